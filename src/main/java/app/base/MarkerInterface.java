@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * A marker interface for content resolver factories.
+ */
+public interface MarkerInterface extends ContentResolverFactory {
+}

@@ -1,0 +1,30 @@
+package app.bundle;
+
+public final class BundleEntry {
+
+    public final Object value;
+
+    public final String path;
+
+    public BundleEntry(Object value, String path) {
+        this.value = value;
+        this.path = path;
+    }
+
+    /**
+     * Renders as "[path, X]", where X is built from the value's class; a null value throws
+     * NullPointerException.
+     */
+    public final String describe() {
+        return "[" + this.path
+                + ", " +
+                androidx.car.app.serialization.a_2.i(this.value.getClass())
+                + "]";
+    }
+
+    @Override
+    public final String toString() {
+        return describe();
+    }
+
+}

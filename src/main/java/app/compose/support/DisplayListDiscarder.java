@@ -1,0 +1,20 @@
+package app.compose.support;
+
+import android.view.RenderNode;
+
+/**
+ * Holds no state, so the shared INSTANCE serves every caller.
+ */
+public final class DisplayListDiscarder {
+    
+    public static final DisplayListDiscarder INSTANCE;
+
+    static {
+        INSTANCE = new DisplayListDiscarder();
+    }
+
+    public final void discard(RenderNode renderNode) {
+        renderNode.discardDisplayList();
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.events;
+
+import app.sensor.SensorHelpers;
+
+/**
+ * event is checked before assignment. The hash is the event string's own hash, and log output uses
+ * the prefix SensorEngineCrashPrediction.
+ */
+public final class CrashPrediction2 {
+    public final String event;
+
+
+    public CrashPrediction2(String event) {
+        SensorHelpers.checkParameterNotNull(event, "event");
+        this.event = event;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CrashPrediction2)) return false;
+        CrashPrediction2 o = (CrashPrediction2) other;
+        return SensorHelpers.equalsNullable(event, o.event);
+    }
+
+    @Override
+    public final int hashCode() {
+        return event.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SensorEngineCrashPrediction(event=" + event + ')';
+    }
+}

@@ -1,0 +1,54 @@
+package app.events;
+
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEnginePlaybackMode;
+
+import app.sensor.SensorHelpers;
+
+public final class SensorEngineConfiguration {
+    public final String baseUrl;
+    public final SensorEnginePlaybackMode sensorEnginePlaybackMode;
+    public final SensorEngineMode sensorEngineMode;
+    public final UploadConfiguration sensorEngineUploadConfiguration;
+
+
+    /**
+     * The constructor accepts only StandardMode, though the field has the wider type
+     * SensorEngineMode. Playback mode and upload configuration are checked; baseUrl and mode are
+     * not.
+     */
+    public SensorEngineConfiguration(String baseUrl, SensorEnginePlaybackMode sensorEnginePlaybackMode, StandardMode sensorEngineMode, UploadConfiguration sensorEngineUploadConfiguration) {
+        SensorHelpers.checkParameterNotNull(sensorEnginePlaybackMode, "sensorEnginePlaybackMode");
+        SensorHelpers.checkParameterNotNull(sensorEngineUploadConfiguration, "sensorEngineUploadConfiguration");
+        this.baseUrl = baseUrl;
+        this.sensorEnginePlaybackMode = sensorEnginePlaybackMode;
+        this.sensorEngineMode = sensorEngineMode;
+        this.sensorEngineUploadConfiguration = sensorEngineUploadConfiguration;
+    }
+
+    /**
+     * Playback mode is compared by reference (==); the other three fields use equalsNullable.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof SensorEngineConfiguration)) return false;
+        SensorEngineConfiguration o = (SensorEngineConfiguration) other;
+        return SensorHelpers.equalsNullable(baseUrl, o.baseUrl) && sensorEnginePlaybackMode == o.sensorEnginePlaybackMode && SensorHelpers.equalsNullable(sensorEngineMode, o.sensorEngineMode) && SensorHelpers.equalsNullable(sensorEngineUploadConfiguration, o.sensorEngineUploadConfiguration);
+    }
+
+    @Override
+    public final int hashCode() {
+        int out = baseUrl.hashCode();
+        out = 31 * out + sensorEnginePlaybackMode.hashCode();
+        out = 31 * out + sensorEngineMode.hashCode();
+        return 31 * out + sensorEngineUploadConfiguration.hashCode();
+    }
+
+    /**
+     * Embeds each field's own toString, e.g. Standard(isAaos=false) for the mode.
+     */
+    @Override
+    public final String toString() {
+        return "SensorEngineConfiguration(baseUrl=" + baseUrl + ", sensorEnginePlaybackMode=" + sensorEnginePlaybackMode + ", sensorEngineMode=" + sensorEngineMode + ", sensorEngineUploadConfiguration=" + sensorEngineUploadConfiguration + ')';
+    }
+}

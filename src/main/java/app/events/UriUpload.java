@@ -1,0 +1,19 @@
+package app.events;
+
+import android.net.Uri;
+
+import app.sensor.SensorHelpers;
+
+/**
+ * uri is checked on construction. equals is not overridden, so two uploads holding the same uri
+ * are unequal.
+ */
+public final class UriUpload extends UploadState {
+    public final Uri uri;
+
+
+    public UriUpload(Uri uri) {
+        SensorHelpers.checkParameterNotNull(uri, "uri");
+        this.uri = uri;
+    }
+}

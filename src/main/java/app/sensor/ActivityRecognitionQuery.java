@@ -1,0 +1,65 @@
+package app.sensor;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import app.cursor.CursorColumns;
+import app.storage.BooleanParser;
+
+import com.google.gson.Gson;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter$predictionsListFromString$1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads ActivityRecognitionData rows for the given Room statement; the statement is released after
+ * one call.
+ */
+public final class ActivityRecognitionQuery implements Callable {
+    public final ActivityDataDao database;
+    public final RoomSQLiteQuery statement;
+
+    public ActivityRecognitionQuery(ActivityDataDao activityDataDao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.database = activityDataDao;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() {
+        ActivityDataDao dao = this.database;
+        RoomDatabase roomDatabase = dao.database;
+        RoomSQLiteQuery roomSQLiteQuery = this.statement;
+        Cursor cursor = BooleanParser.query(roomDatabase, roomSQLiteQuery, false);
+        try {
+            // Every column is resolved before the first row, so a missing column throws before any
+            // row is read.
+            int versionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tracking_config_version");
+            int predictionsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "predictions");
+            int timeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_unix_epoch");
+            int stateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tracking_state");
+            int batteryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery_level");
+            int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
+            // Sized to the row count; an empty result returns an empty list.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String trackingConfigVersion = cursor.getString(versionIndex);
+                String predictionsJson = cursor.getString(predictionsIndex);
+                dao.converter.getClass();
+                // A null predictions column fails here rather than inside Gson.
+                Sdk.checkNotNullParameter(predictionsJson, "value");
+                Object predictions = ((Gson) JsonHolder.gson.getValue()).fromJson(predictionsJson, new JsonObjectConverter$predictionsListFromString$1().getType());
+                Sdk.checkNotNullExpressionValue(predictions, "fromJson(...)");
+                arrayList.add(new ActivityRecognitionData(trackingConfigVersion, (List) predictions, cursor.getLong(timeIndex), cursor.getString(stateIndex), cursor.getFloat(batteryIndex), cursor.getLong(idIndex)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            roomSQLiteQuery.release();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.sensor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.work.state.Preconditions;
+
+import com.google.android.gms.location.ActivityTransitionResult;
+
+import kotlinx.coroutines.channels.l_2;
+import kotlinx.coroutines.channels.m_2;
+
+public final class ActivityTransitionReceiver extends BroadcastReceiver {
+    public final m_2 activityUpdateChannel;
+
+    public ActivityTransitionReceiver(final m_2 activityUpdateChannel) {
+        super();
+        this.activityUpdateChannel = activityUpdateChannel;
+    }
+
+    public void onReceive(final Context context, final Intent intent) {
+        // Null intents and intents that carry no transition result are ignored.
+        if (intent != null) {
+            final ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
+            
+            if (result != null) {
+                final ActivityTransitionBatch event = new ActivityTransitionBatch(result);
+                final Object o = this.activityUpdateChannel;
+                // The batch is sent from inside onReceive. The result of the channel call goes to
+                // reportResult under a fixed tag naming this source.
+                Preconditions.reportResult("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", ((l_2)o).d.o(event));
+            }
+        }
+    }
+}

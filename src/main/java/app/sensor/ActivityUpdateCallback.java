@@ -1,0 +1,57 @@
+package app.sensor;
+
+import app.tasks.OnCanceledListener;
+import app.tasks.OnFailureListener;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * One class serves both request kinds, and mode picks the log text. The channel must be an l_2, or
+ * the cast throws ClassCastException.
+ */
+public final class ActivityUpdateCallback implements OnCanceledListener, OnFailureListener {
+    public final int mode;
+    public final kotlinx.coroutines.channels.m_2 channel;
+
+    public ActivityUpdateCallback(kotlinx.coroutines.channels.m_2 channel, int mode) {
+        this.mode = mode;
+        this.channel = channel;
+    }
+
+    @Override
+    public final void onCanceled() {
+        // Cancellation is passed on as a CancellationException carrying the same text as the log
+        // line.
+        switch (this.mode) {
+            case 0:
+                FlowUtils.log(Logger2.INSTANCE, "GoogleActivityWrapper", "Requesting activity transition updates cancelled", null, 12);
+                CancellationException cancellationException = new CancellationException("Requesting activity transition updates cancelled");
+                kotlinx.coroutines.channels.l_2 producerCoroutine = (kotlinx.coroutines.channels.l_2) this.channel;
+                producerCoroutine.k(cancellationException);
+                return;
+            default:
+                FlowUtils.log(Logger2.INSTANCE, "GoogleActivityWrapper", "Requesting activity updates cancelled", null, 12);
+                CancellationException cancellationException2 = new CancellationException("Requesting activity updates cancelled");
+                kotlinx.coroutines.channels.l_2 producerCoroutine2 = (kotlinx.coroutines.channels.l_2) this.channel;
+                producerCoroutine2.k(cancellationException2);
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        // Failures pass the original exception on unchanged after it is logged.
+        switch (this.mode) {
+            case 1:
+                FlowUtils.logWithError(Logger2.INSTANCE, "GoogleActivityWrapper", "Requesting activity transition updates failed", null, exc, 4);
+                kotlinx.coroutines.channels.l_2 producerCoroutine = (kotlinx.coroutines.channels.l_2) this.channel;
+                producerCoroutine.k(exc);
+                return;
+            default:
+                FlowUtils.logWithError(Logger2.INSTANCE, "GoogleActivityWrapper", "Requesting activity updates failed", null, exc, 4);
+                kotlinx.coroutines.channels.l_2 producerCoroutine2 = (kotlinx.coroutines.channels.l_2) this.channel;
+                producerCoroutine2.k(exc);
+                return;
+        }
+    }
+}

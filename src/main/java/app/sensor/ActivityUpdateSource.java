@@ -1,0 +1,37 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ExponentialBackoffRetry;
+import com.dratetec.mobilesdk.sensorengine.internal.RetryFailureLogger;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Wraps each delegate flow with a retry and failure logging.
+ */
+public final class ActivityUpdateSource implements FlowProvider3 {
+    public final FlowProvider3 delegate;
+    public final BoundedCounter counter;
+
+    public ActivityUpdateSource(FlowProvider3 flowProvider3, BoundedCounter boundedCounter) {
+        this.delegate = flowProvider3;
+        this.counter = boundedCounter;
+    }
+
+    @Override // app.sensor.FlowProvider3
+    public final Flow observeInterval(long j) {
+        // All three streams share the counter's backoff, which must be an ExponentialBackoffRetry
+        // or the cast throws.
+        return new kotlinx.coroutines.flow.r_2(new kotlinx.coroutines.flow.t_2(this.delegate.observeInterval(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdates", null));
+    }
+
+    @Override // app.sensor.FlowProvider3
+    public final Flow observeEnabled(boolean z) {
+        // Each stream uses its own log label, so failures can be traced to their source.
+        return new kotlinx.coroutines.flow.r_2(new kotlinx.coroutines.flow.t_2(this.delegate.observeEnabled(z), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityTransitionUpdatesForTuple", null));
+    }
+
+    @Override // app.sensor.FlowProvider3
+    public final Flow observeDelay(long j) {
+        return new kotlinx.coroutines.flow.r_2(new kotlinx.coroutines.flow.t_2(this.delegate.observeDelay(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdatesForTuple", null));
+    }
+}

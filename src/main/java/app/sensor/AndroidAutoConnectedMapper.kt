@@ -1,0 +1,21 @@
+package app.sensor
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AndroidAutoConnectedEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AndroidAutoConnectedMapper(
+    private val upstream: FlowCollector<Any?>,
+    private val connectionSource: ConnectionInfoSource,
+) : FlowCollector<Any?> {
+
+    /**
+     * The incoming value is ignored. Each emission reads connectedTime at that moment.
+     */
+    override suspend fun emit(value: Any?) {
+        upstream.emit(
+            AndroidAutoConnectedEvent(
+                connectedTime = connectionSource.infoProvider.connectedTime()
+            )
+        )
+    }
+}

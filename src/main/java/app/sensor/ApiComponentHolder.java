@@ -1,0 +1,39 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.AppVersionProviderInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.AutoRevokePermissionCheckerInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.BatteryCheckerInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.BatteryOptimizationCheckerInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.DeviceAlarmStandbyBucketProviderInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthCheckerInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationServicesAccuracyStateProviderInitializer;
+
+public abstract class ApiComponentHolder {
+    public static AppComponent2 apiComponent;
+
+    static {
+        // Lazy holders are created here; their results are not kept.
+        kotlin.a_2.b(AppVersionProviderInitializer.INSTANCE);
+        kotlin.a_2.b(BatteryCheckerInitializer.INSTANCE);
+        kotlin.a_2.b(BatteryOptimizationCheckerInitializer.INSTANCE);
+        kotlin.a_2.b(DeviceAlarmStandbyBucketProviderInitializer.INSTANCE);
+        kotlin.a_2.b(LocationAuthCheckerInitializer.INSTANCE);
+        kotlin.a_2.b(LocationServicesAccuracyStateProviderInitializer.INSTANCE);
+        kotlin.a_2.b(AutoRevokePermissionCheckerInitializer.INSTANCE);
+    }
+
+    /**
+     * apiComponent must be assigned before the first call; otherwise this throws an
+     * uninitialized-property error naming _apiComponent.
+     */
+    public static AppComponent2 getApiComponent() {
+        AppComponent2 appComponent2 = apiComponent;
+        if (appComponent2 == null) {
+            SensorHelpers.throwUninitializedProperty("_apiComponent");
+            // Should the helper ever return, throw null still stops with a NullPointerException,
+            // so a null component is never returned.
+            throw null;
+        }
+        return appComponent2;
+    }
+}

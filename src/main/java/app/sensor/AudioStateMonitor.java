@@ -1,0 +1,22 @@
+package app.sensor;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class AudioStateMonitor extends FlowSource5 {
+   public final TimedFlowSource2 audioStateWrapper;
+   public final TimedValue filterEngineTimeProvider;
+
+   public AudioStateMonitor(TimedFlowSource2 audioStateWrapper, TimedValue filterEngineTimeProvider) {
+      super();
+      this.audioStateWrapper = audioStateWrapper;
+      this.filterEngineTimeProvider = filterEngineTimeProvider;
+   }
+
+   @Override
+   public Flow createFlow(FlowConfig config) {
+      // The config argument is unused. Sampling is fixed at 10 seconds, passed as 10000 ms.
+      return new CaseFlow(CoroutineUtils.toFlow(this.audioStateWrapper.getTimedFlow(TimeUnit.SECONDS.toMillis(10L))), this, 8);
+   }
+}

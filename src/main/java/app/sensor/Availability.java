@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Reports whether the source can be used.
+ */
+public interface Availability {
+    boolean isAvailable();
+}

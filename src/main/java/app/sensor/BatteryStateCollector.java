@@ -1,0 +1,41 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Flow source implementation built on the recognition client's flow.
+ *
+ * <p>Passive-only configurations request the flow with the longest possible interval.
+ *
+ * @param recognitionClient Client providing the underlying flow
+ * @param batteryInfo Information source for battery status
+ */
+public final class BatteryStateCollector extends FlowSource5 {
+  public final FlowProvider3 recognitionClient;
+  public final ThresholdProvider batteryInfo;
+
+  public BatteryStateCollector(
+      FlowProvider3 recognitionClient, ThresholdProvider batteryInfo) {
+    SensorHelpers.checkParameterNotNull(recognitionClient, "recognitionClient");
+    SensorHelpers.checkParameterNotNull(batteryInfo, "batteryInfo");
+    this.recognitionClient = recognitionClient;
+    this.batteryInfo = batteryInfo;
+  }
+
+  @Override
+  public Flow createFlow(FlowConfig config) {
+    long interval;
+    // Any config that is not an ActivityRecognitionConfig throws ClassCastException here.
+    // Passive-only requests use Long.MAX_VALUE; all others use 0.
+    if (((ActivityRecognitionConfig)config).passiveOnly) {
+      interval = Long.MAX_VALUE;
+    } else {
+      interval = 0L;
+    }
+
+    Flow sourceFlow = this.recognitionClient.observeInterval(interval);
+    CaseFlow caseFlow =
+        new CaseFlow(sourceFlow, this, 19);
+    return caseFlow;
+  }
+}

@@ -1,0 +1,20 @@
+package app.sensor;
+
+public final class BluetoothConnectPermissionGate implements BooleanCheck {
+   public final BluetoothConnectionChecker delegate;
+   public final PermissionChecker2 permissionChecker;
+
+   public BluetoothConnectPermissionGate(final BluetoothConnectionChecker delegate, final PermissionChecker2 permissionChecker) {
+      SensorHelpers.checkParameterNotNull(delegate, "delegate");
+      SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
+      this.delegate = delegate;
+      this.permissionChecker = permissionChecker;
+   }
+
+   @Override
+   public final boolean isConnectAllowed() {
+      // Without the BLUETOOTH_CONNECT permission the delegate is never queried, and the answer is
+      // false.
+      return this.permissionChecker.hasPermission("android.permission.BLUETOOTH_CONNECT") ? this.delegate.isBluetoothConnected() : false;
+   }
+}

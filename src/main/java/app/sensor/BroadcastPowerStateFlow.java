@@ -1,0 +1,33 @@
+package app.sensor;
+
+import android.os.PowerManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DeviceIdleModeEmitter;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Flow of device idle mode changes, built from system broadcasts and the PowerManager.
+ */
+public final class BroadcastPowerStateFlow implements FlowSource7 {
+    public final SensorEventSource broadcastFlow;
+    public final PowerManager powerManager;
+
+    public BroadcastPowerStateFlow(SensorEventSource broadcastFlow, PowerManager powerManager) {
+        Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
+        Intrinsics.checkNotNullParameter(powerManager, "powerManager");
+        this.broadcastFlow = broadcastFlow;
+        this.powerManager = powerManager;
+    }
+
+    @Override
+    public final Flow getFlow() {
+        // Only the device idle mode action is observed, so other power broadcasts never reach this
+        // flow.
+        SystemBroadcastAction[] actions = {BroadcastActions.DEVICE_IDLE_MODE};
+        Flow flow = this.broadcastFlow.observe(actions);
+        MappedFlow mappedFlow = new MappedFlow(flow, this, 5);
+        DeviceIdleModeEmitter emitter = new DeviceIdleModeEmitter(this, null);
+        return FlowUtils.wrapFlow(new kotlinx.coroutines.flow.q_2(emitter, mappedFlow));
+    }
+}

@@ -1,0 +1,39 @@
+package app.sensor;
+
+/**
+ * Read-only view of device and build properties, handed to several sensor components when they are
+ * built.
+ */
+public interface BuildInfo {
+    public abstract boolean isEmulator();
+
+    public abstract int getApiLevel();
+
+    public abstract String getBootloader();
+
+    public abstract String getBrand();
+
+    public abstract boolean isRooted();
+
+    public abstract String getDevice();
+
+    public abstract String getHardware();
+
+    public abstract String getManufacturer();
+
+    public abstract String getModel();
+
+    public abstract String getProduct();
+
+    public abstract boolean isTablet();
+
+    public abstract boolean isAutomotive();
+
+    public abstract String getFingerprint();
+
+    public abstract boolean isDebuggable();
+
+    public abstract String getBoard();
+
+    public abstract boolean isLowRamDevice();
+}

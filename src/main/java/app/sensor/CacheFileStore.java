@@ -1,0 +1,51 @@
+package app.sensor;
+
+import android.content.Context;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CacheFileLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.LoadCacheFileLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.LoadCacheFilesLambda;
+
+import java.io.File;
+
+import kotlin.coroutines.Continuation;
+import runtime.LazyValue;
+
+/**
+ * File access is split: the File object is resolved lazily, and loading runs on the IO dispatcher.
+ */
+public final class CacheFileStore implements FileCache {
+
+   public final Context context;
+   public final String fileName;
+   public final LazyValue fileDelegate;
+   public final DispatcherProvider dispatcher;
+
+
+   public CacheFileStore(Context context, String fileName, DispatcherProvider dispatcher) {
+      this.context = context;
+      this.fileName = fileName;
+      this.dispatcher = dispatcher;
+      // Held as a LazyValue, so the file is worked out on first getFile(), not in the constructor.
+      this.fileDelegate = kotlin.a_2.b(new CacheFileLambda(this));
+   }
+
+   @Override
+   public final File getFile() {
+      Object value = this.fileDelegate.getValue();
+      Support.checkExpressionNotNull(value, "getValue(...)");
+      return (File)value;
+   }
+
+   @Override
+   public final Object loadFile(String name, Continuation continuation) {
+      // Both loads switch to the IO dispatcher and suspend the caller, so they can be called from
+      // the main thread.
+      return Helpers.withContext(this.dispatcher.io(), new LoadCacheFileLambda(this, name, null), continuation);
+   }
+
+   @Override
+   public final Object loadFiles(Continuation continuation) {
+      return Helpers.withContext(this.dispatcher.io(), new LoadCacheFilesLambda(this, null), continuation);
+   }
+}

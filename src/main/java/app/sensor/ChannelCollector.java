@@ -1,0 +1,38 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Collector whose combined output comes from an internal channel. createFlow ignores its
+ * configuration.
+ */
+public final class ChannelCollector extends FlowSource5 {
+    public final kotlinx.coroutines.channels.b channel;
+    public final ThresholdProvider batteryInfo;
+    public final TimedValue filterEngineTimeProvider;
+    public final TimingSource timeProvider;
+
+    public ChannelCollector(final TimingSource timeProvider, final TimedValue filterEngineTimeProvider, final ThresholdProvider batteryInfo) {
+        super();
+        SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
+        SensorHelpers.checkParameterNotNull(filterEngineTimeProvider, "filterEngineTimeProvider");
+        SensorHelpers.checkParameterNotNull(batteryInfo, "batteryInfo");
+        this.timeProvider = timeProvider;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+        this.batteryInfo = batteryInfo;
+        this.channel = ClockSource.createChannel(0, null, null, 7);
+    }
+
+    @Override
+    public Flow createFlow(final FlowConfig flowConfig) {
+        // The configuration argument is not used.
+        return kotlinx.coroutines.flow.g_2.a;
+    }
+
+    @Override
+    public Flow combinedFlow() {
+        // The flow consumes the channel, so it can be collected only once. A second collection
+        // throws IllegalStateException.
+        return FlowUtils.consumeAsFlow(this.channel);
+    }
+}

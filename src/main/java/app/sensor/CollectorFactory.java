@@ -1,0 +1,190 @@
+package app.sensor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+
+import app.events.EventFlowProvider;
+import app.events.ErrorMapper;
+import app.events.SensorStatusSource;
+
+/**
+ * Builds one of nine dependency types, chosen by kind, from five providers; nothing here checks
+ * that the providers match the chosen kind.
+ */
+public final class CollectorFactory implements F4.c_2 {
+    public final F4.e_2 firstProvider;
+    public final F4.e_2 secondProvider;
+    public final F4.e_2 thirdProvider;
+    public final F4.e_2 fourthProvider;
+    public final F4.e_2 fifthProvider;
+    public final int kind;
+
+    /**
+     * Providers are positional: for the given kind, provider N must yield the type that case casts
+     * its Nth value to, otherwise get() throws ClassCastException.
+     */
+    public CollectorFactory(F4.e_2 firstProvider, F4.e_2 secondProvider, F4.e_2 thirdProvider, F4.e_2 fourthProvider, F4.e_2 fifthProvider, int kind) {
+        this.kind = kind;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+    }
+
+    public CollectorFactory(ServiceProviderFactory firstProvider, F4.e_2 secondProvider, F4.e_2 thirdProvider, F4.e_2 fourthProvider) {
+        // This constructor always fixes kind to 2, so the instance only ever builds a
+        // HeartbeatTrigger2.
+        kind = 2;
+        // The fifth dependency is taken from the shared default component factory rather than
+        // passed in, so that factory must yield an EmptyHolder for case 2.
+        ComponentFactory2 componentFactory = defaults.DefaultProviders.componentFactory;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = componentFactory;
+    }
+
+    // The kind picks which dependency is built from the five providers.
+    @Override
+    public final Object get() {
+        // Every call asks all five providers and constructs a new object; no result is cached, so
+        // a caller wanting one instance must hold on to it.
+        switch (kind) {
+            case 0: {
+                // Within each case the providers are read strictly first to fifth, so any provider
+                // with side effects sees the same call order for every kind.
+                T4.a_2 provider = this.firstProvider;
+                SensorEventSource eventSource = (SensorEventSource) provider.get();
+                T4.a_2 telephonyProvider = this.secondProvider;
+                TelephonyManager telephonyManager = (TelephonyManager) telephonyProvider.get();
+                provider = this.thirdProvider;
+                BuildInfo buildInfo = (BuildInfo) provider.get();
+                provider = this.fourthProvider;
+                PermissionChecker2 permissionChecker = (PermissionChecker2) provider.get();
+                provider = this.fifthProvider;
+                ListRemover listRemover = (ListRemover) provider.get();
+                // BuildInfo is third here, second for kind 4 and fifth for the default kind, so
+                // provider positions do not carry over between kinds.
+                return new PhoneStateMonitor(eventSource, telephonyManager, buildInfo, permissionChecker, listRemover);
+            }
+            case 1: {
+                T4.a_2 provider = this.firstProvider;
+                StateFlowController stateController = (StateFlowController) provider.get();
+                provider = this.secondProvider;
+                TimingSource timingSource = (TimingSource) provider.get();
+                provider = this.thirdProvider;
+                TimedValue timedValue = (TimedValue) provider.get();
+                provider = this.fourthProvider;
+                SharedPreferences preferences = (SharedPreferences) provider.get();
+                provider = this.fifthProvider;
+                return new TripStateProvider(stateController, timingSource, timedValue, preferences, (ConfigTupleSource) provider.get());
+            }
+            case 2: {
+                T4.a_2 provider = this.firstProvider;
+                SensorEventSource eventSource = (SensorEventSource) provider.get();
+                provider = this.secondProvider;
+                RecordingManager recordingManager = (RecordingManager) provider.get();
+                provider = this.thirdProvider;
+                FlowProviders flowProviders = (FlowProviders) provider.get();
+                provider = this.fourthProvider;
+                StateProvider stateProvider = (StateProvider) provider.get();
+                provider = this.fifthProvider;
+                // This is the case the four-provider constructor selects, so the EmptyHolder here
+                // normally comes from the default component factory.
+                return new HeartbeatTrigger2(eventSource, recordingManager, flowProviders, stateProvider, (EmptyHolder) provider.get());
+            }
+            case 3: {
+                T4.a_2 provider = this.firstProvider;
+                FlowProviders flowProviders = (FlowProviders) provider.get();
+                provider = this.secondProvider;
+                EventFlowProvider eventFlowProvider = (EventFlowProvider) provider.get();
+                provider = this.thirdProvider;
+                RecordingManager recordingManager = (RecordingManager) provider.get();
+                provider = this.fourthProvider;
+                Context context = (Context) provider.get();
+                provider = this.fifthProvider;
+                return new RecordingStarter(flowProviders, eventFlowProvider, recordingManager, context, (PackageManager) provider.get());
+            }
+            case 4: {
+                T4.a_2 provider = this.firstProvider;
+                SensorEventSource eventSource = (SensorEventSource) provider.get();
+                provider = this.secondProvider;
+                BuildInfo buildInfo = (BuildInfo) provider.get();
+                provider = this.thirdProvider;
+                PowerManager powerManager = (PowerManager) provider.get();
+                provider = this.fourthProvider;
+                TimedValue timedValue = (TimedValue) provider.get();
+                provider = this.fifthProvider;
+                return new DeviceStateFlowSource(eventSource, buildInfo, powerManager, timedValue, (IntentFactory) provider.get());
+            }
+            case 5: {
+                T4.a_2 provider = this.firstProvider;
+                Context context = (Context) provider.get();
+                provider = this.secondProvider;
+                SdkConfigHolder configHolder = (SdkConfigHolder) provider.get();
+                provider = this.thirdProvider;
+                SensorFlowWrapper flowWrapper = (SensorFlowWrapper) provider.get();
+                provider = this.fourthProvider;
+                FlowProviders flowProviders = (FlowProviders) provider.get();
+                provider = this.fifthProvider;
+                return new ModelDownloader(context, configHolder, flowWrapper, flowProviders, (ErrorMapper) provider.get());
+            }
+            case 6: {
+                T4.a_2 provider = this.firstProvider;
+                CollectorStateTracker stateTracker = (CollectorStateTracker) provider.get();
+                provider = this.secondProvider;
+                SensorFlowWrapper flowWrapper = (SensorFlowWrapper) provider.get();
+                provider = this.thirdProvider;
+                SensorStatusSource statusSource = (SensorStatusSource) provider.get();
+                provider = this.fourthProvider;
+                FlowProviders flowProviders = (FlowProviders) provider.get();
+                provider = this.fifthProvider;
+                return new SensorTypeCollector(stateTracker, flowWrapper, statusSource, flowProviders, (SensorManager) provider.get());
+            }
+            case 7: {
+                T4.a_2 provider = this.firstProvider;
+                BrakeEventSource brakeEventSource = (BrakeEventSource) provider.get();
+                provider = this.secondProvider;
+                ThresholdProvider thresholdProvider = (ThresholdProvider) provider.get();
+                provider = this.thirdProvider;
+                SensorSource sensorSource = (SensorSource) provider.get();
+                provider = this.fourthProvider;
+                TimingSource timingSource = (TimingSource) provider.get();
+                provider = this.fifthProvider;
+                return new BrakeEventDelegate(brakeEventSource, thresholdProvider, sensorSource, timingSource, (SensorStateSource2) provider.get());
+            }
+            case 8: {
+                T4.a_2 provider = this.firstProvider;
+                PayloadHandler payloadHandler = (PayloadHandler) provider.get();
+                provider = this.secondProvider;
+                UriResolver uriResolver = (UriResolver) provider.get();
+                provider = this.thirdProvider;
+                FlowProviders flowProviders = (FlowProviders) provider.get();
+                provider = this.fourthProvider;
+                TimingSource timingSource = (TimingSource) provider.get();
+                provider = this.fifthProvider;
+                return new PlaybackController(payloadHandler, uriResolver, flowProviders, timingSource, (InternalEngineConfiguration) provider.get());
+            }
+            // Any kind outside 0 to 8, negatives included, lands here and builds a
+            // PermissionStateStore instead of failing.
+            default: {
+                T4.a_2 provider = this.firstProvider;
+                SharedPreferences preferences = (SharedPreferences) provider.get();
+                provider = this.secondProvider;
+                PermissionChecker2 permissionChecker = (PermissionChecker2) provider.get();
+                provider = this.thirdProvider;
+                SensorProvider sensorProvider = (SensorProvider) provider.get();
+                provider = this.fourthProvider;
+                com.google.gson.c_2 gson = (com.google.gson.c_2) provider.get();
+                provider = this.fifthProvider;
+                return new PermissionStateStore(preferences, permissionChecker, sensorProvider, gson, (BuildInfo) provider.get());
+            }
+        }
+    }
+}

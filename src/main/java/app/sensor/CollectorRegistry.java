@@ -1,0 +1,56 @@
+package app.sensor;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorState;
+import collectors.Collector;
+
+public final class CollectorRegistry implements CollectorStateTracker {
+  public final MutableStateFlow collectorsState;
+  public final kotlinx.coroutines.flow.P_2 collectorsFlow;
+
+  public CollectorRegistry() {
+    MutableStateFlow state = kotlinx.coroutines.flow.k_2.c(kotlin.collections.B_2.W());
+    this.collectorsState = state;
+    this.collectorsFlow = new kotlinx.coroutines.flow.P_2(state);
+  }
+
+  @Override
+  public final void updateState(Collector collector, CollectorState collectorState) {
+    SensorHelpers.checkParameterNotNull(collector, "collector");
+    SensorHelpers.checkParameterNotNull(collectorState, "collectorState");
+
+    MutableStateFlow state;
+    Object current;
+    // Compare-and-set loop. It reads the current map and derives a new value from it plus the
+    // (collector, state) pair. It publishes only if no other writer changed the map meanwhile;
+    // otherwise it retries with the fresh value.
+    do {
+      state = this.collectorsState;
+      current = state.getValue();
+    } while (!state.compareAndSet(
+        current, kotlin.collections.B_2.d0((Map) current, new Pair(collector, collectorState))));
+  }
+
+  @Override
+  public final void clearStates() {
+    MutableStateFlow state;
+    Object current;
+    // Same compare-and-set loop, replacing whatever is current.
+    do {
+      state = this.collectorsState;
+      current = state.getValue();
+      Map map = (Map) current;
+    } while (!state.compareAndSet(current, kotlin.collections.B_2.W()));
+  }
+
+  @Override
+  public final Flow observeStates() {
+    // Every call returns the same flow, built over collectorsState.
+    return this.collectorsFlow;
+  }
+}

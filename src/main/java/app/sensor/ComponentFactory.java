@@ -1,0 +1,77 @@
+package app.sensor;
+
+/**
+ * One class builds three products chosen by variant. The seven provider slots hold different types
+ * in each variant, so the wiring must match the variant.
+ */
+public final class ComponentFactory implements di.Factory {
+    public final int variant;
+    public final di.Provider firstProvider;
+    public final di.Provider secondProvider;
+    public final di.Provider thirdProvider;
+    public final di.Provider fourthProvider;
+    public final di.Provider fifthProvider;
+    public final di.Provider sixthProvider;
+    public final di.Provider seventhProvider;
+
+    public ComponentFactory(di.Provider firstProvider, di.Provider secondProvider, di.Provider thirdProvider, di.Provider fourthProvider, di.Provider fifthProvider, di.Provider sixthProvider, di.Provider seventhProvider, int variant) {
+        this.variant = variant;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every get() resolves all seven providers again and returns a new object.
+        int variant = this.variant;
+        inject.BaseProvider seventhProvider = this.seventhProvider;
+        inject.BaseProvider sixthProvider = this.sixthProvider;
+        inject.BaseProvider fifthProvider = this.fifthProvider;
+        inject.BaseProvider fourthProvider = this.fourthProvider;
+        inject.BaseProvider thirdProvider = this.thirdProvider;
+        inject.BaseProvider secondProvider = this.secondProvider;
+        inject.BaseProvider firstProvider = this.firstProvider;
+        switch (variant) {
+            // Variant 0 builds a ConfigTupleBuilder, with the time provider in the first slot.
+            case 0: {
+                TimeProvider2 timeProvider = (TimeProvider2) firstProvider.get();
+                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) secondProvider.get();
+                CollectorRegistry collectorRegistry = (CollectorRegistry) thirdProvider.get();
+                SessionStore sessionStore = (SessionStore) fourthProvider.get();
+                BuildInfo buildInfo = (BuildInfo) fifthProvider.get();
+                ConfigRepository configRepository = (ConfigRepository) sixthProvider.get();
+                TupleSink tupleSink = (TupleSink) seventhProvider.get();
+                return new ConfigTupleBuilder(timeProvider, deviceStateProvider, collectorRegistry, sessionStore, buildInfo, configRepository, tupleSink);
+            }
+            // Variant 1 builds a ModeController, with the coroutine scope in the third slot.
+            case 1: {
+                ModeSource modeSource = (ModeSource) firstProvider.get();
+                SessionFactory sessionFactory = (SessionFactory) secondProvider.get();
+                kotlinx.coroutines.B_2 scope = (kotlinx.coroutines.B_2) thirdProvider.get();
+                RecordingController recordingController = (RecordingController) fourthProvider.get();
+                FlowProvider5 flowProvider5 = (FlowProvider5) fifthProvider.get();
+                ReadingChannel readingChannel = (ReadingChannel) sixthProvider.get();
+                FlowSource8 flowSource8 = (FlowSource8) seventhProvider.get();
+                return new ModeController(modeSource, sessionFactory, scope, recordingController, flowProvider5, readingChannel, flowSource8);
+            }
+            // Any other variant builds a GeofenceCollector. The time provider sits in the fourth
+            // slot here, not the first.
+            default: {
+                GeofenceSource geofenceSource = (GeofenceSource) firstProvider.get();
+                GeofenceStore geofenceStore = (GeofenceStore) secondProvider.get();
+                GeofenceRegistrar geofenceRegistrar = (GeofenceRegistrar) thirdProvider.get();
+                TimeProvider2 timeProvider = (TimeProvider2) fourthProvider.get();
+                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) fifthProvider.get();
+                GeofenceMonitor geofenceMonitor = (GeofenceMonitor) sixthProvider.get();
+                // The seventh slot must hold a ThresholdProvider, such as BatteryMonitor2.
+                ThresholdProvider thresholdProvider = (ThresholdProvider) seventhProvider.get();
+                return new GeofenceCollector(geofenceSource, geofenceStore, geofenceRegistrar, timeProvider, deviceStateProvider, geofenceMonitor, thresholdProvider);
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.sensor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.LocationManager;
+
+import app.events.EventFlowProvider;
+import app.inject.SharedProviders;
+
+/**
+ * Builds a GeofencePlanter2 when selector is 0, a HeartbeatDataFactory when it is 1, and a
+ * SensorSourceBundle otherwise. Every case reads the same eleven fields in the same order and
+ * casts them to its own types, so a field's name does not say what it supplies. Callers must pass
+ * providers in the order the selected case expects.
+ */
+public final class ComponentFactory3  implements F4.c_2 {
+    public final int selector;
+    public final F4.e_2 storageProvider;
+    public final F4.e_2 loggerProvider;
+    public final F4.e_2 configProvider;
+    public final F4.e_2 batteryProvider;
+    public final F4.e_2 contextProvider;
+    public final F4.e_2 locationClientProvider;
+    public final F4.e_2 sensorManagerProvider;
+    public final F4.e_2 timeProvider;
+    public final F4.e_2 preferencesProvider;
+    public final F4.e_2 stateProvider;
+    public final F4.e_2 settingsProvider;
+
+
+    /**
+     * Arguments are stored as given. Their positions must match the casts in the case chosen by
+     * selector, or get() throws ClassCastException.
+     */
+    public ComponentFactory3(F4.e_2 contextProvider, F4.e_2 locationClientProvider,
+                                       F4.c_2 sensorManagerProvider, F4.e_2 timeProvider, F4.e_2 preferencesProvider, F4.e_2 stateProvider,
+                                       F4.e_2 storageProvider, F4.e_2 loggerProvider, F4.e_2 configProvider,
+                                       F4.e_2 batteryProvider, F4.c_2 settingsProvider, int selector) {
+        this.selector = selector;
+        this.contextProvider = contextProvider;
+        this.locationClientProvider = locationClientProvider;
+        this.sensorManagerProvider = sensorManagerProvider;
+        this.timeProvider = timeProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.stateProvider = stateProvider;
+        this.storageProvider = storageProvider;
+        this.loggerProvider = loggerProvider;
+        this.configProvider = configProvider;
+        this.batteryProvider = batteryProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    /**
+     * Always selects case 0. The logger and battery slots are not taken from the caller: they are
+     * filled from SharedProviders.configFactoryProvider and Closeables.intValueHolderProvider.
+     * That is why this constructor has nine parameters instead of eleven.
+     */
+    public ComponentFactory3(F4.d_2 contextProvider, ServiceProvider locationClientProvider,
+                                       F4.e_2 sensorManagerProvider, F4.e_2 timeProvider, ServiceFactory7 preferencesProvider,
+                                       F4.e_2 stateProvider, ModuleProvider storageProvider,
+                                       F4.d_2 configProvider, F4.e_2 settingsProvider) {
+        this.selector = 0;
+        ComponentFactory2 configFactoryProvider = SharedProviders.configFactoryProvider;
+        ComponentFactory2 intValueHolderProvider = Closeables.intValueHolderProvider;
+        this.contextProvider = contextProvider;
+        this.locationClientProvider = locationClientProvider;
+        this.sensorManagerProvider = sensorManagerProvider;
+        this.timeProvider = timeProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.stateProvider = stateProvider;
+        this.storageProvider = storageProvider;
+        this.loggerProvider = configFactoryProvider;
+        this.configProvider = configProvider;
+        this.batteryProvider = intValueHolderProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    /**
+     * A new object is built on every call, and all eleven providers are queried each time in field
+     * order.
+     */
+    @Override
+    public final Object get() {
+        switch (this.selector) {
+            case 0: {
+                Context context = (Context) this.contextProvider.get();
+                com.google.android.gms.location.f_2 geofencingClient = (com.google.android.gms.location.f_2) this.locationClientProvider.get();
+                LocationManagerWrapper locationManager = (LocationManagerWrapper) this.sensorManagerProvider.get();
+                StateHolder plantedGeofenceProvider = (StateHolder) this.timeProvider.get();
+                ListRemover triggeredGeofenceProvider = (ListRemover) this.preferencesProvider.get();
+                FlowProviders resettableParcelProvider = (FlowProviders) this.stateProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.storageProvider.get();
+                ConfigFactory deviceConfigurationDetector = (ConfigFactory) this.loggerProvider.get();
+                EventFlowProvider heartbeatProvider = (EventFlowProvider) this.configProvider.get();
+                IntValueHolder mobilityManager = (IntValueHolder) this.batteryProvider.get();
+                BuildInfo buildMaster = (BuildInfo) this.settingsProvider.get();
+                return new GeofencePlanter2(context, geofencingClient, locationManager, plantedGeofenceProvider, triggeredGeofenceProvider, resettableParcelProvider, sharedPreferences, deviceConfigurationDetector, heartbeatProvider, mobilityManager, buildMaster);
+            }
+            case 1: {
+                TimingSource provider = (TimingSource) this.contextProvider.get();
+                PermissionChecker2 requiredPermissionsProvider = (PermissionChecker2) this.locationClientProvider.get();
+                LocationManager locationManager = (LocationManager) this.sensorManagerProvider.get();
+                SensorProvider sensorProvider = (SensorProvider) this.timeProvider.get();
+                BuildInfo buildMaster = (BuildInfo) this.preferencesProvider.get();
+                ReadyCheck deviceConfigProvider = (ReadyCheck) this.stateProvider.get();
+                HeartbeatFeatureSource stateProvider = (HeartbeatFeatureSource) this.storageProvider.get();
+                HeartbeatInfoProvider2 positionSpeedProvider = (HeartbeatInfoProvider2) this.loggerProvider.get();
+                Identifiers usageProvider = (Identifiers) this.configProvider.get();
+                ThresholdProvider heartbeatDataMapper = (ThresholdProvider) this.batteryProvider.get();
+                Readiness2 readiness2 = (Readiness2) this.settingsProvider.get();
+                return new HeartbeatDataFactory(provider, requiredPermissionsProvider, locationManager, sensorProvider, buildMaster, deviceConfigProvider, stateProvider, positionSpeedProvider, usageProvider, heartbeatDataMapper, readiness2);
+            }
+            // Every selector other than 0 and 1 lands here, so an unknown value builds a
+            // SensorSourceBundle instead of failing.
+            default: {
+                ServiceLocator parent = (ServiceLocator) this.contextProvider.get();
+                PayloadListener sensorWrapperFactory = (PayloadListener) this.locationClientProvider.get();
+                SensorStreamFactory sensorEventSource = (SensorStreamFactory) this.sensorManagerProvider.get();
+                SensorFactory3 sensorStateSource = (SensorFactory3) this.timeProvider.get();
+                SessionFactory2 wtfSensorHandlerFactory = (SessionFactory2) this.preferencesProvider.get();
+                SensorStreamProvider stateStorage = (SensorStreamProvider) this.stateProvider.get();
+                DisplayProvider transitionStateHandler = (DisplayProvider) this.storageProvider.get();
+                TransitionFactory sensorWrapperFactory2 = (TransitionFactory) this.loggerProvider.get();
+                PipelineFactory sensorWrapperFactory3 = (PipelineFactory) this.configProvider.get();
+                TickFileUploader2 uploadApi = (TickFileUploader2) this.batteryProvider.get();
+                ReaderFactory recordingFileReader = (ReaderFactory) this.settingsProvider.get();
+                return new SensorSourceBundle(parent, sensorWrapperFactory, sensorEventSource, sensorStateSource, wtfSensorHandlerFactory, stateStorage, transitionStateHandler, sensorWrapperFactory2, sensorWrapperFactory3, uploadApi, recordingFileReader);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.sensor;
+
+import app.defaults.DefaultFactories;
+import app.di.Factory;
+import app.di.InstanceProvider;
+import app.inject.Provider;
+
+/**
+ * One class builds two different components. The constructor used fixes variant, and variant
+ * decides what get() returns.
+ */
+public final class ComponentFactory5 implements Factory {
+    // Selects which component get() builds: 0 for SensorSinks, otherwise SensorSourceBundle.
+    public final int variant;
+    public final InstanceProvider firstProvider;
+    public final InstanceProvider secondProvider;
+    public final InstanceProvider thirdProvider;
+    public final InstanceProvider fourthProvider;
+    public final InstanceProvider fifthProvider;
+    public final InstanceProvider sixthProvider;
+    public final InstanceProvider seventhProvider;
+    public final InstanceProvider eighthProvider;
+    public final InstanceProvider ninthProvider;
+
+    public ComponentFactory5(InstanceProvider configProvider, InstanceProvider timeProvider, InstanceProvider sensorStateProvider, InstanceProvider filterProvider, InstanceProvider storageProvider, InstanceProvider networkProvider, InstanceProvider logProvider, InstanceProvider clockProvider, InstanceProvider serviceProvider) {
+        // Nine-provider form: get() casts the providers, in argument order, to the
+        // SensorSourceBundle inputs.
+        this.variant = 1;
+        this.firstProvider = configProvider;
+        this.secondProvider = timeProvider;
+        this.thirdProvider = sensorStateProvider;
+        this.fourthProvider = filterProvider;
+        this.fifthProvider = storageProvider;
+        this.sixthProvider = networkProvider;
+        this.seventhProvider = logProvider;
+        this.eighthProvider = clockProvider;
+        this.ninthProvider = serviceProvider;
+    }
+
+    public ComponentFactory5(ServiceProviderFactory period, ServiceFactory2 flowRecorder, ServiceFactory2 predicate, ServiceFactory5 tupleSerializer, ServiceProvider convertedEventFlow, ServiceProvider observeEligibility, ServiceFactory5 decorateRequest) {
+        // Seven-provider form for SensorSinks. The last two slots come from fixed static defaults,
+        // not from arguments.
+        this.variant = 0;
+        ComponentFactory2 standardDuration = com.bumptech.glide.d_2.d;
+        ServiceFactory3 value = DefaultFactories.serviceFactory;
+        this.firstProvider = period;
+        this.secondProvider = flowRecorder;
+        this.thirdProvider = predicate;
+        this.fourthProvider = tupleSerializer;
+        this.fifthProvider = convertedEventFlow;
+        this.sixthProvider = observeEligibility;
+        this.seventhProvider = decorateRequest;
+        this.eighthProvider = standardDuration;
+        this.ninthProvider = value;
+    }
+
+    @Override
+    public final Object get() {
+        int variant = this.variant;
+        Provider ninth = this.ninthProvider;
+        Provider eighth = this.eighthProvider;
+        Provider seventh = this.seventhProvider;
+        Provider sixth = this.sixthProvider;
+        Provider fifth = this.fifthProvider;
+        Provider fourth = this.fourthProvider;
+        Provider third = this.thirdProvider;
+        Provider second = this.secondProvider;
+        Provider first = this.firstProvider;
+        switch (variant) {
+            case 0:
+                // Slot order must match the SensorSinks constructor order. Swapping two providers
+                // still compiles but fails at runtime.
+                SensorDataFlow sensorDataFlow = (SensorDataFlow) first.get();
+                ConfiguredFlowSource configuredFlowSource = (ConfiguredFlowSource) second.get();
+                ObservableEventSource eventMapper = (ObservableEventSource) third.get();
+                ConvertingFlowSource sensorBridge = (ConvertingFlowSource) fourth.get();
+                GeofenceRequestChannel eventFlow = (GeofenceRequestChannel) fifth.get();
+                ConverterFlow sensorEventPublisher = (ConverterFlow) sixth.get();
+                ConvertedEventFlow convertedEventFlow = (ConvertedEventFlow) seventh.get();
+                IdleFlowSource idleFlowSource = (IdleFlowSource) eighth.get();
+                SensorFlowFactory3 configFlow = (SensorFlowFactory3) ninth.get();
+                return new SensorSinks(sensorDataFlow, configuredFlowSource, eventMapper, sensorBridge, eventFlow, sensorEventPublisher, convertedEventFlow, idleFlowSource, configFlow);
+            default:
+                FlowSource flowSource = (FlowSource) first.get();
+                SensorFlowFactory2 sensorFlowFactory2 = (SensorFlowFactory2) second.get();
+                FlowProvider3 flowProvider3 = (FlowProvider3) third.get();
+                FlowFactory flowFactory = (FlowFactory) fourth.get();
+                GeofenceMonitor geofenceMonitor = (GeofenceMonitor) fifth.get();
+                FlowProvider2 flowProvider2 = (FlowProvider2) sixth.get();
+                StatusFlowProvider statusFlowProvider = (StatusFlowProvider) seventh.get();
+                TickSource tickSource = (TickSource) eighth.get();
+                TimedFlowSource2 timedFlowSource2 = (TimedFlowSource2) ninth.get();
+                return new SensorSourceBundle(flowSource, sensorFlowFactory2, flowProvider3, flowFactory, geofenceMonitor, flowProvider2, statusFlowProvider, tickSource, timedFlowSource2);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Supplies the recording configuration in force at the moment a caller asks.
+ */
+public interface ConfigProvider2 {
+    RecordingConfiguration getCurrentConfig();
+}

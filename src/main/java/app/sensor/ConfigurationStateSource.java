@@ -1,0 +1,25 @@
+package app.sensor;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlin.collections.MapsKt;
+
+import app.events.EventFlowProvider;
+
+public final class ConfigurationStateSource implements EventSource2 {
+   public final StateFlow events;
+
+   public ConfigurationStateSource(final CoroutineScope scope, final EventFlowProvider sdkConfiguration) {
+      SensorHelpers.checkParameterNotNull(scope, "scope");
+      SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
+      // The configuration events are exposed as a StateFlow in the given scope. Until the first
+      // event arrives, readers see an empty map.
+      this.events = FlowUtils.stateIn(sdkConfiguration.observeEvents(), scope, kotlinx.coroutines.flow.Y_2.a, MapsKt.emptyMap());
+   }
+
+   @Override
+   public final StateFlow events() {
+      return this.events;
+   }
+}

@@ -1,0 +1,17 @@
+package app.sensor;
+
+import android.content.Context;
+
+public final class ContextPermissionChecker implements PermissionChecker2 {
+    public final Context context;
+
+    public ContextPermissionChecker(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final boolean hasPermission(String permission) {
+        // Granted only when the check returns 0; any other result counts as denied.
+        return i0.h_2.checkSelfPermission(context, permission) == 0;
+    }
+}

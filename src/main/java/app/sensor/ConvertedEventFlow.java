@@ -1,0 +1,22 @@
+package app.sensor;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
+public final class ConvertedEventFlow implements StatusFlowProvider {
+    public final DisplayStateMapper converter;
+    public final kotlinx.coroutines.flow.W_2 sharedFlow;
+
+    public ConvertedEventFlow(DisplayStateMapper converter) {
+        SensorHelpers.checkParameterNotNull(converter, "converter");
+        this.converter = converter;
+        // BufferOverflow.SUSPEND makes emitters wait while the buffer is full instead of dropping
+        // values.
+        this.sharedFlow = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+    }
+
+    @Override
+    public final Flow observe() {
+        return new kotlinx.coroutines.flow.P_2(this.sharedFlow);
+    }
+}

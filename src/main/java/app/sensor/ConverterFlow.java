@@ -1,0 +1,30 @@
+package app.sensor;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * Shared stream of phone data. Both observe methods expose the same underlying flow.
+ */
+public final class ConverterFlow implements FlowProvider2 {
+    public final PhoneDataStore converter;
+    public final MutableSharedFlow sharedFlow;
+
+    @Override
+    public final Flow observeAll() {
+        return new kotlinx.coroutines.flow.P_2(this.sharedFlow);
+    }
+
+    @Override
+    public final Flow observeSince(long j) {
+        return new kotlinx.coroutines.flow.P_2(this.sharedFlow);
+    }
+
+    public ConverterFlow(PhoneDataStore converter) {
+        Intrinsics.checkNotNullParameter(converter, "converter");
+        this.converter = converter;
+        // With SUSPEND overflow, emitters wait for slow collectors instead of dropping items.
+        this.sharedFlow = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+    }
+}

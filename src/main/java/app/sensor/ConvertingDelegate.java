@@ -1,0 +1,36 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ConvertingFlowLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.ConvertingPeriodicFlowLambda;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Wraps each delegate flow in a converting transform. The delegate still produces every value.
+ */
+public final class ConvertingDelegate implements FlowProvider2 {
+    public final PhoneDataStore converter;
+    public final FlowProvider2 delegate;
+    public final PayloadListener recorderSink;
+
+    public ConvertingDelegate(FlowProvider2 delegate, PayloadListener recorderSink, PhoneDataStore converter) {
+        SensorHelpers.checkParameterNotNull(delegate, "delegate");
+        SensorHelpers.checkParameterNotNull(recorderSink, "recorderSink");
+        SensorHelpers.checkParameterNotNull(converter, "converter");
+        this.delegate = delegate;
+        this.recorderSink = recorderSink;
+        this.converter = converter;
+    }
+
+    @Override
+    public final Flow observe() {
+        // A new transform lambda is built per call, so each returned flow is independent.
+        return FlowUtils.transformFlow(new ConvertingFlowLambda(this, null), this.delegate.observe());
+    }
+
+    @Override
+    public final Flow observeWithPeriod(long period) {
+        // The period is passed to the delegate unchanged.
+        return FlowUtils.transformFlow(new ConvertingPeriodicFlowLambda(this, null), this.delegate.observeWithPeriod(period));
+    }
+}

@@ -1,0 +1,12 @@
+package app.sensor;
+
+import base.Unit;
+
+/**
+ * Clears stored data, either all of it or only expired entries.
+ */
+public interface DataCleaner {
+    Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation);
+
+    Object clearExpired(kotlin.coroutines.Continuation<? super Unit> continuation);
+}

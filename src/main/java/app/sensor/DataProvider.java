@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Supplies a DataSource. Implementations decide whether it is shared or created fresh.
+ */
+public interface DataProvider {
+    DataSource getProvider();
+}

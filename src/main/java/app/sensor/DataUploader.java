@@ -1,0 +1,20 @@
+package app.sensor;
+
+import app.runtime.Unit;
+
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch;
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Both calls work with coroutines. upload suspends and may return the coroutine suspension marker
+ * instead of Unit.
+ */
+public interface DataUploader {
+    kotlinx.coroutines.flow.h_2 batchFlow(TableGroup tableGroup);
+
+    Object upload(List<DataBatch> list, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,30 @@
+package app.sensor;
+
+import androidx.compose.foundation.text.input.internal.a_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Forwards the recording manager's state into the debug info sink while the flow is collected.
+ */
+public final class DebugStateReporter implements SuspendAction2 {
+    public final RecordingManager recordingManager;
+    public final EventSink5 debugInfoPublisher;
+
+    public DebugStateReporter(RecordingManager recordingManager, EventSink5 debugInfoPublisher) {
+        SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");
+        SensorHelpers.checkParameterNotNull(debugInfoPublisher, "debugInfoPublisher");
+        this.recordingManager = recordingManager;
+        this.debugInfoPublisher = debugInfoPublisher;
+    }
+
+    @Override
+    public final Object execute(Continuation continuation) {
+        Object o = this.recordingManager.getFlow("DebugStateReporter").collect(new a_2(7, this), continuation);
+        // COROUTINE_SUSPENDED must pass through untouched so the caller suspends. Any other result
+        // means collection has finished and maps to Unit.
+        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
+    }
+}

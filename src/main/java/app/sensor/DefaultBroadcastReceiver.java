@@ -1,0 +1,32 @@
+package app.sensor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public final class DefaultBroadcastReceiver extends BroadcastReceiver {
+    public final kotlinx.coroutines.channels.m_2 channel;
+
+    public DefaultBroadcastReceiver(kotlinx.coroutines.channels.m_2 producerScope) {
+        super();
+        this.channel = producerScope;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A null intent is dropped and nothing is sent or logged.
+        if (intent == null) {
+            return;
+        }
+
+        StringBuilder sb = new StringBuilder("DefaultBroadcastFlow(");
+        sb.append(intent.getAction());
+        sb.append(")");
+        // The send result is not checked here. It is only logged, under a tag carrying the
+        // intent's action.
+        Object result = ((kotlinx.coroutines.channels.l_2) this.channel)
+                .d.o(intent);
+
+        app.work.state.Preconditions.logValue(sb.toString(), result);
+    }
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+public final class DefaultInstance extends MarkerBase {
+    /**
+     * The single shared instance. The class adds no members to MarkerBase.
+     */
+    public static final DefaultInstance INSTANCE = new DefaultInstance();
+}

@@ -1,0 +1,20 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class DelegatingFlowSource2 implements TimedFlowSource2 {
+    public final TimedFlowSource2 delegate;
+
+    public DelegatingFlowSource2(TimedFlowSource2 delegate) {
+        SensorHelpers.checkParameterNotNull(delegate, "delegate");
+        this.delegate = delegate;
+    }
+
+    /**
+     * Passes the interval through unchanged, so the delegate alone decides how the flow is timed.
+     */
+    @Override
+    public final Flow getTimedFlow(long interval) {
+        return this.delegate.getTimedFlow(interval);
+    }
+}

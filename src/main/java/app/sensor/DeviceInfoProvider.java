@@ -1,0 +1,36 @@
+package app.sensor;
+
+import android.content.Context;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DeviceIdInitializer;
+import com.dratetec.mobilesdk.sensorengine.internal.WifiNameInitializer;
+
+public final class DeviceInfoProvider implements Identifiers {
+    public final Context context;
+    public final U4.f_2 deviceId;
+    public final U4.f_2 wifiName;
+
+    /**
+     * Both values are lazy, so their initializers run on first access, not during construction.
+     */
+    public DeviceInfoProvider(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.deviceId = kotlin.a_2.b(new DeviceIdInitializer(this));
+        this.wifiName = kotlin.a_2.b(new WifiNameInitializer(this));
+    }
+
+    @Override
+    public final String getDeviceId() {
+        // The device id must be non-null, and a null value throws here. The wifi name below may be
+        // null and is returned unchecked.
+        Object value = this.deviceId.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+        return (String) value;
+    }
+
+    @Override
+    public final String getWifiName() {
+        return (String) this.wifiName.getValue();
+    }
+}

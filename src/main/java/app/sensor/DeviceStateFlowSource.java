@@ -1,0 +1,51 @@
+package app.sensor;
+
+import android.os.PowerManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.BatteryTupleMapper;
+import com.dratetec.mobilesdk.sensorengine.internal.PowerModeFlowTransform;
+import com.dratetec.mobilesdk.sensorengine.internal.PowerStateFlowStart;
+
+/**
+ * Power-state source built from system broadcasts. The emitted values are mapped through
+ * BatteryTupleMapper.
+ */
+public final class DeviceStateFlowSource extends FlowSource5 {
+    public final SensorEventSource broadcastFlow;
+    public final BuildInfo buildInfo;
+    public final TimedValue filterEngineTimeProvider;
+    public final PowerManager powerManager;
+    public final StickyIntentFetcher stickyIntentFetcher;
+
+    /**
+     * All five collaborators are required. The null-check messages use field names, so a null
+     * buildInfo is reported as buildMaster.
+     */
+    public DeviceStateFlowSource(SensorEventSource sensorEventSource, BuildInfo buildMaster, PowerManager powerManager, TimedValue timedValue, StickyIntentFetcher stickyIntentFetcher) {
+        SensorHelpers.parameterNotNull(sensorEventSource, "broadcastFlow");
+        SensorHelpers.parameterNotNull(buildMaster, "buildMaster");
+        SensorHelpers.parameterNotNull(powerManager, "powerManager");
+        SensorHelpers.parameterNotNull(timedValue, "filterEngineTimeProvider");
+        SensorHelpers.parameterNotNull(stickyIntentFetcher, "stickyIntentFetcher");
+        this.broadcastFlow = sensorEventSource;
+        this.buildInfo = buildMaster;
+        this.powerManager = powerManager;
+        this.filterEngineTimeProvider = timedValue;
+        this.stickyIntentFetcher = stickyIntentFetcher;
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.h_2 createFlow(CollectorConfiguration configuration) {
+        // Only a BatteryConfiguration is accepted. Any other configuration type fails here with
+        // ClassCastException.
+        BatteryConfiguration batteryConfiguration = (BatteryConfiguration) configuration;
+        // Only these three broadcasts drive updates. A power change signalled in any other way is
+        // not observed.
+        BroadcastAction[] actions = {SystemBroadcastAction.POWER_SAVE_MODE, SystemBroadcastAction.POWER_CONNECTED, SystemBroadcastAction.POWER_DISCONNECTED};
+        kotlinx.coroutines.flow.h_2 broadcasts = this.broadcastFlow.observe(actions);
+        CaseFlow caseFlow = new CaseFlow(broadcasts, this, 13);
+        PowerStateFlowStart onStart = new PowerStateFlowStart(this, null);
+        kotlinx.coroutines.flow.internal.h_2 transformed = CoroutineUtils.transformFlow(new kotlinx.coroutines.flow.q_2(onStart, caseFlow), new PowerModeFlowTransform(batteryConfiguration, this, null));
+        return kotlinx.coroutines.flow.m_2.a(new DelegatingFlow(transformed, this, batteryConfiguration), BatteryTupleMapper.INSTANCE, kotlinx.coroutines.flow.m_2.b);
+    }
+}

@@ -1,0 +1,38 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DispatchedRecordingUpdate;
+
+import app.base.UnitValue;
+import app.events.RecordingSource;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Runs recording updates on a dispatcher from dispatcherProvider, and reads recording state
+ * straight from the delegate.
+ */
+public final class DispatchedFlagStore implements RecordingSource {
+    public final RecordingSource delegate;
+    public final DispatcherProvider2 dispatcherProvider;
+
+    @Override
+    public final Object setRecording(boolean recording, Continuation continuation) {
+        // The update is done by DispatchedRecordingUpdate on the provided dispatcher. It yields
+        // Unit unless it suspends.
+        Object result = CoroutineUtils.runOnDispatcher(this, this.dispatcherProvider, new DispatchedRecordingUpdate(this, recording, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+    }
+
+    public DispatchedFlagStore(RecordingSource delegate, DispatcherProvider2 dispatcherProvider) {
+        SensorHelpers.checkParameterNotNull(delegate, "delegate");
+        SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
+        this.delegate = delegate;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public final Flow observeRecording() {
+        return this.delegate.observeRecording();
+    }
+}

@@ -1,0 +1,27 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DispatchingCollector5;
+
+import app.core.UnitValue;
+import app.events.ExternalDiagnosticEvent;
+import app.events.ExternalEventRecorder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class DispatchingCollector implements ExternalEventRecorder {
+    public final ExternalEventRecorder delegate;
+    public final FlowProviders dispatcherProvider;
+
+    public DispatchingCollector(ExternalEventRecorder externalEventRecorder, FlowProviders flowProviders) {
+        SensorHelpers.parameterNotNull(externalEventRecorder, "delegate");
+        SensorHelpers.parameterNotNull(flowProviders, "dispatcherProvider");
+        this.delegate = externalEventRecorder;
+        this.dispatcherProvider = flowProviders;
+    }
+
+    @Override
+    public final Object record(ExternalDiagnosticEvent externalDiagnosticEvent, Continuation continuation) {
+        Object result = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new DispatchingCollector5(this, externalDiagnosticEvent, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+    }
+}

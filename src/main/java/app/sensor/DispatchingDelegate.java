@@ -1,0 +1,78 @@
+package app.sensor;
+
+import app.events.DataChunk;
+import app.events.EngineController;
+
+import com.dratetec.mobilesdk.sensorengine.internal.FlagUpdater;
+import com.dratetec.mobilesdk.sensorengine.internal.ReceiverRequestLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.SetEnabledSuspendLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.StateSaveContinuation;
+import com.dratetec.mobilesdk.sensorengine.internal.SuspendStartLambda;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineConfiguration;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Wraps an EngineController so that suspending commands run through the dispatcher provider. The
+ * two observe methods pass straight through without switching.
+ */
+public final class DispatchingDelegate implements EngineController {
+    public final EngineController delegate;
+    public final FlowProviders dispatcherProvider;
+
+    public DispatchingDelegate(EngineController delegate, FlowProviders dispatcherProvider) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        this.delegate = delegate;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public final Object applyChunk(DataChunk chunk, Continuation continuation) {
+        Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new ReceiverRequestLambda(this, null), continuation);
+        // COROUTINE_SUSPENDED must be returned unchanged so the caller resumes later. Any other
+        // result is discarded and replaced with U4.r_2.a.
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+    }
+
+    @Override
+    public final Object applyConfig(EngineConfiguration configuration, Continuation continuation) {
+        Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new StateSaveContinuation(this, configuration, null), continuation);
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+    }
+
+    /**
+     * Flows are returned as they are, so collection runs in the collector's context, not through
+     * the dispatcher provider.
+     */
+    @Override
+    public final Flow observeEvents() {
+        return this.delegate.observeEvents();
+    }
+
+    @Override
+    public final Flow observeState() {
+        return this.delegate.observeState();
+    }
+
+    @Override
+    public final Object setEnabled(boolean enabled, Continuation continuation) {
+        Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new FlagUpdater(this, enabled, null), continuation);
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+    }
+
+    @Override
+    public final Object setRecording(boolean enabled, Continuation continuation) {
+        Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new SetEnabledSuspendLambda(this, enabled, null), continuation);
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+    }
+
+    @Override
+    public final Object start(Continuation continuation) {
+        Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new SuspendStartLambda(this, null), continuation);
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+    }
+}

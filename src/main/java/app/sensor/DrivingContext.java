@@ -1,0 +1,49 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DrivingStateObserver;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Exposes driving state through getStatus and stops by running DrivingStateObserver on the
+ * provided dispatcher.
+ */
+public final class DrivingContext implements StateFlowController {
+   public final kotlinx.coroutines.flow.f0_2 stateMutableFlow;
+   public final kotlinx.coroutines.flow.Q_2 stateFlow;
+   public final FlowProviders dispatchers;
+   public final StateHolder recordingManager;
+   public final TimedValue filterEngineTimeProvider;
+   public final Identifier uuidGenerator;
+
+   @Override
+   public final kotlinx.coroutines.flow.e0_2 getStatus() {
+      return this.stateFlow;
+   }
+
+   @Override
+   public final Object stop(Continuation<? super Unit> $completion) {
+      Object result = CoroutineUtils.withContext(this.dispatchers.getDispatcher(), new DrivingStateObserver(this, null), $completion);
+      // The suspended marker is passed through so the caller suspends; a completed result is
+      // discarded and Unit returned.
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+   }
+
+   public DrivingContext(
+      FlowProviders dispatcherProvider,
+      StateHolder recordingManager,
+      TimedValue filterEngineTimeProvider,
+      Identifier uuidGenerator
+   ) {
+      this.dispatchers = dispatcherProvider;
+      this.recordingManager = recordingManager;
+      this.filterEngineTimeProvider = filterEngineTimeProvider;
+      this.uuidGenerator = uuidGenerator;
+      this.stateMutableFlow = kotlinx.coroutines.flow.k_2.c(null);
+      // getStatus hands out stateFlow, which is built over stateMutableFlow; the mutable field
+      // itself is not returned.
+      this.stateFlow = new kotlinx.coroutines.flow.Q_2(this.stateMutableFlow);
+   }
+}

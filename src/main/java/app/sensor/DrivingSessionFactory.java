@@ -1,0 +1,58 @@
+package app.sensor;
+
+import app.config.HashCombiner;
+
+import com.dratetec.mobilesdk.sensorengine.internal.BaseDataIgnoringLambda;
+
+import java.util.Set;
+
+/**
+ * Builds the "AAOS_DRIVING" state from a fixed sensor set, narrowed by the current config and by
+ * the sensor checker.
+ */
+public final class DrivingSessionFactory implements ProcessorFactory {
+    public final ConfigProvider2 configProvider;
+    public final SensorChecker sensorChecker;
+
+    public DrivingSessionFactory(ConfigProvider2 currentConfigProvider,
+                                 SensorChecker sensorChecker) {
+        SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
+        SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");
+        this.configProvider = currentConfigProvider;
+        this.sensorChecker = sensorChecker;
+    }
+
+    @Override
+    public ConfiguredState create(StateConfigParams params) {
+        SensorHelpers.checkParameterNotNull(params, "params");
+        // The config is read once per create call. Later config changes only affect the next call.
+        RecordingConfiguration config = configProvider.getCurrentConfig();
+        Set sensors = Closeables.setOf(new FlowConfig[]{
+                new DefaultTupleConfiguration(),
+                new LocationTupleConfiguration(319),
+                new QuaternionGameRotationConfiguration(100.0),
+                new StartStopTupleConfiguration(),
+                new UserAccelerationConfiguration(100.0)
+        });
+        // Order: first filter by config, then apply the config to what remains, then drop what the
+        // checker rejects.
+        Set enabled = HashCombiner.applyConfig(SensorHelpers.filterSensors(sensors, config), config);
+        Set available = SensorHelpers.filterByChecker(enabled, sensorChecker);
+        // The processor set is fixed and is not filtered by config or checker.
+        Set processors = Closeables.setOf(new FilterInput[]{
+                new FilterEngineConfiguration(1, true),
+                NullDataSource.instance,
+                DisabledCollector.instance,
+                DefaultInstance.instance
+        });
+        BaseDataIgnoringLambda dataModeLambda = BaseDataIgnoringLambda.INSTANCE;
+        return new ConfiguredState("AAOS_DRIVING",
+                available,
+                processors,
+                params,
+                true,
+                false,
+                false,
+                dataModeLambda);
+    }
+}

@@ -1,0 +1,45 @@
+package app.sensor;
+
+import app.config.ConfigValues;
+
+import com.dratetec.mobilesdk.sensorengine.internal.BaseDataIgnoringLambda2;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Builds the ONE_CMT_DRIVING state from a fixed sensor base, adding phone and screen sensors only
+ * when infractions are enabled.
+ */
+public final class DrivingStateConfigurator implements ProcessorFactory {
+    public final ConfigProvider2 currentConfigProvider;
+    public final SensorChecker sensorChecker;
+    public final EventSource2 sdkConfiguration;
+
+    @Override
+    public final ConfiguredState create(StateConfigParams params) {
+        Set sensors;
+        final RecordingConfiguration config = this.currentConfigProvider.getCurrentConfig();
+        // LinkedHashSet keeps insertion order and drops duplicate configurations.
+        final LinkedHashSet configuration = new LinkedHashSet<>();
+        kotlin.collections.s_2.Q0(configuration, new SensorConfiguration[]{new BatteryConfiguration(), new LocationTupleConfiguration(511), new QuaternionGameRotationConfiguration(100.0d), new UserAccelerationConfiguration(100.0d)});
+        // events() must hold a map; a null value throws on the lookup below.
+        Map eventsPreference = (Map) this.sdkConfiguration.events().getValue();
+        // A missing or unparseable flag leaves the phone and screen sensors off.
+        Boolean infractionEnabled = ConfigValues.parseBoolean(eventsPreference.get("b_infraction_enabled"));
+        if (infractionEnabled != null && infractionEnabled) {
+            kotlin.collections.s_2.Q0(configuration, new SensorConfiguration[]{new PhoneConfiguration(), new ScreenConfiguration(true, 6)});
+        }
+        // Order matters: resolve against the SDK configuration, filter by the recording config,
+        // apply that config, then drop sensors the checker rejects.
+        sensors = SensorsKt.filterByChecker(SensorSupport.INSTANCE.applyRecordingConfig(SensorsKt.filterSensors(CoroutineUtils.resolveSensors(configuration, this.sdkConfiguration), config), config), this.sensorChecker);
+        return new ConfiguredState("ONE_CMT_DRIVING", sensors, SetUtils.setOf(new FilterInput[]{new FilterEngineConfiguration(1, false), NullDataSource.INSTANCE, DisabledCollector.instance, DefaultInstance.INSTANCE}), params, true, false, false, BaseDataIgnoringLambda2.instance);
+    }
+
+    public DrivingStateConfigurator(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
+        this.currentConfigProvider = currentConfigProvider;
+        this.sensorChecker = sensorChecker;
+        this.sdkConfiguration = sdkConfiguration;
+    }
+}

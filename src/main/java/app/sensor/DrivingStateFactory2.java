@@ -1,0 +1,50 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.StateFunctionReference;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import app.work.state.Preconditions;
+
+/**
+ * Builds the "UBI_DRIVING" state with collectors narrowed to what the SDK config, the current
+ * recording config and the device sensors allow.
+ */
+public final class DrivingStateFactory2 implements ProcessorFactory {
+    public final SensorChecker sensorChecker;
+    public final ConfigProvider2 configProvider;
+    public final SdkConfiguration sdkConfig;
+
+    public DrivingStateFactory2(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, SdkConfiguration sdkConfiguration) {
+        InternalApiModule.checkParameterNotNull(sensorChecker, "sensorChecker");
+        InternalApiModule.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
+        InternalApiModule.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
+        this.sensorChecker = sensorChecker;
+        this.configProvider = currentConfigProvider;
+        this.sdkConfig = sdkConfiguration;
+    }
+
+    @Override // app.sensor.ProcessorFactory
+    public ConfiguredState create(StateConfigParams params) {
+        Set collectorConfigurations;
+        InternalApiModule.checkParameterNotNull(params, "params");
+        RecordingConfiguration currentConfig = this.configProvider.getCurrentConfig();
+        // LinkedHashSet keeps insertion order and drops duplicate configurations.
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        // The 50.0 accelerometer is added only under high-rate sampling. Otherwise no
+        // accelerometer collector is requested here.
+        if (Preconditions.isHighRateSampling(params)) {
+            linkedHashSet.add(new AccelerometerConfiguration(50.0d));
+        }
+        // This is only the candidate list. The filters below can still remove any entry, so adding
+        // one here does not guarantee it runs.
+        kotlin.collections.s_2.Q0(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
+        // narrow by SDK configuration and current recording configuration, then by available sensors
+        collectorConfigurations = InternalApiModule.filterByChecker(CollectorConfigFilter.INSTANCE.filter(InternalApiModule.intersect(CoroutineUtils.filterBySdkConfiguration(linkedHashSet, this.sdkConfig), currentConfig), currentConfig), this.sensorChecker);
+        // isHighRateSampling is read again here. The motion sampling value (50.0 or 9.0) and data
+        // finalization match the accelerometer choice only if params answers the same each time.
+        // State transitions go to this instance's nextState, passed by reference.
+        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, Closeables.setOf(new StateComponentConfiguration[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new MotionSamplingConfiguration(Preconditions.isHighRateSampling(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isHighRateSampling(params)), DefaultCollectorConfig.instance, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+    }
+}

@@ -1,0 +1,9 @@
+package app.sensor;
+
+public final class EmptyContextElement extends CollectorParams {
+
+    /**
+     * A single shared instance; the class adds nothing to CollectorParams.
+     */
+    public static final EmptyContextElement INSTANCE = new EmptyContextElement();
+}

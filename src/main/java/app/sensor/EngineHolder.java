@@ -1,0 +1,11 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.EngineFactory;
+
+public abstract class EngineHolder {
+  public static AppComponent2 component;
+
+  static {
+    kotlin.a_2.b(EngineFactory.INSTANCE);
+  }
+}

@@ -1,0 +1,16 @@
+package app.sensor;
+
+import java.util.Map;
+
+/**
+ * Sink for named events, event-value pairs and maps of extras.
+ */
+public interface EventSink5 {
+    void recordEvent(String event);
+
+    void recordValue(String event, Object value);
+
+    void recordAll(Map<String, ?> extras);
+
+    void discard(String event);
+}

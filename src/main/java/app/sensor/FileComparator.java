@@ -1,0 +1,48 @@
+package app.sensor;
+
+import app.io.FileNameUtil;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Elements must be File instances. Anything else fails with ClassCastException at the casts.
+ */
+public final class FileComparator implements Comparator {
+    public final int comparatorType;
+    public final TickFileUploader2 keySelector;
+
+    public FileComparator(final TickFileUploader2 tickFileUploader, final int value) {
+        super();
+        this.comparatorType = value;
+        this.keySelector = tickFileUploader;
+    }
+
+    /**
+     * Every comparatorType branch computes the same result. It compares the tick timestamp read
+     * from the first file with a value taken from the second file's base name. The two sides are
+     * derived differently, so swapping the arguments is not a plain sign flip.
+     */
+    public int compare(final Object first, final Object second) {
+        switch (this.comparatorType) {
+            case 0: {
+                final TickFileUploader2 tickFileUploader2 = this.keySelector;
+                int compareValues = 0;
+                compareValues = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)first), kotlin.text.k_2.X(FileNameUtil.getFileBaseName((File)second)));
+                return compareValues;
+            }
+            case 1: {
+                final TickFileUploader2 tickFileUploader3 = this.keySelector;
+                int compareValues2 = 0;
+                compareValues2 = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)first), kotlin.text.k_2.X(FileNameUtil.getFileBaseName((File)second)));
+                return compareValues2;
+            }
+            default: {
+                final TickFileUploader2 tickFileUploader4 = this.keySelector;
+                int compareValue = 0;
+                compareValue = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)first), kotlin.text.k_2.X(FileNameUtil.getFileBaseName((File)second)));
+                return compareValue;
+            }
+        }
+    }
+}

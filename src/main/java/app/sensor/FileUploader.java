@@ -1,0 +1,42 @@
+package app.sensor;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+import app.network.ContentTypeParser;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.sensor.c0_2;
+
+public final class FileUploader implements RecordingFileReader {
+    public final UploadApi2 tickFileApi;
+
+
+    public FileUploader(UploadApi2 tickFileApi) {
+        super();
+        c0_2.t(tickFileApi, "tickFileApi");
+        this.tickFileApi = tickFileApi;
+    }
+
+    @Override
+    public final Object loadRecording(File file, Continuation $completion) {
+        okhttp3.O_2 companion = okhttp3.P_2.Companion;
+        Pattern pattern = okhttp3.D_2.d;
+        okhttp3.D_2 file2 = ContentTypeParser.parse("text/plain");
+        companion.getClass();
+        c0_2.t(file, "<this>");
+        okhttp3.M_2 requestBody = new okhttp3.M_2(file2, file, 0);
+        String name = file.getName();
+        c0_2.s(name, "getName(...)");
+
+        Object result = this.tickFileApi
+                .uploadChunk(name, requestBody, $completion);
+
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+
+        return U4.r_2.a;
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.sensor;
+
+import app.events.EventFlowProvider;
+import app.core.UnitValue;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CombineFlowsLambda;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Holds everything the combined flow needs. execute itself only switches dispatcher and runs
+ * CombineFlowsLambda with this object.
+ */
+public final class FilterEngineStarter implements SuspendableTask2 {
+
+    public final NativeEngine filterEngine;
+
+    public final InternalEngineConfiguration initConfiguration;
+
+    public final EventFlowProvider sdkConfiguration;
+
+    public final SessionFactory5 filterEngineConfigurator;
+
+    public final FlowProviders dispatcherProvider;
+
+    public final SensorDataSink2 sensorFlowWrapper;
+
+    public final FlowSource4 filterEngineRawModeSelection;
+
+    public final ReadyCheck2 highSamplingRateAvailabilityChecker;
+
+    @Override
+    public final Object execute(Continuation continuation) {
+        // The dispatcher is fetched from the provider on every call, not cached. Suspended results
+        // pass through; anything else becomes Unit.
+        Object wtfNeeded = FlowUtils.withContext(dispatcherProvider.getDispatcher(), new CombineFlowsLambda(this, null), continuation);
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+    }
+
+    public FilterEngineStarter(NativeEngine nativeEngine, InternalEngineConfiguration internalEngineConfiguration, EventFlowProvider eventFlowProvider, SessionFactory5 sessionFactory5, FlowProviders sensorRecordingStarterDispatcherProvider, SensorDataSink2 sensorFlowWrapper, FlowSource4 filterEngineRawModeSelection, ReadyCheck2 highSamplingRateAvailabilityChecker) {
+        // Each check names the field, not the parameter, so a failure message matches the stored
+        // property. All checks run before any assignment.
+        SensorHelpers.checkParameterNotNull(nativeEngine, "filterEngine");
+        SensorHelpers.checkParameterNotNull(internalEngineConfiguration, "initConfiguration");
+        SensorHelpers.checkParameterNotNull(eventFlowProvider, "sdkConfiguration");
+        SensorHelpers.checkParameterNotNull(sessionFactory5, "filterEngineConfigurator");
+        SensorHelpers.checkParameterNotNull(sensorRecordingStarterDispatcherProvider, "dispatcherProvider");
+        SensorHelpers.checkParameterNotNull(sensorFlowWrapper, "sensorFlowWrapper");
+        SensorHelpers.checkParameterNotNull(filterEngineRawModeSelection, "filterEngineRawModeSelection");
+        SensorHelpers.checkParameterNotNull(highSamplingRateAvailabilityChecker, "highSamplingRateAvailabilityChecker");
+        this.filterEngine = nativeEngine;
+        this.initConfiguration = internalEngineConfiguration;
+        this.sdkConfiguration = eventFlowProvider;
+        this.filterEngineConfigurator = sessionFactory5;
+        this.dispatcherProvider = sensorRecordingStarterDispatcherProvider;
+        this.sensorFlowWrapper = sensorFlowWrapper;
+        this.filterEngineRawModeSelection = filterEngineRawModeSelection;
+        this.highSamplingRateAvailabilityChecker = highSamplingRateAvailabilityChecker;
+    }
+}

@@ -1,0 +1,14 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Delays and intervals are in milliseconds.
+ */
+public interface FlowProvider3 {
+    Flow observeDelay(long millis);
+
+    Flow observeEnabled(boolean isEnabled);
+
+    Flow observeInterval(long millis);
+}

@@ -1,0 +1,22 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ProfileFlowCollector;
+import com.dratetec.mobilesdk.sensorengine.internal.SuspendForeverLambda;
+
+public abstract class FlowSource5 {
+    /**
+     * Holds the current profile and starts at null until one is set.
+     */
+    public final kotlinx.coroutines.flow.f0_2 state = kotlinx.coroutines.flow.k_2.c(null);
+
+    public abstract kotlinx.coroutines.flow.h_2 createFlow(SensorProfile config);
+
+    public kotlinx.coroutines.flow.S_2 idleFlow() {
+        return new kotlinx.coroutines.flow.S_2(new SuspendForeverLambda(2, null));
+    }
+
+    public kotlinx.coroutines.flow.h_2 combinedFlow() {
+        // Derives the output flow from state, handing each profile to ProfileFlowCollector.
+        return CoroutineUtils.transformLatest(state, new ProfileFlowCollector(this, null));
+    }
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+import base.Unit;
+
+/**
+ * Flushes pending work, suspending until it is done.
+ */
+public interface Flusher {
+    Object flush(kotlin.coroutines.Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,52 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ActivityPermissionRequestLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.ActivityPermissionRequestLambda2;
+import com.dratetec.mobilesdk.sensorengine.internal.ObserveEnabledLambda;
+
+import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.q_2;
+
+/**
+ * Decorates another FlowProvider3. Each flow comes from the delegate and is passed through a q_2
+ * stage with a lambda bound to this provider.
+ */
+public final class GatedSensorProvider implements FlowProvider3 {
+    public final FlowProvider3 delegate;
+    public final BuildInfo buildMaster;
+    public final ListRemover permissionWatcher;
+
+    public GatedSensorProvider(final FlowProvider3 delegate, final BuildInfo buildMaster, final ListRemover permissionWatcher) {
+        super();
+        this.delegate = delegate;
+        this.buildMaster = buildMaster;
+        this.permissionWatcher = permissionWatcher;
+    }
+
+    @Override
+    public h_2 observeEnabled(final boolean enabled) {
+        // The delegate is queried first, so its arguments and any exception it throws reach the
+        // caller unchanged.
+        final h_2 observeEnabled = this.delegate.observeEnabled(enabled);
+        // The lambda gets this provider and a null continuation. It is rebuilt on every call, so
+        // separate subscriptions share no lambda state.
+        final ObserveEnabledLambda multiplexingFlowLambda = new ObserveEnabledLambda(this, null);
+        return new q_2(multiplexingFlowLambda, observeEnabled);
+    }
+
+    @Override
+    public h_2 observeDelay(final long millis) {
+        final h_2 observeDelay = this.delegate.observeDelay(millis);
+        // Delay and interval flows use the activity-permission lambdas, while observeEnabled uses
+        // its own lambda.
+        final ActivityPermissionRequestLambda2 multiplexingFlowLambda = new ActivityPermissionRequestLambda2(this, null);
+        return new q_2(multiplexingFlowLambda, observeDelay);
+    }
+
+    @Override
+    public h_2 observeInterval(final long millis) {
+        final h_2 observeInterval = this.delegate.observeInterval(millis);
+        final ActivityPermissionRequestLambda multiplexingFlowLambda = new ActivityPermissionRequestLambda(this, null);
+        return new q_2(multiplexingFlowLambda, observeInterval);
+    }
+}

@@ -1,0 +1,101 @@
+package app.sensor;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+import com.google.android.gms.location.GeofencingClient;
+import com.dratetec.mobilesdk.sensorengine.internal.ForegroundStartIntentProvider;
+import com.dratetec.mobilesdk.sensorengine.internal.GeofenceRegistrar;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationClientLoader;
+
+import app.sensor.LoggerFacade;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * On start() the geofence tied to the pending intent is cancelled. On stop() a new one is
+ * requested. Both steps need ACCESS_FINE_LOCATION.
+ */
+public final class GeofenceManager2 implements Startable2 {
+    public static final long GEOFENCE_EXPIRATION_MS;
+    public static final int REQUEST_CODE;
+
+    public final Context context;
+
+    public final PermissionChecker2 permissionChecker;
+
+    public final U4.f_2 pendingIntent;
+    public final U4.f_2 locationClient;
+    public final GeofencingClient geofencingClient;
+
+    static {
+        REQUEST_CODE = 0;
+        // Five minutes, that is 300000 ms.
+        GEOFENCE_EXPIRATION_MS = TimeUnit.MINUTES.toMillis(5);
+    }
+
+    public GeofenceManager2(Context context, PermissionChecker2 permissionChecker, FusedLocationClientProvider2 fusedLocationClientProvider, GeofencingClient geofencingClient) {
+        SensorHelpers.checkParameterNotNull(context, "context");
+        SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
+        SensorHelpers.checkParameterNotNull(fusedLocationClientProvider, "fusedLocationClientProvider");
+        SensorHelpers.checkParameterNotNull(geofencingClient, "geofenceClient");
+        this.context = context;
+        this.permissionChecker = permissionChecker;
+        this.geofencingClient = geofencingClient;
+        this.pendingIntent = kotlin.a_2.b(new ForegroundStartIntentProvider(this));
+        this.locationClient = kotlin.a_2.b(new LocationClientLoader(fusedLocationClientProvider, this));
+    }
+
+    @Override
+    public final void start() {
+        // Without fine location permission start() does nothing, not even log.
+        if (this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+            // Any Throwable is caught and logged as fatal, so start() never throws from here.
+            try {
+                GeofencingClient geofencingClient = this.geofencingClient;
+                Object value = this.pendingIntent.getValue();
+                SensorHelpers.checkNotNullExpressionValue(value, "getValue(...)");
+                ((com.google.android.gms.internal.location.i_2) geofencingClient).e((PendingIntent) value);
+            } catch (Throwable th) {
+                String simpleName = GeofenceManager2.class.getSimpleName();
+                LoggerFacade.logFatal(simpleName, "Failed to cancel geofence", kotlin.collections.B_2.W(), th);
+            }
+        }
+    }
+
+    @Override
+    public final void stop() {
+        if (this.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+            try {
+                // Success is logged at error level, so the request shows up in error-level logs.
+                addGeofences();
+                String simpleName = GeofenceManager2.class.getSimpleName();
+                LoggerFacade.logError(simpleName, "Requested instant geofence", kotlin.collections.B_2.W(), null);
+            } catch (Throwable th) {
+                String simpleName2 = GeofenceManager2.class.getSimpleName();
+                LoggerFacade.logFatal(simpleName2, "Exception requesting geofence", kotlin.collections.B_2.W(), th);
+            }
+        } else {
+            // Missing permission only logs a warning; no geofence is requested.
+            String simpleName3 = GeofenceManager2.class.getSimpleName();
+            LoggerFacade.logWarning(simpleName3, "Permission ACCESS_FINE_LOCATION missing", kotlin.collections.B_2.W(), null);
+        }
+    }
+
+    /**
+     * Does nothing when the location client or its task is null. The geofence is registered by
+     * GeofenceRegistrar from the listener on the task, not in this method. Failures go to
+     * LocationFailureListener.
+     */
+    public final void addGeofences() {
+        com.google.android.gms.location.c_2 value = (com.google.android.gms.location.c_2) this.locationClient.getValue();
+        if (value != null) {
+            W2.q_2 task = ((com.google.android.gms.internal.location.f_2) value).d();
+            if (task != null) {
+                GeofenceRegistrar geofenceRegistrar = new GeofenceRegistrar(this);
+                task.d(W2.i_2.a, new androidx.activity.result.a_2(geofenceRegistrar, 4));
+                task.m(new LocationFailureListener(this, 0));
+            }
+        }
+    }
+}

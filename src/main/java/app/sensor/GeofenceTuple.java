@@ -1,0 +1,134 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
+
+import app.util.HashCombiner;
+import app.sensor.c0_2;
+
+/**
+ * Immutable record of one geofence event. name() labels every instance "geofence", whatever its
+ * type field holds.
+ */
+public final class GeofenceTuple implements Tuple, Labeled {
+    @l4.b("exit_reason")
+    private final String exitReason;
+    @l4.b("battery_level")
+    private final float batteryLevel;
+    @l4.b("exit_distance")
+    private final Float exitDistance;
+    @l4.b("center")
+    private final GeofenceLocation2 center;
+    @l4.b("trigger")
+    private final GeofenceLocation2 trigger;
+    @l4.b("radius")
+    private final float radius;
+    @l4.b("ts")
+    private final long Ts;
+    @l4.b("tracking_state")
+    private final String trackingState;
+    @l4.b("type")
+    private final String type;
+    @l4.b("id")
+    private final String geofenceId;
+
+    /**
+     * exitDistance, center and trigger may be null. equals compares them null-aware, and hashCode
+     * counts a null as 0. hashCode calls hashCode() directly on exitReason and geofenceId, so
+     * those two must not be null.
+     */
+    public GeofenceTuple(
+            String exitReason,
+            float batteryLevel,
+            Float exitDistance,
+            GeofenceLocation2 center,
+            GeofenceLocation2 trigger,
+            float radius,
+            long ts,
+            String trackingState,
+            String type,
+            String geofenceId
+    ) {
+        super();
+
+        c0_2.t(exitReason, "exitReason");
+        c0_2.t(trackingState, "trackingState");
+        c0_2.t(type, "type");
+        c0_2.t(geofenceId, "geofenceId");
+
+        this.exitReason = exitReason;
+        this.batteryLevel = batteryLevel;
+        this.exitDistance = exitDistance;
+        this.center = center;
+        this.trigger = trigger;
+        this.radius = radius;
+        this.Ts = ts;
+        this.trackingState = trackingState;
+        this.type = type;
+        this.geofenceId = geofenceId;
+    }
+
+    @Override
+    public final String name() {
+        return "geofence";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof GeofenceTuple)) {
+            return false;
+        } else {
+            GeofenceTuple tuple = (GeofenceTuple)other;
+
+            if (!c0_2.h(this.exitReason, tuple.exitReason)) {
+                return false;
+            } else if (Float.compare(this.batteryLevel, tuple.batteryLevel) != 0) {
+                return false;
+            } else if (!c0_2.h(this.exitDistance, tuple.exitDistance)) {
+                return false;
+            } else if (!c0_2.h(this.center, tuple.center)) {
+                return false;
+            } else if (!c0_2.h(this.trigger, tuple.trigger)) {
+                return false;
+            } else if (Float.compare(this.radius, tuple.radius) != 0) {
+                return false;
+            } else if (this.Ts != tuple.Ts) {
+                return false;
+            } else if (!c0_2.h(this.trackingState, tuple.trackingState)) {
+                return false;
+            } else if (!c0_2.h(this.type, tuple.type)) {
+                return false;
+            } else {
+                return c0_2.h(this.geofenceId, tuple.geofenceId);
+            }
+        }
+    }
+
+
+    /**
+     * Fields are folded in declaration order, with a multiplier of 31 between steps. Reordering
+     * the steps changes every hash value.
+     */
+    @Override
+    public final int hashCode() {
+        int result = this.exitReason.hashCode() * 31;
+        int combined = HashCombiner.combineFloat(this.batteryLevel, result);
+        Float distance = this.exitDistance;
+        result = (combined + (distance == null ? 0 : distance.hashCode())) * 31;
+        GeofenceLocation2 location = this.center;
+        result = (result + (location == null ? 0 : location.hashCode())) * 31;
+        location = this.trigger;
+        result = (result + (location != null ? location.hashCode() : 0)) * 31;
+        combined = HashCombiner.combineFloat(this.radius, result);
+        result = CoroutineUtils.combineLong(this.Ts, combined);
+        result = HashCombiner.combineValue(result, this.trackingState);
+        result = HashCombiner.combineValue(result, this.type);
+        return this.geofenceId.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "GeofenceBTuple(exitReason=" + this.exitReason + ", batteryLevel=" + this.batteryLevel + ", exitDistance=" + this.exitDistance + ", center=" + this.center + ", trigger=" + this.trigger + ", radius=" + this.radius + ", timestamp=" + this.Ts + ", trackingState=" + this.trackingState + ", type=" + this.type + ", geofenceId=" + this.geofenceId + ')';
+    }
+}

@@ -1,0 +1,12 @@
+package app.sensor;
+
+import android.os.Handler;
+
+/**
+ * Supplies a main handler and a separate worker handler.
+ */
+public interface HandlerProvider3 {
+  public abstract Handler getMainHandler();
+
+  public abstract Handler getWorkerHandler();
+}

@@ -1,0 +1,42 @@
+package app.sensor
+
+import app.util.singletonMap
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
+
+class HeartbeatDataRepository(
+    private val databaseProvider: Provider<SensorEngineDatabase>,
+) : HeartbeatStore {
+    /**
+     * The DAO is fetched on first use, so building the repository does not touch the provider.
+     */
+    private val lazyDatabase: Lazy<HeartbeatDao> = lazy { databaseProvider.get().heartbeatDao() }
+
+    /**
+     * Failures are logged and swallowed, so callers cannot tell whether the insert happened.
+     */
+    override suspend fun saveHeartbeats(heartbeatList: List<HeartbeatData>) =
+        try {
+            lazyDatabase.value.insertAll(heartbeatList)
+        } catch (e: Throwable) {
+            LoggerFacade.instance.logFatal(
+                javaClass.simpleName,
+                "Database delete failure",
+                singletonMap("data_type", "HeartbeatData"),
+                e
+            )
+        }
+
+    override suspend fun loadHeartbeats(): List<HeartbeatData> = try {
+        lazyDatabase.value.getAll()
+    } catch (e: Throwable) {
+        LoggerFacade.instance.logFatal(
+            javaClass.simpleName,
+            "Database read failure",
+            singletonMap("data_type", "HeartbeatData"),
+            e
+        )
+
+        // To callers, a failed read looks the same as an empty table.
+        emptyList()
+    }
+}

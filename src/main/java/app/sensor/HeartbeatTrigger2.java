@@ -1,0 +1,161 @@
+package app.sensor;
+
+import android.content.Intent;
+
+import com.dratetec.mobilesdk.sensorengine.internal.PermissionChange;
+import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatStartAction;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorStateEmitter;
+import com.dratetec.mobilesdk.sensorengine.internal.SessionState;
+
+import duration.Duration2;
+
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.time.DurationUnit;
+
+import kotlinx.coroutines.D_2;
+import kotlinx.coroutines.flow.W_2;
+import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.internal.i_2;
+
+public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandler {
+    public static final long HEARTBEAT_INTERVAL;
+    /**
+     * INITIAL_STATE is set to 0 in the static block.
+     */
+    public static final int INITIAL_STATE;
+    public final FlowProviders dispatcherProvider;
+    public final StateProvider permissionChangeChecker;
+    public final EmptyHolder heartbeatReasonMapper;
+    public final W_2 stateFlow;
+    public final i_2 mergedFlow;
+
+    /**
+     * Merges four sources into one flow: heartbeats emitted on stateFlow, provider changes, power
+     * connection combined with HEARTBEAT_INTERVAL, and recording manager updates.
+     */
+    public HeartbeatTrigger2(final SensorEventSource sensorEventSource, final StateHolder recordingManager, final FlowProviders dispatcherProvider, final StateProvider permissionChangeChecker, final EmptyHolder heartbeatReasonMapper) {
+        super();
+        SensorHelpers.checkParameterNotNull(sensorEventSource, "broadcastFlow");
+        SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");
+        SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
+        SensorHelpers.checkParameterNotNull(permissionChangeChecker, "permissionChangeChecker");
+        SensorHelpers.checkParameterNotNull(heartbeatReasonMapper, "heartbeatReasonMapper");
+
+        this.dispatcherProvider = dispatcherProvider;
+        this.permissionChangeChecker = permissionChangeChecker;
+        this.heartbeatReasonMapper = heartbeatReasonMapper;
+        // Heartbeats that handle emits into this flow reach collectors through mergedFlow.
+        this.stateFlow = k_2.b(0, 0, null, 7);
+        // The last SwitchingFlow argument selects the source kind: 0 for provider changes, 1 for
+        // power connection, 2 for the recording manager.
+        SwitchingFlow switchingFlow = new SwitchingFlow(sensorEventSource.observe(SystemBroadcastAction.PROVIDERS_CHANGED), this, 0);
+        SwitchingFlow switchingFlow2 = new SwitchingFlow(k_2.j(sensorEventSource.observe(SystemBroadcastAction.POWER_CONNECTED), D_2.x(HEARTBEAT_INTERVAL)), this, 1);
+        SwitchingFlow switchingFlow3 = new SwitchingFlow(recordingManager.getFlow("HeartbeatTriggerSource"), this, 2);
+
+        this.mergedFlow = FlowUtils.mergeFlows(this.stateFlow, switchingFlow, switchingFlow2, switchingFlow3);
+    }
+
+    @Override
+    public h_2 flow() {
+        return this.mergedFlow;
+    }
+
+    @Override
+    public Object start(final Continuation continuation) {
+        return FlowUtils.executeWithContext(this.dispatcherProvider.getFlowA(), new HeartbeatStartAction(this, null), continuation);
+    }
+
+    @Override
+    public Object handle(final SessionState sessionState, final SensorRecordBase sensorRecordBase, final Continuation continuation) {
+        // Emits on the getFlowA dispatcher, the same one start uses.
+        Object result = FlowUtils.executeWithContext(this.dispatcherProvider.getFlowA(), new SensorStateEmitter(this, sessionState, null), continuation);
+
+        // The suspension marker is passed up unchanged. Otherwise the call completes with
+        // U4.r_2.a.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        } else {
+            return U4.r_2.a;
+        }
+    }
+
+    // Builds a heartbeat for a received broadcast, or returns null when none applies or creation fails.
+    public static final HeartbeatEvent heartbeatFromIntent(final HeartbeatTrigger2 trigger, final Intent intent) {
+        // Any Throwable, including one from a null intent, is logged and turned into a null
+        // result. A bad broadcast therefore never escapes this method.
+        HeartbeatEvent event = null;
+        try {
+            final String action = intent.getAction();
+            if (action != null) {
+                // The hashCode check followed by equals matches only the two exact action strings.
+                // Any other action returns null.
+                final int hashCode = action.hashCode();
+                if (hashCode != -1184851779) {
+                    // Power connection always produces a POWERED heartbeat. A provider change
+                    // produces one only when permissions changed.
+                    if (hashCode == 1019184907 && action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
+                        event = new HeartbeatEvent(SessionState.POWERED);
+                    }
+                } else if (action.equals("android.location.PROVIDERS_CHANGED")) {
+                    event = trigger.permissionChangeHeartbeat();
+                }
+            }
+        } catch (Throwable t) {
+            final Map map = kotlin.collections.B_2.W();
+            LoggerFacade.instance.logFatal(HeartbeatTrigger2.class.getSimpleName(), "Heartbeat generation failure", map, t);
+        }
+        return event;
+    }
+
+    public final HeartbeatEvent permissionChangeHeartbeat() {
+        final PermissionChange permissionChange = this.permissionChangeChecker.checkPermissionChange();
+        HeartbeatEvent event;
+        // NOTHING_CHANGED creates no heartbeat and only logs a message.
+        if (permissionChange != PermissionChange.NOTHING_CHANGED) {
+            // Map the permission change to the heartbeat reason.
+            final SessionState reason;
+            // The mapping depends on the ordinal order of PermissionChange, so reordering that
+            // enum shifts every reason. Ordinals above 4 map to UNKNOWN.
+            switch (permissionChange.ordinal()) {
+                case 0:
+                    reason = SessionState.FIRST_LAUNCH;
+                    break;
+                case 1:
+                    reason = SessionState.PERM_CHANGE_LOC;
+                    break;
+                case 2:
+                    reason = SessionState.PERM_CHANGE_ACTIVITY;
+                    break;
+                case 3:
+                    reason = SessionState.PERM_CHANGE_PHONE;
+                    break;
+                case 4:
+                    reason = SessionState.PERM_CHANGE_BLUETOOTH;
+                    break;
+                default:
+                    reason = SessionState.UNKNOWN;
+                    break;
+            }
+            event = new HeartbeatEvent(reason);
+        } else {
+            final Map map = kotlin.collections.B_2.W();
+            LoggerFacade.instance.logMessage(HeartbeatTrigger2.class.getSimpleName(), "Nothing changed, heartbeat not created", map, null);
+            event = null;
+        }
+        return event;
+    }
+
+    static {
+        INITIAL_STATE = 0;
+
+        int value = Duration2.value;
+        // HEARTBEAT_INTERVAL is 5 minutes, built with durationOf.
+        int n = 5;
+        DurationUnit unit = DurationUnit.MINUTES;
+        HEARTBEAT_INTERVAL = FlowUtils.durationOf(n, unit);
+    }
+}

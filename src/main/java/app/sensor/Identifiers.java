@@ -1,0 +1,13 @@
+package app.sensor;
+
+/**
+ * Interface for accessing identifiers.
+ */
+public interface Identifiers {
+  /**
+   * Both ids are read synchronously as strings.
+   */
+  String getPrimaryId();
+
+  String getSecondaryId();
+}

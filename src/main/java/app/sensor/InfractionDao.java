@@ -1,0 +1,25 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData;
+
+import java.util.List;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Store for InfractionData. Range reads and deletes take two long bounds.
+ */
+public interface InfractionDao extends EventStore<InfractionData> {
+    @Override
+    Object deleteBetween(long j, long j2, Continuation<? super U4.r_2> continuation);
+
+    @Override
+    Object insertAll(List<InfractionData> list, Continuation<? super U4.r_2> continuation);
+
+    @Override
+    Object getBetween(long j, long j2, Continuation<? super List<InfractionData>> continuation);
+
+    /**
+     * insert takes no continuation, so it runs on the calling thread.
+     */
+    void insert(InfractionData... infractionDataArr);
+}

@@ -1,0 +1,28 @@
+package app.sensor
+
+import app.work.state.encodeState
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData
+import kotlinx.coroutines.flow.FlowCollector
+
+class InfractionDataCollector(
+    private val downstream: FlowCollector<InfractionData>,
+    private val infractionSource: SensorContext,
+) : FlowCollector<Number> {
+
+    override suspend fun emit(value: Number) {
+        // toInt drops any fraction, e.g. 3.7 gives trigger id 3.
+        val triggerId = value.toInt()
+        // Read once so the infraction time and its zone offset refer to the same instant.
+        val timestamp = infractionSource.clock.currentTime()
+        downstream.emit(
+            InfractionData(
+                triggerDevice = "SCREEN_UNLOCKED",
+                driverState = encodeState(infractionSource.state),
+                timeZoneOffset = infractionSource.clock.timeZoneOffset(timestamp),
+                triggerId = triggerId,
+                recordingLength = 96,
+                timeOfInfr = timestamp,
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.sensor
+
+import app.work.state.Preconditions
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class InfractionSource(
+    private val downstream: FlowCollector<BaseData>,
+    private val source: FilterEventFlow
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        // Read once so the offset and the stored time describe the same instant.
+        val sourcedAt = source.timeProvider.now()
+        // Each emitted Int becomes one PHONE_CALL infraction record carrying that value.
+        downstream.emit(
+            InfractionData(
+                "PHONE_CALL",
+                Preconditions.resolve(source.filterEngineTimeProvider),
+                source.timeProvider.offsetFor(sourcedAt),
+                value,
+                96,
+                sourcedAt
+            )
+        )
+    }
+}

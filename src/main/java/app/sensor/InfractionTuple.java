@@ -1,0 +1,77 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
+
+import app.codec.ByteCodec;
+import app.common.HashCombiner;
+import app.serialization.FieldName;
+
+/**
+ * Serialized infraction record, whose wire keys come from the FieldName annotations. type and
+ * trackingState must be non-null.
+ */
+public final class InfractionTuple extends BaseData implements Tuple, Labeled {
+   @FieldName("ts")
+   private final long timestamp;
+   @FieldName("time_zone")
+   private final int timeZone;
+   @FieldName("type")
+   private final String type;
+   @FieldName("value")
+   private final int value;
+   @FieldName("tracking_state")
+   private final String trackingState;
+
+   public InfractionTuple(long timestamp, int timeZone, String type, int value, String trackingState) {
+      SensorHelpers.checkParameterNotNull(type, "type");
+      SensorHelpers.checkParameterNotNull(trackingState, "trackingState");
+      this.timestamp = timestamp;
+      this.timeZone = timeZone;
+      this.type = type;
+      this.value = value;
+      this.trackingState = trackingState;
+   }
+
+   /**
+    * Compares all five fields. A field added to the class must go into equals, hashCode and
+    * toString together, or equal tuples could hash differently.
+    */
+   public boolean equals(Object other) {
+      boolean result = true;
+      if(this != other) {
+         if(other instanceof InfractionTuple) {
+            InfractionTuple tuple = (InfractionTuple)other;
+            if(this.timestamp != tuple.timestamp || this.timeZone != tuple.timeZone || !SensorHelpers.equalsNullable(this.type, tuple.type) || this.value != tuple.value || !SensorHelpers.equalsNullable(this.trackingState, tuple.trackingState)) {
+               result = false;
+            }
+         } else {
+            result = false;
+         }
+      }
+
+      return result;
+   }
+
+   /**
+    * Folds the fields in a fixed order: timestamp, timeZone, type, value, then trackingState.
+    * Changing the order changes every hash.
+    */
+   public int hashCode() {
+      return this.trackingState.hashCode() + ByteCodec.addIntHash(this.value, HashCombiner.addStringHash(ByteCodec.addIntHash(this.timeZone, Long.hashCode(this.timestamp) * 31), this.type));
+   }
+
+   /**
+    * Fixed label returned for every tuple of this type.
+    */
+   @Override
+   public final String name() {
+      return "infraction";
+   }
+
+   public String toString() {
+      return androidx.compose.foundation.text.modifiers.i_2.n(new StringBuilder("InfractionBTuple(filterEngineTimestamp=")
+            .append(this.timestamp).append(", timeZone=").append(this.timeZone).append(", type=").append(this.type)
+            .append(", value=").append(this.value).append(", trackingState="), this.trackingState, ')');
+   }
+}

@@ -1,0 +1,82 @@
+package app.sensor;
+
+import app.events.SensorStatusSource;
+import app.events.SessionInfo;
+
+import com.dratetec.mobilesdk.sensorengine.internal.InstallIdLambda;
+
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Reads the device and driver ids from the latest session state. Every getter returns null until a
+ * state has arrived.
+ */
+public final class InstallIdProvider implements SensorSource {
+
+    public final SensorStatusSource idProvider;
+    public final kotlinx.coroutines.flow.Q_2 idState;
+
+    public InstallIdProvider(SensorStatusSource idProvider, CoroutineScope coroutineScope) {
+        SensorHelpers.checkParameterNotNull(idProvider, "idProvider");
+        SensorHelpers.checkParameterNotNull(coroutineScope, "scope");
+        this.idProvider = idProvider;
+        // Starts as null and is kept current by collecting in the given scope for as long as that
+        // scope lives.
+        this.idState = FlowUtils.stateIn(idProvider.observeStatus(), coroutineScope, kotlinx.coroutines.flow.Y_2.a, null);
+    }
+
+    @Override
+    public String getId() {
+        SessionInfo state = getState();
+        if (state != null) {
+            return state.deviceId;
+        }
+        return null;
+    }
+
+    @Override
+    public String getLabel() {
+        SessionInfo state = getState();
+        if (state != null) {
+            return state.driverId;
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isActive() {
+        return getState() != null;
+    }
+
+    @Override
+    public SessionInfo getState() {
+        return (SessionInfo) this.idState.a.getValue();
+    }
+
+    @Override
+    public String getDescription() {
+        String result = "";
+        try {
+            // Lets the handler below catch an InterruptedException thrown by the blocking call.
+            if (false) {
+                throw (InterruptedException) null;
+            }
+            // Blocks the calling thread until the lambda completes.
+            result = (String) FlowUtils.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new InstallIdLambda(this, null)
+            );
+        } catch (InterruptedException e) {
+            // On interruption, a warning is logged with an empty map and an empty string is
+            // returned.
+            Map map = kotlin.collections.B_2.W();
+            LoggerFacade.instance.warn(InstallIdProvider.class.getSimpleName(), "Getting installId was interrupted", map, e);
+            result = "";
+        }
+        return result;
+    }
+}

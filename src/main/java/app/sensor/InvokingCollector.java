@@ -1,0 +1,23 @@
+package app.sensor;
+
+import app.core.UnitValue;
+import app.functions.UnaryFunction;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Each emitted value must be a UnaryFunction. It is called with the collector's continuation, so
+ * emit stays suspended for as long as the function does.
+ */
+public final class InvokingCollector implements FlowCollector {
+    public static final InvokingCollector INSTANCE = new InvokingCollector();
+
+    @Override
+    public final Object emit(Object function1, Continuation continuation) {
+        Object invoke = ((UnaryFunction) function1).invoke(continuation);
+        return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : UnitValue.INSTANCE;
+    }
+}

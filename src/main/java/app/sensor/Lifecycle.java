@@ -1,0 +1,7 @@
+package app.sensor;
+
+public interface Lifecycle {
+    void start();
+
+    void stop();
+}

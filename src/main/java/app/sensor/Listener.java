@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Receives each hard brake event passed to accept.
+ */
+public interface Listener {
+    void accept(app.events.HardBrakeEvent2 brakeEvent);
+}

@@ -1,0 +1,97 @@
+package app.sensor;
+
+import android.location.LocationManager;
+
+import app.work.state.Preconditions;
+
+import com.dratetec.mobilesdk.sensorengine.internal.EmitDefaultListLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationManagerUpdatesBlock;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationUpdateTransform;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationUpdatesCollector;
+import com.dratetec.mobilesdk.sensorengine.internal.PlatformLocationAction;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Provides location updates from the fused location client when one is available, otherwise from [LocationManager].
+ *
+ * @property locationManager [LocationManager] supply data from.
+ */
+public final class LocationDataSource implements FlowSource {
+    public final LocationManager locationManager;
+    public final HandlerProvider3 handlerProvider;
+    public final ListRemover permissionWatcher;
+    public final com.google.android.gms.location.c_2 fusedLocationClient;
+    public final kotlinx.coroutines.flow.W_2 locationUpdates;
+    /**
+     * Both coarse and fine location permissions are listed.
+     */
+    public static final List requiredPermissions = Preconditions.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+
+    @Override
+    @NotNull
+    public final Flow getLocationFlow() {
+        return this.locationUpdates;
+    }
+
+    /**
+     * The fused client is used only when the provider returned one at construction. Otherwise this
+     * falls back to LocationManager. Updates then pass through transformLatest with
+     * LocationUpdateTransform before the permission step is attached.
+     */
+    @Override
+    @NotNull
+    public final Flow getFusedLocationUpdates(@NotNull SensorReading sensorInterval) {
+        SensorHelpers.checkParameterNotNull(sensorInterval, "config");
+        kotlinx.coroutines.flow.b shared;
+        if (this.fusedLocationClient != null) {
+            shared = CoroutineUtils.buildFlow(new LocationUpdatesCollector(this.fusedLocationClient, sensorInterval, this, null ));
+        } else {
+            shared = CoroutineUtils.buildFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
+        }
+        kotlinx.coroutines.flow.v_2 latestShared = CoroutineUtils.transformLatest(new LocationUpdateTransform(this, null ), shared);
+        EmitDefaultListLambda ensurePermission = new EmitDefaultListLambda(this, null );
+
+        return new kotlinx.coroutines.flow.q_2(ensurePermission, latestShared);
+    }
+
+    /**
+     * This always uses LocationManager, even when a fused client exists, and there is no
+     * transformLatest step.
+     */
+    @Override
+    @NotNull
+    public final Flow getPlatformLocationUpdates(@NotNull SensorReading sensorInterval) {
+        SensorHelpers.checkParameterNotNull(sensorInterval, "config");
+        kotlinx.coroutines.flow.b shared = CoroutineUtils.buildFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
+        PlatformLocationAction ensurePermission = new PlatformLocationAction(this, null);
+
+        return new kotlinx.coroutines.flow.q_2(ensurePermission, shared);
+    }
+
+    public LocationDataSource(@NotNull FusedLocationClientProvider2 fusedLocationClientProvider2,
+                              @NotNull LocationManager locationManager,
+                              @NotNull HandlerProvider3 handlerProvider,
+                              @NotNull ListRemover permissionWatcher) {
+        SensorHelpers.checkParameterNotNull(fusedLocationClientProvider2, "fusedLocationClientProvider");
+        SensorHelpers.checkParameterNotNull(locationManager, "locationManager");
+        SensorHelpers.checkParameterNotNull(handlerProvider, "handlerProvider");
+        SensorHelpers.checkParameterNotNull(permissionWatcher, "permissionWatcher");
+        this.locationManager = locationManager;
+        this.handlerProvider = handlerProvider;
+        this.permissionWatcher = permissionWatcher;
+        // The client is read once here and may be null. Later changes in the provider are not
+        // seen.
+        com.google.android.gms.location.c_2 fusedLocationClient = fusedLocationClientProvider2.getFusedLocationClient();
+
+        this.fusedLocationClient = fusedLocationClient;
+        // Created once per instance, so every getLocationFlow caller receives the same object.
+        kotlinx.coroutines.flow.W_2 sharedFlow = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+
+        this.locationUpdates = sharedFlow;
+    }
+}

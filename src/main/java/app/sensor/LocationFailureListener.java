@@ -1,0 +1,39 @@
+package app.sensor;
+
+import java.util.Map;
+
+/**
+ * One class serves two failure callbacks, chosen by caseIndex at construction.
+ */
+public final class LocationFailureListener implements W2.d_2 {
+    public final int caseIndex;
+    public final GeofenceManager geofenceManager;
+
+    public LocationFailureListener(GeofenceManager geofenceManager, int i) {
+        this.caseIndex = i;
+        this.geofenceManager = geofenceManager;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        GeofenceManager geofenceManager = this.geofenceManager;
+        switch (this.caseIndex) {
+            // Index 0 means a last-location lookup failed and is logged only as a warning.
+            case 0: {
+                Intrinsics.checkNotNullParameter(geofenceManager, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "exception");
+                Map map = kotlin.collections.B_2.W();
+                LoggerFacade.INSTANCE.logWarning(GeofenceManager.class.getSimpleName(), "Failed to get last location", map, exc);
+                return;
+            }
+            // Every other index, including unexpected ones, is logged as a geofence request error.
+            default: {
+                Intrinsics.checkNotNullParameter(geofenceManager, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "exception");
+                Map map = kotlin.collections.B_2.W();
+                LoggerFacade.INSTANCE.logError(GeofenceManager.class.getSimpleName(), "Failed to request geofence", map, exc);
+                return;
+            }
+        }
+    }
+}

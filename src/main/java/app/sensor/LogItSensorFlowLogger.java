@@ -1,0 +1,35 @@
+package app.sensor;
+
+import com.talvario.sdk.sensorflowinterface.SensorFlowLogLevel;
+import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
+
+import kotlin.text.StringsKt;
+
+public final class LogItSensorFlowLogger implements SensorFlowLogger {
+   @Override
+   public final void logSensorFlow(final SensorFlowLogLevel level, final String tag, final String message) {
+      SensorHelpers.checkParameterNotNull(level, "level");
+      SensorHelpers.checkParameterNotNull(tag, "tag");
+      SensorHelpers.checkParameterNotNull(message, "message");
+      // A blank or whitespace-only tag is replaced by the class name, so every log line carries a
+      // tag.
+      String logTag = StringsKt.isBlank(tag) ? "LogItSensorFlowLogger" : tag;
+      switch (level) {
+         case DEBUG:
+            FlowUtils.debug(LoggerFacade.instance, logTag, message, null, 12);
+            break;
+         case INFO:
+            FlowUtils.info(LoggerFacade.instance, logTag, message, null, 12);
+            break;
+         case WARNING:
+            FlowUtils.warning(LoggerFacade.instance, logTag, message, null, null, 12);
+            break;
+         case ERROR:
+            FlowUtils.error(LoggerFacade.instance, logTag, message, null, null, 12);
+            break;
+         // Any level other than the four listed above is dropped without logging.
+         default:
+            break;
+      }
+   }
+}

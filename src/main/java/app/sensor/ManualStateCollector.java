@@ -1,0 +1,34 @@
+package app.sensor;
+
+import androidx.compose.foundation.text.input.internal.a_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Applies manual state requests by collecting their flow for as long as the task runs.
+ */
+public final class ManualStateCollector implements SuspendTask {
+    public final FlowSource3 manualStateRequests;
+    public final FlowSource2 statefulStateChanger;
+    public final StreamPair manualStateProvider;
+
+    public ManualStateCollector(FlowSource3 manualStateRequests, FlowSource2 statefulStateChanger, StreamPair manualStateProvider) {
+        SensorHelpers.checkParameterNotNull(manualStateRequests, "manualStateRequests");
+        SensorHelpers.checkParameterNotNull(statefulStateChanger, "statefulStateChanger");
+        SensorHelpers.checkParameterNotNull(manualStateProvider, "manualStateProvider");
+        this.manualStateRequests = manualStateRequests;
+        this.statefulStateChanger = statefulStateChanger;
+        this.manualStateProvider = manualStateProvider;
+    }
+
+    @Override
+    public final Object runSuspend(Continuation continuation) {
+        // Only the request flow is collected here; the other two dependencies are used per
+        // request. The task suspends until that flow completes, and COROUTINE_SUSPENDED passes
+        // through unchanged.
+        Object o = this.manualStateRequests.getFlow().collect(new a_2(14, this), continuation);
+        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Variant 0 wraps the downstream collector in InfractionDataCollector. Any other value wraps it in
+ * BooleanIntCollector.
+ */
+public final class MappingFlow implements Flow {
+    public final int variant;
+    public final Flow upstream;
+    public final FlowMapper mapper;
+
+    public MappingFlow(Flow upstream, FlowMapper mapper, int variant) {
+        this.variant = variant;
+        this.upstream = upstream;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object collect;
+        core.Unit unit = core.Unit.INSTANCE;
+        Flow upstream = this.upstream;
+        FlowMapper mapper = this.mapper;
+        switch (this.variant) {
+            case 0:
+                collect = upstream.collect(new InfractionDataCollector(flowCollector, mapper), continuation);
+                // The suspend marker must be returned unchanged so the caller suspends. Any other
+                // result means collection finished, and it is reported as Unit.
+                if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return unit;
+                }
+                return collect;
+            default:
+                collect = upstream.collect(new BooleanIntCollector(flowCollector, mapper), continuation);
+                if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return unit;
+                }
+                return collect;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.sensor;
+
+import java.util.Map;
+
+/**
+ * Carries download requests and cancel requests on two separate flows, fed by non-suspending
+ * emits.
+ */
+public final class ModelDownloadRequests implements SensorStateSource2 {
+    public final kotlinx.coroutines.flow.W_2 downloadRequestChannel;
+    public final kotlinx.coroutines.flow.W_2 cancelRequestChannel;
+    public final kotlinx.coroutines.flow.P_2 downloadRequests;
+    public final kotlinx.coroutines.flow.P_2 cancelRequests;
+
+    public ModelDownloadRequests() {
+        this.downloadRequestChannel = kotlinx.coroutines.flow.k_2.b(0, 24, null, 5);
+        this.cancelRequestChannel = kotlinx.coroutines.flow.k_2.b(0, 24, null, 5);
+        this.downloadRequests = new kotlinx.coroutines.flow.P_2(this.downloadRequestChannel);
+        this.cancelRequests = new kotlinx.coroutines.flow.P_2(this.cancelRequestChannel);
+    }
+
+    /**
+     * Despite the name, the int is emitted as a cancel request on cancelRequestChannel and
+     * surfaces through getEventFlow.
+     */
+    @Override // app.sensor.SensorStateSource2
+    public void setSamplingRate(int samplingRate) {
+        // tryEmit does not wait. A rejected request is dropped after logging, with no retry.
+        if (!this.cancelRequestChannel.tryEmit(Integer.valueOf(samplingRate))) {
+            Map emptyMap = kotlin.collections.B_2.W();
+            Logger2.INSTANCE.e(ModelDownloadRequests.class.getSimpleName(), "Emitting cancel model download request failed", emptyMap, null);
+        }
+    }
+
+    @Override // app.sensor.SensorStateSource2
+    public void setListener(ModelDownloadRequest modelDownloadRequest) {
+        InternalApiModule.checkParameterNotNull(modelDownloadRequest, "modelDownloadRequest");
+        // Same drop-and-log rule as cancel requests. The null check runs first, so null never
+        // reaches the channel.
+        if (!this.downloadRequestChannel.tryEmit(modelDownloadRequest)) {
+            Map emptyMap = kotlin.collections.B_2.W();
+            Logger2.INSTANCE.e(ModelDownloadRequests.class.getSimpleName(), "Emitting model download request failed", emptyMap, null);
+        }
+    }
+
+    @Override // app.sensor.SensorStateSource2
+    public kotlinx.coroutines.flow.h_2 getStateFlow() {
+        return this.downloadRequests;
+    }
+
+    @Override // app.sensor.SensorStateSource2
+    public kotlinx.coroutines.flow.h_2 getEventFlow() {
+        return this.cancelRequests;
+    }
+}

@@ -1,0 +1,51 @@
+package app.sensor;
+
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import com.dratetec.mobilesdk.sensorengine.internal.LaunchPairLambda;
+import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import logging.Logger2;
+
+/**
+ * Schedules and cancels model-download work through WorkManager.
+ */
+public final class ModelDownloadScheduler implements SessionBuffer {
+    public final SensorStateSource2 modelDownloadTriggers;
+    public final WorkManager workManager;
+
+    @Override
+    public final void stop() {
+        // stop requires workManager to be a WorkManagerImpl; any other implementation makes this
+        // cast throw.
+        final WorkManagerImpl workManagerImpl = (WorkManagerImpl) this.workManager;
+        workManagerImpl.getClass();
+        final String UUID1 = "com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request";
+        final o1.b request = new o1.b(workManagerImpl, UUID1, 1);
+        workManagerImpl.d.i(request);
+
+        final String simpleName = ModelDownloadScheduler.class.getSimpleName();
+        final Map map = kotlin.collections.B_2.W();
+        // The log entry is written right after the cancel request is handed off, not after it has
+        // run.
+        Logger2.log(simpleName, "Cancelled model downloads", map, null);
+    }
+
+    @Override
+    public final Object flush(Continuation continuation) {
+        // COROUTINE_SUSPENDED is returned as is. Otherwise flush completes with U4.r_2.a.
+        Object withScope = FlowUtils.withScope(new LaunchPairLambda(this, null), continuation);
+        if (withScope != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return U4.r_2.a;
+        }
+        return withScope;
+    }
+
+    public ModelDownloadScheduler(SensorStateSource2 modelDownloadTriggers, WorkManager workManager) {
+        SensorHelpers.checkParameterNotNull(modelDownloadTriggers, "modelDownloadTriggers");
+        SensorHelpers.checkParameterNotNull(workManager, "workManager");
+        this.modelDownloadTriggers = modelDownloadTriggers;
+        this.workManager = workManager;
+    }
+}

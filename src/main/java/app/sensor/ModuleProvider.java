@@ -1,0 +1,254 @@
+package app.sensor;
+
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.SensorManager;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+
+import core.EngineContext;
+import data.CursorColumns;
+import di.Factory;
+import di.Provider;
+import encoding.EncoderProviders;
+import app.work.state.Preconditions;
+import retrofit2.Retrofit;
+import system.SystemServiceModule;
+import telemetry.ErrorReporter;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * Single factory keyed by kind. Each case casts provider.get() to a fixed type, so the provider
+ * passed in must match the kind.
+ */
+public final class ModuleProvider implements Factory {
+
+   public final int kind;
+   public final Provider provider;
+
+   /**
+    * Only kinds 20 and 22 get a dedicated built-in provider. Every other kind falls back to
+    * CursorColumns.provider.
+    */
+   public ModuleProvider(int kind) {
+      this.kind = kind;
+      switch(kind) {
+      case 20:
+         this.provider = EncoderProviders.numberEncoderProvider;
+         return;
+      case 22:
+         this.provider = Modules.uuidGeneratorProvider;
+         return;
+      default:
+         this.provider = CursorColumns.provider;
+      }
+   }
+
+   public ModuleProvider(Provider provider, int kind) {
+      this.kind = kind;
+      this.provider = provider;
+   }
+
+   @Override
+   public final Object get() {
+      // Kinds outside 0 to 28 reach the default branch and resolve a UsageStatsManager.
+      int kind = this.kind;
+      Provider provider = this.provider;
+      switch(kind) {
+      // Cases that only cast and null-check expose an existing implementation under the type that
+      // the caller asks for.
+      case 0: {
+         GoogleActivityWrapper wrapper = (GoogleActivityWrapper)provider.get();
+         Support.checkParameterNotNull(wrapper, "googleActivityWrapper");
+         return wrapper;
+      }
+      case 1: {
+         DefaultTimeProvider timeProvider = (DefaultTimeProvider)provider.get();
+         Support.checkParameterNotNull(timeProvider, "defaultTimeProvider");
+         return timeProvider;
+      }
+      case 2: {
+         JsonSerialization serialization = (JsonSerialization)provider.get();
+         return new JsonConverter(serialization);
+      }
+      case 3: {
+         Context context = (Context)provider.get();
+         Support.checkParameterNotNull(context, "context");
+         // "power" is Context.POWER_SERVICE. A null service is passed to ErrorReporter with the
+         // service name before the exception is thrown.
+         PowerManager systemService = (PowerManager)context.getSystemService("power");
+         if(systemService == null) {
+            IllegalStateException exception = new IllegalStateException("Attempted to pull system service power and received null");
+            HashMap map = MapsKt.hashMapOf(new Pair<>("service", "power"));
+            ErrorReporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+            throw exception;
+         }
+         return systemService;
+      }
+      case 4: {
+         Retrofit retrofit = (Retrofit)provider.get();
+         Support.checkParameterNotNull(retrofit, "retrofit");
+         // Retrofit builds the interface implementation. The check turns an unexpected null into
+         // an immediate failure.
+         Object api = retrofit.create(HealthCheckApi.class);
+         Support.checkExpressionNotNull(api, "create(...)");
+         return (HealthCheckApi)api;
+      }
+      case 5: {
+         SdkConfiguration sdkConfiguration = (SdkConfiguration)provider.get();
+         return new SessionConvoySender(sdkConfiguration);
+      }
+      case 6: {
+         Context context = (Context)provider.get();
+         return new SharedPreferencesStore(context);
+      }
+      case 7: {
+         SensorChecker sensorChecker = (SensorChecker)provider.get();
+         return new SimCardSensors(sensorChecker);
+      }
+      case 8: {
+         DefaultCollectOnlyStateManager stateManager = (DefaultCollectOnlyStateManager)provider.get();
+         Support.checkParameterNotNull(stateManager, "defaultCollectOnlyStateManager");
+         return stateManager;
+      }
+      case 9: {
+         IntervalDurationSinkImpl sink = (IntervalDurationSinkImpl)provider.get();
+         Support.checkParameterNotNull(sink, "impl");
+         return sink;
+      }
+      case 10: {
+         SensorDataSources sources = (SensorDataSources)provider.get();
+         Support.checkParameterNotNull(sources, "sensorDataSources");
+         AudioStateDataSource dataSource = sources.audioStateDataSource();
+         // A null data source fails here, at provision time, rather than later where it is used.
+         Preconditions.checkNotNullFromProvides(dataSource);
+         return dataSource;
+      }
+      case 11: {
+         Context context = (Context)provider.get();
+         Support.checkParameterNotNull(context, "context");
+         SensorManager systemService = (SensorManager)context.getSystemService("sensor");
+         if(systemService == null) {
+            IllegalStateException exception = new IllegalStateException("Attempted to pull system service sensor and received null");
+            HashMap map = MapsKt.hashMapOf(new Pair<>("service", "sensor"));
+            ErrorReporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+            throw exception;
+         }
+         return systemService;
+      }
+      case 12: {
+         Retrofit retrofit = (Retrofit)provider.get();
+         Support.checkParameterNotNull(retrofit, "retrofit");
+         Object api = retrofit.create(ActivityConvoyApi.class);
+         Support.checkExpressionNotNull(api, "create(...)");
+         return (ActivityConvoyApi)api;
+      }
+      case 13: {
+         EngineContext engineContext = (EngineContext)provider.get();
+         return new AppBackgroundData(engineContext);
+      }
+      case 14: {
+         SensorChecker sensorChecker = (SensorChecker)provider.get();
+         return new AppBackgroundReport(sensorChecker);
+      }
+      case 15: {
+         DefaultDispatcherProvider dispatcherProvider = (DefaultDispatcherProvider)provider.get();
+         Support.checkParameterNotNull(dispatcherProvider, "defaultDispatcherProvider");
+         return dispatcherProvider;
+      }
+      case 16: {
+         AndroidDisplayWrapper displayWrapper = (AndroidDisplayWrapper)provider.get();
+         Support.checkParameterNotNull(displayWrapper, "androidDisplayWrapper");
+         return displayWrapper;
+      }
+      case 17: {
+         EventCountUploadStateImpl uploadState = (EventCountUploadStateImpl)provider.get();
+         Support.checkParameterNotNull(uploadState, "impl");
+         return uploadState;
+      }
+      case 18: {
+         androidx.work.A_2 work = (androidx.work.A_2)provider.get();
+         return new WorkScheduler(work);
+      }
+      case 19: {
+         Context context = (Context)provider.get();
+         Support.checkParameterNotNull(context, "context");
+         SharedPreferences sharedPreferences = context.getApplicationContext()
+               .getSharedPreferences("truemotion-recording.preferences", 0);
+         Support.checkExpressionNotNull(sharedPreferences, "getSharedPreferences(...)");
+         return sharedPreferences;
+      }
+      case 20: {
+         DefaultNumberEncoder numberEncoder = (DefaultNumberEncoder)provider.get();
+         Support.checkParameterNotNull(numberEncoder, "defaultNumberEncoder");
+         return numberEncoder;
+      }
+      case 21: {
+         NotificationStateImpl notificationState = (NotificationStateImpl)provider.get();
+         Support.checkParameterNotNull(notificationState, "impl");
+         return notificationState;
+      }
+      case 22: {
+         DefaultUuidGenerator uuidGenerator = (DefaultUuidGenerator)provider.get();
+         Support.checkParameterNotNull(uuidGenerator, "defaultUuidGenerator");
+         return uuidGenerator;
+      }
+      case 23: {
+         Context context = (Context)provider.get();
+         Support.checkParameterNotNull(context, "context");
+         TelephonyManager systemService = (TelephonyManager)context.getSystemService("phone");
+         if(systemService == null) {
+            IllegalStateException exception = new IllegalStateException("Attempted to pull system service phone and received null");
+            HashMap map = MapsKt.hashMapOf(new Pair<>("service", "phone"));
+            ErrorReporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+            throw exception;
+         }
+         return systemService;
+      }
+      case 24:
+         // Passes the provider itself, not its value, so resolution is left to StringResources.
+         return new StringResources(provider);
+      case 25: {
+         Retrofit retrofit = (Retrofit)provider.get();
+         Support.checkParameterNotNull(retrofit, "retrofit");
+         Object api = retrofit.create(AuthApi.class);
+         Support.checkExpressionNotNull(api, "create(...)");
+         return (AuthApi)api;
+      }
+      case 26: {
+         RecordingManager recordingManager = (RecordingManager)provider.get();
+         return new RecordingController(recordingManager);
+      }
+      case 27: {
+         SensorDataSources sources = (SensorDataSources)provider.get();
+         Support.checkParameterNotNull(sources, "sensorDataSources");
+         StatusFlowSource statusFlow = sources.statusFlow();
+         Preconditions.checkNotNullFromProvides(statusFlow);
+         return statusFlow;
+      }
+      case 28: {
+         VersionInfo versionInfo = (VersionInfo)provider.get();
+         Support.checkParameterNotNull(versionInfo, "versionInfo");
+         return versionInfo;
+      }
+      // Covers kind 29 and any other unlisted kind. "usagestats" is Context.USAGE_STATS_SERVICE.
+      default: {
+         Context context = (Context)provider.get();
+         Support.checkParameterNotNull(context, "context");
+         UsageStatsManager systemService = (UsageStatsManager)context.getSystemService("usagestats");
+         if(systemService == null) {
+            IllegalStateException exception = new IllegalStateException("Attempted to pull system service usagestats and received null");
+            HashMap map = MapsKt.hashMapOf(new Pair<>("service", "usagestats"));
+            ErrorReporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+            throw exception;
+         }
+         return systemService;
+      }
+      }
+   }
+}

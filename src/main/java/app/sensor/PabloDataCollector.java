@@ -1,0 +1,48 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DataEmitContinuation;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorStateCollector;
+import com.dratetec.mobilesdk.sensorengine.internal.StateUpdater;
+import com.dratetec.mobilesdk.sensorengine.internal.StatusDefaults;
+import com.dratetec.mobilesdk.sensorengine.internal.StatusFlowLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+
+import functions.Action;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import app.events.EventFlowProvider;
+
+/**
+ * Combines its own state with SDK events and shares a status flow.
+ */
+public final class PabloDataCollector extends SensorEventProcessorBase {
+    public final PabloRecorderFactory pabloRecorderFactory;
+    public final ChannelTransformer channelTransformer;
+    public final Flow combinedStates;
+    public final Flow sharedStatus;
+
+    public PabloDataCollector(EventFlowProvider eventFlowProvider, PabloRecorderFactory pabloRecorderFactory, ChannelTransformer channelTransformer, CoroutineScope coroutineScope) {
+        SensorHelpers.checkParameterNotNull(eventFlowProvider, "sdkConfiguration");
+        SensorHelpers.checkParameterNotNull(pabloRecorderFactory, "pabloFactory");
+        SensorHelpers.checkParameterNotNull(channelTransformer, "pabloDelegateFactory");
+        SensorHelpers.checkParameterNotNull(coroutineScope, "coroutineScope");
+        super(coroutineScope);
+        this.pabloRecorderFactory = pabloRecorderFactory;
+        this.channelTransformer = channelTransformer;
+        // This reads this.state, so it must run after super(coroutineScope).
+        this.combinedStates = FlowUtils.buffered(new kotlinx.coroutines.flow.M_2(this.state, new androidx.datastore.core.m_2(eventFlowProvider.observeEvents(), 4), new StateUpdater(this, null)));
+        // The shared status starts at StatusDefaults.INITIAL and is kept alive in coroutineScope.
+        this.sharedStatus = kotlinx.coroutines.flow.m_2.a(new kotlinx.coroutines.flow.S_2(new SensorStateCollector(this, coroutineScope, null)), StatusDefaults.INITIAL, kotlinx.coroutines.flow.m_2.b);
+    }
+
+    @Override // app.sensor.SensorEventProcessorBase
+    public final Object process(FilterInput filterInput, BaseData baseData, DataEmitContinuation dataEmitContinuation) {
+        PabloConfiguration pabloConfiguration = (PabloConfiguration) filterInput;
+        throw new IllegalStateException("unused".toString());
+    }
+
+    @Override // app.sensor.SensorEventProcessorBase
+    public final Action createCollector() {
+        return new StatusFlowLambda(this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.sensor;
+
+public final class PackageMarker {
+    public PackageMarker() {
+    }
+}

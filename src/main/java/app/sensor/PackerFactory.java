@@ -1,0 +1,27 @@
+package app.sensor;
+
+import packing.Packer;
+
+/**
+ * Variant 0 builds a NanAwareStringAdapter and any other variant builds a NullableStringAdapter.
+ * Both reject a null packer.
+ */
+public final class PackerFactory implements ProviderFactory4 {
+   public final int variant;
+
+   public PackerFactory(final int variant) {
+      this.variant = variant;
+   }
+
+   @Override
+   public final JsonFieldWriter create(final Packer packer) {
+      switch (this.variant) {
+         case 0:
+            SensorHelpers.checkParameterNotNull(packer, "packer");
+            return new NanAwareStringAdapter(packer);
+         default:
+            SensorHelpers.checkParameterNotNull(packer, "packer");
+            return new NullableStringAdapter(packer);
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.NextState;
+
+/**
+ * Builds the "PAUSED" state from the params it is given, with no next state.
+ */
+public final class PausedStateFactory implements ProcessorFactory {
+    public final SensorChecker sensorChecker;
+
+    public PausedStateFactory(SensorChecker sensorChecker2) {
+        SensorHelpers.checkParameterNotNull(sensorChecker2, "sensorChecker");
+        this.sensorChecker = sensorChecker2;
+    }
+
+    @Override
+    public ConfiguredState create(StateConfigParams params) {
+        SensorHelpers.checkParameterNotNull(params, "params");
+        // Only the sensor inputs are filtered through sensorChecker. Every filter input is always
+        // included.
+        return new ConfiguredState("PAUSED", SensorHelpers.filterByChecker(Closeables.setOf(new SensorInput[]{DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()}), this.sensorChecker), Closeables.setOf(new FilterInput[]{NullDataSource.INSTANCE, new ProcessingConfiguration(0.0d, false, false, 3839), new DataFinalizationConfiguration(false), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(0, true)}), params, false, false, false, NextState.NONE);
+    }
+}

@@ -1,0 +1,102 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Persisted;
+import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;
+import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProviderLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.DebouncedCollector;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import inject.Provider;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import runtime.Lazy;
+import runtime.Unit;
+import app.work.state.Preconditions;
+
+/**
+ * DataStore implementation for persisting sensor data to a Room database.
+ *
+ * <p>This class provides:
+ *
+ * <ul>
+ *   <li>Storage of sensor data in a Room database
+ *   <li>Saving of data in chunks grouped by type
+ *   <li>Asynchronous processing using coroutines and channels
+ * </ul>
+ *
+ * @param databaseProvider Provider for the database instance
+ * @param dispatcherProvider Provider for coroutine dispatchers
+ */
+public final class PersistedDataStore implements DataStore {
+  public final DispatcherProvider2 dispatcherProvider;
+  public final Lazy database;
+  public final kotlinx.coroutines.channels.b channel;
+
+  public PersistedDataStore(Provider databaseProvider, DispatcherProvider2 dispatcherProvider) {
+    SensorHelpers.checkParameterNotNull(databaseProvider, "databaseProvider");
+    SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
+    this.dispatcherProvider = dispatcherProvider;
+    // Held as a Lazy; saveChunk reads it through getValue.
+    this.database = kotlin.a_2.b(new DatabaseProviderLambda(databaseProvider));
+    this.channel = Preconditions.createChannel(2048, null, null, 6);
+  }
+
+  @Override
+  public final Object writePersisted(Persisted event, Continuation<? super Unit> continuation) {
+    // Never suspends. It returns Unit right after offering the event to the channel through o and
+    // passing the result to reportResult.
+    Preconditions.reportResult("DataStore", this.channel.o(event));
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object writeSnapshot(DataStoreConfig config, Continuation<? super Unit> continuation) {
+    Object result =
+        FlowUtils.withDispatcher(
+            this.dispatcherProvider.getDispatcher(),
+            new DebouncedCollector(this, config, null),
+            continuation);
+    // The suspension marker is passed through; any completed result is replaced by Unit.
+    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+  }
+
+  /**
+   * Groups the chunk by concrete class, then writes all groups in one database transaction. For
+   * example, [A1, B1, A2] becomes {A: [A1, A2], B: [B1]}. The chunk size is recorded first.
+   * Elapsed nanoseconds are recorded in finally, even when the write throws. An empty chunk still
+   * records 0 and runs the transaction with an empty map.
+   */
+  public final void saveChunk(List<Persisted> chunk) {
+    MetricsLogger metrics = MetricsLogger.INSTANCE;
+    long startNanos = System.nanoTime();
+
+    try {
+      metrics.record("DataStore_chunkSize", chunk.size());
+      // A LinkedHashMap keeps the types in the order first seen in the chunk.
+      LinkedHashMap eventsByType = new LinkedHashMap();
+      Iterator iterator = chunk.iterator();
+
+      while (iterator.hasNext()) {
+        Object element = iterator.next();
+        Object type = ((Persisted) element).getClass();
+        Object group = eventsByType.get(type);
+        if (group == null) {
+          group = new ArrayList();
+          eventsByType.put(type, group);
+        }
+
+        ((List) group).add(element);
+      }
+
+      Object database = this.database.getValue();
+      SensorHelpers.checkNotNullMessage(database, "getValue(...)");
+      ((SensorEngineDatabase) database).runInTransaction(new org.apache.commons.io.input.g_2(1, eventsByType, this));
+    } finally {
+      metrics.record("DataStore_saveChunk", System.nanoTime() - startNanos);
+    }
+  }
+}

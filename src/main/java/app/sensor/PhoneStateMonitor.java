@@ -1,0 +1,58 @@
+package app.sensor;
+
+import android.telephony.TelephonyManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CallStateFlowLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.CallStatePoller;
+import com.dratetec.mobilesdk.sensorengine.internal.PhoneStateFlowLambda;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.q_2;
+
+/**
+ * Publishes phone-state changes by combining the PHONE_STATE broadcast with two flows built from
+ * this monitor. A second, sampled flow reads the call state on a fixed period.
+ */
+public final class PhoneStateMonitor implements FlowProvider2 {
+    public final SensorEventSource phoneStateUpdates;
+    public final TelephonyManager telephonyManager;
+    public final BuildInfo buildMaster;
+    public final PermissionChecker2 permissionChecker;
+    public final ListRemover permissionWatcher;
+
+    public PhoneStateMonitor(SensorEventSource broadcastFlow, TelephonyManager telephonyManager, BuildInfo buildMaster, PermissionChecker2 permissionChecker, ListRemover permissionWatcher) {
+        SensorHelpers.checkParameterNotNull(broadcastFlow, "broadcastFlow");
+        SensorHelpers.checkParameterNotNull(telephonyManager, "telephonyManager");
+        SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");
+        SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
+        SensorHelpers.checkParameterNotNull(permissionWatcher, "permissionWatcher");
+        this.phoneStateUpdates = broadcastFlow;
+        this.telephonyManager = telephonyManager;
+        this.buildMaster = buildMaster;
+        this.permissionChecker = permissionChecker;
+        this.permissionWatcher = permissionWatcher;
+    }
+
+    @Override
+    public final Flow updates() {
+        // The broadcast flow is wrapped first. It is then combined with the call-state lambda, and
+        // the phone-state lambda wraps that result outermost. Keep this nesting order when
+        // changing the chain.
+        NamedConstant[] actions = {SystemBroadcastAction.PHONE_STATE};
+        Flow flow = phoneStateUpdates.observe(actions);
+        CaseFlow caseFlow = new CaseFlow(flow, this, 18);
+        CallStateFlowLambda callStateLambda = new CallStateFlowLambda(this, null);
+        q_2 merged = new q_2(callStateLambda, caseFlow);
+        PhoneStateFlowLambda phoneStateLambda = new PhoneStateFlowLambda(this, null);
+        return new q_2(phoneStateLambda, merged);
+    }
+
+    @Override
+    public final Flow sampledUpdates(long periodMillis) {
+        // Each collection of the SafeFlow runs its own poller with the given period, so separate
+        // collectors never share one poll.
+        CallStatePoller poller = new CallStatePoller(this, periodMillis, null);
+        return new SafeFlow(poller);
+    }
+}

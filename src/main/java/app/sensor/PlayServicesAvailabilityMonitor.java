@@ -1,0 +1,43 @@
+package app.sensor;
+
+import android.content.Context;
+
+import com.dratetec.mobilesdk.sensorengine.internal.PlayServicesAvailabilityWrapper;
+
+import kotlin.time.DurationUnit;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SafeFlow;
+
+/**
+ * Exposes one flow of Play Services availability, built in the constructor and shared by every
+ * getFlow call.
+ */
+public final class PlayServicesAvailabilityMonitor implements SensorFlowSource2 {
+
+    public static final long POLL_INTERVAL;
+    public final y2.b googleApiAvailability;
+    public final Context context;
+    public final Flow availabilityFlow;
+
+    static {
+        int durationField = l5.a_2.d;
+        // One minute, held as a Duration-encoded long.
+        POLL_INTERVAL = FlowUtils.durationOf(1, DurationUnit.MINUTES);
+    }
+
+    public PlayServicesAvailabilityMonitor(y2.b googleApiAvailability, Context context) {
+        SensorHelpers.checkParameterNotNull(googleApiAvailability, "googleApiAvailability");
+        SensorHelpers.checkParameterNotNull(context, "context");
+        this.googleApiAvailability = googleApiAvailability;
+        this.context = context;
+        // The producer receives this instance, so both fields are assigned before it is created.
+        PlayServicesAvailabilityWrapper availabilityProducer = new PlayServicesAvailabilityWrapper(this, null);
+        this.availabilityFlow = FlowUtils.asFlow(new SafeFlow(availabilityProducer));
+    }
+
+    @Override
+    public Flow getFlow() {
+        return this.availabilityFlow;
+    }
+}

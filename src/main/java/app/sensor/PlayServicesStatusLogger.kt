@@ -1,0 +1,29 @@
+package app.sensor
+
+class PlayServicesStatusLogger(
+    private val stateWatcher: SensorFlowSource2
+) : Flusher {
+    /**
+     * Suspends for as long as the flow keeps emitting and logs each state; any throwable ends it
+     * with an error log instead of propagating.
+     */
+    override suspend fun flush() {
+        try {
+            stateWatcher.getFlow().collect { state ->
+                LoggerFacade.logInfo(
+                    javaClass.simpleName,
+                    "GooglePlayServicesStateWatcher state",
+                    mapOf("state" to state.toString()),
+                    null
+                )
+            }
+        } catch (e: Throwable) {
+            LoggerFacade.logError(
+                javaClass.simpleName,
+                "Error in GooglePlayServicesStateWatcher",
+                emptyMap(),
+                e
+            )
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.sensor
+
+import android.net.Uri
+import app.events.IdleState2
+import app.events.PlaybackState
+import app.events.UriRouter
+import com.dratetec.mobilesdk.sensorengine.internal.ErrorEmitter
+import com.dratetec.mobilesdk.sensorengine.internal.SetUriAction
+import com.dratetec.mobilesdk.sensorengine.internal.StopPlaybackAction
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEngineMode
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+
+class PlaybackController(
+    val playbackSink: PlaybackSink,
+    val playbackStreamProvider: UriResolver,
+    val dispatcherProvider: FlowProviders,
+    val timeProvider: TimingSource,
+    val sensorEngineConfiguration: InternalEngineConfiguration,
+) : UriRouter, Preparable {
+
+    val stateFlow = MutableStateFlow<PlaybackState>(IdleState2)
+    val state = stateFlow.asStateFlow()
+
+    val eventFlow = MutableSharedFlow<Throwable>()
+    val events = eventFlow.asSharedFlow()
+
+    companion object {
+
+        // Any failure other than cancellation is published on events, and cancellation is not
+        // rethrown. The finally block resets state to IdleState2 on every exit path.
+        suspend fun PlaybackController.runPlayback(uri: Uri) {
+            try {
+                Log.info(PlaybackController::class.java.simpleName, "playback", mapOf("uri" to uri.toString()), null)
+                replayRecordedData(uri)
+            } catch (cce: CancellationException) {
+                Log.info(this.javaClass.simpleName, "playback cancelled", mapOf("uri" to uri.toString()), null)
+            } catch (th: Throwable) {
+                Log.error(this.javaClass.simpleName, "Sensor Playback failure", mapOf("file_uri" to uri.toString()), th)
+                eventFlow.emit(th)
+            } finally {
+                Log.info(this.javaClass.simpleName, "playback stopped", mapOf("uri" to uri.toString()), null)
+                stateFlow.value = IdleState2
+            }
+        }
+
+    }
+
+    override fun submitUri(uri: Uri) {
+        val action = SetUriAction(this, uri)
+        // The action is built first, but it runs only in PLAYBACK mode. Any other mode throws
+        // IllegalArgumentException before invoke.
+        require(sensorEngineConfiguration.mode == SensorEngineMode.PLAYBACK) {
+            "Playback mode was expected, was ${sensorEngineConfiguration.mode}"
+        }
+        action.invoke()
+    }
+
+    suspend fun replayRecordedData(uri: Uri) {
+        // use closes the stream on normal end, on failure and on cancellation.
+        playbackStreamProvider.resolve(uri).use { playbackStream ->
+
+            // Compute the displacement to apply to the timestamps of the recorded data
+            val startMillisDelta: Long = timeProvider.getMonotonicMillis() - playbackStream.readHeader().getStartTimeInMillis()
+            val startTimeDelta: Long = timeProvider.getCurrentTime() - playbackStream.readHeader().getStartTime()
+
+            var recordedData = playbackStream.readNextData()
+            while (recordedData != null) {
+                val payload = recordedData.payload.applyTimestamps(startMillisDelta, startTimeDelta)
+
+                // Continuing the example: a record at 2_500 is due at 10_500. If now is 10_100,
+                // playback waits 400 ms.
+                val nettoMillisToWait: Long = recordedData.recordedMillis + startMillisDelta - timeProvider.getMonotonicMillis()
+                // Records that are already late are handed over at once, with no catch-up delay.
+                if (nettoMillisToWait > 0) {
+                    delay(nettoMillisToWait)
+                }
+                playbackSink.handlePayload(payload)
+
+                // A null record ends the replay.
+                recordedData = playbackStream.readNextData()
+            }
+
+        }
+    }
+
+    override fun observeUris(): Flow<PlaybackState> = state
+
+    override fun observeErrors(): Flow<Throwable> = events
+
+    override suspend fun prepare() {
+        withContext(dispatcherProvider.getDispatcher(), ErrorEmitter(this, null))
+    }
+
+    /**
+     * Same mode rule as submitUri: outside PLAYBACK this throws before the action runs.
+     */
+    override fun stopPlayback() {
+        val action = StopPlaybackAction(this)
+        require(sensorEngineConfiguration.mode == SensorEngineMode.PLAYBACK) {
+            "Playback mode was expected, was ${sensorEngineConfiguration.mode}"
+        }
+        action.invoke()
+    }
+
+}

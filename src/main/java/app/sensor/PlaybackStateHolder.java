@@ -1,0 +1,45 @@
+package app.sensor;
+
+import android.net.Uri;
+
+import app.events.UriRouter;
+import app.lang.Unit;
+import com.dratetec.mobilesdk.sensorengine.internal.UriFlowBlock;
+
+/**
+ * Router with playback unavailable. submitUri always throws, and prepare and clear do nothing.
+ */
+public final class PlaybackStateHolder implements UriRouter, Preparable {
+    /**
+     * observeErrors exposes this flow through a wrapper. Nothing in this class emits to it.
+     */
+    public final kotlinx.coroutines.flow.W_2 eventFlow = kotlinx.coroutines.flow.k_2.b(0, 1, null, 5);
+
+    @Override
+    public kotlinx.coroutines.flow.h_2 observeUris() {
+        UriFlowBlock block = new UriFlowBlock(2, null);
+        return new kotlinx.coroutines.flow.S_2(block);
+    }
+
+    @Override
+    public Object prepare(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    @Override
+    public void submitUri(Uri uri) {
+        // A null uri fails this parameter check before the state exception is reached.
+        SensorHelpers.checkParameterNotNull(uri, "uri");
+        throw new IllegalStateException("Playback not available".toString());
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.h_2 observeErrors() {
+        kotlinx.coroutines.flow.W_2 flow = eventFlow;
+        return new kotlinx.coroutines.flow.P_2(flow);
+    }
+}

@@ -1,0 +1,43 @@
+package app.sensor
+
+import app.work.state.Preconditions
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Runs long running jobs based on priority.
+ *
+ * When a high priority job starts, it forces any long-running low priority jobs to cancel.
+ */
+class PriorityJobRunner : StateTransitionHandler {
+    private val mutex = Mutex()
+
+    /** Keeps track of low priority jobs. */
+    private val lowPriorityJobs = mutableSetOf<kotlinx.coroutines.h0_2>()
+
+    /**
+     * Entry does not take the mutex, so it never waits for an exit in progress.
+     */
+    override suspend fun onEnter(block: suspend () -> Unit): Unit? {
+        return CoroutineUtils.runScoped { block() }
+    }
+
+    override suspend fun onExit(block: suspend () -> Unit): Unit? {
+        // The mutex is held through both the cancellations and the block, so exits run one at a
+        // time.
+        return mutex.withLock {
+            if (lowPriorityJobs.isNotEmpty()) {
+                LoggerFacade.instance.logError(
+                    PriorityJobRunner::class.java.simpleName,
+                    "Running high priority job, cancelling low priority jobs",
+                    mapOf(Pair("lowPriorityJobs", lowPriorityJobs.toString())),
+                    cause = null
+                )
+            }
+            // Each tracked job is cancelled and awaited before the block starts, so none overlaps
+            // it.
+            lowPriorityJobs.forEach { Preconditions.cancelAndJoin(it) }
+            block()
+        }
+    }
+}

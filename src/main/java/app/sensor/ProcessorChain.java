@@ -1,0 +1,208 @@
+package app.sensor;
+
+import app.inject.InstanceProvider;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CollectorListProvider;
+import com.dratetec.mobilesdk.sensorengine.internal.PrimaryProcessorProvider;
+import com.dratetec.mobilesdk.sensorengine.internal.ProcessingFlowProvider;
+import com.dratetec.mobilesdk.sensorengine.internal.SecondaryProcessorProvider;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Holds the processing flow, built lazily from injected processor providers; dispatchConfigs
+ * routes state configs to processors.
+ */
+public final class ProcessorChain {
+    public final Lazy processingFlow;
+
+    public ProcessorChain(InstanceProvider filterEngineHardwareSensorProcessor, InstanceProvider stateTimeoutProcessor, InstanceProvider timestampNormalizationProcessor, InstanceProvider pabloProcessor, InstanceProvider dataFinalizationProcessor, InstanceProvider stateExitProcessor, InstanceProvider filterEngineBWriterProcessor, InstanceProvider encodingProcessor, InstanceProvider databaseProcessor, InstanceProvider filterEngineProcessor, InstanceProvider sensorFlowProcessor, InstanceProvider collectorTrackerProcessor) {
+        // All twelve providers must be non-null; because they are checked before any lazy is
+        // created, a null fails at construction rather than at first access.
+        Sdk.checkNotNullParameter(filterEngineHardwareSensorProcessor, "filterEngineHardwareSensorProcessor");
+        Sdk.checkNotNullParameter(stateTimeoutProcessor, "stateTimeoutProcessor");
+        Sdk.checkNotNullParameter(timestampNormalizationProcessor, "timestampNormalizationProcessor");
+        Sdk.checkNotNullParameter(pabloProcessor, "pabloProcessor");
+        Sdk.checkNotNullParameter(dataFinalizationProcessor, "dataFinalizationProcessor");
+        Sdk.checkNotNullParameter(stateExitProcessor, "stateExitProcessor");
+        Sdk.checkNotNullParameter(filterEngineBWriterProcessor, "filterEngineBWriterProcessor");
+        Sdk.checkNotNullParameter(encodingProcessor, "encodingProcessor");
+        Sdk.checkNotNullParameter(databaseProcessor, "databaseProcessor");
+        Sdk.checkNotNullParameter(filterEngineProcessor, "filterEngineProcessor");
+        Sdk.checkNotNullParameter(sensorFlowProcessor, "sensorFlowProcessor");
+        Sdk.checkNotNullParameter(collectorTrackerProcessor, "collectorTrackerProcessor");
+        LazyKt.lazy(new PrimaryProcessorProvider(stateTimeoutProcessor, timestampNormalizationProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, encodingProcessor, databaseProcessor));
+        LazyKt.lazy(new CollectorListProvider(filterEngineHardwareSensorProcessor, stateTimeoutProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, filterEngineBWriterProcessor));
+        LazyKt.lazy(new SecondaryProcessorProvider(timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor));
+        // Built only when processingFlow is first read, from six providers: hardware sensor,
+        // timestamp normalization, sensor flow, collector tracker, filterEngine and
+        // filterEngineBWriter.
+        this.processingFlow = LazyKt.lazy(new ProcessingFlowProvider(filterEngineHardwareSensorProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor, filterEngineBWriterProcessor));
+    }
+
+    // Hands each processor the config of its own type from the set (null entries count as matches).
+    public static void dispatchConfigs(SensorEventProcessorBase processor, Set configs) {
+        // Checks run in this order and each branch returns after one setValue, so a processor
+        // matching two listed types gets only the first branch's config.
+        Sdk.checkNotNullParameter(processor, "processor");
+        Sdk.checkNotNullParameter(configs, "configs");
+        // SensorFilterProcessor, TupleCollector2 and TupleProcessor all select
+        // FilterEngineConfiguration, so all three receive the same entry.
+        if (processor instanceof SensorFilterProcessor) {
+            // Keeps nulls plus entries of the wanted type; the list is empty when the set holds
+            // neither.
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof FilterEngineConfiguration)) {
+                    matching.add(obj);
+                }
+            }
+            // The result is cast to FilterInput, so c1 must yield null or a FilterInput; anything
+            // else throws ClassCastException.
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((SensorFilterProcessor) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        // From here on, each processor type selects a different config type; only the
+        // FilterEngineConfiguration branches overlap.
+        if (processor instanceof StateTimeoutWatchdog) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof StateTimeoutConfiguration)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((StateTimeoutWatchdog) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        // NullDataSource, NoOpInstance, DefaultCollectorConfig and SensorDefaults are matched by
+        // type, so any instance of them qualifies.
+        if (processor instanceof CrashSettingsManagerLogger) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof NullDataSource)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((CrashSettingsManagerLogger) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        // When configs come from UbiCooldownStateFactory, this branch receives its
+        // PabloConfiguration, whose first value is 9.0 or 50.0 depending on driving.
+        if (processor instanceof PabloDataCollector) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof PabloConfiguration)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((PabloDataCollector) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        if (processor instanceof StateReporter) {
+            StateReporter stateReporter = (StateReporter) processor;
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof DataFinalizationConfiguration)) {
+                    matching.add(obj);
+                }
+            }
+            // Cast directly to DataFinalizationConfiguration because the custodian step below
+            // reads its field.
+            DataFinalizationConfiguration dataFinalizationConfiguration = (DataFinalizationConfiguration) kotlin.collections.u_2.c1(matching);
+            stateReporter.stateFlow.setValue(dataFinalizationConfiguration);
+            // A null selection disables the custodian; otherwise it follows dataCustodianEnabled.
+            // This runs after stateFlow is updated.
+            stateReporter.custodian.setEnabled(dataFinalizationConfiguration != null ? dataFinalizationConfiguration.dataCustodianEnabled : false);
+            return;
+        }
+        if (processor instanceof NoOpProcessor) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof NoOpInstance)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((NoOpProcessor) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        if (processor instanceof FixedFloatEncodingProcessor) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof DefaultCollectorConfig)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((FixedFloatEncodingProcessor) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        if (processor instanceof DataPersister) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof SensorDefaults)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((DataPersister) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        if (processor instanceof TupleCollector2) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof FilterEngineConfiguration)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((TupleCollector2) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        if (processor instanceof TupleProcessor) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof FilterEngineConfiguration)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((TupleProcessor) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        if (processor instanceof SensorDataSinkStage) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof DisabledCollector)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((SensorDataSinkStage) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        if (processor instanceof CollectorStateUpdater) {
+            ArrayList matching = new ArrayList();
+            for (Object obj : configs) {
+                if (obj == null || (obj instanceof DefaultInstance)) {
+                    matching.add(obj);
+                }
+            }
+            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            ((CollectorStateUpdater) processor).stateFlow.setValue(filterInput);
+            return;
+        }
+        // Reached for any processor type not listed above; a new processor subclass needs its own
+        // branch, or dispatch throws.
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,29 @@
+package app.sensor;
+
+public final class ProviderHolder {
+  public final inject.Factory provider;
+
+  /**
+   * Every value other than 3, 5 and 6 selects BooleanParser.factory.
+   */
+  public ProviderHolder(int i) {
+    switch(i) {
+    default:
+      provider = parse.BooleanParser.factory;
+      break;
+    case 5:
+      provider = com.bumptech.glide.d_2.c;
+      break;
+    case 3:
+      provider = codec.ByteCodec.factory;
+      break;
+    case 6:
+      provider = cursor.CursorColumns.factory;
+    }
+  }
+
+  public ProviderHolder(inject.Factory provider) {
+      this.provider = provider;
+  }
+
+}

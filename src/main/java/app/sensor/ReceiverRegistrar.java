@@ -1,0 +1,25 @@
+package app.sensor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.compat.ReceiverCompat;
+
+public final class ReceiverRegistrar implements StickyIntentFetcher {
+   public final Context context;
+
+   public ReceiverRegistrar(Context context) {
+      this.context = context;
+   }
+
+   /**
+    * No receiver is passed, so this reads the last sticky intent for the action rather than
+    * subscribing.
+    */
+   @Override
+   public Intent createIntent(String action) {
+      IntentFilter filter = new IntentFilter(action);
+      return ReceiverCompat.registerReceiver(this.context, null, filter, 4);
+   }
+}

@@ -1,0 +1,29 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DiagnosticTarget;
+import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
+
+import app.logging.Logger2;
+
+/**
+ * Holds the last configuration delivered through onResult and serves it to readers.
+ */
+public final class RecordingConfigHolder implements ResultCallback, ConfigProvider2 {
+    public static final RecordingConfiguration DEFAULT_CONFIG = new RecordingConfiguration(PipelineConfig.B, false, false, DiagnosticTarget.Buffer, false, -1);
+    public RecordingConfiguration config;
+
+    @Override
+    public final RecordingConfiguration getCurrentConfig() {
+        RecordingConfiguration recordingConfigurationInvoke = this.config;
+        if (recordingConfigurationInvoke == null) {
+            Logger2.warn(RecordingConfigHolder.class.getSimpleName(), "Unexpected config read", kotlin.collections.B_2.W(), null);
+            recordingConfigurationInvoke = DEFAULT_CONFIG;
+        }
+        return recordingConfigurationInvoke;
+    }
+
+    @Override
+    public final void onResult(RecordingConfiguration recordingConfiguration) {
+        this.config = recordingConfiguration;
+    }
+}

@@ -1,0 +1,17 @@
+package app.sensor;
+
+import app.base.UnitValue;
+import app.events.TripRecordingState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Sets, reads and observes trip recording state.
+ */
+public interface RecordingController {
+    Object setRecording(boolean recording, Continuation<? super UnitValue> continuation);
+
+    TripRecordingState getRecordingState();
+
+    Flow observeRecording();
+}

@@ -1,0 +1,16 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+public interface RecordingLifecycle {
+
+    /**
+     * Each operation is a suspend call that completes with U4.r_2.
+     */
+    Object start(final Continuation<? super U4.r_2> continuation);
+
+    Object stop(final Continuation<? super U4.r_2> continuation);
+
+    Object flush(final Continuation<? super U4.r_2> continuation);
+
+}

@@ -1,0 +1,136 @@
+package app.sensor;
+
+import app.events.DataChunk;
+import app.events.EngineController;
+
+import com.dratetec.mobilesdk.sensorengine.internal.RecordingState;
+import com.dratetec.mobilesdk.sensorengine.internal.SessionState;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingMode;
+
+import androidx.datastore.core.m_2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.Y_2;
+
+import runtime.UnitValue;
+
+/**
+ * Maps EngineController calls onto the state manager, heartbeat toggle, trip manager and upload
+ * delegate. recordingManager itself is used only to build the shared state flow below.
+ */
+public final class RecordingManagerDelegate implements EngineController {
+
+
+    public final SensorStateSource recordingStateManager;
+    public final SensorToggle heartbeatCoordinator;
+    public final RecordingController enhancedTripManager;
+    public final EventSink4 recordingDelegate;
+    public final Flow recordingStates;
+
+    public RecordingManagerDelegate(
+            StateHolder recordingManager,
+            SensorStateSource recordingStateManager,
+            SensorToggle heartbeatCoordinator,
+            RecordingController enhancedTripManager,
+            EventSink4 recordingDelegate,
+            CoroutineScope scope
+    ) {
+        SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");
+        SensorHelpers.checkParameterNotNull(recordingStateManager, "recordingStateManager");
+        SensorHelpers.checkParameterNotNull(heartbeatCoordinator, "heartbeatCoordinator");
+        SensorHelpers.checkParameterNotNull(enhancedTripManager, "enhancedTripManager");
+        SensorHelpers.checkParameterNotNull(recordingDelegate, "recordingDelegate");
+        SensorHelpers.checkParameterNotNull(scope, "scope");
+        super();
+        this.recordingStateManager = recordingStateManager;
+        this.heartbeatCoordinator = heartbeatCoordinator;
+        this.enhancedTripManager = enhancedTripManager;
+        this.recordingDelegate = recordingDelegate;
+        // Built once in the constructor. observeEvents() returns this same shared instance to
+        // every caller instead of starting a new upstream per call.
+        this.recordingStates = FlowUtils.wrapFlow(FlowUtils.shareIn(new m_2(recordingManager.getFlow("RecordingManager"), 26), scope, Y_2.a, 1));
+    }
+
+    @Override
+    public Flow observeEvents() {
+        return this.recordingStates;
+    }
+
+    @Override
+    public Object applyConfig(RecordingMode value, Continuation $completion) {
+        // Every call is logged with the requested mode as text.
+        LoggerFacade.Companion
+                .logError(RecordingManagerDelegate.class.getSimpleName(), "updateRecordingState called", kotlin.collections.B_2.Y(new Pair("state", value.toString())), null);
+        RecordingState state;
+        // Each RecordingMode maps to the RecordingState of the same name. Any other value throws,
+        // so a new mode needs a branch here.
+        switch (value) {
+            case OFF:
+                state = RecordingState.OFF;
+                break;
+            case COLLECT_ONLY:
+                state = RecordingState.COLLECT_ONLY;
+                break;
+            case ON:
+                state = RecordingState.ON;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        Object collect = this.recordingStateManager.updateRecordingState(state, $completion);
+        // Same suspend contract: pass the suspension marker through, otherwise return Unit.
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+    }
+
+    @Override
+    public Object setEnabled(boolean enabled, Continuation $completion) {
+        LoggerFacade.Companion
+                .logError(RecordingManagerDelegate.class.getSimpleName(), "enableHeartbeat called", kotlin.collections.B_2.Y(new Pair("value", String.valueOf(enabled))), null);
+        // Applied at once. This method never suspends.
+        this.heartbeatCoordinator.setEnabled(enabled);
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * start() performs a forced upload, and its log line names that operation.
+     */
+    @Override
+    public Object start(Continuation $completion) {
+        LoggerFacade.Companion
+                .logError(RecordingManagerDelegate.class.getSimpleName(), "forceUpload called", kotlin.collections.B_2.W(), null);
+        Object collect = this.recordingDelegate.forceUpload($completion);
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+    }
+
+    @Override
+    public Object setRecording(boolean enabled, Continuation $completion) {
+        Object collect = this.enhancedTripManager.setRecording(enabled, $completion);
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+    }
+
+    @Override
+    public Object applyChunk(
+            DataChunk dataChunk,
+            Continuation $completion
+    ) {
+        LoggerFacade.Companion
+                .logError(RecordingManagerDelegate.class.getSimpleName(),
+                        "generateHeartbeatForPush called",
+                        kotlin.collections.B_2.W(),
+                        null);
+        SessionState sessionState = SessionState.FIRST_LAUNCH;
+        SensorHelpers.checkParameterNotNull(null, "<this>");
+        throw null;
+    }
+
+    @Override
+    public Flow observeState() {
+        // State comes from the trip manager, not from the shared recordingStates flow.
+        return this.enhancedTripManager.observeRecording();
+    }
+}

@@ -1,0 +1,52 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.RecordedLocationLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.StopRecordingLambda;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Wraps a FlowSource so the flows from start and stop recording pass through recording transforms.
+ */
+public final class RecordingSensorSource implements FlowSource {
+
+    public final FlowSource delegate;
+    public final PayloadListener recorderSink;
+    public final LocationPlaybackCodec converter;
+
+    public RecordingSensorSource(FlowSource delegate, PayloadListener recorderSink, LocationPlaybackCodec converter) {
+        SensorHelpers.checkParameterNotNull(delegate, "delegate");
+        SensorHelpers.checkParameterNotNull(recorderSink, "recorderSink");
+        SensorHelpers.checkParameterNotNull(converter, "converter");
+        this.delegate = delegate;
+        this.recorderSink = recorderSink;
+        this.converter = converter;
+    }
+
+    @Override
+    public Flow startRecording(SensorReading config) {
+        SensorHelpers.checkParameterNotNull(config, "config");
+        // The delegate is called first, and its flow is then wrapped.
+        Flow result = this.delegate.startRecording(config);
+        return FlowUtils.transformFlow(
+            new RecordedLocationLambda(this, null),
+            result
+        );
+    }
+
+    @Override
+    public Flow stopRecording(SensorReading config) {
+        SensorHelpers.checkParameterNotNull(config, "config");
+        Flow result = this.delegate.stopRecording(config);
+        return FlowUtils.transformFlow(
+            new StopRecordingLambda(this, null),
+            result
+        );
+    }
+
+    @Override
+    public Flow getFlow() {
+        // Returned unwrapped, so items from this flow skip the recording transforms.
+        return this.delegate.getFlow();
+    }
+}

@@ -1,0 +1,11 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+import runtime.Unit;
+
+/**
+ * A single suspending refresh that returns Unit or the suspension marker.
+ */
+public interface Refreshable {
+  Object refresh(Continuation<? super Unit> continuation);
+}

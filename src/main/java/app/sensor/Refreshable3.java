@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending call. From Java it returns COROUTINE_SUSPENDED or Unit.
+ */
+public interface Refreshable3 {
+    Object refresh(Continuation<? super core.Unit> continuation);
+}

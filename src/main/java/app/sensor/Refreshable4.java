@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+public interface Refreshable4 {
+    /**
+     * Suspending refresh; the caller's continuation resumes once the refresh has finished.
+     */
+    Object refresh(Continuation<? super U4.r_2> continuation);
+}

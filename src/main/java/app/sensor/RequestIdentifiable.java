@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Exposes a request identifier.
+ */
+public interface RequestIdentifiable {
+    String getRequestId();
+}

@@ -1,0 +1,33 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ScreenStateTransform;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Maps display state changes into screen state output.
+ */
+public final class ScreenTimerFlowSource extends FlowSource5 {
+    public final StatusFlowProvider displayWrapper;
+    public final TimingSource timeProvider;
+    public final TimedValue filterEngineTimeProvider;
+
+    public ScreenTimerFlowSource(StatusFlowProvider statusFlowProvider, TimingSource timingSource, TimedValue timedValue) {
+        SensorHelpers.checkParameterNotNull(statusFlowProvider, "displayWrapper");
+        SensorHelpers.checkParameterNotNull(timingSource, "timeProvider");
+        SensorHelpers.checkParameterNotNull(timedValue, "filterEngineTimeProvider");
+        this.displayWrapper = statusFlowProvider;
+        this.timeProvider = timingSource;
+        this.filterEngineTimeProvider = timedValue;
+    }
+
+    @Override // app.sensor.FlowSource5
+    public final Flow createFlow(Configuration configuration) {
+        // The configuration must be a ScreenConfiguration, or a ClassCastException is thrown.
+        ScreenConfiguration screenConfiguration = (ScreenConfiguration) configuration;
+        Flow displayFlow = this.displayWrapper.observe();
+        // The steps run in this order: wrap with index 0, buffer, apply the screen transform, then
+        // wrap with index 1.
+        return new MappingFlow(FlowUtils.mapLatest(FlowUtils.buffered(new MappingFlow(displayFlow, this, 0)), new ScreenStateTransform(screenConfiguration, null)), this, 1);
+    }
+}

@@ -1,0 +1,27 @@
+package app.sensor;
+
+import app.functions.DataExtractor;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
+public final class SensorDataFlow implements SensorFlowFactory2 {
+   public final SensorDataConverter converter;
+   public final kotlinx.coroutines.flow.W_2 eventFlow;
+
+   /**
+    * One event flow is made per instance and shared by every flow that createFlow returns.
+    */
+   public SensorDataFlow(SensorDataConverter converter) {
+      SensorHelpers.checkParameterNotNull(converter, "converter");
+      this.converter = converter;
+      this.eventFlow = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+   }
+
+   @Override
+   public final Flow createFlow(int mode, SamplingConfiguration config, DataExtractor extractData) {
+      SensorHelpers.checkParameterNotNull(config, "config");
+      SensorHelpers.checkParameterNotNull(extractData, "extractData");
+      // Each call wraps the shared flow with the given mode and extractor.
+      return new CaseFlow(new IndexedFlow(this.eventFlow, mode, 1), extractData, 17);
+   }
+}

@@ -1,0 +1,31 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DataEmitContinuation;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SentToSensorFlow;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SensorDataSinkStage extends SensorEventProcessorBase {
+    public final SentEventSink sensorFlowDataSink;
+
+    public SensorDataSinkStage(CoroutineScope coroutineScope, SentEventSink sentEventSink) {
+        SensorHelpers.checkParameterNotNull(coroutineScope, "coroutineScope");
+        SensorHelpers.checkParameterNotNull(sentEventSink, "sensorFlowDataSink");
+        super(coroutineScope);
+        this.sensorFlowDataSink = sentEventSink;
+    }
+
+    /**
+     * Pass-through stage: SentToSensorFlow data is also sent to the sink. Every input, sent or
+     * not, is returned unchanged for the next stage.
+     */
+    @Override
+    public Object process(FilterInput trueMotionOneFilterEvent, BaseData baseData, DataEmitContinuation dataEmitContinuation) {
+        DisabledCollector trueMotionOneFilterEvent2 = (DisabledCollector)trueMotionOneFilterEvent;
+        if(baseData instanceof SentToSensorFlow) {
+            this.sensorFlowDataSink.send(((SentToSensorFlow)baseData));
+        }
+        return baseData;
+    }
+}

@@ -1,0 +1,115 @@
+package app.sensor
+
+import app.events.EngineController
+import app.events.EventFlowProvider
+import app.events.ExternalEventRecorder
+import app.events.ForceUploader
+import app.events.ListenerRegistry
+import app.events.RecordingSource
+import app.events.SensorStorage
+import app.events.StatusFlowProvider
+import app.events.SyncTrigger
+import app.events.UploadController
+import app.events.UriRouter
+import app.events.UriSink
+import app.events.EngineStatus
+import app.work.state.Preconditions
+import F2.ByteCodec
+import f7.Logger2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class SensorEngineController(
+    private val currentConfigProvider: ConfigProvider2, private val filterEngineInterface: NativeEngine,
+    private val recordingStateManager: SensorStateSource, private val foregroundServiceController: SuspendableJob,
+    private val wakeupGeofencePlanter: FailureHandler,
+    private val wakeupActivityManager: Refreshable2, private val wakeupBluetoothConnectivityManager: SuspendAction3,
+    override val crashManager: RecordingSource, override val permissionsManager: SyncTrigger,
+    override val recordingManager: EngineController, override val sensorPlayback: UriRouter,
+    override val sensorRecorder: UriSink, override val filterEngineManager: SensorStorage,
+    override val sensorFlowManager: ForceUploader, override val tickFileUploadManager: UploadController,
+    override val hardBrakeDetector: EngineStatus, override val manualStateManager: ListenerRegistry,
+    override val impactManager: StatusFlowProvider,
+    private val externalDiagnosticsSink: SwitchingSink, private val dailyHeartbeatScheduler: Startable,
+    private val shutdownActions: SuspendRunner, private val uploaderScheduler: LifecycleController,
+    private val heartbeatUploadScheduler: DataCleaner, private val tickUploadScheduler: LifecycleHooks,
+    private val wakeLockController: Startable3, private val collectOnlyDataHandler: Stoppable,
+    private val sensorRecorderRunner: Refresher, private val sensorPlaybackRunner: Preparable,
+    private val pipelineAssembly: ConfigAction, private val manualStateChanger: SuspendTask,
+    private val stateDataInserter: SuspendTask2, private val heartbeatCoordinator: SensorToggle,
+    private val drivingStateController: SuspendAction6, private val coroutineScope: CoroutineScope,
+    private val logoutDataReset: SuspendAction7, private val tickPurgeScheduler: Startable4,
+    private val sdkConfiguration: EventFlowProvider, private val filterEngineConfigurator: SessionFactory5,
+    private val filterEngineConfigApplier: SuspendableTask2, private val sensorFlowConfigApplier: Calibratable,
+    private val collectorSetReporter: SensorSubscriber, private val modelDownloadScheduler: SessionBuffer,
+    private val debugStateReporter: SuspendAction2, private val metricCollection: Awaitable,
+    private val impactReporter: Refreshable4, private val drivingState: StateFlowController,
+    private val statsdConfigApplier: SuspendCallback, private val dataStore: DataStore,
+    private val dozeModeLogger: Refreshable, private val googlePlayServicesStateLogger: Flusher,
+    private val sensorFlowDataSink: SentEventSink
+) : SensorEngineComponents {
+
+    // A non-null value means the engine is running. It is only read or written while configMutex
+    // is held.
+    private var activeJob: kotlinx.coroutines.Job? = null
+    private val configMutex = kotlinx.coroutines.sync.Mutex()
+
+    override val diagnosticsSink: ExternalEventRecorder
+        get() = externalDiagnosticsSink
+
+    override suspend fun setSensorEngineEnabled(enabled: Boolean) {
+        // The config is read and built before taking the lock, so the suspending first() call is
+        // never made while the lock is held. This also happens on disable, where the result goes
+        // unused.
+        val engineConfig = currentConfigProvider.currentConfig
+        val eventMap = sdkConfiguration.observeEvents().first()
+        val config = filterEngineConfigurator.create(engineConfig, eventMap, false)
+        // The mutex serialises enable and disable so the check and assignment of activeJob cannot
+        // interleave. Kotlin's Mutex is not reentrant, so nothing run while it is held may call
+        // back into this method.
+        configMutex.lock()
+        try {
+            Logger2.d("${this.javaClass.simpleName}", "enableSensorEngine called",
+                mapOf("value" to "$enabled"), null
+            )
+            if (enabled) {
+                // Enabling an engine that is already running changes nothing.
+                if (activeJob == null) {
+                    if (Preconditions.isEnabled(engineConfig.pipelineConfig)) {
+                        ByteCodec.applyConfig(filterEngineInterface, config)
+                    }
+                    externalDiagnosticsSink.configure(engineConfig.externalDiagnosticTarget)
+                    activeJob = coroutineScope.launch {
+                            startSensorEngine(this@SensorEngineController, engineConfig)
+                    }
+                    // These schedulers run only while the engine is off and are restarted on
+                    // disable.
+                    dailyHeartbeatScheduler.stop()
+                    tickPurgeScheduler.stop()
+                }
+            } else {
+                // Every disable call runs these steps, even when no job is active.
+                tickPurgeScheduler.start()
+                dailyHeartbeatScheduler.start()
+                uploaderScheduler.cancel()
+                heartbeatUploadScheduler.clearExpired()
+                tickUploadScheduler.onStop()
+                // cancelAndJoin waits until the engine coroutine has finished. It runs under the
+                // mutex, so a concurrent enable cannot launch a second job while the old one is
+                // still winding down.
+                activeJob?.cancelAndJoin()
+                activeJob = null
+            }
+        } finally {
+            configMutex.unlock()
+        }
+    }
+
+    override suspend fun initialize() {
+        // Startup always begins in the disabled state.
+        coroutineScope { setSensorEngineEnabled(false) }
+    }
+}

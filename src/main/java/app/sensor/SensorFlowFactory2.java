@@ -1,0 +1,9 @@
+package app.sensor;
+
+/**
+ * Builds a flow of values extracted from events of one sensor type under a sampling configuration.
+ */
+public interface SensorFlowFactory2 {
+    <T> kotlinx.coroutines.flow.Flow createFlow(int sensorType, SamplingConfiguration config,
+                                                d5.Function1 extractor);
+}

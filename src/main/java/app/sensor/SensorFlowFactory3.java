@@ -1,0 +1,23 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.FlowBlockLambda;
+
+import kotlinx.coroutines.flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * [TimedFlowSource2] returning a flow built from a fixed block; the interval is not used
+ */
+public final class SensorFlowFactory3 implements TimedFlowSource2 {
+    /**
+     * interval is ignored. Each call builds a new flow from a fresh FlowBlockLambda.
+     */
+    @Override
+    @NotNull
+    public final Flow getTimedFlow(long interval) {
+        FlowBlockLambda block = new FlowBlockLambda(2,null);
+
+        return new kotlinx.coroutines.flow.S_2(block);
+    }
+}

@@ -1,0 +1,41 @@
+package app.sensor;
+
+import app.events.EventFlowProvider;
+
+import com.dratetec.mobilesdk.sensorengine.internal.SensorFlowRunnerTask;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import lang.Unit;
+
+public final class SensorFlowRunner implements Calibratable {
+
+  public final EventFlowProvider sdkConfiguration;
+  public final SensorDataSink2 sensorFlowWrapper;
+  public final FlowProviders dispatcherProvider;
+  public final GsonHolder parser;
+
+  public SensorFlowRunner(EventFlowProvider sdkConfiguration, SensorDataSink2 sensorFlowWrapper,
+      FlowProviders dispatcherProvider, GsonHolder parser) {
+    SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
+    SensorHelpers.checkParameterNotNull(sensorFlowWrapper, "sensorFlowWrapper");
+    SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
+    SensorHelpers.checkParameterNotNull(parser, "parser");
+    this.sdkConfiguration = sdkConfiguration;
+    this.sensorFlowWrapper = sensorFlowWrapper;
+    this.dispatcherProvider = dispatcherProvider;
+    this.parser = parser;
+  }
+
+  @Override
+  public final Object calibrate(Continuation continuation) {
+    // Runs SensorFlowRunnerTask on the getFlowA dispatcher. If the call suspends, the suspension
+    // marker must be returned unchanged so the coroutine resumes later; otherwise the result is
+    // dropped and Unit is returned.
+    Object result = FlowUtils.withContext(dispatcherProvider.getFlowA(), new SensorFlowRunnerTask(this, null), continuation);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
+      return result; else
+      return Unit.INSTANCE;
+  }
+}

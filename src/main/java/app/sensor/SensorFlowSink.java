@@ -1,0 +1,49 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.SensorFlowSinkTask;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SentToSensorFlow;
+
+import app.work.state.Preconditions;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import lang.Unit;
+
+public final class SensorFlowSink implements SentEventSink {
+
+  public final SensorDataSink2 sensorFlowWrapper;
+  public final FlowProviders dispatcherProvider;
+  public final kotlinx.coroutines.channels.b channel;
+
+  public SensorFlowSink(SensorDataSink2 sensorFlowWrapper,
+    FlowProviders dispatcherProvider) {
+    SensorHelpers.checkParameterNotNull(sensorFlowWrapper, "sensorFlowWrapper");
+    SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
+    this.sensorFlowWrapper = sensorFlowWrapper;
+    this.dispatcherProvider = dispatcherProvider;
+    // With DROP_OLDEST, a full buffer discards its oldest item instead of suspending the sender.
+    channel = Preconditions.createChannel(60000, BufferOverflow.DROP_OLDEST, null, 4);
+  }
+
+  @Override
+  public final void send(SentToSensorFlow data) {
+    SensorHelpers.checkParameterNotNull(data, "data");
+    Object obj = channel.o(data);
+    // The send result goes to checkSendResult with a label naming this call site.
+    Preconditions.checkSendResult("SensorFlowSink.push", obj);
+  }
+
+  @Override
+  public final Object consume(Continuation continuation) {
+    // Consumes on the getFlowB dispatcher. A suspension marker is passed through; any completed
+    // result becomes Unit.
+    Object obj = FlowUtils.withContext(dispatcherProvider.getFlowB(), new SensorFlowSinkTask(this, null), continuation);
+    if (obj == CoroutineSingletons.COROUTINE_SUSPENDED)
+      return obj;
+    else
+      return Unit.INSTANCE;
+  }
+}

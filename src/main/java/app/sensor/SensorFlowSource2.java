@@ -1,0 +1,7 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface SensorFlowSource2 {
+    Flow getFlow();
+}

@@ -1,0 +1,34 @@
+package app.sensor
+
+import app.events.DataChunk
+import app.events.EngineController
+import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineConfig
+import kotlinx.coroutines.flow.Flow
+
+class SensorFlows(private val initializer: DataFetcher) : EngineController {
+    /**
+     * Both flows are built once, at construction, and each receives this instance.
+     */
+    private val dataFlow     = SensorHelpers.createCallbackFlow(SuspendResultReader(this))
+    private val statusFlow = SensorHelpers.createCallbackFlow(ResultFetchLambda(this))
+
+    override fun observeEvents(): Flow<Any> = dataFlow
+    override fun observeState() : Flow<Any?>  = statusFlow
+
+    /**
+     * The controller is looked up again on every call and never cached, so each command goes to
+     * whatever the current snapshot holds.
+     */
+    suspend fun fetchSnapshot() = initializer.fetchSnapshot().getChannels().getController()
+
+    override suspend fun start() = fetchSnapshot().start()
+
+    override suspend fun setEnabled(enabled: Boolean) = fetchSnapshot().setEnabled(enabled)
+
+    override suspend fun setRecording(recording: Boolean) = fetchSnapshot().setRecording(recording)
+
+    override suspend fun applyConfig(config: EngineConfig) = fetchSnapshot().applyConfig(config)
+
+    // The given chunk is not passed on; the controller always receives null.
+    override suspend fun applyChunk(chunk: DataChunk?) = fetchSnapshot().applyChunk(null)
+}

@@ -1,0 +1,12 @@
+package app.sensor;
+
+import app.events.DiagnosticLogger;
+
+/**
+ * A diagnostic logger that can be reset and can have its logger swapped.
+ */
+public interface SensorListener extends DiagnosticLogger {
+    void reset();
+
+    void setLogger(DiagnosticLogger logger);
+}

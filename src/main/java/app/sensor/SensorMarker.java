@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * A marker type with no members.
+ */
+public interface SensorMarker {
+}

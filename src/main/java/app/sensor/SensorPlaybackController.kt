@@ -1,0 +1,56 @@
+package app.sensor
+
+import android.net.Uri
+import app.events.UriRouter
+import app.work.state.Preconditions
+import com.dratetec.mobilesdk.sensorengine.internal.PlaybackErrorSource
+import com.dratetec.mobilesdk.sensorengine.internal.ResultFetcher
+import com.dratetec.mobilesdk.sensorengine.internal.StartAndCancelLambda
+import com.dratetec.mobilesdk.sensorengine.internal.StartPlaybackLambda
+import kotlinx.coroutines.flow.Flow
+
+class SensorPlaybackController(
+    private val initializer: DataFetcher
+) : UriRouter, Resettable {
+
+    private val stateFlow =
+        SensorHelpers.createCallbackFlow(ResultFetcher(this, null))
+    private val errorFlow =
+        SensorHelpers.createCallbackFlow(PlaybackErrorSource(this, null))
+
+    // Queue of playback actions, drained by reset()
+    private val eventChannel = Preconditions.newChannel(-2, null, null, 6)
+
+    /**
+     * Start is queued on the channel, not run here, so it runs in submission order; the send
+     * result is reported under this tag.
+     */
+    override fun submitUri(uri: Uri) {
+        Preconditions.reportResult(
+            "InitAwaitSensorPlayback.startPlayback",
+            eventChannel.o(StartPlaybackLambda(this, uri, null))
+        )
+    }
+
+    suspend fun awaitSettings() =
+        initializer.fetchSnapshot().channels.current()
+
+    override fun observeErrors(): Flow<Any?> = errorFlow
+    override fun observeUris(): Flow<Any?> = stateFlow
+
+    /**
+     * Stop is queued the same way, so it runs after any start submitted before it.
+     */
+    override fun clear() {
+        Preconditions.reportResult(
+            "InitAwaitSensorPlayback.stopPlayback",
+            eventChannel.o(StartAndCancelLambda(this, null))
+        )
+    }
+
+    /**
+     * Suspends while draining the channel, running each action through ChannelActionCollector
+     * until the channel closes or the caller is cancelled.
+     */
+    override suspend fun reset() { FlowUtils.asFlow(eventChannel).collect(ChannelActionCollector) }
+}

@@ -1,0 +1,85 @@
+package app.sensor;
+
+import com.google.gson.Gson;
+import com.dratetec.mobilesdk.sensorengine.internal.SessionEventsFlowBlock;
+import com.dratetec.mobilesdk.sensorengine.internal.SessionRefreshBlock;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import shared.UnitResult;
+
+/**
+ * Exposes a status flow backed by eventChannel and runs refresh on the dispatcher from
+ * dispatcherProvider.
+ */
+public final class SensorSession2 implements sdk.StatusFlowProvider, Refreshable4 {
+    public final FlowProvider4 crashDetectionEnabler;
+    public final FlowProviders dispatcherProvider;
+    public final app.events.EventFlowProvider sdkConfiguration;
+    public final NativeEngine filterEngine;
+    public final ReadingChannel timedRequests;
+    public final Gson gson;
+    public final TickListener auxiliaryTupleWriter;
+    public final ImpactDataSource impactSequenceGenerator;
+    public final EventSink5 debugInfoPublisher;
+    public final StateHolder recordingManager;
+
+    public final kotlinx.coroutines.flow.b dataFlow;
+    public final kotlinx.coroutines.flow.W_2 eventChannel;
+    public final kotlinx.coroutines.flow.P_2 eventFlow;
+
+    public SensorSession2(FlowProvider4 crashDetectionEnabler, FlowProviders dispatcherProvider,
+                          app.events.EventFlowProvider sdkConfiguration, NativeEngine filterEngine,
+                          ReadingChannel timedRequests, Gson gson,
+                          TickListener auxiliaryTupleWriter, ImpactDataSource impactSequenceGenerator,
+                          EventSink5 debugInfoPublisher, StateHolder recordingManager) {
+        // All ten dependencies are checked up front, so a null argument fails construction rather
+        // than a later flow collection or refresh.
+        SensorHelpers.checkParameterNotNull(crashDetectionEnabler, "crashDetectionEnabler");
+        SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
+        SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
+        SensorHelpers.checkParameterNotNull(filterEngine, "filterEngine");
+        SensorHelpers.checkParameterNotNull(timedRequests, "timedRequests");
+        SensorHelpers.checkParameterNotNull(gson, "gson");
+        SensorHelpers.checkParameterNotNull(auxiliaryTupleWriter, "auxiliaryTupleWriter");
+        SensorHelpers.checkParameterNotNull(impactSequenceGenerator, "impactSequenceGenerator");
+        SensorHelpers.checkParameterNotNull(debugInfoPublisher, "debugInfoPublisher");
+        SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");
+
+        this.crashDetectionEnabler = crashDetectionEnabler;
+        this.dispatcherProvider = dispatcherProvider;
+        this.sdkConfiguration = sdkConfiguration;
+        this.filterEngine = filterEngine;
+        this.timedRequests = timedRequests;
+        this.gson = gson;
+        this.auxiliaryTupleWriter = auxiliaryTupleWriter;
+        this.impactSequenceGenerator = impactSequenceGenerator;
+        this.debugInfoPublisher = debugInfoPublisher;
+        this.recordingManager = recordingManager;
+
+        // The block is given this, so dataFlow is built only after every field above has been
+        // assigned.
+        this.dataFlow = FlowUtils.buildFlow(new SessionEventsFlowBlock(this, null));
+        this.eventChannel = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+        // observeStatus returns this wrapper rather than eventChannel itself.
+        this.eventFlow = new kotlinx.coroutines.flow.P_2(this.eventChannel);
+    }
+
+    @Override
+    public Flow observeStatus() {
+        return this.eventFlow;
+    }
+
+    @Override
+    public Object refresh(Continuation continuation) {
+        SessionRefreshBlock refreshBlock = new SessionRefreshBlock(this, null);
+        // If switchContext suspends, its marker must be returned unchanged so the caller can
+        // resume later; otherwise refresh completes with UnitResult.
+        Object obj = FlowUtils.switchContext(this.dispatcherProvider.dispatcher(), refreshBlock, continuation);
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return obj;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.SessionState;
+
+import kotlin.coroutines.Continuation;
+
+public interface SensorSessionHandler {
+    Object handle(SessionState sessionState, SensorRecordBase sensorRecordBase, Continuation<? super runtime.Unit> continuation);
+
+    Object start(Continuation<? super runtime.Unit> continuation);
+}

@@ -1,0 +1,14 @@
+package app.sensor;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import java.util.Set;
+
+/**
+ * Suspend-style: both methods return Unit or COROUTINE_SUSPENDED through the continuation.
+ */
+public interface SensorSubscriber {
+    Object flushPending(Continuation<? super Unit> continuation);
+    Object setSubscriptions(Set<? extends SensorConfig> set, Continuation<? super Unit> continuation);
+}

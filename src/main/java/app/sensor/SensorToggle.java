@@ -1,0 +1,13 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+import shared.UnitResult;
+
+/**
+ * refresh is a Kotlin suspend function; its result arrives through the continuation.
+ */
+public interface SensorToggle {
+    boolean isEnabled();
+    void setEnabled(boolean enabled);
+    Object refresh(Continuation<? super UnitResult> continuation);
+}

@@ -1,0 +1,81 @@
+package app.sensor;
+
+/**
+ * Hands all 28 providers to a new CollectorManager on each get(). It does not resolve any of them
+ * itself, so CollectorManager decides when each dependency is created.
+ */
+public final class ServiceFactory implements di.Factory {
+    public final ServiceFactory6 primaryServiceFactory;
+    public final di.Provider eventSourceFactoryAccelerometer;
+    public final di.Provider eventSourceFactoryStills;
+    public final di.Provider secondaryServiceFactory;
+    public final di.Provider tertiaryServiceFactory;
+    public final di.Provider eventSourceFactoryBattery;
+    public final di.Provider aggregateFactoryAccelerometer;
+    public final di.Provider aggregateFactoryAudioEvent;
+    public final di.Provider aggregateFactoryBattery;
+    public final di.Provider aggregateFactoryBatteryEvent;
+    public final di.Provider eventSourceFactoryTelephony;
+    public final di.Provider eventSourceFactoryLocation;
+    public final di.Provider eventSourceFactoryConnectivity;
+    public final di.Provider aggregateFactoryDSTObserver;
+    public final di.Provider aggregateFactoryGyroscope;
+    public final di.Provider eventSourceFactoryGpsOdometer;
+    public final di.Provider eventSourceFactoryActivityRecognition;
+    public final di.Provider aggregateFactoryGravityEvent;
+    public final di.Provider aggregateFactoryLight;
+    public final di.Provider aggregateFactoryCrashEvent;
+    public final di.Provider aggregateFactoryGyroscopeUncalibrated;
+    public final di.Provider aggregateFactoryLinearAccelerationEvent;
+    public final di.Provider aggregateFactoryTiltTriggerDetector;
+    public final di.Provider aggregateFactoryLinearAcceleration;
+    public final di.Provider aggregateFactoryLabels;
+    public final di.Provider aggregateFactoryBacklogEvent;
+    public final di.Provider aggregateFactoryLogEvent;
+    public final di.Provider eventSourceFactoryFusedLocationManager;
+
+    /**
+     * The parameters arrive as concrete factory types but are stored as di.Provider. Code reading
+     * the fields therefore sees only the provider interface. Adding a collector means adding a
+     * parameter, a field and an argument in matching positions.
+     */
+    public ServiceFactory(ServiceFactory6 primaryServiceFactory, SystemServiceFactory eventSourceFactoryAccelerometer, ServiceFactory7 eventSourceFactoryStills, ServiceFactory6 secondaryServiceFactory, ServiceFactory7 tertiaryServiceFactory, CollectorFactory eventSourceFactoryBattery, ComponentFactory aggregateFactoryAccelerometer, SharedFactory aggregateFactoryAudioEvent, SharedFactory aggregateFactoryBattery, ServiceFactory6 aggregateFactoryBatteryEvent, ServiceFactory6 eventSourceFactoryTelephony, ServiceFactory6 eventSourceFactoryLocation, SharedFactory eventSourceFactoryConnectivity, SharedFactory aggregateFactoryDSTObserver, ServiceFactory6 aggregateFactoryGyroscope, ServiceFactory6 eventSourceFactoryGpsOdometer, SharedFactory eventSourceFactoryActivityRecognition, ProviderFactory2 aggregateFactoryGravityEvent, SensorComponentProvider aggregateFactoryLight, CollectorFactory aggregateFactoryCrashEvent, ServiceProvider aggregateFactoryGyroscopeUncalibrated, SharedFactory aggregateFactoryLinearAccelerationEvent, ServiceFactory7 aggregateFactoryTiltTriggerDetector, SharedFactory aggregateFactoryLinearAcceleration, ServiceFactory7 aggregateFactoryLabels, ProviderFactory2 aggregateFactoryBacklogEvent, ServiceFactory6 aggregateFactoryLogEvent, ServiceFactory7 eventSourceFactoryFusedLocationManager) {
+        this.primaryServiceFactory = primaryServiceFactory;
+        this.eventSourceFactoryAccelerometer = eventSourceFactoryAccelerometer;
+        this.eventSourceFactoryStills = eventSourceFactoryStills;
+        this.secondaryServiceFactory = secondaryServiceFactory;
+        this.tertiaryServiceFactory = tertiaryServiceFactory;
+        this.eventSourceFactoryBattery = eventSourceFactoryBattery;
+        this.aggregateFactoryAccelerometer = aggregateFactoryAccelerometer;
+        this.aggregateFactoryAudioEvent = aggregateFactoryAudioEvent;
+        this.aggregateFactoryBattery = aggregateFactoryBattery;
+        this.aggregateFactoryBatteryEvent = aggregateFactoryBatteryEvent;
+        this.eventSourceFactoryTelephony = eventSourceFactoryTelephony;
+        this.eventSourceFactoryLocation = eventSourceFactoryLocation;
+        this.eventSourceFactoryConnectivity = eventSourceFactoryConnectivity;
+        this.aggregateFactoryDSTObserver = aggregateFactoryDSTObserver;
+        this.aggregateFactoryGyroscope = aggregateFactoryGyroscope;
+        this.eventSourceFactoryGpsOdometer = eventSourceFactoryGpsOdometer;
+        this.eventSourceFactoryActivityRecognition = eventSourceFactoryActivityRecognition;
+        this.aggregateFactoryGravityEvent = aggregateFactoryGravityEvent;
+        this.aggregateFactoryLight = aggregateFactoryLight;
+        this.aggregateFactoryCrashEvent = aggregateFactoryCrashEvent;
+        this.aggregateFactoryGyroscopeUncalibrated = aggregateFactoryGyroscopeUncalibrated;
+        this.aggregateFactoryLinearAccelerationEvent = aggregateFactoryLinearAccelerationEvent;
+        this.aggregateFactoryTiltTriggerDetector = aggregateFactoryTiltTriggerDetector;
+        this.aggregateFactoryLinearAcceleration = aggregateFactoryLinearAcceleration;
+        this.aggregateFactoryLabels = aggregateFactoryLabels;
+        this.aggregateFactoryBacklogEvent = aggregateFactoryBacklogEvent;
+        this.aggregateFactoryLogEvent = aggregateFactoryLogEvent;
+        this.eventSourceFactoryFusedLocationManager = eventSourceFactoryFusedLocationManager;
+    }
+
+    @Override
+    public final Object get() {
+        // The argument order must match the CollectorManager constructor exactly. Most of these
+        // share the type di.Provider, so swapping two of them still compiles but wires the wrong
+        // source or aggregate into a slot, and the mismatch only shows up at run time as a cast
+        // failure or wrong data.
+        return new CollectorManager(this.primaryServiceFactory, this.eventSourceFactoryAccelerometer, this.eventSourceFactoryStills, this.secondaryServiceFactory, this.tertiaryServiceFactory, this.eventSourceFactoryBattery, this.aggregateFactoryAccelerometer, this.aggregateFactoryAudioEvent, this.aggregateFactoryBattery, this.aggregateFactoryBatteryEvent, this.eventSourceFactoryTelephony, this.eventSourceFactoryLocation, this.eventSourceFactoryConnectivity, this.aggregateFactoryDSTObserver, this.aggregateFactoryGyroscope, this.eventSourceFactoryGpsOdometer, this.eventSourceFactoryActivityRecognition, this.aggregateFactoryGravityEvent, this.aggregateFactoryLight, this.aggregateFactoryCrashEvent, this.aggregateFactoryGyroscopeUncalibrated, this.aggregateFactoryLinearAccelerationEvent, this.aggregateFactoryTiltTriggerDetector, this.aggregateFactoryLinearAcceleration, this.aggregateFactoryLabels, this.aggregateFactoryBacklogEvent, this.aggregateFactoryLogEvent, this.eventSourceFactoryFusedLocationManager);
+    }
+}

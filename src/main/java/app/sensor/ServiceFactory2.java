@@ -1,0 +1,145 @@
+package app.sensor;
+
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+
+import app.codec.ByteCodec;
+import app.defaults.DefaultConfig;
+import app.module.CheckNullPointerJava;
+import app.work.state.Preconditions;
+import app.sensor.c0_2;
+
+/**
+ * The selector picks in get() what to return. Each case casts provider to the type it expects, so
+ * pairing a selector with the wrong provider fails only at the first get(), with a
+ * ClassCastException.
+ */
+public final class ServiceFactory2 implements F4.c_2 {
+    public final int selector;
+    public final Object  provider;
+
+    public ServiceFactory2(int selector, Object provider) {
+        this.selector = selector;
+        this.provider = provider;
+    }
+
+    /**
+     * The no-arg form is fixed to case 7, so ByteCodec.defaultProvider must yield an EventStream.
+     */
+    public ServiceFactory2() {
+        this.selector = 7;
+        this.provider = ByteCodec.defaultProvider;
+    }
+
+    /**
+     * Nothing is cached here. The provider is read on every call, and the wrapping cases (1, 5, 6,
+     * 7, 10, 12, 13, 14) build a new instance each time. The other cases hand back the provider's
+     * object unchanged.
+     */
+    @Override
+    public final Object get() {
+        switch (this.selector) {
+            case 0: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                ModeController flowManager = (ModeController) ps.get();
+                c0_2.t(flowManager, "recordingManagerImpl");
+                return flowManager;
+            }
+            case 1: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                BuildInfo buildMaster = (BuildInfo) ps.get();
+                return new LocationDataMapper(buildMaster);
+            }
+            case 2: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                SensorManagerImpl sensorManager = (SensorManagerImpl) ps.get();
+                c0_2.t(sensorManager, "impl");
+                return sensorManager;
+            }
+            case 3: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                HeadphoneJackAudioPost23 headphoneJackAudio = (HeadphoneJackAudioPost23) ps.get();
+                c0_2.t(headphoneJackAudio, "headphoneJackAudioPost23");
+                return headphoneJackAudio;
+            }
+            case 4: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                RecordingStateManagerImpl recordingStateManager = (RecordingStateManagerImpl) ps.get();
+                c0_2.t(recordingStateManager, "recordingStateManagerImpl");
+                return recordingStateManager;
+            }
+            case 5: {
+                T4.a_2 manager = (T4.a_2) this.provider;
+                return new ForegroundStartRetry(manager);
+            }
+            case 6: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                Context context = (Context) ps.get();
+                return new ReceiverRegistrar(context);
+            }
+            case 7: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                EventStream events = (EventStream) ps.get();
+                return new ObservableEventSource(events);
+            }
+            case 8: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                DetectorFactoryRouter dataSources = (DetectorFactoryRouter) ps.get();
+                c0_2.t(dataSources, "impl");
+                return dataSources;
+            }
+            case 9: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                HeartbeatManager heartbeatHub = (HeartbeatManager) ps.get();
+                c0_2.t(heartbeatHub, "heartbeatManagerImpl");
+                return heartbeatHub;
+            }
+            case 10: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                return new GsonHolder((com.google.gson.c_2) ps.get());
+            }
+            case 11: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                Context context = (Context) ps.get();
+                c0_2.t(context, "context");
+                return com.google.android.gms.location.a_2.a(context);
+            }
+            case 12: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                Context context = (Context) ps.get();
+                return new ContextPermissionChecker(context);
+            }
+            case 13: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                LocationService locationService = (LocationService) ps.get();
+                return new ConfiguredFlowSource(locationService);
+            }
+            case 14: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                UsageStatsManager usageStatsManager = (UsageStatsManager) ps.get();
+                return new AppStandbyBucketProvider(usageStatsManager);
+            }
+            case 15: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                // Returns the settings held by the located container, not the container itself.
+                ServiceLocator container = (ServiceLocator) ps.get();
+                c0_2.t(container, "sensorDataSources");
+                SensorSettings settings = container.getSensorSettings();
+                Preconditions.requireNonNull(settings);
+                return settings;
+            }
+            case 16: {
+                T4.a_2 ps = (T4.a_2) this.provider;
+                HeartbeatTrigger2 implementation = (HeartbeatTrigger2) ps.get();
+                c0_2.t(implementation, "implementation");
+                return implementation;
+            }
+            // Any selector outside 0..16 returns DefaultConfig.DEFAULT. The provider's value is
+            // unused, but the cast and getClass() still throw if it is null or of another type.
+            default: {
+                ((CheckNullPointerJava) this.provider).getClass();
+                return DefaultConfig.DEFAULT;
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.LocationTupleSerializer;
+
+import app.work.state.Preconditions;
+
+import java.security.SecureRandom;
+
+/**
+ * Builds one object per type code, and unknown codes yield a PackageMarker. Codes 0 and 27 both
+ * build a new coroutine scope, and 8 and 14 run the same builder setup.
+ */
+public final class ServiceFactory3 implements inject.Factory {
+  public final int type;
+
+  public ServiceFactory3(int type) {
+    this.type = type;
+  }
+
+  @Override
+  public final Object get() {
+    switch(type) {
+      default:
+        return new PackageMarker();
+
+      case 0:
+        return FlowUtils.createScope(kotlinx.coroutines.L_2.a);
+
+      case 1:
+        return new EngineDefaults();
+
+      case 2:
+        return new EngineSettings();
+
+      case 3:
+        return new EngineOptions();
+
+      case 4:
+        // The seed is the current millisecond count as text. Each call creates a new SecureRandom.
+        byte[] bbytes = String.valueOf(System.currentTimeMillis()).getBytes(kotlin.text.a_2.a);
+        SensorHelpers.checkNotNullMessage(bbytes, "getBytes(...)");
+        return new SecureRandom(bbytes);
+
+      case 5:
+        return new SensorFlowFactory3();
+
+      case 6:
+        return new DebugInfoStore();
+
+      case 7:
+        return new UnavailableRecording();
+
+      case 8:
+        com.google.gson.d_2 gsond2 = new com.google.gson.d_2();
+        gsond2.g = true;
+        return gsond2.a();
+
+      case 9:
+        return new RecordedPhoneConverter();
+
+      case 10:
+        return new ProcessImportanceMapper();
+
+      case 11:
+        return kotlinx.coroutines.Z_2.a;
+
+      case 12:
+        return NullableStringAdapter.FACTORY;
+
+      case 13:
+        return new AaosEngineParamsFactory();
+
+      case 14:
+        com.google.gson.d_2 gsond2_ = new com.google.gson.d_2();
+        gsond2_.g = true;
+        return gsond2_.a();
+
+      case 15:
+        return NanAwareStringAdapter.defaultFactory;
+
+      case 16:
+        return new EngineRegistry();
+
+      case 17:
+        return new UuidGenerator();
+
+      case 18:
+        return new FilterEngineLogAdapter();
+
+      case 19:
+        return new EngineState();
+
+      case 20:
+        return new NullFlowProvider();
+
+      case 21:
+        return new RecordingConfigHolder();
+
+      case 22:
+        DelayUntilStartConfig delayUntilStartConfig = SensorDefaults2.defaultConfig;
+        // Returns the shared default config rather than a new object, after checkProvided has run
+        // on it.
+        Preconditions.checkProvided(delayUntilStartConfig);
+        return delayUntilStartConfig;
+
+      case 23:
+        return new TriggerEventMapper();
+
+      case 24:
+        return new LocationTupleSerializer();
+
+      case 25:
+        return new SummaryStats();
+
+      case 26:
+        return new com.google.gson.c_2();
+
+      case 27:
+        return FlowUtils.createScope(kotlinx.coroutines.L_2.a);
+    }
+  }
+
+}

@@ -1,0 +1,234 @@
+package app.sensor;
+
+import android.app.KeyguardManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple;
+import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.LocationTupleSerializer;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+/**
+ * One factory class serves many bindings. In get(), id selects which object is built from the
+ * provider's value.
+ */
+public final class ServiceProvider implements F4.Factory {
+    public final F4.Provider provider;
+    public final int id;
+
+    /**
+     * The provider is chosen from id alone. 14, 23 and 25 each have their own static provider, and
+     * every other id uses Preconditions.provider.
+     */
+    public ServiceProvider(int i) {
+        this.id = i;
+        if (i != 14) {
+            if (i != 23) {
+                if (i != 25) {
+                    this.provider = app.work.state.Preconditions.provider;
+                    return;
+                }
+                this.provider = SensorHelpers.provider;
+                return;
+            }
+            this.provider = F2.SingletonProviders.provider;
+            return;
+        }
+        this.provider = z2.BooleanParser.provider;
+    }
+
+    /**
+     * id must match what this provider yields, because get() casts the provider's value to the
+     * type fixed for that id.
+     */
+    public ServiceProvider(F4.Provider provider, int id) {
+        this.id = id;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        int id = this.id;
+        T4.BaseProvider p = this.provider;
+
+        // Each case casts p.get() to one type, and a mismatch throws ClassCastException. Ids
+        // outside 0 to 28 fall to default and expect a HeartbeatScheduler. With the int
+        // constructor, ids 14, 23 and 25 need EngineGateway, DeviceStateChangerImpl and
+        // LocationTupleSerializer.
+        switch (id) {
+            case 0: {
+                StateStore stateStore = (StateStore) p.get();
+                return new StateStoreAdapter(stateStore);
+            }
+            case 1: {
+                ConfigTupleProviderImpl configTupleProvider = (ConfigTupleProviderImpl) p.get();
+                // Pass-through cases reject null here, so a null from the provider fails at lookup
+                // rather than at first use.
+                SensorHelpers.checkParameterNotNull(configTupleProvider, "configTupleProviderImpl");
+                return configTupleProvider;
+            }
+            case 2: {
+                DefaultSettingsUtil defaultSettingsUtil = (DefaultSettingsUtil) p.get();
+                SensorHelpers.checkParameterNotNull(defaultSettingsUtil, "defaultSettingsUtil");
+                return defaultSettingsUtil;
+            }
+            case 3: {
+                NativeEngine nativeEngine = (NativeEngine) p.get();
+                return new NativeEngineAdapter(nativeEngine);
+            }
+            case 4: {
+                EventStore eventStore = (EventStore) p.get();
+                return new EventStoreReader(eventStore);
+            }
+            case 5: {
+                Context context = (Context) p.get();
+                SensorHelpers.checkParameterNotNull(context, "context");
+                return com.google.android.gms.location.k_2.b(context);
+            }
+            case 6: {
+                RecordSource recordSource = (RecordSource) p.get();
+                return new RecordSourceAdapter(recordSource);
+            }
+            case 7: {
+                Context context = (Context) p.get();
+                return new ContextAdapter(context);
+            }
+            case 8: {
+                ContentResolver contentResolver = (ContentResolver) p.get();
+                return new DefaultSettingsUtil(contentResolver);
+            }
+            case 9: {
+                DispatcherProvider dispatcherProvider = (DispatcherProvider) p.get();
+                SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
+                // Each get() builds a new scope from the dispatcher, a fresh job and one more
+                // context element. Scopes from separate calls share no job.
+                return FlowUtils.createScope(dispatcherProvider.getDispatcher()
+                        .plus(JobFactory.create())
+                        .plus(new androidx.compose.ui.text.font.i_2(1)));
+            }
+            case 10: {
+                StateChangerImpl stateChanger = (StateChangerImpl) p.get();
+                SensorHelpers.checkParameterNotNull(stateChanger, "stateChangerImpl");
+                return stateChanger;
+            }
+            case 11: {
+                SettingsSource settingsSource = (SettingsSource) p.get();
+                return new SettingsSourceAdapter(settingsSource);
+            }
+            case 12: {
+                Context context = (Context) p.get();
+                SensorHelpers.checkParameterNotNull(context, "context");
+                // getSystemService can return null. That case is logged and thrown as
+                // IllegalStateException, so callers never receive null. The location case below
+                // does the same.
+                KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
+                if (keyguardManager == null) {
+                    IllegalStateException exception = new IllegalStateException("Attempted to pull system service keyguard and received null");
+                    HashMap map = kotlin.collections.B_2.Y(new Pair<>("service", "keyguard"));
+                    LoggerFacade.instance.logDebug(z2.BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
+                    throw exception;
+                }
+                return keyguardManager;
+            }
+            case 13: {
+                StatusSource statusSource = (StatusSource) p.get();
+                return new StatusSourceAdapter(statusSource);
+            }
+            case 14: {
+                EngineGateway engineGateway = (EngineGateway) p.get();
+                return new EngineGatewayAdapter(engineGateway);
+            }
+            case 15: {
+                ComponentImpl component = (ComponentImpl) p.get();
+                SensorHelpers.checkParameterNotNull(component, "impl");
+                return component;
+            }
+            case 16: {
+                EventStore eventStore = (EventStore) p.get();
+                return new EventStoreWriter(eventStore);
+            }
+            case 17: {
+                Context context = (Context) p.get();
+                SensorHelpers.checkParameterNotNull(context, "context");
+                LocationManager locationManager = (LocationManager) context.getSystemService("location");
+                if (locationManager == null) {
+                    IllegalStateException exception = new IllegalStateException("Attempted to pull system service location and received null");
+                    HashMap map = kotlin.collections.B_2.Y(new Pair<>("service", "location"));
+                    LoggerFacade.instance.logDebug(z2.BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
+                    throw exception;
+                }
+                return locationManager;
+            }
+            case 18: {
+                SessionSource sessionSource = (SessionSource) p.get();
+                return new SessionSourceAdapter(sessionSource);
+            }
+            case 19: {
+                // Unlike the other cases, p.get() is not called here. The provider itself is
+                // wrapped.
+                w4.Lazy lazy = F4.LazyFactory.create(p);
+                return new DeferredComponent(lazy);
+            }
+            case 20: {
+                HandlerProvider3 handlerProvider = (HandlerProvider3) p.get();
+                return new HandlerClient(handlerProvider);
+            }
+            case 21: {
+                Converter converter = (Converter) p.get();
+                return new ConverterClient(converter);
+            }
+            case 22: {
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p.get();
+                return new ScopedComponent(scope);
+            }
+            case 23: {
+                DeviceStateChangerImpl stateChanger = (DeviceStateChangerImpl) p.get();
+                SensorHelpers.checkParameterNotNull(stateChanger, "stateChangerImpl");
+                return stateChanger;
+            }
+            case 24: {
+                Context context = (Context) p.get();
+                SensorHelpers.checkParameterNotNull(context, "context");
+                PackageManager packageManager = context.getPackageManager();
+                // Checked even though the platform normally returns a value, so a null fails here
+                // with this expression named.
+                SensorHelpers.checkExpressionNotNull(packageManager, "getPackageManager(...)");
+                return packageManager;
+            }
+            case 25: {
+                LocationTupleSerializer serializer = (LocationTupleSerializer) p.get();
+                SensorHelpers.checkParameterNotNull(serializer, "locationTupleSerializer");
+                // Each get() builds a new object from the serializer and LocationTuple.class.
+                // Nothing is cached between calls.
+                com.google.gson.d_2 builder = new com.google.gson.d_2();
+                builder.b(serializer, LocationTuple.class);
+                return builder.a();
+            }
+            case 26: {
+                androidx.work.WorkManager workManager = (androidx.work.WorkManager) p.get();
+                return new HeartbeatScheduler(workManager);
+            }
+            case 27: {
+                Context context = (Context) p.get();
+                int defaultValue = ComponentConfig.defaultValue;
+                SensorHelpers.checkParameterNotNull(context, "context");
+                return new ContextComponent(context);
+            }
+            case 28: {
+                TaskSource taskSource = (TaskSource) p.get();
+                return new TaskSourceAdapter(taskSource);
+            }
+            // Reached for id 29 and for any id with no case above.
+            default: {
+                HeartbeatScheduler heartbeatScheduler = (HeartbeatScheduler) p.get();
+                SensorHelpers.checkParameterNotNull(heartbeatScheduler, "dailyHeartbeatSchedulerImpl");
+                return heartbeatScheduler;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.sensor;
+
+public final class SessionProvider implements SensorStreamProvider {
+    public final ProviderHolder holder;
+
+    public SessionProvider(ProviderHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final TriggerSensorRecorder create(FlowFactory flowFactory, PayloadListener payloadListener) {
+        // holder.extra must supply a TriggerEventMapper2; any other type throws ClassCastException
+        // on every create call.
+        TriggerEventMapper2 eventMapper = (TriggerEventMapper2) this.holder.extra.get();
+        return new TriggerSensorRecorder(flowFactory, payloadListener, eventMapper);
+    }
+}

@@ -1,0 +1,12 @@
+package app.sensor;
+
+/**
+ * Both results are resolved from the same recording configuration holder.
+ */
+public interface SessionResolver {
+
+    ResultCallback resolveSession(final RecordingConfigHolder recordingConfigHolder);
+
+    ConfigProvider2 resolveStatus(final RecordingConfigHolder recordingConfigHolder);
+
+}

@@ -1,0 +1,19 @@
+package app.sensor
+
+import app.events.ForceUploader
+
+/**
+ * Forces an upload through the force uploader of the initialized component.
+ */
+internal class SettingsLoader(
+    private val initializer: Initializer,
+) : app.events.ForceUploader {
+    override suspend fun upload() {
+        loadFromSource().upload()
+    }
+
+    /**
+     * Calls initializer.initialize() on every upload; nothing is cached here.
+     */
+    suspend fun loadFromSource(): ForceUploader = initializer.initialize().lifecycle.forceUploader()
+}

@@ -1,0 +1,36 @@
+package app.sensor
+
+import app.work.state.Preconditions
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SignificantMotionData
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps TriggerEvent to SignificantMotionData; events that fail to map are logged and dropped.
+ */
+internal class SignificantMotionEmitter(
+    private val upstream: FlowCollector<SignificantMotionData?>,
+    private val motionMonitor: TriggerSensorCollector,
+) : FlowCollector<TriggerEvent?> {
+    override suspend fun emit(value: TriggerEvent?) {
+        // Any failure, including a null event or a throwing provider, is logged and the event is
+        // skipped instead of rethrown.
+        val data = try {
+            val event = value!!
+            // The source field is always "UNKNOWN" and the last field always 0L.
+            SignificantMotionData(
+                event.timestampMillis,
+                motionMonitor.timeProvider.now(),
+                motionMonitor.batteryInfo.batteryLevel(),
+                "UNKNOWN",
+                Preconditions.evaluate(motionMonitor.filterTimeProvider),
+                0L,
+            )
+        } catch (e: Throwable) {
+            TriggerSensorCollector.logCollectorError(motionMonitor, e)
+            null
+        }
+        if (data != null) {
+            upstream.emit(data)
+        }
+    }
+}

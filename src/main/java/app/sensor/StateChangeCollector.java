@@ -1,0 +1,35 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.StateChangeLambda;
+import com.dratetec.mobilesdk.sensorengine.internal.StateChangeTransform;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Flow source implementation that maps the recording manager's state flow through a state change
+ * transform.
+ *
+ * @param recordingManager Source of the recording state flow
+ */
+public final class StateChangeCollector extends FlowSource5 {
+  public final StateHolder recordingManager;
+
+  public StateChangeCollector(StateHolder recordingManager) {
+    SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");
+    this.recordingManager = recordingManager;
+  }
+
+  @Override
+  public Flow createFlow(FlowConfig config) {
+    // Any config that is not a NoOpCollector throws ClassCastException here.
+    NoOpCollector collectorConfig = (NoOpCollector) config;
+    // The string passed to getFlow is this class's name.
+    Flow stateFlow = this.recordingManager.getFlow("StateChangeCollector");
+    androidx.datastore.core.m_2 mappedFlow = new androidx.datastore.core.m_2(stateFlow, 7);
+    StateChangeLambda transform = StateChangeLambda.instance;
+    SensorHelpers.checkParameterNotNull(transform, "transform");
+    StateChangeTransform block = new StateChangeTransform(mappedFlow, transform, null);
+    // The transformed flow is returned wrapped in a SafeFlow.
+    return new kotlinx.coroutines.flow.SafeFlow(block);
+  }
+}

@@ -1,0 +1,32 @@
+package app.sensor
+
+class StateDataRecorder(
+    private val recordingManager: RecordingManager,
+    private val collectorManager: CollectorManager,
+    private val dispatcherProvider: DispatcherProvider
+) : SuspendTask {
+    /**
+     * Collects states on the provider's dispatcher until the flow completes or the coroutine is
+     * cancelled.
+     */
+    override suspend fun run() {
+        CoroutineUtils.runOn(dispatcherProvider.dispatcher()) {
+            recordingManager.states.collect { insertStateData(it) }
+        }
+    }
+
+    private suspend fun insertStateData(state: ConfiguredState) {
+        // A failing emit is logged and swallowed, so one bad state does not stop later states from
+        // being collected.
+        try {
+            collectorManager.emitState(state.stateConfigParams.newState)
+        } catch (e: Throwable) {
+            LoggerFacade.instance.logFatal(
+                javaClass.simpleName,
+                "State data insertion failure",
+                emptyMap(),
+                e
+            )
+        }
+    }
+}

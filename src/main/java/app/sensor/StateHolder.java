@@ -1,0 +1,12 @@
+package app.sensor;
+
+/**
+ * Exposes the current ConfiguredState, a flow per tag, and setMode.
+ */
+public interface StateHolder {
+    kotlinx.coroutines.flow.h_2 getFlow(String tag);
+
+    ConfiguredState getState();
+
+    void setMode(RequestedMode mode);
+}

@@ -1,0 +1,9 @@
+package app.sensor;
+
+/**
+ * Holds one current LocationFix that can be read and replaced.
+ */
+public interface StateHolder3 {
+    LocationFix getState();
+    void setState(LocationFix state);
+}

@@ -1,0 +1,24 @@
+package app.sensor;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+public final class StateTransitionBus2 implements FlowSource2 {
+   public final kotlinx.coroutines.flow.W_2 stateTransitions = kotlinx.coroutines.flow.k_2.a(1, 0, BufferOverflow.DROP_OLDEST);
+   public final kotlinx.coroutines.flow.h_2 stateFlow;
+
+   @Override
+   public final kotlinx.coroutines.flow.h_2 observe() {
+      return this.stateFlow;
+   }
+
+   @Override
+   public final void subscribe(StateTransition stateTransition) {
+      // Publishes the transition; tryEmit's result is ignored, and DROP_OLDEST lets the newest
+      // replace an unread one.
+      this.stateTransitions.tryEmit(stateTransition);
+   }
+
+   public StateTransitionBus2() {
+      this.stateFlow = CoroutineUtils.asSharedFlow(this.stateTransitions);
+   }
+}

@@ -1,0 +1,8 @@
+package app.sensor;
+
+/**
+ * Receives integer status updates.
+ */
+public interface StatusListener {
+    void onStatus(int status);
+}

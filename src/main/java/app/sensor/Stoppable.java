@@ -1,0 +1,11 @@
+package app.sensor;
+
+import app.core.UnitValue;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending stop. The return is Unit or the coroutine-suspended marker.
+ */
+public interface Stoppable {
+    public abstract Object stop(Continuation<? super UnitValue> continuation);
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+/**
+ * Exposes exactly two named values, read through first and second.
+ */
+public interface StreamPair {
+    NamedValue first();
+
+    NamedValue second();
+}

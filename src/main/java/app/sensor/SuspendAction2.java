@@ -1,0 +1,12 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+public interface SuspendAction2 {
+
+    /**
+     * Returns the suspension marker while suspended, otherwise U4.r_2 on completion.
+     */
+    Object execute(final Continuation<? super U4.r_2> continuation);
+
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending action with no arguments, completed through the continuation.
+ */
+public interface SuspendAction7 {
+    Object execute(Continuation<? super U4.r_2> continuation);
+}

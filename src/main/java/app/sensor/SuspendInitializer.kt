@@ -1,0 +1,22 @@
+package app.sensor
+
+import com.dratetec.mobilesdk.sensorengine.internal.SessionState
+
+/**
+ * An event sink that is initialized lazily via a suspending initializer.
+ */
+class SuspendInitializer(private val initializer: EventSinkInitializer) : EventSink {
+    /**
+     * Each call goes back to the initializer, and this class keeps no reference to the sink it
+     * returns.
+     */
+    private suspend fun loadValue(): EventSink = initializer.initialize().get()
+
+    override suspend fun process(
+        state: SessionState,
+        record: SensorRecordBase?,
+    ) = loadValue().process(state, null)
+
+
+    override suspend fun flush() = loadValue().flush()
+}

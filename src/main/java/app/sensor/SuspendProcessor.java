@@ -1,0 +1,13 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ProcessingRequest;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Processes one request in a suspending call that completes with Unit.
+ */
+public interface SuspendProcessor {
+    Object process(ProcessingRequest processingRequest, Continuation<? super Unit> continuation);
+}

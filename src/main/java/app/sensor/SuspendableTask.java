@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * One suspending unit of work. Completion is reported through the continuation.
+ */
+public interface SuspendableTask {
+    Object run(Continuation<? super U4.r_2> continuation);
+}

@@ -1,0 +1,10 @@
+package app.sensor;
+
+/**
+ * Supplies a float threshold and whether it is enabled.
+ */
+public interface ThresholdProvider {
+    float getThreshold();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,116 @@
+package app.sensor
+
+import app.events.ErrorMapper
+import app.io.FileNameUtil
+import java.io.File
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+private const val TAG = "TickFilesUploaderImpl"
+
+internal class TickFilesUploader(
+    private val dispatcherProvider: DispatcherProvider2,
+    private val tickFileManager: TickFileManager,
+    private val tickFileUploader: RecordingFileReader,
+    private val networkErrorExtractor: ErrorMapper
+) : TickUploadTarget {
+
+    /**
+     * Serializes whole upload passes so two callers never list and upload the same files at once.
+     */
+    private val mutex = Mutex()
+
+    override suspend fun uploadPendingFiles() {
+        withContext(dispatcherProvider.io()) {
+            mutex.withLock {
+                uploadFiles(tickFileManager.listFilesToUpload())
+            }
+        }
+    }
+
+    /**
+     * An empty file is only logged and skipped; nothing is sent, yet the caller still deletes it
+     * as done.
+     */
+    suspend fun uploadFile(file: File) {
+        if (file.length() != 0L) {
+            Logger2.instance.logDebug(
+                TAG,
+                "Uploading file",
+                mapOf("fileName" to file.name, "size" to file.length().toString())
+            )
+            tickFileUploader.loadRecording(file)
+            return
+        }
+
+        Logger2.instance.logInfo(TAG, "Skipping upload of file as it is empty", mapOf("fileName" to file.name))
+    }
+
+    private suspend fun uploadFiles(list: List<File>) {
+        Logger2.instance.logInfo(
+            TAG,
+            "Starting upload of tick file(s)",
+            mapOf("file_names" to list.joinToString(transform = { it.name }))
+        )
+
+        val files = mutableListOf<String>()
+        for (file in list) {
+            try {
+                uploadFile(file)
+                // Deletion happens only after the upload returns, so a failure keeps the file for
+                // a later pass.
+                file.delete()
+                // Base names are collected only for the summary log lines.
+                files.add(FileNameUtil.getFileBaseName(file))
+            } catch (e: Throwable) {
+                val code = networkErrorExtractor.mapError(e).code
+                // Codes 409, 400 and 413 fall through to the deletion below; any other code stops
+                // the pass and rethrows.
+                if (code == 409) {
+                    Logger2.instance.logInfo(
+                        TAG,
+                        "Skipping upload of file, already uploaded",
+                        mapOf("fileName" to file.name)
+                    )
+                } else if (code == 400 || code == 413) {
+                    Logger2.instance.logWarning(
+                        TAG,
+                        "Skipping upload of file, http error",
+                        mapOf("fileName" to file.name, "httpCode" to code.toString()),
+                        null
+                    )
+                } else {
+                    // With code 0 no HTTP code is logged, so the throwable itself is attached
+                    // instead.
+                    if (code == 0) {
+                        Logger2.instance.error(TAG, "Upload failed", mapOf("fileName" to file.name), e)
+                    } else {
+                        Logger2.instance.logError(
+                            TAG,
+                            "Upload failed",
+                            mapOf("fileName" to file.name, "httpCode" to code.toString()),
+                            null
+                        )
+                    }
+
+                    Logger2.instance.logInfo(
+                        TAG,
+                        "Stopping upload of tick file(s)",
+                        mapOf("file_names" to files.joinToString())
+                    )
+                    // Files after this one stay on disk and are tried again on the next call.
+                    throw e
+                }
+                // Files rejected by the server are dropped rather than retried
+                file.delete()
+            }
+        }
+
+        Logger2.instance.logInfo(
+            TAG,
+            "Finished uploading tick file(s)",
+            mapOf("file_names" to files.joinToString())
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.sensor;
+
+import kotlin.coroutines.Continuation;
+
+public interface TickListener {
+    /**
+     * Suspending callback. It may return COROUTINE_SUSPENDED and resume through the continuation
+     * later.
+     */
+    Object onTick(long time, Continuation<? super U4.r_2> continuation);
+}

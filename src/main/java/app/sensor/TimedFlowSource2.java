@@ -1,0 +1,10 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface TimedFlowSource2 {
+    /**
+     * The unit of time is defined by the implementation.
+     */
+    Flow getTimedFlow(long time);
+}

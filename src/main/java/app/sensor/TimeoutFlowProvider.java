@@ -1,0 +1,34 @@
+package app.sensor;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Builds the phone-wrapper flow with a fixed observe timeout and wraps it in two SwitchingFlow3
+ * layers.
+ */
+public final class TimeoutFlowProvider extends FlowSource5 {
+    public final FlowProvider2 phoneWrapper;
+    public final TimedValue filterEngineTimeProvider;
+
+    public TimeoutFlowProvider(FlowProvider2 flowProvider2, TimedValue timedValue) {
+        super();
+        SensorHelpers.checkParameterNotNull(flowProvider2, "phoneWrapper");
+        SensorHelpers.checkParameterNotNull(timedValue, "filterEngineTimeProvider");
+        this.phoneWrapper = flowProvider2;
+        this.filterEngineTimeProvider = timedValue;
+    }
+
+    @Override
+    public Flow createFlow(FlowConfig flowConfig) {
+        TelephoneTupleConfiguration telephoneTupleConfiguration = (TelephoneTupleConfiguration)flowConfig;
+        // 10 seconds becomes 10000 ms.
+        long timeoutMillis = TimeUnit.SECONDS.toMillis(10);
+        // Both layers hold this provider, but with different tags: 0 for the inner layer and 1 for
+        // the outer one.
+        return new SwitchingFlow3(
+                FlowUtils.wrapFlow(new SwitchingFlow3(this.phoneWrapper.observe(timeoutMillis), this, 0)),
+                this, 1);
+    }
+}

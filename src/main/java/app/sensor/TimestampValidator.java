@@ -1,0 +1,44 @@
+package app.sensor;
+
+import app.work.state.ClockSource;
+
+public final class TimestampValidator {
+    // Timestamps outside 2017-01-01 .. 2030-01-01 (UTC, millis) are treated as invalid.
+    public static final j5.g_2 VALID_RANGE = new j5.g_2(1483228800000L, 1893456000000L);
+    public final TimingSource timeProvider;
+    public final TimedValue filterEngineTimeProvider;
+
+    public TimestampValidator(TimingSource timeProvider, TimedValue filterEngineTimeProvider) {
+        SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
+        SensorHelpers.checkParameterNotNull(filterEngineTimeProvider, "filterEngineTimeProvider");
+
+        this.timeProvider = timeProvider;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+    }
+
+    /**
+     * Fallback order: the given timestamp if in range, else the filter engine's time if in range,
+     * else the current time from timeProvider, which is not range-checked. For example, 0 fails
+     * the range and falls through.
+     */
+    public final long resolveTimestamp(long timestamp) {
+        j5.e_2 rangeBound = VALID_RANGE;
+
+        Long requestedTimestamp = timestamp;
+        // Both bounds are inclusive.
+        if (timestamp > rangeBound.b || rangeBound.a > timestamp) {
+            requestedTimestamp = null;
+        }
+
+        if (requestedTimestamp != null) {
+            return requestedTimestamp.longValue();
+        }
+
+        Long enginetimestamp = ClockSource.readTime(this.filterEngineTimeProvider);
+        if (enginetimestamp <= rangeBound.b && rangeBound.a <= enginetimestamp) {
+            return enginetimestamp;
+        }
+
+        return this.timeProvider.currentTimeMillis();
+    }
+}

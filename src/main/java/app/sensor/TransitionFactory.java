@@ -1,0 +1,8 @@
+package app.sensor;
+
+public interface TransitionFactory {
+    /**
+     * Each call combines one flow provider and one payload listener into a delegate.
+     */
+    ConvertingDelegate create(FlowProvider2 flowProvider, PayloadListener payloadListener);
+}

@@ -1,0 +1,12 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedTriggerEventData;
+
+/**
+ * Converts counters to their recorded form and back.
+ */
+public interface TriggerEventMapper2 {
+    RecordedTriggerEventData toRecordedEvent(TimestampedCounter timestampedCounter);
+
+    TimestampedCounter fromRecordedEvent(RecordedTriggerEventData recordedTriggerEventData);
+}

@@ -1,0 +1,70 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.CollectErrorHandler;
+import com.dratetec.mobilesdk.sensorengine.internal.HardwareSensorStartEmitter;
+import com.dratetec.mobilesdk.sensorengine.internal.NullSensorException;
+import com.dratetec.mobilesdk.sensorengine.internal.SensorRegistrationException;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
+import app.sensor.c0_2;
+
+public final class TriggerSensorCollector extends FlowSource5 {
+    public final TimedValue     filterTimeProvider;
+    public final ThresholdProvider              batteryInfo;
+    public final int bufferSize;
+    public final FlowFactory               triggerSensor;
+    public final TimingSource    timeProvider;
+
+    public TriggerSensorCollector(
+            ThresholdProvider batteryInfo,
+            FlowFactory triggerSensorWrapper,
+            TimingSource timeProvider,
+            TimedValue filterEngineTimeProvider
+    ) {
+        super();
+        c0_2.t(batteryInfo, "batteryInfo");
+        c0_2.t(triggerSensorWrapper, "triggerSensorWrapper");
+        c0_2.t(timeProvider, "timeProvider");
+        c0_2.t(filterEngineTimeProvider, "filterEngineTimeProvider");
+        this.triggerSensor = triggerSensorWrapper;
+        // Fixed at 17 whatever the constructor receives; it is the only value ever passed to
+        // triggerSensor.createFlow.
+        this.bufferSize = 17;
+        this.timeProvider = timeProvider;
+        this.batteryInfo = batteryInfo;
+        this.filterTimeProvider = filterEngineTimeProvider;
+    }
+
+    /**
+     * A null hardware sensor is logged as a warning. A failed listener registration, or any other
+     * throwable, is logged as fatal. Every entry carries this class's simple name under
+     * "collector".
+     */
+    public static final void logCollectorError(TriggerSensorCollector collector, Throwable cause) {
+        Pair entry = new Pair("collector", TriggerSensorCollector.class.getSimpleName());
+        HashMap details = kotlin.collections.B_2.Y(new Pair[]{entry});
+        if (cause instanceof NullSensorException) {
+            details.put("reason", "Hardware Sensor is null");
+            LoggerFacade.instance.logWarning(TriggerSensorCollector.class.getSimpleName(), "Collector unsupported", details, cause);
+        } else if (cause instanceof SensorRegistrationException) {
+            details.put("reason", "Register listener returned false");
+            LoggerFacade.instance.logFatal(TriggerSensorCollector.class.getSimpleName(), "Collector unsupported", details, cause);
+        } else {
+            LoggerFacade.instance.logFatal(TriggerSensorCollector.class.getSimpleName(), "Collector failure", details, cause);
+        }
+
+    }
+
+    @Override
+    public final Flow createFlow(TupleConfiguration config) {
+        Flow sensorFlow = this.triggerSensor.createFlow(this.bufferSize);
+        CaseFlow mappedFlow = new CaseFlow(sensorFlow, this, 10);
+        HardwareSensorStartEmitter startAction = new HardwareSensorStartEmitter(this, null);
+        kotlinx.coroutines.flow.q_2 startedFlow = new kotlinx.coroutines.flow.q_2(startAction, mappedFlow);
+        CollectErrorHandler errorHandler = new CollectErrorHandler(this, null);
+        return new kotlinx.coroutines.flow.r_2(startedFlow, errorHandler);
+    }
+}

@@ -1,0 +1,53 @@
+package app.sensor;
+
+import android.content.SharedPreferences;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ChannelCollectorBridge;
+import com.dratetec.mobilesdk.sensorengine.internal.DrivingStateKeySelector;
+import com.dratetec.mobilesdk.sensorengine.internal.MergeResultFunction;
+import com.dratetec.mobilesdk.sensorengine.internal.ThrottledStateCollector;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Turns driving-state changes into start/stop tuple data for the sensor engine.
+ */
+public final class TripStateProvider extends FlowSource5 {
+    public final StateFlowController drivingState;
+    public final SharedPreferences sharedPreferences;
+    public final ConfigTupleSource configTupleProvider;
+    public final TimedValue filterEngineTimeProvider;
+    public final TimeProvider2 timeProvider;
+
+    public TripStateProvider(StateFlowController drivingState, TimeProvider2 timeProvider, TimedValue filterEngineTimeProvider, SharedPreferences sharedPreferences, ConfigTupleSource configTupleProvider) {
+        SensorHelpers.checkParameterNotNull(drivingState, "drivingState");
+        SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
+        SensorHelpers.checkParameterNotNull(filterEngineTimeProvider, "filterEngineTimeProvider");
+        SensorHelpers.checkParameterNotNull(sharedPreferences, "sharedPreferences");
+        SensorHelpers.checkParameterNotNull(configTupleProvider, "configTupleProvider");
+        this.drivingState = drivingState;
+        this.timeProvider = timeProvider;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+        this.sharedPreferences = sharedPreferences;
+        this.configTupleProvider = configTupleProvider;
+    }
+
+    @Override
+    public final Flow createFlow(FlowConfig flowConfig) {
+        // Only StartStopTupleConfiguration is accepted; any other config fails with
+        // ClassCastException.
+        StartStopTupleConfiguration tupleConfiguration = (StartStopTupleConfiguration) flowConfig;
+        // Null states are dropped, and a state is emitted only when its DrivingStateKeySelector
+        // key changes.
+        Flow distinctStates = kotlinx.coroutines.flow.m_2.a(CoroutineUtils.filterNotNull(this.drivingState.observeState()), DrivingStateKeySelector.INSTANCE, kotlinx.coroutines.flow.m_2.b);
+        CaseFlow caseFlow = new CaseFlow(distinctStates, this, 21);
+        // The fold is seeded with an empty tuple (null, false, -1), so the first state merges
+        // against it.
+        kotlinx.coroutines.flow.K_2 tupleFlow = new kotlinx.coroutines.flow.K_2(new StartStopTupleData(null, false, -1), new MergeResultFunction(3, null), caseFlow);
+        // With transformLatest, a new tuple cancels the ThrottledStateCollector run for the one
+        // before.
+        kotlinx.coroutines.flow.internal.h_2 wrappedFlow = CoroutineUtils.transformLatest(new androidx.datastore.core.m_2(tupleFlow, 17), new ThrottledStateCollector(tupleConfiguration, null));
+        ChannelCollectorBridge channelCollectorBridge = new ChannelCollectorBridge(wrappedFlow, null, this);
+        return new kotlinx.coroutines.flow.S_2(channelCollectorBridge);
+    }
+}

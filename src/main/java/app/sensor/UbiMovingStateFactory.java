@@ -1,0 +1,67 @@
+package app.sensor;
+
+import app.collections.HashCombiner;
+import app.parsing.BooleanParser;
+
+import com.dratetec.mobilesdk.sensorengine.internal.DrivingEventMapper;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class UbiMovingStateFactory implements ProcessorFactory {
+
+    public final SensorChecker sensorChecker;
+
+    public final ConfigProvider2 configProvider;
+
+    public final EventSource2 sdkConfiguration;
+
+    @Override
+    public final ConfiguredState create(StateConfigParams stateConfigParams) {
+        SensorHelpers.checkParameterNotNull(stateConfigParams, "params");
+        // useDefaultLocation swaps the tuned location settings for the all-default ones. Every
+        // other collector entry is fixed.
+        Set collectorSet = Closeables.setOf(new ConfigElement[]{new AccelerometerConfiguration(50.0d), new ActivityRecognitionConfig(false, 3), EmptyContextElement.INSTANCE, new GeofenceConfiguration(), stateConfigParams.options.useDefaultLocation ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneConfiguration(), new QuaternionGameRotationConfiguration(9.0d), new PressureConfiguration(50.0d), new ScreenConfiguration(true, 6), DefaultFilter.instance, DefaultSensorSource.instance, NoOpCollector.instance, new StartStopTupleConfiguration(), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration(), new BatteryConfiguration()});
+        EventSource2 sdkConfiguration = this.sdkConfiguration;
+        // The base set is mapped against the SDK configuration, then merged with the current
+        // config, then filtered by sensorChecker. Entries from the current config are filtered
+        // too.
+        Set collectorSet2 = SensorHelpers.filterByChecker(HashCombiner.combine(FlowUtils.toConfigSet(collectorSet, sdkConfiguration), this.configProvider.getCurrentConfig()), this.sensorChecker);
+        // All ten slots are filled before setOf; an unset slot would put null into the set.
+        FilterInput[] processorSet = new FilterInput[10];
+        Map events = (Map) sdkConfiguration.events().getValue();
+        // The events map must be non-null. It is read again below for the filter-engine flag, so
+        // the two values come from separate reads.
+        SensorHelpers.checkParameterNotNull(events, "<this>");
+        Integer timeoutSeconds = BooleanParser.parseInt(events.get("ubi_moving_state_timeout_seconds"));
+        // A null parse falls back to 180 seconds; a parsed 90 gives 90L.
+        long timeout = timeoutSeconds != null ? timeoutSeconds.intValue() : 180L;
+        processorSet[0] = new StateTimeoutConfiguration(0.0F, false, true, timeout, 22);
+        processorSet[1] = StandardFilterInput.INSTANCE;
+        processorSet[2] = new ProcessorConfiguration(50.0d, false, true, 3326);
+        processorSet[3] = DefaultInstance.INSTANCE;
+        processorSet[4] = DisabledCollector.instance;
+        processorSet[5] = new DataFinalizationConfiguration(true);
+        processorSet[6] = DefaultCollectorConfig.INSTANCE;
+        processorSet[7] = NoOpInstance.INSTANCE;
+        processorSet[8] = SensorDefaults.INSTANCE;
+        Map events2 = (Map) sdkConfiguration.events().getValue();
+        SensorHelpers.checkParameterNotNull(events2, "<this>");
+        Boolean parseBoolean = BooleanParser.parseBoolean(events2.get("filterengine_sensor_collection_in_moving_enabled"));
+        // Only an explicit true selects mode 1; false or a null parse gives 0.
+        processorSet[9] = parseBoolean != null && parseBoolean.booleanValue() ? new FilterEngineConfiguration(1, true) : new FilterEngineConfiguration(0, true);
+        Set processorSet2 = Closeables.setOf(processorSet);
+        // Binds this factory's nextState as the transition function of the UBI_MOVING state.
+        DrivingEventMapper nextStateFunction = new DrivingEventMapper(1, this, UbiMovingStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0);
+        return new ConfiguredState("UBI_MOVING", collectorSet2, processorSet2, stateConfigParams, false, true, true, nextStateFunction);
+    }
+
+    public UbiMovingStateFactory(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
+        SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");
+        SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
+        SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
+        this.sensorChecker = sensorChecker;
+        this.configProvider = currentConfigProvider;
+        this.sdkConfiguration = sdkConfiguration;
+    }
+}

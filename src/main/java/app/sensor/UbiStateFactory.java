@@ -1,0 +1,23 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.LocationAccuracyFilter;
+
+import app.work.state.Preconditions;
+
+public final class UbiStateFactory implements ProcessorFactory {
+    public final SensorChecker sensorChecker;
+    public final StateHolder3 geofenceLocationHolder;
+
+    public UbiStateFactory(SensorChecker sensorChecker, StateHolder3 stateHolder3) {
+        SensorHelpers.parameterNotNull(sensorChecker, "sensorChecker");
+        SensorHelpers.parameterNotNull(stateHolder3, "geofenceLocationHolder");
+        this.sensorChecker = sensorChecker;
+        this.geofenceLocationHolder = stateHolder3;
+    }
+
+    @Override
+    public final ConfiguredState create(StateConfigParams stateConfigParams) {
+        SensorHelpers.parameterNotNull(stateConfigParams, "params");
+        return new ConfiguredState("UBI_REQUESTING", SensorHelpers.filterByChecker(Closeables.setOf(new CollectorConfiguration[]{new ActivityRecognitionConfig(true, 1), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new ScreenConfiguration(false, 7), DefaultSensorSource.INSTANCE, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()}), this.sensorChecker), Closeables.setOf(new FilterInput[]{NullDataSource.INSTANCE, new TripRecorderConfiguration(0.0d, false, false, 3327), DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isDataFinalizationEnabled(stateConfigParams)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.INSTANCE, new FilterEngineConfiguration(0, true)}), stateConfigParams, false, true, true, new LocationAccuracyFilter(1, this, UbiStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+    }
+}

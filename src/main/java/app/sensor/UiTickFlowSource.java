@@ -1,0 +1,29 @@
+package app.sensor;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Turns ticks every ten seconds into a buffered, mapped flow.
+ */
+public final class UiTickFlowSource extends FlowSource5 {
+    public final TickSource tickSource;
+    public final TimedValue filterEngineTimeProvider;
+
+    public UiTickFlowSource(TickSource tickSource, TimedValue timedValue) {
+        // The null check reports this argument as "screenStateWrapper".
+        SensorHelpers.checkParameterNotNull(tickSource, "screenStateWrapper");
+        SensorHelpers.checkParameterNotNull(timedValue, "filterEngineTimeProvider");
+        this.tickSource = tickSource;
+        this.filterEngineTimeProvider = timedValue;
+    }
+
+    @Override // app.sensor.FlowSource5
+    public final Flow createFlow(Configuration configuration) {
+        // A configuration that is not a UiTupleConfig throws a ClassCastException.
+        UiTupleConfig uiTupleConfig = (UiTupleConfig) configuration;
+        // The tick interval is 10 seconds, which is 10,000 ms.
+        return new MappingFlow2(FlowUtils.buffered(new MappingFlow2(this.tickSource.observeTicks(TimeUnit.SECONDS.toMillis(10L)), this, 0)), this, 1);
+    }
+}

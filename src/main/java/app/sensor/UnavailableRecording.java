@@ -1,0 +1,51 @@
+package app.sensor;
+
+import android.net.Uri;
+
+import app.events.UriSink;
+import app.core.UnitValue;
+
+import com.dratetec.mobilesdk.sensorengine.internal.RecordingStateLambda;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * Used when recording is not available: state and event reads succeed, while setting an output URI
+ * throws.
+ */
+public final class UnavailableRecording implements UriSink, Refresher {
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+
+    @Override
+    public final Flow getEvents() {
+        MutableSharedFlow events = this.events;
+        return new kotlinx.coroutines.flow.P_2(events);
+    }
+
+    @Override
+    public final Object refresh(Continuation continuation) {
+        // Nothing to refresh; completes at once without suspending.
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final void setOutputUri(Uri uri) {
+        SensorHelpers.checkParameterNotNull(uri, "uri");
+        // Always throws after the null check; a null URI fails that check first.
+        throw new IllegalStateException("Recording not available".toString());
+    }
+
+    @Override
+    public final Flow observeState() {
+        // Builds a new flow on each call.
+        RecordingStateLambda recordingStateLambda = new RecordingStateLambda(2, null);
+        return new kotlinx.coroutines.flow.S_2(recordingStateLambda);
+    }
+
+    @Override
+    public final void clear() {
+    }
+}

@@ -1,0 +1,103 @@
+package app.sensor;
+
+import app.packing.Packer;
+import app.packing.PackerDefaults;
+import app.packing.PackerSettings;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadChunk;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPOutputStream;
+
+import org.msgpack.core.buffer.MessageBuffer;
+import org.msgpack.core.buffer.OutputStreamBufferOutput;
+
+/**
+ * Serializes an upload chunk into gzip-compressed MessagePack bytes, built from the chunk's Gson
+ * JSON tree.
+ */
+public final class UploadChunkSerializer implements ChunkSerializer {
+   public final ProviderFactory4 eventDataPackerFactory;
+   public final ProviderFactory4 defaultPackerFactory;
+   public final Gson gson;
+
+   public UploadChunkSerializer(ProviderFactory4 eventDataPackerFactory, ProviderFactory4 defaultPackerFactory) {
+      this.eventDataPackerFactory = eventDataPackerFactory;
+      this.defaultPackerFactory = defaultPackerFactory;
+      GsonBuilder builder = new GsonBuilder();
+      builder.k = true;
+      this.gson = builder.create();
+   }
+
+   // Converts the chunk to a JSON tree and packs it with MessagePack into a gzip stream.
+   @Override
+   public byte[] serializeChunk(UploadChunk chunk, boolean isDefaultPacker) throws IOException {
+      // The flag only picks which field-writer factory walks the tree. Both write through the same
+      // packer and gzip stream.
+      ProviderFactory4 packer = isDefaultPacker ? this.defaultPackerFactory : this.eventDataPackerFactory;
+      ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+      Throwable outputError = null;
+
+      try {
+         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
+         Throwable bufferedError = null;
+
+         try {
+            // Sync flush is off, so complete gzip output exists only after gzipOut is closed.
+            GZIPOutputStream gzipOut = new GZIPOutputStream(bufferedOutputStream, false);
+            Throwable gzipError = null;
+
+            try {
+               PackerSettings config = PackerDefaults.DefaultConfig;
+               OutputStreamBufferOutput bufferOutput = new OutputStreamBufferOutput();
+               bufferOutput.out = gzipOut;
+               // The packer's buffer size comes from the same default config the packer is given.
+               bufferOutput.buffer = MessageBuffer.allocate(config.bufferSize);
+               Packer packerInstance = new Packer(bufferOutput, config);
+               Throwable packerError = null;
+
+               try {
+                  JsonTreeWriter jsonTreeWriter = new JsonTreeWriter();
+                  this.gson.toJson(chunk, UploadChunk.class, jsonTreeWriter);
+                  JsonElement jsonTree = jsonTreeWriter.get();
+                  JsonFieldWriter fieldWriter = packer.create(packerInstance);
+                  fieldWriter.write(jsonTree, null);
+               } catch (Throwable e) {
+                  packerError = e;
+                  throw e;
+               } finally {
+                  // Streams close innermost first. The packer flushes into gzip, gzip writes its
+                  // trailer, and the buffered stream then flushes into outputStream.
+                  Closeables.closeResource(packerInstance, packerError);
+               }
+            } catch (Throwable e) {
+               gzipError = e;
+               throw e;
+            } finally {
+               Closeables.closeResource(gzipOut, gzipError);
+            }
+         } catch (Throwable e) {
+            bufferedError = e;
+            throw e;
+         } finally {
+            Closeables.closeResource(bufferedOutputStream, bufferedError);
+         }
+      } catch (Throwable e) {
+         outputError = e;
+         throw e;
+      } finally {
+         Closeables.closeResource(outputStream, outputError);
+      }
+
+      // Read only after every close. Reading earlier would miss buffered bytes and the gzip
+      // trailer.
+      byte[] bytes = outputStream.toByteArray();
+      return bytes;
+   }
+}

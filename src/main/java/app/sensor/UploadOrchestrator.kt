@@ -1,0 +1,28 @@
+package app.sensor
+
+import com.dratetec.mobilesdk.sensorengine.internal.SessionState
+
+class UploadOrchestrator(
+    val uploader: Uploader,
+    val heartbeatUploader: LazyProvider,
+    val heartbeatTriggerer: SensorSessionHandler,
+    val tickFileUploadFacade: RecordingLifecycle,
+) : EventSink4 {
+    override suspend fun process(
+        state: SessionState,
+        record: SensorRecordBase?,
+    ) {
+        // The record is ignored; only the state is passed on.
+        heartbeatTriggerer.handle(state, null)
+    }
+
+    /**
+     * Steps run in order; a throw skips the later ones.
+     */
+    override suspend fun flush() {
+        heartbeatTriggerer.start()
+        uploader.execute()
+        heartbeatUploader.execute()
+        tickFileUploadFacade.start()
+    }
+}

@@ -1,0 +1,15 @@
+package app.sensor
+
+import app.parsing.BooleanParser
+import kotlinx.coroutines.flow.FlowCollector
+
+class WakeupConfigMapper(val upstream: FlowCollector<Boolean>): FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val isAlwaysForeground = BooleanParser.parse((value as Map<String?,*>)["wakeup_always_foreground"])
+        val isWakeup = BooleanParser.parse(value.get("wakeup_geofence")) ?: true
+        // True only when wakeup_geofence is not false and wakeup_always_foreground parses as
+        // false; a null foreground value counts as true.
+        upstream.emit(isWakeup and !(isAlwaysForeground ?: true))
+    }
+}

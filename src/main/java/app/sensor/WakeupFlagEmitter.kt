@@ -1,0 +1,16 @@
+package app.sensor
+
+import app.parsing.BooleanParser
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class WakeupFlagEmitter(
+    private val delegate: FlowCollector<Boolean>
+) : FlowCollector<Map<String, Any?>> {
+
+    override suspend fun emit(value: Map<String, Any?>) {
+        // When parseOrNull yields null, true is emitted instead.
+        delegate.emit(
+            BooleanParser.parseOrNull(value["wakeup_always_foreground"]) ?: true
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.NextStateReference;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import app.work.state.Preconditions;
+
+/**
+ * Builds the "UBI_WARMUP" state: its sensor flows and filter inputs, both shaped by the current
+ * recording configuration.
+ */
+public final class WarmupStateProvider implements ProcessorFactory {
+    public final ConfigProvider2 currentConfigProvider;
+    public final SdkConfiguration sdkConfiguration;
+    public final SensorChecker sensorChecker;
+
+    public WarmupStateProvider(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, SdkConfiguration sdkConfiguration) {
+        SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");
+        SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
+        SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
+        this.sensorChecker = sensorChecker;
+        this.currentConfigProvider = currentConfigProvider;
+        this.sdkConfiguration = sdkConfiguration;
+    }
+
+    @Override
+    public final ConfiguredState create(StateConfigParams stateConfigParams) {
+        SensorHelpers.checkParameterNotNull(stateConfigParams, "params");
+        // Read once per call, so the sensor filtering and applyConfiguration below work from the
+        // same configuration.
+        RecordingConfiguration currentConfig = this.currentConfigProvider.getCurrentConfig();
+        // A LinkedHashSet keeps insertion order and drops duplicate configurations.
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        // A 50 Hz accelerometer is added only when high sample rate applies, and it goes in ahead
+        // of the base flows.
+        if (Preconditions.usesHighSampleRate(stateConfigParams)) {
+            linkedHashSet.add(new AccelerometerConfiguration(50.0d));
+        }
+        FlowConfig[] flowConfigArr = new FlowConfig[16];
+        flowConfigArr[0] = new ActivityRecognitionConfig(false, 3);
+        flowConfigArr[1] = new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511);
+        flowConfigArr[2] = new MagnetometerConfiguration(9.0d);
+        flowConfigArr[3] = new PhoneConfiguration();
+        flowConfigArr[4] = new PressureConfiguration(50.0d);
+        flowConfigArr[5] = new QuaternionGameRotationConfiguration(9.0d);
+        flowConfigArr[6] = new ScreenConfiguration(true, 6);
+        flowConfigArr[7] = DefaultSensorSource.instance;
+        flowConfigArr[8] = new UserAccelerationConfiguration(9.0d);
+        flowConfigArr[9] = NoOpCollector.INSTANCE;
+        flowConfigArr[10] = new StartStopTupleConfiguration();
+        flowConfigArr[11] = new LocationTupleConfiguration(511);
+        flowConfigArr[12] = new UserActivityTransitionTupleConfiguration();
+        flowConfigArr[13] = new UserActivityTupleConfiguration(0.016667d);
+        flowConfigArr[14] = new WifiInfoTupleConfig();
+        flowConfigArr[15] = new WifiScanListTupleConfiguration();
+        kotlin.collections.s_2.Q0(linkedHashSet, flowConfigArr);
+        SdkConfiguration sdkConfiguration = this.sdkConfiguration;
+        Set configured = CoroutineUtils.withSdkConfiguration(linkedHashSet, sdkConfiguration);
+        // Order matters: filter by the configuration, apply it, and then drop whatever
+        // sensorChecker rejects.
+        Set sensors = SensorHelpers.filterByChecker(HashCombiner.instance.applyConfiguration(SensorHelpers.filterSensors(configured, currentConfig), currentConfig), this.sensorChecker);
+        FilterInput[] detectedActivityTuples = new FilterInput[10];
+        detectedActivityTuples[0] = new StateTimeoutConfiguration(0.0f, false, false, 60L, 28);
+        detectedActivityTuples[1] = NullDataSource.INSTANCE;
+        // Uses 50.0 with high sample rate and 9.0 otherwise, the same split as the accelerometer
+        // above.
+        detectedActivityTuples[2] = new PabloConfiguration(Preconditions.usesHighSampleRate(stateConfigParams) ? 50.0d : 9.0d, true, true, 3326);
+        detectedActivityTuples[3] = DefaultInstance.INSTANCE;
+        detectedActivityTuples[4] = DisabledCollector.instance;
+        // Uses the same high-sample-rate test as the sensor and PabloConfiguration choices.
+        detectedActivityTuples[5] = new DataFinalizationConfiguration(Preconditions.usesHighSampleRate(stateConfigParams));
+        detectedActivityTuples[6] = DefaultCollectorConfig.INSTANCE;
+        detectedActivityTuples[7] = NoOpInstance.INSTANCE;
+        detectedActivityTuples[8] = SensorDefaults.instance;
+        detectedActivityTuples[9] = new FilterEngineConfiguration(1, true);
+        // The state's transitions are resolved through this provider's nextState method.
+        return new ConfiguredState("UBI_WARMUP", sensors, Closeables.setOf(detectedActivityTuples), stateConfigParams, false, true, true, new NextStateReference(1, this, WarmupStateProvider.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+    }
+}

@@ -1,0 +1,56 @@
+package app.sensor;
+
+import app.events.SyncTrigger;
+
+import com.dratetec.mobilesdk.sensorengine.internal.FlowCollectionJob;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SafeFlow;
+
+/**
+ * Runs a collection job when any listed permission is not granted.
+ */
+public final class WifiPermissionFilter implements ListRemover {
+
+    public final SyncTrigger scanSource;
+    public final PermissionChecker2 permissionChecker;
+    public final Flow filteredFlow;
+
+    public WifiPermissionFilter(SyncTrigger syncTrigger, PermissionChecker2 permissionChecker2, SafeFlow flow) {
+        this.scanSource = syncTrigger;
+        this.permissionChecker = permissionChecker2;
+        this.filteredFlow = flow;
+    }
+
+    @Override
+    public Object removeAll(List list, Continuation continuation) {
+        // Each item must be a String. The scan stops at the first missing permission, and the job
+        // runs at most once per call. An empty or fully granted list does nothing.
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            } else if (!this.permissionChecker.hasPermission((String) it.next())) {
+                Object runSuspend = FlowUtils.runSuspend(new FlowCollectionJob(this, list, null), continuation);
+                boolean alternativeCondition = runSuspend != CoroutineSingletons.COROUTINE_SUSPENDED;
+                if (alternativeCondition) {
+                    runSuspend = Unit.INSTANCE;
+                }
+                // Returns COROUTINE_SUSPENDED so the caller resumes later; otherwise the method
+                // finishes with Unit.
+                if (runSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return runSuspend;
+                }
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.sensor;
+
+import com.dratetec.mobilesdk.sensorengine.internal.LastValueExtractor;
+import com.dratetec.mobilesdk.sensorengine.internal.MotionMonitorLambda;
+
+/**
+ * Produces the Wi-Fi tuple flow, driven by the recording state taken from recordingManager.
+ */
+public final class WifiTupleCollector extends FlowSource5 {
+    public final TimedValue filterEngineTimeProvider;
+    public final WifiStateSource wifiTupleUtil;
+    public final StateHolder recordingManager;
+
+    public WifiTupleCollector(WifiStateSource wifiTupleUtil,
+                              TimedValue filterEngineTimeProvider,
+                              StateHolder recordingManager) {
+        SensorHelpers.checkParameterNotNull(wifiTupleUtil, "wifiTupleUtil");
+        SensorHelpers.checkParameterNotNull(filterEngineTimeProvider, "filterEngineTimeProvider");
+        SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");
+        this.wifiTupleUtil = wifiTupleUtil;
+        this.filterEngineTimeProvider = filterEngineTimeProvider;
+        this.recordingManager = recordingManager;
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.h_2 createFlow(FlowConfig config) {
+        // The config must be a WifiInfoTupleConfig. Any other FlowConfig throws
+        // ClassCastException.
+        WifiInfoTupleConfig wifiConfig = (WifiInfoTupleConfig) config;
+        // The key passed to getFlow is "WifiInfoTupleCollector", not this class's name. Changing
+        // the string changes which flow is requested.
+        kotlinx.coroutines.flow.h_2 recordingFlow = kotlinx.coroutines.flow.m_2.a(
+                recordingManager.getFlow("WifiInfoTupleCollector"),
+                LastValueExtractor.INSTANCE,
+                kotlinx.coroutines.flow.m_2.b);
+        kotlinx.coroutines.flow.internal.h_2 flow = CoroutineUtils.transformFlow(
+                new androidx.datastore.core.m_2(recordingFlow, 22),
+                new MotionMonitorLambda(wifiConfig, null));
+        return new CaseFlow(flow, this, 20);
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewpump.wrap;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.sensor.SensorHelpers;
+import io.github.inflationx.viewpump.InflateRequest;
+
+/**
+ * Adapter for the one-method Factory interface. Requests enter the f_2.a() pipeline with a null
+ * parent and the wrapped factory as fallback.
+ */
+public final class ViewPumpFactory implements LayoutInflater.Factory {
+    
+    public final FactoryDelegate factoryDelegate;
+
+    public ViewPumpFactory(LayoutInflater.Factory factory) {
+        SensorHelpers.checkArgumentNotNull(factory, "factory");
+        factoryDelegate = new FactoryDelegate(factory);
+    }
+
+    @Override
+    public final View onCreateView(String name, Context context, AttributeSet attrs) {
+        SensorHelpers.checkArgumentNotNull(name, "name");
+        SensorHelpers.checkArgumentNotNull(context, "context");
+        return io.github.inflationx.viewpump.f_2.a()
+                .a(new InflateRequest(name, context, attrs, null, factoryDelegate)).a;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.apptimize.segment;
+
+public final class R {
+
+    public static final class string {
+        public static final int app_name = 2131886392;
+
+        private string() {
+        }
+    }
+
+    private R() {
+    }
+}

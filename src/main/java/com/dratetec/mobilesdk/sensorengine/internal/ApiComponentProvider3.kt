@@ -1,0 +1,13 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import com.dratetec.mobilesdk.sensorengine.tminternal.SensorEngineImpl
+
+/**
+ * Returns the provider from the API component of [owner].
+ */
+class ApiComponentProvider3(val owner: SensorEngineImpl) {
+    /**
+     * Resolves the chain on every call. Nothing is cached here.
+     */
+    operator fun invoke() = owner.apiComponent.components().provider()
+}

@@ -1,0 +1,14 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.sensor.PhoneStateMonitor
+
+class CallStateFlowLambda(
+    val monitor: PhoneStateMonitor
+) : suspend (FlowCollector<Int>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Int>) {
+        // Emits one snapshot of the call state, then the flow completes.
+        collector.emit(monitor.telephonyManager.callState)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SensorCollector
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorFailData
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CollectorFailHandler(private val tracker: SensorCollector) {
+    suspend fun handle(collector: FlowCollector<CollectorFailData>, cause: Throwable) {
+        // The tracker is notified before the failure record, tagged with its runtime class, goes
+        // downstream.
+        tracker.onFailure(cause)
+        val error = CollectorFailData(tracker::class)
+        collector.emit(error)
+    }
+}

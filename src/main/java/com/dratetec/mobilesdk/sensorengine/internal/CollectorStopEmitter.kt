@@ -1,0 +1,16 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.CoroutineUtils
+import app.sensor.SensorCollector
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStopData
+import kotlinx.coroutines.flow.FlowCollector
+
+class CollectorStopEmitter(private val owner: SensorCollector) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<Any?>) {
+        // The stop marker, tagged with the collector's class, is emitted before any data from the
+        // owner's flow.
+        p1.emit(CollectorStopData(owner::class))
+        val collector = SensorCollector.dataFlow(this.owner)
+        CoroutineUtils.emitAll(collector, p1)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.ConfiguredState
+import app.sensor.LoggerFacade
+import app.sensor.ModeController
+
+internal class ConfiguredStateLogger(private val stateMachine: ModeController) {
+    fun log(state: ConfiguredState) {
+        val contextData = mapOf("state" to state.toString())
+        // The tag is the controller's runtime simple class name, not this logger's.
+        LoggerFacade.instance.info(stateMachine.javaClass.simpleName, "New ConfiguredState", contextData, null)
+    }
+}

@@ -1,0 +1,14 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.FlowSource5
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DeviceIdleModeEmitter(private val provider: FlowSource5) : suspend (FlowCollector<Boolean>) -> Unit {
+    /**
+     * Emits one snapshot of device idle (Doze) mode, not any later changes.
+     */
+    override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        val idle = provider.powerManager.isDeviceIdleMode()
+        collector.emit(idle)
+    }
+}

@@ -1,0 +1,8 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.LocationDataCollector
+
+internal suspend fun LocationDataCollector.emitEmpty() {
+    // Emits null rather than a value, so downstream must accept null.
+    emit(null)
+}

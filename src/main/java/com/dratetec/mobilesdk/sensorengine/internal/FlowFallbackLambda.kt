@@ -1,0 +1,18 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.ModeStateResolver
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+internal class FlowFallbackLambda(
+    private val source: ModeStateResolver,
+) : suspend FlowCollector<Any?>.(Throwable) -> Unit {
+    /**
+     * The cause is ignored; after an upstream failure the collector continues with the observed
+     * status flow.
+     */
+    override suspend operator fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+        val flow = source.stateChanger.observeStatus()
+        collector.emitAll(flow)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.EventSource3
+import app.sensor.RecordingSensorDecorator2
+
+internal class ForwardEventAction(
+    private val decorator: RecordingSensorDecorator2
+) {
+    suspend operator fun invoke(event: EventSource3) {
+        // Each event is converted first, then handed to the recorder sink.
+        decorator.recorderSink.send(decorator.converter.convert(event))
+    }
+}

@@ -1,0 +1,14 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.LoggerFacade
+import task.GeofenceTask
+
+internal class GeofencePlantedLogger(private val task: GeofenceTask) : (Void?) -> Unit {
+    /**
+     * The Void? argument is ignored; only the task's class name is logged.
+     */
+    override fun invoke(p1: Void?) {
+        val parameterMap = mapOf<String, String?>()
+        LoggerFacade.instance.logError(task::class.java.simpleName, "Geofence planted", parameterMap, null)
+    }
+}

@@ -1,0 +1,19 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.ModelDownloadScheduler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+internal class LaunchPairLambda(
+    private val engine: ModelDownloadScheduler,
+) : suspend (CoroutineScope) -> Job {
+
+    override suspend fun invoke(p1: CoroutineScope): Job {
+        // Both coroutines are siblings in the given scope. Only the second Job is returned, so
+        // cancelling it leaves the first running.
+        p1.launch(block = SchedulerJobLambda(engine))
+
+        return p1.launch(block = SensorFlowCollector(engine))
+    }
+}

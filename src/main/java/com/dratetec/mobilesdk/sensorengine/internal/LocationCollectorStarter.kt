@@ -1,0 +1,19 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.LocationTupleCollector
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationCollectorStartData
+import kotlinx.coroutines.flow.FlowCollector
+
+class LocationCollectorStarter(private val owner: LocationTupleCollector) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<Any?>) {
+        // Both timestamps come from the owner's time provider, read one after the other, so they
+        // describe nearly the same instant.
+        p1.emit(
+            LocationCollectorStartData(
+                LocationTupleCollector::class,
+                this.owner.timeProvider.currentTime(),
+                this.owner.timeProvider.elapsedTime()
+            )
+        )
+    }
+}

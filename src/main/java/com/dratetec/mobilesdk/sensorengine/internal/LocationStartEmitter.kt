@@ -1,0 +1,25 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationCollectorStartData
+
+import app.sensor.GeofenceCollector
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LocationStartEmitter(
+    private val source: GeofenceCollector,
+) {
+    /**
+     * Both clocks are read one after the other, so the monotonic elapsed time and the wall-clock
+     * time describe about the same instant.
+     */
+    suspend fun emitStart(collector: FlowCollector<Any>) {
+        collector.emit(
+            LocationCollectorStartData(
+                GeofenceCollector::class,
+                source.timeProvider.elapsedRealtime(),
+                source.timeProvider.currentTimeMillis(),
+            ),
+        )
+    }
+}

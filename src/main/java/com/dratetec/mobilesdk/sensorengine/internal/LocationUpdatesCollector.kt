@@ -1,0 +1,40 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import android.location.Location
+import app.sensor.FusedLocationCallback
+import app.sensor.LocationDataSource
+import app.sensor.SensorHelpers
+import app.sensor.SensorReading
+import com.google.android.gms.internal.location.f_2
+import com.google.android.gms.location.c_2
+import com.google.android.gms.location.j_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+internal class LocationUpdatesCollector(
+    private val locationClient: c_2,
+    private val requestConfig: SensorReading,
+    private val handlerProvider: LocationDataSource
+) : suspend (ProducerScope<Location>) -> Unit {
+    /**
+     * Updates arrive on the looper of the handler that handlerProvider supplies, and go to the
+     * producer scope until it closes.
+     */
+    override suspend fun invoke(
+        producerScope: ProducerScope<Location>
+    ) {
+        val locationCallback = FusedLocationCallback(producerScope)
+        (locationClient as f_2).f(
+            j_2(requestConfig.priority(), SensorHelpers.toMillis(requestConfig.interval())).apply {
+                e(SensorHelpers.toMillis(requestConfig.minInterval()))
+                d(requestConfig.granularity())
+                c(SensorHelpers.toMillis(requestConfig.maxDelay()))
+            }.a(),
+            locationCallback,
+            handlerProvider.handlerSource.getHandler().looper
+        )
+        // The same callback instance that was registered must be passed here, or the updates keep
+        // running.
+        producerScope.awaitClose { locationClient.removeLocationUpdates(locationCallback) }
+    }
+}

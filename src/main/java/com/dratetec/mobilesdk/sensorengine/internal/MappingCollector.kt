@@ -1,0 +1,11 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.ConvertingSensorSource
+import app.sensor.StatusProvider
+
+class MappingCollector(private val owner: ConvertingSensorSource) {
+    suspend operator fun invoke(value: StatusProvider) {
+        // Each value is converted before recording; if conversion throws, nothing is recorded.
+        owner.recorderSink.record(owner.converter.convert(value))
+    }
+}

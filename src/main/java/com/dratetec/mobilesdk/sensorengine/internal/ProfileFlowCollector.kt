@@ -1,0 +1,22 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import app.sensor.FlowSource5
+import sensor.Profile
+
+/** Forwards the flow for [profileKey], or the idle flow when there is none. */
+internal suspend fun FlowCollector<Any>.collectProfile(
+    profileKey: Profile?,
+    owner: FlowSource5,
+) {
+    // A null profile selects the idle flow instead of createFlow.
+    val flow = if (profileKey != null) {
+        owner.createFlow(profileKey)
+    } else {
+        owner.idleFlow()
+    }
+
+    // Suspends until the chosen flow completes.
+    emitAll(flow)
+}

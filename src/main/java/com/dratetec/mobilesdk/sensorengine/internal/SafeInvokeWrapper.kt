@@ -1,0 +1,25 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.LoggerFacade
+
+import kotlinx.coroutines.CoroutineScope
+
+class SafeInvokeWrapper(
+    private val owner: Any,
+    private val block: suspend () -> Unit,
+) {
+    suspend fun CoroutineScope.invokeSafely() {
+        // Any Throwable from block is logged as fatal under the owner's simple class name and is
+        // never rethrown.
+        try {
+            block()
+        } catch (ex: Throwable) {
+            LoggerFacade.logFatal(
+                logKlass = owner.javaClass.simpleName,
+                logMsg = "Unexpected error occured",
+                metadata = emptyMap(),
+                throwable = ex,
+            )
+        }
+    }
+}

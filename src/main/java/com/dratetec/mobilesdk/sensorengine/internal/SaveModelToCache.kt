@@ -1,0 +1,51 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.LoggerFacade
+import sensor.ModelDownloadRequest
+import app.sensor.ModelDownloader
+import app.sensor.SensorHelpers
+import app.sensor.Success
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Response
+
+internal class SaveModelToCache(
+    val owner: ModelDownloader,
+    val response: Response,
+    val directory: String,
+    val entry: ModelDownloadRequest,
+    val logParams: Map<String, Any?>,
+) {
+    suspend fun run(scope: CoroutineScope): Success {
+        val responseStream = response.body.source()
+
+        // Creates any missing parent folders first, so the FileOutputStream below can open the
+        // target file.
+        File(directory).apply {
+            if (!exists()) {
+                mkdirs()
+            }
+        }
+
+        val outputFile = File(directory, entry.fileName)
+
+        // Both streams are closed by use even if the copy throws. An existing file with the same
+        // name is overwritten.
+        responseStream.use { input ->
+            FileOutputStream(outputFile).use { output ->
+                SensorHelpers.copyStream(input, output)
+            }
+        }
+
+        LoggerFacade.instance.logError(
+            TAG = scope::class.java.simpleName,
+            message = "Successfully saved model to cache storage",
+            parameters = logParams,
+            exception = null,
+        )
+
+        // Returns the directory, not the path of the saved file.
+        return Success(directory)
+    }
+}

@@ -1,0 +1,20 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import kotlinx.coroutines.CoroutineScope
+import app.sensor.HeartbeatTrigger
+import app.sensor.HeartbeatTrigger2
+
+/**
+ * Emits one HeartbeatTrigger carrying holder on source.events each time it is invoked.
+ */
+class SensorStateEmitter(
+    val source: HeartbeatTrigger2,
+    val holder: SessionState
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        source.events.emit(
+            HeartbeatTrigger(holder)
+        )
+    }
+}

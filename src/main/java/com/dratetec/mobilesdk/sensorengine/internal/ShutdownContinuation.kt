@@ -1,0 +1,7 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.GeofenceBreakHandler
+
+internal suspend fun GeofenceBreakHandler.shutdown() {
+    GeofenceBreakHandler.awaitInitResult(this)
+}

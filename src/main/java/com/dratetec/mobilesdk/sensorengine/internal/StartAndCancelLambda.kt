@@ -1,0 +1,11 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.SensorPlaybackController
+
+class StartAndCancelLambda(private val owner: SensorPlaybackController) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Waits for the settings before clearing the returned router.
+        val router = SensorPlaybackController.awaitSettings(owner)
+        router.clear()
+    }
+}

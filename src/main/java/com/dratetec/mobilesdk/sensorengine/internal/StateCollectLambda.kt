@@ -1,0 +1,19 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import androidx.compose.foundation.text.input.internal.a_2
+import app.sensor.WifiPermissionFilter
+import kotlinx.coroutines.CoroutineScope
+
+internal class StateCollectLambda(
+    private val holder: WifiPermissionFilter,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        val flow = holder.filteredFlow
+        // Collection suspends this coroutine until the filtered flow completes or the scope is
+        // cancelled.
+        flow.collect(
+            collector = a_2(4, holder)
+        )
+    }
+}

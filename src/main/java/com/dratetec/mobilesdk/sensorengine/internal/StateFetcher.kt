@@ -1,0 +1,10 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.StateHolder2
+
+internal class StateFetcher(private val provider: StateHolder2) {
+    /**
+     * Suspends while the state loads. Only its state field is returned.
+     */
+    suspend fun fetch() = provider.loadState().state
+}

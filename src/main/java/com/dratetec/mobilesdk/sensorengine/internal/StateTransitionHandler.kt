@@ -1,0 +1,23 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.events.DefaultRecordingMode
+import app.sensor.ActivityStateFlag
+import app.sensor.RecordingStateHolder
+import kotlin.NoWhenBranchMatchedException
+
+internal class StateTransitionHandler(private val context: RecordingStateHolder) {
+    fun handle(state: RecordingState) {
+        context.recordingManager.setMode(
+            when (state) {
+                RecordingState.Driving, RecordingState.NotScored -> {
+                    val mode = context.recordingMode
+                    // Driving and NotScored require a DefaultRecordingMode. Any other mode throws
+                    // here, so setMode is never called.
+                    mode as? DefaultRecordingMode ?: throw NoWhenBranchMatchedException()
+                    ActivityStateFlag.ACTIVE
+                }
+                RecordingState.NotDriving -> ActivityStateFlag.INACTIVE
+            },
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import sensor.ForegroundServiceController
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Error handler of a flow: stops the foreground service through [handler] when the upstream fails.
+ */
+class StopOnError(val handler: ForegroundServiceController) {
+    /**
+     * The cause is never rethrown here; every failure, whatever its type, only stops the service.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+        handler.updateForegroundService(ForegroundAction.Stop)
+    }
+}

@@ -1,0 +1,18 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import sensor.CoroutineUtils
+
+class StringFlowCollectLambda(
+    private val baseFlow: Flow<Any?>,
+    private val tag: String
+) : suspend (ProducerScope<Any?>) -> Unit {
+    /**
+     * Collects baseFlow into this producer channel. ChannelSendAndCloseLambda receives both the
+     * channel and the tag.
+     */
+    override suspend operator fun invoke(channel: ProducerScope<Any?>) {
+        CoroutineUtils.collectInto(baseFlow, ChannelSendAndCloseLambda(channel, tag))
+    }
+}

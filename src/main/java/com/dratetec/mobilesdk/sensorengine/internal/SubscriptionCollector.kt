@@ -1,0 +1,15 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.events.DiagnosticEvent2
+import app.sensor.DispatchingCollector
+
+internal class SubscriptionCollector
+internal constructor(
+    private val service: DispatchingCollector,
+    private val payload: DiagnosticEvent2,
+) {
+    // Records the payload fixed at construction; each call records it again.
+    suspend operator fun invoke() {
+        service.delegate.record(payload)
+    }
+}

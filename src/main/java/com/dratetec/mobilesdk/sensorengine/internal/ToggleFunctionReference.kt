@@ -1,0 +1,13 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.GeofencePlanter2
+
+/**
+ * Function reference to [GeofencePlanter2.plantWithRetries], bound to [receiver].
+ */
+class ToggleFunctionReference(val receiver: GeofencePlanter2) {
+    /**
+     * Suspends until plantWithRetries returns, and yields its result unchanged.
+     */
+    suspend operator fun invoke(value: Boolean) = receiver.plantWithRetries(value)
+}

@@ -1,0 +1,19 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import android.net.Uri
+import app.sensor.SensorRecorder
+
+/**
+ * Obtains a sink from the recorder and passes the URI to it.
+ */
+class UriLoadLambda(
+    private val loader: SensorRecorder,
+    private val uri: Uri
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        // A sink is fetched on every invoke and is not reused between calls.
+        val sink = SensorRecorder.readSensorStatus(loader)
+        sink.accept(uri)
+    }
+}

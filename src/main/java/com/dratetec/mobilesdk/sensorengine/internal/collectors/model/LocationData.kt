@@ -1,0 +1,84 @@
+package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
+
+import kotlin.reflect.KClass
+import l4.b
+import app.sensor.Converter
+import app.sensor.LocationFix
+import app.sensor.LocationFlowMapper
+
+/**
+ * Members declared in the body rather than the constructor are left out of equals, hashCode and
+ * copy. A copy gets timestampInMicros 0, no osLocation and the default origin.
+ */
+data class LocationData(
+    @b("altitude")
+    val altitude: Double,
+    @b("battery_level")
+    override var batteryLevel: Float,
+    @b("course")
+    var course: Float,
+    @b("horizontal_accuracy")
+    var horizontalAccuracy: Float,
+    @b("latitude")
+    val latitude: Double,
+    @b("longitude")
+    val longitude: Double,
+    @b("powered")
+    val powered: Int,
+    @b("speed")
+    var speed: Float,
+    @b("source")
+    val source: String,
+    @b("time_unix_epoch")
+    override var timestamp: Long,
+    @b("time_zone")
+    val timeZone: Int,
+    @b("vertical_accuracy")
+    var verticalAccuracy: Float,
+    @b("wifi_state")
+    val wifiState: Int,
+    @b("audio_context")
+    val audioContext: String,
+    @b("network")
+    val network: String,
+    @b("tracking_config_version")
+    val version: String,
+    @b("tracking_state")
+    override var trackingState: String,
+    @Transient
+    val id: Long,
+) : BaseData(), Battery, UnprocessedTimestampData, PersistsState, Persisted, FixedFloatEncodable, StateAffecting {
+    @Transient
+    override var timestampInMicros: Long = 0
+
+    @Transient
+    var osLocation: LocationFix? = null
+
+    /**
+     * Starts as LocationFlowMapper until setCollectorOrigin replaces it, and getState reports
+     * whichever value is current.
+     */
+    @Transient
+    private var collectorOrigin: KClass<out SensorCollector> = LocationFlowMapper::class
+
+    override fun getState(): KClass<out SensorCollector> {
+        return collectorOrigin
+    }
+
+    fun setCollectorOrigin(collectorOrigin: KClass<out SensorCollector>) {
+        this.collectorOrigin = collectorOrigin
+    }
+
+    /**
+     * Overwrites the fields in place with the converter's output, so afterwards the object holds
+     * encoded values, not raw readings.
+     */
+    override fun encode(encoder: Converter) {
+        this.timestamp = encoder.encodeFloat(encoder.encodeLong(timestamp), 11).toLong()
+        this.course = encoder.encodeFloat(course.toDouble(), 10).toFloat()
+        this.batteryLevel = encoder.encodeFloat(batteryLevel.toDouble(), 10).toFloat()
+        this.horizontalAccuracy = encoder.encodeFloat(horizontalAccuracy.toDouble(), 4).toFloat()
+        this.speed = encoder.encodeFloat(speed.toDouble(), 10).toFloat()
+        this.verticalAccuracy = encoder.encodeFloat(verticalAccuracy.toDouble(), 4).toFloat()
+    }
+}

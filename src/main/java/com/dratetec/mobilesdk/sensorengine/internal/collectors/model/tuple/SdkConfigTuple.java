@@ -1,0 +1,42 @@
+package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
+
+import androidx.compose.foundation.text.modifiers.i_2;
+
+import annotation.SerializedName;
+
+import app.sensor.SensorHelpers;
+
+/**
+ * Holds a single fixed config version. Every instance equals every other and shares one hash code.
+ */
+public final class SdkConfigTuple {
+
+    @SerializedName(value = "config_version")
+    private final String configVersion;
+
+    /**
+     * The version is hard-coded, so the constructor takes no argument.
+     */
+    public SdkConfigTuple() {
+        configVersion = "1";
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof SdkConfigTuple)) return false;
+        return SensorHelpers.equalsNullable(this.configVersion, ((SdkConfigTuple) o).configVersion);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.configVersion.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        var sb = new StringBuilder();
+        sb.append("SdkConfigTuple(configVersion=");
+        return i_2.n(sb, this.configVersion, ')');
+    }
+}

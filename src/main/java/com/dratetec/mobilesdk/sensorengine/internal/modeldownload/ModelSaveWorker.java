@@ -1,0 +1,92 @@
+package com.dratetec.mobilesdk.sensorengine.internal.modeldownload;
+
+import android.content.Context;
+
+import androidx.work.CoroutineWorker;
+import androidx.work.WorkerParameters;
+import androidx.work.f_2;
+import androidx.work.l_2;
+import androidx.work.m_2;
+import androidx.work.o_2;
+
+import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveOutcome;
+import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveTask;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+
+import app.sensor.Closeables;
+import app.sensor.ModelDescriptor;
+import app.sensor.ModelSaveRequest;
+import app.sensor.SensorHelpers;
+
+/**
+ * Saves a downloaded model. It needs the "DownloadTempDirectory" value that ModelDownloadWorker
+ * writes on success, along with the same descriptor keys.
+ */
+public final class ModelSaveWorker extends CoroutineWorker {
+    public ModelSaveWorker(Context appContext, WorkerParameters params) {
+        super(appContext, params);
+        SensorHelpers.checkParameterNotNull(appContext, "context");
+        SensorHelpers.checkParameterNotNull(params, "params");
+    }
+
+    @Override
+    public final Object doWork(Continuation continuation) {
+        return Closeables.runScoped(new ModelSaveTask(this, null), continuation);
+    }
+
+    /**
+     * All six string keys are required, and the first missing one throws IllegalArgumentException.
+     * Unlike the download request, the arguments are passed in the same order they are read.
+     */
+    public static final ModelSaveRequest buildSaveRequest(ModelSaveWorker modelSaveWorker, f_2 data) {
+        int id = data.c(0, "Id");
+        String modelType = data.d("ModelType");
+        if (modelType == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        String modelName = data.d("ModelName");
+        if (modelName == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        String modelVersion = data.d("ModelVersion");
+        if (modelVersion == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        String downloadTempDirectory = data.d("DownloadTempDirectory");
+        if (downloadTempDirectory == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        String destinationDirectory = data.d("DestinationDirectory");
+        if (destinationDirectory == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        String fileName = data.d("FileName");
+        if (fileName == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        return new ModelSaveRequest(id, new ModelDescriptor(modelType, modelName, modelVersion), downloadTempDirectory, destinationDirectory, fileName);
+    }
+
+    /**
+     * This branches on constant order, so reordering ModelSaveOutcome constants changes which
+     * result each outcome gets. Ordinal 0 uses o_2.a(), while 1 and 2 construct results. Anything
+     * else throws.
+     */
+    public static final o_2 toWorkerResult(ModelSaveWorker modelSaveWorker, ModelSaveOutcome outcome) {
+        // A null worker throws NullPointerException here, before the outcome is examined.
+        modelSaveWorker.getClass();
+        int ordinal = outcome.ordinal();
+        if (ordinal == 0) {
+            return o_2.a();
+        }
+        if (ordinal == 1) {
+            return new m_2();
+        }
+        if (ordinal != 2) {
+            throw new NoWhenBranchMatchedException();
+        }
+        return new l_2();
+    }
+}

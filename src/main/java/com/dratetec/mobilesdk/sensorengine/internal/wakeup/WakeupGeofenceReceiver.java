@@ -1,0 +1,42 @@
+package com.dratetec.mobilesdk.sensorengine.internal.wakeup;
+
+import holder.HashCombiner;
+
+import app.sensor.AppComponent2;
+import app.sensor.LoggerFacade;
+import app.sensor.StateSource;
+import app.sensor.StatusCallback;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dratetec.mobilesdk.sensorengine.internal.WakeupTrigger;
+
+import kotlin.collections.MapsKt;
+
+public final class WakeupGeofenceReceiver extends BroadcastReceiver {
+    public static final int defaultValue = 0;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        LoggerFacade.instance.logInfo("WakeupGeofenceReceiver", "WakeupGeofenceReceiver geofence broken", MapsKt.emptyMap(), null);
+        // The state update is requested before the location source is started. Each step is
+        // skipped on its own when its object is absent.
+        AppComponent2 appComponent = HashCombiner.appComponent;
+        if (appComponent == null) {
+            appComponent = null;
+        }
+        StateSource preferences = appComponent != null ? appComponent.getPreferences() : null;
+        if (preferences != null) {
+            preferences.requestUpdate(WakeupTrigger.GEOFENCE);
+        }
+        // The holder is read again here instead of reusing appComponent. Both reads match unless
+        // another thread replaces the holder in between.
+        AppComponent2 appComponent2 = HashCombiner.appComponent;
+        StatusCallback locationSource = (appComponent2 != null ? appComponent2 : null) != null ? appComponent2.getLocationSource() : null;
+        if (locationSource != null) {
+            locationSource.onStart();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.talvario.drivewell.api;
+
+import S4.d_2;
+
+import com.talvario.drivewell.managers.models.UserGroup;
+
+/**
+ * Kind selects which retry-count helper the two-argument apply uses.
+ */
+public final class RetryDelayFunction implements d_2, L4.c_2 {
+
+    public final int kind;
+
+    public RetryDelayFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // Ignores kind and requires a UserGroup.
+        return ((UserGroup) value).getCreatedDate();
+    }
+
+    @Override
+    public final Object apply(Object value, Object retryCount) {
+        // Kind 1 requires the value to be a Throwable. Other kinds accept any value and return the
+        // count unchanged.
+        switch (kind) {
+            default: {
+                return SummaryNetworkHandler.passThroughRetryCount(value, (Integer) retryCount);
+            }
+            case 1:
+                return SummaryNetworkHandler.returnRetryCount((Throwable) value, (Integer) retryCount);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.talvario.drivewell.api;
+
+import H4.o_2;
+
+import L4.e_2;
+
+/**
+ * Kind 0 turns a retry count into a delay. Any other kind builds the error back-off.
+ */
+public final class SummaryRetryFunction implements e_2 {
+    public final int kind;
+    public final SummaryNetworkHandler handler;
+
+    public SummaryRetryFunction(SummaryNetworkHandler summaryNetworkHandler, int kind) {
+        this.kind = kind;
+        this.handler = summaryNetworkHandler;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        SummaryNetworkHandler summaryNetworkHandler = this.handler;
+        // The value must be an Integer for kind 0 and an o_2 otherwise.
+        switch (this.kind) {
+        default:
+                return SummaryNetworkHandler.repeatWithBackoff(summaryNetworkHandler, (o_2) value);
+        case 0:
+                return SummaryNetworkHandler.retryDelay(summaryNetworkHandler, (Integer) value);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talvario.drivewell.app;
+
+import F4.c_2;
+import app.work.state.f_2;
+
+public final class DwAppViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static DwAppViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Returns the same key as KeyModule.provide, after passing it to f_2.y. get() delegates here, so
+   * both paths give the same string.
+   */
+  public static String provide() {
+    String key = DwAppViewModel_HiltModules.KeyModule.provide();
+    f_2.y(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final DwAppViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DwAppViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.talvario.drivewell.app;
+
+import F4.c_2;
+
+import app.work.state.f_2;
+
+/**
+ * Holds no state. create() always returns the one shared instance, built on first access to
+ * InstanceHolder.
+ */
+public final class MoreViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static MoreViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        String provide = MoreViewModel_HiltModules.KeyModule.provide();
+        f_2.y(provide);
+        return provide;
+    }
+
+    public static final class InstanceHolder {
+        private static final MoreViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MoreViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.talvario.drivewell.app;
+
+/**
+ * Holds no state, and each invoke returns what SettingsFragment.nullPncDialog returns.
+ */
+public final class SettingsSupplier implements d5.a_2 {
+    @Override
+    public final Object invoke() {
+        return SettingsFragment.nullPncDialog();
+    }
+}

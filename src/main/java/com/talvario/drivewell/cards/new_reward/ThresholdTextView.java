@@ -1,0 +1,76 @@
+package com.talvario.drivewell.cards.new_reward;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.TextViewCompat;
+
+import com.talvario.drivewell.R;
+
+import i0.h_2;
+
+import k0.q_2;
+
+/**
+ * White label for one threshold range, sized to fit in at most two lines.
+ */
+public class ThresholdTextView extends AppCompatTextView {
+
+    public ThresholdTextView(Context context) {
+        super(context);
+        setup();
+    }
+
+    public ThresholdTextView(Context context,
+                             @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setup();
+    }
+
+    public ThresholdTextView(Context context,
+                             @Nullable AttributeSet attrs,
+                             int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setup();
+    }
+
+    private void setup() {
+
+        Typeface typeface = q_2.a(
+                getContext(),
+                R.font.rambla_regular
+        );
+
+        setTextColor(h_2.getColor(
+                getContext(),
+                android.R.color.white
+        ));
+        setTextSize(12);
+        setTypeface(typeface);
+
+        setGravity(Gravity.CENTER);
+        setIncludeFontPadding(false);
+
+        setMaxLines(2);
+        // Text shrinks from 12 down to 8 in steps of 2, and the final 2 is the SP unit.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+                this,
+                8,
+                12, 2, 2);
+    }
+
+
+    public void setEdges(int start, int finish) {
+        // Equal edges show a single number. For example, a last threshold of 100 gives 100 rather
+        // than a range.
+        if (start == finish) {
+            setText(String.valueOf(start));
+            return;
+        }
+        setText(getContext().getResources().getString(R.string.thresholds_pattern, start, finish));
+    }
+}

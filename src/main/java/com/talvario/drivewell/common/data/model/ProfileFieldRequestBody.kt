@@ -1,0 +1,14 @@
+package com.talvario.drivewell.common.data.model
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
+/**
+ * All three keys are always encoded, since no property has a default value.
+ */
+@Serializable
+data class ProfileFieldRequestBody(
+    @SerialName("field_name") val fieldName: String,
+    @SerialName("field_value") val fieldValue: String,
+    @SerialName("user_id") val userId: Long,
+)

@@ -1,0 +1,29 @@
+package com.talvario.drivewell.common.util;
+
+import F4.c_2;
+
+public final class DispatcherProviderImpl_Factory implements c_2 {
+
+    public static final class InstanceHolder {
+        private static final DispatcherProviderImpl_Factory INSTANCE = new DispatcherProviderImpl_Factory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    /**
+     * The factory is shared, but each get call builds a fresh DispatcherProviderImpl.
+     */
+    public static DispatcherProviderImpl_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static DispatcherProviderImpl newInstance() {
+        return new DispatcherProviderImpl();
+    }
+
+    @Override
+    public DispatcherProviderImpl get() {
+        return newInstance();
+    }
+}

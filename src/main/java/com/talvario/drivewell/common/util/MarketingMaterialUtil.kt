@@ -1,0 +1,20 @@
+package com.talvario.drivewell.common.util
+
+import com.talvario.drivewell.app.MarketingMaterialsManager
+
+fun MarketingMaterialsManager.resolveText(key: String, integer: Int? = null): String {
+    // Falls back to local text only when integer is given; with neither, the result is an empty
+    // string, never null.
+    return resolve(key)?.text ?: integer?.let { resolveLocalText(it) } ?: ""
+}
+
+fun MarketingMaterialsManager.resolveTextJoined(separator: String="", vararg keys: String): String {
+    return keys.joinToString(separator){key -> resolveText(key)}
+}
+
+fun MarketingMaterialsManager.resolveTextOrDefault(key: String, defaultText: String ="") : String{
+    return resolve(key)?.text ?: defaultText
+}
+fun MarketingMaterialsManager.resolveTextOrNull(key: String) : String? {
+    return resolve(key)?.text
+}

@@ -1,0 +1,30 @@
+package com.talvario.drivewell.features.account.data.service;
+
+import U4.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface ProfileManager {
+   /**
+    * Flow variant for observers. The Sync variant below answers directly for callers outside a
+    * coroutine.
+    */
+   Flow getHasMobile();
+
+   boolean getHasMobileSync();
+
+   Flow getMobileNumber();
+
+   Flow getProfile();
+
+   Flow isTagUser();
+
+   /**
+    * Both refresh and reset suspend, so call them from a coroutine.
+    */
+   Object refreshProfile(Continuation<? super Unit> continuation);
+
+   Object resetProfile(Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,38 @@
+package com.talvario.drivewell.features.account.di;
+
+import F4.Factory;
+
+import T4.Provider;
+
+import com.talvario.drivewell.features.account.data.service.AuthenticationManager;
+import com.talvario.drivewell.features.account.data.service.AuthenticationManagerImpl;
+
+import app.work.state.NullChecks;
+
+public final class AccountModule_Companion_ProvideAuthManagerFactory implements Factory {
+   private final Provider implProvider;
+
+   public AccountModule_Companion_ProvideAuthManagerFactory(Provider implProvider) {
+      this.implProvider = implProvider;
+   }
+
+   public static AccountModule_Companion_ProvideAuthManagerFactory create(Provider implProvider) {
+      return new AccountModule_Companion_ProvideAuthManagerFactory(implProvider);
+   }
+
+   /**
+    * Exposes the impl only through the AuthenticationManager interface. The module result goes
+    * through a not-null check before reaching the graph.
+    */
+   public static AuthenticationManager provideAuthManager(AuthenticationManagerImpl impl) {
+      AuthenticationManager manager = AccountModule.Companion.provideAuthManager(impl);
+      NullChecks.checkNotNullFromProvides(manager);
+      return manager;
+   }
+
+   @Override
+   public AuthenticationManager get() {
+      // Each call resolves a fresh impl from the provider before adapting it.
+      return provideAuthManager((AuthenticationManagerImpl)this.implProvider.get());
+   }
+}

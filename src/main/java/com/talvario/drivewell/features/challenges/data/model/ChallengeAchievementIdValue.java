@@ -1,0 +1,28 @@
+package com.talvario.drivewell.features.challenges.data.model;
+
+import com.talvario.drivewell.types.analytics.AnalyticsValue;
+
+import app.sensor.c0_2;
+
+public final class ChallengeAchievementIdValue implements AnalyticsValue {
+    public static final int $stable = 0;
+    private final String id;
+
+    public ChallengeAchievementIdValue(String id) {
+        c0_2.t(id, "id");
+        this.id = id;
+    }
+
+    /**
+     * This value carries only a string, and the integer side is always null.
+     */
+    @Override
+    public Void getIntValue() {
+        return null;
+    }
+
+    @Override
+    public String getStringValue() {
+        return this.id;
+    }
+}

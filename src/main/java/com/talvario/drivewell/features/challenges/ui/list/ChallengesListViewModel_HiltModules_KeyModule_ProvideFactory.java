@@ -1,0 +1,41 @@
+package com.talvario.drivewell.features.challenges.ui.list;
+
+import di.Factory;
+
+import app.work.state.Preconditions;
+
+/**
+ * This factory has no state, so create() always returns one shared instance.
+ */
+public final class ChallengesListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChallengesListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = ChallengesListViewModel_HiltModules.KeyModule.provide();
+    // Fails at once if the key module returns null, rather than passing null on.
+    Preconditions.checkNotNullFromProvides(key);
+    return key;
+  }
+
+  /**
+   * The JVM builds INSTANCE once, on first use, through class initialisation, with no locking
+   * here.
+   */
+  public static final class InstanceHolder {
+    private static final ChallengesListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChallengesListViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static ChallengesListViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.talvario.drivewell.features.crashAssist.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import l4.b
+
+/**
+ * Decoding fails without "mobile"; missing first or last names decode as null.
+ */
+@Serializable
+data class Contact(
+    @SerialName("first_name") @field:b("first_name") val firstName: String? = null,
+    @SerialName("last_name") @field:b("last_name") val lastName: String? = null,
+    @SerialName("mobile") @field:b("mobile") val phoneNumber : String
+)

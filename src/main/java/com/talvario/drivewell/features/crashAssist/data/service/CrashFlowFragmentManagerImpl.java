@@ -1,0 +1,38 @@
+package com.talvario.drivewell.features.crashAssist.data.service;
+
+import U4.r_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+public final class CrashFlowFragmentManagerImpl implements CrashFlowFragmentManager {
+    public static final int $stable = 8;
+    /**
+     * Collectors see only emissions made on this same manager instance, so start and end calls
+     * must target the instance they collect from.
+     */
+    private final MutableSharedFlow _crashIdToStartTriage = k_2.b(1, 0, null, 6);
+
+    @Override
+    public Flow crashIdAsFlowToStartTriage() {
+        return this._crashIdToStartTriage;
+    }
+
+    @Override
+    public Object endTriage(Continuation<? super r_2> continuation) {
+        // Null marks the end of triage, so collectors must treat null as a stop signal rather than
+        // a crash ID.
+        Object result = this._crashIdToStartTriage.emit(null, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : r_2.a;
+    }
+
+    @Override
+    public Object startTriage(String crashId, Continuation<? super r_2> continuation) {
+        Object result = this._crashIdToStartTriage.emit(crashId, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : r_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package com.talvario.drivewell.features.crashAssist.ui.addcontactflow;
+
+import component.ContextUnwrapper;
+import component.FragmentContextWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
+
+import app.sensor.Closeables;
+import app.sensor.FlowUtils;
+
+/**
+ * Base for AddContactToDeviceFlowFragment. It wraps the host context for this fragment and injects
+ * dependencies once, on attach.
+ */
+abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwFragment {
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected;
+
+    public Hilt_AddContactToDeviceFlowFragment() {
+        this.injected = false;
+    }
+
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            Context containerContext = super.getContext();
+            this.componentContext = new FragmentContextWrapper(containerContext, this);
+            // The flag is read only on the first wrap and is not refreshed on later attaches.
+            this.disableGetContextFix = FlowUtils.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // When there is no host context and the flag is false, this returns null rather than
+        // building a wrapper around a missing context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call this method, so the guard keeps injection to once per
+        // instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((AddContactToDeviceFlowFragment_GeneratedInjector) generatedComponent()).injectAddContactToDeviceFlowFragment((AddContactToDeviceFlowFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapped for this fragment rather than the bare host
+        // context.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A fragment re-attached to a different activity would keep a wrapper of the old one, so a
+        // mismatched activity fails here.
+        Closeables.checkState(contextWrapper == null || ContextUnwrapper.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

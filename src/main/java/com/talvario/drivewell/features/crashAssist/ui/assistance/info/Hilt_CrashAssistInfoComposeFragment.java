@@ -1,0 +1,82 @@
+package com.talvario.drivewell.features.crashAssist.ui.assistance.info;
+
+import contexts.ContextUnwrapper;
+import contexts.FragmentContextWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
+
+import support.Checks;
+import app.sensor.FlowUtils;
+
+abstract class Hilt_CrashAssistInfoComposeFragment extends BaseComposeDwFragment {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    ContextWrapper wrappedActivity = componentContext;
+    // A repeat attach passes only if the wrapper already holds this same activity; a different
+    // activity fails the check.
+    Checks.checkState(wrappedActivity == null || ContextUnwrapper.unwrap(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initializeComponentContext();
+    inject();
+  }
+
+  public Hilt_CrashAssistInfoComposeFragment() {
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached this returns null, unless the flag captured at first initialization says
+    // otherwise.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private void initializeComponentContext() {
+    // The wrapper and flag are set only once, so later calls keep the first base context.
+    if (componentContext == null) {
+      Context base = super.getContext();
+      componentContext = new FragmentContextWrapper(base, this);
+      disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
+    }
+  }
+
+  @Override
+  public void inject() {
+    // The flag is set before injecting, so repeated onAttach calls inject only once.
+    if (!injected) {
+      injected = true;
+      ((CrashAssistInfoComposeFragment_GeneratedInjector) generatedComponent()).injectCrashAssistInfoComposeFragment((CrashAssistInfoComposeFragment) this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater carries the fragment wrapper, so views inflate against that context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+}

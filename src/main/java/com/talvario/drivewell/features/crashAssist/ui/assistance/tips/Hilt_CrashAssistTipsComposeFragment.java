@@ -1,0 +1,80 @@
+package com.talvario.drivewell.features.crashAssist.ui.assistance.tips;
+
+import component.ContextUnwrapper;
+import component.FragmentContextWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
+
+import app.sensor.FlowUtils;
+import app.sensor.Closeables;
+
+abstract class Hilt_CrashAssistTipsComposeFragment extends BaseComposeDwFragment {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  public Hilt_CrashAssistTipsComposeFragment() {
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Re-attaching to the same activity is allowed. A different activity would leave the wrapper
+    // holding the old one, so that case is rejected.
+    Closeables.checkState(componentContext == null || ContextUnwrapper.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // Built only once. Later attaches keep the same wrapper, and the flag is read from the first
+      // context only.
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context, return null instead of the stale wrapper unless the flag says to keep
+    // returning it.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      // Set before injecting so that the second onAttach overload, or any repeat attach, never
+      // injects twice.
+      injected = true;
+      ((CrashAssistTipsComposeFragment_GeneratedInjector) generatedComponent()).injectCrashAssistTipsComposeFragment((CrashAssistTipsComposeFragment) Hilt_CrashAssistTipsComposeFragment.this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here see a context tied to this fragment, not only to the host.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+}

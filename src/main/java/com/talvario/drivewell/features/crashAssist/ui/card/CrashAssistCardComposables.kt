@@ -1,0 +1,38 @@
+package com.talvario.drivewell.features.crashAssist.ui.card
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.talvario.drivewell.R
+import com.talvario.drivewell.app.AppUtils2
+
+/**
+ * A val in an object is built once, so every caller shares this same lambda instance.
+ */
+internal object CrashAssistCardComposables {
+
+    // Both crash assist cards stacked in a column, separated by a dimension-sized gap.
+    val `lambda-1`: @Composable () -> Unit = {
+        Column {
+            // The countdown card renders above the location-denied card; both link handlers are
+            // empty, so tapping either link does nothing.
+            CrashAssistCardContent(
+                headline = stringResource(R.string.crash_assist_countdown_card_title),
+                iconResId = R.drawable.ic_crash_assist_cowntdown_card,
+                content = stringResource(R.string.crash_assist_countdown_card_message),
+                linkText = stringResource(2131888899),
+                onLinkClick = {},
+            )
+            AppUtils2.composeLayout(2131165351, currentComposer, Modifier, currentComposer)
+            CrashAssistCardContent(
+                headline = stringResource(R.string.crash_assist_location_denied_card_title),
+                iconResId = R.drawable.ic_crash_assist_location_denied_card,
+                content = stringResource(R.string.crash_assist_location_denied_card_message),
+                linkText = stringResource(R.string.crash_assist_app_settings_link_text),
+                onLinkClick = {},
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.talvario.drivewell.features.crashAssist.ui.card;
+
+import F4.c_2;
+
+import app.work.state.f_2;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public final class CrashAssistCardViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CrashAssistCardViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Never allocates. The single instance is created when InstanceHolder is first loaded.
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = CrashAssistCardViewModel_HiltModules.KeyModule.provide();
+    // The key goes through f_2.y, and then that same reference is returned.
+    f_2.y(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final CrashAssistCardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CrashAssistCardViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static CrashAssistCardViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.talvario.drivewell.features.crashAssist.ui.service;
+
+import unit.Unit;
+
+import com.talvario.drivewell.features.crashAssist.data.model.ComposeUIToolbarActions;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.channels.o_2;
+
+/**
+ * Producers push toolbar actions through updateActions, and consumers read them from getActions.
+ */
+public interface ComposeUIToolbarUpdater {
+    o_2 getActions();
+    /**
+     * Suspending call that may return the suspension marker instead of Unit.
+     */
+    Object updateActions(ComposeUIToolbarActions composeUIToolbarActions, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,25 @@
+package com.talvario.drivewell.features.discount.data.model;
+
+import com.talvario.drivewell.types.analytics.AnalyticsValue;
+
+import app.work.state.Preconditions;
+
+public final class DiscountValue implements AnalyticsValue {
+    public static final int $stable = 0;
+    private final double discount;
+
+    public DiscountValue(double discount) {
+        this.discount = discount;
+    }
+
+    @Override
+    public Integer getIntValue() {
+        // Both getters use the same conversion, so the integer and string forms always agree.
+        return Preconditions.toIntValue(this.discount);
+    }
+
+    @Override
+    public String getStringValue() {
+        return String.valueOf(Preconditions.toIntValue(this.discount));
+    }
+}

@@ -1,0 +1,35 @@
+package com.talvario.drivewell.features.discount.ui.dashboard;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import com.talvario.drivewell.features.discount.domain.DiscountUserUseCase;
+
+public final class DiscountCardViewModel_Factory implements c_2 {
+
+    private final a_2 discountUserUseCaseProvider;
+
+    public DiscountCardViewModel_Factory(a_2 discountUserUseCaseProvider) {
+        this.discountUserUseCaseProvider = discountUserUseCaseProvider;
+    }
+
+    @Override
+    public DiscountCardViewModel get() {
+        // A new view model is built on every call, and the use case is fetched again from the
+        // stored field each time.
+        return newInstance((DiscountUserUseCase) this.discountUserUseCaseProvider.get());
+    }
+
+    public static DiscountCardViewModel_Factory create(a_2 discountUserUseCaseProvider) {
+        return new DiscountCardViewModel_Factory(discountUserUseCaseProvider);
+    }
+
+    /**
+     * Builds the view model from a use case the caller already holds, without going through the
+     * stored field.
+     */
+    public static DiscountCardViewModel newInstance(DiscountUserUseCase duuc) {
+        return new DiscountCardViewModel(duuc);
+    }
+}

@@ -1,0 +1,34 @@
+package com.talvario.drivewell.features.discount.ui.dashboard;
+
+import F4.c_2;
+
+import app.work.state.f_2;
+
+public final class DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        // Every call returns the same instance, which is created once when InstanceHolder is first
+        // loaded.
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        String key = DiscountCardViewModel_HiltModules.KeyModule.provide();
+        f_2.y(key);
+        return key;
+    }
+
+    /**
+     * JVM class initialisation creates INSTANCE lazily and only once, even when several threads
+     * call create() at the same time.
+     */
+    public static final class InstanceHolder {
+        private static final DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {}
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvario.drivewell.features.ecoscore.data.repository;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
+import com.talvario.sdk.PassThruRequester;
+
+public final class EcoScoreRepositoryImpl_Factory implements c_2 {
+    private final a_2 passThruRequesterProvider;
+    private final a_2 ecoScoreDataStoreManagerProvider;
+
+    public EcoScoreRepositoryImpl_Factory(a_2 passThruRequesterProvider, a_2 ecoScoreDataStoreManagerProvider) {
+        this.passThruRequesterProvider = passThruRequesterProvider;
+        this.ecoScoreDataStoreManagerProvider = ecoScoreDataStoreManagerProvider;
+    }
+
+    @Override
+    public EcoScoreRepositoryImpl get() {
+        // The repository is built with its no-arg constructor and gets its fields afterwards. Both
+        // injections must run before it is returned, or those fields stay unset.
+        EcoScoreRepositoryImpl instance = newInstance();
+        EcoScoreRepositoryImpl_MembersInjector.injectPassThruRequester(instance, (PassThruRequester) this.passThruRequesterProvider.get());
+        EcoScoreRepositoryImpl_MembersInjector.injectEcoScoreDataStoreManager(instance, (EcoScoreDataStoreManager) this.ecoScoreDataStoreManagerProvider.get());
+        return instance;
+    }
+
+    public static EcoScoreRepositoryImpl_Factory create(a_2 passThruRequesterProvider, a_2 ecoScoreDataStoreManagerProvider) {
+        return new EcoScoreRepositoryImpl_Factory(passThruRequesterProvider, ecoScoreDataStoreManagerProvider);
+    }
+
+    /**
+     * Returns an instance whose passThruRequester and ecoScoreDataStoreManager are not yet set.
+     */
+    public static EcoScoreRepositoryImpl newInstance() {
+        return new EcoScoreRepositoryImpl();
+    }
+}

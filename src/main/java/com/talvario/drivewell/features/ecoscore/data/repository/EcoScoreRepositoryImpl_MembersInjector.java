@@ -1,0 +1,51 @@
+package com.talvario.drivewell.features.ecoscore.data.repository;
+
+import T4.a_2;
+
+import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
+import com.talvario.sdk.PassThruRequester;
+
+import w4.b;
+
+/**
+ * Sets the dependency fields on an EcoScoreRepositoryImpl that has already been constructed,
+ * fetching each value from its stored field on every call.
+ */
+public final class EcoScoreRepositoryImpl_MembersInjector implements b {
+    private final a_2 passThruRequesterProvider;
+    private final a_2 ecoScoreDataStoreManagerProvider;
+
+    public EcoScoreRepositoryImpl_MembersInjector(a_2 passThruRequesterProvider, a_2 ecoScoreDataStoreManagerProvider) {
+        this.passThruRequesterProvider = passThruRequesterProvider;
+        this.ecoScoreDataStoreManagerProvider = ecoScoreDataStoreManagerProvider;
+    }
+
+    public static b create(a_2 passThruRequesterProvider, a_2 ecoScoreDataStoreManagerProvider) {
+        return new EcoScoreRepositoryImpl_MembersInjector(passThruRequesterProvider, ecoScoreDataStoreManagerProvider);
+    }
+
+    /**
+     * This overload casts its argument, so anything other than an EcoScoreRepositoryImpl throws
+     * ClassCastException.
+     */
+    public void injectMembers(Object instance) {
+        injectMembers((EcoScoreRepositoryImpl) instance);
+    }
+
+    public void injectMembers(EcoScoreRepositoryImpl instance) {
+        injectPassThruRequester(instance, (PassThruRequester) this.passThruRequesterProvider.get());
+        injectEcoScoreDataStoreManager(instance, (EcoScoreDataStoreManager) this.ecoScoreDataStoreManagerProvider.get());
+    }
+
+    /**
+     * Assigns the field directly, so the field must stay visible to this package. A null argument
+     * is stored unchanged.
+     */
+    public static void injectEcoScoreDataStoreManager(EcoScoreRepositoryImpl instance, EcoScoreDataStoreManager ecoScoreDataStoreManager) {
+        instance.ecoScoreDataStoreManager = ecoScoreDataStoreManager;
+    }
+
+    public static void injectPassThruRequester(EcoScoreRepositoryImpl instance, PassThruRequester passThruRequester) {
+        instance.passThruRequester = passThruRequester;
+    }
+}

@@ -1,0 +1,63 @@
+package com.talvario.drivewell.features.familysharing.data.service
+
+import com.talvario.drivewell.app.AppUtils2
+import com.talvario.drivewell.app.PassThroughManager
+import com.talvario.drivewell.common.result.CommonResult
+import com.talvario.drivewell.features.familysharing.data.model.DriveObj
+import com.talvario.sdk.CLog
+import com.talvario.sdk.PassThruRequester
+import com.talvario.sdk.types.AppServerResponse
+import com.google.gson.d_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits at most one CommonResult per call; a body that fails to parse emits nothing.
+ */
+suspend fun FlowCollector<Any>.getDrive(links: String) {
+    PassThroughManager.get().passThruRequester.synchronousRequest(
+        PassThruRequester.REQUEST_METHOD.GET,
+        links,
+        null,
+        null,
+        null,
+        true
+    )
+        ?.let {
+            CLog.i("FamilySharingSDKServiceHandler", "response :" + it.httpCode + " - Received Drive ")
+
+            // Any status other than the GET success code becomes an Error holding the server's
+            // code and raw body.
+            if (it.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
+                // Unlike the score and links fetchers, a parse failure is caught and only logged,
+                // so collectors get no value for this call.
+                try {
+                    val drive: DriveObj = d_2().a().d(DriveObj::class.java, it.response)
+                    emit(CommonResult.Success(drive))
+
+                } catch (e: Exception) {
+                    CLog.e("FamilySharingSDKServiceHandler","response Error in parsing getDrive:"+e.message)
+
+                }
+            } else {
+                val appServerResponse = AppServerResponse().apply {
+                    httpCode = it.httpCode
+                    rawBody = it.response
+                }
+                emit(CommonResult.Error(appServerResponse))
+            }
+
+        } ?: emit(
+        CommonResult.Error(
+            AppUtils2.errorResponse(
+                "FamilySharingSDKServiceHandler",
+                "Error unable to fetch CurrentScore data from server "
+            )
+                .apply {
+                    // A null result has no status of its own, so 500 is set and collectors handle
+                    // it like a server error.
+                    this.httpCode = 500
+                    this.rawBody = "Error unable to fetch CurrentScore data from server"
+                }
+        )
+    )
+}

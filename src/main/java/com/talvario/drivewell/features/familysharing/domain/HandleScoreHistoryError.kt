@@ -1,0 +1,8 @@
+package com.talvario.drivewell.features.familysharing.domain
+
+/**
+ * Nothing is logged here, unlike logInviteCodeError, so these failures leave no trace.
+ */
+internal fun handleScoreHistoryError(e: Throwable) {
+    // Errors are ignored.
+}

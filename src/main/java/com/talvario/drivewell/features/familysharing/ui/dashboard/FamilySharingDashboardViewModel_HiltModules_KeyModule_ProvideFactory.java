@@ -1,0 +1,39 @@
+package com.talvario.drivewell.features.familysharing.ui.dashboard;
+
+import F4.c_2;
+
+import app.work.state.f_2;
+
+/**
+ * Holds no state, so create() always returns the single instance built on first use of
+ * InstanceHolder.
+ */
+public final class FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  /**
+   * Returns the same string as KeyModule.provide(), after first handing it to f_2.y.
+   */
+  public static String provide() {
+    String key = FamilySharingDashboardViewModel_HiltModules.KeyModule.provide();
+    f_2.y(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+
+    public static FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.talvario.drivewell.features.manualTripRecording.data;
+
+import U4.r_2;
+
+import android.content.Context;
+
+import com.talvario.drivewell.features.manualTripRecording.data.local.ManualRecordDataStoreImpl;
+
+import kotlin.coroutines.Continuation;
+
+import app.sensor.c0_2;
+
+public interface ManualRecordDataStore {
+    Companion companion = Companion.$$INSTANCE;
+
+    static ManualRecordDataStore get(Context context) {
+        return companion.get(context);
+    }
+
+    public static final class Companion {
+        // Lazily created shared instance.
+        private static ManualRecordDataStore sharedStore;
+        static final Companion $$INSTANCE = new Companion();
+
+        private Companion() {
+        }
+
+        /**
+         * Only the first call's context builds the store. Every later call returns that same
+         * object.
+         */
+        public final ManualRecordDataStore get(Context context) {
+            ManualRecordDataStore manualRecordDataStore;
+            c0_2.t(context, "context");
+            // Locking on the companion keeps concurrent first calls from creating two stores.
+            synchronized (this) {
+                if (sharedStore == null) {
+                    sharedStore = new ManualRecordDataStoreImpl(context);
+                }
+                manualRecordDataStore = sharedStore;
+                if (manualRecordDataStore == null) {
+                    c0_2.S("INSTANCE");
+                    throw null;
+                }
+            }
+            return manualRecordDataStore;
+        }
+    }
+
+    /**
+     * This is a suspend function, so the result arrives through the continuation.
+     */
+    Object getDriveType(Continuation<? super String> continuation);
+
+    Object updateDriveTypePreferencePreference(String driveType, Continuation<? super r_2> continuation);
+}

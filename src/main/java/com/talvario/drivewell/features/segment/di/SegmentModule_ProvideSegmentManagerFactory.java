@@ -1,0 +1,40 @@
+package com.talvario.drivewell.features.segment.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
+import com.talvario.drivewell.features.segment.internal.SegmentAnalyticsProviderImpl;
+
+import app.work.state.f_2;
+
+public final class SegmentModule_ProvideSegmentManagerFactory implements c_2 {
+    private final a_2 implProvider;
+    private final SegmentModule module;
+
+    public SegmentModule_ProvideSegmentManagerFactory(SegmentModule segmentModule, a_2 provider) {
+        this.module = segmentModule;
+        this.implProvider = provider;
+    }
+
+    public static SegmentModule_ProvideSegmentManagerFactory create(SegmentModule segmentModule, a_2 provider) {
+        return new SegmentModule_ProvideSegmentManagerFactory(segmentModule, provider);
+    }
+
+    /**
+     * Static so injection code can call the module method without a factory instance.
+     */
+    public static SegmentAnalyticsProvider provideSegmentManager(SegmentModule segmentModule, SegmentAnalyticsProviderImpl segmentAnalyticsProviderImpl) {
+        SegmentAnalyticsProvider provideSegmentManager = segmentModule.provideSegmentManager(segmentAnalyticsProviderImpl);
+        f_2.y(provideSegmentManager);
+        return provideSegmentManager;
+    }
+
+    @Override
+    public SegmentAnalyticsProvider get() {
+        // The implementation is fetched from the provider on every get(), so scoping depends on
+        // that provider. A different type from the provider fails with ClassCastException.
+        return provideSegmentManager(this.module, (SegmentAnalyticsProviderImpl) this.implProvider.get());
+    }
+}

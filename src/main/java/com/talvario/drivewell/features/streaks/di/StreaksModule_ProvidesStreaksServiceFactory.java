@@ -1,0 +1,35 @@
+package com.talvario.drivewell.features.streaks.di;
+
+import F4.c_2;
+
+import com.talvario.drivewell.features.streaks.data.IStreaksService;
+
+import app.work.state.f_2;
+
+/**
+ * Holds no service itself. Every get() asks the module again, so any reuse depends on the module's
+ * providesStreaksService.
+ */
+public final class StreaksModule_ProvidesStreaksServiceFactory implements c_2<IStreaksService> {
+  private final StreaksModule module;
+
+  public StreaksModule_ProvidesStreaksServiceFactory(StreaksModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public IStreaksService get() {
+    return providesStreaksService(module);
+  }
+
+  public static StreaksModule_ProvidesStreaksServiceFactory create(StreaksModule module) {
+    // Each call wraps the given module in a new factory.
+    return new StreaksModule_ProvidesStreaksServiceFactory(module);
+  }
+
+  public static IStreaksService providesStreaksService(StreaksModule instance) {
+    IStreaksService service = instance.providesStreaksService();
+    f_2.y(service);
+    return service;
+  }
+}

@@ -1,0 +1,28 @@
+package com.talvario.drivewell.features.trends.data.model;
+
+import d5.e_2;
+
+import java.util.Comparator;
+
+public final class ScoreHistoryComparator implements Comparator {
+    // Selects which score history ordering this comparator applies
+    public final int type;
+    public final e_2 function;
+
+    public ScoreHistoryComparator(e_2 function, int type) {
+        this.type = type;
+        this.function = function;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Type 0 compares as cumulative score history. Every other value, not only 1, falls to the
+        // default scoreHistory ordering.
+        switch (this.type) {
+            case 0:
+                return ScoreHistoryResponse$cumulativeScoreHistory$2.compare(this.function, obj, obj2);
+            default:
+                return ScoreHistoryResponse$scoreHistory$2.compare(this.function, obj, obj2);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.talvario.drivewell.features.trends.di;
+
+import F4.c_2;
+
+import com.talvario.drivewell.features.trends.data.service.ITrendsService;
+
+import app.work.state.f_2;
+
+/**
+ * Keeps no service. Every get() calls the module's providesTrendsService again, so any reuse is up
+ * to the module.
+ */
+public final class TrendsModule_ProvidesTrendsServiceFactory implements c_2<ITrendsService> {
+  private final TrendsModule module;
+
+  public TrendsModule_ProvidesTrendsServiceFactory(TrendsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ITrendsService get() {
+    return providesTrendsService(module);
+  }
+
+  public static TrendsModule_ProvidesTrendsServiceFactory create(TrendsModule module) {
+    // Each call wraps the given module in a new factory.
+    return new TrendsModule_ProvidesTrendsServiceFactory(module);
+  }
+
+  public static ITrendsService providesTrendsService(TrendsModule instance) {
+    ITrendsService service = instance.providesTrendsService();
+    f_2.y(service);
+    return service;
+  }
+}

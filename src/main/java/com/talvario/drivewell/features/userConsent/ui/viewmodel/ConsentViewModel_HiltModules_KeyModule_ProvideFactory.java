@@ -1,0 +1,37 @@
+package com.talvario.drivewell.features.userConsent.ui.viewmodel;
+
+import F4.c_2;
+
+import app.work.state.f_2;
+
+public final class ConsentViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ConsentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return ConsentViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = ConsentViewModel_HiltModules.KeyModule.provide();
+    f_2.y(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * A single shared instance, created when InstanceHolder is first loaded. The factory keeps no
+     * state, so create() always returns this same object.
+     */
+    private static final ConsentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ConsentViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static ConsentViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package com.talvario.drivewell.managers.models;
+
+import com.talvario.drivewell.app.AppUtils2;
+import com.talvario.drivewell.types.ResultSegment;
+import com.talvario.drivewell.types.groups.SerializableToJSON;
+import com.talvario.sdk.util.GsonHelper;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+import l4.b;
+
+/**
+ * Shared id, user id and links fields; UserGroup extends it.
+ */
+public class BaseUserIdWithLinks<T extends SerializableToJSON> implements SerializableToJSON {
+    @Override
+    public Type getResultSegmentType() {
+        return new TypeToken<ResultSegment<T>>() {
+        }.getType();
+    }
+
+    @Override
+    public Type getSerializableType() {
+        return new TypeToken<T>() {
+        }.getType();
+    }
+
+    @b("id")
+    public Integer id;
+
+    @b("user_id")
+    public Long userId;
+
+    @b("_links")
+    public Link links;
+
+    @Override
+    public String toJSONString() {
+        // Passes the runtime class, so a subclass such as UserGroup is handed over as its own type
+        // rather than as this base.
+        return GsonHelper.getGson().m(this, this.getClass());
+    }
+
+    public static class Link {
+        @b("self")
+        public String self;
+
+        @b("detail")
+        public String detail;
+
+        @Override
+        public String toString() {
+            // Output puts detail before self, each in single quotes.
+            return AppUtils2.concatFiveStrings("{ detail = '", detail, "', self = '", self, "'}");
+        }
+    }
+}

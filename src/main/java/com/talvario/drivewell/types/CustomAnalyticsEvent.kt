@@ -1,0 +1,15 @@
+package com.talvario.drivewell.types
+
+import com.talvario.sdk.types.AppAnalyticsScreen
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CustomAnalyticsEvent(
+    val event: String
+) : AppAnalyticsScreen, java.io.Serializable {
+    /**
+     * The event name doubles as the category, so both always match.
+     */
+    override val category: String
+        get() = event
+}

@@ -1,0 +1,18 @@
+package com.talvario.drivewell.types.configuration;
+
+import l4.b;
+
+public class ProfileScreenConfig extends ConfigurableContainer
+{
+    @b("show_badges")
+    Boolean showBadges;
+
+    public ProfileScreenConfig() {
+        // Don't really need a default constructor.
+    }
+
+    @Override
+    public String toString() {
+        return String.format("{show_badges:%1$s}", showBadges);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvario.drivewell.types.friends;
+
+import com.talvario.drivewell.app.AppUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Always holds one invitation identified by id. There is no constructor taking a secret.
+ */
+public class FriendInviteIgnoreRequest {
+    List<FriendInvitation> invites;
+
+    public FriendInviteIgnoreRequest(int inviteId) {
+        invites = new ArrayList<>();
+        invites.add(new FriendInvitation(inviteId));
+    }
+
+    @Override
+    public String toString() {
+        return AppUtils2.appendListAndString(new StringBuilder("FriendInviteIgnoreRequest [invites="), invites, "]");
+    }
+}

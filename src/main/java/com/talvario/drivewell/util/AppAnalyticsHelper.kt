@@ -1,0 +1,46 @@
+package com.talvario.drivewell.util
+
+import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
+import com.talvario.drivewell.features.segment.model.AnalyticsEvent
+import com.talvario.drivewell.types.CustomAnalyticsEvent
+import app.sensor.FlowUtils
+import app.work.state.Preconditions
+import kotlinx.coroutines.L_2
+
+class AppAnalyticsHelper(
+    private val analyticsLogger: AppAnalyticsLogger,
+    private val analyticsLoggerComposeHelperEventList: AnalyticsLoggerComposeHelper
+) {
+
+    private val job = Preconditions.newJob()
+    /**
+     * Collection launched in startCollectingEvents runs in this scope, so cancelling job stops it.
+     */
+    private val scope = FlowUtils.createScope(L_2.a + job)
+
+    internal fun logAnalyticsEvent(event: AnalyticsEvent) {
+        // The event category becomes the custom event type; value is always sent as null.
+        analyticsLogger.logCustomEvent(
+            CustomAnalyticsEvent(event.properties.category),
+            action = event.properties.action,
+            label = event.properties.label,
+            value = null
+        )
+    }
+
+    fun startCollectingEvents() {
+        val eventsFlow = analyticsLoggerComposeHelperEventList.analyticsEvent
+        FlowUtils
+            .launch(scope) {
+                try {
+                    // The loop ends when the event source closes. After any exception, collection
+                    // stops for good because nothing relaunches it.
+                    for (event in eventsFlow) {
+                        logAnalyticsEvent(event)
+                    }
+                } catch (e: Exception) {
+                    println("Error receiving analytics event: $e")
+                }
+            }
+    }
+}

@@ -1,0 +1,60 @@
+package com.talvario.drivewell.util;
+
+import H4.w_2;
+import H4.x_2;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import com.talvario.sdk.CLog;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.IOException;
+import java.util.List;
+
+public class LocationUtils {
+    private static final String TAG = "LocationUtils";
+
+    /**
+     * Emits "locality, state", or the state alone, or "" when there is no state, even if a
+     * locality exists. Only the first address is used.
+     */
+    private static void resolveAddress(Geocoder geocoder, LatLng latLng, x_2 emitter) throws Exception {
+        try {
+            // Geocoder.getFromLocation blocks, so the subscription should not run on the main
+            // thread.
+            List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+            if (addresses != null && !emitter.isDisposed()) {
+                Address address = addresses.get(0);
+                String locality = address.getLocality();
+
+                String state = address.getAdminArea();
+                String city;
+                if (locality != null && state != null) {
+                    city = locality + ", " + state;
+                } else if (state != null) {
+                    CLog.i(TAG, "City name is null, using state name as backup.");
+                    city = state;
+                } else {
+                    city = "";
+                    CLog.e(TAG, "Default case: city is null " + (locality == null) + " and state is null " + (state == null));
+                }
+
+                emitter.onSuccess(city);
+            } else {
+                // A null result or a disposed emitter emits nothing, neither success nor error.
+                CLog.e(TAG, "Addresses object is null " + (addresses == null) + " emitter isDisposed: " + emitter.isDisposed());
+            }
+
+        } catch (IOException e) {
+            // Only IOException is routed to the emitter; other exceptions propagate from this
+            // method.
+            emitter.a(e);
+        }
+
+    }
+
+    public static w_2 getAddress(Geocoder geocoder, LatLng latLng) {
+        return new io.reactivex.internal.operators.single.a_2(0, emitter -> resolveAddress(geocoder, latLng, emitter));
+    }
+}

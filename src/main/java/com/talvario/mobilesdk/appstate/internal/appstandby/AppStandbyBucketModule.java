@@ -1,0 +1,42 @@
+package com.talvario.mobilesdk.appstate.internal.appstandby;
+
+import T4.a_2;
+
+import com.talvario.mobilesdk.appstate.tminternal.appstandby.AppStandbyBucketWrapper;
+import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
+
+import app.sensor.c0_2;
+
+public final class AppStandbyBucketModule {
+    public static final AppStandbyBucketModule INSTANCE = new AppStandbyBucketModule();
+
+    private AppStandbyBucketModule() {}
+
+    /**
+     * API 28 and newer use impl, older levels use preApi28. Only the chosen source's get() is
+     * called, so the other one is never built.
+     */
+    public final AppStandbyBucketWrapper getAppStandbyBucketWrapper(
+            BuildVersion buildVersion,
+            a_2 impl,
+            a_2 preApi28
+    ) {
+        c0_2.t(buildVersion, "buildVersion");
+        c0_2.t(impl, "impl");
+        c0_2.t(preApi28, "preApi28");
+
+        AppStandbyBucketWrapper appStandbyBucketWrapper;
+
+        if (buildVersion.isAndroid28OrNewer()) {
+            Object instance = impl.get();
+            c0_2.o(instance);
+            appStandbyBucketWrapper = (AppStandbyBucketWrapper) instance;
+        } else {
+            Object instance = preApi28.get();
+            c0_2.o(instance);
+            appStandbyBucketWrapper = (AppStandbyBucketWrapper) instance;
+        }
+
+        return appStandbyBucketWrapper;
+    }
+}

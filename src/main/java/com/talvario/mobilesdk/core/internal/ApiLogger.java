@@ -1,0 +1,22 @@
+package com.talvario.mobilesdk.core.internal;
+
+import d5.c_2;
+
+import java.util.Map;
+
+/**
+ * The type parameter T on createTracer is chosen by the caller and is not tied to any argument.
+ */
+public interface ApiLogger {
+   <T> c_2 createTracer();
+
+   String getTag();
+
+   void logError(String message, Map<String, String> attributes, Throwable throwable);
+
+   void logInfo(String message, Map<String, String> attributes);
+
+   <T> void logTraced(String message, Map<String, String> attributes, T value, c_2 callback);
+
+   <T> void logWithContext(String message, Map<String, String> attributes, T value, c_2 callback);
+}

@@ -1,0 +1,13 @@
+package com.talvario.mobilesdk.core.internal;
+
+import com.talvario.mobilesdk.core.internal.apilog.TaggedApiLogger;
+
+public final class ApiLoggerFactory {
+    /**
+     * Each call returns a new TaggedApiLogger; loggers are not cached per tag.
+     */
+    public final ApiLogger createLogger(String tag) {
+        p4.c0_2.t(tag, "tag");
+        return new TaggedApiLogger(tag);
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvario.mobilesdk.core.internal;
+
+import F4.c_2;
+
+import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
+
+import app.work.state.f_2;
+
+public final class AppInfoManagerProvider implements c_2 {
+   private final T4.a_2 apiLoggerProvider;
+   private final T4.a_2 delegateProvider;
+
+   public AppInfoManagerProvider(T4.a_2 delegateProvider, T4.a_2 apiLoggerProvider) {
+      this.delegateProvider = delegateProvider;
+      this.apiLoggerProvider = apiLoggerProvider;
+   }
+
+   public static AppInfoManagerProvider create(T4.a_2 delegateProvider, T4.a_2 apiLoggerProvider) {
+      return new AppInfoManagerProvider(delegateProvider, apiLoggerProvider);
+   }
+
+   /**
+    * delegateProvider must yield an AppInfoManager and apiLoggerProvider an ApiLoggerFactory; any
+    * other type fails the casts with ClassCastException.
+    */
+   @Override
+   public final AppInfoManager get() {
+      return wrapAppInfoManager((AppInfoManager)this.delegateProvider.get(), (ApiLoggerFactory)this.apiLoggerProvider.get());
+   }
+
+   /**
+    * Each call builds a new logging wrapper around delegate; nothing is cached here.
+    */
+   public static AppInfoManager wrapAppInfoManager(AppInfoManager delegate, ApiLoggerFactory apiLogger) {
+      AppInfoManager manager = ApiLoggingDecorators.instance.wrapAppInfoManager(delegate, apiLogger);
+      f_2.y(manager);
+      return manager;
+   }
+}

@@ -1,0 +1,44 @@
+package com.talvario.mobilesdk.core.internal;
+
+import android.content.Context;
+
+import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
+import com.talvario.mobilesdk.core.internal.database.InstallIdDao;
+
+import com.talvario.mobilesdk.util.internal.EncryptedRoomDatabaseFactory;
+
+public final class CoreModule {
+    public static final CoreModule INSTANCE = new CoreModule();
+
+    private CoreModule() {
+    }
+
+    /**
+     * Opens the encrypted database file cmt_mobile_api_core.db. Each call goes to the factory
+     * again.
+     */
+    public final CoreDatabase createDatabase(Context context) {
+        p4.c0_2.t(context, "context");
+        // Passphrase for the encrypted core database
+        byte[] bytes = "DATABASE_PASSPHRASE_PLACEHOLDER".getBytes(kotlin.text.a_2.a);
+        p4.c0_2.s(bytes, "getBytes(...)");
+        // Mask 16 marks the fifth parameter as omitted, so the null passed in that position is
+        // replaced by its default.
+        return (CoreDatabase) EncryptedRoomDatabaseFactory.createEncryptedDatabase$default(context, CoreDatabase.class, "cmt_mobile_api_core.db", bytes, null, 16, null);
+    }
+
+    public final DeviceIdDataSource provideSessionDao(CoreDatabase coreDatabase) {
+        p4.c0_2.t(coreDatabase, "database");
+        return coreDatabase.getDeviceIdDataSource();
+    }
+
+    public final InstallIdDao provideStoreDao(CoreDatabase coreDatabase) {
+        p4.c0_2.t(coreDatabase, "database");
+        return coreDatabase.getInstallIdDao();
+    }
+
+    public final SessionTokenDao provideCacheDao(CoreDatabase coreDatabase) {
+        p4.c0_2.t(coreDatabase, "database");
+        return coreDatabase.getSessionTokenDao();
+    }
+}

@@ -1,0 +1,25 @@
+package com.talvario.mobilesdk.core.internal
+
+internal class InitAwaitSessionActivator(
+    private val initializer: AuthInitializer,
+) : SessionActivator {
+
+    /**
+     * Suspends until the core component is ready, so activation calls made earlier wait for
+     * initialization.
+     */
+    private suspend fun delegate(): SessionActivator {
+        return initializer
+            .awaitCoreComponent()
+            .sessionStateManager
+    }
+
+    override suspend fun activateSession(
+        eventName: String,
+        ruleSet: String,
+        metadata: Long,
+        additionalMetadata: Map<String, Any?>
+    ) {
+        delegate().activateSession(eventName, ruleSet, metadata, additionalMetadata)
+    }
+}

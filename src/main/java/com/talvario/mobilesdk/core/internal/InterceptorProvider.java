@@ -1,0 +1,48 @@
+package com.talvario.mobilesdk.core.internal;
+
+import F4.c_2;
+import T4.a_2;
+
+import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
+import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
+import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHeadersInterceptor;
+
+import app.work.state.f_2;
+
+public final class InterceptorProvider implements c_2 {
+
+    private final a_2 configurationProvider;
+    private final a_2 appInfoManagerProvider;
+    private final a_2 customVersionProvider;
+    private final a_2 localeInfoProvider;
+
+    /**
+     * Provider order is configuration, app info manager, custom version, locale info. get() casts
+     * each in that order, so a reordered call fails with ClassCastException at get() time.
+     */
+    public InterceptorProvider(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+        this.configurationProvider = provider;
+        this.appInfoManagerProvider = provider2;
+        this.customVersionProvider = provider3;
+        this.localeInfoProvider = provider4;
+    }
+
+    public static InterceptorProvider create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+        return new InterceptorProvider(provider, provider2, provider3, provider4);
+    }
+
+    @Override
+    public CommonHeadersInterceptor get() {
+        return createInterceptor((CmtCoreConfiguration) this.configurationProvider.get(), (AppInfoManager) this.appInfoManagerProvider.get(), (CustomVersionProvider) this.customVersionProvider.get(), (LocaleInfoProvider) this.localeInfoProvider.get());
+    }
+
+    /**
+     * Construction is delegated to HttpClientModule.Companion. This class holds no interceptor, so
+     * each get() runs the delegate again.
+     */
+    public static CommonHeadersInterceptor createInterceptor(CmtCoreConfiguration cmtCoreConfiguration, AppInfoManager appInfoManager, CustomVersionProvider customVersionProvider, LocaleInfoProvider localeInfoProvider) {
+        CommonHeadersInterceptor interceptor = HttpClientModule.Companion.createInterceptor(cmtCoreConfiguration, appInfoManager, customVersionProvider, localeInfoProvider);
+        f_2.y(interceptor);
+        return interceptor;
+    }
+}

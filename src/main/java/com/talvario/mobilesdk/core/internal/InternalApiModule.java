@@ -1,0 +1,20 @@
+package com.talvario.mobilesdk.core.internal;
+
+import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
+
+import app.sensor.SensorHelpers;
+
+public final class InternalApiModule {
+    public static final InternalApiModule INSTANCE = new InternalApiModule();
+
+    private InternalApiModule() {
+    }
+
+    /**
+     * Returns the same adapter, exposed under the IdProvider interface.
+     */
+    public final IdProvider provideIdProvider(CmtIdProviderAdapter impl) {
+        SensorHelpers.checkParameterNotNull(impl, "impl");
+        return impl;
+    }
+}

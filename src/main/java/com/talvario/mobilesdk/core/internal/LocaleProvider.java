@@ -1,0 +1,15 @@
+package com.talvario.mobilesdk.core.internal;
+
+import app.sensor.c0_2;
+
+import java.util.Locale;
+
+public final class LocaleProvider implements LocaleInfoProvider {
+   @Override
+   public String getLocale() {
+      // Read on every call, so a changed default locale shows up at once; for example "en_US".
+      String locale = Locale.getDefault().toString();
+      c0_2.s(locale, "toString(...)");
+      return locale;
+   }
+}

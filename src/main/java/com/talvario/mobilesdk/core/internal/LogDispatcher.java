@@ -1,0 +1,89 @@
+package com.talvario.mobilesdk.core.internal;
+
+import app.sensor.c0_2;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Fans each entry out to every registered logger in registration order; the LinkedHashSet ignores
+ * a logger added twice, so it is called once per entry.
+ */
+public final class LogDispatcher implements LogSink {
+   /**
+    * Starts false, so debug entries are dropped until setEnabled(true) is called.
+    */
+   private boolean enabled;
+   private final Set<CrashRepository> loggers = new LinkedHashSet();
+
+   @Override
+   public void addLogger(CrashRepository logger) {
+      c0_2.t(logger, "logger");
+      this.loggers.add(logger);
+   }
+
+   // Debug-level entries are only forwarded while logging is enabled.
+   private final void dispatch(LogData2 logData) {
+      // Levels used below: debug 3, info 4, warn 5, error 6, wtf 7. With enabled false, only debug
+      // (3) fails this test.
+      if (this.enabled || logData.getPriority() > 3) {
+         Iterator iterator = this.loggers.iterator();
+
+         while (iterator.hasNext()) {
+            ((CrashRepository)iterator.next()).log(logData);
+         }
+      }
+   }
+
+   @Override
+   public boolean isEnabled() {
+      return this.enabled;
+   }
+
+   @Override
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
+   }
+
+   @Override
+   public void wtf(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+      c0_2.t(logSource, "logSource");
+      c0_2.t(message, "message");
+      c0_2.t(callSiteInfo, "callSiteInfo");
+      this.dispatch(new LogData2(7, logSource, message, callSiteInfo, throwable));
+   }
+
+   @Override
+   public void debug(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+      c0_2.t(logSource, "logSource");
+      c0_2.t(message, "message");
+      c0_2.t(callSiteInfo, "callSiteInfo");
+      this.dispatch(new LogData2(3, logSource, message, callSiteInfo, throwable));
+   }
+
+   @Override
+   public void warn(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+      c0_2.t(logSource, "logSource");
+      c0_2.t(message, "message");
+      c0_2.t(callSiteInfo, "callSiteInfo");
+      this.dispatch(new LogData2(5, logSource, message, callSiteInfo, throwable));
+   }
+
+   @Override
+   public void info(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+      c0_2.t(logSource, "logSource");
+      c0_2.t(message, "message");
+      c0_2.t(callSiteInfo, "callSiteInfo");
+      this.dispatch(new LogData2(4, logSource, message, callSiteInfo, throwable));
+   }
+
+   @Override
+   public void error(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+      c0_2.t(logSource, "logSource");
+      c0_2.t(message, "message");
+      c0_2.t(callSiteInfo, "callSiteInfo");
+      this.dispatch(new LogData2(6, logSource, message, callSiteInfo, throwable));
+   }
+}

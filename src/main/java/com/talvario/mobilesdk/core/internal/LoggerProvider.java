@@ -1,0 +1,37 @@
+package com.talvario.mobilesdk.core.internal;
+
+import F4.c_2;
+
+public final class LoggerProvider implements c_2 {
+    public static final class LoggerProviderHolder {
+        private static final LoggerProvider instance = new LoggerProvider();
+
+        private LoggerProviderHolder() {
+        }
+
+        public static LoggerProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public static LoggerProvider getInstance() {
+        return LoggerProviderHolder.getInstance();
+    }
+
+    /**
+     * The provider is one shared instance, but every get(), newLogger or createLogger call builds
+     * a new LogDelegate.
+     */
+    public static LogDelegate createLogger() {
+        return new LogDelegate();
+    }
+
+    public final LogDelegate newLogger() {
+        return createLogger();
+    }
+
+    @Override
+    public final Object get() {
+        return createLogger();
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvario.mobilesdk.core.internal;
+
+import android.content.pm.PackageInfo;
+
+import app.sensor.SensorHelpers;
+
+public final class PackageVersionInfo implements VersionNameSource {
+    private final PackageInfo packageInfo;
+
+    public PackageVersionInfo(PackageInfo packageInfo) {
+        SensorHelpers.checkParameterNotNull(packageInfo, "packageInfo");
+        this.packageInfo = packageInfo;
+    }
+
+    @Override // com.talvario.mobilesdk.core.internal.VersionNameSource
+    public String getVersionName() {
+        String str = this.packageInfo.versionName;
+        // A package with no version name reports an empty string, never null.
+        return str == null ? "" : str;
+    }
+}

@@ -1,0 +1,10 @@
+package com.talvario.mobilesdk.core.internal;
+
+import kotlin.coroutines.Continuation;
+
+public interface SessionCleaner {
+   /**
+    * Kotlin suspend function; from Java the Object result may be the suspension marker.
+    */
+   Object purge(Continuation<? super U4.r_2> continuation);
+}

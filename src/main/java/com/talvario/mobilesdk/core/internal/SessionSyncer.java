@@ -1,0 +1,10 @@
+package com.talvario.mobilesdk.core.internal;
+
+import kotlin.coroutines.Continuation;
+
+public interface SessionSyncer {
+    /**
+     * Suspend function in compiled form; it may return a suspension marker instead of a result.
+     */
+    Object syncNow(Continuation<? super U4.r_2> continuation);
+}

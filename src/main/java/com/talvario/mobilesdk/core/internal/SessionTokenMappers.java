@@ -1,0 +1,28 @@
+package com.talvario.mobilesdk.core.internal;
+
+import com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity;
+
+import app.sensor.SensorHelpers;
+
+public final class SessionTokenMappers {
+    public static final SessionTokenEntity toEntity(SessionToken sessionToken) {
+        SensorHelpers.checkParameterNotNull(sessionToken, "<this>");
+        // The first argument 0L and the trailing 1 and null are fixed values. Only the five fields
+        // between them come from the token.
+        return new SessionTokenEntity(0L, sessionToken.getSessionKey(), sessionToken.getTokenValue(), sessionToken.getUserKey(), sessionToken.getShortId(), sessionToken.getExtraFieldsView(), 1, null);
+    }
+
+    public static final SessionToken toSessionToken(SessionTokenEntity sessionTokenEntity) {
+        // No stored row maps to null, not to an empty token.
+        if (sessionTokenEntity == null) {
+            return null;
+        }
+        return new SessionToken(sessionTokenEntity.getSessionIdAlias(), sessionTokenEntity.getRefreshTokenAlias(), sessionTokenEntity.getUserIdAlias(), sessionTokenEntity.getShortUserIdAlias(), sessionTokenEntity.getExtraFieldsAlias());
+    }
+
+    public static final CoreComponent2 toValidSession(SessionToken sessionToken) {
+        // A null token gives LoggedOutMarker, never null. The token value is not carried into
+        // ValidSession; only the session, user, short id and extra fields are.
+        return sessionToken != null ? new ValidSession(sessionToken.getSessionKey(), sessionToken.getUserKey(), sessionToken.getShortId(), sessionToken.getExtraFieldsView()) : LoggedOutMarker.INSTANCE;
+    }
+}

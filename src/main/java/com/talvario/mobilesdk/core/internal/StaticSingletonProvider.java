@@ -1,0 +1,47 @@
+package com.talvario.mobilesdk.core.internal;
+
+import F4.c_2;
+
+import app.work.state.f_2;
+
+public final class StaticSingletonProvider implements c_2 {
+    /**
+     * The holder is initialized on the first getInstance call, and JVM class initialization
+     * creates the instance once.
+     */
+    public static final class DefaultSingletonHolder {
+        private static final StaticSingletonProvider instance = new StaticSingletonProvider();
+
+        private DefaultSingletonHolder() {
+        }
+
+        public static StaticSingletonProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public final CrashTriageRepository getSingleton() {
+        return provideSingleton();
+    }
+
+    @Override
+    public final Object get() {
+        return provideSingleton();
+    }
+
+    public static StaticSingletonProvider getInstance() {
+        return DefaultSingletonHolder.getInstance();
+    }
+
+    /**
+     * Always returns the shared DefaultPiiRedacter.instance as CrashTriageRepository; nothing new
+     * is created.
+     */
+    public static CrashTriageRepository provideSingleton() {
+        ApiLoggingDecorators apiLoggingDecorators = ApiLoggingDecorators.instance;
+        apiLoggingDecorators.getClass();
+        DefaultPiiRedacter defaultPiiRedacter = DefaultPiiRedacter.instance;
+        f_2.y(defaultPiiRedacter);
+        return defaultPiiRedacter;
+    }
+}

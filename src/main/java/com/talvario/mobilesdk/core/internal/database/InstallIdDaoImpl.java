@@ -1,0 +1,160 @@
+package com.talvario.mobilesdk.core.internal.database;
+
+import L3.m0_2;
+
+import U4.r_2;
+
+import Y0.j_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import com.talvario.mobilesdk.core.internal.database.model.InstallIdEntity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+
+import z2.C_2;
+
+/**
+ * Room DAO for the install_id table. Reads return the newest row, and deletes clear the whole
+ * table.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class InstallIdDaoImpl implements InstallIdDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<InstallIdEntity> __insertionAdapterOfInstallIdEntity;
+
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
+
+  public InstallIdDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    // Created once per DAO and reused for every insert2 call.
+    this.__insertionAdapterOfInstallIdEntity = new EntityInsertionAdapter<InstallIdEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // nullif turns an id of 0 into NULL, so SQLite assigns the next id. Example: with a
+        // largest id of 3, an entity with id 0 becomes row 4, while an entity with id 3 replaces
+        // row 3.
+        return "INSERT OR REPLACE INTO `install_id` (`id`,`installId`) VALUES (nullif(?, 0),?)";
+      }
+
+      @Override
+      public void bind(final j_2 statement,
+          final InstallIdEntity entity) {
+        // The column is NOT NULL, so getInstallIdAlias must return a non-null value or the insert
+        // fails.
+        statement.bindLong(1, entity.getIdAlias());
+        statement.bindString(2, entity.getInstallIdAlias());
+      }
+    };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM install_id";
+        return _query;
+      }
+    };
+  }
+
+  // The transaction wraps the whole default body, so every statement it issues commits or rolls
+  // back together.
+  @Override
+  public Object insert(final InstallIdEntity entity,
+      final Continuation<? super r_2> $completion) {
+    // runs the interface's default implementation inside a transaction
+    return androidx.room.d_2.e(__db, (__cont) -> InstallIdDao.DefaultImpls.insert(InstallIdDaoImpl.this, entity, __cont), $completion);
+  }
+
+  // Inserts one entity in its own transaction. If the insert throws, endTransaction rolls it back
+  // because the transaction was never marked successful.
+  @Override
+  public Object insert2(final InstallIdEntity installIdEntity,
+      final Continuation<? super r_2> $completion) {
+    return androidx.room.d_2.d(__db, new Callable<r_2>() {
+      @Override
+      public r_2 call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfInstallIdEntity.insert(installIdEntity);
+          __db.setTransactionSuccessful();
+          return r_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getInstallId(final Continuation<? super InstallIdEntity> $completion) {
+    // Returns the row with the largest id, which is the most recent insert under AUTOINCREMENT. An
+    // empty table gives null.
+    final String _sql = "SELECT * FROM install_id ORDER BY id DESC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return androidx.room.d_2.c(__db, _cancellationSignal, new Callable<InstallIdEntity>() {
+      @Override
+      public InstallIdEntity call() throws Exception {
+        final Cursor _cursor = C_2.b0(__db, _statement, false);
+        try {
+          final int _cursorIndexOfIdAlias = m0_2.g0(_cursor, "id");
+          final int _cursorIndexOfInstallIdAlias = m0_2.g0(_cursor, "installId");
+          final InstallIdEntity _result;
+          // At most one row can come back because of LIMIT 1, so only the first row is read.
+          if (_cursor.moveToFirst()) {
+            final long _tmpIdAlias;
+            _tmpIdAlias = _cursor.getLong(_cursorIndexOfIdAlias);
+            final String _tmpInstallIdAlias;
+            _tmpInstallIdAlias = _cursor.getString(_cursorIndexOfInstallIdAlias);
+            _result = new InstallIdEntity(_tmpIdAlias,_tmpInstallIdAlias);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.m();
+        }
+      }
+    }, $completion);
+  }
+
+  // Removes every install_id row in one transaction. An empty table is not an error.
+  @Override
+  public Object delete(final Continuation<? super r_2> $completion) {
+    return androidx.room.d_2.d(__db, new Callable<r_2>() {
+      @Override
+      public r_2 call() throws Exception {
+        // The statement is acquired before the transaction begins and released after it ends,
+        // whether or not the delete succeeds.
+        final j_2 _stmt = __preparedStmtOfDelete.acquire();
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return r_2.a;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDelete.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,16 @@
+package com.talvario.mobilesdk.crash.api.crashmanagement;
+
+import lang.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Crashes are exposed as a Flow. refresh is a suspend call taking a Continuation.
+ */
+public interface CrashManager {
+    Flow getCrashes();
+
+    Object refresh(Continuation<? super Unit> continuation);
+}

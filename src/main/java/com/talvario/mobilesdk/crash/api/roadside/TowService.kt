@@ -1,0 +1,8 @@
+package com.talvario.mobilesdk.crash.api.roadside
+
+public interface TowService {
+    /**
+     * Both arguments default to null, so callers may omit crash id and extras.
+     */
+    public suspend fun requestTow(crashId: String? = null, extras: Map<String, Any>? = null)
+}

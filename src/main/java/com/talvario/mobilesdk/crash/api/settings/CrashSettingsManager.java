@@ -1,0 +1,18 @@
+package com.talvario.mobilesdk.crash.api.settings;
+
+import lang.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * enableDevice and refresh suspend. The detection status is read as a Flow.
+ */
+public interface CrashSettingsManager {
+    Object enableDevice(boolean enabled, Continuation<? super Unit> continuation);
+
+    Flow getCrashDetectionStatus();
+
+    Object refresh(Continuation<? super Unit> continuation);
+}

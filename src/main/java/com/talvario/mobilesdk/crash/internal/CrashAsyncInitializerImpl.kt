@@ -1,0 +1,93 @@
+package com.talvario.mobilesdk.crash.internal
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class CrashAsyncInitializerImpl : CrashEventHandler {
+    private val initState = MutableStateFlow<CrashComponent?>(null)
+
+    /**
+     * Suspends until a component is published. If initialization failed, the state stays null and
+     * this never returns unless the caller is cancelled.
+     */
+    override suspend fun getState(): CrashComponent = initState.filterNotNull().first()
+
+    override suspend fun initializeCrash(component: CrashDependencies) {
+        try {
+            CrashLogger.logWtf(TAG, "Async initialization started")
+            doInitializeCrash(component)
+            CrashLogger.logWarning(TAG, "Async initialization complete")
+        } catch (t: Throwable) {
+            CrashLogger.logDebug(TAG, "Async initialization failed", t)
+        }
+        return
+    }
+
+    private suspend fun doInitializeCrash(component: CrashDependencies) {
+        while (true) {
+            val currentComponent = initState.value
+
+            if (currentComponent != null) {
+                error("Already initialized")
+            }
+
+            val newComponent = initCrash(component)
+            doInitWork(newComponent)
+
+            // Publishes only if the state is still null. Losing the race loops back, sees the
+            // winner's component and fails with "Already initialized".
+            if (initState.compareAndSet(currentComponent, newComponent)) {
+                return
+            }
+        }
+    }
+
+    private suspend fun initCrash(component: CrashDependencies): CrashComponent {
+        return CrashComponentFactory.builder().build(
+            component.crashDispatcher,
+            component.coreDataStore,
+            component.corePreferences,
+            component.coreStorage,
+            component.coreSensors,
+            component.crashNotifier,
+            component.context,
+            component.coroutineScope
+        )
+    }
+
+    /**
+     * Starts each task on the component's scope and returns without waiting for any of them.
+     */
+    private suspend fun doInitWork(crashComponent: CrashComponent): Unit = crashComponent.run {
+        coroutineScope.launch {
+            crashNotifier.refresh()
+        }
+        coroutineScope.launch {
+            crashFlushTask.run()
+        }
+        coroutineScope.launch {
+            crashEventSink.flushPendingCrashes()
+        }
+        coroutineScope.launch {
+            crashUploader.refreshCrashes()
+        }
+        coroutineScope.launch {
+            crashReporter.run()
+        }
+        coroutineScope.launchWithErrorHandling {
+            crashConfig.sync()
+        }
+        coroutineScope.launchWithErrorHandling {
+            crashRecoveryTask.run()
+        }
+        coroutineScope.launchWithErrorHandling {
+            crashScheduler.refreshCrashState()
+        }
+    }
+
+    private companion object {
+        const val TAG = "CrashAsyncInit"
+    }
+}

@@ -1,0 +1,359 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import android.content.Context;
+
+import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
+import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
+import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
+import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
+import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
+import com.talvario.mobilesdk.internalcoreapi.internal.EventBus;
+import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
+import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
+import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
+import com.talvario.mobilesdk.util.internal.ClocksProvider;
+import com.talvario.mobilesdk.util.internal.CoroutineScopeProvider;
+import com.talvario.mobilesdk.util.internal.DispatchersProvider;
+import com.talvario.mobilesdk.util.internal.FactoryProvider;
+
+import java.util.Objects;
+
+import kotlinx.coroutines.B_2;
+
+import okhttp3.I_2;
+
+import app.events.G_2;
+
+/**
+ * Builds the crash component graph. It holds no state and cannot be instantiated.
+ */
+public final class CrashComponentFactory2 {
+    private CrashComponentFactory2() {
+    }
+
+    /**
+     * Returns a new builder on every call. The builder keeps no state, so one builder can create
+     * several independent components.
+     */
+    public static CrashComponent3.Factory builder() {
+        return new ComponentBuilder();
+    }
+
+    public static final class ComponentBuilder implements CrashComponent3.Factory {
+        private ComponentBuilder() {
+        }
+
+        @Override
+        public final CrashComponent3 create(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final I_2 okHttpClient) {
+            Objects.requireNonNull(config);
+            Objects.requireNonNull(eventBus);
+            Objects.requireNonNull(deviceSettings);
+            Objects.requireNonNull(installConfig);
+            Objects.requireNonNull(logger);
+            Objects.requireNonNull(scheduler);
+            Objects.requireNonNull(context);
+            Objects.requireNonNull(okHttpClient);
+            return new CrashComponent(config, eventBus, deviceSettings, installConfig, logger, scheduler, context, okHttpClient);
+        }
+    }
+
+    public static final class CrashComponent implements CrashComponent3 {
+        private F4.e_2 alertDaoProvider;
+        private F4.e_2 appSettingsProvider;
+        private final CrashComponent componentSelf = this;
+        private F4.e_2 configProvider;
+        private F4.e_2 contextProvider;
+        private F4.e_2 crashDetectorProvider;
+        private F4.e_2 crashServiceProvider;
+        private final Context context;
+        private F4.e_2 databaseProvider;
+        private final InstallDto logger;
+        private F4.e_2 clockProvider;
+        private F4.e_2 httpClientProvider;
+        private final IdProvider appSettings;
+        private final EventBus eventBus;
+        private F4.e_2 repositoryProvider;
+        private final G_2 scheduler;
+        private F4.e_2 sessionDaoProvider;
+        private F4.e_2 settingsStoreProvider;
+        private F4.e_2 storageProvider;
+        private F4.e_2 storeFactory;
+        private F4.e_2 syncProvider;
+        private F4.e_2 triageManagerProvider;
+        private F4.e_2 uploaderProvider;
+        private F4.e_2 workerProvider;
+
+        /**
+         * Keeps the arguments that the create methods read later, then builds the provider fields.
+         * The IdProvider arrives as the parameter named eventBus and is stored as appSettings. The
+         * EventBus arrives as deviceSettings.
+         */
+        private CrashComponent(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final I_2 okHttpClient) {
+            this.appSettings = eventBus;
+            this.eventBus = deviceSettings;
+            this.scheduler = scheduler;
+            this.logger = logger;
+            this.context = context;
+            this.initialize(config, eventBus, deviceSettings, installConfig, logger, scheduler, context, okHttpClient);
+        }
+
+        /**
+         * Order matters here. Each provider is built from fields assigned on earlier lines, and a
+         * field read before its assignment is still null when passed on. For example,
+         * crashServiceProvider needs configProvider, httpClientProvider and clockProvider, and
+         * repositoryProvider in turn needs crashServiceProvider.
+         */
+        private void initialize(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final I_2 okHttpClient) {
+            this.configProvider = F4.d_2.a(config);
+            this.httpClientProvider = F4.d_2.a(okHttpClient);
+            this.clockProvider = F4.b.b(ClientFactory.getInstance());
+            this.crashServiceProvider = F4.b.b(new RetrofitServiceFactory(this.configProvider, this.httpClientProvider, this.clockProvider));
+            this.repositoryProvider = F4.b.b(new CrashApiServiceProvider(this.crashServiceProvider));
+            this.contextProvider = F4.d_2.a(context);
+            this.databaseProvider = F4.b.b(new AuthStateChecker(this.contextProvider));
+            // These two are plain objects over databaseProvider and are not passed through F4.b.b
+            // like most of the others.
+            this.alertDaoProvider = new SessionTokenMappers(this.databaseProvider);
+            this.sessionDaoProvider = new PendingCrashDaoFactory(this.databaseProvider);
+            this.appSettingsProvider = F4.d_2.a(eventBus);
+            this.storageProvider = new CrashSettingsProvider(this.repositoryProvider, this.alertDaoProvider, this.sessionDaoProvider, this.appSettingsProvider, DispatchersProvider.create());
+            this.syncProvider = new CrashSessionFactory(this.repositoryProvider, ClocksProvider.getInstance(), this.appSettingsProvider, DispatchersProvider.create());
+            this.storeFactory = new CrashServiceFactory2(this.storageProvider);
+            // This chain ends in triageManagerProvider, and only getCrashTriageManager reads that
+            // field.
+            this.uploaderProvider = F4.b.b(new CrashSyncerFactory(this.storageProvider, this.syncProvider, this.storeFactory));
+            this.triageManagerProvider = F4.b.b(new CrashTriageManagerProvider(this.uploaderProvider));
+            this.settingsStoreProvider = F4.b.b(new CrashPollingApiProvider(this.crashServiceProvider));
+            this.crashDetectorProvider = F4.b.b(new RetrofitServiceProvider(this.crashServiceProvider));
+            this.workerProvider = F4.b.b(new CrashTriageApiProvider(this.crashServiceProvider));
+        }
+
+        /**
+         * Builds a new CrashManagerImpl and CrashRepositoryImpl on every call, so separate callers
+         * never share one instance.
+         */
+        @Override
+        public final CrashManager getCrashManager() {
+            return this.createCrashSessionManager();
+        }
+
+        private CrashSettingsUpdaterImpl createMetricsReporter() {
+            return new CrashSettingsUpdaterImpl(this.appSettings, this.createSettingsStore(), new CrashDetectionDefaults());
+        }
+
+        private CrashEventSource createCrashDao() {
+            // databaseProvider must yield a CrashDatabase, or the cast throws ClassCastException.
+            // The same holds for every method below that casts its value.
+            return CrashStoreFactory.provideCrashStore((CrashDatabase) this.databaseProvider.get());
+        }
+
+        private CurrentCrashPollingRepositoryImpl createSyncWorker() {
+            return new CurrentCrashPollingRepositoryImpl(this.createCrashDao(), ClocksProvider.createClocks());
+        }
+
+        private CurrentLocationProvider createDeviceInfo() {
+            return new CurrentLocationProvider(CrashDatabaseFactory.provideDatabase(this.context));
+        }
+
+        private CrashSettingsRefresher createSettingsRefresher() {
+            return new CrashSettingsRefresher(this.createSettingsStore());
+        }
+
+        private DailyRefreshScheduler createRefreshScheduler() {
+            return new DailyRefreshScheduler(this.appSettings, WorkManagerFactory.provideWorkManager(this.context), SecureRandomProvider.provideSecureRandom());
+        }
+
+        private EmsServiceImpl createDetectionController() {
+            return new EmsServiceImpl(this.createCrashSessionManager(), this.createCrashDetector());
+        }
+
+        private DiagnosticsStore createLocationProvider() {
+            return CrashDatabaseFactory.provideDatabase(this.context);
+        }
+
+        /**
+         * CrashWorkerHub and its ImpactUploaderImpl each get a separate CrashBackoffPolicy
+         * instance.
+         */
+        private CrashWorkerHub createCrashAnalyzer() {
+            return new CrashWorkerHub(this.scheduler, this.createCrashUploader(), this.createCrashSessionManager(), new CrashBackoffPolicy());
+        }
+
+        private ImpactUploaderImpl createCrashUploader() {
+            return new ImpactUploaderImpl((ImpactAlertApi) this.workerProvider.get(), this.appSettings, FactoryProvider.newFactory(), this.logger, new CrashBackoffPolicy());
+        }
+
+        private DiagnosticsPublisher createNotificationHelper() {
+            return LocationClientFactory.provideLocationClient(this.context);
+        }
+
+        private PushObserverImpl createRequestManager() {
+            return new PushObserverImpl(this.eventBus, this.createCrashSessionManager(), this.createSettingsManager());
+        }
+
+        private RoadsideDao createCrashEventDao() {
+            return CrashDaoFactory2.provideDao((CrashDatabase) this.databaseProvider.get());
+        }
+
+        private RoadsideServiceDao2 createCrashSessionDao() {
+            return PendingCrashDaoFactory.provideDao((CrashDatabase) this.databaseProvider.get());
+        }
+
+        private ServiceRequestManager createCrashDetector() {
+            return new ServiceRequestManager((RoadsideServicesApi) this.crashDetectorProvider.get(), this.createCrashEventDao(), this.createCrashSessionDao(), this.createCrashRecordDao(), this.appSettings, DispatchersProvider.newDispatchers());
+        }
+
+        /**
+         * createCrashDetector runs three times per call here: directly, through
+         * createDetectionController, and through createRoadsideRequestService. Each part therefore
+         * holds its own ServiceRequestManager.
+         */
+        private RoadsideServiceManagerImpl createRoadsideServiceManager() {
+            return new RoadsideServiceManagerImpl(this.createRoadsideServices(), this.createCrashDetector());
+        }
+
+        private RoadsideServiceRequestDao createCrashRecordDao() {
+            return PendingCrashStoreFactory.provideStore((CrashDatabase) this.databaseProvider.get());
+        }
+
+        private RoadsideServicesImpl createRoadsideServices() {
+            return new RoadsideServicesImpl(this.createDetectionController(), this.createRoadsideRequestService());
+        }
+
+        private RoadsideRequestServiceImpl createRoadsideRequestService() {
+            return new RoadsideRequestServiceImpl(this.createCrashSessionManager(), this.createCrashDetector());
+        }
+
+        private androidx.work.A_2 createWorkManager() {
+            return WorkManagerFactory.provideWorkManager(this.context);
+        }
+
+        private CrashDao createAlertHelper() {
+            return SessionTokenMappers.provideDao((CrashDatabase) this.databaseProvider.get());
+        }
+
+        private CrashLocationReporterImpl createCrashLocationReporter() {
+            return new CrashLocationReporterImpl(this.createDiagnosticsReporter(), ClocksProvider.createClocks(), LifecycleProvider.provideLifecycle(), LocationClientFactory.provideLocationClient(this.context), this.createDeviceInfo(), this.createTriageWorker(), DispatchersProvider.newDispatchers(), new CrashRetryBackoff());
+        }
+
+        private CrashLocationRepositoryImpl createTriageWorker() {
+            return new CrashLocationRepositoryImpl((CrashAssistApi) this.repositoryProvider.get(), this.appSettings, DispatchersProvider.newDispatchers());
+        }
+
+        /**
+         * Several other create methods call this as well, and each caller gets a distinct manager
+         * over a distinct repository.
+         */
+        private CrashManagerImpl createCrashSessionManager() {
+            return new CrashManagerImpl(this.createDiagnosticsReporter());
+        }
+
+        private CrashPollingConfigurationDao createCrashDataSource() {
+            return CrashDaoProvider.provideDao((CrashDatabase) this.databaseProvider.get());
+        }
+
+        private CrashPollingConfigurationRepositoryImpl createCrashSyncScheduler() {
+            return new CrashPollingConfigurationRepositoryImpl(this.createCrashDataSource(), (CrashSettingsApi) this.settingsStoreProvider.get(), DispatchersProvider.newDispatchers());
+        }
+
+        private CrashPollingConfigurationManagerImpl createPollingConfigurationManager() {
+            return new CrashPollingConfigurationManagerImpl(this.createCrashSyncScheduler(), this.appSettings, new CrashDetectionDefaults());
+        }
+
+        private CrashPollingImpl createUploadController() {
+            return new CrashPollingImpl(this.createSyncWorker(), this.createCrashSessionManager(), this.appSettings, ClocksProvider.createClocks());
+        }
+
+        private CrashRepositoryImpl createDiagnosticsReporter() {
+            return new CrashRepositoryImpl((CrashAssistApi) this.repositoryProvider.get(), this.createAlertHelper(), this.createCrashSessionDao(), this.appSettings, DispatchersProvider.newDispatchers());
+        }
+
+        private CrashSettingsDao createCrashSettingsDao() {
+            return CrashSettingsDaoFactory.provideDao((CrashDatabase) this.databaseProvider.get());
+        }
+
+        private CrashSettingsManagerImpl2 createSettingsManager() {
+            return new CrashSettingsManagerImpl2(this.createSettingsStore());
+        }
+
+        /**
+         * createMetricsReporter, createSettingsRefresher and createSettingsManager each build
+         * their own repository through this method.
+         */
+        private CrashSettingsRepositoryImpl createSettingsStore() {
+            return new CrashSettingsRepositoryImpl(this.createCrashSettingsDao(), (CrashSettingsApi) this.settingsStoreProvider.get(), this.appSettings, DispatchersProvider.newDispatchers());
+        }
+
+        @Override
+        public final RoadsideServiceManager getRoadsideServiceManager() {
+            return this.createRoadsideServiceManager();
+        }
+
+        @Override
+        public final CrashSettingsManager getCrashSettingsManager() {
+            return this.createSettingsManager();
+        }
+
+        /**
+         * This is the only getter that returns a provider field's value directly instead of
+         * constructing the object here.
+         */
+        @Override
+        public final CrashTriageManager getCrashTriageManager() {
+            return (CrashTriageManager) this.triageManagerProvider.get();
+        }
+
+        @Override
+        public final CrashSettingsRefreshable getSettingsRefresher() {
+            return this.createSettingsRefresher();
+        }
+
+        @Override
+        public final DiagnosticsSyncService getCrashService() {
+            return this.createRefreshScheduler();
+        }
+
+        @Override
+        public final CrashSyncAction getCrashSyncAction() {
+            return this.createCrashAnalyzer();
+        }
+
+        @Override
+        public final DiagnosticsObserver getCrashObserver() {
+            return this.createRequestManager();
+        }
+
+        @Override
+        public final CrashSettingsUpdater getCrashFlushTask() {
+            return this.createMetricsReporter();
+        }
+
+        @Override
+        public final B_2 getCoroutineScope() {
+            // Returns a new scope with fresh dispatchers on each call. A caller that needs one
+            // shared scope must keep the result.
+            return CoroutineScopeProvider.provideScope(DispatchersProvider.newDispatchers());
+        }
+
+        @Override
+        public final CrashPollingConfigurationManager getPollingConfigurationManager() {
+            return this.createPollingConfigurationManager();
+        }
+
+        @Override
+        public final CrashPolledStatus getCrashUploader() {
+            return this.createUploadController();
+        }
+
+        @Override
+        public final CrashLocationReporter getCrashReporter() {
+            return this.createCrashLocationReporter();
+        }
+
+        @Override
+        public final DiagnosticsSourceWorker getCrashRecoveryTask() {
+            // Reads databaseProvider on every call and passes fresh dispatchers each time.
+            return CrashRepositoryFactory.provideRepository(this.appSettings, (CrashDatabase) this.databaseProvider.get(), DispatchersProvider.newDispatchers());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
+
+/**
+ * Supplies the RoadsideDao that CrashDatabaseModule derives from the database resolved at each
+ * get() call.
+ */
+public final class CrashDaoFactory2 implements F4.c_2 {
+
+  private final T4.a_2 databaseProvider;
+
+  public CrashDaoFactory2(T4.a_2 databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static CrashDaoFactory2 create(T4.a_2 databaseProvider) {
+    return new CrashDaoFactory2(databaseProvider);
+  }
+
+  /**
+   * Usable without a factory instance, given an already built database.
+   */
+  public static RoadsideDao provideDao(CrashDatabase crashDatabase) {
+
+    RoadsideDao dao = CrashDatabaseModule.INSTANCE.provideEventDao(crashDatabase);
+    n1.f_2.y(dao);
+    return dao;
+  }
+
+  @Override
+  public RoadsideDao get() {
+    return provideDao((CrashDatabase) this.databaseProvider.get());
+  }
+}

@@ -1,0 +1,85 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import android.content.Context;
+
+import kotlin.text.Charsets;
+
+import app.sensor.SensorHelpers;
+
+import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
+import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
+import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.EncryptedRoomDatabaseFactory;
+
+/**
+ * Stateless singleton of provider methods for the crash database and its DAOs.
+ */
+public final class CrashDatabaseModule {
+
+    public static final CrashDatabaseModule INSTANCE = new CrashDatabaseModule();
+
+    /**
+     * Each DAO provider rejects a null database and returns the DAO that database owns.
+     */
+    public final CrashDao provideCrashDao(CrashDatabase crashDatabase) {
+        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
+        return crashDatabase.crashDao();
+    }
+
+    /**
+     * Opens an encrypted Room database in the file cmt_crash.db. Each call builds a new database
+     * object, so sharing one is left to whoever calls this.
+     */
+    public final CrashDatabase provideCrashDatabase(Context context) {
+        SensorHelpers.checkParameterNotNull(context, "context");
+        byte[] passphrase = "YOUR_DATABASE_PASSPHRASE".getBytes(Charsets.UTF_8);
+        // getBytes is not expected to return null; this check only guards the call result.
+        SensorHelpers.checkNotNullMessage(passphrase, "getBytes(...)");
+        // 16 is the default-argument mask: the fifth argument takes its default value
+        return (CrashDatabase) EncryptedRoomDatabaseFactory.createEncryptedDatabase(context, CrashDatabase.class, "cmt_crash.db", passphrase, null, 16, null);
+    }
+
+    /**
+     * Returns a LogoutDatabaseResetImpl through its CrashRecoveryTask interface. All three
+     * arguments are null-checked first.
+     */
+    public final CrashRecoveryTask createCrashRepository(IdProvider idProvider, CrashDatabase crashDatabase, Dispatchers2 dispatchers) {
+        SensorHelpers.checkParameterNotNull(idProvider, "idProvider");
+        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
+        SensorHelpers.checkParameterNotNull(dispatchers, "dispatchers");
+        return new LogoutDatabaseResetImpl(idProvider, crashDatabase, dispatchers);
+    }
+
+    private CrashDatabaseModule() {
+    }
+
+    public final CrashPollingConfigurationDao provideTripDao(CrashDatabase crashDatabase) {
+        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
+        return crashDatabase.crashPollingConfigurationDao();
+    }
+
+    public final CrashSettingsDao provideLocationDao(CrashDatabase crashDatabase) {
+        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
+        return crashDatabase.crashSettingsDao();
+    }
+
+    public final CrashEventSource provideSessionDao(CrashDatabase crashDatabase) {
+        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
+        return crashDatabase.crashEventSource();
+    }
+
+    public final RoadsideDao provideEventDao(CrashDatabase crashDatabase) {
+        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
+        return crashDatabase.roadsideDao();
+    }
+
+    public final RoadsideServiceDao2 provideIncidentDao(CrashDatabase crashDatabase) {
+        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
+        return crashDatabase.roadsideServiceDao();
+    }
+
+    public final RoadsideServiceRequestDao provideRecordDao(CrashDatabase crashDatabase) {
+        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
+        return crashDatabase.roadsideServiceRequestDao();
+    }
+}

@@ -1,0 +1,14 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import kotlin.coroutines.Continuation;
+import U4.Unit;
+
+/**
+ * Reads the current crash state and applies one component event; both calls suspend.
+ */
+public interface CrashEventHandler {
+
+    Object getState(Continuation<? super CrashState> continuation);
+
+    Object handleEvent(CrashComponent crashComponent, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,10 @@
+package com.talvario.mobilesdk.crash.internal;
+
+/**
+ * Abstract. Each method takes an implementation and returns it typed as its interface.
+ */
+public abstract class CrashFeatureFactory {
+    public abstract CrashSyncAction createCrashFeature(final CrashWorkerHub crashWorkerHub);
+
+    public abstract ImpactUploader createUploader(final ImpactUploaderImpl impactUploader);
+}

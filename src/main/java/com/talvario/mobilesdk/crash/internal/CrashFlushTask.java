@@ -1,0 +1,13 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import kotlin.coroutines.Continuation;
+
+import unit.Unit;
+
+/**
+ * Kotlin suspend function seen from Java: run returns either the result or the coroutine
+ * suspension marker, resuming through the continuation.
+ */
+public interface CrashFlushTask {
+    Object run(Continuation<? super Unit> continuation);
+}

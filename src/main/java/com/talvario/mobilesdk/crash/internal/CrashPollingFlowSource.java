@@ -1,0 +1,14 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * CrashModule2 binds this to CurrentCrashPollingRepositoryImpl.
+ */
+public interface CrashPollingFlowSource {
+
+    /**
+     * Returns Flow of current crashes together with their polling configuration
+     */
+    Flow observeCrashes();
+}

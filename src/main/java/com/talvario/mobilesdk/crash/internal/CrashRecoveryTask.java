@@ -1,0 +1,13 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import kotlin.coroutines.Continuation;
+
+import unit.Unit;
+
+/**
+ * Kotlin suspend function seen from Java: run returns either the result or the coroutine
+ * suspension marker.
+ */
+public interface CrashRecoveryTask {
+    Object run(Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,43 @@
+package com.talvario.mobilesdk.crash.internal
+
+import com.talvario.mobilesdk.crash.internal.database.model.CrashSettingsEntity
+import kotlinx.coroutines.flow.Flow
+
+interface CrashSettingsDao {
+    fun getSettings(): CrashSettingsEntity?
+
+    fun get(): Flow<CrashSettingsEntity?>
+
+    suspend fun saveSettings(settings: CrashSettingsEntity)
+
+    suspend fun setAccountEnabled(enabled: Boolean)
+
+    suspend fun setDeviceEnabled(enabled: Boolean)
+
+    /**
+     * Any existing settings are left untouched.
+     */
+    suspend fun insertDefaultSettings() {
+        ensureSettingsExist()
+    }
+
+    /**
+     * Creates default settings first so the flag update has a stored record to apply to.
+     */
+    suspend fun updateEnabledForAccount(enabled: Boolean) {
+        ensureSettingsExist()
+        setAccountEnabled(enabled)
+    }
+
+    suspend fun updateEnabledForDevice(enabled: Boolean) {
+        ensureSettingsExist()
+        setDeviceEnabled(enabled)
+    }
+
+    // Stores default settings when none exist yet.
+    private suspend fun ensureSettingsExist() {
+        // Defaults are saved only when getSettings returns null, never over existing settings.
+        getSettings()
+            ?: saveSettings(CrashSettingsEntity())
+    }
+}

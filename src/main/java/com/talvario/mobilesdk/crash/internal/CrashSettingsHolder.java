@@ -1,0 +1,14 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import app.events.ImpactData2;
+
+import lang.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * A single suspend update that takes ImpactData2 and completes with Unit.
+ */
+public interface CrashSettingsHolder {
+    Object update(ImpactData2 impactData2, Continuation<? super Unit> continuation);
+}

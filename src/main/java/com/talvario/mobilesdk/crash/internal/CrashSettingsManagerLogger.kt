@@ -1,0 +1,47 @@
+package com.talvario.mobilesdk.crash.internal
+
+import com.talvario.mobilesdk.crash.api.settings.CrashDetectionStatus
+import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
+import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
+import com.talvario.mobilesdk.internalcoreapi.internal.logged
+import com.talvario.mobilesdk.internalcoreapi.internal.slogged
+import com.talvario.mobilesdk.util.internal.shareFlowIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+internal class CrashSettingsManagerLogger(
+    private val delegate: CrashSettingsManager,
+    private val apiLogger: RemoteLogger,
+    scope: CoroutineScope
+) :
+    CrashSettingsManager{
+
+    /**
+     * Built lazily, so the delegate flow is wrapped and shared in scope only when first read.
+     * Every read after that returns the same logged flow rather than a new chain.
+     */
+    private val crashDetectionStatusFlow by lazy {
+        delegate.crashDetectionStatus
+            .logged(apiLogger, ::crashDetectionStatus.name)
+            .shareFlowIn(scope)
+    }
+
+    override val crashDetectionStatus: Flow<CrashDetectionStatus>
+        get() = crashDetectionStatusFlow
+
+    /**
+     * Logs the call under the method name together with the isEnabled value, then forwards it to
+     * the delegate.
+     */
+    override suspend fun enableDevice(isEnabled: Boolean) {
+        apiLogger.slogged(::enableDevice.name, mapOf("isEnabled" to isEnabled.toString())) {
+            delegate.enableDevice(isEnabled)
+        }
+    }
+
+    override suspend fun refresh() {
+        apiLogger.slogged(::refresh.name) {
+            delegate.refresh()
+        }
+    }
+}

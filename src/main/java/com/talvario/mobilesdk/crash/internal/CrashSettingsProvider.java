@@ -1,0 +1,41 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import F4.c_2;
+import T4.a_2;
+import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
+import com.talvario.mobilesdk.util.internal.Dispatchers2;
+
+/**
+ * Every get() builds a new CrashRepositoryImpl and resolves all five providers again; this class
+ * caches nothing.
+ */
+public final class CrashSettingsProvider implements c_2 {
+    private final a_2 configProvider;
+    private final a_2 dispatcherProvider;
+    private final a_2 sessionProvider;
+    private final a_2 settingsProvider;
+    private final a_2 utilProvider;
+
+    public CrashSettingsProvider(a_2 sessionProvider, a_2 settingsProvider, a_2 dispatcherProvider, a_2 configProvider, a_2 utilProvider) {
+        this.sessionProvider = sessionProvider;
+        this.settingsProvider = settingsProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.configProvider = configProvider;
+        this.utilProvider = utilProvider;
+    }
+
+    public static CrashSettingsProvider create(a_2 sessionProvider, a_2 settingsProvider, a_2 dispatcherProvider, a_2 configProvider, a_2 utilProvider) {
+        return new CrashSettingsProvider(sessionProvider, settingsProvider, dispatcherProvider, configProvider, utilProvider);
+    }
+
+    public static CrashRepositoryImpl create(CrashAssistApi session2, CrashDao settings, RoadsideServiceDao2 dispatcher, IdProvider config, Dispatchers2 util) {
+        return new CrashRepositoryImpl(session2, settings, dispatcher, config, util);
+    }
+
+    @Override
+    public CrashRepositoryImpl get() {
+        // The five casts must stay in the order of the static create parameters. A provider of the
+        // wrong type fails here with ClassCastException.
+        return create((CrashAssistApi) this.sessionProvider.get(), (CrashDao) this.settingsProvider.get(), (RoadsideServiceDao2) this.dispatcherProvider.get(), (IdProvider) this.configProvider.get(), (Dispatchers2) this.utilProvider.get());
+    }
+}

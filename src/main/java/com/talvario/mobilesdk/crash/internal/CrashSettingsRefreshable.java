@@ -1,0 +1,10 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending refresh that may return COROUTINE_SUSPENDED before the work finishes.
+ */
+public interface CrashSettingsRefreshable {
+    Object refresh(final Continuation<? super U4.r_2> continuation);
+}

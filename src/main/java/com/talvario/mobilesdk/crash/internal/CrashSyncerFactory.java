@@ -1,0 +1,38 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
+
+/**
+ * Builds a new CrashFirstCrashTriageManager on every get() call from a repository, a syncer and a
+ * crash manager.
+ */
+public final class CrashSyncerFactory implements F4.c_2 {
+
+  private final T4.a_2 crashManagerProvider;
+  private final T4.a_2 crashRepositoryProvider;
+  private final T4.a_2 crashSyncerProvider;
+
+  /**
+   * Constructor order (repository, syncer, manager) differs from field order. The providers share
+   * one type, so only the casts in get() catch a swap.
+   */
+  public CrashSyncerFactory(T4.a_2 crashRepositoryProvider, T4.a_2 crashSyncerProvider, T4.a_2 crashManagerProvider) {
+
+    this.crashRepositoryProvider = crashRepositoryProvider;
+    this.crashSyncerProvider = crashSyncerProvider;
+    this.crashManagerProvider = crashManagerProvider;
+  }
+
+  public static CrashSyncerFactory create(T4.a_2 crashRepositoryProvider, T4.a_2 crashSyncerProvider, T4.a_2 crashManagerProvider) {
+    return new CrashSyncerFactory(crashRepositoryProvider, crashSyncerProvider, crashManagerProvider);
+  }
+
+  public static CrashFirstCrashTriageManager newInstance(CrashRepository crashRepository, CrashSyncer crashSyncer, CrashManager crashManager) {
+    return new CrashFirstCrashTriageManager(crashRepository, crashSyncer, crashManager);
+  }
+
+  @Override
+  public CrashFirstCrashTriageManager get() {
+    return newInstance((CrashRepository) this.crashRepositoryProvider.get(), (CrashSyncer) this.crashSyncerProvider.get(), (CrashManager) this.crashManagerProvider.get());
+  }
+}

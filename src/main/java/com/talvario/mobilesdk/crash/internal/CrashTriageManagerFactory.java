@@ -1,0 +1,42 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
+import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
+
+/**
+ * get() returns the CrashTriageManager wrapped with the remote logger factory, never the raw one.
+ * Unlike the other manager wrappers, it uses no coroutine scope.
+ */
+public final class CrashTriageManagerFactory implements F4.c_2 {
+
+  private final T4.a_2 crashTriageManagerProvider;
+
+  private final T4.a_2 remoteLoggerFactoryProvider;
+
+  /**
+   * Both providers share one type. Keep the manager first and the logger factory second, or get()
+   * fails with a ClassCastException.
+   */
+  public CrashTriageManagerFactory(T4.a_2 crashTriageManagerProvider, T4.a_2 remoteLoggerFactoryProvider) {
+
+    this.crashTriageManagerProvider = crashTriageManagerProvider;
+
+    this.remoteLoggerFactoryProvider = remoteLoggerFactoryProvider;
+  }
+
+  public static CrashTriageManagerFactory create(T4.a_2 crashTriageManagerProvider, T4.a_2 remoteLoggerFactoryProvider) {
+    return new CrashTriageManagerFactory(crashTriageManagerProvider, remoteLoggerFactoryProvider);
+  }
+
+  public static CrashTriageManager provideCrashTriageManager(CrashTriageManager crashTriageManager, RemoteLoggerFactory remoteLoggerFactory) {
+
+    CrashTriageManager wrapped = CrashServiceFactory.INSTANCE.wrapCrashTriageManager(crashTriageManager, remoteLoggerFactory);
+    n1.f_2.y(wrapped);
+    return wrapped;
+  }
+
+  @Override
+  public CrashTriageManager get() {
+    return provideCrashTriageManager((CrashTriageManager) this.crashTriageManagerProvider.get(), (RemoteLoggerFactory) this.remoteLoggerFactoryProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
+
+import F4.Factory;
+import T4.Provider;
+
+/**
+ * get() and provideManager() both go through createTriageManager, so each call asks
+ * CrashTriageModule again with the same provider.
+ */
+public final class CrashTriageManagerProvider implements Factory<CrashTriageManager> {
+    private final Provider provider;
+
+    public CrashTriageManagerProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static CrashTriageManagerProvider create(Provider provider) {
+        return new CrashTriageManagerProvider(provider);
+    }
+
+    public static CrashTriageManager createTriageManager(Provider provider) {
+        CrashTriageManager crashTriageManager = CrashTriageModule.Companion.getCrashTriageManager(provider);
+        n1.f_2.y(crashTriageManager);
+        return crashTriageManager;
+    }
+
+    @Override
+    public CrashTriageManager get() {
+        return createTriageManager(this.provider);
+    }
+
+    public CrashTriageManager provideManager() {
+        return createTriageManager(this.provider);
+    }
+}

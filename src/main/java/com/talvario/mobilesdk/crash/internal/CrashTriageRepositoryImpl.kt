@@ -1,0 +1,64 @@
+package com.talvario.mobilesdk.crash.internal
+
+import com.talvario.mobilesdk.crash.internal.network.crashassist.model.CrashConfirmationRequest
+import com.talvario.mobilesdk.crash.internal.network.crashassist.model.CrashFeedbackRequest
+import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider
+import com.talvario.mobilesdk.util.internal.Clocks
+import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.formatInstant
+import java.time.Instant
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+internal class CrashTriageRepositoryImpl(
+    private val crashAssistService: CrashAssistApi,
+    private val clocks: Clocks,
+    private val idProvider: IdProvider,
+    private val dispatchers: Dispatchers2,
+) : CrashTriageRepository {
+
+    override suspend fun userVerification(crash: CrashRecord, verified: Boolean) {
+        // first() suspends until the session flow emits, and that value is set back on the
+        // provider before the request is sent.
+        withContext(dispatchers.main) {
+
+            // apply the current session info before calling the service
+            idProvider.setSessionInfo(idProvider.sessionInfoFlow().first())
+
+            // Without a stored correlation id, each call makes a new random one, so a verification
+            // and an EMS request for the same crash go out under different ids.
+            val correlationId = crash.correlationIdValue ?: UUID.randomUUID().toString()
+            val crashId = crash.crashIdValue
+            // The timestamp comes from the injected clock rather than the system default, so it
+            // follows whatever clock Clocks supplies.
+            crashAssistService.submitUserVerification(
+                correlationId,
+                crashId,
+                CrashFeedbackRequest(
+                    crashVerification = verified,
+                    timestamp = Instant.now(clocks.clock()).formatInstant(),
+                ),
+            )
+        }
+    }
+
+    override suspend fun requestEms(crash: CrashRecord, emsRequested: Boolean) {
+        withContext(dispatchers.main) {
+
+            // apply the current session info before calling the service
+            idProvider.setSessionInfo(idProvider.sessionInfoFlow().first())
+
+            val correlationId = crash.correlationIdValue ?: UUID.randomUUID().toString()
+            val crashId = crash.crashIdValue
+            crashAssistService.submitEmsRequest(
+                correlationId = correlationId,
+                crashId = crashId,
+                confirmationRequest = CrashConfirmationRequest(
+                    emsDispatchRequested = emsRequested,
+                    timeOfEmsRequest = Instant.now(clocks.clock()).formatInstant(),
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import di.Factory;
+import inject.Provider;
+
+import androidx.lifecycle.t_2;
+
+import com.talvario.mobilesdk.util.internal.Clocks;
+import com.talvario.mobilesdk.util.internal.Dispatchers2;
+
+/**
+ * Despite the class name, this provides CrashLocationReporterImpl. Each get resolves all eight
+ * providers and builds a new instance.
+ */
+public final class CrashViewModelFactoryProvider implements Factory<CrashLocationReporterImpl> {
+  private final Provider<CrashRepository> crashRepositoryProvider;
+
+  private final Provider<Clocks> clocksProvider;
+
+  private final Provider<t_2> lifecycleProvider;
+
+  private final Provider<PermissionChecker2> permissionCheckerProvider;
+
+  private final Provider<CurrentLocationProvider> currentLocationProvider;
+
+  private final Provider<CrashLocationReporter> locationReporterProvider;
+
+  private final Provider<Dispatchers2> dispatchersProvider;
+
+  private final Provider<CrashRetryBackoff> retryBackoffProvider;
+
+  public CrashViewModelFactoryProvider(Provider<CrashRepository> crashRepositoryProvider,
+      Provider<Clocks> clocksProvider, Provider<t_2> lifecycleProvider,
+      Provider<PermissionChecker2> permissionCheckerProvider,
+      Provider<CurrentLocationProvider> currentLocationProvider,
+      Provider<CrashLocationReporter> locationReporterProvider,
+      Provider<Dispatchers2> dispatchersProvider,
+      Provider<CrashRetryBackoff> retryBackoffProvider) {
+    this.crashRepositoryProvider = crashRepositoryProvider;
+    this.clocksProvider = clocksProvider;
+    this.lifecycleProvider = lifecycleProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+    this.currentLocationProvider = currentLocationProvider;
+    this.locationReporterProvider = locationReporterProvider;
+    this.dispatchersProvider = dispatchersProvider;
+    this.retryBackoffProvider = retryBackoffProvider;
+  }
+
+  /**
+   * Arguments are passed by position in constructor order. The parameter types differ, so a
+   * reordering fails to compile.
+   */
+  @Override
+  public CrashLocationReporterImpl get() {
+    return provideCrashLocationReporter(crashRepositoryProvider.get(), clocksProvider.get(), lifecycleProvider.get(), permissionCheckerProvider.get(), currentLocationProvider.get(), locationReporterProvider.get(), dispatchersProvider.get(), retryBackoffProvider.get());
+  }
+
+  public static CrashViewModelFactoryProvider create(
+      Provider<CrashRepository> crashRepositoryProvider, Provider<Clocks> clocksProvider,
+      Provider<t_2> lifecycleProvider,
+      Provider<PermissionChecker2> permissionCheckerProvider,
+      Provider<CurrentLocationProvider> currentLocationProvider,
+      Provider<CrashLocationReporter> locationReporterProvider,
+      Provider<Dispatchers2> dispatchersProvider,
+      Provider<CrashRetryBackoff> retryBackoffProvider) {
+    return new CrashViewModelFactoryProvider(crashRepositoryProvider, clocksProvider, lifecycleProvider, permissionCheckerProvider, currentLocationProvider, locationReporterProvider, dispatchersProvider, retryBackoffProvider);
+  }
+
+  /**
+   * Static, so the instance can be built from ready instances without providers.
+   */
+  public static CrashLocationReporterImpl provideCrashLocationReporter(
+      CrashRepository crashRepository, Clocks clocks, t_2 lifecycle,
+      PermissionChecker2 permissionChecker, CurrentLocationProvider currentLocationProvider,
+      CrashLocationReporter locationReporter, Dispatchers2 dispatchers,
+      CrashRetryBackoff retryBackoff) {
+    return new CrashLocationReporterImpl(crashRepository, clocks, lifecycle, permissionChecker, currentLocationProvider, locationReporter, dispatchers, retryBackoff);
+  }
+}

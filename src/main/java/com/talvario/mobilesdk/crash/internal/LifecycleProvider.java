@@ -1,0 +1,44 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import app.work.state.Preconditions;
+
+import di.Factory;
+
+public final class LifecycleProvider implements Factory {
+
+    /**
+     * Holder idiom. INSTANCE is created once, by class initialization, on the first getInstance
+     * call.
+     */
+    public static final class InstanceHolder {
+        private static final LifecycleProvider INSTANCE = new LifecycleProvider();
+
+        private InstanceHolder() {
+        }
+
+        public static LifecycleProvider get() {
+            return INSTANCE;
+        }
+    }
+
+    public static LifecycleProvider getInstance() {
+        return InstanceHolder.get();
+    }
+
+    public static androidx.lifecycle.t_2 provideLifecycle() {
+        // A lifecycle is fetched from ContextHelper on every call, and none is cached.
+        androidx.lifecycle.t_2 lifecycle = ContextHelper.INSTANCE.lifecycle();
+        // A null lifecycle fails here at injection rather than later at use.
+        Preconditions.checkNotNull(lifecycle);
+        return lifecycle;
+    }
+
+    public final androidx.lifecycle.t_2 getLifecycle() {
+        return provideLifecycle();
+    }
+
+    @Override
+    public Object get() {
+        return provideLifecycle();
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import com.talvario.mobilesdk.crash.api.roadside.EmsService;
+import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
+import com.talvario.mobilesdk.crash.api.roadside.TowService;
+
+/**
+ * Passes each service from the delegate through its logger and returns the logger's result, not
+ * the delegate's object.
+ */
+public final class LoggingRoadsideServices implements RoadsideServices {
+
+  private final RoadsideServices delegate;
+  private final d5.c_2 emsServiceLogger;
+  private final d5.c_2 towServiceLogger;
+
+  public LoggingRoadsideServices(RoadsideServices delegate,
+    d5.c_2 emsServiceLogger,
+    d5.c_2 towServiceLogger) {
+
+    p4.c0_2.t(delegate, "delegate");
+    p4.c0_2.t(emsServiceLogger, "emsServiceLogger");
+    p4.c0_2.t(towServiceLogger, "towServiceLogger");
+    this.delegate = delegate;
+    this.emsServiceLogger = emsServiceLogger;
+    this.towServiceLogger = towServiceLogger;
+  }
+
+  @Override
+  public EmsService getEmsService() {
+    // The delegate is asked on every call, and a logger returning another type fails this cast.
+    return (EmsService) this.emsServiceLogger.invoke(this.delegate.getEmsService());
+  }
+
+  @Override
+  public TowService getTowService() {
+    return (TowService) this.towServiceLogger.invoke(this.delegate.getTowService());
+  }
+}

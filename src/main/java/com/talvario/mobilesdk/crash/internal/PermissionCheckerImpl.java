@@ -1,0 +1,22 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import android.content.Context;
+
+public final class PermissionCheckerImpl implements PermissionChecker2 {
+
+  private final Context context;
+
+  public PermissionCheckerImpl(Context context) {
+
+    p4.c0_2.t(context, "context");
+    this.context = context;
+  }
+
+  @Override
+  public boolean hasPermission(String permission) {
+
+    p4.c0_2.t(permission, "permission");
+    // Only 0, the platform's granted code, counts as held; a denial (-1) returns false.
+    return i0.h_2.checkSelfPermission(this.context, permission) == 0;
+  }
+}

@@ -1,0 +1,27 @@
+package com.talvario.mobilesdk.crash.internal;
+
+/**
+ * Each label equals its constant's name.
+ */
+public enum RoadsideServiceType2 {
+    EMS("EMS"),
+    TOW("TOW");
+
+    /**
+     * Built once from values(); getEntries returns the same object on every call.
+     */
+    private static final Y4.a_2 entries = kotlin.enums.a_2.a(values());
+    private final String label;
+
+    RoadsideServiceType2(String str) {
+        this.label = str;
+    }
+
+    public static Y4.a_2 getEntries() {
+        return entries;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import com.talvario.mobilesdk.crash.api.roadside.EmsService;
+import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
+import com.talvario.mobilesdk.crash.api.roadside.TowService;
+
+/**
+ * Both services are fixed at construction. The getters return the same instances that were passed
+ * in.
+ */
+public final class RoadsideServicesImpl implements RoadsideServices {
+    private final EmsService emsService;
+    private final TowService towService;
+
+    public RoadsideServicesImpl(EmsService emsService, TowService towService) {
+        p4.c0_2.t(emsService, "emsService");
+        p4.c0_2.t(towService, "towService");
+        this.emsService = emsService;
+        this.towService = towService;
+    }
+
+    @Override // com.talvario.mobilesdk.crash.api.roadside.RoadsideServices
+    public final EmsService getEmsService() {
+        return this.emsService;
+    }
+
+    @Override // com.talvario.mobilesdk.crash.api.roadside.RoadsideServices
+    public final TowService getTowService() {
+        return this.towService;
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvario.mobilesdk.crash.internal;
+
+import app.work.state.Preconditions;
+
+import dagger.internal.Factory;
+
+import java.security.SecureRandom;
+
+/**
+ * A stateless factory shared through SecureRandomHolder. Each get() or secureRandom() asks
+ * CrashModule3 for a SecureRandom again, with no caching in this class.
+ */
+public final class SecureRandomProvider implements Factory<SecureRandom> {
+
+    public static final class SecureRandomHolder {
+        private static final SecureRandomProvider INSTANCE = new SecureRandomProvider();
+
+        private SecureRandomHolder() {
+        }
+    }
+
+    public static SecureRandomProvider create() {
+        return SecureRandomHolder.INSTANCE;
+    }
+
+    public static SecureRandom provideSecureRandom() {
+        SecureRandom random = CrashModule3.INSTANCE.createSecureRandom();
+        Preconditions.requireNonNull(random);
+        return random;
+    }
+
+    public final SecureRandom secureRandom() {
+        return provideSecureRandom();
+    }
+
+    public SecureRandom get() {
+        return provideSecureRandom();
+    }
+}

@@ -1,0 +1,28 @@
+package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
+
+import W2.d_2;
+
+public final class ActivityFailureCallback implements d_2 {
+    // Selects which of the wrapper's callbacks this listener forwards to.
+    public final int id;
+    public final GoogleActivityWrapper activityWrapper;
+
+    public ActivityFailureCallback(GoogleActivityWrapper activityWrapper, int id) {
+        this.id = id;
+        this.activityWrapper = activityWrapper;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Only id 0 goes to the activity-updates removal handler, and any other id goes to the
+        // transition-updates handler. Only the wrapper and the exception are passed on.
+        switch (this.id) {
+            case 0:
+                GoogleActivityWrapper$getActivityUpdatesCallbackFlow$1$3.onRemoveFailed(this.activityWrapper, e);
+                return;
+            default:
+                GoogleActivityWrapper$observeActivityTransitionUpdatesForTuple$1$3.handleFailure(this.activityWrapper, e);
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
+
+import com.talvario.mobilesdk.drivedetector.internal.util.DdTime;
+
+import java.util.List;
+
+import kotlin.collections.u_2;
+
+import app.sensor.SensorHelpers;
+
+public final class OsActivityRecognitionResultKt {
+    /**
+     * Returns the confidence of the first entry of this type. It returns 0 when the type is
+     * absent, so absence and zero confidence look alike.
+     */
+    public static final int confidenceOfType(List<? extends OsDetectedActivity> list, int type) {
+        SensorHelpers.checkParameterNotNull(list, "<this>");
+        // First activity of the requested type, if any
+        OsDetectedActivity osDetectedActivity = null;
+        for (OsDetectedActivity candidate : list) {
+            if (candidate.getType() == type) {
+                osDetectedActivity = candidate;
+                break;
+            }
+        }
+        if (osDetectedActivity != null) {
+            return osDetectedActivity.getConfidence();
+        }
+        return 0;
+    }
+
+    public static final DdTime getDdTime(OsActivityRecognitionResult osActivityRecognitionResult) {
+        SensorHelpers.checkParameterNotNull(osActivityRecognitionResult, "<this>");
+        // The argument order is boot count, elapsed realtime in nanoseconds, then wall time.
+        return new DdTime(osActivityRecognitionResult.getBootCount(), osActivityRecognitionResult.getElapsedRealtimeNanos(), osActivityRecognitionResult.getTime());
+    }
+
+    /**
+     * Returns null for an empty list. Otherwise it returns the type of entry 0, without comparing
+     * confidences.
+     */
+    public static final Integer getMostProbableType(List<? extends OsDetectedActivity> list) {
+        SensorHelpers.checkParameterNotNull(list, "<this>");
+        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) u_2.firstOrNull(list);
+        if (osDetectedActivity == null) {
+            return null;
+        }
+        return Integer.valueOf(osDetectedActivity.getType());
+    }
+}

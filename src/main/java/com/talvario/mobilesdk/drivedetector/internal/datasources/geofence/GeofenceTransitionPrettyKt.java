@@ -1,0 +1,25 @@
+package com.talvario.mobilesdk.drivedetector.internal.datasources.geofence;
+
+import com.talvario.mobilesdk.drivedetector.internal.geofence.GeofenceTransition;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.sensor.SensorHelpers;
+
+public final class GeofenceTransitionPrettyKt {
+    /**
+     * Only Enter and Exit have names. Any other constant throws NoWhenBranchMatchedException until
+     * a case is added.
+     */
+    public static final String getPretty(GeofenceTransition geofenceTransition) {
+        SensorHelpers.checkParameterNotNull(geofenceTransition, "<this>");
+        switch (geofenceTransition) {
+            case Enter:
+                return "Enter";
+            case Exit:
+                return "Exit";
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.talvario.mobilesdk.drivedetector.internal.datasources.gps;
+
+import android.content.Context;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
+import location.parcel.b;
+
+/**
+ * Hands out a fused location client, or null when the check below fails, so every caller must
+ * handle a null client.
+ */
+public final class FusedLocationClientProviderImpl implements FusedLocationClientProvider {
+    private final Context context;
+
+    public FusedLocationClientProviderImpl(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public FusedLocationProviderClient getFusedLocationClient() {
+        // Only hand out a fused client when Play services report success (0)
+        if (b.d.b(context, y2.c_2.a) == 0) {
+            return LocationServices.getFusedLocationProviderClient(context);
+        }
+        // Any nonzero result from the check lands here, and no client is created.
+        return null;
+    }
+}

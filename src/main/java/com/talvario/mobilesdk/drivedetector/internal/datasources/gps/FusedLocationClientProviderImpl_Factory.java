@@ -1,0 +1,34 @@
+package com.talvario.mobilesdk.drivedetector.internal.datasources.gps;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+
+/**
+ * Creates a new FusedLocationClientProviderImpl on every get(), reading the context afresh each
+ * time, so no instance is cached here.
+ */
+public final class FusedLocationClientProviderImpl_Factory implements c_2 {
+    private final a_2 contextProvider;
+
+    public FusedLocationClientProviderImpl_Factory(a_2 provider) {
+        this.contextProvider = provider;
+    }
+
+    public static FusedLocationClientProviderImpl_Factory create(a_2 provider) {
+        return new FusedLocationClientProviderImpl_Factory(provider);
+    }
+
+    public static FusedLocationClientProviderImpl newInstance(Context context) {
+        return new FusedLocationClientProviderImpl(context);
+    }
+
+    @Override
+    public FusedLocationClientProviderImpl get() {
+        // The cast is unchecked, so a provider that yields something other than a Context fails
+        // here with ClassCastException.
+        return newInstance((Context) this.contextProvider.get());
+    }
+}

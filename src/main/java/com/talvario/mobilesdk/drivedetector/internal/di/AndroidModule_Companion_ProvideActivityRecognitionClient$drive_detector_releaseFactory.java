@@ -1,0 +1,45 @@
+package com.talvario.mobilesdk.drivedetector.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+
+import com.google.android.gms.location.ActivityRecognitionClient;
+
+import app.work.state.f_2;
+
+/**
+ * Supplies an ActivityRecognitionClient and caches nothing. Each get() calls
+ * AndroidModule.Companion with the Context that contextProvider gives at that moment.
+ */
+public final class AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory implements c_2<ActivityRecognitionClient> {
+    private final a_2<Context> contextProvider;
+
+    public AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory(
+            a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory create(
+            a_2<Context> contextProvider) {
+        return new AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory(contextProvider);
+    }
+
+    /**
+     * Static path for callers that already hold a Context.
+     */
+    public static ActivityRecognitionClient provideActivityRecognitionClient$drive_detector_release(
+            Context context) {
+        ActivityRecognitionClient client =
+                AndroidModule.Companion.provideActivityRecognitionClient$drive_detector_release(context);
+        f_2.y(client);
+        return client;
+    }
+
+    @Override
+    public ActivityRecognitionClient get() {
+        return provideActivityRecognitionClient$drive_detector_release(contextProvider.get());
+    }
+}

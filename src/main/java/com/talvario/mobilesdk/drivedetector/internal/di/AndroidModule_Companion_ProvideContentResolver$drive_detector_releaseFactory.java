@@ -1,0 +1,42 @@
+package com.talvario.mobilesdk.drivedetector.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import app.work.state.f_2;
+
+/**
+ * Each get() fetches the Context from contextProvider and delegates to AndroidModule.Companion.
+ * The result passes through f_2.y before the caller sees it.
+ */
+public final class AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory implements c_2<ContentResolver> {
+    private final a_2<Context> contextProvider;
+
+    public AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory(
+            a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory create(
+            a_2<Context> contextProvider) {
+        return new AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory(contextProvider);
+    }
+
+    /**
+     * Callable without the factory when a Context is already at hand.
+     */
+    public static ContentResolver provideContentResolver$drive_detector_release(Context context) {
+        ContentResolver resolver = AndroidModule.Companion.provideContentResolver$drive_detector_release(context);
+        f_2.y(resolver);
+        return resolver;
+    }
+
+    @Override
+    public ContentResolver get() {
+        return provideContentResolver$drive_detector_release(contextProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package com.talvario.mobilesdk.drivedetector.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+
+import com.google.android.gms.location.GeofencingClient;
+
+import app.work.state.f_2;
+
+/**
+ * No GeofencingClient is kept here. Every get() repeats the module call with contextProvider's
+ * current Context, so repeated calls may yield distinct clients.
+ */
+public final class AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory implements c_2<GeofencingClient> {
+    private final a_2<Context> contextProvider;
+
+    public AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory(
+            a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory create(
+            a_2<Context> contextProvider) {
+        return new AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory(contextProvider);
+    }
+
+    /**
+     * The module result goes through f_2.y and is then returned unchanged.
+     */
+    public static GeofencingClient provideGeofencingClient$drive_detector_release(Context context) {
+        GeofencingClient client = AndroidModule.Companion.provideGeofencingClient$drive_detector_release(context);
+        f_2.y(client);
+        return client;
+    }
+
+    @Override
+    public GeofencingClient get() {
+        return provideGeofencingClient$drive_detector_release(contextProvider.get());
+    }
+}

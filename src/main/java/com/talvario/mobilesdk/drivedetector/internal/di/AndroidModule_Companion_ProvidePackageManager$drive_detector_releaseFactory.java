@@ -1,0 +1,42 @@
+package com.talvario.mobilesdk.drivedetector.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.work.state.f_2;
+
+/**
+ * Each get() calls AndroidModule.Companion with the current Context from contextProvider. This
+ * class stores no PackageManager.
+ */
+public final class AndroidModule_Companion_ProvidePackageManager$drive_detector_releaseFactory implements c_2<PackageManager> {
+    private final a_2<Context> contextProvider;
+
+    public AndroidModule_Companion_ProvidePackageManager$drive_detector_releaseFactory(
+            a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AndroidModule_Companion_ProvidePackageManager$drive_detector_releaseFactory create(
+            a_2<Context> contextProvider) {
+        return new AndroidModule_Companion_ProvidePackageManager$drive_detector_releaseFactory(contextProvider);
+    }
+
+    /**
+     * Same call as get(), minus the contextProvider lookup.
+     */
+    public static PackageManager providePackageManager$drive_detector_release(Context context) {
+        PackageManager manager = AndroidModule.Companion.providePackageManager$drive_detector_release(context);
+        f_2.y(manager);
+        return manager;
+    }
+
+    @Override
+    public PackageManager get() {
+        return providePackageManager$drive_detector_release(contextProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.talvario.mobilesdk.drivedetector.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import app.work.state.f_2;
+
+/**
+ * Holds only contextProvider. Every get() resolves the Context again and hands it to
+ * AndroidModule.Companion to obtain a PowerManager.
+ */
+public final class AndroidModule_Companion_ProvidePowerManager$drive_detector_releaseFactory implements c_2<PowerManager> {
+    private final a_2<Context> contextProvider;
+
+    public AndroidModule_Companion_ProvidePowerManager$drive_detector_releaseFactory(
+            a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AndroidModule_Companion_ProvidePowerManager$drive_detector_releaseFactory create(
+            a_2<Context> contextProvider) {
+        return new AndroidModule_Companion_ProvidePowerManager$drive_detector_releaseFactory(contextProvider);
+    }
+
+    /**
+     * For callers that already hold a Context.
+     */
+    public static PowerManager providePowerManager$drive_detector_release(Context context) {
+        PowerManager manager = AndroidModule.Companion.providePowerManager$drive_detector_release(context);
+        f_2.y(manager);
+        return manager;
+    }
+
+    @Override
+    public PowerManager get() {
+        return providePowerManager$drive_detector_release(contextProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.talvario.mobilesdk.drivedetector.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.app.UiModeManager;
+import android.content.Context;
+
+import app.work.state.f_2;
+
+/**
+ * Each get() obtains a UiModeManager through AndroidModule.Companion using the current Context.
+ * AndroidUiModeWrapper takes this type as a dependency.
+ */
+public final class AndroidModule_Companion_ProvideUiModeManager$drive_detector_releaseFactory implements c_2<UiModeManager> {
+    private final a_2<Context> contextProvider;
+
+    public AndroidModule_Companion_ProvideUiModeManager$drive_detector_releaseFactory(
+            a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AndroidModule_Companion_ProvideUiModeManager$drive_detector_releaseFactory create(
+            a_2<Context> contextProvider) {
+        return new AndroidModule_Companion_ProvideUiModeManager$drive_detector_releaseFactory(contextProvider);
+    }
+
+    /**
+     * Static path with the Context already resolved.
+     */
+    public static UiModeManager provideUiModeManager$drive_detector_release(Context context) {
+        UiModeManager manager = AndroidModule.Companion.provideUiModeManager$drive_detector_release(context);
+        f_2.y(manager);
+        return manager;
+    }
+
+    @Override
+    public UiModeManager get() {
+        return provideUiModeManager$drive_detector_release(contextProvider.get());
+    }
+}

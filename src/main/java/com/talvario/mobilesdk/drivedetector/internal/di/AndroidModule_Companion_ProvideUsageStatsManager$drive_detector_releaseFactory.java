@@ -1,0 +1,42 @@
+package com.talvario.mobilesdk.drivedetector.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+
+import app.work.state.f_2;
+
+/**
+ * Keeps no UsageStatsManager. Every get() re-reads the Context from contextProvider and asks
+ * AndroidModule.Companion again, then passes the result through f_2.y.
+ */
+public final class AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory implements c_2<UsageStatsManager> {
+    private final a_2<Context> contextProvider;
+
+    public AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory(
+            a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory create(
+            a_2<Context> contextProvider) {
+        return new AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory(contextProvider);
+    }
+
+    /**
+     * Usable directly when a Context is already at hand.
+     */
+    public static UsageStatsManager provideUsageStatsManager$drive_detector_release(Context context) {
+        UsageStatsManager manager = AndroidModule.Companion.provideUsageStatsManager$drive_detector_release(context);
+        f_2.y(manager);
+        return manager;
+    }
+
+    @Override
+    public UsageStatsManager get() {
+        return provideUsageStatsManager$drive_detector_release(contextProvider.get());
+    }
+}

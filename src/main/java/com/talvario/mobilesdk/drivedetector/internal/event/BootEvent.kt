@@ -1,0 +1,10 @@
+package com.talvario.mobilesdk.drivedetector.internal.event
+
+import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
+
+/**
+ * Carries only the time; no other boot detail is recorded.
+ */
+internal data class BootEvent(
+    override val time: DdTime,
+) : Event()

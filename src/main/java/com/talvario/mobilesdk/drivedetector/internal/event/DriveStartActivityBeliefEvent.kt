@@ -1,0 +1,12 @@
+package com.talvario.mobilesdk.drivedetector.internal.event
+
+import com.talvario.mobilesdk.drivedetector.internal.monitors.startactivity.DriveStartActivityBelief
+import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
+
+/**
+ * Equality covers time and belief, so repeated beliefs at different times stay distinct.
+ */
+internal data class DriveStartActivityBeliefEvent(
+    override val time: DdTime,
+    val belief: DriveStartActivityBelief
+) : Event()

@@ -1,0 +1,43 @@
+package com.talvario.mobilesdk.drivedetector.internal.event;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import com.talvario.mobilesdk.drivedetector.internal.wakelock.TimedWakelocks;
+
+import app.work.state.f_2;
+
+/**
+ * Builds the wakeful EventSink from the event queue and the timed wakelocks.
+ */
+public final class EventModule_Companion_ProvideWakefulEventSinkFactory implements c_2<EventSink> {
+    private final a_2<EventQueueImpl> eventQueueProvider;
+    private final a_2<TimedWakelocks> timedWakelocksProvider;
+
+    public EventModule_Companion_ProvideWakefulEventSinkFactory(a_2<EventQueueImpl> provider, a_2<TimedWakelocks> provider2) {
+        this.eventQueueProvider = provider;
+        this.timedWakelocksProvider = provider2;
+    }
+
+    @Override
+    public EventSink get() {
+        // Both dependencies are fetched again on every get() call.
+        return provideWakefulEventSink(this.eventQueueProvider.get(), this.timedWakelocksProvider.get());
+    }
+
+    public static EventModule_Companion_ProvideWakefulEventSinkFactory create(a_2<EventQueueImpl> provider, a_2<TimedWakelocks> provider2) {
+        return new EventModule_Companion_ProvideWakefulEventSinkFactory(provider, provider2);
+    }
+
+    /**
+     * This is static so the sink can be built from instances that are already resolved, without a
+     * factory.
+     */
+    public static EventSink provideWakefulEventSink(EventQueueImpl eventQueueImpl, TimedWakelocks timedWakelocks) {
+        // The actual wiring lives in EventModule.Companion. This method only forwards to it.
+        EventSink provideWakefulEventSink = EventModule.Companion.provideWakefulEventSink(eventQueueImpl, timedWakelocks);
+        f_2.y(provideWakefulEventSink);
+        return provideWakefulEventSink;
+    }
+}

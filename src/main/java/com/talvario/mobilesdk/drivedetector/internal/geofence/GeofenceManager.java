@@ -1,0 +1,29 @@
+package com.talvario.mobilesdk.drivedetector.internal.geofence;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * clear, plant and replant suspend from Java through a Continuation. The three getters return
+ * flows that callers collect.
+ */
+public interface GeofenceManager {
+    Object clear(GeofenceType geofenceType, Continuation<? super Unit> continuation);
+
+    Flow getAllGeofences();
+
+    Flow getParkedGeofence();
+
+    Flow getUserGeofence();
+
+    Object plant(Geofence geofence, Continuation<? super Unit> continuation);
+
+    /**
+     * Takes only a type, so the geofence it re-registers must come from the implementation's own
+     * state.
+     */
+    Object replant(GeofenceType geofenceType, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,17 @@
+package com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker.repository;
+
+import common.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Persists the dirty flag. setDirty is a suspend function, hence the Continuation parameter and
+ * Object return.
+ */
+public interface DirtyGeofenceTrackerRepository {
+    Flow isDirty();
+
+    Object setDirty(boolean dirty, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,29 @@
+package com.talvario.mobilesdk.drivedetector.internal.monitors.coarselocation;
+
+import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecting.DetectingStageModule;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+
+import app.sensor.SensorHelpers;
+
+public final class CoarseSpeedMonitorFactoryImpl implements CoarseSpeedMonitor.Factory {
+    private final CoroutineScope scope;
+
+    /**
+     * The scope is fixed at construction and shared by every monitor this factory creates.
+     */
+    public CoarseSpeedMonitorFactoryImpl(@DetectingStageModule.StageScope CoroutineScope scope) {
+        SensorHelpers.checkParameterNotNull(scope, "scope");
+        this.scope = scope;
+    }
+
+    @Override
+    public CoarseSpeedMonitor create(Flow events, CoarseSpeedMonitor.Config config) {
+        SensorHelpers.checkParameterNotNull(events, "events");
+        SensorHelpers.checkParameterNotNull(config, "config");
+        // Only enabled configs are validated; a disabled one yields a monitor reporting None at
+        // time ZERO.
+        return config.getEnabled() ? new CoarseSpeedMonitorImpl(this.scope, events, config.validated()) : new DisabledCoarseSpeedMonitor();
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvario.mobilesdk.drivedetector.internal.permission;
+
+import U4.r_2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Exposes the status of the required and optional permissions.
+ */
+public interface PermissionManager {
+    /**
+     * Emits lists of permission statuses; the implementation seeds it with a status list read at
+     * construction.
+     */
+    Flow getPermissions();
+
+    /**
+     * Re-reads every permission and publishes the new list to the flow from getPermissions.
+     */
+    Object refreshPermissions(Continuation<? super r_2> continuation);
+}

@@ -1,0 +1,84 @@
+package com.talvario.mobilesdk.drivedetector.internal.permission;
+
+import U4.r_2;
+
+import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.PermissionChecker;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.q_2;
+import kotlin.collections.u_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Q_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.k_2;
+
+import app.sensor.c0_2;
+
+/**
+ * Keeps the last read permission statuses in a state flow; they change only at construction and in
+ * refreshPermissions.
+ */
+public final class PermissionManagerImpl implements PermissionManager {
+    private final PermissionChecker permissionChecker;
+    private final Flow permissions;
+    private final RequiredPermissionManager requiredPermissionManager;
+    private final MutableStateFlow _status;
+
+    public PermissionManagerImpl(RequiredPermissionManager requiredPermissionManager, PermissionChecker permissionChecker) {
+        c0_2.t(requiredPermissionManager, "requiredPermissionManager");
+        c0_2.t(permissionChecker, "permissionChecker");
+        this.requiredPermissionManager = requiredPermissionManager;
+        this.permissionChecker = permissionChecker;
+        // The initial state is the current permission status
+        this._status = k_2.c(this.poll());
+        // Callers get this wrapper, never _status itself, so only refreshPermissions can change
+        // the state.
+        this.permissions = new Q_2(_status);
+    }
+
+    /**
+     * Builds one status per listed permission. Required ones get required=true and optional ones
+     * get false. Granted is read from the checker at call time. Empty lists give no entries.
+     */
+    private final List<PermissionStatus> poll() {
+        Iterable<String> requiredPermissions = this.requiredPermissionManager.getRequiredPermissions();
+        Collection destination = new ArrayList(q_2.L0(requiredPermissions, 10));
+        for(String permission: requiredPermissions) {
+            destination.add(new PermissionStatus(permission, true, this.permissionChecker.hasPermission(permission)));
+        }
+
+        Collection requiredPermissionStatuses = (List)destination;
+        Iterable<String> optionalPermissions = this.requiredPermissionManager.getOptionalPermissions();
+        destination = new ArrayList(q_2.L0(optionalPermissions, 10));
+        for(String permission: optionalPermissions) {
+            destination.add(new PermissionStatus(permission, false, this.permissionChecker.hasPermission(permission)));
+        }
+
+        Collection optionalPermissionStatuses = (List)destination;
+        return u_2.n1(optionalPermissionStatuses, requiredPermissionStatuses);
+    }
+
+    @Override
+    public Flow getPermissions() {
+        return this.permissions;
+    }
+
+    @Override
+    public Object refreshPermissions(Continuation<? super r_2> continuation) {
+        MutableStateFlow status = _status;
+        Object previousValue;
+        // Retries when another refresh changed the value between the read and the set. poll() runs
+        // again on each retry, so the stored list is never older than the last read.
+        do {
+            previousValue = status.getValue();
+        } while (!status.compareAndSet(previousValue, poll()));
+
+        // Completes without suspending; the continuation is never used.
+        return r_2.a;
+    }
+}

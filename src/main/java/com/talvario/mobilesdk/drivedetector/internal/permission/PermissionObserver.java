@@ -1,0 +1,10 @@
+package com.talvario.mobilesdk.drivedetector.internal.permission;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface PermissionObserver {
+    /**
+     * A flow of permission updates; its implementation is built on a PermissionManager.
+     */
+    Flow observePermissions();
+}

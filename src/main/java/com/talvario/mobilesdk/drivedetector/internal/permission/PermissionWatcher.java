@@ -1,0 +1,14 @@
+package com.talvario.mobilesdk.drivedetector.internal.permission;
+
+import U4.r_2;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public interface PermissionWatcher {
+    /**
+     * A suspending call: it can only be made from a coroutine.
+     */
+    Object waitForPermission(List<String> permissions, Continuation<? super r_2> continuation);
+}

@@ -1,0 +1,26 @@
+package com.talvario.mobilesdk.drivedetector.internal.persistence;
+
+import U4.r_2;
+
+import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceEntity;
+import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceTypeEntity;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface GeofenceDao {
+    /**
+     * The geofence table is keyed by type, so at most one row matches a given type.
+     */
+    Flow get(GeofenceTypeEntity type);
+
+    Flow getAll();
+
+    Object upsert(GeofenceEntity geofence, Continuation<? super r_2> continuation);
+
+    /**
+     * Removes the geofence stored for this type.
+     */
+    Object delete(GeofenceTypeEntity type, Continuation<? super r_2> continuation);
+}

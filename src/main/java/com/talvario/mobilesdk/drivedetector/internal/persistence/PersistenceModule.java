@@ -1,0 +1,56 @@
+package com.talvario.mobilesdk.drivedetector.internal.persistence;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase.JournalMode;
+import androidx.room.d_2;
+import androidx.room.x_2;
+
+import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecting.DetectingStageScoped;
+
+import app.sensor.SensorHelpers;
+
+/**
+ * Provides the database and DAOs. The constructor is private, so INSTANCE is the only instance.
+ */
+public final class PersistenceModule {
+    public static final PersistenceModule INSTANCE;
+
+    static {
+        INSTANCE = new PersistenceModule();
+    }
+
+    @DetectingStageScoped
+    public final DriveDetectorDb provideDriveDetectorDatabase(Context context) {
+        SensorHelpers.checkParameterNotNull(context, "context");
+        x_2 builder = 
+              d_2.b(
+                context,
+                DriveDetectorDb.class,
+                "cmt_drive_detector.db");
+        builder.l = false;
+        builder.m = true;
+        JournalMode journalMode = JournalMode.WRITE_AHEAD_LOGGING;
+        SensorHelpers.checkParameterNotNull(journalMode, "journalMode");
+        builder.k = journalMode;
+        DriveDetectorDb database = (DriveDetectorDb) builder.b();
+        return database;
+    }
+
+    private PersistenceModule() {
+    }
+
+    @DetectingStageScoped
+    public final GeofenceDao provideGeofenceDao(DriveDetectorDb database) {
+        SensorHelpers.checkParameterNotNull(database, "database");
+        GeofenceDao dao = database.geofenceDao();
+        return dao;
+    }
+
+    @DetectingStageScoped
+    public final TripDao provideTripDao(DriveDetectorDb database) {
+        SensorHelpers.checkParameterNotNull(database, "database");
+        TripDao dao = database.tripDao();
+        return dao;
+    }
+}

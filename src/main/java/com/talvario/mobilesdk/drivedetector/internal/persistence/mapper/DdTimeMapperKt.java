@@ -1,0 +1,18 @@
+package com.talvario.mobilesdk.drivedetector.internal.persistence.mapper;
+
+import com.talvario.mobilesdk.drivedetector.internal.persistence.model.DdTimeEntity;
+import com.talvario.mobilesdk.drivedetector.internal.util.DdTime;
+
+import app.sensor.SensorHelpers;
+
+public final class DdTimeMapperKt {
+    public static final DdTimeEntity toDatabase(DdTime ddTime) {
+        SensorHelpers.checkParameterNotNull(ddTime, "<this>");
+        return new DdTimeEntity(ddTime.getBootCount(), ddTime.getElapsedRealtimeNanos(), ddTime.getSystemMillis());
+    }
+
+    public static final DdTime toDomain(DdTimeEntity ddTimeEntity) {
+        SensorHelpers.checkParameterNotNull(ddTimeEntity, "<this>");
+        return new DdTime(ddTimeEntity.getBootCount(), ddTimeEntity.getElapsedRealtimeNanos(), ddTimeEntity.getSystemMillis());
+    }
+}

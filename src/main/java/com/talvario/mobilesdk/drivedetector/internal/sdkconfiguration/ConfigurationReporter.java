@@ -1,0 +1,12 @@
+package com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration;
+
+import core.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend entry point. It returns COROUTINE_SUSPENDED while pending and Unit when finished.
+ */
+public interface ConfigurationReporter {
+    Object run(Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,14 @@
+package com.talvario.mobilesdk.drivedetector.internal.statemachine
+
+import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
+import duration.Duration2
+
+/**
+ * A transition request: target state, its time, its reason and an overlap duration.
+ */
+internal data class StateChange(
+    val time: DdTime,
+    val state: State,
+    val reason: StateChangeReason,
+    val overlap: Duration2
+)

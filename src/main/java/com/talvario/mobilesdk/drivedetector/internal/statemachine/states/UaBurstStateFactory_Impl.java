@@ -1,0 +1,37 @@
+package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
+
+import di.FactoryProvider;
+import di.InstanceHolder;
+
+import inject.DependencyProvider;
+
+import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateChange;
+
+/**
+ * Adapts UaBurstState_Factory to the UaBurstStateFactory interface, so every create(stateChange)
+ * call yields a new UaBurstState.
+ */
+public final class UaBurstStateFactory_Impl implements UaBurstStateFactory {
+  private final UaBurstState_Factory delegateFactory;
+
+  public UaBurstStateFactory_Impl(UaBurstState_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public UaBurstState create(StateChange stateChange) {
+    return delegateFactory.get(stateChange);
+  }
+
+  /**
+   * Both static methods wrap a newly built adapter around the given delegate.
+   */
+  public static DependencyProvider<UaBurstStateFactory> create(UaBurstState_Factory delegateFactory) {
+    return InstanceHolder.of(new UaBurstStateFactory_Impl(delegateFactory));
+  }
+
+  public static FactoryProvider<UaBurstStateFactory> createFactoryProvider(
+      UaBurstState_Factory delegateFactory) {
+    return InstanceHolder.of(new UaBurstStateFactory_Impl(delegateFactory));
+  }
+}

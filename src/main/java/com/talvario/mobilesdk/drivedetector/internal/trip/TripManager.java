@@ -1,0 +1,29 @@
+package com.talvario.mobilesdk.drivedetector.internal.trip;
+
+import core.UnitValue;
+
+import com.talvario.mobilesdk.drivedetector.internal.event.LocationEvent;
+import com.talvario.mobilesdk.drivedetector.internal.util.DdTime;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Each method that returns Object takes a Continuation, so it can suspend and deliver its result
+ * through that continuation.
+ */
+public interface TripManager {
+   Object startTrip(DdTime time, Continuation<? super UnitValue> continuation);
+
+   Object endTrip(DdTime time, Continuation<? super UnitValue> continuation);
+
+   Object addLocation(LocationEvent location, Continuation<? super UnitValue> continuation);
+
+   Object purgeTrips_8Mi8wO0(long start, long end, Continuation<? super UnitValue> continuation);
+
+   /**
+    * Returns a Flow directly, with no continuation.
+    */
+   Flow recentTrips(long period);
+}

@@ -1,0 +1,55 @@
+package com.talvario.mobilesdk.drivedetector.internal.trip;
+
+import di.DependencyFactory;
+
+import inject.DependencyProvider;
+
+import com.talvario.mobilesdk.drivedetector.internal.event.EventSource;
+import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateRunner;
+import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
+
+/**
+ * Takes TripManager as the interface, so it receives whatever TripModule binds rather than
+ * TripManagerImpl directly.
+ */
+public final class TripUpdaterImpl_Factory implements DependencyFactory<TripUpdaterImpl> {
+  private final DependencyProvider<EventSource> eventSourceProvider;
+
+  private final DependencyProvider<StateRunner> stateRunnerProvider;
+
+  private final DependencyProvider<TripManager> tripManagerProvider;
+
+  private final DependencyProvider<LocationThresholds> locationThresholdsProvider;
+
+  public TripUpdaterImpl_Factory(DependencyProvider<EventSource> eventSourceProvider,
+      DependencyProvider<StateRunner> stateRunnerProvider, DependencyProvider<TripManager> tripManagerProvider,
+      DependencyProvider<LocationThresholds> locationThresholdsProvider) {
+    this.eventSourceProvider = eventSourceProvider;
+    this.stateRunnerProvider = stateRunnerProvider;
+    this.tripManagerProvider = tripManagerProvider;
+    this.locationThresholdsProvider = locationThresholdsProvider;
+  }
+
+  /**
+   * Calls all four providers on every get(), in constructor order, and returns a new
+   * TripUpdaterImpl each time.
+   */
+  @Override
+  public TripUpdaterImpl get() {
+    return newInstance(eventSourceProvider.get(), stateRunnerProvider.get(), tripManagerProvider.get(), locationThresholdsProvider.get());
+  }
+
+  public static TripUpdaterImpl_Factory create(DependencyProvider<EventSource> eventSourceProvider,
+      DependencyProvider<StateRunner> stateRunnerProvider, DependencyProvider<TripManager> tripManagerProvider,
+      DependencyProvider<LocationThresholds> locationThresholdsProvider) {
+    return new TripUpdaterImpl_Factory(eventSourceProvider, stateRunnerProvider, tripManagerProvider, locationThresholdsProvider);
+  }
+
+  /**
+   * Builds without providers. The arguments go to the constructor unchanged and in this order.
+   */
+  public static TripUpdaterImpl newInstance(EventSource eventSource, StateRunner stateRunner,
+      TripManager tripManager, LocationThresholds locationThresholds) {
+    return new TripUpdaterImpl(eventSource, stateRunner, tripManager, locationThresholds);
+  }
+}

@@ -1,0 +1,36 @@
+package com.talvario.mobilesdk.drivedetector.internal.util;
+
+import F4.c_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.work.state.f_2;
+
+public final class DdUtilModule_Companion_ProvideGlobalScopeFactory implements c_2 {
+
+    /**
+     * Holder class means the single shared factory is created only when create() is first called.
+     */
+    public static final class InstanceHolder {
+        private static final DdUtilModule_Companion_ProvideGlobalScopeFactory INSTANCE = new DdUtilModule_Companion_ProvideGlobalScopeFactory();
+
+        private InstanceHolder() {}
+    }
+
+    public static DdUtilModule_Companion_ProvideGlobalScopeFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static CoroutineScope provideGlobalScope() {
+        CoroutineScope provideGlobalScope = DdUtilModule.Companion.provideGlobalScope();
+        // The module's scope is passed through f_2.y before it is returned; get() and the static
+        // method share this path.
+        f_2.y(provideGlobalScope);
+        return provideGlobalScope;
+    }
+
+    @Override
+    public CoroutineScope get() {
+        return provideGlobalScope();
+    }
+}

@@ -1,0 +1,29 @@
+package com.talvario.mobilesdk.drivedetector.internal.util;
+
+import F4.c_2;
+
+public final class DriveDetectorHandlerProvider_Factory implements c_2 {
+
+    /**
+     * create() always returns the same factory, but get() constructs a new
+     * DriveDetectorHandlerProvider on every call.
+     */
+    public static final class InstanceHolder {
+        private static final DriveDetectorHandlerProvider_Factory INSTANCE = new DriveDetectorHandlerProvider_Factory();
+
+        private InstanceHolder() {}
+    }
+
+    public static DriveDetectorHandlerProvider_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static DriveDetectorHandlerProvider newInstance() {
+        return new DriveDetectorHandlerProvider();
+    }
+
+    @Override
+    public DriveDetectorHandlerProvider get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvario.mobilesdk.drivedetector.logger.tminternal;
+
+import com.talvario.mobilesdk.drivedetector.logger.internal.Loggers;
+
+import app.sensor.SensorHelpers;
+
+public final class LoggersKt {
+    /**
+     * Shortest entry point. Each call builds a new logger bound to DriveDetectorLog.INSTANCE.
+     */
+    public static final Logger logger(String tag) {
+        SensorHelpers.checkParameterNotNull(tag, "tag");
+        return Loggers.INSTANCE.get(tag);
+    }
+}

@@ -1,0 +1,30 @@
+package com.talvario.mobilesdk.fgs.internal;
+
+import com.talvario.mobilesdk.fgs.internal.controller.FgsController;
+import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
+
+import kotlinx.coroutines.flow.h_2;
+
+import app.sensor.SensorHelpers;
+
+public final class CmtFgsManagerImpl implements CmtFgsManager {
+    private final FgsController fgsController;
+    private final h_2 isRunning;
+
+    public CmtFgsManagerImpl(FgsController fgsController) {
+        SensorHelpers.checkParameterNotNull(fgsController, "fgsController");
+        this.fgsController = fgsController;
+        // Taken once from the controller; later calls return this same h_2.
+        this.isRunning = fgsController.isRunning();
+    }
+
+    @Override
+    public h_2 isRunning() {
+        return this.isRunning;
+    }
+
+    @Override
+    public void setRequired(boolean required) {
+        this.fgsController.setRequired(required);
+    }
+}

@@ -1,0 +1,81 @@
+package com.talvario.mobilesdk.fgs.internal;
+
+import F4.b;
+import F4.d_2;
+import F4.e_2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.talvario.mobilesdk.drivedetector.util.internal.componentenabler.ComponentEnablerImpl;
+import com.talvario.mobilesdk.drivedetector.util.tminternal.componentenabler.ComponentEnabler;
+
+import java.util.Objects;
+
+import app.work.state.f_2;
+
+/**
+ * A smaller graph that needs only a Context. It gives access to ComponentEnabler without a
+ * CmtFgs.Configuration.
+ */
+public final class DaggerFgsDeinitComponent {
+    private DaggerFgsDeinitComponent() {
+    }
+
+    public static FgsDeinitComponent.Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder implements FgsDeinitComponent.Builder {
+
+        private Context bindContext;
+
+        private Builder() {
+        }
+
+        @Override
+        public Builder bindContext(Context context) {
+            this.bindContext = Objects.requireNonNull(context);
+            return this;
+        }
+
+        @Override
+        public FgsDeinitComponent build() {
+            // Context is the only binding, so bindContext followed by build() is the whole setup.
+            f_2.x(Context.class, this.bindContext);
+            return new FgsDeinitComponentImpl(this.bindContext);
+        }
+    }
+
+    public static final class FgsDeinitComponentImpl implements FgsDeinitComponent {
+        private final FgsDeinitComponentImpl fgsDeinitComponentImpl = this;
+        private final Context bindContext;
+        private e_2 bindContextProvider;
+        private e_2 providePackageManager$fgs_impl_releaseProvider;
+
+        private FgsDeinitComponentImpl(Context bindContext) {
+            this.bindContext = bindContext;
+            initialize(bindContext);
+        }
+
+        /**
+         * Keeps its own PackageManager provider, independent of any FgsComponent.
+         */
+        private void initialize(final Context bindContext) {
+            this.bindContextProvider = d_2.a(bindContext);
+            this.providePackageManager$fgs_impl_releaseProvider = b.b(FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory.create(this.bindContextProvider));
+        }
+
+        private ComponentEnablerImpl componentEnablerImpl() {
+            return new ComponentEnablerImpl(this.bindContext, (PackageManager) this.providePackageManager$fgs_impl_releaseProvider.get());
+        }
+
+        /**
+         * Creates a new ComponentEnablerImpl on each call.
+         */
+        @Override
+        public ComponentEnabler componentEnabler() {
+            return componentEnablerImpl();
+        }
+    }
+}

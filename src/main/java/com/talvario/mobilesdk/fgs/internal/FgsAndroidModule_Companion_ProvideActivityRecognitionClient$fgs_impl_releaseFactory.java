@@ -1,0 +1,44 @@
+package com.talvario.mobilesdk.fgs.internal;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+
+import com.google.android.gms.location.ActivityRecognitionClient;
+
+import app.work.state.f_2;
+
+/**
+ * Resolves the Context from contextProvider on every get(). Building the ActivityRecognitionClient
+ * is left to FgsAndroidModule.Companion.
+ */
+public final class FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory implements c_2 {
+    private final a_2 contextProvider;
+
+    public FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory(a_2 provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override 
+    public ActivityRecognitionClient get() {
+        // The cast requires contextProvider to supply a Context; anything else fails here with
+        // ClassCastException.
+        return provideActivityRecognitionClient$fgs_impl_release((Context) this.contextProvider.get());
+    }
+
+    public static FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory create(a_2 provider) {
+        return new FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory(provider);
+    }
+
+    /**
+     * Static path that works without a factory instance. The module's result passes through f_2.y
+     * before it is returned.
+     */
+    public static ActivityRecognitionClient provideActivityRecognitionClient$fgs_impl_release(Context context) {
+        ActivityRecognitionClient client = FgsAndroidModule.Companion.provideActivityRecognitionClient$fgs_impl_release(context);
+        f_2.y(client);
+        return client;
+    }
+}

@@ -1,0 +1,41 @@
+package com.talvario.mobilesdk.fgs.internal;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.work.state.f_2;
+
+/**
+ * Resolves the Context on every get() and obtains the PackageManager through
+ * FgsAndroidModule.Companion.
+ */
+public final class FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory implements c_2 {
+    private final a_2 contextProvider;
+
+    public FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory(a_2 provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override 
+    public PackageManager get() {
+        // contextProvider must yield a Context, or this cast throws ClassCastException.
+        return providePackageManager$fgs_impl_release((Context) this.contextProvider.get());
+    }
+
+    public static FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory create(a_2 provider) {
+        return new FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory(provider);
+    }
+
+    /**
+     * Callable without a factory instance. The result passes through f_2.y before it is returned.
+     */
+    public static PackageManager providePackageManager$fgs_impl_release(Context context) {
+        PackageManager manager = FgsAndroidModule.Companion.providePackageManager$fgs_impl_release(context);
+        f_2.y(manager);
+        return manager;
+    }
+}

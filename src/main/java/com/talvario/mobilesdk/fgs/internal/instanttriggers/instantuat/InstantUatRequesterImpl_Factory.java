@@ -1,0 +1,55 @@
+package com.talvario.mobilesdk.fgs.internal.instanttriggers.instantuat;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+
+import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
+import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.PermissionChecker;
+import com.google.android.gms.location.ActivityRecognitionClient;
+
+/**
+ * Builds InstantUatRequesterImpl from a context, the build version, the Play services
+ * ActivityRecognitionClient and a permission checker. Nothing is cached, so every get() call
+ * yields a new requester.
+ */
+public final class InstantUatRequesterImpl_Factory implements c_2<InstantUatRequesterImpl> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<BuildVersion> buildVersionProvider;
+
+  private final a_2<ActivityRecognitionClient> activityRecognitionClientProvider;
+
+  private final a_2<PermissionChecker> permissionCheckerProvider;
+
+  public InstantUatRequesterImpl_Factory(a_2<Context> contextProvider,
+      a_2<BuildVersion> buildVersionProvider,
+      a_2<ActivityRecognitionClient> activityRecognitionClientProvider,
+      a_2<PermissionChecker> permissionCheckerProvider) {
+    this.contextProvider = contextProvider;
+    this.buildVersionProvider = buildVersionProvider;
+    this.activityRecognitionClientProvider = activityRecognitionClientProvider;
+    this.permissionCheckerProvider = permissionCheckerProvider;
+  }
+
+  @Override
+  public InstantUatRequesterImpl get() {
+    // Providers are read in constructor order on each call. The four parameter types differ, so
+    // misordered arguments fail to compile rather than being wired wrongly.
+    return newInstance(contextProvider.get(), buildVersionProvider.get(), activityRecognitionClientProvider.get(), permissionCheckerProvider.get());
+  }
+
+  public static InstantUatRequesterImpl_Factory create(a_2<Context> contextProvider,
+      a_2<BuildVersion> buildVersionProvider,
+      a_2<ActivityRecognitionClient> activityRecognitionClientProvider,
+      a_2<PermissionChecker> permissionCheckerProvider) {
+    return new InstantUatRequesterImpl_Factory(contextProvider, buildVersionProvider, activityRecognitionClientProvider, permissionCheckerProvider);
+  }
+
+  public static InstantUatRequesterImpl newInstance(Context context, BuildVersion buildVersion,
+      ActivityRecognitionClient activityRecognitionClient, PermissionChecker permissionChecker) {
+    return new InstantUatRequesterImpl(context, buildVersion, activityRecognitionClient, permissionChecker);
+  }
+}

@@ -1,0 +1,11 @@
+package com.talvario.mobilesdk.fgs.internal.sdkconfiguration;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Exposes the effective SDK configuration as a StateFlow, readable synchronously through its
+ * value.
+ */
+public interface SyncSdkConfiguration {
+  StateFlow getEffectiveConfig();
+}

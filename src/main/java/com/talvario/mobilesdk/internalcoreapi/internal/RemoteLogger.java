@@ -1,0 +1,21 @@
+package com.talvario.mobilesdk.internalcoreapi.internal;
+
+import java.util.Map;
+
+/**
+ * Sink for events, exceptions and typed payloads; each payload call passes in the serializer to
+ * encode that payload.
+ */
+public interface RemoteLogger {
+    <T> void sendPayloadEvent(String tag, Map<String, String> attributes, T payload, d5.c_2 serializer);
+
+    void logEvent(String str, Map<String, String> map);
+
+    void logException(String str, Map<String, String> map, Throwable th);
+
+    <T> d5.c_2 getSerializer();
+
+    String getSessionId();
+
+    <T> void logPayloadEvent(String tag, Map<String, String> attributes, T payload, d5.c_2 serializer);
+}

@@ -1,0 +1,36 @@
+package com.talvario.mobilesdk.util.internal;
+
+/**
+ * The provider is a singleton, but get() and dispatchers() each return a new DispatchersImpl2
+ * built from the same static dispatcher fields.
+ */
+public final class DispatchersProvider implements F4.c_2 {
+
+    public static final class InstanceHolder {
+        private static final DispatchersProvider INSTANCE = new DispatchersProvider();
+
+        private InstanceHolder() {
+        }
+
+        public static DispatchersProvider getINSTANCE() {
+            return INSTANCE;
+        }
+    }
+
+    public static DispatchersProvider create() {
+        return InstanceHolder.getINSTANCE();
+    }
+
+    public static Dispatchers2 newDispatchers() {
+        return new DispatchersImpl2();
+    }
+
+    @Override
+    public final Object get() {
+        return newDispatchers();
+    }
+
+    public final Dispatchers2 dispatchers() {
+        return newDispatchers();
+    }
+}

@@ -1,0 +1,16 @@
+package com.talvario.mobilesdk.util.internal
+
+import java.util.concurrent.TimeUnit
+
+internal abstract class RetryPolicy(
+    initialDelayMs: Long = TimeUnit.SECONDS.toMillis(5),
+    factor: Double = 2.0,
+    max: Long = Long.MAX_VALUE,
+    delay: Long = Long.MAX_VALUE
+) {
+
+    /**
+     * Arguments go by position, so delay becomes the delay cap and max becomes the attempt limit.
+     */
+    val policy = exponentialBackoff(initialDelayMs, factor, delay, max)
+}

@@ -1,0 +1,37 @@
+package com.talvario.mobilesdk.util.internal;
+
+public final class StorageProvider implements F4.c_2 {
+
+    public static final class InstanceHolder {
+        private static final StorageProvider INSTANCE = new StorageProvider();
+
+        private InstanceHolder() {
+        }
+
+        public static StorageProvider getINSTANCE() {
+            return INSTANCE;
+        }
+    }
+
+    public static StorageProvider create() {
+        return InstanceHolder.getINSTANCE();
+    }
+
+    /**
+     * Each call goes back to UtilModule.createConfig(); the result is not cached here.
+     */
+    public static InterceptorFactory newStorage() {
+        InterceptorFactory storage = UtilModule.INSTANCE.createConfig();
+        n1.f_2.y(storage);
+        return storage;
+    }
+
+    @Override
+    public final Object get() {
+        return newStorage();
+    }
+
+    public final InterceptorFactory storage() {
+        return newStorage();
+    }
+}

@@ -1,0 +1,33 @@
+package com.talvario.mobilesdk.util.internal;
+
+import java.time.Clock;
+
+import app.sensor.SensorHelpers;
+
+public final class SystemClocks implements Clocks {
+    private final Clock defaultZoneClock;
+    private final Clock utcClock;
+
+    /**
+     * Each clock is captured once. The default zone is fixed here, so later system zone changes
+     * are not seen.
+     */
+    public SystemClocks() {
+        Clock clockSystemUTC = Clock.systemUTC();
+        SensorHelpers.checkNotNullMessage(clockSystemUTC, "systemUTC(...)");
+        this.utcClock = clockSystemUTC;
+        Clock clockSystemDefaultZone = Clock.systemDefaultZone();
+        SensorHelpers.checkNotNullMessage(clockSystemDefaultZone, "systemDefaultZone(...)");
+        this.defaultZoneClock = clockSystemDefaultZone;
+    }
+
+    @Override
+    public Clock getDefaultZoneClock() {
+        return this.defaultZoneClock;
+    }
+
+    @Override
+    public Clock getUtcClock() {
+        return this.utcClock;
+    }
+}

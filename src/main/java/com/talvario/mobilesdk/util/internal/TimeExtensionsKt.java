@@ -1,0 +1,91 @@
+package com.talvario.mobilesdk.util.internal;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+
+import app.sensor.SensorHelpers;
+
+public final class TimeExtensionsKt {
+    /**
+     * Mask bit 1 replaces zoneId with UTC.
+     */
+    public static ZonedDateTime fromEpochSecondInZone$default(long j, ZoneId zoneId, int i, Object obj) {
+        if ((i & 1) != 0) {
+            zoneId = ZoneOffset.UTC;
+            SensorHelpers.checkNotNullMessage(zoneId, "UTC");
+        }
+        return fromEpochSecondInZone(j, zoneId);
+    }
+
+    public static final ZonedDateTime fromEpochSecondInZone(long j, ZoneId offset) {
+        SensorHelpers.checkParameterNotNull(offset, "offset");
+        // The zone has no effect, because the instant is converted back to UTC. Any offset gives
+        // the same result as fromEpochSecond.
+        ZonedDateTime zonedDateTimeWithZoneSameInstant = Instant.ofEpochSecond(j).atZone(offset).withZoneSameInstant(ZoneOffset.UTC);
+        SensorHelpers.checkNotNullMessage(zonedDateTimeWithZoneSameInstant, "withZoneSameInstant(...)");
+        return zonedDateTimeWithZoneSameInstant;
+    }
+
+    public static final ZonedDateTime fromEpochDouble(double d) {
+        // Fractional seconds are truncated toward zero: 1.9 gives 1 and -1.9 gives -1. NaN becomes
+        // 0.
+        return fromEpochSecond((long) d);
+    }
+
+    public static final ZonedDateTime fromEpochSecond(long j) {
+        // Seconds outside Instant's range throw DateTimeException.
+        ZonedDateTime zonedDateTimeAtZone = Instant.ofEpochSecond(j).atZone(ZoneOffset.UTC);
+        SensorHelpers.checkNotNullMessage(zonedDateTimeAtZone, "atZone(...)");
+        return zonedDateTimeAtZone;
+    }
+
+    public static final ZonedDateTime parseIsoDateTime(String str) {
+        SensorHelpers.checkParameterNotNull(str, "<this>");
+        // ZonedDateTime.parse needs an offset or zone, so text without one throws
+        // DateTimeParseException even though ISO_DATE_TIME accepts it.
+        ZonedDateTime zonedDateTime = ZonedDateTime.parse(str, DateTimeFormatter.ISO_DATE_TIME);
+        SensorHelpers.checkNotNullMessage(zonedDateTime, "parse(...)");
+        return zonedDateTime;
+    }
+
+    public static final String formatInstant(Instant instant) {
+        SensorHelpers.checkParameterNotNull(instant, "<this>");
+        // ISO-8601 in UTC ending in Z, which parseInstant reads back.
+        String string = instant.toString();
+        SensorHelpers.checkNotNullMessage(string, "toString(...)");
+        return string;
+    }
+
+    public static final String formatLocalDate(LocalDate localDate) {
+        SensorHelpers.checkParameterNotNull(localDate, "<this>");
+        String strFormat = localDate.format(DateTimeFormatter.ISO_LOCAL_DATE);
+        SensorHelpers.checkNotNullMessage(strFormat, "format(...)");
+        return strFormat;
+    }
+
+    public static final String formatDateTime(ZonedDateTime zonedDateTime) {
+        SensorHelpers.checkParameterNotNull(zonedDateTime, "<this>");
+        // Appends the region id in brackets when the zone is a region rather than a bare offset.
+        String strFormat = zonedDateTime.format(DateTimeFormatter.ISO_DATE_TIME);
+        SensorHelpers.checkNotNullMessage(strFormat, "format(...)");
+        return strFormat;
+    }
+
+    public static final Instant parseInstant(String str) {
+        SensorHelpers.checkParameterNotNull(str, "<this>");
+        Instant instant = Instant.parse(str);
+        SensorHelpers.checkNotNullMessage(instant, "parse(...)");
+        return instant;
+    }
+
+    public static final LocalDate parseLocalDate(String str) {
+        SensorHelpers.checkParameterNotNull(str, "<this>");
+        LocalDate localDate = LocalDate.parse(str, DateTimeFormatter.ISO_LOCAL_DATE);
+        SensorHelpers.checkNotNullMessage(localDate, "parse(...)");
+        return localDate;
+    }
+}

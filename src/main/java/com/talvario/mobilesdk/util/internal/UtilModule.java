@@ -1,0 +1,59 @@
+package com.talvario.mobilesdk.util.internal;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+
+import app.sensor.Closeables;
+import app.sensor.FlowUtils;
+import app.sensor.SensorHelpers;
+
+/**
+ * Factory methods behind the provider classes. Every method except annotatedScope builds a new
+ * instance per call.
+ */
+public final class UtilModule {
+    public static final UtilModule INSTANCE = new UtilModule();
+
+    private UtilModule() {
+    }
+
+    public final BitmapCodec createBitmapCodec() {
+        return new BitmapCodec();
+    }
+
+    public final Clocks createClocks() {
+        return new SystemClocks();
+    }
+
+    public final CoroutineScope createCoroutineScope(Dispatchers2 dispatchers) {
+        SensorHelpers.checkParameterNotNull(dispatchers, "dispatchers");
+        // The scope runs on dispatchers.main(), and nothing here ever cancels it.
+        return FlowUtils.createScope(Closeables.plus(Closeables.emptyContext(), dispatchers.main()));
+    }
+
+    public final CryptoProvider createCryptoProvider() {
+        return new DefaultCryptoProvider();
+    }
+
+    public final Dispatchers2 createDispatchers() {
+        return new DispatchersImpl2();
+    }
+
+    @Annotated
+    public final CoroutineScope annotatedScope() {
+        // GlobalScope is never cancelled, so work launched in it outlives its callers.
+        return GlobalScope.INSTANCE;
+    }
+
+    public final TaggingSocketFactory createConfig() {
+        return new TaggingSocketFactory(null, 1, null);
+    }
+
+    public final Factory createLogger() {
+        return new DefaultLogger();
+    }
+
+    public final Base64Codec createBase64Codec() {
+        return new AndroidBase64Codec();
+    }
+}

@@ -1,0 +1,37 @@
+package com.talvario.sdk
+
+import com.talvario.sdk.tuple.DeviceTuple
+import com.talvario.sdk.tuple.WritableTuple
+import l4.b
+
+/**
+ * Defines the contents of the `config_block` tuple.
+ *
+ * @property version format version of the tuple
+ * @property shortUserId short form of the user id, if any
+ * @property deviceId device identifier
+ * @property utcOffset offset of the users's time zone from UTC at the moment the tuple was collected
+ * @property appVersion version of the application
+ * @property feJavaSensorCollection Java-side sensor collection setting
+ * @property config configuration version and tag
+ * @property device information about the device and its operating system
+ * @property ts time the tuple was created
+ */
+data class ConfigTuple (
+        val version: String = "2",
+        @b("short_user_id") val shortUserId: String?,
+        @b("device_id") val deviceId: String,
+        @b("utc_offset") val utcOffset: String,
+        @b("app_version") val appVersion : String,
+        @b("fe_java_sensor_collection") val feJavaSensorCollection: Int,
+        val config: Config,
+        val device: DeviceTuple,
+        val ts: Long = Clock.now()
+): WritableTuple( "config_block", true ) {
+    /**
+     * Configuration version and tag reported together under `config`. This is a plain class, not a
+     * data class, so two instances holding the same values are not equal, and ConfigTuple's
+     * generated equals compares this field by identity.
+     */
+    class Config(val configVersion: String, val configTag: String)
+}

@@ -1,0 +1,18 @@
+package com.talvario.sdk;
+
+import kotlin.enums.EnumEntriesKt;
+
+public enum DelayStatus {
+        CONNECT_NOW,
+        DELAY_CONNECTION,
+        DO_NOT_CONNECT;
+
+    /**
+     * Built once from values(), so its order matches the declaration order.
+     */
+    private static final Y4.EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    public static Y4.EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,37 @@
+package com.talvario.sdk;
+
+import T4.a_2;
+
+import android.content.Context;
+
+import com.talvario.sdk.security.SecretsProvider;
+import com.talvario.sdk.types.Configuration;
+
+public final class PassThruRequester_Factory implements F4.c_2 {
+    private final a_2 configurationProvider;
+    private final a_2 contextProvider;
+    private final a_2 secretsProvider;
+
+    /**
+     * The constructor argument order is context, configuration, secrets. The fields are assigned
+     * in that order, not in field declaration order.
+     */
+    public PassThruRequester_Factory(a_2 provider, a_2 provider2, a_2 provider3) {
+        this.contextProvider = provider;
+        this.configurationProvider = provider2;
+        this.secretsProvider = provider3;
+    }
+
+    public static PassThruRequester_Factory create(a_2 provider, a_2 provider2, a_2 provider3) {
+        return new PassThruRequester_Factory(provider, provider2, provider3);
+    }
+
+    public static PassThruRequester newInstance(Context context, Configuration configuration, SecretsProvider secretsProvider) {
+        return new PassThruRequester(context, configuration, secretsProvider);
+    }
+
+    @Override
+    public PassThruRequester get() {
+        return newInstance((Context) this.contextProvider.get(), (Configuration) this.configurationProvider.get(), (SecretsProvider) this.secretsProvider.get());
+    }
+}

@@ -1,0 +1,66 @@
+package com.talvario.sdk;
+
+import H4.s_2;
+import H4.v_2;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Each string received starts its own POST. The response is parsed into type with gson and passed
+ * to downstream.
+ */
+class PostObserver implements s_2 {
+    final Map params;
+    final PassThruRequester requester;
+    final String url;
+    final s_2 downstream;
+    final v_2 scheduler;
+    final com.google.gson.c_2 gson;
+    final Map headers;
+    final Type type;
+
+    public PostObserver(PassThruRequester passThruRequester, String url, Map headers, Map params, Type type, com.google.gson.c_2 gson, s_2 downstream, v_2 scheduler) {
+        this.requester = passThruRequester;
+        this.url = url;
+        this.headers = headers;
+        this.params = params;
+        this.type = type;
+        this.gson = gson;
+        this.downstream = downstream;
+        this.scheduler = scheduler;
+    }
+
+    public void send(String body) {
+        CLog.d("PassThru", "POST onNext [" + this.url + "] body=[" + body + "]");
+        // A new source is built per body, so several bodies produce independent requests.
+        new io.reactivex.internal.operators.observable.b(0, new PostSource(this, body)).g(Q4.e_2.c).b(Q4.e_2.c).e(PassThruRequester.createResponseObserver(this.requester, this.url, this.type, this.gson, this.downstream, this.scheduler));
+    }
+
+    /**
+     * Completion is only logged and is never forwarded downstream.
+     */
+    @Override // H4.s_2
+    public void onComplete() {
+        CLog.d("PassThru", "POST onComplete");
+    }
+
+    @Override // H4.s_2
+    public void onError(Throwable e) {
+        CLog.d("PassThru", "POST onError " + e.getMessage());
+        // Upstream errors reach downstream on the given scheduler, not on the thread that raised
+        // them.
+        new io.reactivex.internal.operators.observable.b(0, new ErrorSource(this, e)).g(Q4.e_2.c).b(this.scheduler).e(this.downstream);
+    }
+
+    @Override // H4.s_2
+    public void onNext(Object obj) {
+        // Items must be Strings; any other type fails this cast.
+        send((String) obj);
+    }
+
+    @Override // H4.s_2
+    public void onSubscribe(J4.b disposable) {
+        CLog.d("PassThru", "POST onSubscribe");
+    }
+}

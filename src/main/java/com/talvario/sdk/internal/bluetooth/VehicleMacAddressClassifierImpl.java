@@ -1,0 +1,50 @@
+package com.talvario.sdk.internal.bluetooth;
+
+import com.talvario.sdk.InternalConfiguration;
+
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlin.text.l_2;
+
+import app.sensor.SensorHelpers;
+
+/**
+ * Matches a MAC against configured vehicle MAC prefixes. Both sides are lowercased with
+ * Locale.ROOT.
+ */
+public final class VehicleMacAddressClassifierImpl implements VehicleMacAddressClassifier {
+
+    private final Set macPrefixes;
+
+    public VehicleMacAddressClassifierImpl(InternalConfiguration internalConfiguration) {
+        SensorHelpers.checkParameterNotNull(internalConfiguration, "internalConfiguration");
+        // LinkedHashSet drops duplicate prefixes and keeps their configured order.
+        Set prefixes = new LinkedHashSet<>();
+        for (String prefix : internalConfiguration.getBtAutoMacPrefixSet()) {
+            String lowerCase = prefix.toLowerCase(Locale.ROOT);
+            SensorHelpers.checkNotNullMessage(lowerCase, "toLowerCase(...)");
+            // Prefixes shorter than 8 characters are silently dropped. With none left, every
+            // address is classified as not a vehicle.
+            if (lowerCase.length() >= 8) {
+                prefixes.add(lowerCase);
+            }
+        }
+        this.macPrefixes = prefixes;
+    }
+
+    @Override
+    public boolean isKnownVehicleMacAddress(String mac) {
+        SensorHelpers.checkParameterNotNull(mac, "mac");
+        for (String str : (Set<String>) this.macPrefixes) {
+            String lowerCase = mac.toLowerCase(Locale.ROOT);
+            SensorHelpers.checkNotNullMessage(lowerCase, "toLowerCase(...)");
+            // Returns on the first prefix for which l_2.f0 holds.
+            if (l_2.f0(lowerCase, str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,144 @@
+package com.talvario.sdk.internal.config;
+
+import functions.Function1;
+
+import java.util.Locale;
+
+import kotlin.text.k_2;
+import kotlin.text.m_2;
+
+import time.Duration2;
+
+import app.sensor.FlowUtils;
+import app.sensor.SensorHelpers;
+
+public final class LenientValuesKt {
+    /**
+     * A Boolean passes through. A String is lowercased with Locale.ROOT before m_2.G0. Every other
+     * type, including null, gives null.
+     */
+    public static final Boolean lenientBoolean(Object obj) {
+        Boolean result;
+        if (!(obj instanceof Boolean)) {
+            if (!(obj instanceof String)) {
+                result = null;
+            } else {
+                String lowerCase = ((String) obj).toLowerCase(Locale.ROOT);
+                SensorHelpers.checkNotNullMessage(lowerCase, "toLowerCase(...)");
+                result = m_2.G0(lowerCase);
+            }
+        } else {
+            result = (Boolean) obj;
+        }
+        return result;
+    }
+
+    /**
+     * Only Strings are parsed. Anything else, and any string that throws IllegalArgumentException,
+     * gives null.
+     */
+    public static final Duration2 lenientDuration(Object obj) {
+        Duration2 duration = null;
+        if (obj instanceof String) {
+            int classInit = Duration2.CLASS_INIT;
+            String s = (String) obj;
+            try {
+                long parsed = FlowUtils.parseDuration(s);
+                duration = new Duration2(parsed);
+            } catch (IllegalArgumentException e) {
+                // an unparsable duration yields null
+            }
+        }
+        return duration;
+    }
+
+    /**
+     * A null input gives null. The mapping is still checked for null first.
+     */
+    public static final <T extends Enum<T>> T lenientEnumFromInt(Object obj, Function1 mapping) {
+        SensorHelpers.checkParameterNotNull(mapping, "mapping");
+        if (obj != null) {
+            SensorHelpers.throwUndefinedForReified();
+            throw null;
+        }
+        return null;
+    }
+
+    public static final <T extends Enum<T>> T lenientEnumFromString(Object obj, Function1 mapping) {
+        SensorHelpers.checkParameterNotNull(mapping, "mapping");
+        if (obj != null) {
+            SensorHelpers.throwUndefinedForReified();
+            throw null;
+        }
+        return null;
+    }
+
+    /**
+     * A Double is narrowed to float, so precision can be lost; for example, 0.1 becomes 0.1f. A
+     * Long is not accepted and gives null.
+     */
+    public static final Float lenientFloat(Object obj) {
+        Float number;
+        if (obj instanceof Double) {
+            number = (float) ((Number) obj).doubleValue();
+        } else {
+            if (obj instanceof Integer) {
+                number = (float) ((Number) obj).intValue();
+            } else {
+                if (obj instanceof Float) {
+                    number = (Float)obj;
+                } else {
+                    number = null;
+                    if (obj instanceof String) {
+                        number = k_2.V((String) obj);
+                    }
+                }
+            }
+        }
+        return number;
+    }
+
+    /**
+     * Only Integer and String are read. A Long or a Double gives null, even when it is a whole
+     * number.
+     */
+    public static final Integer lenientInt(Object obj) {
+        Integer value;
+        if (obj instanceof Integer) {
+            value = (Integer)obj;
+        } else {
+            if (obj instanceof String) {
+                value = k_2.W((String) obj);
+            } else {
+                value = null;
+            }
+        }
+        return value;
+    }
+
+    /**
+     * An Integer is widened to long. A String goes through k_2.X, and other types give null.
+     */
+    public static final Long lenientLong(Object obj) {
+        Long value;
+        if (obj instanceof Integer) {
+            Integer integer = lenientInt(obj);
+            if (integer != null) {
+                value = (long) integer.intValue();
+            } else {
+                value = null;
+            }
+        } else {
+            if (obj instanceof Long) {
+                value = (Long)obj;
+            } else {
+                if (obj instanceof String) {
+                    value = k_2.X((String) obj);
+                } else {
+                    value = null;
+                }
+            }
+        }
+        return value;
+    }
+}

@@ -1,0 +1,41 @@
+package com.talvario.sdk.internal.di;
+
+import factory.Factory;
+
+import provider.Provider;
+
+import android.content.Context;
+
+import androidx.work.WorkManager;
+
+import app.work.state.Preconditions;
+
+/**
+ * Supplies WorkManager through AndroidModule.companion. Nothing is cached here, so each get()
+ * repeats the lookup with the Context current at that call.
+ */
+public final class AndroidModule_Companion_GetWorkManagerFactory implements Factory<WorkManager> {
+    private final Provider<Context> contextProvider;
+
+    public AndroidModule_Companion_GetWorkManagerFactory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static AndroidModule_Companion_GetWorkManagerFactory create(Provider<Context> provider) {
+        return new AndroidModule_Companion_GetWorkManagerFactory(provider);
+    }
+
+    /**
+     * Static entry point for callers that already hold a Context and need no factory instance.
+     */
+    public static WorkManager getWorkManager(Context context) {
+        WorkManager workManager = AndroidModule.companion.getWorkManager(context);
+        Preconditions.checkNotNullFromProvides(workManager);
+        return workManager;
+    }
+
+    @Override // provider.Provider
+    public WorkManager get() {
+        return getWorkManager(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package com.talvario.sdk.internal.di;
+
+import factory.Factory;
+
+import provider.Provider;
+
+import com.talvario.mobilesdk.core.internal.CoreFacade;
+import com.talvario.mobilesdk.core.internal.SessionFlowSource;
+
+import app.work.state.Preconditions;
+
+/**
+ * Factory for the SessionFlowSource, which the Companion takes from
+ * tmInternalApi.getSessionPreferences(). Each get() resolves the CoreFacade provider anew.
+ */
+public final class OneCmtCoreModule_Companion_ProvideServerSyncFactory implements Factory {
+   private final Provider tmInternalApiProvider;
+
+   @Override
+   public SessionFlowSource get() {
+      return provideServerSync((CoreFacade)this.tmInternalApiProvider.get());
+   }
+
+   public OneCmtCoreModule_Companion_ProvideServerSyncFactory(Provider tmInternalApiProvider) {
+      this.tmInternalApiProvider = tmInternalApiProvider;
+   }
+
+   public static OneCmtCoreModule_Companion_ProvideServerSyncFactory create(
+      Provider tmInternalApiProvider
+   ) {
+      return new OneCmtCoreModule_Companion_ProvideServerSyncFactory(tmInternalApiProvider);
+   }
+
+   /**
+    * Static entry usable without an instance; the result is checked against null before it is
+    * returned.
+    */
+   public static SessionFlowSource provideServerSync(CoreFacade tmInternalApi) {
+      SessionFlowSource serverSync = OneCmtCoreModule.Companion.provideServerSync(tmInternalApi);
+      Preconditions.checkNotNull(serverSync);
+      return serverSync;
+   }
+}

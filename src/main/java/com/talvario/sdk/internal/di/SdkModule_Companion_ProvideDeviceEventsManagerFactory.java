@@ -1,0 +1,51 @@
+package com.talvario.sdk.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import android.content.Context;
+
+import com.talvario.sdk.InternalConfiguration;
+import com.talvario.sdk.internal.deviceevents.DeviceEventsManagerInterface;
+import com.talvario.sdk.internal.tuplewriter.TupleWriter;
+
+import app.work.state.f_2;
+
+/**
+ * Builds a DeviceEventsManagerInterface. Nothing is cached here, so every get() asks the three
+ * held sources again and calls the companion anew.
+ */
+public final class SdkModule_Companion_ProvideDeviceEventsManagerFactory implements c_2<DeviceEventsManagerInterface> {
+    private final a_2<InternalConfiguration> configurationProvider;
+    private final a_2<Context> contextProvider;
+    private final a_2<TupleWriter> writerProvider;
+
+    /**
+     * Argument order is context, configuration, writer, which differs from the field order. Keep
+     * create() and get() matching it.
+     */
+    public SdkModule_Companion_ProvideDeviceEventsManagerFactory(a_2<Context> contextProvider, a_2<InternalConfiguration> configurationProvider, a_2<TupleWriter> writerProvider) {
+        this.contextProvider = contextProvider;
+        this.configurationProvider = configurationProvider;
+        this.writerProvider = writerProvider;
+    }
+
+    @Override
+    public DeviceEventsManagerInterface get() {
+        return provideDeviceEventsManager(this.contextProvider.get(), this.configurationProvider.get(), this.writerProvider.get());
+    }
+
+    public static SdkModule_Companion_ProvideDeviceEventsManagerFactory create(a_2<Context> contextProvider, a_2<InternalConfiguration> configurationProvider, a_2<TupleWriter> writerProvider) {
+        return new SdkModule_Companion_ProvideDeviceEventsManagerFactory(contextProvider, configurationProvider, writerProvider);
+    }
+
+    /**
+     * Callable without a factory instance, and it applies the same f_2.y step as get().
+     */
+    public static DeviceEventsManagerInterface provideDeviceEventsManager(Context context, InternalConfiguration internalConfiguration, TupleWriter tupleWriter) {
+        DeviceEventsManagerInterface manager = SdkModule.COMPANION.provideDeviceEventsManager(context, internalConfiguration, tupleWriter);
+        f_2.y(manager);
+        return manager;
+    }
+}

@@ -1,0 +1,38 @@
+package com.talvario.sdk.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import app.work.state.f_2;
+
+import app.events.EngineStatus;
+import app.events.SensorEngine;
+
+/**
+ * Exposes the engine's status as EngineStatus. The class name comes from the companion method it
+ * calls, not from what it yields.
+ */
+public final class SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory implements c_2<EngineStatus> {
+    private final a_2<SensorEngine> sensorEngineProvider;
+
+    public SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory(a_2<SensorEngine> sensorEngineProvider) {
+        this.sensorEngineProvider = sensorEngineProvider;
+    }
+
+    @Override
+    public EngineStatus get() {
+        // Each call takes a SensorEngine from the held source; nothing is cached here.
+        return provideSensorEngineHardBrakeDetector(this.sensorEngineProvider.get());
+    }
+
+    public static SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory create(a_2<SensorEngine> sensorEngineProvider) {
+        return new SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory(sensorEngineProvider);
+    }
+
+    public static EngineStatus provideSensorEngineHardBrakeDetector(SensorEngine sensorEngine) {
+        EngineStatus status = SensorEngineModule.COMPANION.provideSensorEngineHardBrakeDetector(sensorEngine);
+        f_2.y(status);
+        return status;
+    }
+}

@@ -1,0 +1,41 @@
+package com.talvario.sdk.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import app.work.state.f_2;
+
+import app.events.ListenerRegistry;
+import app.events.SensorEngine;
+
+/**
+ * Exposes the engine's listeners as ListenerRegistry. The class name mirrors the companion method,
+ * not the returned type.
+ */
+public final class SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory implements c_2<ListenerRegistry> {
+    private final a_2<SensorEngine> sensorEngineProvider;
+
+    public SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory(a_2<SensorEngine> sensorEngineProvider) {
+        this.sensorEngineProvider = sensorEngineProvider;
+    }
+
+    @Override
+    public ListenerRegistry get() {
+        return provideSensorEngineManualStateManager(this.sensorEngineProvider.get());
+    }
+
+    public static SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory create(a_2<SensorEngine> sensorEngineProvider) {
+        return new SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory(sensorEngineProvider);
+    }
+
+    /**
+     * Also reached from get(). Each call reads getListeners() of whatever engine is passed in,
+     * with no caching.
+     */
+    public static ListenerRegistry provideSensorEngineManualStateManager(SensorEngine sensorEngine) {
+        ListenerRegistry registry = SensorEngineModule.COMPANION.provideSensorEngineManualStateManager(sensorEngine);
+        f_2.y(registry);
+        return registry;
+    }
+}

@@ -1,0 +1,41 @@
+package com.talvario.sdk.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import app.work.state.f_2;
+
+import app.events.RecordingSource;
+import app.events.SensorEngine;
+
+/**
+ * Exposes the engine's state, from getState(), as RecordingSource. The class name mirrors the
+ * companion method it calls.
+ */
+public final class SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory implements c_2<RecordingSource> {
+    private final a_2<SensorEngine> sensorEngineProvider;
+
+    public SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory(a_2<SensorEngine> sensorEngineProvider) {
+        this.sensorEngineProvider = sensorEngineProvider;
+    }
+
+    @Override
+    public RecordingSource get() {
+        return provideSensorEngineSensorEngineCrashManager(this.sensorEngineProvider.get());
+    }
+
+    public static SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory create(a_2<SensorEngine> sensorEngineProvider) {
+        return new SensorEngineModule_Companion_ProvideSensorEngineSensorEngineCrashManagerFactory(sensorEngineProvider);
+    }
+
+    /**
+     * get() passes a freshly fetched SensorEngine here each time, so the result follows whatever
+     * engine that source hands out.
+     */
+    public static RecordingSource provideSensorEngineSensorEngineCrashManager(SensorEngine sensorEngine) {
+        RecordingSource source = SensorEngineModule.COMPANION.provideSensorEngineSensorEngineCrashManager(sensorEngine);
+        f_2.y(source);
+        return source;
+    }
+}

@@ -1,0 +1,38 @@
+package com.talvario.sdk.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import app.work.state.f_2;
+
+import app.events.StatusFlowProvider;
+import app.events.SensorEngine;
+
+/**
+ * Exposes the engine's status flow as StatusFlowProvider. The class name mirrors the companion
+ * method, so renaming that method means renaming this class.
+ */
+public final class SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory implements c_2<StatusFlowProvider> {
+    private final a_2<SensorEngine> sensorEngineProvider;
+
+    public SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory(a_2<SensorEngine> sensorEngineProvider) {
+        this.sensorEngineProvider = sensorEngineProvider;
+    }
+
+    @Override
+    public StatusFlowProvider get() {
+        // The SensorEngine is taken from the held source on every call, and no result is kept.
+        return provideSensorEngineSensorSensorEngineImpactManager(this.sensorEngineProvider.get());
+    }
+
+    public static SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory create(a_2<SensorEngine> sensorEngineProvider) {
+        return new SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory(sensorEngineProvider);
+    }
+
+    public static StatusFlowProvider provideSensorEngineSensorSensorEngineImpactManager(SensorEngine sensorEngine) {
+        StatusFlowProvider provider = SensorEngineModule.COMPANION.provideSensorEngineSensorSensorEngineImpactManager(sensorEngine);
+        f_2.y(provider);
+        return provider;
+    }
+}

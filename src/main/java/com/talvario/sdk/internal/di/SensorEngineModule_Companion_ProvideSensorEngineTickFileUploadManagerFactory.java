@@ -1,0 +1,41 @@
+package com.talvario.sdk.internal.di;
+
+import F4.c_2;
+
+import T4.a_2;
+
+import app.work.state.f_2;
+
+import app.events.SensorEngine;
+import app.events.UploadController;
+
+/**
+ * Exposes the engine's upload controller as UploadController. The class name mirrors the companion
+ * method it calls.
+ */
+public final class SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory implements c_2<UploadController> {
+    private final a_2<SensorEngine> sensorEngineProvider;
+
+    public SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory(a_2<SensorEngine> sensorEngineProvider) {
+        this.sensorEngineProvider = sensorEngineProvider;
+    }
+
+    @Override
+    public UploadController get() {
+        return provideSensorEngineTickFileUploadManager(this.sensorEngineProvider.get());
+    }
+
+    public static SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory create(a_2<SensorEngine> sensorEngineProvider) {
+        return new SensorEngineModule_Companion_ProvideSensorEngineTickFileUploadManagerFactory(sensorEngineProvider);
+    }
+
+    /**
+     * Shared by get() and direct callers. It reads getUploadController() on the engine it is given
+     * and stores nothing.
+     */
+    public static UploadController provideSensorEngineTickFileUploadManager(SensorEngine sensorEngine) {
+        UploadController controller = SensorEngineModule.COMPANION.provideSensorEngineTickFileUploadManager(sensorEngine);
+        f_2.y(controller);
+        return controller;
+    }
+}

@@ -1,0 +1,40 @@
+package com.talvario.sdk.internal.notification;
+
+import factory.BindingFactory;
+
+import supply.BindingSupplier;
+
+import android.content.Context;
+
+import com.talvario.sdk.InternalConfiguration;
+
+/**
+ * Binding factory for CmtNotificationManagerImpl. Each get() resolves both suppliers and builds a
+ * new instance, so instances made this way do not share their display-time map.
+ */
+public final class CmtNotificationManagerImpl_Factory implements BindingFactory<CmtNotificationManagerImpl> {
+  private final BindingSupplier<Context> contextProvider;
+
+  private final BindingSupplier<InternalConfiguration> internalConfigurationProvider;
+
+  public CmtNotificationManagerImpl_Factory(BindingSupplier<Context> contextProvider,
+      BindingSupplier<InternalConfiguration> internalConfigurationProvider) {
+    this.contextProvider = contextProvider;
+    this.internalConfigurationProvider = internalConfigurationProvider;
+  }
+
+  @Override
+  public CmtNotificationManagerImpl get() {
+    return newInstance(contextProvider.get(), internalConfigurationProvider.get());
+  }
+
+  public static CmtNotificationManagerImpl_Factory create(BindingSupplier<Context> contextProvider,
+      BindingSupplier<InternalConfiguration> internalConfigurationProvider) {
+    return new CmtNotificationManagerImpl_Factory(contextProvider, internalConfigurationProvider);
+  }
+
+  public static CmtNotificationManagerImpl newInstance(Context context,
+      InternalConfiguration internalConfiguration) {
+    return new CmtNotificationManagerImpl(context, internalConfiguration);
+  }
+}

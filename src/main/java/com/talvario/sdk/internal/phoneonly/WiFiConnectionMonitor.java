@@ -1,0 +1,10 @@
+package com.talvario.sdk.internal.phoneonly;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Its only entry point is runIn, which receives the coroutine scope to work in.
+ */
+public interface WiFiConnectionMonitor {
+   void runIn(CoroutineScope scope);
+}

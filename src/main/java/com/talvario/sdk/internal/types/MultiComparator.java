@@ -1,0 +1,64 @@
+package com.talvario.sdk.internal.types;
+
+import d5.c_2;
+import d5.e_2;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import org.apache.commons.compress.harmony.pack200.BandSet;
+
+/** Comparator that picks its ordering by {@link #type}. */
+public final class MultiComparator implements Comparator {
+    public final int type;
+    public final Object target;
+
+    public MultiComparator(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        int i = 0;
+        int i2 = this.type;
+        Object obj3 = this.target;
+        switch (i2) {
+            case 0:
+                return WiFiScanList.compare((e_2) obj3, obj, obj2);
+            case 1:
+                // nulls last, otherwise the wrapped comparator
+                Comparator comparator = (Comparator) obj3;
+                // The same reference, including two nulls, compares equal.
+                if (obj == obj2) {
+                    return 0;
+                }
+                // A null sorts after any non-null value.
+                if (obj == null) {
+                    return 1;
+                }
+                if (obj2 == null) {
+                    return -1;
+                }
+                return comparator.compare(obj, obj2);
+            case 2:
+                // first non-zero comparison of the selected values, nulls first
+                c_2[] selectors = (c_2[]) obj3;
+                for (c_2 selector : selectors) {
+                    Comparable comparable = (Comparable) selector.invoke(obj);
+                    Comparable comparable2 = (Comparable) selector.invoke(obj2);
+                    // The reference check means two nulls tie, so the next selector is tried.
+                    i = comparable != comparable2 ? comparable == null ? -1 : comparable2 == null ? 1 : comparable.compareTo(comparable2) : 0;
+                    if (i != 0) {
+                        break;
+                    }
+                }
+                // If every selector ties, or there are no selectors, the result is 0.
+                return i;
+            default:
+                // Any type other than 0, 1 or 2 ends here. The target must be a Map and both
+                // operands must be Integers, or the casts throw.
+                return BandSet.c((Map) obj3, (Integer) obj, (Integer) obj2);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.talvario.sdk.internal.udd.dd;
+
+import unit.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Callers await run inside a coroutine; completion is signalled through the continuation.
+ */
+public interface TelematicsManagerCoordinator {
+    // suspending entry point
+    Object run(Continuation<? super Unit> $completion);
+}

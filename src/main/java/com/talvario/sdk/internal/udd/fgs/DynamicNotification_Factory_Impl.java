@@ -1,0 +1,37 @@
+package com.talvario.sdk.internal.udd.fgs;
+
+import F4.d_2;
+import F4.e_2;
+
+import T4.a_2;
+
+import com.talvario.mobilesdk.fgs.tminternal.notification.CmtNotificationManager;
+
+/**
+ * Adapts DynamicNotification_Factory to DynamicNotification.Factory. create() simply forwards the
+ * caller's notification manager.
+ */
+public final class DynamicNotification_Factory_Impl implements DynamicNotification.Factory {
+  private final DynamicNotification_Factory factory;
+
+  public DynamicNotification_Factory_Impl(DynamicNotification_Factory factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public DynamicNotification create(CmtNotificationManager notificationManager) {
+    return factory.get(notificationManager);
+  }
+
+  public static a_2 create(DynamicNotification_Factory factory) {
+    return d_2.a(new DynamicNotification_Factory_Impl(factory));
+  }
+
+  /**
+   * Same wrapping as create(), only typed as e_2.
+   */
+  public static e_2 createFactoryProvider(
+      DynamicNotification_Factory factory) {
+    return d_2.a(new DynamicNotification_Factory_Impl(factory));
+  }
+}

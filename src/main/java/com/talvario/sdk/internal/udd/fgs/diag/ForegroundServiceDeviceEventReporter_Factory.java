@@ -1,0 +1,36 @@
+package com.talvario.sdk.internal.udd.fgs.diag;
+
+import T4.a_2;
+
+import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
+import com.talvario.sdk.internal.deviceevents.DeviceEventsManagerInterface;
+
+/**
+ * Only the device-events manager comes from a provider. The CmtFgsManager must be supplied by the
+ * caller on each get().
+ */
+public final class ForegroundServiceDeviceEventReporter_Factory {
+  private final a_2 deviceEventsProvider;
+
+  public ForegroundServiceDeviceEventReporter_Factory(
+      a_2 deviceEventsProvider) {
+    this.deviceEventsProvider = deviceEventsProvider;
+  }
+
+  public static ForegroundServiceDeviceEventReporter_Factory create(
+      a_2 deviceEventsProvider) {
+    return new ForegroundServiceDeviceEventReporter_Factory(deviceEventsProvider);
+  }
+
+  public static ForegroundServiceDeviceEventReporter newInstance(
+      DeviceEventsManagerInterface deviceEvents, CmtFgsManager cmtFgsManager) {
+    return new ForegroundServiceDeviceEventReporter(deviceEvents, cmtFgsManager);
+  }
+
+  /**
+   * The device-events manager is fetched again on each call, and each call creates a new reporter.
+   */
+  public ForegroundServiceDeviceEventReporter get(CmtFgsManager cmtFgsManager) {
+    return newInstance((DeviceEventsManagerInterface) deviceEventsProvider.get(), cmtFgsManager);
+  }
+}

@@ -1,0 +1,16 @@
+package com.talvario.sdk.internal.util;
+
+import delegates.ValueDelegate;
+
+import app.sensor.SensorHelpers;
+
+public final class AssignOnceDelegateKt {
+
+    /**
+     * Each call returns a new delegate with its own unset state.
+     */
+    public static final <T> ValueDelegate assignOnce(String name) {
+        SensorHelpers.checkParameterNotNull(name, "name");
+        return new AssignOnceDelegate<T>(name);
+    }
+}

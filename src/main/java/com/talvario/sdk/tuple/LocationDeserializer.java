@@ -1,0 +1,36 @@
+package com.talvario.sdk.tuple;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+public final class LocationDeserializer implements JsonDeserializer {
+    @Override
+    public Location deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        JsonObject jsonObject = json.g();
+        // Derive "source" from the "gps" flag when it is absent.
+        if (!jsonObject.a.containsKey("source")) {
+            JsonElement gpsElement = jsonObject.w("gps");
+            // A missing "gps" element always yields GPS; otherwise the element's a() result
+            // chooses GPS or NETLOC.
+            String str = (gpsElement == null || gpsElement.a()) ? "GPS" : "NETLOC";
+            jsonObject.s(new JsonPrimitive(str), "source");
+        }
+        // Uses a separate Gson without this adapter, so parsing the Location does not recurse back
+        // here. Snake-case naming maps a JSON key such as foo_bar to the field fooBar.
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        FieldNamingPolicy policy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+        Objects.requireNonNull(policy);
+        gsonBuilder.c = policy;
+        Object fromJson = gsonBuilder.a().fromJson(jsonObject, TypeToken.get(type));
+        return (Location) fromJson;
+    }
+}
