@@ -1,0 +1,116 @@
+package com.talvario.enterprise.mercurygo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: runs the app in its host, Robolectric. It creates the Application that the manifest names,
+ * launches the launcher Activity, follows the activities that it starts, prints the texts on screen and
+ * writes a screenshot to app/target/screenshot.png. Until the Application or the launcher compiles, it says
+ * which class is not built yet. Not a test of its own: it runs only when named (see the README).
+ */
+public class AppStart {
+    static final String APPLICATION = "com.talvario.enterprise.mercurygo.MercuryGoApplication";
+    static final String LAUNCHER = "com.talvario.drivewell.app.SplashActivity";
+    static final int MAX_HOPS = 5;
+
+    @Test
+    public void start() {
+        List<String> missing = new ArrayList<>();
+        for (String name : new String[] {APPLICATION, LAUNCHER}) {
+            try {
+                Class.forName(name, false, getClass().getClassLoader());
+            } catch (ClassNotFoundException e) {
+                missing.add(name);
+            }
+        }
+        if (!missing.isEmpty()) {
+            System.out.println("START: not built yet: " + String.join(", ", missing)
+                    + " (see left-out.txt); the app cannot start.");
+            return;
+        }
+        Result result = JUnitCore.runClasses(Launch.class);
+        result.getFailures().forEach(f -> System.out.println("START failed: " + f.getTrace()));
+        assertTrue(result.wasSuccessful());
+    }
+
+    /** The app under Robolectric, as the manifest declares it. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Launch {
+        @Test
+        public void launch() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            System.out.println("START: application " + app.getClass().getName());
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity activity = null;
+            for (int hop = 0; intent != null && hop < MAX_HOPS; hop++) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                activity = controller.get();
+                System.out.println("START: activity " + type.getName());
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+            if (activity == null) {
+                return;
+            }
+            View root = activity.getWindow().getDecorView();
+            List<String> texts = new ArrayList<>();
+            collectTexts(root, texts);
+            texts.forEach(t -> System.out.println("SCREEN: " + t));
+            File png = new File("target/screenshot.png");
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("START: screenshot " + png.getAbsolutePath());
+        }
+
+        private static void collectTexts(View view, List<String> texts) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText();
+                if (text != null && text.length() > 0) {
+                    texts.add(text.toString());
+                }
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    collectTexts(group.getChildAt(i), texts);
+                }
+            }
+        }
+    }
+}
