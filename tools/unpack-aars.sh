@@ -9,7 +9,7 @@ list=$1
 target=$2
 stamp=$target/aars.stamp
 if [ -f "$stamp" ] && cmp -s "$list" "$stamp"; then exit 0; fi
-rm -rf "$target/aars"
+rm -rf "$target/aars" "$target/classes"
 mkdir -p "$target/aars" "$target/classes"
 : > "$target/aar-res-dirs.txt"
 : > "$target/aar-packages.txt"

@@ -21,7 +21,7 @@ import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import kotlin.collections.B_2;
+import kotlin.collections.MapsKt;
 
 import pack.Packer;
 
@@ -123,9 +123,9 @@ public abstract class AbstractSerializer
                 packer.packString(fieldName);
             }
         }
-        if (jsonElement instanceof com.google.gson.j_2) {
+        if (jsonElement instanceof com.google.gson.JsonObject) {
 
-            com.google.gson.j_2 jsonObject = jsonElement.g();
+            com.google.gson.JsonObject jsonObject = jsonElement.g();
             Packer packer = (Packer) delegate;
             LinkedTreeMap linkedTreeMap = jsonObject.a;
             int size = linkedTreeMap.size();
@@ -151,7 +151,7 @@ public abstract class AbstractSerializer
                 // skipped; the loop goes on with the next entry.
                 if (((com.google.gson.h_2) entry.getValue()) instanceof com.google.gson.k_2) {
                     jsonElement1 = ((com.google.gson.h_2) entry.getValue()).h();
-                } else if (((com.google.gson.h_2) entry.getValue()) instanceof com.google.gson.j_2) {
+                } else if (((com.google.gson.h_2) entry.getValue()) instanceof com.google.gson.JsonObject) {
                     jsonElement1 = ((com.google.gson.h_2) entry.getValue()).g();
                 } else if (((com.google.gson.h_2) entry.getValue()) instanceof com.google.gson.e_2) {
                     jsonElement1 = ((com.google.gson.h_2) entry.getValue()).f();
@@ -161,7 +161,7 @@ public abstract class AbstractSerializer
                     pairs[0] = new Pair("serialization_value", string);
                     Object object = entry.getKey();
                     pairs[1] = new Pair("serialization_key", object);
-                    Map map = B_2.Y(pairs);
+                    Map map = MapsKt.hashMapOf(pairs);
                     LoggerFacade.instance
                             .logFatal(getClass().getSimpleName(),
                                     "Compression failure",
@@ -197,7 +197,7 @@ public abstract class AbstractSerializer
                     Pair[] pairs = new Pair[1];
                     String string2 = primitive.toString();
                     pairs[0] = new Pair("serialization_value", string2);
-                    Map map = B_2.Y(pairs);
+                    Map map = MapsKt.hashMapOf(pairs);
                     if (fieldName != null) {
                         map.put("serialization_key", fieldName);
                     }
@@ -235,7 +235,7 @@ public abstract class AbstractSerializer
             Pair[] pairs = new Pair[1];
             String string = jsonElement.toString();
             pairs[0] = new Pair("serialization_value", string);
-            Map map = B_2.Y(pairs);
+            Map map = MapsKt.hashMapOf(pairs);
 
             if (fieldName != null) {
                 map.put("serialization_key", fieldName);

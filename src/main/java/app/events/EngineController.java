@@ -2,9 +2,9 @@ package app.events;
 
 import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEngineSettings;
 
-import U4.r_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each control call completes with r_2 through the continuation. observeState and observeEvents
@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.h_2;
  */
 public interface EngineController
 {
-    Object start(Continuation<? super r_2> continuation);
-    Object applyConfig(SensorEngineSettings settings, Continuation<? super r_2> continuation);
-    Object setEnabled(boolean enabled, Continuation<? super r_2> continuation);
-    Object applyChunk(DataChunk chunk, Continuation<? super r_2> continuation);
-    Object setRecording(boolean enabled, Continuation<? super r_2> continuation);
-    h_2 observeState();
-    h_2 observeEvents();
+    Object start(Continuation<? super Unit> continuation);
+    Object applyConfig(SensorEngineSettings settings, Continuation<? super Unit> continuation);
+    Object setEnabled(boolean enabled, Continuation<? super Unit> continuation);
+    Object applyChunk(DataChunk chunk, Continuation<? super Unit> continuation);
+    Object setRecording(boolean enabled, Continuation<? super Unit> continuation);
+    Flow observeState();
+    Flow observeEvents();
 }

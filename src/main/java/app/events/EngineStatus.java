@@ -1,6 +1,6 @@
 package app.events;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * setActive is an immediate call. observeActive returns an h_2 stream.
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.h_2;
 public interface EngineStatus
 {
     void setActive(boolean active);
-    h_2 observeActive();
+    Flow observeActive();
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A single-method view of the event stream, with the same signature as
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.h_2;
  */
 public interface EventFlowProvider
 {
-    h_2 observeEvents();
+    Flow observeEvents();
 }

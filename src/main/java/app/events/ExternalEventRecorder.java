@@ -1,6 +1,6 @@
 package app.events;
 
-import U4.r_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -8,5 +8,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface ExternalEventRecorder
 {
-    Object record(ExternalDiagnosticEvent e, Continuation<? super r_2> continuation);
+    Object record(ExternalDiagnosticEvent e, Continuation<? super Unit> continuation);
 }

@@ -1,8 +1,8 @@
 package app.events;
 
-import U4.r_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * observeRecording returns an h_2 stream. setRecording completes with r_2 through the
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.h_2;
  */
 public interface RecordingSource
 {
-    h_2 observeRecording();
-    Object setRecording(boolean recording, Continuation<? super r_2> continuation);
+    Flow observeRecording();
+    Object setRecording(boolean recording, Continuation<? super Unit> continuation);
 }

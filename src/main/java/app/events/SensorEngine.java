@@ -1,6 +1,6 @@
 package app.events;
 
-import U4.r_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface SensorEngine
 {
-    Object start(SensorEngineConfiguration config, Continuation<? super r_2> continuation);
+    Object start(SensorEngineConfiguration config, Continuation<? super Unit> continuation);
     UriSink getUriSink();
     RecordingSource getState();
     UriRouter getUriRouter();
@@ -22,5 +22,5 @@ public interface SensorEngine
     ListenerRegistry getListeners();
     SyncTrigger getSync();
     ForceUploader getForceUploader();
-    Object setRecordingEnabled(boolean enabled, Continuation<? super r_2> continuation);
+    Object setRecordingEnabled(boolean enabled, Continuation<? super Unit> continuation);
 }

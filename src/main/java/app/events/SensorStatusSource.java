@@ -1,13 +1,13 @@
 package app.events;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gives a status stream plus a one-shot status String delivered through the continuation.
  */
 public interface SensorStatusSource
 {
-    h_2 observeStatus();
+    Flow observeStatus();
     Object fetchStatus(Continuation<? super String> continuation);
 }

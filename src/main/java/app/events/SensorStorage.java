@@ -1,6 +1,6 @@
 package app.events;
 
-import U4.r_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -13,18 +13,18 @@ public interface SensorStorage
     Object readBatch(int batchsize, Continuation<? super String> continuation);
     void setLastTimestamp(long value);
     Object readSessionId(Continuation<? super String> continuation);
-    Object writeRecord(String id, String name, Continuation<? super r_2> continuation);
+    Object writeRecord(String id, String name, Continuation<? super Unit> continuation);
     void clearStorage();
     void trim();
-    Object saveFlag(String id, boolean enabled, Continuation<? super r_2> continuation);
+    Object saveFlag(String id, boolean enabled, Continuation<? super Unit> continuation);
     long getCount();
     Object readRange(int start, int count, Continuation<? super String> continuation);
     void setCallbacks(EngineCallbacks engineCallbacks);
     long getLastTimestamp();
     boolean hasPending();
     void setSampleCount(int value);
-    Object updateRecord(String id, String name, Continuation<? super r_2> continuation);
-    Object writeBytes(byte[] bytes, String id, Continuation<? super r_2> continuation);
+    Object updateRecord(String id, String name, Continuation<? super Unit> continuation);
+    Object writeBytes(byte[] bytes, String id, Continuation<? super Unit> continuation);
     Object appendBytes(byte[] data, Continuation<? super Integer> continuation);
     void setFilterConfiguration(FilterEngineConfiguration cfg);
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A single-method view that exposes only the status stream, with the same signature as
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.h_2;
  */
 public interface StatusFlowProvider
 {
-    h_2 observeStatus();
+    Flow observeStatus();
 }

@@ -1,8 +1,8 @@
 package app.events;
 
-import U4.r_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * sync completes with r_2 through the continuation. observeSync returns an h_2 stream without
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.h_2;
  */
 public interface SyncTrigger
 {
-    Object sync(Continuation<? super r_2> continuation);
-    h_2 observeSync();
+    Object sync(Continuation<? super Unit> continuation);
+    Flow observeSync();
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import U4.r_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface UploadController
 {
-    Object upload(UploadConfiguration config, Continuation<? super r_2> continuation);
-    Object cancelUpload(Continuation<? super r_2> continuation);
+    Object upload(UploadConfiguration config, Continuation<? super Unit> continuation);
+    Object cancelUpload(Continuation<? super Unit> continuation);
     Object fetchUploadId(Continuation<? super String> continuation);
-    Object flush(Continuation<? super r_2> continuation);
+    Object flush(Continuation<? super Unit> continuation);
 }

@@ -2,15 +2,15 @@ package app.events;
 
 import android.net.Uri;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Same members as UriSink: URI and error streams, plus submitUri and clear.
  */
 public interface UriRouter
 {
-    h_2 observeUris();
+    Flow observeUris();
     void submitUri(Uri uri);
-    h_2 observeErrors();
+    Flow observeErrors();
     void clear();
 }

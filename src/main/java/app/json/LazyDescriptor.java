@@ -12,10 +12,10 @@ import app.sensor.InternalApiModule;
  * Holds a descriptor built from producer and reached through getDelegate.
  */
 public final class LazyDescriptor implements SerialDescriptor {
-    public final U4.f_2 delegate;
+    public final kotlin.Lazy delegate;
 
-    public LazyDescriptor(d5.a_2 producer) {
-        this.delegate = kotlin.a_2.b(producer);
+    public LazyDescriptor(kotlin.jvm.functions.Function0 producer) {
+        this.delegate = kotlin.LazyKt.lazy(producer);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Acceleromet
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import runtime.Unit;
+import kotlin.Unit;
 
 public interface AccelerometerDao extends EventStore<AccelerometerData> {
   @Override

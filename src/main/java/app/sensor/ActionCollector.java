@@ -17,7 +17,7 @@ public final class ActionCollector implements FlowCollector {
     public Object emit(Object action, Continuation continuation) {
         // Each item must be a d5.c_2 or the cast throws. Suspension is passed up; any other result
         // becomes Unit.
-        Object resultMaybeCoroutineSuspended = ((d5.c_2) action).invoke(continuation);
+        Object resultMaybeCoroutineSuspended = ((kotlin.jvm.functions.Function1) action).invoke(continuation);
         boolean alternativeCondition = resultMaybeCoroutineSuspended != CoroutineSingletons.COROUTINE_SUSPENDED;
         return alternativeCondition ? Unit.INSTANCE : resultMaybeCoroutineSuspended;
     }

@@ -13,7 +13,7 @@ public final class ActivityRateCollector extends FlowSource5 {
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 createFlow(FlowConfig config) {
+    public kotlinx.coroutines.flow.Flow createFlow(FlowConfig config) {
         // The config must be a UserActivityTupleConfiguration, otherwise a ClassCastException is
         // thrown.
         UserActivityTupleConfiguration activityConfig = (UserActivityTupleConfiguration) config;
@@ -24,7 +24,7 @@ public final class ActivityRateCollector extends FlowSource5 {
                 : (long) Math.floor(1.0 / hertz * 1000.0);
         // Example: 10 Hz gives 100 ms, and 3 Hz gives floor(333.33) = 333 ms. A negative rate
         // other than -1 gives a negative delay.
-        kotlinx.coroutines.flow.h_2 activities = recognitionClient.observeDelay(delay);
+        kotlinx.coroutines.flow.Flow activities = recognitionClient.observeDelay(delay);
         return new CaseFlow(activities, this, 16);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Store of activity recognition records. Only insert is non-suspending; the rest take a
@@ -20,11 +20,11 @@ public interface ActivityRecordStore extends EventStore<ActivityRecognitionData>
     void insert(ActivityRecognitionData... elements);
 
     @Override
-    Object insertAll(List<ActivityRecognitionData> elements, Continuation<? super UnitValue> continuation);
+    Object insertAll(List<ActivityRecognitionData> elements, Continuation<? super Unit> continuation);
 
     @Override
     Object getBetween(long from, long to, Continuation<? super List<ActivityRecognitionData>> continuation);
 
     @Override
-    Object deleteBetween(long from, long to, Continuation<? super UnitValue> continuation);
+    Object deleteBetween(long from, long to, Continuation<? super Unit> continuation);
 }

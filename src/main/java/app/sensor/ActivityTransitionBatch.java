@@ -19,7 +19,7 @@ public final class ActivityTransitionBatch implements ItemsSource {
         // Throws when the result carries no event list.
         SensorHelpers.checkNotNullMessage(transitionEvents, "getTransitionEvents(...)");
 
-        ArrayList arrayList = new ArrayList(kotlin.collections.q_2.L0(transitionEvents, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(transitionEvents, 10));
         Iterator it = transitionEvents.iterator();
 
         while (it.hasNext()) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.base.BooleanParser;
 import app.callbacks.CaseCallback;
-import app.lang.Lazy;
+import kotlin.Lazy;
 import app.logging.Logger2;
 import app.work.state.Preconditions;
 
@@ -44,7 +44,7 @@ public final class ActivityTransitionController implements Controller2 {
         this.activityRecognitionClient = activityRecognitionClient;
         // stop cancels with the intent from this same delegate that requestActivityTransitions
         // registers. Both paths must keep reading it from here so the cancel matches the request.
-        this.pendingIntent$delegate = kotlin.a_2.b(new StartForegroundPendingIntent(this));
+        this.pendingIntent$delegate = kotlin.LazyKt.lazy(new StartForegroundPendingIntent(this));
     }
 
     @Override
@@ -58,14 +58,14 @@ public final class ActivityTransitionController implements Controller2 {
             // this branch.
             try {
                 requestActivityTransitions();
-                Map extra = kotlin.collections.B_2.W();
+                Map extra = kotlin.collections.MapsKt.emptyMap();
                 String tag = ActivityTransitionController.class.getSimpleName();
                 Logger2.info(tag,
                         "Requested instant activity transition updates",
                         extra,
                         null);
             } catch (Throwable t) {
-                Map extra = kotlin.collections.B_2.W();
+                Map extra = kotlin.collections.MapsKt.emptyMap();
                 String tag = ActivityTransitionController.class.getSimpleName();
                 Logger2.error(tag,
                         "Exception requesting activity transition updates",
@@ -74,7 +74,7 @@ public final class ActivityTransitionController implements Controller2 {
             }
         } else {
             // Without the permission nothing is requested, and only a warning is logged.
-            Map extra = kotlin.collections.B_2.W();
+            Map extra = kotlin.collections.MapsKt.emptyMap();
             String tag = ActivityTransitionController.class.getSimpleName();
             Logger2.warn(tag,
                     "Permission ACTIVITY_RECOGNITION missing",
@@ -97,7 +97,7 @@ public final class ActivityTransitionController implements Controller2 {
                 PendingIntent intent = (PendingIntent) value;
                 ((com.google.android.gms.internal.location.b) client).d(intent);
             } catch (Throwable t) {
-                Map extra = kotlin.collections.B_2.W();
+                Map extra = kotlin.collections.MapsKt.emptyMap();
                 String tag = ActivityTransitionController.class.getSimpleName();
                 Logger2.error(tag,
                         "Failed to cancel activity transition updates",

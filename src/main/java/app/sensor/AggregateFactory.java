@@ -4,22 +4,22 @@ package app.sensor;
  * Builds a new SensorSession2 on every get(). Whether dependencies are shared or fresh depends on
  * how each provider is scoped.
  */
-public final class AggregateFactory implements di.Factory {
-    public final di.Provider flowProvider4Provider;
-    public final di.Provider flowProvidersProvider;
-    public final di.Factory eventFlowFactory;
-    public final di.Factory nativeEngineFactory;
-    public final di.Provider readingChannelProvider;
-    public final di.Provider gsonProvider;
-    public final di.Provider tickListenerProvider;
-    public final di.Provider impactDataSourceProvider;
-    public final di.Provider eventSinkProvider;
-    public final di.Provider stateHolderProvider;
+public final class AggregateFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider flowProvider4Provider;
+    public final javax.inject.Provider flowProvidersProvider;
+    public final dagger.internal.Factory eventFlowFactory;
+    public final dagger.internal.Factory nativeEngineFactory;
+    public final javax.inject.Provider readingChannelProvider;
+    public final javax.inject.Provider gsonProvider;
+    public final javax.inject.Provider tickListenerProvider;
+    public final javax.inject.Provider impactDataSourceProvider;
+    public final javax.inject.Provider eventSinkProvider;
+    public final javax.inject.Provider stateHolderProvider;
 
     /**
      * Accepts some concrete factory types but stores them all as plain providers or factories.
      */
-    public AggregateFactory(di.Provider flowProvider4Provider, di.Provider flowProvidersProvider, di.ValueFactory eventFlowFactory, di.ValueFactory nativeEngineFactory, di.Provider readingChannelProvider, di.Provider gsonProvider, SharedFactory tickListenerProvider, SensorComponentProvider impactDataSourceProvider, di.Provider eventSinkProvider, di.Provider stateHolderProvider) {
+    public AggregateFactory(javax.inject.Provider flowProvider4Provider, javax.inject.Provider flowProvidersProvider, di.ValueFactory eventFlowFactory, di.ValueFactory nativeEngineFactory, javax.inject.Provider readingChannelProvider, javax.inject.Provider gsonProvider, SharedFactory tickListenerProvider, SensorComponentProvider impactDataSourceProvider, javax.inject.Provider eventSinkProvider, javax.inject.Provider stateHolderProvider) {
         this.flowProvider4Provider = flowProvider4Provider;
         this.flowProvidersProvider = flowProvidersProvider;
         this.eventFlowFactory = eventFlowFactory;

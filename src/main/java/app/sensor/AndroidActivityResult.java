@@ -17,7 +17,7 @@ public final class AndroidActivityResult implements EventSource3 {
       this.activityResult = activityResult;
       Iterable probableActivities = activityResult.getProbableActivities();
       SensorHelpers.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");
-      ArrayList list = new ArrayList(kotlin.collections.q_2.L0(probableActivities, 10));
+      ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(probableActivities, 10));
 
       for(DetectedActivity activity : (Iterable<DetectedActivity>)probableActivities) {
          list.add(new DetectedActivityWrapper(activity));

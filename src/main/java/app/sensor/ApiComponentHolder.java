@@ -13,13 +13,13 @@ public abstract class ApiComponentHolder {
 
     static {
         // Lazy holders are created here; their results are not kept.
-        kotlin.a_2.b(AppVersionProviderInitializer.INSTANCE);
-        kotlin.a_2.b(BatteryCheckerInitializer.INSTANCE);
-        kotlin.a_2.b(BatteryOptimizationCheckerInitializer.INSTANCE);
-        kotlin.a_2.b(DeviceAlarmStandbyBucketProviderInitializer.INSTANCE);
-        kotlin.a_2.b(LocationAuthCheckerInitializer.INSTANCE);
-        kotlin.a_2.b(LocationServicesAccuracyStateProviderInitializer.INSTANCE);
-        kotlin.a_2.b(AutoRevokePermissionCheckerInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(AppVersionProviderInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(BatteryCheckerInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(BatteryOptimizationCheckerInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(DeviceAlarmStandbyBucketProviderInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(LocationAuthCheckerInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(LocationServicesAccuracyStateProviderInitializer.INSTANCE);
+        kotlin.LazyKt.lazy(AutoRevokePermissionCheckerInitializer.INSTANCE);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context;
 import columns.ColumnDefaults;
 import columns.ColumnsBuilder;
 import defaults.DefaultFactories;
-import di.InstanceFactory;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import di.Providers;
 import engine.EngineOptions;
 import format.FormatDefaults;
@@ -363,7 +363,7 @@ public final class AppComponent implements AppGraph {
         columnsBuilder.tracker = this.serviceFactory5Case9;
         columnsBuilder.state = this.singleProviderCase1;
         columnsBuilder.settings = this.serviceFactory2Case24;
-        this.componentFactory4Case5 = Providers.of(new ComponentFactory4(this.hostConfigInstance, this.providerFactory6Case6, InstanceFactory.of(new ColumnsFactory(columnsBuilder)), this.delegateProviderCase9, 5));
+        this.componentFactory4Case5 = Providers.of(new ComponentFactory4(this.hostConfigInstance, this.providerFactory6Case6, InstanceFactory.create(new ColumnsFactory(columnsBuilder)), this.delegateProviderCase9, 5));
         this.serviceFactory2Case11 = Providers.of(new ServiceFactory2(this.providerFactory6Case10, 11));
         this.systemServiceFactoryCase18 = Providers.of(new SystemServiceFactory(this.delegateProviderCase9,
                 Providers.of(new SensorProviderFactory(this.serviceFactory2Case11, this.singleProviderCase1, Providers.of(new ServiceFactory4(this.singleProviderCase19, 3)), 21)), 18));
@@ -387,7 +387,7 @@ public final class AppComponent implements AppGraph {
                 this.singleProviderCase15, this.providerFactory6Case9, this.collectorFactoryCase6, 2), 24));
         // This is the only place sessionOptions is wrapped. The session options reach the rest of
         // the graph only through sensorProviderFactoryCase24, which both bundles receive.
-        this.sensorProviderFactoryCase24 = new SensorProviderFactory(InstanceFactory.of(sessionOptions), this.delegateProviderCase23, new ServiceFactory4(this.serviceFactory5Case4, 20), 24);
+        this.sensorProviderFactoryCase24 = new SensorProviderFactory(InstanceFactory.create(sessionOptions), this.delegateProviderCase23, new ServiceFactory4(this.serviceFactory5Case4, 20), 24);
         // This reads componentFactory6Provider, so it must stay below the statement that assigns
         // it.
         this.delegateProviderCase15 = Providers.of(new DelegateProvider(new ProviderFactory4(this.serviceFactory8Case0, this.componentFactory6Provider, this.singleProviderCase15, 26), 15));
@@ -421,28 +421,28 @@ public final class AppComponent implements AppGraph {
      * inside workSchedulerProvider, and engineOptions only inside engineServiceFactory. None of
      * the three is kept in a field of this class.
      */
-    public AppComponent(EngineOptions engineOptions, Context context, okhttp3.I_2 httpClient, HostEnvironment hostEnvironment, HostNetwork hostNetwork,
+    public AppComponent(EngineOptions engineOptions, Context context, okhttp3.OkHttpClient httpClient, HostEnvironment hostEnvironment, HostNetwork hostNetwork,
             HostLocale hostLocale, HostEvents hostEvents, HostConfig hostConfig, HostIdentity hostIdentity, SessionOptions sessionOptions, DeviceInfo deviceInfo,
             BuildInfo buildInfo, LogSettings logSettings, AppSettings appSettings, UpdateSettings updateSettings, HostExtras hostExtras, PlatformInfo platformInfo,
             FeatureFlags featureFlags) {
-        this.contextInstance = InstanceFactory.of(context);
+        this.contextInstance = InstanceFactory.create(context);
         this.serviceFactory4Case17 = new ServiceFactory4(this.contextInstance, 17);
         // serviceFactory4Case17 is shared by this binding and by modelLoaderProvider on the next
         // statement.
         this.messageCenterProvider = Providers.of(new ProviderFactory5(new SensorProviderFactory(this.contextInstance, this.serviceFactory4Case17)));
         this.modelLoaderProvider = Providers.of(new SystemServiceFactory(new ServiceFactory2(this.serviceFactory4Case17, 17)));
-        this.hostNetworkInstance = InstanceFactory.of(hostNetwork);
+        this.hostNetworkInstance = InstanceFactory.create(hostNetwork);
         this.providerFactory6Case9 = Providers.of(new ProviderFactory6(this.hostNetworkInstance,
                 Providers.of(new ServiceFactory4(new DelegateProvider(this.contextInstance, 7), 27)), 9));
         this.serviceFactory5Case4 = Providers.of(new ServiceFactory5(this.providerFactory6Case9, 4));
-        this.appSettingsInstance = InstanceFactory.of(appSettings);
-        this.featureFlagsInstance = InstanceFactory.of(featureFlags);
+        this.appSettingsInstance = InstanceFactory.create(appSettings);
+        this.featureFlagsInstance = InstanceFactory.create(featureFlags);
         this.delegateProviderCase10 = Providers.of(new DelegateProvider(10));
         this.delegateProviderCase23 = Providers.of(new DelegateProvider(23));
         this.serviceFactory4Case24 = Providers.of(new ServiceFactory4(new ProviderFactory6(this.delegateProviderCase10, this.delegateProviderCase23, 4), 24));
         this.singleProviderCase11 = new SingleProvider(this.contextInstance, 11);
         this.serviceFactory4Case25 = Providers.of(new ServiceFactory4(new ServiceFactory4(this.singleProviderCase11, 10), 25));
-        this.logSettingsInstance = InstanceFactory.of(logSettings);
+        this.logSettingsInstance = InstanceFactory.create(logSettings);
         this.sensorProviderFactoryCase9 = new SensorProviderFactory(this.appSettingsInstance, this.serviceFactory4Case25, this.logSettingsInstance, 9);
         this.singleProviderCase5 = new SingleProvider(this.logSettingsInstance, 5);
         this.singleProviderCase14 = new SingleProvider(this.serviceFactory4Case25, 14);
@@ -507,7 +507,7 @@ public final class AppComponent implements AppGraph {
                 this.providerFactory5Case16, this.delegateProviderCase28, this.serviceFactory4Case9,
                 new SensorProviderFactory(this.providerFactory4Case20, this.providerFactory4Case18, this.providerFactory6Case9, 1), 1)));
         this.serviceFactory8Case4 = Providers.of(new ServiceFactory8(4, new SystemServiceFactory(this.serviceFactory8Case0, this.serviceFactory5Case4, 2)));
-        this.hostConfigInstance = InstanceFactory.of(hostConfig);
+        this.hostConfigInstance = InstanceFactory.create(hostConfig);
         this.delegateProviderCase5 = new DelegateProvider(this.contextInstance, 5);
         this.serviceFactory2Case23 = Providers.of(new ServiceFactory2(new SingleProvider(this.contextInstance, 6), 23));
         this.providerFactory6Case7 = Providers.of(new ProviderFactory6(this.delegateProviderCase27, Providers.of(new ServiceFactory4(this.glideProvider, 22)), 7));
@@ -537,29 +537,29 @@ public final class AppComponent implements AppGraph {
         // These objects are built once, eagerly, in the constructor, and wrapped with
         // InstanceFactory.of. Each is passed only to the ComponentFactory3 inside
         // componentFactory4Case1.
-        this.behaviorFactoryInstance = InstanceFactory.of(new BehaviorFactory(new ServiceFactory3(this.serviceFactory5Case1)));
-        this.providerFactory2Instance = InstanceFactory.of(new ProviderFactory2(new ServiceFactory3(this.serviceFactory8Case1)));
-        this.streamFactoryInstance = InstanceFactory.of(new StreamFactory(new ServiceFactory3(3)));
-        this.sensorStreamProviderInstance = InstanceFactory.of(new SensorStreamProvider(new ServiceFactory3(5)));
-        this.sensorFactoryInstance = InstanceFactory.of(new SensorFactory(new ServiceFactory3(this.serviceFactory2Case22)));
-        this.serviceProviderFactoryInstance = InstanceFactory.of(new ServiceProviderFactory(new ServiceFactory3(1)));
-        this.serviceProviderFactory2Instance = InstanceFactory.of(new ServiceProviderFactory2(new ServiceFactory3(6)));
-        this.intentFactoryInstance = InstanceFactory.of(new IntentFactory(new IntentSpec(16, null)));
+        this.behaviorFactoryInstance = InstanceFactory.create(new BehaviorFactory(new ServiceFactory3(this.serviceFactory5Case1)));
+        this.providerFactory2Instance = InstanceFactory.create(new ProviderFactory2(new ServiceFactory3(this.serviceFactory8Case1)));
+        this.streamFactoryInstance = InstanceFactory.create(new StreamFactory(new ServiceFactory3(3)));
+        this.sensorStreamProviderInstance = InstanceFactory.create(new SensorStreamProvider(new ServiceFactory3(5)));
+        this.sensorFactoryInstance = InstanceFactory.create(new SensorFactory(new ServiceFactory3(this.serviceFactory2Case22)));
+        this.serviceProviderFactoryInstance = InstanceFactory.create(new ServiceProviderFactory(new ServiceFactory3(1)));
+        this.serviceProviderFactory2Instance = InstanceFactory.create(new ServiceProviderFactory2(new ServiceFactory3(6)));
+        this.intentFactoryInstance = InstanceFactory.create(new IntentFactory(new IntentSpec(16, null)));
         // componentFactory4Case1 combines both ComponentFactory5 bindings and a ComponentFactory3
         // built from the eagerly constructed instance factories above. initialize reads it many
         // times, so it must be assigned before that call.
         this.componentFactory4Case1 = Providers.of(new ComponentFactory4(this.providerFactory6Case9, this.componentFactory5FullProvider, this.componentFactory5Provider,
                 Providers.of(new ComponentFactory3(this.componentFactory5FullProvider, this.componentFactory4Case6, this.behaviorFactoryInstance, this.providerFactory2Instance,
                         this.streamFactoryInstance, this.sensorStreamProviderInstance, this.sensorFactoryInstance, this.serviceProviderFactoryInstance,
-                        this.serviceProviderFactory2Instance, this.intentFactoryInstance, InstanceFactory.of(new SensorFactory4(new EngineOptions(17))), 2)), 1));
+                        this.serviceProviderFactory2Instance, this.intentFactoryInstance, InstanceFactory.create(new SensorFactory4(new EngineOptions(17))), 2)), 1));
         this.serviceFactory4Case18 = Providers.of(new ServiceFactory4(this.componentFactory4Case1, 18));
         this.singleProviderCase19 = new SingleProvider(this.contextInstance, 19);
         // The provider returned by usageReporter() is also passed into
         // currentLocationProviderCase5, which PrimaryFactoryBundle receives.
         this.usageReporterProvider = Providers.of(new ComponentFactory3(this.contextInstance, this.delegateProviderCase5, this.serviceFactory4Case18, this.serviceFactory8Case0,
                 this.providerFactory5Case23, this.singleProviderCase15, this.singleProviderCase19, this.hostConfigInstance, this.glideProvider));
-        this.deviceInfoInstance = InstanceFactory.of(deviceInfo);
-        this.buildInfoInstance = InstanceFactory.of(buildInfo);
+        this.deviceInfoInstance = InstanceFactory.create(deviceInfo);
+        this.buildInfoInstance = InstanceFactory.create(buildInfo);
         this.providerFactory5Case15 = new ProviderFactory5(this.delegateProviderCase27, this.glideProvider, 15);
         this.delegateProviderCase24 = new DelegateProvider(this.contextInstance, 24);
         this.currentLocationProviderCase5 = new CurrentLocationProvider(this.hostConfigInstance, this.serviceFactory8Case0, this.usageReporterProvider, this.deviceInfoInstance,
@@ -594,7 +594,7 @@ public final class AppComponent implements AppGraph {
         this.systemServiceFactoryCase21 = Providers.of(new SystemServiceFactory(new SystemServiceFactory(this.delegateProviderCase24, this.notificationHelperProvider, 6), 21));
         this.systemServiceFactoryCase3 = Providers.of(new SystemServiceFactory(new ServiceFactory8(14, new SingleProvider(this.contextInstance, 29)), 3));
         this.serviceFactory4Case13 = new ServiceFactory4(new SystemServiceFactory(this.glideProvider, this.delegateProviderCase27, 7), 13);
-        this.hostEventsInstance = InstanceFactory.of(hostEvents);
+        this.hostEventsInstance = InstanceFactory.create(hostEvents);
         this.currentLocationProviderCase2 = Providers.of(new CurrentLocationProvider(this.serviceFactory4Case14, this.providerFactory5Case13, this.systemServiceFactoryCase21,
                 this.systemServiceFactoryCase3, this.serviceFactory4Case13, this.hostEventsInstance, this.appSettingsInstance, this.logSettingsInstance, 2));
         this.singleProviderCase28 = Providers.of(new SingleProvider(new ServiceFactory5(this.contextInstance, 21), 28));
@@ -614,16 +614,16 @@ public final class AppComponent implements AppGraph {
         this.cacheRegistryProvider = Providers.of(Registries.CACHE);
         this.serviceFactory5Case29 = Providers.of(new ServiceFactory5(Providers.of(new ProviderFactory5(this.cacheRegistryProvider,
                 Providers.of(com.bumptech.glide.c_2.b_3), 24)), 29));
-        this.httpClientInstance = InstanceFactory.of(httpClient);
+        this.httpClientInstance = InstanceFactory.create(httpClient);
         // The httpClient argument enters the graph only through this binding.
         // sensorProviderFactoryCase16, cacheManagerProvider, componentFactory4Case14,
         // providerFactory5Case5 and historyRepositoryProvider all reach it from here.
         this.sensorProviderFactoryCase8 = Providers.of(new SensorProviderFactory(this.httpClientInstance, this.providerFactory6Case9, Providers.of(RemoteDefaults.HTTP), 8));
         this.sensorProviderFactoryCase16 = new SensorProviderFactory(Providers.of(new ServiceFactory2(this.sensorProviderFactoryCase8, 0)), this.singleProviderCase28,
                 this.serviceFactory2Case12, 16);
-        this.hostLocaleInstance = InstanceFactory.of(hostLocale);
+        this.hostLocaleInstance = InstanceFactory.create(hostLocale);
         this.providerFactory5Case7 = Providers.of(new ProviderFactory5(this.sensorProviderFactoryCase16, this.hostLocaleInstance, 7));
-        this.hostEnvironmentInstance = InstanceFactory.of(hostEnvironment);
+        this.hostEnvironmentInstance = InstanceFactory.create(hostEnvironment);
         this.serviceFactory5Case25 = Providers.of(new ServiceFactory5(new ProviderFactory5(this.hostEnvironmentInstance, this.secondaryDefaultsProvider, 0), 25));
         this.keyValueStoreProvider = Providers.of(new SubsystemProvider(this.serviceFactory4Case2, this.systemServiceFactoryCase4, this.serviceFactory5Case29, this.providerFactory5Case7,
                 this.serviceFactory5Case25, this.hostConfigInstance, 7));
@@ -653,9 +653,9 @@ public final class AppComponent implements AppGraph {
         this.mainRepositoryProvider = Providers.of(new ComponentFactory4(this.keyValueStoreProvider, this.cacheManagerProvider, this.serviceFactory4Case5, this.dataStoreProvider, 13));
         this.subsystemProviderCase8 = Providers.of(new SubsystemProvider(this.serviceFactory8Case0, this.serviceFactory8Case4, this.serviceFactory8Case9, this.providerFactory5Case16,
                 this.mainRepositoryProvider, this.secondaryDefaultsProvider, 8));
-        this.hostExtrasInstance = InstanceFactory.of(hostExtras);
+        this.hostExtrasInstance = InstanceFactory.create(hostExtras);
         this.serviceFactory5Case23 = Providers.of(new ServiceFactory5(23));
-        this.platformInfoInstance = InstanceFactory.of(platformInfo);
+        this.platformInfoInstance = InstanceFactory.create(platformInfo);
         this.sharedStatusProvider = Providers.of(SharedProviders.STATUS);
         // serviceFactory5Case5 is read by initialize, componentFactory4Case10,
         // workSchedulerProvider, historyRepositoryProvider and permissionCheckerProvider. Its
@@ -668,7 +668,7 @@ public final class AppComponent implements AppGraph {
         this.serviceFactory4Case15 = new ServiceFactory4(this.collectorFactoryCase6, 15);
         this.sensorProviderFactoryCase14 = Providers.of(new SensorProviderFactory(this.singleProviderCase15, this.featureFlagsInstance, this.componentFactory4Case0, 14));
         this.providerFactory4Case12 = Providers.of(new ProviderFactory4(this.sensorProviderFactoryCase14, this.serviceFactory2Case18, this.dataStoreProvider, 12));
-        this.hostIdentityInstance = InstanceFactory.of(hostIdentity);
+        this.hostIdentityInstance = InstanceFactory.create(hostIdentity);
         this.serviceFactory2Case7 = Providers.of(new ServiceFactory2(new ComponentFactory4(this.singleProviderCase15, this.serviceFactory8Case0, this.serviceFactory2Case14,
                 Providers.of(new SingleProvider(22)), 2), 7));
         this.columnDefaultsProvider = Providers.of(ColumnDefaults.INSTANCE);
@@ -747,7 +747,7 @@ public final class AppComponent implements AppGraph {
         // scheduler therefore depends on everything the two bundles were given.
         this.sensorProviderFactoryCase12 = new SensorProviderFactory(this.serviceFactory5Case4, primaryBundle, secondaryBundle, 12);
         this.workSchedulerProvider = Providers.of(new ProviderFactory6(new SubsystemProvider(this.sensorProviderFactoryCase12, this.providerFactory6Case9,
-                InstanceFactory.of(updateSettings), this.hostConfigInstance, this.serviceFactory5Case5, this.taskRunnerProvider, 0), this.singleProviderCase15, 17));
+                InstanceFactory.create(updateSettings), this.hostConfigInstance, this.serviceFactory5Case5, this.taskRunnerProvider, 0), this.singleProviderCase15, 17));
         this.historyRepositoryProvider = Providers.of(new CollectorFactory(this.contextInstance,
                 new DelegateProvider(Providers.of(new SingleProvider(this.sensorProviderFactoryCase8, 12)), 19), this.serviceFactory5Case5, this.singleProviderCase15,
                 this.hostLocaleInstance, 5));
@@ -837,7 +837,7 @@ public final class AppComponent implements AppGraph {
      * field on each call.
      */
     @Override
-    public final kotlinx.coroutines.B_2 dispatcher() {
-        return kotlinx.coroutines.Z_2.a;
+    public final kotlinx.coroutines.CoroutineScope dispatcher() {
+        return kotlinx.coroutines.GlobalScope.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.factories.StaticFactories;
 import app.inject.DelegatingProvider;
 import app.inject.InstanceHolder;
 import app.inject.Memoized;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires the sensor engine graph from the seven objects passed to the constructor. Accessors that
@@ -27,7 +27,7 @@ import app.inject.Provider;
 public final class AppComponent2 implements AppComponents {
    public final Initializer initializer;
    public final Context context;
-   public final okhttp3.I_2 httpClient;
+   public final okhttp3.OkHttpClient httpClient;
    public final SensorStatusSource sensorStatusSource;
    public final ErrorMapper errorMapper;
    public final ConfigStore configStore;
@@ -54,7 +54,7 @@ public final class AppComponent2 implements AppComponents {
    public final Provider controllerProvider;
    public final Provider intervalSchedulerProvider;
 
-   public AppComponent2(Context context, okhttp3.I_2 httpClient, SensorStatusSource sensorStatusSource, ErrorMapper errorMapper, ConfigStore configStore, EventFlowProvider eventFlowProvider, SensorEngineInitializer sensorEngineInitializer) {
+   public AppComponent2(Context context, okhttp3.OkHttpClient httpClient, SensorStatusSource sensorStatusSource, ErrorMapper errorMapper, ConfigStore configStore, EventFlowProvider eventFlowProvider, SensorEngineInitializer sensorEngineInitializer) {
       this.initializer = sensorEngineInitializer;
       this.context = context;
       this.httpClient = httpClient;
@@ -328,7 +328,7 @@ public final class AppComponent2 implements AppComponents {
    }
 
    @Override
-   public final okhttp3.I_2 httpClient() {
+   public final okhttp3.OkHttpClient httpClient() {
       return this.httpClient;
    }
 

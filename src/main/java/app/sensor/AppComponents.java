@@ -20,7 +20,7 @@ public interface AppComponents {
      * getContextProvider, getPhoneInfo, getPreferences and getHttpClient.
      */
     interface ComponentFactory {
-        AppComponents create(Context context, okhttp3.I_2 okHttpClient, SensorStatusSource sensorStatusSource, TokenStore tokenStore, ErrorMapper errorMapper, ConfigStore configStore, EventFlowProvider eventFlowProvider, DataFetcher dataFetcher);
+        AppComponents create(Context context, okhttp3.OkHttpClient okHttpClient, SensorStatusSource sensorStatusSource, TokenStore tokenStore, ErrorMapper errorMapper, ConfigStore configStore, EventFlowProvider eventFlowProvider, DataFetcher dataFetcher);
     }
 
     BuildInfo getPermissionCheckerInfo();
@@ -63,7 +63,7 @@ public interface AppComponents {
 
     ConfigProvider2 getConfigProvider();
 
-    okhttp3.I_2 getHttpClient();
+    okhttp3.OkHttpClient getHttpClient();
 
     ResultCallback getPermissionCallback();
 

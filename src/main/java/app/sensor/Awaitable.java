@@ -6,5 +6,5 @@ public interface Awaitable {
     /**
      * Suspends until complete, then resumes the continuation with U4.r_2.
      */
-    Object await(Continuation<? super U4.r_2> continuation);
+    Object await(Continuation<? super kotlin.Unit> continuation);
 }

@@ -27,7 +27,7 @@ public final class CacheFileStore implements FileCache {
       this.fileName = fileName;
       this.dispatcher = dispatcher;
       // Held as a LazyValue, so the file is worked out on first getFile(), not in the constructor.
-      this.fileDelegate = kotlin.a_2.b(new CacheFileLambda(this));
+      this.fileDelegate = kotlin.LazyKt.lazy(new CacheFileLambda(this));
    }
 
    @Override

@@ -28,7 +28,7 @@ public final class CaseFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        U4.r_2 unit = U4.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.caseIndex;
         Flow upstream = this.upstream;
         Object argument = this.argument;
@@ -125,7 +125,7 @@ public final class CaseFlow implements Flow {
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             case 17 -> {
-                SensorEventMapper2 eventMapper = new SensorEventMapper2(flowCollector, (d5.c_2) argument);
+                SensorEventMapper2 eventMapper = new SensorEventMapper2(flowCollector, (kotlin.jvm.functions.Function1) argument);
                 result = upstream.collect(eventMapper, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }

@@ -15,19 +15,19 @@ import app.events.SensorStatusSource;
  * Builds one of nine dependency types, chosen by kind, from five providers; nothing here checks
  * that the providers match the chosen kind.
  */
-public final class CollectorFactory implements F4.c_2 {
-    public final F4.e_2 firstProvider;
-    public final F4.e_2 secondProvider;
-    public final F4.e_2 thirdProvider;
-    public final F4.e_2 fourthProvider;
-    public final F4.e_2 fifthProvider;
+public final class CollectorFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
+    public final dagger.internal.Provider fourthProvider;
+    public final dagger.internal.Provider fifthProvider;
     public final int kind;
 
     /**
      * Providers are positional: for the given kind, provider N must yield the type that case casts
      * its Nth value to, otherwise get() throws ClassCastException.
      */
-    public CollectorFactory(F4.e_2 firstProvider, F4.e_2 secondProvider, F4.e_2 thirdProvider, F4.e_2 fourthProvider, F4.e_2 fifthProvider, int kind) {
+    public CollectorFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -36,7 +36,7 @@ public final class CollectorFactory implements F4.c_2 {
         this.fifthProvider = fifthProvider;
     }
 
-    public CollectorFactory(ServiceProviderFactory firstProvider, F4.e_2 secondProvider, F4.e_2 thirdProvider, F4.e_2 fourthProvider) {
+    public CollectorFactory(ServiceProviderFactory firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider) {
         // This constructor always fixes kind to 2, so the instance only ever builds a
         // HeartbeatTrigger2.
         kind = 2;
@@ -59,9 +59,9 @@ public final class CollectorFactory implements F4.c_2 {
             case 0: {
                 // Within each case the providers are read strictly first to fifth, so any provider
                 // with side effects sees the same call order for every kind.
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 SensorEventSource eventSource = (SensorEventSource) provider.get();
-                T4.a_2 telephonyProvider = this.secondProvider;
+                javax.inject.Provider telephonyProvider = this.secondProvider;
                 TelephonyManager telephonyManager = (TelephonyManager) telephonyProvider.get();
                 provider = this.thirdProvider;
                 BuildInfo buildInfo = (BuildInfo) provider.get();
@@ -74,7 +74,7 @@ public final class CollectorFactory implements F4.c_2 {
                 return new PhoneStateMonitor(eventSource, telephonyManager, buildInfo, permissionChecker, listRemover);
             }
             case 1: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 StateFlowController stateController = (StateFlowController) provider.get();
                 provider = this.secondProvider;
                 TimingSource timingSource = (TimingSource) provider.get();
@@ -86,7 +86,7 @@ public final class CollectorFactory implements F4.c_2 {
                 return new TripStateProvider(stateController, timingSource, timedValue, preferences, (ConfigTupleSource) provider.get());
             }
             case 2: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 SensorEventSource eventSource = (SensorEventSource) provider.get();
                 provider = this.secondProvider;
                 RecordingManager recordingManager = (RecordingManager) provider.get();
@@ -100,7 +100,7 @@ public final class CollectorFactory implements F4.c_2 {
                 return new HeartbeatTrigger2(eventSource, recordingManager, flowProviders, stateProvider, (EmptyHolder) provider.get());
             }
             case 3: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 FlowProviders flowProviders = (FlowProviders) provider.get();
                 provider = this.secondProvider;
                 EventFlowProvider eventFlowProvider = (EventFlowProvider) provider.get();
@@ -112,7 +112,7 @@ public final class CollectorFactory implements F4.c_2 {
                 return new RecordingStarter(flowProviders, eventFlowProvider, recordingManager, context, (PackageManager) provider.get());
             }
             case 4: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 SensorEventSource eventSource = (SensorEventSource) provider.get();
                 provider = this.secondProvider;
                 BuildInfo buildInfo = (BuildInfo) provider.get();
@@ -124,7 +124,7 @@ public final class CollectorFactory implements F4.c_2 {
                 return new DeviceStateFlowSource(eventSource, buildInfo, powerManager, timedValue, (IntentFactory) provider.get());
             }
             case 5: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 Context context = (Context) provider.get();
                 provider = this.secondProvider;
                 SdkConfigHolder configHolder = (SdkConfigHolder) provider.get();
@@ -136,7 +136,7 @@ public final class CollectorFactory implements F4.c_2 {
                 return new ModelDownloader(context, configHolder, flowWrapper, flowProviders, (ErrorMapper) provider.get());
             }
             case 6: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 CollectorStateTracker stateTracker = (CollectorStateTracker) provider.get();
                 provider = this.secondProvider;
                 SensorFlowWrapper flowWrapper = (SensorFlowWrapper) provider.get();
@@ -148,7 +148,7 @@ public final class CollectorFactory implements F4.c_2 {
                 return new SensorTypeCollector(stateTracker, flowWrapper, statusSource, flowProviders, (SensorManager) provider.get());
             }
             case 7: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 BrakeEventSource brakeEventSource = (BrakeEventSource) provider.get();
                 provider = this.secondProvider;
                 ThresholdProvider thresholdProvider = (ThresholdProvider) provider.get();
@@ -160,7 +160,7 @@ public final class CollectorFactory implements F4.c_2 {
                 return new BrakeEventDelegate(brakeEventSource, thresholdProvider, sensorSource, timingSource, (SensorStateSource2) provider.get());
             }
             case 8: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 PayloadHandler payloadHandler = (PayloadHandler) provider.get();
                 provider = this.secondProvider;
                 UriResolver uriResolver = (UriResolver) provider.get();
@@ -174,14 +174,14 @@ public final class CollectorFactory implements F4.c_2 {
             // Any kind outside 0 to 8, negatives included, lands here and builds a
             // PermissionStateStore instead of failing.
             default: {
-                T4.a_2 provider = this.firstProvider;
+                javax.inject.Provider provider = this.firstProvider;
                 SharedPreferences preferences = (SharedPreferences) provider.get();
                 provider = this.secondProvider;
                 PermissionChecker2 permissionChecker = (PermissionChecker2) provider.get();
                 provider = this.thirdProvider;
                 SensorProvider sensorProvider = (SensorProvider) provider.get();
                 provider = this.fourthProvider;
-                com.google.gson.c_2 gson = (com.google.gson.c_2) provider.get();
+                com.google.gson.Gson gson = (com.google.gson.Gson) provider.get();
                 provider = this.fifthProvider;
                 return new PermissionStateStore(preferences, permissionChecker, sensorProvider, gson, (BuildInfo) provider.get());
             }

@@ -19,37 +19,37 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * collector and hands each collector its configuration.
  */
 public final class CollectorManager {
-    public final U4.f_2 collectors;
-    public final U4.f_2 secondaryCollectors;
+    public final kotlin.Lazy collectors;
+    public final kotlin.Lazy secondaryCollectors;
 
     /**
      * Each parameter is a provider for one collector; the groups below pick subsets, and one
      * provider may serve in several groups.
      */
-    public CollectorManager(ServiceFactory6 accelerometerCollector, F4.e_2 activityRecognitionCollector, F4.e_2 androidAutoStatusCollector,
-            F4.e_2 audioModeCollector, F4.e_2 audioStateCollector, F4.e_2 batteryTupleCollector,
-            F4.e_2 geofenceCollector, F4.e_2 gravityCollector, F4.e_2 gyroscopeCollector, F4.e_2 locationCollector,
-            F4.e_2 locationTupleCollector, F4.e_2 magnetometerCollector, F4.e_2 phoneCollector,
-            F4.e_2 pressureCollector, F4.e_2 quaternionGameRotationCollector, F4.e_2 quaternionRotationCollector,
-            F4.e_2 screenCollector, F4.e_2 screenStateCollector, F4.e_2 significantMotionCollector,
-            F4.e_2 startStopTupleCollector, F4.e_2 stateChangeCollector, F4.e_2 stateCollector,
-            F4.e_2 telephoneTupleCollector, F4.e_2 userAccelerationCollector,
-            F4.e_2 userActivityTransitionTupleCollector, F4.e_2 userActivityTupleCollector,
-            F4.e_2 wifiInfoTupleCollector, F4.e_2 wifiScanListTupleCollector) {
+    public CollectorManager(ServiceFactory6 accelerometerCollector, dagger.internal.Provider activityRecognitionCollector, dagger.internal.Provider androidAutoStatusCollector,
+            dagger.internal.Provider audioModeCollector, dagger.internal.Provider audioStateCollector, dagger.internal.Provider batteryTupleCollector,
+            dagger.internal.Provider geofenceCollector, dagger.internal.Provider gravityCollector, dagger.internal.Provider gyroscopeCollector, dagger.internal.Provider locationCollector,
+            dagger.internal.Provider locationTupleCollector, dagger.internal.Provider magnetometerCollector, dagger.internal.Provider phoneCollector,
+            dagger.internal.Provider pressureCollector, dagger.internal.Provider quaternionGameRotationCollector, dagger.internal.Provider quaternionRotationCollector,
+            dagger.internal.Provider screenCollector, dagger.internal.Provider screenStateCollector, dagger.internal.Provider significantMotionCollector,
+            dagger.internal.Provider startStopTupleCollector, dagger.internal.Provider stateChangeCollector, dagger.internal.Provider stateCollector,
+            dagger.internal.Provider telephoneTupleCollector, dagger.internal.Provider userAccelerationCollector,
+            dagger.internal.Provider userActivityTransitionTupleCollector, dagger.internal.Provider userActivityTupleCollector,
+            dagger.internal.Provider wifiInfoTupleCollector, dagger.internal.Provider wifiScanListTupleCollector) {
         // collectors takes sixteen of the providers; the tuple collectors are not in it, so
         // recordStateChange only looks among these sixteen.
-        this.collectors = kotlin.a_2.b(new CollectorSetLambda(accelerometerCollector, activityRecognitionCollector,
+        this.collectors = kotlin.LazyKt.lazy(new CollectorSetLambda(accelerometerCollector, activityRecognitionCollector,
                 androidAutoStatusCollector, geofenceCollector, gravityCollector, gyroscopeCollector, locationCollector,
                 magnetometerCollector, phoneCollector, pressureCollector, quaternionGameRotationCollector,
                 quaternionRotationCollector, screenCollector, significantMotionCollector, stateCollector,
                 userAccelerationCollector));
-        kotlin.a_2.b(new TupleCollectorSetLambda(audioStateCollector, batteryTupleCollector, locationTupleCollector,
+        kotlin.LazyKt.lazy(new TupleCollectorSetLambda(audioStateCollector, batteryTupleCollector, locationTupleCollector,
                 screenStateCollector, startStopTupleCollector, stateChangeCollector, telephoneTupleCollector,
                 userActivityTransitionTupleCollector, userActivityTupleCollector, wifiInfoTupleCollector,
                 wifiScanListTupleCollector));
         // secondaryCollectors is a different group of fourteen; accelerometer, gravity, gyroscope
         // and others appear in both groups, and audioModeCollector is stored only here.
-        this.secondaryCollectors = kotlin.a_2.b(new ProviderListLambda(accelerometerCollector, audioModeCollector,
+        this.secondaryCollectors = kotlin.LazyKt.lazy(new ProviderListLambda(accelerometerCollector, audioModeCollector,
                 batteryTupleCollector, gravityCollector, gyroscopeCollector, magnetometerCollector, phoneCollector,
                 pressureCollector, locationTupleCollector, quaternionGameRotationCollector, quaternionRotationCollector,
                 screenCollector, startStopTupleCollector, userAccelerationCollector));
@@ -83,7 +83,7 @@ public final class CollectorManager {
             return result;
         }
         // Reached only when the send completed without suspending.
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Hands the collector the configuration of its own type, or null when there is none.

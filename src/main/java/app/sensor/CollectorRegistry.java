@@ -14,7 +14,7 @@ public final class CollectorRegistry implements CollectorStateTracker {
   public final kotlinx.coroutines.flow.P_2 collectorsFlow;
 
   public CollectorRegistry() {
-    MutableStateFlow state = kotlinx.coroutines.flow.k_2.c(kotlin.collections.B_2.W());
+    MutableStateFlow state = kotlinx.coroutines.flow.k_2.c(kotlin.collections.MapsKt.emptyMap());
     this.collectorsState = state;
     this.collectorsFlow = new kotlinx.coroutines.flow.P_2(state);
   }
@@ -33,7 +33,7 @@ public final class CollectorRegistry implements CollectorStateTracker {
       state = this.collectorsState;
       current = state.getValue();
     } while (!state.compareAndSet(
-        current, kotlin.collections.B_2.d0((Map) current, new Pair(collector, collectorState))));
+        current, kotlin.collections.MapsKt.d0((Map) current, new Pair(collector, collectorState))));
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class CollectorRegistry implements CollectorStateTracker {
       state = this.collectorsState;
       current = state.getValue();
       Map map = (Map) current;
-    } while (!state.compareAndSet(current, kotlin.collections.B_2.W()));
+    } while (!state.compareAndSet(current, kotlin.collections.MapsKt.emptyMap()));
   }
 
   @Override

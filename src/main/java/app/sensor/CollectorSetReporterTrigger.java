@@ -18,6 +18,6 @@ public final class CollectorSetReporterTrigger implements ForceUploader {
         // Triggers the upload by setting an empty subscription set. Suspension is passed through;
         // otherwise U4.r_2.a is returned.
         Object subscriptions = this.collectorSetReporter.setSubscriptions(EmptySet.a, continuation);
-        return subscriptions == CoroutineSingletons.COROUTINE_SUSPENDED ? subscriptions : U4.r_2.a;
+        return subscriptions == CoroutineSingletons.COROUTINE_SUSPENDED ? subscriptions : kotlin.Unit.INSTANCE;
     }
 }

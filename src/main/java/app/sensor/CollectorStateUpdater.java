@@ -41,7 +41,7 @@ public final class CollectorStateUpdater extends SensorEventProcessorBase {
     }
 
     @Override
-    public final d5.c_2 createCollector() {
+    public final kotlin.jvm.functions.Function1 createCollector() {
         // The callback is bound to this processor.
         return new CollectorStateCallback(this);
     }

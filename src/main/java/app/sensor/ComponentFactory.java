@@ -4,17 +4,17 @@ package app.sensor;
  * One class builds three products chosen by variant. The seven provider slots hold different types
  * in each variant, so the wiring must match the variant.
  */
-public final class ComponentFactory implements di.Factory {
+public final class ComponentFactory implements dagger.internal.Factory {
     public final int variant;
-    public final di.Provider firstProvider;
-    public final di.Provider secondProvider;
-    public final di.Provider thirdProvider;
-    public final di.Provider fourthProvider;
-    public final di.Provider fifthProvider;
-    public final di.Provider sixthProvider;
-    public final di.Provider seventhProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
 
-    public ComponentFactory(di.Provider firstProvider, di.Provider secondProvider, di.Provider thirdProvider, di.Provider fourthProvider, di.Provider fifthProvider, di.Provider sixthProvider, di.Provider seventhProvider, int variant) {
+    public ComponentFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, int variant) {
         this.variant = variant;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -29,13 +29,13 @@ public final class ComponentFactory implements di.Factory {
     public final Object get() {
         // Every get() resolves all seven providers again and returns a new object.
         int variant = this.variant;
-        inject.BaseProvider seventhProvider = this.seventhProvider;
-        inject.BaseProvider sixthProvider = this.sixthProvider;
-        inject.BaseProvider fifthProvider = this.fifthProvider;
-        inject.BaseProvider fourthProvider = this.fourthProvider;
-        inject.BaseProvider thirdProvider = this.thirdProvider;
-        inject.BaseProvider secondProvider = this.secondProvider;
-        inject.BaseProvider firstProvider = this.firstProvider;
+        javax.inject.Provider seventhProvider = this.seventhProvider;
+        javax.inject.Provider sixthProvider = this.sixthProvider;
+        javax.inject.Provider fifthProvider = this.fifthProvider;
+        javax.inject.Provider fourthProvider = this.fourthProvider;
+        javax.inject.Provider thirdProvider = this.thirdProvider;
+        javax.inject.Provider secondProvider = this.secondProvider;
+        javax.inject.Provider firstProvider = this.firstProvider;
         switch (variant) {
             // Variant 0 builds a ConfigTupleBuilder, with the time provider in the first slot.
             case 0: {
@@ -52,7 +52,7 @@ public final class ComponentFactory implements di.Factory {
             case 1: {
                 ModeSource modeSource = (ModeSource) firstProvider.get();
                 SessionFactory sessionFactory = (SessionFactory) secondProvider.get();
-                kotlinx.coroutines.B_2 scope = (kotlinx.coroutines.B_2) thirdProvider.get();
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) thirdProvider.get();
                 RecordingController recordingController = (RecordingController) fourthProvider.get();
                 FlowProvider5 flowProvider5 = (FlowProvider5) fifthProvider.get();
                 ReadingChannel readingChannel = (ReadingChannel) sixthProvider.get();

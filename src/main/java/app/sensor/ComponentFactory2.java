@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import app.work.state.Preconditions;
 
 /**

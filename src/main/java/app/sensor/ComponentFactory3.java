@@ -13,29 +13,29 @@ import app.inject.SharedProviders;
  * casts them to its own types, so a field's name does not say what it supplies. Callers must pass
  * providers in the order the selected case expects.
  */
-public final class ComponentFactory3  implements F4.c_2 {
+public final class ComponentFactory3  implements dagger.internal.Factory {
     public final int selector;
-    public final F4.e_2 storageProvider;
-    public final F4.e_2 loggerProvider;
-    public final F4.e_2 configProvider;
-    public final F4.e_2 batteryProvider;
-    public final F4.e_2 contextProvider;
-    public final F4.e_2 locationClientProvider;
-    public final F4.e_2 sensorManagerProvider;
-    public final F4.e_2 timeProvider;
-    public final F4.e_2 preferencesProvider;
-    public final F4.e_2 stateProvider;
-    public final F4.e_2 settingsProvider;
+    public final dagger.internal.Provider storageProvider;
+    public final dagger.internal.Provider loggerProvider;
+    public final dagger.internal.Provider configProvider;
+    public final dagger.internal.Provider batteryProvider;
+    public final dagger.internal.Provider contextProvider;
+    public final dagger.internal.Provider locationClientProvider;
+    public final dagger.internal.Provider sensorManagerProvider;
+    public final dagger.internal.Provider timeProvider;
+    public final dagger.internal.Provider preferencesProvider;
+    public final dagger.internal.Provider stateProvider;
+    public final dagger.internal.Provider settingsProvider;
 
 
     /**
      * Arguments are stored as given. Their positions must match the casts in the case chosen by
      * selector, or get() throws ClassCastException.
      */
-    public ComponentFactory3(F4.e_2 contextProvider, F4.e_2 locationClientProvider,
-                                       F4.c_2 sensorManagerProvider, F4.e_2 timeProvider, F4.e_2 preferencesProvider, F4.e_2 stateProvider,
-                                       F4.e_2 storageProvider, F4.e_2 loggerProvider, F4.e_2 configProvider,
-                                       F4.e_2 batteryProvider, F4.c_2 settingsProvider, int selector) {
+    public ComponentFactory3(dagger.internal.Provider contextProvider, dagger.internal.Provider locationClientProvider,
+                                       dagger.internal.Factory sensorManagerProvider, dagger.internal.Provider timeProvider, dagger.internal.Provider preferencesProvider, dagger.internal.Provider stateProvider,
+                                       dagger.internal.Provider storageProvider, dagger.internal.Provider loggerProvider, dagger.internal.Provider configProvider,
+                                       dagger.internal.Provider batteryProvider, dagger.internal.Factory settingsProvider, int selector) {
         this.selector = selector;
         this.contextProvider = contextProvider;
         this.locationClientProvider = locationClientProvider;
@@ -55,10 +55,10 @@ public final class ComponentFactory3  implements F4.c_2 {
      * filled from SharedProviders.configFactoryProvider and Closeables.intValueHolderProvider.
      * That is why this constructor has nine parameters instead of eleven.
      */
-    public ComponentFactory3(F4.d_2 contextProvider, ServiceProvider locationClientProvider,
-                                       F4.e_2 sensorManagerProvider, F4.e_2 timeProvider, ServiceFactory7 preferencesProvider,
-                                       F4.e_2 stateProvider, ModuleProvider storageProvider,
-                                       F4.d_2 configProvider, F4.e_2 settingsProvider) {
+    public ComponentFactory3(dagger.internal.InstanceFactory contextProvider, ServiceProvider locationClientProvider,
+                                       dagger.internal.Provider sensorManagerProvider, dagger.internal.Provider timeProvider, ServiceFactory7 preferencesProvider,
+                                       dagger.internal.Provider stateProvider, ModuleProvider storageProvider,
+                                       dagger.internal.InstanceFactory configProvider, dagger.internal.Provider settingsProvider) {
         this.selector = 0;
         ComponentFactory2 configFactoryProvider = SharedProviders.configFactoryProvider;
         ComponentFactory2 intValueHolderProvider = Closeables.intValueHolderProvider;
@@ -84,7 +84,7 @@ public final class ComponentFactory3  implements F4.c_2 {
         switch (this.selector) {
             case 0: {
                 Context context = (Context) this.contextProvider.get();
-                com.google.android.gms.location.f_2 geofencingClient = (com.google.android.gms.location.f_2) this.locationClientProvider.get();
+                com.google.android.gms.location.GeofencingClient geofencingClient = (com.google.android.gms.location.GeofencingClient) this.locationClientProvider.get();
                 LocationManagerWrapper locationManager = (LocationManagerWrapper) this.sensorManagerProvider.get();
                 StateHolder plantedGeofenceProvider = (StateHolder) this.timeProvider.get();
                 ListRemover triggeredGeofenceProvider = (ListRemover) this.preferencesProvider.get();

@@ -45,7 +45,7 @@ public interface ComponentFactory4 {
 
     DataProvider getClock();
 
-    kotlinx.coroutines.B_2 getCoroutineScope();
+    kotlinx.coroutines.CoroutineScope getCoroutineScope();
 
     /**
      * Builds the whole factory in one call from the platform Context, an HTTP client and the
@@ -54,7 +54,7 @@ public interface ComponentFactory4 {
      */
     interface Creator {
         ComponentFactory4 create(Context context,
-                                                    okhttp3.I_2 okHttpClient,
+                                                    okhttp3.OkHttpClient okHttpClient,
                                                     SensorStatusSource sensorStatusSource,
                                                     SensorEngineConfiguration sensorEngineConfiguration,
                                                     ErrorMapper analyticsClient,

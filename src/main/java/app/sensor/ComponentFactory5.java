@@ -1,9 +1,9 @@
 package app.sensor;
 
 import app.defaults.DefaultFactories;
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.di.InstanceProvider;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One class builds two different components. The constructor used fixes variant, and variant

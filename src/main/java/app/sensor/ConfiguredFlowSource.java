@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class ConfiguredFlowSource implements FlowSource {
     public final LocationPlaybackCodec converter;
-    public final kotlinx.coroutines.flow.W_2 channel;
+    public final kotlinx.coroutines.flow.MutableSharedFlow channel;
 
     public ConfiguredFlowSource(LocationPlaybackCodec converter) {
         SensorHelpers.checkParameterNotNull(converter, "converter");
@@ -17,14 +17,14 @@ public final class ConfiguredFlowSource implements FlowSource {
 
     @Override
     public Flow observe() {
-        kotlinx.coroutines.flow.W_2 flow = this.channel;
+        kotlinx.coroutines.flow.MutableSharedFlow flow = this.channel;
         return new MappedFlow(flow, this, 0);
     }
 
     @Override
     public Flow observeBatched(SensorReading config) {
         SensorHelpers.checkParameterNotNull(config, "config");
-        kotlinx.coroutines.flow.W_2 flow = this.channel;
+        kotlinx.coroutines.flow.MutableSharedFlow flow = this.channel;
         // config is only null-checked; the wrapper arguments 15 and 20 are fixed whatever config
         // holds.
         return new MappedFlow(new androidx.datastore.core.m_2(flow, 15), this, 1);
@@ -33,7 +33,7 @@ public final class ConfiguredFlowSource implements FlowSource {
     @Override
     public Flow observeWithConfig(SensorReading config) {
         SensorHelpers.checkParameterNotNull(config, "config");
-        kotlinx.coroutines.flow.W_2 flow = this.channel;
+        kotlinx.coroutines.flow.MutableSharedFlow flow = this.channel;
         return new MappedFlow(new androidx.datastore.core.m_2(flow, 20), this, 2);
     }
 }

@@ -13,9 +13,9 @@ public final class ConfiguredState {
     public final boolean isDriving;
     public final boolean isWakeful;
     public final boolean isForeground;
-    public final d5.c_2 nextState;
+    public final kotlin.jvm.functions.Function1 nextState;
 
-    public ConfiguredState(String name, Set collectorConfigurations, Set processorConfigurations, StateConfigParams stateConfigParams, boolean isDriving, boolean isWakeful, boolean isForeground, d5.c_2 nextState) {
+    public ConfiguredState(String name, Set collectorConfigurations, Set processorConfigurations, StateConfigParams stateConfigParams, boolean isDriving, boolean isWakeful, boolean isForeground, kotlin.jvm.functions.Function1 nextState) {
         SensorHelpers.checkParameterNotNull(collectorConfigurations, "collectorConfigurations");
         SensorHelpers.checkParameterNotNull(processorConfigurations, "processorConfigurations");
         SensorHelpers.checkParameterNotNull(stateConfigParams, "stateConfigParams");

@@ -12,6 +12,6 @@ public final class ContextPermissionChecker implements PermissionChecker2 {
     @Override
     public final boolean hasPermission(String permission) {
         // Granted only when the check returns 0; any other result counts as denied.
-        return i0.h_2.checkSelfPermission(context, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 }

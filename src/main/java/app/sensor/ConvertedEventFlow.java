@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class ConvertedEventFlow implements StatusFlowProvider {
     public final DisplayStateMapper converter;
-    public final kotlinx.coroutines.flow.W_2 sharedFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow sharedFlow;
 
     public ConvertedEventFlow(DisplayStateMapper converter) {
         SensorHelpers.checkParameterNotNull(converter, "converter");

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class ConvertingFlowSource implements FlowFactory {
 
   public final TriggerEventMapper2 converter;
-  public final kotlinx.coroutines.flow.W_2 flow;
+  public final kotlinx.coroutines.flow.MutableSharedFlow flow;
 
   public ConvertingFlowSource(TriggerEventMapper2 converter) {
     SensorHelpers.checkParameterNotNull(converter, "converter");

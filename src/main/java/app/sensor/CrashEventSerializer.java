@@ -18,7 +18,7 @@ import kotlin.Pair;
  * nesting level, logging each removal.
  */
 public final class CrashEventSerializer implements Formatter {
-    public final com.google.gson.c_2 gson;
+    public final com.google.gson.Gson gson;
 
     public CrashEventSerializer() {
         com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
@@ -86,7 +86,7 @@ public final class CrashEventSerializer implements Formatter {
             }
         }
 
-        ArrayList sanitized = new ArrayList(kotlin.collections.q_2
+        ArrayList sanitized = new ArrayList(kotlin.collections.CollectionsKt
                 .L0(trimmed, 10));
         // Second pass: each kept item is sanitized recursively.
         for (Object item : trimmed) {
@@ -118,7 +118,7 @@ public final class CrashEventSerializer implements Formatter {
                         : false;
             }
             if (skip) {
-                Map extra = kotlin.collections.B_2.Z(new Pair[]{
+                Map extra = kotlin.collections.MapsKt.mapOf(new Pair[]{
                         new Pair<>("key", String.valueOf(key)),
                         new Pair<>("value", String.valueOf(value))});
                 String tag = CrashEventSerializer.class.getSimpleName();
@@ -139,6 +139,6 @@ public final class CrashEventSerializer implements Formatter {
             Object value = sanitizeValue(entry.getValue());
             sanitized.add(new Pair(key, value));
         }
-        return kotlin.collections.B_2.g0(sanitized);
+        return kotlin.collections.MapsKt.g0(sanitized);
     }
 }

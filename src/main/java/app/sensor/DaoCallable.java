@@ -21,7 +21,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Significant
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
 
-import core.UnitResult;
+import kotlin.Unit;
 import cursors.CursorColumns;
 import dbutil.BooleanParser;
 
@@ -52,7 +52,7 @@ public final class DaoCallable implements Callable {
     public final Object call() {
         // This is the shared result for every insert opcode. Callers get no row ids or counts
         // back.
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The opcode fixes both the DAO type and the input type, and nothing checks them beyond
         // the casts. A DAO or input of the wrong type fails with ClassCastException. Query opcodes
         // take a RoomSQLiteQuery. Insert opcodes take a List of entities, except 14, which takes
@@ -686,7 +686,7 @@ public final class DaoCallable implements Callable {
                         String type = cursor.getString(typeIndex);
                         String values = cursor.getString(valuesIndex);
                         // The values column holds JSON text
-                        com.google.gson.j_2 json = (com.google.gson.j_2) ((com.google.gson.c_2) JsonProvider.lazyParser.getValue()).d(com.google.gson.j_2.class, values);
+                        com.google.gson.JsonObject json = (com.google.gson.JsonObject) ((com.google.gson.Gson) JsonProvider.lazyParser.getValue()).d(com.google.gson.JsonObject.class, values);
                         long time = cursor.getLong(timeIndex);
                         // The 0L and 24 are constants, not columns, so every loaded event gets the
                         // same values for those arguments. The id is applied afterwards through

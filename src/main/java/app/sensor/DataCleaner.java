@@ -1,6 +1,6 @@
 package app.sensor;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Clears stored data, either all of it or only expired entries.

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import app.events.SensorEngineConfiguration;
-import app.results.VoidResult;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,5 +11,5 @@ import kotlin.coroutines.Continuation;
 public interface DataFetcher {
    Object fetchSnapshot(Continuation<? super ComponentFactory4> continuation);
 
-   Object fetchSnapshotWith(AppComponents registry, SensorEngineConfiguration configuration, Continuation<? super VoidResult> continuation);
+   Object fetchSnapshotWith(AppComponents registry, SensorEngineConfiguration configuration, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch;
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * instead of Unit.
  */
 public interface DataUploader {
-    kotlinx.coroutines.flow.h_2 batchFlow(TableGroup tableGroup);
+    kotlinx.coroutines.flow.Flow batchFlow(TableGroup tableGroup);
 
     Object upload(List<DataBatch> list, Continuation<? super Unit> continuation);
 }

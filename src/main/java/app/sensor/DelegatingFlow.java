@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves two pipelines, chosen by the constructor. Mode 0 wraps the collector in
@@ -39,7 +39,7 @@ public final class DelegatingFlow implements Flow {
     @Override
     @Nullable
     public final Object collect(@NotNull FlowCollector collector, @NotNull Continuation continuation) {
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         int mode = this.mode;
 
         Flow upstream = this.upstream;

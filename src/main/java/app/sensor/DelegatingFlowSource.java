@@ -6,7 +6,7 @@ import app.events.SyncTrigger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * SyncTrigger that delegates to another SyncTrigger's flow.

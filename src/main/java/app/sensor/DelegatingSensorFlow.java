@@ -12,7 +12,7 @@ public final class DelegatingSensorFlow implements SensorFlow {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 observeSensor(long value) {
+    public final kotlinx.coroutines.flow.Flow observeSensor(long value) {
         return this.delegate.observeSensor(value);
     }
 }

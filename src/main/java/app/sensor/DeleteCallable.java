@@ -43,7 +43,7 @@ public final class DeleteCallable implements Callable {
                 SharedSQLiteStatement sharedSQLiteStatement2 = stateDataDao.deleteQuery;
                 // The statement is borrowed from the DAO's shared delete statement and must go
                 // back through release.
-                Y0.j_2 acquire = sharedSQLiteStatement.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
                 // Parameter 1 takes start and parameter 2 takes end; swapping them hands the query
                 // a reversed range.
                 acquire.bindLong(1, start);
@@ -62,13 +62,13 @@ public final class DeleteCallable implements Callable {
                     sharedSQLiteStatement2.release(acquire);
                 }
                 // The deleted-row count is discarded; callers only learn that the call finished.
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for AccelerationDao.
             case 1:
                 final AccelerationDao accelerationDao = (AccelerationDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement3 = accelerationDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement4 = accelerationDao.deleteQuery;
-                Y0.j_2 acquire2 = sharedSQLiteStatement3.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire2 = sharedSQLiteStatement3.acquire();
                 acquire2.bindLong(1, start);
                 acquire2.bindLong(2, end);
                 try {
@@ -82,13 +82,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement4.release(acquire2);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for GyroscopeDaoImpl.
             case 2:
                 final GyroscopeDaoImpl gyroscopeDao = (GyroscopeDaoImpl) obj;
                 SharedSQLiteStatement sharedSQLiteStatement5 = gyroscopeDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement6 = gyroscopeDao.deleteQuery;
-                Y0.j_2 acquire3 = sharedSQLiteStatement5.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire3 = sharedSQLiteStatement5.acquire();
                 acquire3.bindLong(1, start);
                 acquire3.bindLong(2, end);
                 try {
@@ -102,13 +102,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement6.release(acquire3);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for ActivityDataDao.
             case 3:
                 final ActivityDataDao activityDataDao = (ActivityDataDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement7 = activityDataDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement8 = activityDataDao.deleteQuery;
-                Y0.j_2 acquire4 = sharedSQLiteStatement7.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire4 = sharedSQLiteStatement7.acquire();
                 acquire4.bindLong(1, start);
                 acquire4.bindLong(2, end);
                 try {
@@ -122,13 +122,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement8.release(acquire4);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for MagnetometerDao2.
             case 4:
                 final MagnetometerDao2 magnetometerDao2 = (MagnetometerDao2) obj;
                 SharedSQLiteStatement sharedSQLiteStatement9 = magnetometerDao2.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement10 = magnetometerDao2.deleteQuery;
-                Y0.j_2 acquire5 = sharedSQLiteStatement9.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire5 = sharedSQLiteStatement9.acquire();
                 acquire5.bindLong(1, start);
                 acquire5.bindLong(2, end);
                 try {
@@ -142,13 +142,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement10.release(acquire5);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for GeofenceDataDao.
             case 5:
                 final GeofenceDataDao geofenceDataDao = (GeofenceDataDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement11 = geofenceDataDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement12 = geofenceDataDao.deleteQuery;
-                Y0.j_2 acquire6 = sharedSQLiteStatement11.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire6 = sharedSQLiteStatement11.acquire();
                 acquire6.bindLong(1, start);
                 acquire6.bindLong(2, end);
                 try {
@@ -162,13 +162,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement12.release(acquire6);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for InfractionDataDao.
             case 6:
                 final InfractionDataDao infractionDataDao = (InfractionDataDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement13 = infractionDataDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement14 = infractionDataDao.deleteQuery;
-                Y0.j_2 acquire7 = sharedSQLiteStatement13.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire7 = sharedSQLiteStatement13.acquire();
                 acquire7.bindLong(1, start);
                 acquire7.bindLong(2, end);
                 try {
@@ -182,13 +182,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement14.release(acquire7);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for LocationDataDao2.
             case 7:
                 final LocationDataDao2 locationDataDao2 = (LocationDataDao2) obj;
                 SharedSQLiteStatement sharedSQLiteStatement15 = locationDataDao2.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement16 = locationDataDao2.deleteQuery;
-                Y0.j_2 acquire8 = sharedSQLiteStatement15.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire8 = sharedSQLiteStatement15.acquire();
                 acquire8.bindLong(1, start);
                 acquire8.bindLong(2, end);
                 try {
@@ -202,14 +202,14 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement16.release(acquire8);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // SleepDao differs: its statement comes from deleteQueryBuilder cast to
             // DeleteQueryBuilder, and its database field is cast to RoomDatabase. A field of
             // another type fails the cast.
             case 8:
                 final SleepDao sleepDao = (SleepDao) obj;
                 // The same DeleteQueryBuilder cast is used again to release the statement below.
-                Y0.j_2 acquire9 = ((DeleteQueryBuilder) sleepDao.deleteQueryBuilder).acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire9 = ((DeleteQueryBuilder) sleepDao.deleteQueryBuilder).acquire();
                 acquire9.bindLong(1, start);
                 acquire9.bindLong(2, end);
                 try {
@@ -223,13 +223,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     ((DeleteQueryBuilder) sleepDao.deleteQueryBuilder).release(acquire9);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for AccelerometerDao2.
             case 9:
                 final AccelerometerDao2 accelerometerDao2 = (AccelerometerDao2) obj;
                 SharedSQLiteStatement sharedSQLiteStatement17 = accelerometerDao2.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement18 = accelerometerDao2.deleteQuery;
-                Y0.j_2 acquire10 = sharedSQLiteStatement17.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire10 = sharedSQLiteStatement17.acquire();
                 acquire10.bindLong(1, start);
                 acquire10.bindLong(2, end);
                 try {
@@ -243,13 +243,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement18.release(acquire10);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for PressureDao.
             case 10:
                 final PressureDao pressureDao = (PressureDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement19 = pressureDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement20 = pressureDao.deleteQuery;
-                Y0.j_2 acquire11 = sharedSQLiteStatement19.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire11 = sharedSQLiteStatement19.acquire();
                 acquire11.bindLong(1, start);
                 acquire11.bindLong(2, end);
                 try {
@@ -263,13 +263,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement20.release(acquire11);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for SignificantMotionDao.
             case 11:
                 final SignificantMotionDao significantMotionDao = (SignificantMotionDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement21 = significantMotionDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement22 = significantMotionDao.deleteQuery;
-                Y0.j_2 acquire12 = sharedSQLiteStatement21.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire12 = sharedSQLiteStatement21.acquire();
                 acquire12.bindLong(1, start);
                 acquire12.bindLong(2, end);
                 try {
@@ -283,13 +283,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement22.release(acquire12);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for GravityDao.
             case 12:
                 final GravityDao gravityDao = (GravityDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement23 = gravityDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement24 = gravityDao.deleteQuery;
-                Y0.j_2 acquire13 = sharedSQLiteStatement23.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire13 = sharedSQLiteStatement23.acquire();
                 acquire13.bindLong(1, start);
                 acquire13.bindLong(2, end);
                 try {
@@ -303,13 +303,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement24.release(acquire13);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for EventDataDao.
             case 13:
                 final EventDataDao eventDataDao = (EventDataDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement25 = eventDataDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement26 = eventDataDao.deleteQuery;
-                Y0.j_2 acquire14 = sharedSQLiteStatement25.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire14 = sharedSQLiteStatement25.acquire();
                 acquire14.bindLong(1, start);
                 acquire14.bindLong(2, end);
                 try {
@@ -323,13 +323,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement26.release(acquire14);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Same steps for HeartbeatDao.
             case 14:
                 final HeartbeatDao heartbeatDao = (HeartbeatDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement27 = heartbeatDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement28 = heartbeatDao.deleteQuery;
-                Y0.j_2 acquire15 = sharedSQLiteStatement27.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire15 = sharedSQLiteStatement27.acquire();
                 acquire15.bindLong(1, start);
                 acquire15.bindLong(2, end);
                 try {
@@ -343,13 +343,13 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement28.release(acquire15);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
             // Catch-all branch: same steps for QuaternionDao.
             default:
                 QuaternionDao quaternionDao = (QuaternionDao) obj;
                 SharedSQLiteStatement sharedSQLiteStatement29 = quaternionDao.deleteQuery;
                 SharedSQLiteStatement sharedSQLiteStatement30 = quaternionDao.deleteQuery;
-                Y0.j_2 acquire16 = sharedSQLiteStatement29.acquire();
+                androidx.sqlite.db.SupportSQLiteStatement acquire16 = sharedSQLiteStatement29.acquire();
                 acquire16.bindLong(1, start);
                 acquire16.bindLong(2, end);
                 try {
@@ -363,7 +363,7 @@ public final class DeleteCallable implements Callable {
                 } finally {
                     sharedSQLiteStatement30.release(acquire16);
                 }
-                return U4.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

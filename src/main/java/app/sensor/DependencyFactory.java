@@ -24,10 +24,10 @@ import kotlinx.coroutines.CoroutineScope;
  * One provider class serves many products: factoryId picks the case in get, and each call resolves
  * the providers again and builds a new instance.
  */
-public final class DependencyFactory implements F4.c_2 {
-    public final F4.e_2 firstProvider;
-    public final F4.e_2 secondProvider;
-    public final F4.e_2 thirdProvider;
+public final class DependencyFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
     public final int factoryId;
 
     /**
@@ -35,7 +35,7 @@ public final class DependencyFactory implements F4.c_2 {
      * wifi scan adapter. Use this constructor only for ids whose case expects that type: 0, 7, 22
      * and unlisted ids take the adapter, and 5 takes the monitor.
      */
-    public DependencyFactory(F4.e_2 firstProvider, F4.e_2 thirdProvider, int factoryId) {
+    public DependencyFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider thirdProvider, int factoryId) {
         this.factoryId = factoryId;
         switch (factoryId) {
             case 5:
@@ -70,7 +70,7 @@ public final class DependencyFactory implements F4.c_2 {
      * The caller picks all three providers, so a mismatch with factoryId shows up only in get, as
      * a ClassCastException.
      */
-    public DependencyFactory(F4.e_2 firstProvider, F4.e_2 secondProvider, F4.e_2 thirdProvider, int factoryId) {
+    public DependencyFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, int factoryId) {
         this.factoryId = factoryId;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -80,7 +80,7 @@ public final class DependencyFactory implements F4.c_2 {
     /**
      * Fixes id 3, whose case casts third to Configuration2.
      */
-    public DependencyFactory(F4.d_2 firstProvider, F4.e_2 secondProvider) {
+    public DependencyFactory(dagger.internal.InstanceFactory firstProvider, dagger.internal.Provider secondProvider) {
         this.factoryId = 3;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -90,7 +90,7 @@ public final class DependencyFactory implements F4.c_2 {
     /**
      * Fixes id 25, whose case casts third to ProcessStateConfig.
      */
-    public DependencyFactory(F4.d_2 firstProvider, ActivityManagerProvider secondProvider) {
+    public DependencyFactory(dagger.internal.InstanceFactory firstProvider, ActivityManagerProvider secondProvider) {
         this.factoryId = 25;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -100,9 +100,9 @@ public final class DependencyFactory implements F4.c_2 {
     @Override
     public final Object get() {
         int id = factoryId;
-        T4.a_2 third = thirdProvider;
-        T4.a_2 second = secondProvider;
-        F4.e_2 first = firstProvider;
+        javax.inject.Provider third = thirdProvider;
+        javax.inject.Provider second = secondProvider;
+        dagger.internal.Provider first = firstProvider;
         // These casts are the only type check, and they run on every call, not at construction.
         switch (id) {
             case 0:
@@ -120,7 +120,7 @@ public final class DependencyFactory implements F4.c_2 {
             case 2:
                 return new VehicleIgnitionDetection(
                         (Context) first.get(),
-                        (com.google.android.gms.location.f_2) second.get(),
+                        (com.google.android.gms.location.GeofencingClient) second.get(),
                         (TimingSource2) third.get()
                 );
             case 3:
@@ -154,7 +154,7 @@ public final class DependencyFactory implements F4.c_2 {
                         (StatePersister2) third.get()
                 );
             case 8: {
-                okhttp3.I_2 okHttpClient = (okhttp3.I_2) first.get();
+                okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) first.get();
                 ServerConfig config = (ServerConfig) second.get();
                 H5.a_2 gsonConverterFactory = (H5.a_2) third.get();
                 com.google.firebase.messaging.t_2 builder = new com.google.firebase.messaging.t_2();
@@ -220,7 +220,7 @@ public final class DependencyFactory implements F4.c_2 {
             // first is not resolved here; it goes in through F4.b.a.
             case 16:
                 return new CleanupStrategy(
-                        F4.b.a(first),
+                        dagger.internal.DoubleCheck.lazy(first),
                         (Scheduler) second.get(),
                         (PermissionRequester) third.get()
                 );

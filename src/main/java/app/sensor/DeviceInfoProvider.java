@@ -7,8 +7,8 @@ import com.dratetec.mobilesdk.sensorengine.internal.WifiNameInitializer;
 
 public final class DeviceInfoProvider implements Identifiers {
     public final Context context;
-    public final U4.f_2 deviceId;
-    public final U4.f_2 wifiName;
+    public final kotlin.Lazy deviceId;
+    public final kotlin.Lazy wifiName;
 
     /**
      * Both values are lazy, so their initializers run on first access, not during construction.
@@ -16,8 +16,8 @@ public final class DeviceInfoProvider implements Identifiers {
     public DeviceInfoProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.deviceId = kotlin.a_2.b(new DeviceIdInitializer(this));
-        this.wifiName = kotlin.a_2.b(new WifiNameInitializer(this));
+        this.deviceId = kotlin.LazyKt.lazy(new DeviceIdInitializer(this));
+        this.wifiName = kotlin.LazyKt.lazy(new WifiNameInitializer(this));
     }
 
     @Override

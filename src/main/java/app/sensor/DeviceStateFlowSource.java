@@ -35,14 +35,14 @@ public final class DeviceStateFlowSource extends FlowSource5 {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.h_2 createFlow(CollectorConfiguration configuration) {
+    public final kotlinx.coroutines.flow.Flow createFlow(CollectorConfiguration configuration) {
         // Only a BatteryConfiguration is accepted. Any other configuration type fails here with
         // ClassCastException.
         BatteryConfiguration batteryConfiguration = (BatteryConfiguration) configuration;
         // Only these three broadcasts drive updates. A power change signalled in any other way is
         // not observed.
         BroadcastAction[] actions = {SystemBroadcastAction.POWER_SAVE_MODE, SystemBroadcastAction.POWER_CONNECTED, SystemBroadcastAction.POWER_DISCONNECTED};
-        kotlinx.coroutines.flow.h_2 broadcasts = this.broadcastFlow.observe(actions);
+        kotlinx.coroutines.flow.Flow broadcasts = this.broadcastFlow.observe(actions);
         CaseFlow caseFlow = new CaseFlow(broadcasts, this, 13);
         PowerStateFlowStart onStart = new PowerStateFlowStart(this, null);
         kotlinx.coroutines.flow.internal.h_2 transformed = CoroutineUtils.transformFlow(new kotlinx.coroutines.flow.q_2(onStart, caseFlow), new PowerModeFlowTransform(batteryConfiguration, this, null));

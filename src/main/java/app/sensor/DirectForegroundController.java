@@ -37,7 +37,7 @@ public final class DirectForegroundController implements SessionControl {
 
     @Override
     public final void startForeground(boolean z) {
-        Map details = kotlin.collections.B_2.W();
+        Map details = kotlin.collections.MapsKt.emptyMap();
         LoggerFacade.instance.logInfo(DirectForegroundController.class.getSimpleName(), "Direct start foreground", details, null);
         // The receiver is registered only once until the next stop
         if (!this.startedFlag.getAndSet(true)) {
@@ -49,7 +49,7 @@ public final class DirectForegroundController implements SessionControl {
 
     @Override
     public final void stopForeground() {
-        Map details = kotlin.collections.B_2.W();
+        Map details = kotlin.collections.MapsKt.emptyMap();
         LoggerFacade.instance.logInfo(DirectForegroundController.class.getSimpleName(), "Direct stop foreground", details, null);
         // The flag is cleared after unregistering, so the next start registers the receiver again.
         this.localBroadcastManager.unregisterReceiver(this.receiver);

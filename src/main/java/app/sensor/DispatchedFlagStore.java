@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.DispatchedRecordingUpdate;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.events.RecordingSource;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,7 +21,7 @@ public final class DispatchedFlagStore implements RecordingSource {
         // The update is done by DispatchedRecordingUpdate on the provided dispatcher. It yields
         // Unit unless it suspends.
         Object result = CoroutineUtils.runOnDispatcher(this, this.dispatcherProvider, new DispatchedRecordingUpdate(this, recording, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public DispatchedFlagStore(RecordingSource delegate, DispatcherProvider2 dispatcherProvider) {

@@ -35,32 +35,32 @@ public final class DispatcherProvider2 implements FlowProviders {
     }
 
     @Override
-    public kotlinx.coroutines.x_2 getFlowA() {
+    public kotlinx.coroutines.CoroutineDispatcher getFlowA() {
         return sdkDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.x_2 getFlowB() {
+    public kotlinx.coroutines.CoroutineDispatcher getFlowB() {
         return sensorDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.x_2 getFlowC() {
+    public kotlinx.coroutines.CoroutineDispatcher getFlowC() {
         return backgroundDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.x_2 getFlowD() {
+    public kotlinx.coroutines.CoroutineDispatcher getFlowD() {
         return unconfinedDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.x_2 getFlowE() {
+    public kotlinx.coroutines.CoroutineDispatcher getFlowE() {
         return mainDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.x_2 getFlowF() {
+    public kotlinx.coroutines.CoroutineDispatcher getFlowF() {
         return defaultDispatcher;
     }
 }

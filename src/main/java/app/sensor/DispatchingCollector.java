@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.DispatchingCollector5;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.events.ExternalDiagnosticEvent;
 import app.events.ExternalEventRecorder;
 import kotlin.coroutines.Continuation;
@@ -22,6 +22,6 @@ public final class DispatchingCollector implements ExternalEventRecorder {
     @Override
     public final Object record(ExternalDiagnosticEvent externalDiagnosticEvent, Continuation continuation) {
         Object result = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new DispatchingCollector5(this, externalDiagnosticEvent, null), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

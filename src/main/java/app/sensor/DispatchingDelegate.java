@@ -35,13 +35,13 @@ public final class DispatchingDelegate implements EngineController {
         Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new ReceiverRequestLambda(this, null), continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller resumes later. Any other
         // result is discarded and replaced with U4.r_2.a.
-        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object applyConfig(EngineConfiguration configuration, Continuation continuation) {
         Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new StateSaveContinuation(this, configuration, null), continuation);
-        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -61,18 +61,18 @@ public final class DispatchingDelegate implements EngineController {
     @Override
     public final Object setEnabled(boolean enabled, Continuation continuation) {
         Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new FlagUpdater(this, enabled, null), continuation);
-        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object setRecording(boolean enabled, Continuation continuation) {
         Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new SetEnabledSuspendLambda(this, enabled, null), continuation);
-        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object start(Continuation continuation) {
         Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new SuspendStartLambda(this, null), continuation);
-        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : U4.r_2.a;
+        return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.compose.support.CommonUtils;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stateless singleton that only logs. Each value must be a non-null Boolean; otherwise the cast or
@@ -23,6 +23,6 @@ public final class DozeModeCollector2 implements FlowCollector {
             "DozeModeLogger", "Doze mode changed",
             CommonUtils.singletonMap("enabled", String.valueOf(enabled)),
             8);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

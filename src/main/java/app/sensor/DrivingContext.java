@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * provided dispatcher.
  */
 public final class DrivingContext implements StateFlowController {
-   public final kotlinx.coroutines.flow.f0_2 stateMutableFlow;
+   public final kotlinx.coroutines.flow.MutableStateFlow stateMutableFlow;
    public final kotlinx.coroutines.flow.Q_2 stateFlow;
    public final FlowProviders dispatchers;
    public final StateHolder recordingManager;
@@ -19,7 +19,7 @@ public final class DrivingContext implements StateFlowController {
    public final Identifier uuidGenerator;
 
    @Override
-   public final kotlinx.coroutines.flow.e0_2 getStatus() {
+   public final kotlinx.coroutines.flow.StateFlow getStatus() {
       return this.stateFlow;
    }
 

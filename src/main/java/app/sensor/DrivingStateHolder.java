@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * @property state The current driving state
  */
 public final class DrivingStateHolder implements ListenerRegistry, FlowSource3  {
-    public final kotlinx.coroutines.flow.f0_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
 
     /**
      * Each call overwrites the held state with the given one.
@@ -37,7 +37,7 @@ public final class DrivingStateHolder implements ListenerRegistry, FlowSource3  
      * Readers see NOT_DRIVING until the first register call.
      */
     public DrivingStateHolder() {
-        kotlinx.coroutines.flow.f0_2 stateFlow = kotlinx.coroutines.flow.k_2.c(DrivingState.NOT_DRIVING);
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.k_2.c(DrivingState.NOT_DRIVING);
 
         this.state = stateFlow;
     }

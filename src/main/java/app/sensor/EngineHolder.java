@@ -6,6 +6,6 @@ public abstract class EngineHolder {
   public static AppComponent2 component;
 
   static {
-    kotlin.a_2.b(EngineFactory.INSTANCE);
+    kotlin.LazyKt.lazy(EngineFactory.INSTANCE);
   }
 }

@@ -3,19 +3,19 @@ package app.sensor;
 /**
  * Builds a DetectorFactoryRouter from twelve injected providers plus two static ones.
  */
-public final class EngineProvider implements di.Factory {
-    public final di.Provider drivingStateFactoryProvider;
-    public final di.Provider drivingSessionFactoryProvider;
-    public final di.Provider geofencingStateFactoryProvider;
-    public final di.Provider notDrivingStateFactoryProvider;
-    public final di.Provider oneCmtNotDrivingPolicyFactoryProvider;
-    public final di.Provider pausedStateFactoryProvider;
-    public final di.Provider sessionCreatorProvider;
-    public final di.Provider initialStateFactoryProvider;
-    public final di.Provider ubiCooldownStateFactoryProvider;
-    public final di.Provider ubiMovingStateFactoryProvider;
-    public final di.Provider ubiStateFactoryProvider;
-    public final di.Provider warmupStateProvider;
+public final class EngineProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider drivingStateFactoryProvider;
+    public final javax.inject.Provider drivingSessionFactoryProvider;
+    public final javax.inject.Provider geofencingStateFactoryProvider;
+    public final javax.inject.Provider notDrivingStateFactoryProvider;
+    public final javax.inject.Provider oneCmtNotDrivingPolicyFactoryProvider;
+    public final javax.inject.Provider pausedStateFactoryProvider;
+    public final javax.inject.Provider sessionCreatorProvider;
+    public final javax.inject.Provider initialStateFactoryProvider;
+    public final javax.inject.Provider ubiCooldownStateFactoryProvider;
+    public final javax.inject.Provider ubiMovingStateFactoryProvider;
+    public final javax.inject.Provider ubiStateFactoryProvider;
+    public final javax.inject.Provider warmupStateProvider;
 
     /**
      * The parameter order matches neither the field order nor the router's argument order. Each

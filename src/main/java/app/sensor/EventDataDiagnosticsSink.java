@@ -38,6 +38,6 @@ public final class EventDataDiagnosticsSink implements ExternalEventRecorder {
         } catch (Throwable th) {
             FlowUtils.logWithLevel$default(LoggerFacade.INSTANCE, "EventDataExternalDiagnosticsSink", "Failed to process external diagnostic event", null, th, 4);
         }
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ public final class EventDataMapper {
     public final EventData toEventData(final ExternalDiagnosticEvent externalDiagnosticEvent) {
         SensorHelpers.checkParameterNotNull(externalDiagnosticEvent, "event");
         // The event's JSON value is parsed into the element type that EventTuple stores.
-        final Object parsed = this.gson.d(com.google.gson.j_2.class, externalDiagnosticEvent.value);
+        final Object parsed = this.gson.d(com.google.gson.JsonObject.class, externalDiagnosticEvent.value);
         // A null parse result fails here instead of creating EventData.
         SensorHelpers.checkNotNullMessage(parsed, "fromJson(...)");
-        final com.google.gson.j_2 values = (com.google.gson.j_2) parsed;
+        final com.google.gson.JsonObject values = (com.google.gson.JsonObject) parsed;
         // Two times are stored: the event's own millis and the filter-engine clock read at mapping
         // time.
         final long readTimestamp = ClockSource.readTimestamp(this.filterEngineTimeProvider);

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class EventDispatcher implements EngineStatus, FlowProvider, Listener {
     public final CoroutineScope coroutineScope;
-    public final kotlinx.coroutines.flow.W_2 eventChannel;
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel;
     public final kotlinx.coroutines.flow.P_2 eventFlow;
-    public final kotlinx.coroutines.flow.f0_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public final kotlinx.coroutines.flow.Q_2 stateFlowReadOnly;
 
     @Override
@@ -46,7 +46,7 @@ public final class EventDispatcher implements EngineStatus, FlowProvider, Listen
     }
 
     @Override
-    public final kotlinx.coroutines.flow.e0_2 getActiveState() {
+    public final kotlinx.coroutines.flow.StateFlow getActiveState() {
         return this.stateFlowReadOnly;
     }
 }

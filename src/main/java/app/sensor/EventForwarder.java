@@ -26,7 +26,7 @@ public final class EventForwarder implements FlowCollector {
         int i = this.selector;
 
         GeofencePlanter2 owner = this.owner;
-        Object result = U4.r_2.a;
+        Object result = kotlin.Unit.INSTANCE;
 
         switch (i) {
             case 0:
@@ -43,7 +43,7 @@ public final class EventForwarder implements FlowCollector {
                 GeofencePlanter2 geofencePlanter2 = this.owner;
                 geofencePlanter2.getClass();
 
-                Map emptyMap = kotlin.collections.B_2.W();
+                Map emptyMap = kotlin.collections.MapsKt.emptyMap();
 
                 LoggerFacade.instance.logInfo(GeofencePlanter2.class.getSimpleName(), "triggerReplant", emptyMap, null);
 

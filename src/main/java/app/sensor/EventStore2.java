@@ -14,11 +14,11 @@ public interface EventStore2 extends EventStore<EventData> {
     void insert(EventData... events);
 
     @Override // app.sensor.EventStore
-    Object deleteBetween(long from, long to, Continuation<? super U4.r_2> continuation);
+    Object deleteBetween(long from, long to, Continuation<? super kotlin.Unit> continuation);
 
     @Override // app.sensor.EventStore
     Object getBetween(long from, long to, Continuation<? super List<EventData>> continuation);
 
     @Override // app.sensor.EventStore
-    Object insertAll(List<EventData> events, Continuation<? super U4.r_2> continuation);
+    Object insertAll(List<EventData> events, Continuation<? super kotlin.Unit> continuation);
 }

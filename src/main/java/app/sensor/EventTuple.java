@@ -8,14 +8,14 @@ import app.compose.support.CommonUtils;
  * Serialized with the keys "type", "values" and "ts". name() always reports "event".
  */
 public final class EventTuple implements Tuple, Labeled, SensorMarker {
-    @l4.b("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final String type;
-    @l4.b("values")
-    private final com.google.gson.j_2 values;
-    @l4.b("ts")
+    @com.google.gson.annotations.SerializedName("values")
+    private final com.google.gson.JsonObject values;
+    @com.google.gson.annotations.SerializedName("ts")
     private final long timestamp;
 
-    public EventTuple(final String type, final com.google.gson.j_2 values, final long timestamp) {
+    public EventTuple(final String type, final com.google.gson.JsonObject values, final long timestamp) {
         super();
         SensorHelpers.checkParameterNotNull(type, "type");
         // type and values are checked here, so equals and hashCode can dereference them without

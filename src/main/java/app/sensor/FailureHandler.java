@@ -7,7 +7,7 @@ public interface FailureHandler {
    /**
     * getFlow exposes state; refresh is suspending and returns nothing.
     */
-   kotlinx.coroutines.flow.h_2 getFlow();
+   kotlinx.coroutines.flow.Flow getFlow();
 
    Object refresh(Continuation<? super Unit> continuation);
 }

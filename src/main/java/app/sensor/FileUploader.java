@@ -20,7 +20,7 @@ public final class FileUploader implements RecordingFileReader {
 
     @Override
     public final Object loadRecording(File file, Continuation $completion) {
-        okhttp3.O_2 companion = okhttp3.P_2.Companion;
+        okhttp3.O_2 companion = okhttp3.RequestBody.Companion;
         Pattern pattern = okhttp3.D_2.d;
         okhttp3.D_2 file2 = ContentTypeParser.parse("text/plain");
         companion.getClass();
@@ -36,7 +36,7 @@ public final class FileUploader implements RecordingFileReader {
             return result;
         }
 
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -3,7 +3,7 @@ package app.sensor;
 import java.io.File;
 import java.util.List;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -11,5 +11,5 @@ import kotlin.coroutines.Continuation;
  * marker.
  */
 public interface FileUploader2 {
-    public abstract Object upload(List<? extends File> list, FileStorage fileStorage, Continuation<? super UnitValue> continuation);
+    public abstract Object upload(List<? extends File> list, FileStorage fileStorage, Continuation<? super Unit> continuation);
 }

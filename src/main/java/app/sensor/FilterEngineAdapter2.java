@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.results.VoidResult;
+import kotlin.Unit;
 
 import com.talvario.FilterEngine.DuplicateListener;
 import com.talvario.FilterEngine.EngineEventListener;
@@ -40,7 +40,7 @@ public final class FilterEngineAdapter2 implements NativeEngine {
    public Object pushRawTagPacket(byte[] packet, String tag, Continuation continuation) {
       this.filterEngine.pushRawTagPacket(packet, tag);
       // Engine calls with no result return VoidResult.INSTANCE as the completed value.
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -59,13 +59,13 @@ public final class FilterEngineAdapter2 implements NativeEngine {
    @Override
    public Object pushJSON(String key, String json, Continuation continuation) {
       this.filterEngine.pushJSON(key, json);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
    public Object pushJSONListEntry(String key, String json, Continuation continuation) {
       this.filterEngine.pushJSONListEntry(key, json);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -87,7 +87,7 @@ public final class FilterEngineAdapter2 implements NativeEngine {
    @Override
    public Object pushLocationAsJSON(String json, boolean flag, Continuation continuation) {
       this.filterEngine.pushLocationAsJSON(json, flag);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -102,13 +102,13 @@ public final class FilterEngineAdapter2 implements NativeEngine {
    @Override
    public Object pushEvent(int type, long timestamp, float[] values, Continuation continuation) {
       this.filterEngine.pushEvent(type, timestamp, values);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
    public Object pushJSONCompensatingLag(String key, String json, Continuation continuation) {
       this.filterEngine.pushJSONCompensatingLag(key, json);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

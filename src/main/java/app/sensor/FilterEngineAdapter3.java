@@ -66,7 +66,7 @@ public final class FilterEngineAdapter3 implements SensorStorage {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
-            return U4.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -86,7 +86,7 @@ public final class FilterEngineAdapter3 implements SensorStorage {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
-            return U4.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -115,7 +115,7 @@ public final class FilterEngineAdapter3 implements SensorStorage {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
-            return U4.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -130,7 +130,7 @@ public final class FilterEngineAdapter3 implements SensorStorage {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
-            return U4.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -3,7 +3,7 @@ package app.sensor;
 import com.talvario.FilterEngine.DuplicateListener;
 import com.talvario.FilterEngine.EngineEventListener;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -68,37 +68,37 @@ public final class FilterEngineDelegate implements NativeEngine {
         // The delegate's result is dropped and Unit is returned at once; the same holds for the
         // other push methods below.
         this.delegate.pushEvent(type, timestamp, values, continuation);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object pushJson(String name, String json, Continuation continuation) {
         this.delegate.pushJson(name, json, continuation);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object pushJsonCompensatingLag(String name, String json, Continuation continuation) {
         this.delegate.pushJsonCompensatingLag(name, json, continuation);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object pushJsonListEntry(String name, String json, Continuation continuation) {
         this.delegate.pushJsonListEntry(name, json, continuation);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object pushLocationAsJson(String json, boolean flag, Continuation continuation) {
         this.delegate.pushLocationAsJson(json, flag, continuation);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object pushRawTagPacket(byte[] packet, String tag, Continuation continuation) {
         this.delegate.pushRawTagPacket(packet, tag, continuation);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

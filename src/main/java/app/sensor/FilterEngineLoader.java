@@ -9,10 +9,10 @@ public final class FilterEngineLoader {
     static {
         try {
             System.loadLibrary("filterengine");
-            Map map = kotlin.collections.B_2.W();
+            Map map = kotlin.collections.MapsKt.emptyMap();
             LoggerFacade.INSTANCE.logInfo(filterengine.FilterEngine.class.getSimpleName(), "Filter Engine loaded", map, null);
         } catch (Throwable th) {
-            Map map = kotlin.collections.B_2.W();
+            Map map = kotlin.collections.MapsKt.emptyMap();
             LoggerFacade.INSTANCE.logFatal(filterengine.FilterEngine.class.getSimpleName(), "Loading Filter Engine failed", map, th);
         }
     }

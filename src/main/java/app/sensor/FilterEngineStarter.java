@@ -1,7 +1,7 @@
 package app.sensor;
 
 import app.events.EventFlowProvider;
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CombineFlowsLambda;
 
@@ -35,7 +35,7 @@ public final class FilterEngineStarter implements SuspendableTask2 {
         // The dispatcher is fetched from the provider on every call, not cached. Suspended results
         // pass through; anything else becomes Unit.
         Object wtfNeeded = FlowUtils.withContext(dispatcherProvider.getDispatcher(), new CombineFlowsLambda(this, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     public FilterEngineStarter(NativeEngine nativeEngine, InternalEngineConfiguration internalEngineConfiguration, EventFlowProvider eventFlowProvider, SessionFactory5 sessionFactory5, FlowProviders sensorRecordingStarterDispatcherProvider, SensorDataSink2 sensorFlowWrapper, FlowSource4 filterEngineRawModeSelection, ReadyCheck2 highSamplingRateAvailabilityChecker) {

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -27,6 +27,6 @@ public final class FilteredFlow implements Flow {
         // Every collect wraps the downstream collector in a new GeofenceExitFilter, so filter
         // state is not shared between collections.
         Object collect = this.source.collect(new GeofenceExitFilter(this.geofenceCollector, this.geofenceConfig, this.fenceLocation, flowCollector), continuation);
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

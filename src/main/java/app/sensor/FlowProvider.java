@@ -4,5 +4,5 @@ package app.sensor;
  * Exposes a single flow through getFlow.
  */
 public interface FlowProvider {
-  kotlinx.coroutines.flow.e0_2 getFlow();
+  kotlinx.coroutines.flow.StateFlow getFlow();
 }

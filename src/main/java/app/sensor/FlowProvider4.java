@@ -1,5 +1,5 @@
 package app.sensor;
 
 public interface FlowProvider4 {
-    kotlinx.coroutines.flow.e0_2 getFlow();
+    kotlinx.coroutines.flow.StateFlow getFlow();
 }

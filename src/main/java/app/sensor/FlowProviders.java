@@ -4,15 +4,15 @@ public interface FlowProviders {
     /**
      * Six separate getters; callers pick one by name.
      */
-    kotlinx.coroutines.x_2 getFlowA();
+    kotlinx.coroutines.CoroutineDispatcher getFlowA();
 
-    kotlinx.coroutines.x_2 getFlowB();
+    kotlinx.coroutines.CoroutineDispatcher getFlowB();
 
-    kotlinx.coroutines.x_2 getFlowC();
+    kotlinx.coroutines.CoroutineDispatcher getFlowC();
 
-    kotlinx.coroutines.x_2 getFlowD();
+    kotlinx.coroutines.CoroutineDispatcher getFlowD();
 
-    kotlinx.coroutines.x_2 getFlowE();
+    kotlinx.coroutines.CoroutineDispatcher getFlowE();
 
-    kotlinx.coroutines.x_2 getFlowF();
+    kotlinx.coroutines.CoroutineDispatcher getFlowF();
 }

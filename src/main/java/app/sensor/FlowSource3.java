@@ -4,5 +4,5 @@ public interface FlowSource3 {
     /**
      * Sole member; it takes no arguments and returns the exposed flow.
      */
-    kotlinx.coroutines.flow.h_2 getFlow();
+    kotlinx.coroutines.flow.Flow getFlow();
 }

@@ -7,15 +7,15 @@ public abstract class FlowSource5 {
     /**
      * Holds the current profile and starts at null until one is set.
      */
-    public final kotlinx.coroutines.flow.f0_2 state = kotlinx.coroutines.flow.k_2.c(null);
+    public final kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.k_2.c(null);
 
-    public abstract kotlinx.coroutines.flow.h_2 createFlow(SensorProfile config);
+    public abstract kotlinx.coroutines.flow.Flow createFlow(SensorProfile config);
 
     public kotlinx.coroutines.flow.S_2 idleFlow() {
         return new kotlinx.coroutines.flow.S_2(new SuspendForeverLambda(2, null));
     }
 
-    public kotlinx.coroutines.flow.h_2 combinedFlow() {
+    public kotlinx.coroutines.flow.Flow combinedFlow() {
         // Derives the output flow from state, handing each profile to ProfileFlowCollector.
         return CoroutineUtils.transformLatest(state, new ProfileFlowCollector(this, null));
     }

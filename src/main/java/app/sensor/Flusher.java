@@ -1,6 +1,6 @@
 package app.sensor;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Flushes pending work, suspending until it is done.

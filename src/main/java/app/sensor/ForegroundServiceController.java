@@ -9,7 +9,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.StopOnError;
 
 import java.util.Map;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.events.EventFlowProvider;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
@@ -76,7 +76,7 @@ public final class ForegroundServiceController implements SuspendableJob {
         Object collect = new kotlinx.coroutines.flow.n_2(guardedFlow, new StopOnError(this, null)).collect(new DelegatingCollector(4, this), continuation);
         // If collection suspended, the suspension marker is passed up; otherwise the run completes
         // with Unit.
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     /**
@@ -102,7 +102,7 @@ public final class ForegroundServiceController implements SuspendableJob {
                 sessionControl.startForeground(true);
             }
         } catch (Throwable error) {
-            Map details = kotlin.collections.B_2.W();
+            Map details = kotlin.collections.MapsKt.emptyMap();
             LoggerFacade.instance.logFatal(ForegroundServiceController.class.getSimpleName(), "updateForegroundService failed", details, error);
         }
     }

@@ -45,7 +45,7 @@ public final class ForegroundServiceController3 implements SessionControl {
 
         Pair[] pairs = new Pair[]{new Pair<String, String>("immediate", String.valueOf(immediate)), new Pair("safeToStart", String.valueOf(safeToStart))};
 
-        Map properties = kotlin.collections.B_2.Z(pairs);
+        Map properties = kotlin.collections.MapsKt.mapOf(pairs);
 
         logHandler.logInfo(tag, "Safe start foreground", properties, null);
 
@@ -65,7 +65,7 @@ public final class ForegroundServiceController3 implements SessionControl {
         LogHandler logHandler = LoggerFacade.instance;
         String tag = ForegroundServiceController3.class.getSimpleName();
 
-        Map properties = kotlin.collections.B_2.W();
+        Map properties = kotlin.collections.MapsKt.emptyMap();
 
         logHandler.logInfo(tag, "Safe stop foreground", properties, null);
         this.unsafeServiceManager.stopForeground();
@@ -79,7 +79,7 @@ public final class ForegroundServiceController3 implements SessionControl {
         LogHandler logHandler = LoggerFacade.instance;
         String tag = ForegroundServiceController3.class.getSimpleName();
 
-        Map properties = kotlin.collections.B_2.W();
+        Map properties = kotlin.collections.MapsKt.emptyMap();
 
         logHandler.logInfo(tag, "Safe cancel pending foreground start", properties, null);
         // The inner cancel runs first, then the transition stops, then the geofence starts.

@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * records one more failure.
  */
 public final class ForegroundStartRetry implements Lifecycle {
-    public final T4.a_2 serviceManagerProvider;
+    public final javax.inject.Provider serviceManagerProvider;
     public final AtomicInteger attemptCount;
 
-    public ForegroundStartRetry(T4.a_2 managerProvider) {
+    public ForegroundStartRetry(javax.inject.Provider managerProvider) {
         SensorHelpers.checkParameterNotNull(managerProvider, "managerProvider");
         this.serviceManagerProvider = managerProvider;
         this.attemptCount = new AtomicInteger();

@@ -14,7 +14,7 @@ public final class FusedLocationClientProvider implements FusedLocationClientPro
    }
 
    @Override
-   public final com.google.android.gms.location.c_2 getFusedLocationClient() {
+   public final com.google.android.gms.location.FusedLocationProviderClient getFusedLocationClient() {
       // Returns null when the availability check returns anything but 0, so callers must handle a
       // null client.
       return ServiceAvailability.INSTANCE.check(this.context, ServiceVersion.MINIMUM) == 0 ? com.google.android.gms.location.k_2.a(this.context) : null;

@@ -4,5 +4,5 @@ public interface FusedLocationClientProvider2 {
     /**
      * May return null. LocationDataSource then falls back to LocationManager.
      */
-    com.google.android.gms.location.c_2 getFusedLocationClient();
+    com.google.android.gms.location.FusedLocationProviderClient getFusedLocationClient();
 }

@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ActivityPermissionRequestLam
 import com.dratetec.mobilesdk.sensorengine.internal.ActivityPermissionRequestLambda2;
 import com.dratetec.mobilesdk.sensorengine.internal.ObserveEnabledLambda;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.q_2;
 
 /**
@@ -24,10 +24,10 @@ public final class GatedSensorProvider implements FlowProvider3 {
     }
 
     @Override
-    public h_2 observeEnabled(final boolean enabled) {
+    public Flow observeEnabled(final boolean enabled) {
         // The delegate is queried first, so its arguments and any exception it throws reach the
         // caller unchanged.
-        final h_2 observeEnabled = this.delegate.observeEnabled(enabled);
+        final Flow observeEnabled = this.delegate.observeEnabled(enabled);
         // The lambda gets this provider and a null continuation. It is rebuilt on every call, so
         // separate subscriptions share no lambda state.
         final ObserveEnabledLambda multiplexingFlowLambda = new ObserveEnabledLambda(this, null);
@@ -35,8 +35,8 @@ public final class GatedSensorProvider implements FlowProvider3 {
     }
 
     @Override
-    public h_2 observeDelay(final long millis) {
-        final h_2 observeDelay = this.delegate.observeDelay(millis);
+    public Flow observeDelay(final long millis) {
+        final Flow observeDelay = this.delegate.observeDelay(millis);
         // Delay and interval flows use the activity-permission lambdas, while observeEnabled uses
         // its own lambda.
         final ActivityPermissionRequestLambda2 multiplexingFlowLambda = new ActivityPermissionRequestLambda2(this, null);
@@ -44,8 +44,8 @@ public final class GatedSensorProvider implements FlowProvider3 {
     }
 
     @Override
-    public h_2 observeInterval(final long millis) {
-        final h_2 observeInterval = this.delegate.observeInterval(millis);
+    public Flow observeInterval(final long millis) {
+        final Flow observeInterval = this.delegate.observeInterval(millis);
         final ActivityPermissionRequestLambda multiplexingFlowLambda = new ActivityPermissionRequestLambda(this, null);
         return new q_2(multiplexingFlowLambda, observeInterval);
     }

@@ -64,7 +64,7 @@ public final class GeofenceCollector extends FlowSource5 {
             collectorFlow = plantGeofence(configuration);
         } catch (Throwable e) {
             Pair[] pairs = new Pair[]{new Pair<>("collector", GeofenceCollector.class.getSimpleName())};
-            HashMap<String, String> metadata = kotlin.collections.B_2.Y(pairs);
+            HashMap<String, String> metadata = kotlin.collections.MapsKt.hashMapOf(pairs);
             LoggerFacade.instance.logFatal(GeofenceCollector.class.getSimpleName(), "Collector failure", metadata, e);
             collectorFlow = kotlinx.coroutines.flow.g_2.a;
         }
@@ -93,7 +93,7 @@ public final class GeofenceCollector extends FlowSource5 {
         // Without a held location nothing is planted. The failure is logged only at debug level
         // and a MissingLocationBlock flow is returned instead.
         if (location == null) {
-            HashMap<String, String> infraction = kotlin.collections.B_2.Y(new Pair<>("reason", "No location to plant a geofence"));
+            HashMap<String, String> infraction = kotlin.collections.MapsKt.hashMapOf(new Pair<>("reason", "No location to plant a geofence"));
             LoggerFacade.instance.logDebug(GeofenceCollector.class.getSimpleName(), "Failed to plant geofence", infraction, null);
             MissingLocationBlock failureBlock = new MissingLocationBlock(2, null);
             return new SafeFlow(failureBlock);

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceDat
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import runtime.Unit;
+import kotlin.Unit;
 
 public interface GeofenceDao2 extends EventStore<GeofenceData> {
   @Override

@@ -9,7 +9,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceDat
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class GeofenceDataDao implements GeofenceDao2 {
   public final RoomDatabase database;

@@ -17,7 +17,7 @@ public final class GeofenceEventReceiver extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       // Null intents, and intents that yield no event, are dropped without logging.
       if (intent != null) {
-         com.google.android.gms.location.g_2 event = com.google.android.gms.location.g_2.a(intent);
+         com.google.android.gms.location.GeofencingEvent event = com.google.android.gms.location.GeofencingEvent.fromIntent(intent);
          if (event != null) {
             LocationResultData eventData = new LocationResultData(event);
             // The send result is only logged, and a failed send is not retried.

@@ -24,8 +24,8 @@ public final class GeofenceManager2 implements Startable2 {
 
     public final PermissionChecker2 permissionChecker;
 
-    public final U4.f_2 pendingIntent;
-    public final U4.f_2 locationClient;
+    public final kotlin.Lazy pendingIntent;
+    public final kotlin.Lazy locationClient;
     public final GeofencingClient geofencingClient;
 
     static {
@@ -42,8 +42,8 @@ public final class GeofenceManager2 implements Startable2 {
         this.context = context;
         this.permissionChecker = permissionChecker;
         this.geofencingClient = geofencingClient;
-        this.pendingIntent = kotlin.a_2.b(new ForegroundStartIntentProvider(this));
-        this.locationClient = kotlin.a_2.b(new LocationClientLoader(fusedLocationClientProvider, this));
+        this.pendingIntent = kotlin.LazyKt.lazy(new ForegroundStartIntentProvider(this));
+        this.locationClient = kotlin.LazyKt.lazy(new LocationClientLoader(fusedLocationClientProvider, this));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class GeofenceManager2 implements Startable2 {
                 ((com.google.android.gms.internal.location.i_2) geofencingClient).e((PendingIntent) value);
             } catch (Throwable th) {
                 String simpleName = GeofenceManager2.class.getSimpleName();
-                LoggerFacade.logFatal(simpleName, "Failed to cancel geofence", kotlin.collections.B_2.W(), th);
+                LoggerFacade.logFatal(simpleName, "Failed to cancel geofence", kotlin.collections.MapsKt.emptyMap(), th);
             }
         }
     }
@@ -70,15 +70,15 @@ public final class GeofenceManager2 implements Startable2 {
                 // Success is logged at error level, so the request shows up in error-level logs.
                 addGeofences();
                 String simpleName = GeofenceManager2.class.getSimpleName();
-                LoggerFacade.logError(simpleName, "Requested instant geofence", kotlin.collections.B_2.W(), null);
+                LoggerFacade.logError(simpleName, "Requested instant geofence", kotlin.collections.MapsKt.emptyMap(), null);
             } catch (Throwable th) {
                 String simpleName2 = GeofenceManager2.class.getSimpleName();
-                LoggerFacade.logFatal(simpleName2, "Exception requesting geofence", kotlin.collections.B_2.W(), th);
+                LoggerFacade.logFatal(simpleName2, "Exception requesting geofence", kotlin.collections.MapsKt.emptyMap(), th);
             }
         } else {
             // Missing permission only logs a warning; no geofence is requested.
             String simpleName3 = GeofenceManager2.class.getSimpleName();
-            LoggerFacade.logWarning(simpleName3, "Permission ACCESS_FINE_LOCATION missing", kotlin.collections.B_2.W(), null);
+            LoggerFacade.logWarning(simpleName3, "Permission ACCESS_FINE_LOCATION missing", kotlin.collections.MapsKt.emptyMap(), null);
         }
     }
 
@@ -88,7 +88,7 @@ public final class GeofenceManager2 implements Startable2 {
      * LocationFailureListener.
      */
     public final void addGeofences() {
-        com.google.android.gms.location.c_2 value = (com.google.android.gms.location.c_2) this.locationClient.getValue();
+        com.google.android.gms.location.FusedLocationProviderClient value = (com.google.android.gms.location.FusedLocationProviderClient) this.locationClient.getValue();
         if (value != null) {
             W2.q_2 task = ((com.google.android.gms.internal.location.f_2) value).d();
             if (task != null) {

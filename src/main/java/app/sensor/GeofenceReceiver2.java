@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.GeofenceRegistrationFlow;
 import com.dratetec.mobilesdk.sensorengine.internal.PendingBroadcastFactory;
 
 import kotlinx.coroutines.flow.Flow;
-import runtime.Lazy;
+import kotlin.Lazy;
 
 /**
  * Implementation of GeofenceMonitor backed by a geofencing client and a geofence update
@@ -31,13 +31,13 @@ public final class GeofenceReceiver2 implements GeofenceMonitor {
   public static final IntentFilter GEOFENCE_UPDATE_FILTER =
       new IntentFilter(GeofenceReceiver2.GEOFENCE_UPDATE_ACTION);
   public final Context context;
-  public final com.google.android.gms.location.f_2 geofenceClient;
+  public final com.google.android.gms.location.GeofencingClient geofenceClient;
   public final HandlerProvider3 handlerProvider;
   public final Lazy pendingBroadcast;
 
   public GeofenceReceiver2(
       Context context,
-      com.google.android.gms.location.f_2 geofenceClient,
+      com.google.android.gms.location.GeofencingClient geofenceClient,
       HandlerProvider3 handlerProvider) {
     SensorHelpers.checkParameterNotNull(context, "context");
     SensorHelpers.checkParameterNotNull(geofenceClient, "geofenceClient");
@@ -46,7 +46,7 @@ public final class GeofenceReceiver2 implements GeofenceMonitor {
     this.geofenceClient = geofenceClient;
     this.handlerProvider = handlerProvider;
     // pendingBroadcast is held as a Lazy created from a factory that receives this instance.
-    this.pendingBroadcast = kotlin.a_2.b(new PendingBroadcastFactory(this));
+    this.pendingBroadcast = kotlin.LazyKt.lazy(new PendingBroadcastFactory(this));
   }
 
   @Override

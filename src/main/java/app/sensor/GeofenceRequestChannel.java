@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class GeofenceRequestChannel implements GeofenceMonitor {
   public final GeofencingEventConverter converter;
-  public final kotlinx.coroutines.flow.W_2 requestFlow;
+  public final kotlinx.coroutines.flow.MutableSharedFlow requestFlow;
 
   public GeofenceRequestChannel(GeofencingEventConverter converter) {
     SensorHelpers.checkParameterNotNull(converter, "converter");

@@ -10,25 +10,25 @@ import app.sensor.c0_2;
  * type field holds.
  */
 public final class GeofenceTuple implements Tuple, Labeled {
-    @l4.b("exit_reason")
+    @com.google.gson.annotations.SerializedName("exit_reason")
     private final String exitReason;
-    @l4.b("battery_level")
+    @com.google.gson.annotations.SerializedName("battery_level")
     private final float batteryLevel;
-    @l4.b("exit_distance")
+    @com.google.gson.annotations.SerializedName("exit_distance")
     private final Float exitDistance;
-    @l4.b("center")
+    @com.google.gson.annotations.SerializedName("center")
     private final GeofenceLocation2 center;
-    @l4.b("trigger")
+    @com.google.gson.annotations.SerializedName("trigger")
     private final GeofenceLocation2 trigger;
-    @l4.b("radius")
+    @com.google.gson.annotations.SerializedName("radius")
     private final float radius;
-    @l4.b("ts")
+    @com.google.gson.annotations.SerializedName("ts")
     private final long Ts;
-    @l4.b("tracking_state")
+    @com.google.gson.annotations.SerializedName("tracking_state")
     private final String trackingState;
-    @l4.b("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final String type;
-    @l4.b("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final String geofenceId;
 
     /**

@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * The GravityData store. It adds a blocking varargs insert to the suspending methods.

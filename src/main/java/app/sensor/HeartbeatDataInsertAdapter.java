@@ -11,13 +11,13 @@ import java.util.Map;
 public final class HeartbeatDataInsertAdapter extends androidx.room.g_2 {
     public final HeartbeatDao database;
 
-    public HeartbeatDataInsertAdapter(HeartbeatDao database, androidx.room.B_2 roomDatabase) {
+    public HeartbeatDataInsertAdapter(HeartbeatDao database, androidx.room.RoomDatabase roomDatabase) {
         this.database = database;
         super(roomDatabase);
     }
 
     @Override
-    public final void bind(Y0.j_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         HeartbeatData heartbeat = (HeartbeatData) obj;
         statement.bindString(1, heartbeat.getAppVersion());
         statement.bindLong(2, heartbeat.getBackgroundRefresh());
@@ -78,7 +78,7 @@ public final class HeartbeatDataInsertAdapter extends androidx.room.g_2 {
         Map versions = additional.getVersions();
         holder.getClass();
         SensorHelpers.checkParameterNotNull(versions, "versions");
-        String l = ((com.google.gson.c_2) EngineLazyHolder.engineLazy.getValue()).l(versions);
+        String l = ((com.google.gson.Gson) EngineLazyHolder.engineLazy.getValue()).l(versions);
         SensorHelpers.checkNotNullMessage(l, "toJson(...)");
         statement.bindString(36, l);
         statement.bindString(37, additional.getPipelineConfig());

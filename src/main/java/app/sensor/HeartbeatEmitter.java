@@ -14,10 +14,10 @@ public final class HeartbeatEmitter implements FlowCollector {
 
     public final HeartbeatManager heartbeatManager;
 
-    public final kotlinx.coroutines.B_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public HeartbeatEmitter(HeartbeatManager heartbeatManager,
-                                      kotlinx.coroutines.B_2 scope) {
+                                      kotlinx.coroutines.CoroutineScope scope) {
         this.heartbeatManager = heartbeatManager;
         this.scope = scope;
     }
@@ -38,7 +38,7 @@ public final class HeartbeatEmitter implements FlowCollector {
                 return handled;
             }
         } else {
-            Map logData = kotlin.collections.B_2.W();
+            Map logData = kotlin.collections.MapsKt.emptyMap();
 
             LoggerFacade.instance.logInfo(
                     scope.getClass().getSimpleName(),
@@ -48,6 +48,6 @@ public final class HeartbeatEmitter implements FlowCollector {
             );
         }
 
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

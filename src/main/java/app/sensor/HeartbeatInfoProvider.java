@@ -79,7 +79,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
             String versionKey = StringConcat.concat(new StringBuilder(), key, "_version");
             linkedHashMap.put(versionKey, entry.getValue());
         }
-        Map versions = kotlin.collections.B_2.h0(linkedHashMap);
+        Map versions = kotlin.collections.MapsKt.h0(linkedHashMap);
 
         PipelineType pipelineType = currentConfig.pipelineConfig;
         SensorHelpers.checkParameterNotNull(pipelineType, "<this>");

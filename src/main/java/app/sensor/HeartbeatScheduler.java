@@ -25,7 +25,7 @@ public final class HeartbeatScheduler implements Startable {
         // effect.
         this.workManager.cancelUniqueWork("DailyHeartbeat");
 
-        Map map = kotlin.collections.B_2.W();
+        Map map = kotlin.collections.MapsKt.emptyMap();
         java.lang.String str = HeartbeatScheduler.class.getSimpleName();
         LoggerFacade.instance.logError(str, "Scheduled daily heartbeats cancelled", map, null);
 
@@ -51,7 +51,7 @@ public final class HeartbeatScheduler implements Startable {
         this.workManager.enqueueUniquePeriodicWork("DailyHeartbeat",
                 existingPeriodicWorkPolicy, periodicWorkRequest);
 
-        Map map = kotlin.collections.B_2.W();
+        Map map = kotlin.collections.MapsKt.emptyMap();
         java.lang.String str = HeartbeatScheduler.class.getSimpleName();
         LoggerFacade.instance.logError(str, "Daily heartbeats scheduled", map, null);
 

@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
 
 import java.util.List;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -12,10 +12,10 @@ import kotlin.coroutines.Continuation;
  * coroutine-suspended marker. Only store is non-suspending and takes varargs.
  */
 public interface HeartbeatStore2 extends EventStore<HeartbeatData> {
-    Object clear(Continuation<? super UnitValue> continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
     @Override
-    Object deleteBetween(long start, long end, Continuation<? super UnitValue> continuation);
+    Object deleteBetween(long start, long end, Continuation<? super Unit> continuation);
 
     Object getAll(Continuation<? super List<HeartbeatData>> continuation);
 
@@ -23,7 +23,7 @@ public interface HeartbeatStore2 extends EventStore<HeartbeatData> {
     Object getBetween(long start, long end, Continuation<? super List<HeartbeatData>> continuation);
 
     @Override
-    Object insertAll(List<HeartbeatData> list, Continuation<? super UnitValue> continuation);
+    Object insertAll(List<HeartbeatData> list, Continuation<? super Unit> continuation);
 
     void store(HeartbeatData... heartbeatDataArr);
 }

@@ -16,8 +16,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.D_2;
-import kotlinx.coroutines.flow.W_2;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.k_2;
 import kotlinx.coroutines.flow.internal.i_2;
 
@@ -30,7 +30,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
     public final FlowProviders dispatcherProvider;
     public final StateProvider permissionChangeChecker;
     public final EmptyHolder heartbeatReasonMapper;
-    public final W_2 stateFlow;
+    public final MutableSharedFlow stateFlow;
     public final i_2 mergedFlow;
 
     /**
@@ -60,7 +60,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
     }
 
     @Override
-    public h_2 flow() {
+    public Flow flow() {
         return this.mergedFlow;
     }
 
@@ -79,7 +79,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
-            return U4.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -105,7 +105,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
                 }
             }
         } catch (Throwable t) {
-            final Map map = kotlin.collections.B_2.W();
+            final Map map = kotlin.collections.MapsKt.emptyMap();
             LoggerFacade.instance.logFatal(HeartbeatTrigger2.class.getSimpleName(), "Heartbeat generation failure", map, t);
         }
         return event;
@@ -142,7 +142,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
             }
             event = new HeartbeatEvent(reason);
         } else {
-            final Map map = kotlin.collections.B_2.W();
+            final Map map = kotlin.collections.MapsKt.emptyMap();
             LoggerFacade.instance.logMessage(HeartbeatTrigger2.class.getSimpleName(), "Nothing changed, heartbeat not created", map, null);
             event = null;
         }

@@ -10,5 +10,5 @@ import kotlin.coroutines.Continuation;
  * Kotlin suspend signature: the result is either the outcome or COROUTINE_SUSPENDED.
  */
 public interface HeartbeatUploader {
-    Object upload(List<HeartbeatData> heartbeats, Continuation<? super U4.r_2> $completion);
+    Object upload(List<HeartbeatData> heartbeats, Continuation<? super kotlin.Unit> $completion);
 }

@@ -6,5 +6,5 @@ public interface ImpactDataSource {
     /**
      * Returns a flow built from the ImpactData and two int arguments.
      */
-    kotlinx.coroutines.flow.h_2 getImpactFlow(ImpactData impactData, int i, int j);
+    kotlinx.coroutines.flow.Flow getImpactFlow(ImpactData impactData, int i, int j);
 }

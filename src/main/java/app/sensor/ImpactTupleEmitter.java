@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.Unit;
 import app.work.state.Preconditions;
 
 /** Collector for auxiliary phone impact data relative to driving state. */

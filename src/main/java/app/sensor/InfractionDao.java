@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation;
  */
 public interface InfractionDao extends EventStore<InfractionData> {
     @Override
-    Object deleteBetween(long j, long j2, Continuation<? super U4.r_2> continuation);
+    Object deleteBetween(long j, long j2, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object insertAll(List<InfractionData> list, Continuation<? super U4.r_2> continuation);
+    Object insertAll(List<InfractionData> list, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object getBetween(long j, long j2, Continuation<? super List<InfractionData>> continuation);

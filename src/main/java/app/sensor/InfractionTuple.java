@@ -5,22 +5,22 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 
 import app.codec.ByteCodec;
 import app.common.HashCombiner;
-import app.serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized infraction record, whose wire keys come from the FieldName annotations. type and
  * trackingState must be non-null.
  */
 public final class InfractionTuple extends BaseData implements Tuple, Labeled {
-   @FieldName("ts")
+   @SerializedName("ts")
    private final long timestamp;
-   @FieldName("time_zone")
+   @SerializedName("time_zone")
    private final int timeZone;
-   @FieldName("type")
+   @SerializedName("type")
    private final String type;
-   @FieldName("value")
+   @SerializedName("value")
    private final int value;
-   @FieldName("tracking_state")
+   @SerializedName("tracking_state")
    private final String trackingState;
 
    public InfractionTuple(long timestamp, int timeZone, String type, int value, String trackingState) {

@@ -73,7 +73,7 @@ public final class InstallIdProvider implements SensorSource {
         } catch (InterruptedException e) {
             // On interruption, a warning is logged with an empty map and an empty string is
             // returned.
-            Map map = kotlin.collections.B_2.W();
+            Map map = kotlin.collections.MapsKt.emptyMap();
             LoggerFacade.instance.warn(InstallIdProvider.class.getSimpleName(), "Getting installId was interrupted", map, e);
             result = "";
         }

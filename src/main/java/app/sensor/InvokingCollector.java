@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.UnaryFunction;
 
 import kotlin.coroutines.Continuation;
@@ -18,6 +18,6 @@ public final class InvokingCollector implements FlowCollector {
     @Override
     public final Object emit(Object function1, Continuation continuation) {
         Object invoke = ((UnaryFunction) function1).invoke(continuation);
-        return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : UnitValue.INSTANCE;
+        return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class JsonBatchUploader(
-    val apiServiceProvider: w4.a_2<HeartbeatApi>,
+    val apiServiceProvider: dagger.Lazy<HeartbeatApi>,
     val idProvider: SensorStatusSource,
     val gson: Gson,
 ) : HeartbeatUploader {

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.Continuation;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Each hook is a suspending call. The Object return is either Unit or the coroutine suspension

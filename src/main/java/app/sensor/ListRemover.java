@@ -8,5 +8,5 @@ public interface ListRemover {
     /**
      * Suspends until every string in the list has been removed.
      */
-    Object removeAll(List<String> list, Continuation<? super U4.r_2> continuation);
+    Object removeAll(List<String> list, Continuation<? super kotlin.Unit> continuation);
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface LocationDataDao extends EventStore<LocationData> {
     @Override
-    Object deleteBetween(long start, long end, Continuation<? super U4.r_2> continuation);
+    Object deleteBetween(long start, long end, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object getBetween(long limit, long timestamp, Continuation<? super List<LocationData>> continuation);
@@ -20,5 +20,5 @@ public interface LocationDataDao extends EventStore<LocationData> {
     void insert(LocationData... locationDataArr);
 
     @Override
-    Object insertAll(List<LocationData> list, Continuation<? super U4.r_2> continuation);
+    Object insertAll(List<LocationData> list, Continuation<? super kotlin.Unit> continuation);
 }

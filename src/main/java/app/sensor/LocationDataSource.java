@@ -25,8 +25,8 @@ public final class LocationDataSource implements FlowSource {
     public final LocationManager locationManager;
     public final HandlerProvider3 handlerProvider;
     public final ListRemover permissionWatcher;
-    public final com.google.android.gms.location.c_2 fusedLocationClient;
-    public final kotlinx.coroutines.flow.W_2 locationUpdates;
+    public final com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
+    public final kotlinx.coroutines.flow.MutableSharedFlow locationUpdates;
     /**
      * Both coarse and fine location permissions are listed.
      */
@@ -86,11 +86,11 @@ public final class LocationDataSource implements FlowSource {
         this.permissionWatcher = permissionWatcher;
         // The client is read once here and may be null. Later changes in the provider are not
         // seen.
-        com.google.android.gms.location.c_2 fusedLocationClient = fusedLocationClientProvider2.getFusedLocationClient();
+        com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = fusedLocationClientProvider2.getFusedLocationClient();
 
         this.fusedLocationClient = fusedLocationClient;
         // Created once per instance, so every getLocationFlow caller receives the same object.
-        kotlinx.coroutines.flow.W_2 sharedFlow = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+        kotlinx.coroutines.flow.MutableSharedFlow sharedFlow = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
 
         this.locationUpdates = sharedFlow;
     }

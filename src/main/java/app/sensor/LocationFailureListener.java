@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * One class serves two failure callbacks, chosen by caseIndex at construction.
  */
-public final class LocationFailureListener implements W2.d_2 {
+public final class LocationFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final int caseIndex;
     public final GeofenceManager geofenceManager;
 
@@ -22,7 +22,7 @@ public final class LocationFailureListener implements W2.d_2 {
             case 0: {
                 Intrinsics.checkNotNullParameter(geofenceManager, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "exception");
-                Map map = kotlin.collections.B_2.W();
+                Map map = kotlin.collections.MapsKt.emptyMap();
                 LoggerFacade.INSTANCE.logWarning(GeofenceManager.class.getSimpleName(), "Failed to get last location", map, exc);
                 return;
             }
@@ -30,7 +30,7 @@ public final class LocationFailureListener implements W2.d_2 {
             default: {
                 Intrinsics.checkNotNullParameter(geofenceManager, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "exception");
-                Map map = kotlin.collections.B_2.W();
+                Map map = kotlin.collections.MapsKt.emptyMap();
                 LoggerFacade.INSTANCE.logError(GeofenceManager.class.getSimpleName(), "Failed to request geofence", map, exc);
                 return;
             }

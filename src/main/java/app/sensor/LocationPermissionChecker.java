@@ -54,9 +54,9 @@ public final class LocationPermissionChecker implements OnDemandSampler {
                 // Suspends until the combined flow yields its first value, passing
                 // COROUTINE_SUSPENDED back unchanged.
                 Object objV = CoroutineUtils.awaitFirst(new kotlinx.coroutines.flow.z_2(new PermissionRequestLambda(this, null), this.locationFlow), continuation);
-                return objV == CoroutineSingletons.COROUTINE_SUSPENDED ? objV : U4.r_2.a;
+                return objV == CoroutineSingletons.COROUTINE_SUSPENDED ? objV : kotlin.Unit.INSTANCE;
             }
         }
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class LocationProviderListener implements LocationListener {
         // Providers not in the list are ignored. The warning records the collector's class name,
         // not the provider.
         if (this.allowedProviders.contains(provider)) {
-            Map map = kotlin.collections.B_2.Y(new Pair("collector", this.collector.getClass().getSimpleName()));
+            Map map = kotlin.collections.MapsKt.hashMapOf(new Pair("collector", this.collector.getClass().getSimpleName()));
             LoggerFacade loggerFacade = LoggerFacade.instance;
             String simpleName = LocationProviderListener.class.getSimpleName();
             loggerFacade.logWarning(simpleName, "Permission unauthorized", map, null);
@@ -63,7 +63,7 @@ public final class LocationProviderListener implements LocationListener {
         // No null check on provider here. String.valueOf turns a null provider or null extras into
         // "null" in the log map. Status 2 is never logged.
         if (kotlin.collections.u_2.W0(this.allowedProviders, provider) && newStatus != 2) {
-            Map map = kotlin.collections.B_2.Z(new Pair("provider", String.valueOf(provider)), new Pair("newStatus", String.valueOf(newStatus)), new Pair("extras", String.valueOf(extras)));
+            Map map = kotlin.collections.MapsKt.mapOf(new Pair("provider", String.valueOf(provider)), new Pair("newStatus", String.valueOf(newStatus)), new Pair("extras", String.valueOf(extras)));
             LoggerFacade loggerFacade = LoggerFacade.instance;
             String simpleName = LocationProviderListener.class.getSimpleName();
             loggerFacade.logInfo(simpleName, "onStatusChanged() Provider Status Changed", map, null);

@@ -18,7 +18,7 @@ public final class LocationResultData implements TripSnapshot {
     public final int requestCode;
     public final boolean hasLocationCode;
 
-    public LocationResultData(final com.google.android.gms.location.g_2 locationResult) {
+    public LocationResultData(final com.google.android.gms.location.GeofencingEvent locationResult) {
         super();
         this.requestCode = locationResult.b;
         final Location d = locationResult.d;

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Magnetomete
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import shared.UnitResult;
+import kotlin.Unit;
 
 /**
  * The Continuation methods are Kotlin suspend functions; from and to bound the timestamp range;
@@ -15,11 +15,11 @@ public interface MagnetometerDao extends EventStore<MagnetometerData> {
     void insert(MagnetometerData... magnetometerDataArr);
 
     @Override
-    Object insertAll(List<MagnetometerData> list, Continuation<? super UnitResult> continuation);
+    Object insertAll(List<MagnetometerData> list, Continuation<? super Unit> continuation);
 
     @Override
     Object getBetween(long from, long to, Continuation<? super List<MagnetometerData>> continuation);
 
     @Override
-    Object deleteBetween(long from, long to, Continuation<? super UnitResult> continuation);
+    Object deleteBetween(long from, long to, Continuation<? super Unit> continuation);
 }

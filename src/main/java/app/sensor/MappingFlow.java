@@ -23,7 +23,7 @@ public final class MappingFlow implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object collect;
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Flow upstream = this.upstream;
         FlowMapper mapper = this.mapper;
         switch (this.variant) {

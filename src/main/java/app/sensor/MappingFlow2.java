@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.results.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -22,7 +22,7 @@ public final class MappingFlow2 implements Flow {
 
     @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         int mode = this.mode;
         Flow flow = this.source;
         FlowTransform transform = this.transform;

@@ -14,7 +14,7 @@ public final class MetricsFlusher implements MetricsSink {
     @Override
     public final void recordEvent(long timestamp, Map metrics) {
         SensorHelpers.parameterNotNull(metrics, "metrics");
-        LinkedHashMap merged = kotlin.collections.B_2.c0(metrics, SensorHelpers.toSingletonMap(new Pair<>("flush_timestamp", Long.valueOf(timestamp))));
+        LinkedHashMap merged = kotlin.collections.MapsKt.c0(metrics, SensorHelpers.toSingletonMap(new Pair<>("flush_timestamp", Long.valueOf(timestamp))));
         Map stringMetrics = new LinkedHashMap<>(SensorHelpers.expandCapacity(merged.size()));
         for (Map.Entry entry : (Set<Map.Entry>) merged.entrySet()) {
             stringMetrics.put(entry.getKey(), entry.getValue().toString());

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class ModeController implements StateHolder {
     public final ModeConfigurator modeConfigurator;
     public final SessionFactory stateConfigurator;
-    public final kotlinx.coroutines.flow.f0_2 modeFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow modeFlow;
     public final kotlinx.coroutines.flow.P_2 stateFlow;
     public ConfiguredState currentState;
 
@@ -35,7 +35,7 @@ public final class ModeController implements StateHolder {
 
         // Starts as null. The filterNotNull below means nothing is emitted until setMode has been
         // called at least once.
-        kotlinx.coroutines.flow.f0_2 modeState = kotlinx.coroutines.flow.k_2.c(null);
+        kotlinx.coroutines.flow.MutableStateFlow modeState = kotlinx.coroutines.flow.k_2.c(null);
         this.modeFlow = modeState;
 
         // Identical combined inputs are dropped, so an unchanged input tuple does not rebuild the

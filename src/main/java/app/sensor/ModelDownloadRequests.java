@@ -7,8 +7,8 @@ import java.util.Map;
  * emits.
  */
 public final class ModelDownloadRequests implements SensorStateSource2 {
-    public final kotlinx.coroutines.flow.W_2 downloadRequestChannel;
-    public final kotlinx.coroutines.flow.W_2 cancelRequestChannel;
+    public final kotlinx.coroutines.flow.MutableSharedFlow downloadRequestChannel;
+    public final kotlinx.coroutines.flow.MutableSharedFlow cancelRequestChannel;
     public final kotlinx.coroutines.flow.P_2 downloadRequests;
     public final kotlinx.coroutines.flow.P_2 cancelRequests;
 
@@ -27,7 +27,7 @@ public final class ModelDownloadRequests implements SensorStateSource2 {
     public void setSamplingRate(int samplingRate) {
         // tryEmit does not wait. A rejected request is dropped after logging, with no retry.
         if (!this.cancelRequestChannel.tryEmit(Integer.valueOf(samplingRate))) {
-            Map emptyMap = kotlin.collections.B_2.W();
+            Map emptyMap = kotlin.collections.MapsKt.emptyMap();
             Logger2.INSTANCE.e(ModelDownloadRequests.class.getSimpleName(), "Emitting cancel model download request failed", emptyMap, null);
         }
     }
@@ -38,18 +38,18 @@ public final class ModelDownloadRequests implements SensorStateSource2 {
         // Same drop-and-log rule as cancel requests. The null check runs first, so null never
         // reaches the channel.
         if (!this.downloadRequestChannel.tryEmit(modelDownloadRequest)) {
-            Map emptyMap = kotlin.collections.B_2.W();
+            Map emptyMap = kotlin.collections.MapsKt.emptyMap();
             Logger2.INSTANCE.e(ModelDownloadRequests.class.getSimpleName(), "Emitting model download request failed", emptyMap, null);
         }
     }
 
     @Override // app.sensor.SensorStateSource2
-    public kotlinx.coroutines.flow.h_2 getStateFlow() {
+    public kotlinx.coroutines.flow.Flow getStateFlow() {
         return this.downloadRequests;
     }
 
     @Override // app.sensor.SensorStateSource2
-    public kotlinx.coroutines.flow.h_2 getEventFlow() {
+    public kotlinx.coroutines.flow.Flow getEventFlow() {
         return this.cancelRequests;
     }
 }

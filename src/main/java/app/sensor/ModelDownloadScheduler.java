@@ -26,7 +26,7 @@ public final class ModelDownloadScheduler implements SessionBuffer {
         workManagerImpl.d.i(request);
 
         final String simpleName = ModelDownloadScheduler.class.getSimpleName();
-        final Map map = kotlin.collections.B_2.W();
+        final Map map = kotlin.collections.MapsKt.emptyMap();
         // The log entry is written right after the cancel request is handed off, not after it has
         // run.
         Logger2.log(simpleName, "Cancelled model downloads", map, null);
@@ -37,7 +37,7 @@ public final class ModelDownloadScheduler implements SessionBuffer {
         // COROUTINE_SUSPENDED is returned as is. Otherwise flush completes with U4.r_2.a.
         Object withScope = FlowUtils.withScope(new LaunchPairLambda(this, null), continuation);
         if (withScope != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return U4.r_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         return withScope;
     }

@@ -9,8 +9,8 @@ import android.telephony.TelephonyManager;
 
 import core.EngineContext;
 import data.CursorColumns;
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import encoding.EncoderProviders;
 import app.work.state.Preconditions;
 import retrofit2.Retrofit;
@@ -172,7 +172,7 @@ public final class ModuleProvider implements Factory {
          return uploadState;
       }
       case 18: {
-         androidx.work.A_2 work = (androidx.work.A_2)provider.get();
+         androidx.work.WorkManager work = (androidx.work.WorkManager)provider.get();
          return new WorkScheduler(work);
       }
       case 19: {

@@ -1,12 +1,12 @@
 package app.sensor;
 
 import kotlin.coroutines.Continuation;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 public interface OnDemandSampler {
 
    /**
     * Suspending call with a Unit result, so any sample output leaves by another path.
     */
-   Object sample(Continuation<? super UnitValue> continuation);
+   Object sample(Continuation<? super Unit> continuation);
 }

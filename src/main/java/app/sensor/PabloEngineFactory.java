@@ -40,7 +40,7 @@ public final class PabloEngineFactory implements PabloRecorderFactory {
             this.sdkVersions.putSetting("crash_model", crashModelName);
         }
         catch (Exception ex) {
-            Preconditions.reportFailure(LoggerFacade.instance, kotlin.collections.B_2.W());
+            Preconditions.reportFailure(LoggerFacade.instance, kotlin.collections.MapsKt.emptyMap());
         }
         // The PabloConfig values are applied even when setup failed, and the same Config goes to
         // both the recorder and Pablo.
@@ -57,7 +57,7 @@ public final class PabloEngineFactory implements PabloRecorderFactory {
             Pablo.setLogger(new RecordingLogger());
         }
         catch (Throwable t) {
-            LoggerFacade.instance.logFatal(WrappedSource.class.getSimpleName(), "Error initializing SEML", kotlin.collections.B_2.W(), t);
+            LoggerFacade.instance.logFatal(WrappedSource.class.getSimpleName(), "Error initializing SEML", kotlin.collections.MapsKt.emptyMap(), t);
         }
     }
 }

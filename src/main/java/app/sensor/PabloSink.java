@@ -34,7 +34,7 @@ public final class PabloSink implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         BaseData dataItem = (BaseData) value;
-        U4.r_2 resultUnit = U4.r_2.a;
+        kotlin.Unit resultUnit = kotlin.Unit.INSTANCE;
         PabloDataCollector helper = this.workerHelper;
         kotlinx.coroutines.channels.m_2 scope = this.channel;
 

@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.Payload;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Handle Payload
@@ -13,5 +13,5 @@ public interface PayloadHandler {
     /**
      * Suspending handler. The continuation resumes with Unit after the payload is handled.
      */
-    public Object handlePayload(Payload payload, Continuation<? super UnitValue> continuation);
+    public Object handlePayload(Payload payload, Continuation<? super Unit> continuation);
 }

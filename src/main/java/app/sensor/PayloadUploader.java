@@ -8,19 +8,19 @@ import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.ByteRequestBo
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.base.UnitValue;
-import app.inject.InstanceProvider;
+import kotlin.Unit;
+import dagger.internal.InstanceFactory;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends a report payload with client, device, connection and locale headers.
  */
 public final class PayloadUploader {
-    public final InstanceProvider clientProvider;
+    public final InstanceFactory clientProvider;
     public final VersionInfo versionInfo;
     public final WifiInfoProvider wifiInfo;
 
-    public PayloadUploader(InstanceProvider clientProvider, VersionInfo versionInfo, WifiInfoProvider wifiInfo) {
+    public PayloadUploader(InstanceFactory clientProvider, VersionInfo versionInfo, WifiInfoProvider wifiInfo) {
         SensorHelpers.checkParameterNotNull(versionInfo, "versionInfo");
         SensorHelpers.checkParameterNotNull(wifiInfo, "wifiInfo");
         // clientProvider is not null-checked here, but the client it returns is.
@@ -52,6 +52,6 @@ public final class PayloadUploader {
         // The locale goes out as language-country, e.g. "en-US"; an empty country gives "en-". The
         // body is wrapped without changes, as msgpack with gzip declared.
         Object result = reportUploadApi.uploadReport(byteRequestBody, "application/x-msgpack", "gzip", connectionType, sessionId, format, locale.getLanguage() + "-" + locale.getCountry(), 2, stateContinuation2);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

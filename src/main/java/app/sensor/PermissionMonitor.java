@@ -50,7 +50,7 @@ public final class PermissionMonitor implements SyncTrigger {
         // collectors see an update only when the missing list changes.
         ArrayList missing = this.findMissingPermissions();
         missingPermissionsState.setValue(missing);
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

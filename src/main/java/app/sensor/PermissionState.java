@@ -2,7 +2,7 @@ package app.sensor;
 
 import app.codec.ByteCodec;
 import app.compose.support.CommonUtils;
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable set of four permission codes. Equality, hash and text all cover all four.
@@ -13,16 +13,16 @@ public final class PermissionState {
      * The JSON keys differ from the field names. Renaming a field keeps the serialized form, but
      * editing a key changes it.
      */
-    @JsonField("activity_perm")
+    @SerializedName("activity_perm")
     private final int activityPermission;
 
-    @JsonField("bluetooth_perm")
+    @SerializedName("bluetooth_perm")
     private final int bluetoothPermission;
 
-    @JsonField("gps_loc")
+    @SerializedName("gps_loc")
     private final int gpsPermission;
 
-    @JsonField("phone_call_perm")
+    @SerializedName("phone_call_perm")
     private final int phonePermission;
 
     /**

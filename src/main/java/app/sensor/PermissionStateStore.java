@@ -17,14 +17,14 @@ public final class PermissionStateStore implements StateProvider {
     public final SharedPreferences sharedPreferences;
     public final PermissionChecker2 permissionChecker;
     public final ConfigReceiver gpsStateProvider;
-    public final com.google.gson.c_2 gson;
+    public final com.google.gson.Gson gson;
     public final BuildInfo buildMaster;
 
     public PermissionStateStore(
             SharedPreferences sharedPreferences,
             PermissionChecker2 permissionChecker,
             ConfigReceiver gpsStateProvider,
-            com.google.gson.c_2 gson,
+            com.google.gson.Gson gson,
             BuildInfo buildMaster) {
         SensorHelpers.checkParameterNotNull(sharedPreferences, "sharedPreferences");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
@@ -128,7 +128,7 @@ public final class PermissionStateStore implements StateProvider {
             int phone = this.permissionChecker.hasPermission("android.permission.READ_PHONE_STATE") ? 1 : 0;
             int bluetooth = this.buildMaster.isRooted() ? this.permissionChecker.hasPermission("android.permission.BLUETOOTH_CONNECT") ? 1 : 0 : bluetoothNotApplicable;
             PermissionState current = new PermissionState(currentLocation, activity, phone, bluetooth);
-            com.google.gson.c_2 serializer = this.gson;
+            com.google.gson.Gson serializer = this.gson;
             SensorHelpers.checkParameterNotNull(serializer, "gson");
             String json = serializer.l(current);
             SensorHelpers.checkNotNullMessage(json, "toJson(...)");

@@ -10,11 +10,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import inject.Provider;
+import javax.inject.Provider;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.work.state.Preconditions;
 
 /**
@@ -41,7 +41,7 @@ public final class PersistedDataStore implements DataStore {
     SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
     this.dispatcherProvider = dispatcherProvider;
     // Held as a Lazy; saveChunk reads it through getValue.
-    this.database = kotlin.a_2.b(new DatabaseProviderLambda(databaseProvider));
+    this.database = kotlin.LazyKt.lazy(new DatabaseProviderLambda(databaseProvider));
     this.channel = Preconditions.createChannel(2048, null, null, 6);
   }
 

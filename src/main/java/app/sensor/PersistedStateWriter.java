@@ -2,14 +2,14 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Persisted;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * Writes persisted state, or a snapshot from a DataStoreConfig.
  */
 public interface PersistedStateWriter {
-    Object writePersisted(Persisted persisted, Continuation<? super UnitValue> continuation);
+    Object writePersisted(Persisted persisted, Continuation<? super Unit> continuation);
 
-    Object writeSnapshot(DataStoreConfig dataStoreConfig, Continuation<? super UnitValue> continuation);
+    Object writeSnapshot(DataStoreConfig dataStoreConfig, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.Payload;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedActivityRecognitionResultData;

@@ -3,7 +3,7 @@ package app.sensor;
 import android.net.Uri;
 
 import app.events.UriRouter;
-import app.lang.Unit;
+import kotlin.Unit;
 import com.dratetec.mobilesdk.sensorengine.internal.UriFlowBlock;
 
 /**
@@ -13,10 +13,10 @@ public final class PlaybackStateHolder implements UriRouter, Preparable {
     /**
      * observeErrors exposes this flow through a wrapper. Nothing in this class emits to it.
      */
-    public final kotlinx.coroutines.flow.W_2 eventFlow = kotlinx.coroutines.flow.k_2.b(0, 1, null, 5);
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = kotlinx.coroutines.flow.k_2.b(0, 1, null, 5);
 
     @Override
-    public kotlinx.coroutines.flow.h_2 observeUris() {
+    public kotlinx.coroutines.flow.Flow observeUris() {
         UriFlowBlock block = new UriFlowBlock(2, null);
         return new kotlinx.coroutines.flow.S_2(block);
     }
@@ -38,8 +38,8 @@ public final class PlaybackStateHolder implements UriRouter, Preparable {
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 observeErrors() {
-        kotlinx.coroutines.flow.W_2 flow = eventFlow;
+    public kotlinx.coroutines.flow.Flow observeErrors() {
+        kotlinx.coroutines.flow.MutableSharedFlow flow = eventFlow;
         return new kotlinx.coroutines.flow.P_2(flow);
     }
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public interface Preparable {
     /**

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface PressureDataDao extends EventStore<PressureData> {
     @Override
-    Object deleteBetween(long start, long end, Continuation<? super U4.r_2> continuation);
+    Object deleteBetween(long start, long end, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object getBetween(long limit, long timestamp, Continuation<? super List<PressureData>> continuation);
@@ -20,5 +20,5 @@ public interface PressureDataDao extends EventStore<PressureData> {
     void insert(PressureData... pressureDataArr);
 
     @Override
-    Object insertAll(List<PressureData> list, Continuation<? super U4.r_2> continuation);
+    Object insertAll(List<PressureData> list, Continuation<? super kotlin.Unit> continuation);
 }

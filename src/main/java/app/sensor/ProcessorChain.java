@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorListProvider;
 import com.dratetec.mobilesdk.sensorengine.internal.PrimaryProcessorProvider;
@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class ProcessorChain {
     public final Lazy processingFlow;
 
-    public ProcessorChain(InstanceProvider filterEngineHardwareSensorProcessor, InstanceProvider stateTimeoutProcessor, InstanceProvider timestampNormalizationProcessor, InstanceProvider pabloProcessor, InstanceProvider dataFinalizationProcessor, InstanceProvider stateExitProcessor, InstanceProvider filterEngineBWriterProcessor, InstanceProvider encodingProcessor, InstanceProvider databaseProcessor, InstanceProvider filterEngineProcessor, InstanceProvider sensorFlowProcessor, InstanceProvider collectorTrackerProcessor) {
+    public ProcessorChain(InstanceFactory filterEngineHardwareSensorProcessor, InstanceFactory stateTimeoutProcessor, InstanceFactory timestampNormalizationProcessor, InstanceFactory pabloProcessor, InstanceFactory dataFinalizationProcessor, InstanceFactory stateExitProcessor, InstanceFactory filterEngineBWriterProcessor, InstanceFactory encodingProcessor, InstanceFactory databaseProcessor, InstanceFactory filterEngineProcessor, InstanceFactory sensorFlowProcessor, InstanceFactory collectorTrackerProcessor) {
         // All twelve providers must be non-null; because they are checked before any lazy is
         // created, a null fails at construction rather than at first access.
         Sdk.checkNotNullParameter(filterEngineHardwareSensorProcessor, "filterEngineHardwareSensorProcessor");

@@ -4,25 +4,25 @@ package app.sensor;
  * Holds twelve providers and builds a fresh ProcessorChain from them on each get, without
  * resolving any of them here.
  */
-public final class ProviderBundle implements F4.c_2 {
-    public final F4.e_2 providerOne;
-    public final F4.e_2 providerTwo;
-    public final F4.e_2 providerThree;
-    public final F4.e_2 providerFour;
-    public final F4.e_2 providerFive;
-    public final F4.e_2 providerSix;
-    public final F4.e_2 providerSeven;
-    public final F4.e_2 providerEight;
-    public final F4.e_2 providerNine;
-    public final F4.e_2 providerTen;
-    public final F4.e_2 providerEleven;
-    public final F4.e_2 providerTwelve;
+public final class ProviderBundle implements dagger.internal.Factory {
+    public final dagger.internal.Provider providerOne;
+    public final dagger.internal.Provider providerTwo;
+    public final dagger.internal.Provider providerThree;
+    public final dagger.internal.Provider providerFour;
+    public final dagger.internal.Provider providerFive;
+    public final dagger.internal.Provider providerSix;
+    public final dagger.internal.Provider providerSeven;
+    public final dagger.internal.Provider providerEight;
+    public final dagger.internal.Provider providerNine;
+    public final dagger.internal.Provider providerTen;
+    public final dagger.internal.Provider providerEleven;
+    public final dagger.internal.Provider providerTwelve;
 
     /**
      * Arguments map to fields by position and are forwarded in that order. All share one type, so
      * swapped arguments compile and are misrouted without any error.
      */
-    public ProviderBundle(F4.e_2 activityReferenceStore, F4.e_2 backgroundLocationManager, F4.e_2 warmupStateProvider, F4.e_2 warmupPreferenceProvider, F4.e_2 drivingStateConfigurator, F4.e_2 driveDetectionConfigurator, F4.e_2 ubiConfigurator, F4.e_2 ubiCooldownStateProvider, final F4.e_2 customSyncPeriodParser, F4.e_2 battery, F4.e_2 locationHistory, F4.e_2 app) {
+    public ProviderBundle(dagger.internal.Provider activityReferenceStore, dagger.internal.Provider backgroundLocationManager, dagger.internal.Provider warmupStateProvider, dagger.internal.Provider warmupPreferenceProvider, dagger.internal.Provider drivingStateConfigurator, dagger.internal.Provider driveDetectionConfigurator, dagger.internal.Provider ubiConfigurator, dagger.internal.Provider ubiCooldownStateProvider, final dagger.internal.Provider customSyncPeriodParser, dagger.internal.Provider battery, dagger.internal.Provider locationHistory, dagger.internal.Provider app) {
         this.providerOne  = activityReferenceStore;
         this.providerTwo = backgroundLocationManager;
         this.providerThree = warmupStateProvider;

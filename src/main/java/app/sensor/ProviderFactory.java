@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class ProviderFactory implements di.Factory {
+public final class ProviderFactory implements dagger.internal.Factory {
     public final int variant;
 
     public ProviderFactory(int variant) {

@@ -7,8 +7,8 @@ import app.work.state.Preconditions
 import app.database.DatabaseFactory
 import app.events.EventReporter
 import app.events.SensorEngineConfiguration
-import app.inject.Factory
-import app.inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.preferences.PreferenceSerializer
 import com.talvario.drivewell.app.AppUtils2
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
@@ -33,8 +33,8 @@ class ProviderFactory2(
      * ClassCastException here; any mode outside 0..16 builds the session repository.
      */
     override fun get(): Any? = when (mode) {
-        0 -> WorkScheduler(firstProvider.get() as androidx.work.A_2, secondProvider.get() as kotlinx.coroutines.B_2)
-        1 -> GsonProvider(firstProvider.get() as com.google.gson.c_2, secondProvider.get() as com.google.gson.c_2)
+        0 -> WorkScheduler(firstProvider.get() as androidx.work.WorkManager, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
+        1 -> GsonProvider(firstProvider.get() as com.google.gson.Gson, secondProvider.get() as com.google.gson.Gson)
         2 -> PreferenceStore(firstProvider.get() as PreferenceSource, secondProvider.get() as PreferenceSerializer)
         3 -> DispatchedFileRepository(firstProvider.get() as FileRepository, secondProvider.get() as DispatcherProvider2)
         4 -> CombinedDataSource(firstProvider.get() as DataSource, secondProvider.get() as DataSource)
@@ -63,7 +63,7 @@ class ProviderFactory2(
                 database
             }
         }
-        11 -> ScopedStateRepository(firstProvider.get() as StateRepository, secondProvider.get() as kotlinx.coroutines.B_2)
+        11 -> ScopedStateRepository(firstProvider.get() as StateRepository, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
         12 -> NetworkInfoProvider(firstProvider.get() as ConnectivityManager, secondProvider.get() as TelephonyManager)
         13 -> TickProcessor(firstProvider.get() as TickSource, secondProvider.get() as TickSink)
         14 -> {
@@ -75,7 +75,7 @@ class ProviderFactory2(
             Preconditions.checkNotNull(configuration)
             configuration
         }
-        15 -> ScopedUploadQueue(firstProvider.get() as UploadQueue, secondProvider.get() as kotlinx.coroutines.B_2)
+        15 -> ScopedUploadQueue(firstProvider.get() as UploadQueue, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
         16 -> RetryingUploadApi(firstProvider.get() as UploadApi, secondProvider.get() as RetryConfiguration)
         else -> DispatchedSessionRepository(firstProvider.get() as SessionRepository, secondProvider.get() as DispatcherProvider2)
     }

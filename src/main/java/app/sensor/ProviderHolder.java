@@ -1,7 +1,7 @@
 package app.sensor;
 
 public final class ProviderHolder {
-  public final inject.Factory provider;
+  public final dagger.internal.Factory provider;
 
   /**
    * Every value other than 3, 5 and 6 selects BooleanParser.factory.
@@ -22,7 +22,7 @@ public final class ProviderHolder {
     }
   }
 
-  public ProviderHolder(inject.Factory provider) {
+  public ProviderHolder(dagger.internal.Factory provider) {
       this.provider = provider;
   }
 

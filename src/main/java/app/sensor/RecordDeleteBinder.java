@@ -16,7 +16,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Significant
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One delete adapter serving fifteen tables; kind picks both the table in createQuery and the
@@ -25,7 +25,7 @@ import sqlite.SqlStatement;
 public final class RecordDeleteBinder extends androidx.room.f_2 {
     public final int kind;
 
-    public RecordDeleteBinder(androidx.room.B_2 roomDatabase, int kind) {
+    public RecordDeleteBinder(androidx.room.RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
@@ -71,7 +71,7 @@ public final class RecordDeleteBinder extends androidx.room.f_2 {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // The entity must match kind or the cast throws ClassCastException. Only the id is bound,
         // at index 1, matching the single placeholder.
         switch (this.kind) {

@@ -35,7 +35,7 @@ public final class RecordedGeofenceConverter implements GeofencingEventConverter
         // A null segment list stays null in the recorded data rather than becoming empty. Each
         // transition keeps only its request id.
         if (segments != null) {
-            arrayList = new ArrayList(kotlin.collections.q_2.L0(segments, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
             for (Transition transition : (Iterable<Transition>) segments) {
                 arrayList.add(new RecordedGeofenceData(transition.getRequestId()));
             }

@@ -16,7 +16,7 @@ public final class RecordingConfigHolder implements ResultCallback, ConfigProvid
     public final RecordingConfiguration getCurrentConfig() {
         RecordingConfiguration recordingConfigurationInvoke = this.config;
         if (recordingConfigurationInvoke == null) {
-            Logger2.warn(RecordingConfigHolder.class.getSimpleName(), "Unexpected config read", kotlin.collections.B_2.W(), null);
+            Logger2.warn(RecordingConfigHolder.class.getSimpleName(), "Unexpected config read", kotlin.collections.MapsKt.emptyMap(), null);
             recordingConfigurationInvoke = DEFAULT_CONFIG;
         }
         return recordingConfigurationInvoke;

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.events.TripRecordingState;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
  * Sets, reads and observes trip recording state.
  */
 public interface RecordingController {
-    Object setRecording(boolean recording, Continuation<? super UnitValue> continuation);
+    Object setRecording(boolean recording, Continuation<? super Unit> continuation);
 
     TripRecordingState getRecordingState();
 

@@ -18,14 +18,14 @@ import java.io.UnsupportedEncodingException;
  */
 public final class RecordingFileWriter implements RecordedDataWriter {
     public final RecordingHeader header;
-    public final com.google.gson.c_2 gson;
+    public final com.google.gson.Gson gson;
     public final o4.b writer;
 
     /**
      * Throws FileNotFoundException when the ContentResolver cannot open uri. A null stream is
      * rejected with IllegalArgumentException. Text is encoded as UTF-8.
      */
-    public RecordingFileWriter(ContentResolver contentResolver, com.google.gson.c_2 gson, Uri uri, RecordingHeader fileHeader) throws FileNotFoundException, UnsupportedEncodingException {
+    public RecordingFileWriter(ContentResolver contentResolver, com.google.gson.Gson gson, Uri uri, RecordingHeader fileHeader) throws FileNotFoundException, UnsupportedEncodingException {
         SensorHelpers.checkParameterNotNull(contentResolver, "contentResolver");
         SensorHelpers.checkParameterNotNull(gson, "gson");
         SensorHelpers.checkParameterNotNull(uri, "uri");

@@ -7,10 +7,10 @@ public interface RecordingLifecycle {
     /**
      * Each operation is a suspend call that completes with U4.r_2.
      */
-    Object start(final Continuation<? super U4.r_2> continuation);
+    Object start(final Continuation<? super kotlin.Unit> continuation);
 
-    Object stop(final Continuation<? super U4.r_2> continuation);
+    Object stop(final Continuation<? super kotlin.Unit> continuation);
 
-    Object flush(final Continuation<? super U4.r_2> continuation);
+    Object flush(final Continuation<? super kotlin.Unit> continuation);
 
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.Y_2;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Maps EngineController calls onto the state manager, heartbeat toggle, trip manager and upload
@@ -65,7 +65,7 @@ public final class RecordingManagerDelegate implements EngineController {
     public Object applyConfig(RecordingMode value, Continuation $completion) {
         // Every call is logged with the requested mode as text.
         LoggerFacade.Companion
-                .logError(RecordingManagerDelegate.class.getSimpleName(), "updateRecordingState called", kotlin.collections.B_2.Y(new Pair("state", value.toString())), null);
+                .logError(RecordingManagerDelegate.class.getSimpleName(), "updateRecordingState called", kotlin.collections.MapsKt.hashMapOf(new Pair("state", value.toString())), null);
         RecordingState state;
         // Each RecordingMode maps to the RecordingState of the same name. Any other value throws,
         // so a new mode needs a branch here.
@@ -84,16 +84,16 @@ public final class RecordingManagerDelegate implements EngineController {
         }
         Object collect = this.recordingStateManager.updateRecordingState(state, $completion);
         // Same suspend contract: pass the suspension marker through, otherwise return Unit.
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
     public Object setEnabled(boolean enabled, Continuation $completion) {
         LoggerFacade.Companion
-                .logError(RecordingManagerDelegate.class.getSimpleName(), "enableHeartbeat called", kotlin.collections.B_2.Y(new Pair("value", String.valueOf(enabled))), null);
+                .logError(RecordingManagerDelegate.class.getSimpleName(), "enableHeartbeat called", kotlin.collections.MapsKt.hashMapOf(new Pair("value", String.valueOf(enabled))), null);
         // Applied at once. This method never suspends.
         this.heartbeatCoordinator.setEnabled(enabled);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -102,15 +102,15 @@ public final class RecordingManagerDelegate implements EngineController {
     @Override
     public Object start(Continuation $completion) {
         LoggerFacade.Companion
-                .logError(RecordingManagerDelegate.class.getSimpleName(), "forceUpload called", kotlin.collections.B_2.W(), null);
+                .logError(RecordingManagerDelegate.class.getSimpleName(), "forceUpload called", kotlin.collections.MapsKt.emptyMap(), null);
         Object collect = this.recordingDelegate.forceUpload($completion);
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
     public Object setRecording(boolean enabled, Continuation $completion) {
         Object collect = this.enhancedTripManager.setRecording(enabled, $completion);
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class RecordingManagerDelegate implements EngineController {
         LoggerFacade.Companion
                 .logError(RecordingManagerDelegate.class.getSimpleName(),
                         "generateHeartbeatForPush called",
-                        kotlin.collections.B_2.W(),
+                        kotlin.collections.MapsKt.emptyMap(),
                         null);
         SessionState sessionState = SessionState.FIRST_LAUNCH;
         SensorHelpers.checkParameterNotNull(null, "<this>");

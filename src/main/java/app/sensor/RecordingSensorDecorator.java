@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.dratetec.mobilesdk.sensorengine.internal.SensorEventForwarder;
 
@@ -23,7 +23,7 @@ public final class RecordingSensorDecorator implements SensorFlowFactory2 {
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 createFlow(int sensorType, SamplingConfiguration config, Function1 extractData) {
+    public kotlinx.coroutines.flow.Flow createFlow(int sensorType, SamplingConfiguration config, Function1 extractData) {
         SensorHelpers.checkParameterNotNull(config, "config");
         SensorHelpers.checkParameterNotNull(extractData, "extractData");
         // sensorType and config reach the delegate unchanged. Only the extraction function is

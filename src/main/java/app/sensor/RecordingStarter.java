@@ -36,6 +36,6 @@ public final class RecordingStarter implements SuspendAction3 {
         if (executeWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return executeWithContext;
         }
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

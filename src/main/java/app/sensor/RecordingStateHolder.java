@@ -3,7 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.RecordingState;
 import com.dratetec.mobilesdk.sensorengine.internal.RecordingStateAction;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.events.SensorEngineMode;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class RecordingStateHolder implements SensorStateSource {
     public final RecordingManager recordingManager;
     public final SensorEngineMode recordingMode;
-    public final kotlinx.coroutines.flow.f0_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public final kotlinx.coroutines.flow.j_2 stateFlowReadOnly;
 
     public RecordingStateHolder(RecordingManager recordingManager, SensorEngineMode recordingMode) {
@@ -24,7 +24,7 @@ public final class RecordingStateHolder implements SensorStateSource {
         this.recordingManager = recordingManager;
         this.recordingMode = recordingMode;
         // Starts as null, so isRecording is false until a state is set.
-        kotlinx.coroutines.flow.f0_2 mutableState = kotlinx.coroutines.flow.k_2.c(null);
+        kotlinx.coroutines.flow.MutableStateFlow mutableState = kotlinx.coroutines.flow.k_2.c(null);
         this.stateFlow = mutableState;
         // Readers never see null, so clearing the state makes no emission to observers.
         this.stateFlowReadOnly = CoroutineUtils.filterNotNull(new kotlinx.coroutines.flow.Q_2(mutableState));
@@ -49,7 +49,7 @@ public final class RecordingStateHolder implements SensorStateSource {
     public final Object observeRecordings(Continuation continuation) {
         // Runs RecordingStateAction for each non-null state; this collects until cancelled.
         Object result = CoroutineUtils.collectFlow(CoroutineUtils.onEach(new RecordingStateAction(this, null), this.stateFlowReadOnly), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class RecordingStateHolder implements SensorStateSource {
         // Sets the value and returns without suspending; equal values are not re-emitted by a
         // state flow.
         this.stateFlow.setValue(recordingState);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

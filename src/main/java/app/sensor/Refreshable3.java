@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspending call. From Java it returns COROUTINE_SUSPENDED or Unit.
  */
 public interface Refreshable3 {
-    Object refresh(Continuation<? super core.Unit> continuation);
+    Object refresh(Continuation<? super kotlin.Unit> continuation);
 }

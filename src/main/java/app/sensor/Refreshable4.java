@@ -6,5 +6,5 @@ public interface Refreshable4 {
     /**
      * Suspending refresh; the caller's continuation resumes once the refresh has finished.
      */
-    Object refresh(Continuation<? super U4.r_2> continuation);
+    Object refresh(Continuation<? super kotlin.Unit> continuation);
 }

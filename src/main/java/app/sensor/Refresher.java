@@ -2,11 +2,11 @@ package app.sensor;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Asynchronously refreshes
  */
 public interface Refresher {
-    public Object refresh(Continuation<? super UnitValue> continuation);
+    public Object refresh(Continuation<? super Unit> continuation);
 }

@@ -1,11 +1,11 @@
 package app.sensor;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspending reset. The return is Unit or the coroutine-suspended marker.
  */
 public interface Resettable {
-    public abstract Object reset(Continuation<? super UnitValue> continuation);
+    public abstract Object reset(Continuation<? super Unit> continuation);
 }

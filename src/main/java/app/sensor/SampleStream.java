@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.PushReadingAction;
  */
 public final class SampleStream implements ReadingChannel {
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final kotlinx.coroutines.flow.W_2 pushChannel;
+    public final kotlinx.coroutines.flow.MutableSharedFlow pushChannel;
     public final kotlinx.coroutines.flow.P_2 sampleFlow;
 
     @Override

@@ -29,6 +29,6 @@ public final class SdkConfigInitializer implements SuspendCallback {
         // withContext moves the work onto the background dispatcher, so a main-thread caller is
         // not blocked. COROUTINE_SUSPENDED is passed back unchanged.
         Object objP1 = CoroutineUtils.withContext(this.dispatcherProvider.getBackgroundDispatcher(), new ImpactCollector(this, null), continuation);
-        return objP1 == CoroutineSingletons.COROUTINE_SUSPENDED ? objP1 : U4.r_2.a;
+        return objP1 == CoroutineSingletons.COROUTINE_SUSPENDED ? objP1 : kotlin.Unit.INSTANCE;
     }
 }

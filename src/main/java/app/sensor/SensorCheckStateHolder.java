@@ -28,7 +28,7 @@ public final class SensorCheckStateHolder implements RecordingController {
         // the given value.
         TripRecordingState tripRecordingState = new TripRecordingState(this.enabled, recording);
         this.stateFlow.setValue(tripRecordingState);
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

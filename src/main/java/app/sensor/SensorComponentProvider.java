@@ -5,12 +5,11 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.media.AudioManager;
 
-import app.di.Factory;
-import app.di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.events.ConfigStore;
 import app.events.ErrorMapper;
 import app.events.EventFlowProvider;
-import app.inject.BaseProvider;
 import kotlin.NoWhenBranchMatchedException;
 
 // Builds the component selected by index from up to four providers.
@@ -32,10 +31,10 @@ public final class SensorComponentProvider implements Factory {
     @Override
     public final Object get() {
         int index = this.index;
-        BaseProvider fourth = this.fourthProvider;
-        BaseProvider third = this.thirdProvider;
-        BaseProvider second = this.secondProvider;
-        BaseProvider first = this.firstProvider;
+        Provider fourth = this.fourthProvider;
+        Provider third = this.thirdProvider;
+        Provider second = this.secondProvider;
+        Provider first = this.firstProvider;
         switch (index) {
             case 0: {
                 // Argument order matters: the first two providers both yield FileStorage, so
@@ -55,7 +54,7 @@ public final class SensorComponentProvider implements Factory {
                 SensorHelpers.parameterNotNull(second, "realDataSources");
                 SensorHelpers.parameterNotNull(third, "playbackDataSources");
                 SensorHelpers.parameterNotNull(fourth, "recordingDataSources");
-                BaseProvider recordingDataSources = fourth;
+                Provider recordingDataSources = fourth;
                 switch (engineConfiguration.playbackMode) {
                     case NONE:
                         recordingDataSources = second;
@@ -80,7 +79,7 @@ public final class SensorComponentProvider implements Factory {
             case 4:
                 return new RecordingCoordinator((SuspendAction5) first.get(), (SuspendAction) second.get(), (RecordingLifecycle) third.get(), (FlowProviders) fourth.get());
             case 5:
-                return new TripDataCollector((EventFlowProvider) first.get(), (TripRecorderFactory) second.get(), (ChannelTransformer) third.get(), (kotlinx.coroutines.B_2) fourth.get());
+                return new TripDataCollector((EventFlowProvider) first.get(), (TripRecorderFactory) second.get(), (ChannelTransformer) third.get(), (kotlinx.coroutines.CoroutineScope) fourth.get());
             case 6:
                 return new SensorRecorder2((RecordingOpener2) first.get(), (FlowProviders) second.get(), (TimingSource) third.get(), (InternalEngineConfiguration) fourth.get());
             case 7:
@@ -106,7 +105,7 @@ public final class SensorComponentProvider implements Factory {
             // Any index outside 0 to 16, negatives included, builds a GeofenceManager2 instead of
             // failing.
             default:
-                return new GeofenceManager2((Context) first.get(), (PermissionChecker2) second.get(), (FusedLocationClientProvider2) third.get(), (com.google.android.gms.location.f_2) fourth.get());
+                return new GeofenceManager2((Context) first.get(), (PermissionChecker2) second.get(), (FusedLocationClientProvider2) third.get(), (com.google.android.gms.location.GeofencingClient) fourth.get());
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class SensorDataFlow implements SensorFlowFactory2 {
    public final SensorDataConverter converter;
-   public final kotlinx.coroutines.flow.W_2 eventFlow;
+   public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow;
 
    /**
     * One event flow is made per instance and shared by every flow that createFlow returns.

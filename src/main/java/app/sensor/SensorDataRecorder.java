@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogLevel;
 import com.dratetec.mobilesdk.sensorengine.internal.IsRecordingLambda;
@@ -52,7 +52,7 @@ public final class SensorDataRecorder implements SensorDataSink2 {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new SetSensorTypesLambda(this, set, null), continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller resumes later. Any other
         // result is replaced by Unit, dropping the lambda's own value.
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
@@ -60,62 +60,62 @@ public final class SensorDataRecorder implements SensorDataSink2 {
         // Each data sample is a separate dispatcher switch, with the same suspend-or-Unit handling
         // as above.
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new GyroscopeEmitLambda(this, gyroscopeData, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object setLogLevel(SensorFlowLogLevel sensorFlowLogLevel, Continuation continuation) {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new LogLevelSetter(this, sensorFlowLogLevel, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object recordMetadata(Map map, Continuation continuation) {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new MapSubmitLambda(this, map, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object setSamplingState(int i, boolean z, Continuation continuation) {
         // Both arguments go to ConfigUpdater unchanged; this class adds no range check on them.
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new ConfigUpdater(this, i, z, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeQuaternion(QuaternionData quaternionData, Continuation continuation) {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new QuaternionWriteLambda(this, quaternionData, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeUserAcceleration(UserAccelerationData userAccelerationData, Continuation continuation) {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new UserAccelerationUploadLambda(this, userAccelerationData, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writePressure(PressureData pressureData, Continuation continuation) {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new PressureDataSender(this, pressureData, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeAccelerometer(AccelerometerData accelerometerData, Continuation continuation) {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new AccelerometerSender(this, accelerometerData, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeMagnetometer(MagnetometerData magnetometerData, Continuation continuation) {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new MagnetometerSubmitter(this, magnetometerData, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeLocation(LocationTuple locationTuple, Continuation continuation) {
         Object wtfNeeded = FlowUtils.withContext(dispatcher, new LocationWriteLambda(this, locationTuple, null), continuation);
-        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : UnitValue.INSTANCE;
+        return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     /**

@@ -36,6 +36,6 @@ public interface SensorEngineComponents {
      * start and setRecording suspend. Per Kotlin coroutine convention, completion arrives through
      * the continuation.
      */
-    Object start(Continuation<? super runtime.Unit> continuation);
-    Object setRecording(boolean enabled, Continuation<? super runtime.Unit> continuation);
+    Object start(Continuation<? super kotlin.Unit> continuation);
+    Object setRecording(boolean enabled, Continuation<? super kotlin.Unit> continuation);
 }

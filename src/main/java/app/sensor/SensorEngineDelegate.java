@@ -19,7 +19,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.SetEnabledLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Most calls go straight to delegate. Four factory methods wrap their result with scope, and the
@@ -45,13 +45,13 @@ public final class SensorEngineDelegate implements SensorEngineComponents {
         // Suspend contract: the COROUTINE_SUSPENDED marker must be returned unchanged so the
         // caller resumes later. Any other result is replaced by Unit.
         Object collect = FlowUtils.runIn(this, scope, new ResetLambda(this, null), $completion);
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
     public Object setCollecting(boolean collecting, Continuation $completion) {
         Object collect = FlowUtils.runIn(this, scope, new SetEnabledLambda(this, collecting, null), $completion);
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override

@@ -19,57 +19,57 @@ import kotlinx.coroutines.CoroutineScope;
  * Creates a new SensorEngine on every get() call and caches nothing itself. Whether the engines
  * share collaborators depends on what each provider hands back.
  */
-public final class SensorEngineFactory implements F4.c_2 {
-    public final F4.c_2 permissionAdapterProvider;
-    public final F4.c_2 nativeEngineProvider;
-    public final F4.e_2 engineStatusProvider;
-    public final F4.e_2 forceUploaderProvider;
-    public final F4.e_2 engineControllerProvider;
-    public final F4.e_2 listenerRegistryProvider;
-    public final F4.e_2 recordingSourceProvider;
-    public final F4.c_2 sensorStorageProvider;
+public final class SensorEngineFactory implements dagger.internal.Factory {
+    public final dagger.internal.Factory permissionAdapterProvider;
+    public final dagger.internal.Factory nativeEngineProvider;
+    public final dagger.internal.Provider engineStatusProvider;
+    public final dagger.internal.Provider forceUploaderProvider;
+    public final dagger.internal.Provider engineControllerProvider;
+    public final dagger.internal.Provider listenerRegistryProvider;
+    public final dagger.internal.Provider recordingSourceProvider;
+    public final dagger.internal.Factory sensorStorageProvider;
     public final DelegateProvider statusFlowProviderProvider;
-    public final F4.e_2 syncTriggerProvider;
-    public final F4.e_2 uploadControllerProvider;
-    public final F4.c_2 uriRouterProvider;
-    public final F4.e_2 uriSinkProvider;
-    public final F4.e_2 subscriberRegistryProvider;
-    public final F4.e_2 suspendTaskProvider;
-    public final F4.e_2 contextStoreProvider;
-    public final F4.c_2 eventFlowProviderProvider;
+    public final dagger.internal.Provider syncTriggerProvider;
+    public final dagger.internal.Provider uploadControllerProvider;
+    public final dagger.internal.Factory uriRouterProvider;
+    public final dagger.internal.Provider uriSinkProvider;
+    public final dagger.internal.Provider subscriberRegistryProvider;
+    public final dagger.internal.Provider suspendTaskProvider;
+    public final dagger.internal.Provider contextStoreProvider;
+    public final dagger.internal.Factory eventFlowProviderProvider;
     public final WorkerRunnableProvider workerRunnableProvider;
-    public final F4.e_2 stateHolderProvider;
-    public final F4.e_2 sessionTrackerProvider;
-    public final F4.e_2 sessionStoreProvider;
+    public final dagger.internal.Provider stateHolderProvider;
+    public final dagger.internal.Provider sessionTrackerProvider;
+    public final dagger.internal.Provider sessionStoreProvider;
     public final HealthMonitorProvider healthMonitorProvider;
-    public final F4.e_2 tripRecorderProvider;
-    public final F4.e_2 workSchedulerProvider;
-    public final F4.e_2 featureFlagsProvider;
-    public final F4.e_2 scopeProvider;
-    public final F4.e_2 geofenceRegistryProvider;
-    public final F4.e_2 networkMonitorProvider;
-    public final F4.e_2 appStateProviderProvider;
+    public final dagger.internal.Provider tripRecorderProvider;
+    public final dagger.internal.Provider workSchedulerProvider;
+    public final dagger.internal.Provider featureFlagsProvider;
+    public final dagger.internal.Provider scopeProvider;
+    public final dagger.internal.Provider geofenceRegistryProvider;
+    public final dagger.internal.Provider networkMonitorProvider;
+    public final dagger.internal.Provider appStateProviderProvider;
     public final DelegateProvider versionInfoProvider;
-    public final F4.e_2 extraDataStoreProvider;
+    public final dagger.internal.Provider extraDataStoreProvider;
 
     /**
      * Several parameter types differ from their field types, such as F4.d_2 stored in F4.c_2
      * fields and TripRecorderProvider stored in an F4.e_2 field. Each assignment compiles only
      * because the parameter type is assignable to its field.
      */
-    public SensorEngineFactory(F4.d_2 permissionAdapterProvider, F4.d_2 nativeEngineProvider,
-            F4.e_2 engineStatusProvider, F4.e_2 forceUploaderProvider, F4.e_2 engineControllerProvider,
-            F4.e_2 listenerRegistryProvider, F4.e_2 recordingSourceProvider, F4.d_2 sensorStorageProvider,
-            DelegateProvider statusFlowProviderProvider, F4.e_2 syncTriggerProvider,
-            F4.e_2 uploadControllerProvider, F4.d_2 uriRouterProvider, F4.e_2 uriSinkProvider,
-            F4.e_2 subscriberRegistryProvider, F4.e_2 suspendTaskProvider, F4.e_2 contextStoreProvider,
-            F4.d_2 eventFlowProviderProvider, WorkerRunnableProvider workerRunnableProvider,
-            F4.e_2 stateHolderProvider, F4.e_2 sessionTrackerProvider, F4.e_2 sessionStoreProvider,
+    public SensorEngineFactory(dagger.internal.InstanceFactory permissionAdapterProvider, dagger.internal.InstanceFactory nativeEngineProvider,
+            dagger.internal.Provider engineStatusProvider, dagger.internal.Provider forceUploaderProvider, dagger.internal.Provider engineControllerProvider,
+            dagger.internal.Provider listenerRegistryProvider, dagger.internal.Provider recordingSourceProvider, dagger.internal.InstanceFactory sensorStorageProvider,
+            DelegateProvider statusFlowProviderProvider, dagger.internal.Provider syncTriggerProvider,
+            dagger.internal.Provider uploadControllerProvider, dagger.internal.InstanceFactory uriRouterProvider, dagger.internal.Provider uriSinkProvider,
+            dagger.internal.Provider subscriberRegistryProvider, dagger.internal.Provider suspendTaskProvider, dagger.internal.Provider contextStoreProvider,
+            dagger.internal.InstanceFactory eventFlowProviderProvider, WorkerRunnableProvider workerRunnableProvider,
+            dagger.internal.Provider stateHolderProvider, dagger.internal.Provider sessionTrackerProvider, dagger.internal.Provider sessionStoreProvider,
             HealthMonitorProvider healthMonitorProvider, TripRecorderProvider tripRecorderProvider,
-            F4.e_2 workSchedulerProvider, F4.e_2 featureFlagsProvider, F4.e_2 scopeProvider,
-            F4.e_2 geofenceRegistryProvider, F4.e_2 networkMonitorProvider,
+            dagger.internal.Provider workSchedulerProvider, dagger.internal.Provider featureFlagsProvider, dagger.internal.Provider scopeProvider,
+            dagger.internal.Provider geofenceRegistryProvider, dagger.internal.Provider networkMonitorProvider,
             DelegateProvider appStateProviderProvider, DelegateProvider versionInfoProvider,
-            F4.e_2 extraDataStoreProvider) {
+            dagger.internal.Provider extraDataStoreProvider) {
         this.permissionAdapterProvider = permissionAdapterProvider;
         this.nativeEngineProvider = nativeEngineProvider;
         this.engineStatusProvider = engineStatusProvider;

@@ -12,9 +12,9 @@ import app.events.ForceUploader;
 import app.events.RecordingSource;
 import app.events.SensorStorage;
 import app.events.EngineController;
-import app.inject.BoundFactory;
-import app.inject.Factory;
-import app.inject.Provider;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SensorEngineController on every get call, pulling one value from each of the 51
@@ -82,8 +82,8 @@ public final class SensorEngineFactory2 implements Factory {
      * Unlike the other constructors in this package, there is no null check here. A null provider
      * only fails later, when get dereferences it.
      */
-    public SensorEngineFactory2(BoundFactory configProvider,
-                                BoundFactory deviceInfoProvider,
+    public SensorEngineFactory2(dagger.internal.Factory configProvider,
+                                dagger.internal.Factory deviceInfoProvider,
                                 Provider userPrefsProvider,
                                 CurrentLocationProvider wifiInfoProvider,
                                 Provider locationSourceProvider,
@@ -94,11 +94,11 @@ public final class SensorEngineFactory2 implements Factory {
                                 Provider magnetometerProvider,
                                 Provider barometerProvider,
                                 Provider lightProvider,
-                                BoundFactory proximityProvider,
+                                dagger.internal.Factory proximityProvider,
                                 ServiceFactory4 storageProvider,
                                 Provider uploaderProvider,
                                 Provider scheduleProvider,
-                                BoundFactory networkProvider,
+                                dagger.internal.Factory networkProvider,
                                 Provider cellProvider,
                                 Provider bluetoothProvider,
                                 Provider crashProvider,
@@ -118,7 +118,7 @@ public final class SensorEngineFactory2 implements Factory {
                                 Provider handlerProvider,
                                 Provider sensorCheckProvider,
                                 Provider flowProvider,
-                                BoundFactory drivingProvider,
+                                dagger.internal.Factory drivingProvider,
                                 ServiceFactory6 dispatcherProvider,
                                 CurrentLocationProvider appInfoProvider,
                                 SensorComponentProvider activityProvider,
@@ -240,7 +240,7 @@ public final class SensorEngineFactory2 implements Factory {
         SuspendAction6 settings = (SuspendAction6) settingsProvider.get();
         // The handler provider's value is cast to a kotlinx.coroutines type, not to
         // android.os.Handler.
-        kotlinx.coroutines.B_2 handler = (kotlinx.coroutines.B_2) handlerProvider.get();
+        kotlinx.coroutines.CoroutineScope handler = (kotlinx.coroutines.CoroutineScope) handlerProvider.get();
         SuspendAction7 sensorChecker = (SuspendAction7) sensorCheckProvider.get();
         Startable4 flow = (Startable4) flowProvider.get();
         EventFlowProvider driving = (EventFlowProvider) drivingProvider.get();

@@ -21,7 +21,7 @@ public abstract class SensorEventProcessorBase {
         this.state = stateFlow;
     }
 
-    public d5.c_2 createCollector() {
+    public kotlin.jvm.functions.Function1 createCollector() {
         // Each call returns a new mapper bound to this processor.
         return new UpstreamMapper(this);
     }

@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.SensorFlowRunnerTask;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class SensorFlowRunner implements Calibratable {
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class SensorFlowSink implements SentEventSink {
 

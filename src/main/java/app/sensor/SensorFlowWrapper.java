@@ -46,7 +46,7 @@ public final class SensorFlowWrapper implements SensorDataSink2 {
         pairs[0] = new Pair<>("id", String.valueOf(eventId));
         pairs[1] = new Pair<>("success", String.valueOf(flag));
         // The event id and the flag are logged, then passed on as a model-download completion.
-        FlowUtils.logEvent(loggerFacade, "SensorFlowWrapper", "Notifying model download complete", kotlin.collections.B_2.Z(pairs), 8);
+        FlowUtils.logEvent(loggerFacade, "SensorFlowWrapper", "Notifying model download complete", kotlin.collections.MapsKt.mapOf(pairs), 8);
         this.sensorFlow.onModelServiceDownloadCompleted(eventId, flag);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.SessionRefreshBlock;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
-import shared.UnitResult;
+import kotlin.Unit;
 
 /**
  * Exposes a status flow backed by eventChannel and runs refresh on the dispatcher from
@@ -26,7 +26,7 @@ public final class SensorSession2 implements sdk.StatusFlowProvider, Refreshable
     public final StateHolder recordingManager;
 
     public final kotlinx.coroutines.flow.b dataFlow;
-    public final kotlinx.coroutines.flow.W_2 eventChannel;
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel;
     public final kotlinx.coroutines.flow.P_2 eventFlow;
 
     public SensorSession2(FlowProvider4 crashDetectionEnabler, FlowProviders dispatcherProvider,
@@ -80,6 +80,6 @@ public final class SensorSession2 implements sdk.StatusFlowProvider, Refreshable
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.RecordingState;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import runtime.Unit;
+import kotlin.Unit;
 
 public interface SensorStateSource {
   RecordingState getState();

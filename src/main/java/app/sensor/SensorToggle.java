@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.Continuation;
-import shared.UnitResult;
+import kotlin.Unit;
 
 /**
  * refresh is a Kotlin suspend function; its result arrives through the continuation.
@@ -9,5 +9,5 @@ import shared.UnitResult;
 public interface SensorToggle {
     boolean isEnabled();
     void setEnabled(boolean enabled);
-    Object refresh(Continuation<? super UnitResult> continuation);
+    Object refresh(Continuation<? super Unit> continuation);
 }

@@ -79,14 +79,14 @@ public final class SensorTypeCollector implements SensorSubscriber {
         // emit may suspend, and the suspended marker must be returned as-is so the coroutine can
         // resume.
         Object e = mutableSharedFlow.emit(sensorTypes, continuation);
-        return e == CoroutineSingletons.COROUTINE_SUSPENDED ? e : U4.r_2.a;
+        return e == CoroutineSingletons.COROUTINE_SUSPENDED ? e : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object flushPending(Continuation continuation) {
         // Runs DriveDetectionFlow on the dispatcher from getFlowA.
         Object withContext = FlowUtils.withContext(this.dispatcherProvider.getFlowA(), new DriveDetectionFlow(this, null), continuation);
-        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : U4.r_2.a;
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : kotlin.Unit.INSTANCE;
     }
 
     public SensorTypeCollector(CollectorStateTracker collectorStateTracker, SensorDataSink2 sensorFlowWrapper, SensorStatusSource idProvider, FlowProviders dispatcherProvider, SensorManager sensorManager) {

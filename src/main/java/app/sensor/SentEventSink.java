@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * send takes no continuation; flush is the only suspending call.
  */
 public interface SentEventSink {
-    Object flush(Continuation<? super U4.r_2> continuation);
+    Object flush(Continuation<? super kotlin.Unit> continuation);
 
     void send(SentToSensorFlow event);
 }

@@ -4,35 +4,35 @@ package app.sensor;
  * Hands all 28 providers to a new CollectorManager on each get(). It does not resolve any of them
  * itself, so CollectorManager decides when each dependency is created.
  */
-public final class ServiceFactory implements di.Factory {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final ServiceFactory6 primaryServiceFactory;
-    public final di.Provider eventSourceFactoryAccelerometer;
-    public final di.Provider eventSourceFactoryStills;
-    public final di.Provider secondaryServiceFactory;
-    public final di.Provider tertiaryServiceFactory;
-    public final di.Provider eventSourceFactoryBattery;
-    public final di.Provider aggregateFactoryAccelerometer;
-    public final di.Provider aggregateFactoryAudioEvent;
-    public final di.Provider aggregateFactoryBattery;
-    public final di.Provider aggregateFactoryBatteryEvent;
-    public final di.Provider eventSourceFactoryTelephony;
-    public final di.Provider eventSourceFactoryLocation;
-    public final di.Provider eventSourceFactoryConnectivity;
-    public final di.Provider aggregateFactoryDSTObserver;
-    public final di.Provider aggregateFactoryGyroscope;
-    public final di.Provider eventSourceFactoryGpsOdometer;
-    public final di.Provider eventSourceFactoryActivityRecognition;
-    public final di.Provider aggregateFactoryGravityEvent;
-    public final di.Provider aggregateFactoryLight;
-    public final di.Provider aggregateFactoryCrashEvent;
-    public final di.Provider aggregateFactoryGyroscopeUncalibrated;
-    public final di.Provider aggregateFactoryLinearAccelerationEvent;
-    public final di.Provider aggregateFactoryTiltTriggerDetector;
-    public final di.Provider aggregateFactoryLinearAcceleration;
-    public final di.Provider aggregateFactoryLabels;
-    public final di.Provider aggregateFactoryBacklogEvent;
-    public final di.Provider aggregateFactoryLogEvent;
-    public final di.Provider eventSourceFactoryFusedLocationManager;
+    public final javax.inject.Provider eventSourceFactoryAccelerometer;
+    public final javax.inject.Provider eventSourceFactoryStills;
+    public final javax.inject.Provider secondaryServiceFactory;
+    public final javax.inject.Provider tertiaryServiceFactory;
+    public final javax.inject.Provider eventSourceFactoryBattery;
+    public final javax.inject.Provider aggregateFactoryAccelerometer;
+    public final javax.inject.Provider aggregateFactoryAudioEvent;
+    public final javax.inject.Provider aggregateFactoryBattery;
+    public final javax.inject.Provider aggregateFactoryBatteryEvent;
+    public final javax.inject.Provider eventSourceFactoryTelephony;
+    public final javax.inject.Provider eventSourceFactoryLocation;
+    public final javax.inject.Provider eventSourceFactoryConnectivity;
+    public final javax.inject.Provider aggregateFactoryDSTObserver;
+    public final javax.inject.Provider aggregateFactoryGyroscope;
+    public final javax.inject.Provider eventSourceFactoryGpsOdometer;
+    public final javax.inject.Provider eventSourceFactoryActivityRecognition;
+    public final javax.inject.Provider aggregateFactoryGravityEvent;
+    public final javax.inject.Provider aggregateFactoryLight;
+    public final javax.inject.Provider aggregateFactoryCrashEvent;
+    public final javax.inject.Provider aggregateFactoryGyroscopeUncalibrated;
+    public final javax.inject.Provider aggregateFactoryLinearAccelerationEvent;
+    public final javax.inject.Provider aggregateFactoryTiltTriggerDetector;
+    public final javax.inject.Provider aggregateFactoryLinearAcceleration;
+    public final javax.inject.Provider aggregateFactoryLabels;
+    public final javax.inject.Provider aggregateFactoryBacklogEvent;
+    public final javax.inject.Provider aggregateFactoryLogEvent;
+    public final javax.inject.Provider eventSourceFactoryFusedLocationManager;
 
     /**
      * The parameters arrive as concrete factory types but are stored as di.Provider. Code reading

@@ -14,7 +14,7 @@ import app.sensor.c0_2;
  * pairing a selector with the wrong provider fails only at the first get(), with a
  * ClassCastException.
  */
-public final class ServiceFactory2 implements F4.c_2 {
+public final class ServiceFactory2 implements dagger.internal.Factory {
     public final int selector;
     public final Object  provider;
 
@@ -40,87 +40,87 @@ public final class ServiceFactory2 implements F4.c_2 {
     public final Object get() {
         switch (this.selector) {
             case 0: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 ModeController flowManager = (ModeController) ps.get();
                 c0_2.t(flowManager, "recordingManagerImpl");
                 return flowManager;
             }
             case 1: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 BuildInfo buildMaster = (BuildInfo) ps.get();
                 return new LocationDataMapper(buildMaster);
             }
             case 2: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 SensorManagerImpl sensorManager = (SensorManagerImpl) ps.get();
                 c0_2.t(sensorManager, "impl");
                 return sensorManager;
             }
             case 3: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 HeadphoneJackAudioPost23 headphoneJackAudio = (HeadphoneJackAudioPost23) ps.get();
                 c0_2.t(headphoneJackAudio, "headphoneJackAudioPost23");
                 return headphoneJackAudio;
             }
             case 4: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 RecordingStateManagerImpl recordingStateManager = (RecordingStateManagerImpl) ps.get();
                 c0_2.t(recordingStateManager, "recordingStateManagerImpl");
                 return recordingStateManager;
             }
             case 5: {
-                T4.a_2 manager = (T4.a_2) this.provider;
+                javax.inject.Provider manager = (javax.inject.Provider) this.provider;
                 return new ForegroundStartRetry(manager);
             }
             case 6: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 Context context = (Context) ps.get();
                 return new ReceiverRegistrar(context);
             }
             case 7: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 EventStream events = (EventStream) ps.get();
                 return new ObservableEventSource(events);
             }
             case 8: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 DetectorFactoryRouter dataSources = (DetectorFactoryRouter) ps.get();
                 c0_2.t(dataSources, "impl");
                 return dataSources;
             }
             case 9: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 HeartbeatManager heartbeatHub = (HeartbeatManager) ps.get();
                 c0_2.t(heartbeatHub, "heartbeatManagerImpl");
                 return heartbeatHub;
             }
             case 10: {
-                T4.a_2 ps = (T4.a_2) this.provider;
-                return new GsonHolder((com.google.gson.c_2) ps.get());
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
+                return new GsonHolder((com.google.gson.Gson) ps.get());
             }
             case 11: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 Context context = (Context) ps.get();
                 c0_2.t(context, "context");
-                return com.google.android.gms.location.a_2.a(context);
+                return com.google.android.gms.location.ActivityRecognition.getClient(context);
             }
             case 12: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 Context context = (Context) ps.get();
                 return new ContextPermissionChecker(context);
             }
             case 13: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 LocationService locationService = (LocationService) ps.get();
                 return new ConfiguredFlowSource(locationService);
             }
             case 14: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 UsageStatsManager usageStatsManager = (UsageStatsManager) ps.get();
                 return new AppStandbyBucketProvider(usageStatsManager);
             }
             case 15: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 // Returns the settings held by the located container, not the container itself.
                 ServiceLocator container = (ServiceLocator) ps.get();
                 c0_2.t(container, "sensorDataSources");
@@ -129,7 +129,7 @@ public final class ServiceFactory2 implements F4.c_2 {
                 return settings;
             }
             case 16: {
-                T4.a_2 ps = (T4.a_2) this.provider;
+                javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 HeartbeatTrigger2 implementation = (HeartbeatTrigger2) ps.get();
                 c0_2.t(implementation, "implementation");
                 return implementation;

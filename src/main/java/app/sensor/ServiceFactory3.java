@@ -10,7 +10,7 @@ import java.security.SecureRandom;
  * Builds one object per type code, and unknown codes yield a PackageMarker. Codes 0 and 27 both
  * build a new coroutine scope, and 8 and 14 run the same builder setup.
  */
-public final class ServiceFactory3 implements inject.Factory {
+public final class ServiceFactory3 implements dagger.internal.Factory {
   public final int type;
 
   public ServiceFactory3(int type) {
@@ -62,7 +62,7 @@ public final class ServiceFactory3 implements inject.Factory {
         return new ProcessImportanceMapper();
 
       case 11:
-        return kotlinx.coroutines.Z_2.a;
+        return kotlinx.coroutines.GlobalScope.INSTANCE;
 
       case 12:
         return NullableStringAdapter.FACTORY;
@@ -113,7 +113,7 @@ public final class ServiceFactory3 implements inject.Factory {
         return new SummaryStats();
 
       case 26:
-        return new com.google.gson.c_2();
+        return new com.google.gson.Gson();
 
       case 27:
         return FlowUtils.createScope(kotlinx.coroutines.L_2.a);

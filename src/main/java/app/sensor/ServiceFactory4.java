@@ -19,11 +19,11 @@ import kotlin.Pair;
  * One factory class serves many bindings. caseIndex picks what get() builds, and provider supplies
  * the single input that branch needs.
  */
-public final class ServiceFactory4 implements di.Factory {
+public final class ServiceFactory4 implements dagger.internal.Factory {
     public final int caseIndex;
-    public final di.Provider provider;
+    public final javax.inject.Provider provider;
 
-    public ServiceFactory4(di.Provider provider, int caseIndex) {
+    public ServiceFactory4(javax.inject.Provider provider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.provider = provider;
     }
@@ -31,7 +31,7 @@ public final class ServiceFactory4 implements di.Factory {
     @Override
     public final Object get() {
         int caseIndex = this.caseIndex;
-        di.Provider provider = this.provider;
+        javax.inject.Provider provider = this.provider;
         // Each case casts provider.get() to a fixed type. The provider paired with a caseIndex
         // must yield that type, or a ClassCastException is thrown here.
         switch (caseIndex) {
@@ -72,7 +72,7 @@ public final class ServiceFactory4 implements di.Factory {
                 SensorHelpers.checkNotNullMessage(broadcastManager, "getInstance(...)");
                 return broadcastManager;
             case 9:
-                return new SampleStream((kotlinx.coroutines.B_2) provider.get());
+                return new SampleStream((kotlinx.coroutines.CoroutineScope) provider.get());
             case 10:
                 return new SensorAvailability((SensorManager) provider.get());
             case 11:
@@ -102,7 +102,7 @@ public final class ServiceFactory4 implements di.Factory {
                     return (PowerManager) systemService;
                 }
                 IllegalStateException illegalStateException = new IllegalStateException("Attempted to pull system service power and received null");
-                HashMap map = kotlin.collections.B_2.Y(new Pair<>("service", "power"));
+                HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "power"));
                 logging.Logger2.logError(SensorHelpers.class.getSimpleName(), "Could not get system service", map, illegalStateException);
                 throw illegalStateException;
             case 17:
@@ -113,7 +113,7 @@ public final class ServiceFactory4 implements di.Factory {
                     return (ActivityManager) systemService2;
                 }
                 IllegalStateException illegalStateException2 = new IllegalStateException("Attempted to pull system service activity and received null");
-                HashMap map2 = kotlin.collections.B_2.Y(new Pair<>("service", "activity"));
+                HashMap map2 = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "activity"));
                 logging.Logger2.logError(parser.BooleanParser.class.getSimpleName(), "Could not get system service", map2, illegalStateException2);
                 throw illegalStateException2;
             case 18:
@@ -125,7 +125,7 @@ public final class ServiceFactory4 implements di.Factory {
             case 19:
                 Context context7 = (Context) provider.get();
                 SensorHelpers.checkParameterNotNull(context7, "context");
-                return com.google.android.gms.location.a_2.a(context7);
+                return com.google.android.gms.location.ActivityRecognition.getClient(context7);
             case 20:
                 SensorEngineMode sensorEngineMode = (SensorEngineMode) provider.get();
                 SensorHelpers.checkParameterNotNull(sensorEngineMode, "sensorEngineMode");
@@ -166,13 +166,13 @@ public final class ServiceFactory4 implements di.Factory {
                     return (AudioManager) systemService3;
                 }
                 IllegalStateException illegalStateException3 = new IllegalStateException("Attempted to pull system service audio and received null");
-                HashMap map3 = kotlin.collections.B_2.Y(new Pair<>("service", "audio"));
+                HashMap map3 = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "audio"));
                 logging.Logger2.logError(parser.BooleanParser.class.getSimpleName(), "Could not get system service", map3, illegalStateException3);
                 throw illegalStateException3;
             // Any caseIndex outside 0 to 28, including negative values, falls through to this
             // branch.
             default:
-                return new CrashSettingsManagerLogger((kotlinx.coroutines.B_2) provider.get());
+                return new CrashSettingsManagerLogger((kotlinx.coroutines.CoroutineScope) provider.get());
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.events.SensorEngineMode;
 import app.events.UploadConfiguration;
-import app.inject.InstanceFactory;
-import app.inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
+
 import app.inject.checks.ProvisionChecks;
 import app.registry.ProviderRegistry;
 import app.services.SystemServiceModule;
@@ -30,7 +30,7 @@ import retrofit2.Retrofit;
  */
 public final class ServiceFactory5 implements InstanceFactory {
    public final int kind;
-   public final InstanceProvider provider;
+   public final dagger.internal.InstanceFactory provider;
 
    // Kinds 16 and 23 use their own shared provider; all other kinds use the default one.
    public ServiceFactory5(int kind) {
@@ -48,7 +48,7 @@ public final class ServiceFactory5 implements InstanceFactory {
       this.provider = com.bumptech.glide.d_2.c;
    }
 
-   public ServiceFactory5(InstanceProvider provider, int kind) {
+   public ServiceFactory5(dagger.internal.InstanceFactory provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
@@ -99,7 +99,7 @@ public final class ServiceFactory5 implements InstanceFactory {
             result = ((BluetoothManager)this.provider.get()).getAdapter();
             break;
          case 8:
-            result = new WorkClient(((androidx.work.A_2)this.provider.get()));
+            result = new WorkClient(((androidx.work.WorkManager)this.provider.get()));
             break;
          // Kinds 9, 10, 23, 24 and 25 only cast, so the result is the provider's own instance.
          case 9:

@@ -17,9 +17,9 @@ import app.events.SensorEngineMode;
 import app.events.SensorStatusSource;
 import app.events.UriRouter;
 import app.events.UriSink;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.LazyProviders;
-import inject.Provider;
+import javax.inject.Provider;
 import modules.ModuleProviders;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -118,7 +118,7 @@ public final class ServiceFactory6 implements Factory {
             case 5:
                 // Slot 1 is passed as a lazy provider rather than resolved now, unlike slots 2 and
                 // 3.
-                return new JsonBatchUploader(LazyProviders.lazy(this.dependency1), (SensorStatusSource)this.dependency2.get(), (com.google.gson.c_2)this.dependency3.get());
+                return new JsonBatchUploader(LazyProviders.lazy(this.dependency1), (SensorStatusSource)this.dependency2.get(), (com.google.gson.Gson)this.dependency3.get());
             case 6:
                 return new WifiNetworkInfo((ConnectivityManager)this.dependency1.get(), (PermissionChecker2)this.dependency2.get(), (WifiManager)this.dependency3.get());
             case 7:

@@ -10,8 +10,8 @@ import app.events.ErrorMapper;
 import app.events.SensorStatusSource;
 import app.events.SyncTrigger;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import providers.PresetProviders;
 
@@ -66,12 +66,12 @@ public final class ServiceFactory7 implements Factory {
     switch (this.classId) {
       case 0: {
         SensorStatusSource sensorStatusSource = (SensorStatusSource) this.primaryProvider.get();
-        kotlinx.coroutines.B_2 scope = (kotlinx.coroutines.B_2) this.secondaryProvider.get();
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.secondaryProvider.get();
         return new InstallIdProvider(sensorStatusSource, scope);
       }
       case 1: {
         StatusListener statusListener = (StatusListener) this.primaryProvider.get();
-        kotlinx.coroutines.B_2 scope = (kotlinx.coroutines.B_2) this.secondaryProvider.get();
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.secondaryProvider.get();
         return new ProcessExitScheduler(statusListener, scope);
       }
       case 2: {
@@ -86,7 +86,7 @@ public final class ServiceFactory7 implements Factory {
       }
       case 4: {
         Converter converter = (Converter) this.primaryProvider.get();
-        kotlinx.coroutines.B_2 scope = (kotlinx.coroutines.B_2) this.secondaryProvider.get();
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.secondaryProvider.get();
         return new FixedFloatEncodingProcessor(converter, scope);
       }
       case 5: {
@@ -96,7 +96,7 @@ public final class ServiceFactory7 implements Factory {
       }
       case 6: {
         SensorStateSource2 sensorStateSource = (SensorStateSource2) this.primaryProvider.get();
-        androidx.work.A_2 work = (androidx.work.A_2) this.secondaryProvider.get();
+        androidx.work.WorkManager work = (androidx.work.WorkManager) this.secondaryProvider.get();
         return new ModelDownloadScheduler(sensorStateSource, work);
       }
       case 7: {
@@ -199,8 +199,8 @@ public final class ServiceFactory7 implements Factory {
         return new BatteryBroadcastFlow(sensorEventSource, thresholdProvider);
       }
       case 22: {
-        androidx.work.A_2 work = (androidx.work.A_2) this.primaryProvider.get();
-        kotlinx.coroutines.B_2 scope = (kotlinx.coroutines.B_2) this.secondaryProvider.get();
+        androidx.work.WorkManager work = (androidx.work.WorkManager) this.primaryProvider.get();
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.secondaryProvider.get();
         return new TickUploadScheduler(work, scope);
       }
       case 23: {
@@ -218,7 +218,7 @@ public final class ServiceFactory7 implements Factory {
       }
       case 25: {
         ContentResolver contentResolver = (ContentResolver) this.primaryProvider.get();
-        com.google.gson.c_2 gson = (com.google.gson.c_2) this.secondaryProvider.get();
+        com.google.gson.Gson gson = (com.google.gson.Gson) this.secondaryProvider.get();
         return new ContentJsonReader(contentResolver, gson);
       }
       case 26: {

@@ -17,7 +17,7 @@ import kotlin.Pair;
  * One factory class serves many bindings. In get(), id selects which object is built from the
  * provider's value.
  */
-public final class ServiceProvider implements F4.Factory {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final F4.Provider provider;
     public final int id;
 
@@ -129,7 +129,7 @@ public final class ServiceProvider implements F4.Factory {
                 KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
                 if (keyguardManager == null) {
                     IllegalStateException exception = new IllegalStateException("Attempted to pull system service keyguard and received null");
-                    HashMap map = kotlin.collections.B_2.Y(new Pair<>("service", "keyguard"));
+                    HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "keyguard"));
                     LoggerFacade.instance.logDebug(z2.BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
                     throw exception;
                 }
@@ -158,7 +158,7 @@ public final class ServiceProvider implements F4.Factory {
                 LocationManager locationManager = (LocationManager) context.getSystemService("location");
                 if (locationManager == null) {
                     IllegalStateException exception = new IllegalStateException("Attempted to pull system service location and received null");
-                    HashMap map = kotlin.collections.B_2.Y(new Pair<>("service", "location"));
+                    HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "location"));
                     LoggerFacade.instance.logDebug(z2.BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
                     throw exception;
                 }
@@ -171,7 +171,7 @@ public final class ServiceProvider implements F4.Factory {
             case 19: {
                 // Unlike the other cases, p.get() is not called here. The provider itself is
                 // wrapped.
-                w4.Lazy lazy = F4.LazyFactory.create(p);
+                dagger.Lazy lazy = dagger.internal.DoubleCheck.lazy(p);
                 return new DeferredComponent(lazy);
             }
             case 20: {

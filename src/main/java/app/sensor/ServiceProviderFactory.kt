@@ -65,7 +65,7 @@ class ServiceProviderFactory(
             22 -> RecordedGeofenceConverter(provider.get() as LocationPlaybackCodec)
 
             23 -> provider.get() as FusedLocationClientProvider
-            24 -> EventDispatcher(provider.get() as kotlinx.coroutines.B_2)
+            24 -> EventDispatcher(provider.get() as kotlinx.coroutines.CoroutineScope)
             25 -> provider.get() as SensorFlowSource
             26 -> (provider.get() as GeofenceMonitor).dataSource().also { Preconditions.checkNotNull(it) }
             27 -> provider.get() as SensorEventSource

@@ -2,16 +2,16 @@ package app.sensor;
 
 import app.compose.support.CommonUtils;
 import app.hashing.HashCombiner;
-import app.serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
 public final class SignificantMotionBTuple implements Tuple, Labeled {
-   @JsonName("reported_time")
+   @SerializedName("reported_time")
    private final long reportedTime;
-   @JsonName("tracking_state")
+   @SerializedName("tracking_state")
    private final String trackingState;
-   @JsonName("ts")
+   @SerializedName("ts")
    private final long timestamp;
 
    /**

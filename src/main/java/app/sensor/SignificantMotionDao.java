@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SignificantMotionData;
 

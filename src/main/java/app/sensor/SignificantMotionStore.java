@@ -13,11 +13,11 @@ public interface SignificantMotionStore extends EventStore<SignificantMotionData
     void insert(SignificantMotionData... events);
 
     @Override
-    Object insertAll(List<SignificantMotionData> events, Continuation<? super runtime.Unit> continuation);
+    Object insertAll(List<SignificantMotionData> events, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object getBetween(long start, long end, Continuation<? super List<SignificantMotionData>> continuation);
 
     @Override
-    Object deleteBetween(long start, long end, Continuation<? super runtime.Unit> continuation);
+    Object deleteBetween(long start, long end, Continuation<? super kotlin.Unit> continuation);
 }

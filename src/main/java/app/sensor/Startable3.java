@@ -1,11 +1,11 @@
 package app.sensor;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspending start. The return is Unit or the coroutine-suspended marker.
  */
 public interface Startable3 {
-    public abstract Object start(Continuation<? super UnitValue> continuation);
+    public abstract Object start(Continuation<? super Unit> continuation);
 }

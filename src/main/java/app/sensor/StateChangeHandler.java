@@ -48,7 +48,7 @@ public final class StateChangeHandler extends app.sensor.SensorEventProcessorBas
                this.stateChanger.subscribe(transition);
             } else {
                Pair[] debugPairs = new Pair[]{new Pair<>("stateName", state.name), new Pair<>("data", data.toString())};
-               Map debugInformation = kotlin.collections.B_2.Z(debugPairs);
+               Map debugInformation = kotlin.collections.MapsKt.mapOf(debugPairs);
                LoggerFacade.instance.logInfo(StateChangeHandler.class.getSimpleName(), "No change in state.", debugInformation, null);
             }
          }

@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 public interface StateDataStore extends EventStore<StateData> {
 
     @Override
-    Object delete(long from, long to, Continuation<? super U4.r_2> continuation);
+    Object delete(long from, long to, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object insert(List<StateData> items, Continuation<? super U4.r_2> continuation);
+    Object insert(List<StateData> items, Continuation<? super kotlin.Unit> continuation);
 
     @Override
     Object query(long from, long to, Continuation<? super List<StateData>> continuation);

@@ -6,7 +6,7 @@ public interface StateFlowController {
     /**
      * Exposes a status getter and a suspending stop.
      */
-    kotlinx.coroutines.flow.e0_2 getStatus();
+    kotlinx.coroutines.flow.StateFlow getStatus();
 
-    Object stop(Continuation<? super U4.r_2> continuation);
+    Object stop(Continuation<? super kotlin.Unit> continuation);
 }

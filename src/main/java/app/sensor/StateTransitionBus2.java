@@ -3,11 +3,11 @@ package app.sensor;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class StateTransitionBus2 implements FlowSource2 {
-   public final kotlinx.coroutines.flow.W_2 stateTransitions = kotlinx.coroutines.flow.k_2.a(1, 0, BufferOverflow.DROP_OLDEST);
-   public final kotlinx.coroutines.flow.h_2 stateFlow;
+   public final kotlinx.coroutines.flow.MutableSharedFlow stateTransitions = kotlinx.coroutines.flow.k_2.a(1, 0, BufferOverflow.DROP_OLDEST);
+   public final kotlinx.coroutines.flow.Flow stateFlow;
 
    @Override
-   public final kotlinx.coroutines.flow.h_2 observe() {
+   public final kotlinx.coroutines.flow.Flow observe() {
       return this.stateFlow;
    }
 

@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation;
  * Suspending hooks that run a block on entering or leaving a state.
  */
 public interface StateTransitionHandler {
-    <R> Object onEnter(d5.c_2 block, Continuation<? super R> continuation);
-    <R> Object onExit(d5.c_2 block, Continuation<? super R> continuation);
+    <R> Object onEnter(kotlin.jvm.functions.Function1 block, Continuation<? super R> continuation);
+    <R> Object onExit(kotlin.jvm.functions.Function1 block, Continuation<? super R> continuation);
 }

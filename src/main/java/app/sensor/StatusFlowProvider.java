@@ -1,12 +1,12 @@
 package app.sensor;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface StatusFlowProvider {
 
     /**
      * Returns the status stream to collect.
      */
-    h_2 observe();
+    Flow observe();
 
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Stores a string, either with a given time or without one.

@@ -6,16 +6,16 @@ import app.events.EventFlowProvider;
  * One factory for several bindings. caseIndex picks the product, and the six providers fill its
  * constructor in slot order.
  */
-public final class SubsystemProvider implements di.Factory {
+public final class SubsystemProvider implements dagger.internal.Factory {
     public final int caseIndex;
-    public final di.Provider provider1;
-    public final di.Provider provider2;
-    public final di.Provider provider3;
-    public final di.Provider provider4;
-    public final di.Provider provider5;
-    public final di.Provider provider6;
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final javax.inject.Provider provider3;
+    public final javax.inject.Provider provider4;
+    public final javax.inject.Provider provider5;
+    public final javax.inject.Provider provider6;
 
-    public SubsystemProvider(di.Provider provider, di.Provider provider2, di.Provider provider3, di.Provider provider4, di.Provider provider5, di.Provider provider6, int caseIndex) {
+    public SubsystemProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, int caseIndex) {
         this.caseIndex = caseIndex;
         this.provider1 = provider;
         this.provider2 = provider2;
@@ -29,7 +29,7 @@ public final class SubsystemProvider implements di.Factory {
      * Always case 6 (TupleProcessor). Slot 3 always holds the static config provider, so only five
      * providers are passed in.
      */
-    public SubsystemProvider(di.DelegateProvider provider, di.Provider provider2, di.Provider provider4, di.DelegateProvider provider5, di.Provider provider6) {
+    public SubsystemProvider(di.DelegateProvider provider, javax.inject.Provider provider2, javax.inject.Provider provider4, di.DelegateProvider provider5, javax.inject.Provider provider6) {
         this.caseIndex = 6;
         StaticProvider configProvider = com.bumptech.glide.c_2.c;
         this.provider1 = provider;
@@ -44,7 +44,7 @@ public final class SubsystemProvider implements di.Factory {
      * Always case 1 (ForegroundServiceController3). Slot 2 always holds the static engine
      * provider, so no second provider is passed in.
      */
-    public SubsystemProvider(di.Provider provider, ComponentProvider provider3, ControllerProvider provider4, ControllerProvider provider5, di.Provider provider6) {
+    public SubsystemProvider(javax.inject.Provider provider, ComponentProvider provider3, ControllerProvider provider4, ControllerProvider provider5, javax.inject.Provider provider6) {
         this.caseIndex = 1;
         StaticProvider engineProvider = bindings.ProviderBindings.engineProvider;
         this.provider1 = provider;
@@ -134,7 +134,7 @@ public final class SubsystemProvider implements di.Factory {
                 (DelayUntilStartConfig) this.provider3.get(),
                 (DiagnosticLogger) this.provider4.get(),
                 (EventFlowProvider) this.provider5.get(),
-                (kotlinx.coroutines.B_2) this.provider6.get()
+                (kotlinx.coroutines.CoroutineScope) this.provider6.get()
             );
             case 7 -> new ChunkUploader(
                 (DataUploader) this.provider1.get(),
@@ -151,7 +151,7 @@ public final class SubsystemProvider implements di.Factory {
                 (SensorToggle) this.provider3.get(),
                 (RecordingController) this.provider4.get(),
                 (EventSink4) this.provider5.get(),
-                (kotlinx.coroutines.B_2) this.provider6.get()
+                (kotlinx.coroutines.CoroutineScope) this.provider6.get()
             );
         };
     }

@@ -82,6 +82,6 @@ public final class SummaryStats implements MetricAggregator {
             pairArr[4] = new Pair(StringUtils2.concatPlain(str, "_count"), Long.valueOf(list.size()));
             kotlin.collections.s_2.P0(Preconditions.asList(pairArr), arrayList);
         }
-        return kotlin.collections.B_2.g0(arrayList);
+        return kotlin.collections.MapsKt.g0(arrayList);
     }
 }

@@ -7,6 +7,6 @@ public interface SuspendAction2 {
     /**
      * Returns the suspension marker while suspended, otherwise U4.r_2 on completion.
      */
-    Object execute(final Continuation<? super U4.r_2> continuation);
+    Object execute(final Continuation<? super kotlin.Unit> continuation);
 
 }

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspending action with no arguments, completed through the continuation.
  */
 public interface SuspendAction7 {
-    Object execute(Continuation<? super U4.r_2> continuation);
+    Object execute(Continuation<? super kotlin.Unit> continuation);
 }

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspending action with no arguments, completed through the given continuation.
  */
 public interface SuspendRunner {
-    Object execute(Continuation<? super U4.r_2> continuation);
+    Object execute(Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,9 +1,9 @@
 package app.sensor;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 public interface SuspendTask2 {
-    Object run(Continuation<? super UnitValue> continuation);
+    Object run(Continuation<? super Unit> continuation);
 }

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspending job with a single run entry point. The result arrives via the continuation.
  */
 public interface SuspendableJob {
-    Object run(Continuation<? super U4.r_2> continuation);
+    Object run(Continuation<? super kotlin.Unit> continuation);
 }

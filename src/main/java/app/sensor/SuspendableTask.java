@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * One suspending unit of work. Completion is reported through the continuation.
  */
 public interface SuspendableTask {
-    Object run(Continuation<? super U4.r_2> continuation);
+    Object run(Continuation<? super kotlin.Unit> continuation);
 }

@@ -6,5 +6,5 @@ public interface SuspendingRefresher {
     /**
      * Suspending call. From Java it returns COROUTINE_SUSPENDED or Unit.
      */
-    Object refreshOnce(Continuation<? super core.Unit> continuation);
+    Object refreshOnce(Continuation<? super kotlin.Unit> continuation);
 }

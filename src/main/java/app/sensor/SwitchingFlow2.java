@@ -21,7 +21,7 @@ public final class SwitchingFlow2 implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = U4.r_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         // The mode selects which collector wraps the downstream collector
         switch (this.mode) {
             case 0:

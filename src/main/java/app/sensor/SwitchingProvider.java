@@ -7,10 +7,9 @@ import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
 
 import core.EngineContext;
 import core.SensorEngine;
-import di.Factory;
-import di.InstanceFactory;
-import di.Provider;
-import inject.BaseProvider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * One factory for several object graphs. The kind value picks which type get() builds and how the
@@ -82,14 +81,14 @@ public final class SwitchingProvider implements Factory {
    @Override
    public final Object get() {
       int kind = this.kind;
-      BaseProvider eighth = this.eighthProvider;
-      BaseProvider seventh = this.seventhProvider;
-      BaseProvider sixth = this.sixthProvider;
-      BaseProvider fifth = this.fifthProvider;
-      BaseProvider fourth = this.fourthProvider;
+      Provider eighth = this.eighthProvider;
+      Provider seventh = this.seventhProvider;
+      Provider sixth = this.sixthProvider;
+      Provider fifth = this.fifthProvider;
+      Provider fourth = this.fourthProvider;
       Provider third = this.thirdProvider;
       Provider second = this.secondProvider;
-      BaseProvider first = this.firstProvider;
+      Provider first = this.firstProvider;
       // Any kind other than 0 to 4 reaches the default branch. An unknown kind builds a
       // DriveDetectionController rather than failing.
       switch (kind) {

@@ -23,11 +23,11 @@ import location.parcel.AvailabilitySource;
  * Builds an object from two providers, with type choosing the class and the role of each provider.
  * The providers are queried on every get, so nothing is cached here.
  */
-public final class SystemServiceFactory implements inject.Factory {
+public final class SystemServiceFactory implements dagger.internal.Factory {
 
   public final int type;
-  public final inject.Provider firstProvider;
-  public final inject.Provider secondProvider;
+  public final javax.inject.Provider firstProvider;
+  public final javax.inject.Provider secondProvider;
 
   /**
    * For variant 29 the roles swap: the scope factory comes first and the given provider second.
@@ -63,7 +63,7 @@ public final class SystemServiceFactory implements inject.Factory {
    * Variants 3 and 21 add an older-API fallback. Variant 21 puts the fallback first because case
    * 21 in get reads the pair in reverse.
    */
-  public SystemServiceFactory(inject.Factory first, int variant) {
+  public SystemServiceFactory(dagger.internal.Factory first, int variant) {
     type = variant;
     switch (variant) {
       default:
@@ -89,7 +89,7 @@ public final class SystemServiceFactory implements inject.Factory {
    * No checks are made here. The providers must produce the types that get casts to for this
    * variant, or get throws ClassCastException.
    */
-  public SystemServiceFactory(inject.Provider first, inject.Provider second, int variant) {
+  public SystemServiceFactory(javax.inject.Provider first, javax.inject.Provider second, int variant) {
     type = variant;
     firstProvider = first;
     secondProvider = second;
@@ -127,7 +127,7 @@ public final class SystemServiceFactory implements inject.Factory {
 
       case 5:
         return new UriFileLoaderFactory((ContentResolver) firstProvider.get(),
-            (com.google.gson.c_2) secondProvider.get());
+            (com.google.gson.Gson) secondProvider.get());
 
       case 6:
         return new AutoRevokeChecker((PackageManager) firstProvider.get(),

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Interface for purging tick files within a scope
@@ -15,5 +15,5 @@ public interface TickFilePurger2 {
     /**
      * Suspending purge limited to the given scope. The scope must not be null.
      */
-    Object purge(@NotNull TickFilePurgeScope scope, Continuation<? super UnitValue> continuation);
+    Object purge(@NotNull TickFilePurgeScope scope, Continuation<? super Unit> continuation);
 }

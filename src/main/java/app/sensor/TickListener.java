@@ -7,5 +7,5 @@ public interface TickListener {
      * Suspending callback. It may return COROUTINE_SUSPENDED and resume through the continuation
      * later.
      */
-    Object onTick(long time, Continuation<? super U4.r_2> continuation);
+    Object onTick(long time, Continuation<? super kotlin.Unit> continuation);
 }

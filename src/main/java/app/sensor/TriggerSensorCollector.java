@@ -45,7 +45,7 @@ public final class TriggerSensorCollector extends FlowSource5 {
      */
     public static final void logCollectorError(TriggerSensorCollector collector, Throwable cause) {
         Pair entry = new Pair("collector", TriggerSensorCollector.class.getSimpleName());
-        HashMap details = kotlin.collections.B_2.Y(new Pair[]{entry});
+        HashMap details = kotlin.collections.MapsKt.hashMapOf(new Pair[]{entry});
         if (cause instanceof NullSensorException) {
             details.put("reason", "Hardware Sensor is null");
             LoggerFacade.instance.logWarning(TriggerSensorCollector.class.getSimpleName(), "Collector unsupported", details, cause);

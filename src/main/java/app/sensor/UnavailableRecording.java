@@ -3,7 +3,7 @@ package app.sensor;
 import android.net.Uri;
 
 import app.events.UriSink;
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import com.dratetec.mobilesdk.sensorengine.internal.RecordingStateLambda;
 
@@ -28,7 +28,7 @@ public final class UnavailableRecording implements UriSink, Refresher {
     @Override
     public final Object refresh(Continuation continuation) {
         // Nothing to refresh; completes at once without suspending.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAcceler
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * The UserAccelerationData store. It adds a blocking varargs insert.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class WakeupTrigger implements StateSource {
     public final CoroutineScope scope;
-    public final kotlinx.coroutines.flow.W_2 triggers;
+    public final kotlinx.coroutines.flow.MutableSharedFlow triggers;
     public final kotlinx.coroutines.flow.P_2 wakeupFlow;
 
     public WakeupTrigger(CoroutineScope scope) {
@@ -38,7 +38,7 @@ public final class WakeupTrigger implements StateSource {
         CoroutineUtils.launch(this.scope, null, null, new RetryCountdownEmitter(this, null), 3);
         // The trigger is recorded through String.valueOf, so a custom toString decides what is
         // logged.
-        HashMap map = kotlin.collections.B_2.Y(new Pair[]{new Pair<>("trigger", String.valueOf(trigger))});
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair<>("trigger", String.valueOf(trigger))});
         LoggerFacade.INSTANCE.logInfo(WakeupTrigger.class.getSimpleName(), "Wakeup triggered", map, null);
     }
 }

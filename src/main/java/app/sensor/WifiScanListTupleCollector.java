@@ -53,7 +53,7 @@ public final class WifiScanListTupleCollector extends FlowSource {
         // the maxCount slots.
         Iterable limited = kotlin.collections.u_2.s1(kotlin.collections.u_2.r1(filtered,
                 new androidx.compose.ui.node.l_2(11)), maxCount);
-        ArrayList arrayList = new ArrayList(kotlin.collections.q_2.L0(limited, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(limited, 10));
         Iterator it = limited.iterator();
         while (it.hasNext()) {
             ScanResult scanResult = (ScanResult) it.next();

@@ -23,13 +23,13 @@ public final class WifiTupleCollector extends FlowSource5 {
     }
 
     @Override
-    public kotlinx.coroutines.flow.h_2 createFlow(FlowConfig config) {
+    public kotlinx.coroutines.flow.Flow createFlow(FlowConfig config) {
         // The config must be a WifiInfoTupleConfig. Any other FlowConfig throws
         // ClassCastException.
         WifiInfoTupleConfig wifiConfig = (WifiInfoTupleConfig) config;
         // The key passed to getFlow is "WifiInfoTupleCollector", not this class's name. Changing
         // the string changes which flow is requested.
-        kotlinx.coroutines.flow.h_2 recordingFlow = kotlinx.coroutines.flow.m_2.a(
+        kotlinx.coroutines.flow.Flow recordingFlow = kotlinx.coroutines.flow.m_2.a(
                 recordingManager.getFlow("WifiInfoTupleCollector"),
                 LastValueExtractor.INSTANCE,
                 kotlinx.coroutines.flow.m_2.b);

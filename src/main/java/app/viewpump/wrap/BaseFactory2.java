@@ -25,7 +25,7 @@ public class BaseFactory2 implements LayoutInflater.Factory2 {
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         SensorHelpers.checkArgumentNotNull(name, "name");
         SensorHelpers.checkArgumentNotNull(context, "context");
-        return io.github.inflationx.viewpump.f_2.a()
+        return io.github.inflationx.viewpump.ViewPump.get()
                 .a(new InflateRequest(name, context, attrs, parent, delegate)).a;
     }
 

@@ -25,7 +25,7 @@ public final class ViewPumpFactory implements LayoutInflater.Factory {
     public final View onCreateView(String name, Context context, AttributeSet attrs) {
         SensorHelpers.checkArgumentNotNull(name, "name");
         SensorHelpers.checkArgumentNotNull(context, "context");
-        return io.github.inflationx.viewpump.f_2.a()
+        return io.github.inflationx.viewpump.ViewPump.get()
                 .a(new InflateRequest(name, context, attrs, null, factoryDelegate)).a;
     }
 

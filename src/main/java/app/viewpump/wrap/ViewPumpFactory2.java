@@ -27,7 +27,7 @@ public final class ViewPumpFactory2 extends BaseFactory2 {
         SensorHelpers.checkArgumentNotNull(name, "name");
         SensorHelpers.checkArgumentNotNull(context, "context");
         // The three-argument overload in BaseFactory2 also lands here, with a null parent.
-        return io.github.inflationx.viewpump.f_2.a()
+        return io.github.inflationx.viewpump.ViewPump.get()
                 .a(new InflateRequest(name, context, attrs, parent, delegate2)).a;
     }
 

@@ -19,7 +19,7 @@ import pool.PooledItem;
 import rollout.RolloutAssignment;
 import rollout.RolloutVariant;
 import tasks.SerialContinuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskImpl;
 import ticker.Column;
 import ticker.Metrics;

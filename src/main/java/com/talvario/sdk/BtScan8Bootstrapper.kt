@@ -1,6 +1,6 @@
 package com.talvario.sdk
 
-import observer.ResponseObserver
+import io.reactivex.Observer
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
@@ -53,7 +53,7 @@ internal class BtScan8Bootstrapper(
     private val scanStartEvents = MutableSharedFlow<BtScanVersion>()
 
     // scan start events
-    override fun subscribeToScanStartEvent(observer: ResponseObserver<BtScanVersion>) {
+    override fun subscribeToScanStartEvent(observer: Observer<BtScanVersion>) {
         // The flow keeps no replay, so an observer sees only scan starts that happen after it
         // subscribes.
         observe(scope, observer.withErrorConverter(errorConverter), dispatchers, defaultPolicy(), scanStartEvents)

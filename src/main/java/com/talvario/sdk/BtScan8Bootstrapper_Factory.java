@@ -11,7 +11,7 @@ import com.talvario.sdk.util.OneCmtErrorConverter;
 
 import dagger.internal.Factory;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dagger factory for BtScan8Bootstrapper, one provider per constructor argument in the same order.
@@ -33,7 +33,7 @@ public final class BtScan8Bootstrapper_Factory implements Factory<BtScan8Bootstr
 
     private final Provider<InternalConfiguration> configuration;
 
-    private final Provider<B_2> scope;
+    private final Provider<CoroutineScope> scope;
 
     private final Provider<OneCmtErrorConverter> errorConverter;
 
@@ -44,7 +44,7 @@ public final class BtScan8Bootstrapper_Factory implements Factory<BtScan8Bootstr
     /**
      * Only stores the providers; none is resolved until get().
      */
-    public BtScan8Bootstrapper_Factory(Provider<BtScan8WorkScheduler> workScheduler, Provider<BtScan8ConnectionUtility> connectionUtility, Provider<BtReactivePlanter> planter, Provider<TagConnectionFlow> flow, Provider<AuthenticationManager> authManager, Provider<CoreEnv> coreEnv, Provider<TagEnv> tagEnv, Provider<InternalConfiguration> configuration, Provider<B_2> scope, Provider<OneCmtErrorConverter> errorConverter, Provider<Dispatchers> dispatchers, Provider<SdkConfiguration> sdkConfiguration) {
+    public BtScan8Bootstrapper_Factory(Provider<BtScan8WorkScheduler> workScheduler, Provider<BtScan8ConnectionUtility> connectionUtility, Provider<BtReactivePlanter> planter, Provider<TagConnectionFlow> flow, Provider<AuthenticationManager> authManager, Provider<CoreEnv> coreEnv, Provider<TagEnv> tagEnv, Provider<InternalConfiguration> configuration, Provider<CoroutineScope> scope, Provider<OneCmtErrorConverter> errorConverter, Provider<Dispatchers> dispatchers, Provider<SdkConfiguration> sdkConfiguration) {
         this.workScheduler = workScheduler;
         this.connectionUtility = connectionUtility;
         this.planter = planter;
@@ -62,7 +62,7 @@ public final class BtScan8Bootstrapper_Factory implements Factory<BtScan8Bootstr
     /**
      * Static entry point for generated components; same argument order as the constructor.
      */
-    public static BtScan8Bootstrapper_Factory create(Provider<BtScan8WorkScheduler> workScheduler, Provider<BtScan8ConnectionUtility> connectionUtility, Provider<BtReactivePlanter> planter, Provider<TagConnectionFlow> flow, Provider<AuthenticationManager> authManager, Provider<CoreEnv> coreEnv, Provider<TagEnv> tagEnv, Provider<InternalConfiguration> configuration, Provider<B_2> scope, Provider<OneCmtErrorConverter> errorConverter, Provider<Dispatchers> dispatchers, Provider<SdkConfiguration> sdkConfiguration) {
+    public static BtScan8Bootstrapper_Factory create(Provider<BtScan8WorkScheduler> workScheduler, Provider<BtScan8ConnectionUtility> connectionUtility, Provider<BtReactivePlanter> planter, Provider<TagConnectionFlow> flow, Provider<AuthenticationManager> authManager, Provider<CoreEnv> coreEnv, Provider<TagEnv> tagEnv, Provider<InternalConfiguration> configuration, Provider<CoroutineScope> scope, Provider<OneCmtErrorConverter> errorConverter, Provider<Dispatchers> dispatchers, Provider<SdkConfiguration> sdkConfiguration) {
         return new BtScan8Bootstrapper_Factory(workScheduler, connectionUtility, planter, flow, authManager, coreEnv, tagEnv, configuration, scope, errorConverter, dispatchers, sdkConfiguration);
     }
 
@@ -70,7 +70,7 @@ public final class BtScan8Bootstrapper_Factory implements Factory<BtScan8Bootstr
      * Builds directly from resolved values, bypassing the providers; arguments must follow the
      * BtScan8Bootstrapper constructor order.
      */
-    public static BtScan8Bootstrapper newInstance(BtScan8WorkScheduler workScheduler, BtScan8ConnectionUtility connectionUtility, BtReactivePlanter planter, TagConnectionFlow flow, AuthenticationManager authManager, CoreEnv coreEnv, TagEnv tagEnv, InternalConfiguration configuration, B_2 scope, OneCmtErrorConverter errorConverter, Dispatchers dispatchers, SdkConfiguration sdkConfiguration) {
+    public static BtScan8Bootstrapper newInstance(BtScan8WorkScheduler workScheduler, BtScan8ConnectionUtility connectionUtility, BtReactivePlanter planter, TagConnectionFlow flow, AuthenticationManager authManager, CoreEnv coreEnv, TagEnv tagEnv, InternalConfiguration configuration, CoroutineScope scope, OneCmtErrorConverter errorConverter, Dispatchers dispatchers, SdkConfiguration sdkConfiguration) {
         return new BtScan8Bootstrapper(workScheduler, connectionUtility, planter, flow, authManager, coreEnv, tagEnv, configuration, scope, errorConverter, dispatchers, sdkConfiguration);
     }
 

@@ -2,7 +2,7 @@ package com.talvario.sdk;
 
 import javax.inject.Provider;
 
-import androidx.work.A_2;
+import androidx.work.WorkManager;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import dagger.internal.Factory;
  * Dagger factory building BtScan8WorkSchedulerImpl from one provider.
  */
 public final class BtScan8WorkSchedulerImpl_Factory implements Factory<BtScan8WorkSchedulerImpl> {
-    private final Provider<A_2> workManager;
+    private final Provider<WorkManager> workManager;
 
-    public BtScan8WorkSchedulerImpl_Factory(Provider<A_2> workManager) {
+    public BtScan8WorkSchedulerImpl_Factory(Provider<WorkManager> workManager) {
         this.workManager = workManager;
     }
 
-    public static BtScan8WorkSchedulerImpl_Factory create(Provider<A_2> workManager) {
+    public static BtScan8WorkSchedulerImpl_Factory create(Provider<WorkManager> workManager) {
         return new BtScan8WorkSchedulerImpl_Factory(workManager);
     }
 
-    public static BtScan8WorkSchedulerImpl newInstance(A_2 workManager) {
+    public static BtScan8WorkSchedulerImpl newInstance(WorkManager workManager) {
         return new BtScan8WorkSchedulerImpl(workManager);
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.m_2;
-import androidx.work.o_2;
+import androidx.work.ListenableWorker;
 
 /**
  * The not-initialized path returns a different result object from the failed-fetch path.
@@ -18,7 +18,7 @@ public class ConfigFetchWorker extends Worker {
     }
 
     @Override
-    public o_2 doWork() {
+    public ListenableWorker.Result doWork() {
         if (!Sdk.isInitialized()){
             Log.w(TAG, "SDK is not initialized");
             return new androidx.work.l_2();
@@ -29,7 +29,7 @@ public class ConfigFetchWorker extends Worker {
         ConfigFetchResult result = ConfigFetcher.getInstance(getApplicationContext()).fetch();
         CLog.i(TAG, "Config fetch result: " + result.toString());
         // The result depends only on the fetch's success flag.
-        return result.success ? new m_2() : o_2.a();
+        return result.success ? new m_2() : ListenableWorker.Result.success();
     }
 
     @Override

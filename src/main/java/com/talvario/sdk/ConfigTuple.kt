@@ -2,7 +2,7 @@ package com.talvario.sdk
 
 import com.talvario.sdk.tuple.DeviceTuple
 import com.talvario.sdk.tuple.WritableTuple
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defines the contents of the `config_block` tuple.
@@ -19,11 +19,11 @@ import l4.b
  */
 data class ConfigTuple (
         val version: String = "2",
-        @b("short_user_id") val shortUserId: String?,
-        @b("device_id") val deviceId: String,
-        @b("utc_offset") val utcOffset: String,
-        @b("app_version") val appVersion : String,
-        @b("fe_java_sensor_collection") val feJavaSensorCollection: Int,
+        @SerializedName("short_user_id") val shortUserId: String?,
+        @SerializedName("device_id") val deviceId: String,
+        @SerializedName("utc_offset") val utcOffset: String,
+        @SerializedName("app_version") val appVersion : String,
+        @SerializedName("fe_java_sensor_collection") val feJavaSensorCollection: Int,
         val config: Config,
         val device: DeviceTuple,
         val ts: Long = Clock.now()

@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,25 +12,25 @@ import com.talvario.sdk.types.Configuration;
  * Holds one provider per constructor argument. get() builds a new ConfigTupleFactoryImpl on every
  * call and caches nothing.
  */
-public final class ConfigTupleFactoryImpl_Factory implements F4.c_2 {
-    private final a_2 userManagerProvider;
+public final class ConfigTupleFactoryImpl_Factory implements dagger.internal.Factory {
+    private final Provider userManagerProvider;
 
-    private final a_2 configurationProvider;
+    private final Provider configurationProvider;
 
-    private final a_2 spProvider;
+    private final Provider spProvider;
 
-    private final a_2 persistedSpProvider;
+    private final Provider persistedSpProvider;
 
-    private final a_2 internalConfigurationProvider;
+    private final Provider internalConfigurationProvider;
 
-    private final a_2 cmsProviderProvider;
-    private final a_2 contextProvider;
+    private final Provider cmsProviderProvider;
+    private final Provider contextProvider;
 
     /**
      * The argument order must match the ConfigTupleFactoryImpl constructor. sp and persistedSp
      * share a type, so swapping them compiles but reads the wrong store.
      */
-    public ConfigTupleFactoryImpl_Factory(a_2 userManagerProvider, a_2 configurationProvider, a_2 spProvider, a_2 persistedSpProvider, a_2 internalConfigurationProvider, a_2 cmsProviderProvider, a_2 contextProvider) {
+    public ConfigTupleFactoryImpl_Factory(Provider userManagerProvider, Provider configurationProvider, Provider spProvider, Provider persistedSpProvider, Provider internalConfigurationProvider, Provider cmsProviderProvider, Provider contextProvider) {
         this.userManagerProvider = userManagerProvider;
         this.configurationProvider = configurationProvider;
         this.spProvider = spProvider;
@@ -40,7 +40,7 @@ public final class ConfigTupleFactoryImpl_Factory implements F4.c_2 {
         this.contextProvider = contextProvider;
     }
 
-    public static ConfigTupleFactoryImpl_Factory create(a_2 userManagerProvider, a_2 configurationProvider, a_2 spProvider, a_2 persistedSpProvider, a_2 internalConfigurationProvider, a_2 cmsProviderProvider, a_2 contextProvider) {
+    public static ConfigTupleFactoryImpl_Factory create(Provider userManagerProvider, Provider configurationProvider, Provider spProvider, Provider persistedSpProvider, Provider internalConfigurationProvider, Provider cmsProviderProvider, Provider contextProvider) {
         return new ConfigTupleFactoryImpl_Factory(userManagerProvider, configurationProvider, spProvider, persistedSpProvider, internalConfigurationProvider, cmsProviderProvider, contextProvider);
     }
 

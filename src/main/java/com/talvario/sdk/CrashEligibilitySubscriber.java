@@ -1,7 +1,7 @@
 package com.talvario.sdk;
 
-import H4.p_2;
-import H4.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.talvario.sdk.internal.crash.settings.CrashEligibilityListener;
 
@@ -9,7 +9,7 @@ import com.talvario.sdk.internal.crash.settings.CrashEligibilityListener;
  * One adapter serves two interfaces through a single target. The target must be a
  * RecordingCoordinator for eligibility changes and a TagAuthorizer for subscribe.
  */
-public final class CrashEligibilitySubscriber implements q_2, CrashEligibilityListener {
+public final class CrashEligibilitySubscriber implements ObservableOnSubscribe, CrashEligibilityListener {
     public final Object target;
 
 
@@ -27,7 +27,7 @@ public final class CrashEligibilitySubscriber implements q_2, CrashEligibilityLi
      * Throws ClassCastException if the target is not a TagAuthorizer.
      */
     @Override
-    public final void subscribe(p_2 subscriber) {
+    public final void subscribe(ObservableEmitter subscriber) {
         ((TagAuthorizer)this.target).authorizeTag(subscriber);
     }
 }

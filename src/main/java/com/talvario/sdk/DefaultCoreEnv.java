@@ -78,8 +78,8 @@ public class DefaultCoreEnv implements CoreEnv {
 
     @U4.DeprecatedMarker
     @Override
-    public P0.LocalBroadcastManager getLocalBroadcastManager() {
-        return P0.LocalBroadcastManager.getInstance(context);
+    public androidx.localbroadcastmanager.content.LocalBroadcastManager getLocalBroadcastManager() {
+        return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
     }
 
     @U4.DeprecatedMarker

@@ -1,10 +1,10 @@
 package com.talvario.sdk;
 
-import T4.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class DefaultCoreEnv_Factory implements F4.Factory {
+public final class DefaultCoreEnv_Factory implements dagger.internal.Factory {
     private final Provider contextProvider;
 
     @Override

@@ -10,9 +10,9 @@ public enum DelayStatus {
     /**
      * Built once from values(), so its order matches the declaration order.
      */
-    private static final Y4.EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package com.talvario.sdk;
 
-import H4.ResponseObserver;
-import J4.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.widget.Toast;
 
@@ -60,7 +60,7 @@ public class DeviceStateManager extends AbstractManager {
         gpsPermissionObserver.dispose();
     }
 
-    public class DeviceStateObserver implements ResponseObserver {
+    public class DeviceStateObserver implements Observer {
 
         private Disposable disposable;
 

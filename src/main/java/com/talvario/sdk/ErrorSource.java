@@ -1,13 +1,13 @@
 package com.talvario.sdk;
 
-import H4.p_2;
-import H4.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * One-shot source that re-emits an earlier error, so the error can be delivered downstream on the
  * observer's scheduler.
  */
-class ErrorSource implements q_2 {
+class ErrorSource implements ObservableOnSubscribe {
     final PostObserver observer;
     final Throwable error;
 
@@ -16,8 +16,8 @@ class ErrorSource implements q_2 {
         this.error = error;
     }
 
-    @Override // H4.q_2
-    public void subscribe(p_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public void subscribe(ObservableEmitter emitter) {
         // If the subscriber is already gone, only the URL is logged and the error is dropped.
         if (!emitter.isDisposed()) {
             emitter.onError(this.error);

@@ -1,7 +1,7 @@
 package com.talvario.sdk;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,8 +9,8 @@ import android.content.Context;
  * Builds a new InternalConfigExtensionsImpl on each get, separate from the instance cached by
  * InternalConfigExtensions.get.
  */
-public final class InternalConfigExtensionsImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class InternalConfigExtensionsImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public InternalConfigExtensionsImpl get() {
@@ -18,11 +18,11 @@ public final class InternalConfigExtensionsImpl_Factory implements c_2 {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public InternalConfigExtensionsImpl_Factory(a_2 contextProvider) {
+    public InternalConfigExtensionsImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static InternalConfigExtensionsImpl_Factory create(a_2 contextProvider) {
+    public static InternalConfigExtensionsImpl_Factory create(Provider contextProvider) {
         return new InternalConfigExtensionsImpl_Factory(contextProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.talvario.sdk;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
  * Despite the name, it builds a PreferenceConfiguration, which AccessorModule binds as
  * InternalConfiguration. Each get creates a new instance.
  */
-public final class InternalConfigurationImpl_Factory implements c_2 {
-    private final a_2 preferencesProvider;
-    private final a_2 secondaryPreferencesProvider;
+public final class InternalConfigurationImpl_Factory implements Factory {
+    private final Provider preferencesProvider;
+    private final Provider secondaryPreferencesProvider;
 
     @Override
     public PreferenceConfiguration get() {
@@ -20,12 +20,12 @@ public final class InternalConfigurationImpl_Factory implements c_2 {
         return newInstance((SharedPreferences) this.preferencesProvider.get(), (SharedPreferences) this.secondaryPreferencesProvider.get());
     }
 
-    public InternalConfigurationImpl_Factory(a_2 preferencesProvider, a_2 secondaryPreferencesProvider) {
+    public InternalConfigurationImpl_Factory(Provider preferencesProvider, Provider secondaryPreferencesProvider) {
         this.preferencesProvider = preferencesProvider;
         this.secondaryPreferencesProvider = secondaryPreferencesProvider;
     }
 
-    public static InternalConfigurationImpl_Factory create(a_2 preferencesProvider, a_2 secondaryPreferencesProvider) {
+    public static InternalConfigurationImpl_Factory create(Provider preferencesProvider, Provider secondaryPreferencesProvider) {
         return new InternalConfigurationImpl_Factory(preferencesProvider, secondaryPreferencesProvider);
     }
 

@@ -1,16 +1,16 @@
 package com.talvario.sdk;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LegacyBtScanBootstrapperFactory on each get, resolving all three dependencies at
  * that moment.
  */
-public final class LegacyBtScanBootstrapperFactory_Factory implements c_2 {
-    private final a_2 btScan8WorkSchedulerProvider;
-    private final a_2 coreEnvProvider;
-    private final a_2 tagEnvProvider;
+public final class LegacyBtScanBootstrapperFactory_Factory implements Factory {
+    private final Provider btScan8WorkSchedulerProvider;
+    private final Provider coreEnvProvider;
+    private final Provider tagEnvProvider;
 
     @Override
     public LegacyBtScanBootstrapperFactory get() {
@@ -23,13 +23,13 @@ public final class LegacyBtScanBootstrapperFactory_Factory implements c_2 {
      * Callers must pass providers in core, tag, scheduler order. All three have the same type, so
      * a swap still compiles.
      */
-    public LegacyBtScanBootstrapperFactory_Factory(a_2 coreEnvProvider, a_2 tagEnvProvider, a_2 btScan8WorkSchedulerProvider) {
+    public LegacyBtScanBootstrapperFactory_Factory(Provider coreEnvProvider, Provider tagEnvProvider, Provider btScan8WorkSchedulerProvider) {
         this.coreEnvProvider = coreEnvProvider;
         this.tagEnvProvider = tagEnvProvider;
         this.btScan8WorkSchedulerProvider = btScan8WorkSchedulerProvider;
     }
 
-    public static LegacyBtScanBootstrapperFactory_Factory create(a_2 coreEnvProvider, a_2 tagEnvProvider, a_2 btScan8WorkSchedulerProvider) {
+    public static LegacyBtScanBootstrapperFactory_Factory create(Provider coreEnvProvider, Provider tagEnvProvider, Provider btScan8WorkSchedulerProvider) {
         return new LegacyBtScanBootstrapperFactory_Factory(coreEnvProvider, tagEnvProvider, btScan8WorkSchedulerProvider);
     }
 

@@ -1,16 +1,16 @@
 package com.talvario.sdk;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LegacyBtScanBootstrapper directly on each get, without going through
  * LegacyBtScanBootstrapperFactory.
  */
-public final class LegacyBtScanBootstrapper_Factory implements c_2 {
-    private final a_2 btScan8WorkSchedulerProvider;
-    private final a_2 coreEnvProvider;
-    private final a_2 tagEnvProvider;
+public final class LegacyBtScanBootstrapper_Factory implements Factory {
+    private final Provider btScan8WorkSchedulerProvider;
+    private final Provider coreEnvProvider;
+    private final Provider tagEnvProvider;
 
     @Override
     public LegacyBtScanBootstrapper get() {
@@ -21,13 +21,13 @@ public final class LegacyBtScanBootstrapper_Factory implements c_2 {
     /**
      * Providers go in core, tag, scheduler order. Their shared type means a swap still compiles.
      */
-    public LegacyBtScanBootstrapper_Factory(a_2 coreEnvProvider, a_2 tagEnvProvider, a_2 btScan8WorkSchedulerProvider) {
+    public LegacyBtScanBootstrapper_Factory(Provider coreEnvProvider, Provider tagEnvProvider, Provider btScan8WorkSchedulerProvider) {
         this.coreEnvProvider = coreEnvProvider;
         this.tagEnvProvider = tagEnvProvider;
         this.btScan8WorkSchedulerProvider = btScan8WorkSchedulerProvider;
     }
 
-    public static LegacyBtScanBootstrapper_Factory create(a_2 coreEnvProvider, a_2 tagEnvProvider, a_2 btScan8WorkSchedulerProvider) {
+    public static LegacyBtScanBootstrapper_Factory create(Provider coreEnvProvider, Provider tagEnvProvider, Provider btScan8WorkSchedulerProvider) {
         return new LegacyBtScanBootstrapper_Factory(coreEnvProvider, tagEnvProvider, btScan8WorkSchedulerProvider);
     }
 

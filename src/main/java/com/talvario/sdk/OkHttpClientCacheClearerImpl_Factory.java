@@ -1,17 +1,17 @@
 package com.talvario.sdk;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class OkHttpClientCacheClearerImpl_Factory implements F4.c_2 {
-    private final a_2 contextProvider;
+public final class OkHttpClientCacheClearerImpl_Factory implements dagger.internal.Factory {
+    private final Provider contextProvider;
 
-    public OkHttpClientCacheClearerImpl_Factory(a_2 provider) {
+    public OkHttpClientCacheClearerImpl_Factory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static OkHttpClientCacheClearerImpl_Factory create(a_2 provider) {
+    public static OkHttpClientCacheClearerImpl_Factory create(Provider provider) {
         return new OkHttpClientCacheClearerImpl_Factory(provider);
     }
 

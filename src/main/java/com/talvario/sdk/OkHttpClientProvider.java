@@ -8,10 +8,10 @@ import java.io.File;
 import java.io.IOException;
 
 import okhttp3.H_2;
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 class OkHttpClientProvider {
-    private static I_2 client;
+    private static OkHttpClient client;
     private static final Object lock = new Object();
 
     public OkHttpClientProvider() {
@@ -38,10 +38,10 @@ class OkHttpClientProvider {
      * Builds the single shared client on first use, and later calls return it. Statistics are
      * logged when taskCount is a positive multiple of 20, such as 20 or 40, and never for 0 or -1.
      */
-    public static I_2 getHttpClient(Context context, String tag, int taskCount) {
-        I_2 result;
+    public static OkHttpClient getHttpClient(Context context, String tag, int taskCount) {
+        OkHttpClient result;
         synchronized (lock) {
-            I_2 current = client;
+            OkHttpClient current = client;
             if (current == null) {
                 CLog.v("OkHttpClientProvider", tag + " " + taskCount + " creating http client");
                 try {
@@ -49,12 +49,12 @@ class OkHttpClientProvider {
                     // The cache limit is 10485760 bytes, which is 10 × 1024 × 1024.
                     okhttp3.h_2 cache = new okhttp3.h_2(dir, 10485760);
                     cache.a.v();
-                    H_2 builder = new I_2().a();
+                    H_2 builder = new OkHttpClient().a();
                     builder.b(new TaggingSocketFactory());
                     builder.k = cache;
-                    client = new I_2(builder);
+                    client = new OkHttpClient(builder);
                 } catch (Exception e) {
-                    client = new I_2();
+                    client = new OkHttpClient();
                     CLog.e("OkHttpClientProvider", "getHttpClient", e);
                 }
             } else if (taskCount % 20 == 0 && taskCount > 0) {

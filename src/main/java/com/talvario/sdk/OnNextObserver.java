@@ -1,23 +1,23 @@
 package com.talvario.sdk;
 
-import H4.s_2;
+import io.reactivex.Observer;
 
 /**
  * Subclasses supply only onNext. Completion, errors and the subscription handle are all ignored.
  */
-public abstract class OnNextObserver<T> implements s_2 {
+public abstract class OnNextObserver<T> implements Observer {
     @Override
     public abstract void onNext(T t);
 
-    @Override // H4.s_2
+    @Override // io.reactivex.Observer
     public void onComplete() {
     }
 
-    @Override // H4.s_2
+    @Override // io.reactivex.Observer
     public void onError(Throwable e) {
     }
 
-    @Override // H4.s_2
-    public void onSubscribe(J4.b disposable) {
+    @Override // io.reactivex.Observer
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 }

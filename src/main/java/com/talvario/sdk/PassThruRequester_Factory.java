@@ -1,28 +1,28 @@
 package com.talvario.sdk;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.Configuration;
 
-public final class PassThruRequester_Factory implements F4.c_2 {
-    private final a_2 configurationProvider;
-    private final a_2 contextProvider;
-    private final a_2 secretsProvider;
+public final class PassThruRequester_Factory implements dagger.internal.Factory {
+    private final Provider configurationProvider;
+    private final Provider contextProvider;
+    private final Provider secretsProvider;
 
     /**
      * The constructor argument order is context, configuration, secrets. The fields are assigned
      * in that order, not in field declaration order.
      */
-    public PassThruRequester_Factory(a_2 provider, a_2 provider2, a_2 provider3) {
+    public PassThruRequester_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.contextProvider = provider;
         this.configurationProvider = provider2;
         this.secretsProvider = provider3;
     }
 
-    public static PassThruRequester_Factory create(a_2 provider, a_2 provider2, a_2 provider3) {
+    public static PassThruRequester_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new PassThruRequester_Factory(provider, provider2, provider3);
     }
 

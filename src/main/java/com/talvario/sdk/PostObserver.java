@@ -1,7 +1,7 @@
 package com.talvario.sdk;
 
-import H4.s_2;
-import H4.v_2;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -10,17 +10,17 @@ import java.util.Map;
  * Each string received starts its own POST. The response is parsed into type with gson and passed
  * to downstream.
  */
-class PostObserver implements s_2 {
+class PostObserver implements Observer {
     final Map params;
     final PassThruRequester requester;
     final String url;
-    final s_2 downstream;
-    final v_2 scheduler;
-    final com.google.gson.c_2 gson;
+    final Observer downstream;
+    final Scheduler scheduler;
+    final com.google.gson.Gson gson;
     final Map headers;
     final Type type;
 
-    public PostObserver(PassThruRequester passThruRequester, String url, Map headers, Map params, Type type, com.google.gson.c_2 gson, s_2 downstream, v_2 scheduler) {
+    public PostObserver(PassThruRequester passThruRequester, String url, Map headers, Map params, Type type, com.google.gson.Gson gson, Observer downstream, Scheduler scheduler) {
         this.requester = passThruRequester;
         this.url = url;
         this.headers = headers;
@@ -40,12 +40,12 @@ class PostObserver implements s_2 {
     /**
      * Completion is only logged and is never forwarded downstream.
      */
-    @Override // H4.s_2
+    @Override // io.reactivex.Observer
     public void onComplete() {
         CLog.d("PassThru", "POST onComplete");
     }
 
-    @Override // H4.s_2
+    @Override // io.reactivex.Observer
     public void onError(Throwable e) {
         CLog.d("PassThru", "POST onError " + e.getMessage());
         // Upstream errors reach downstream on the given scheduler, not on the thread that raised
@@ -53,14 +53,14 @@ class PostObserver implements s_2 {
         new io.reactivex.internal.operators.observable.b(0, new ErrorSource(this, e)).g(Q4.e_2.c).b(this.scheduler).e(this.downstream);
     }
 
-    @Override // H4.s_2
+    @Override // io.reactivex.Observer
     public void onNext(Object obj) {
         // Items must be Strings; any other type fails this cast.
         send((String) obj);
     }
 
-    @Override // H4.s_2
-    public void onSubscribe(J4.b disposable) {
+    @Override // io.reactivex.Observer
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         CLog.d("PassThru", "POST onSubscribe");
     }
 }

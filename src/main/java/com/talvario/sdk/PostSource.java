@@ -1,9 +1,9 @@
 package com.talvario.sdk;
 
-import H4.p_2;
-import H4.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class PostSource implements q_2 {
+class PostSource implements ObservableOnSubscribe {
     final PostObserver observer;
     final String body;
 
@@ -16,8 +16,8 @@ class PostSource implements q_2 {
      * Runs the request on whichever thread subscribes. A failure goes to the subscriber only while
      * it is still attached; otherwise it is only logged.
      */
-    @Override // H4.q_2
-    public void subscribe(p_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public void subscribe(ObservableEmitter emitter) {
         try {
             CLog.d("PassThru", "POST onNext [" + this.observer.url + "], starting request");
             PostObserver postObserver = this.observer;

@@ -14,7 +14,7 @@ public final class PushMessageIntentServiceKt {
         c0_2.t(remoteMessage, "<this>");
         if (((androidx.collection.f_2) remoteMessage.a()).containsKey("cmt_command")) {
             String command = (String) ((androidx.collection.f_2) remoteMessage.a()).get("cmt_command");
-            com.google.gson.h_2 name = ((com.google.gson.j_2) GsonHelper.getGson().d(com.google.gson.j_2.class, command)).w("name");
+            com.google.gson.h_2 name = ((com.google.gson.JsonObject) GsonHelper.getGson().d(com.google.gson.JsonObject.class, command)).w("name");
             if (name != null) {
                 return RemoteAction.make(name.r(), remoteMessage.a());
             }

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import reactive.CompletableEmitter;
-import reactive.ResponseObserver;
+import io.reactivex.Observer;
 import scheduling.SchedulerSet;
 
 /**
@@ -127,7 +127,7 @@ class TagAuthorizer {
         return false;
     }
 
-    public void authorizeInBackground(ResponseObserver authObserver) {
+    public void authorizeInBackground(Observer authObserver) {
         // builds the authorization stream and subscribes the observer to it
         new io.reactivex.internal.operators.observable.b(0, new CrashEligibilitySubscriber(this))
                 .g(SchedulerSet.BACKGROUND)

@@ -1,6 +1,6 @@
 package com.talvario.sdk;
 
-import H4.s_2;
+import io.reactivex.Observer;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 class TagConnectionManager {
     public static final int DEVICE_ID = 4;
@@ -174,8 +174,8 @@ class TagConnectionManager {
     public class TagConnectionHandler extends ConcurrentUtils.MonitoredHandler {
         private TagStatus tagStatus;
         private ImpactLogOffset impactOffset;
-        private J4.b impactSubscription;
-        private J4.b registerSubscription;
+        private io.reactivex.disposables.Disposable impactSubscription;
+        private io.reactivex.disposables.Disposable registerSubscription;
         private boolean lastPullLogAllowed;
         private TagAuthorizer authorizer = null;
         private long lastTripStart = -1;
@@ -794,7 +794,7 @@ class TagConnectionManager {
                 if (this.authorizer != null) {
                     CLog.i(myTag, "Starting to authorize...");
                     // Returns at once; the start sequence continues from onComplete.
-                    this.authorizer.authorizeInBackground(new s_2() {
+                    this.authorizer.authorizeInBackground(new Observer() {
                         public void onValue(Void value) {
                         }
 
@@ -829,7 +829,7 @@ class TagConnectionManager {
                         }
 
                         @Override
-                        public void onSubscribe(J4.b subscription) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                         }
                     });
                     return;
@@ -1162,7 +1162,7 @@ class TagConnectionManager {
                         }
 
                         @Override
-                        public void onSubscribe(J4.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             TagConnectionHandler.this.impactSubscription = d;
                         }
                     });
@@ -1180,7 +1180,7 @@ class TagConnectionManager {
                         }
 
                         @Override
-                        public void onSubscribe(J4.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             TagConnectionHandler.this.registerSubscription = d;
                         }
                     }, ConcurrentUtils.getScheduler());
@@ -1209,11 +1209,11 @@ class TagConnectionManager {
         }
     }
 
-    public TagConnectionManager(CoreEnv coreEnv2, TagEnv tagEnv2, TagConnectionListener listener2, TagStatusManager tagStatusManager2, TagDb tagDb2, TagMuleManager muleManager2, TagSynchronousAccess synchronousAccess2, ImpactManager2 impactRecorder2, TagConnectionFlow connectionFlow2, Dispatchers dispatchers, B_2 scope) {
+    public TagConnectionManager(CoreEnv coreEnv2, TagEnv tagEnv2, TagConnectionListener listener2, TagStatusManager tagStatusManager2, TagDb tagDb2, TagMuleManager muleManager2, TagSynchronousAccess synchronousAccess2, ImpactManager2 impactRecorder2, TagConnectionFlow connectionFlow2, Dispatchers dispatchers, CoroutineScope scope) {
         this(coreEnv2, tagEnv2, listener2, tagStatusManager2, tagDb2, muleManager2, synchronousAccess2, impactRecorder2, new TagLogTransfer(synchronousAccess2), new TagOtaUpdater(synchronousAccess2), new TagConnectionStats(), connectionFlow2, dispatchers, scope);
     }
 
-    public TagConnectionManager(CoreEnv coreEnv2, TagEnv tagEnv2, TagConnectionListener listener2, TagStatusManager tagStatusManager2, TagDb tagDb2, TagMuleManager muleManager2, TagSynchronousAccess synchronousAccess2, ImpactManager2 impactRecorder2, TagLogTransfer logXfer, TagOtaUpdater otaUpdater2, TagConnectionStats connectionStats2, TagConnectionFlow connectionFlow2, Dispatchers dispatchers, B_2 scope) {
+    public TagConnectionManager(CoreEnv coreEnv2, TagEnv tagEnv2, TagConnectionListener listener2, TagStatusManager tagStatusManager2, TagDb tagDb2, TagMuleManager muleManager2, TagSynchronousAccess synchronousAccess2, ImpactManager2 impactRecorder2, TagLogTransfer logXfer, TagOtaUpdater otaUpdater2, TagConnectionStats connectionStats2, TagConnectionFlow connectionFlow2, Dispatchers dispatchers, CoroutineScope scope) {
         this.coreEnv = coreEnv2;
         this.tagEnv = tagEnv2;
         this.tagStatusManager = tagStatusManager2;

@@ -1,15 +1,15 @@
 package com.talvario.sdk;
 
-import T4.a_2;
+import javax.inject.Provider;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-public final class TelematicsManagerAccessorFactory_Factory implements c_2 {
-  private final a_2 provider;
+public final class TelematicsManagerAccessorFactory_Factory implements Factory {
+  private final Provider provider;
 
-  public TelematicsManagerAccessorFactory_Factory(a_2 provider) {
+  public TelematicsManagerAccessorFactory_Factory(Provider provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class TelematicsManagerAccessorFactory_Factory implements c_2 {
     return newInstance((Context) provider.get());
   }
 
-  public static TelematicsManagerAccessorFactory_Factory create(a_2 provider) {
+  public static TelematicsManagerAccessorFactory_Factory create(Provider provider) {
     return new TelematicsManagerAccessorFactory_Factory(provider);
   }
 

@@ -14,7 +14,7 @@ import com.talvario.sdk.types.DateTimePosition;
 import com.talvario.sdk.types.ProcessedTripSummary;
 import com.talvario.sdk.types.UserTransportationMode;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
 
@@ -194,8 +194,8 @@ public class GeocodeAdapter {
 		
 		// Each span object can be attached to a Spannable only once, so each location gets its own
 		// color span instance.
-		ForegroundColorSpan blueColorSpan = new ForegroundColorSpan(ContextColors.getColor(mContext, colorId));
-		ForegroundColorSpan blueColorSpan2= new ForegroundColorSpan(ContextColors.getColor(mContext, colorId));
+		ForegroundColorSpan blueColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, colorId));
+		ForegroundColorSpan blueColorSpan2= new ForegroundColorSpan(ContextCompat.getColor(mContext, colorId));
 		
 		SpannableString spannable = new SpannableString(sb);
 		spannable.setSpan(blueColorSpan, lengthBefore, endFrom, flags);
@@ -212,7 +212,7 @@ public class GeocodeAdapter {
 		SpannableString in = new SpannableString(mGeolocationIn + location);
 		int startIn = mInLength;
 		int endIn = startIn + location.length();		
-		ForegroundColorSpan blueColorSpan = new ForegroundColorSpan(ContextColors.getColor(mContext, colorId));
+		ForegroundColorSpan blueColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, colorId));
 		in.setSpan(blueColorSpan, startIn, endIn, flags);
 		in.setSpan(new StyleSpan(Typeface.BOLD), startIn, endIn, flags);
 		

@@ -27,9 +27,9 @@ import com.talvario.drivewell.widgets.BadgeDialog;
 import com.talvario.drivewell.widgets.RoundedImageView;
 import com.talvario.sdk.bus.BusProvider;
 import com.squareup.picasso.D_2;
-import com.squareup.picasso.x_2;
+import com.squareup.picasso.Picasso;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -151,18 +151,18 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         // Expanded rows swap the background and hide the chevron. Every branch sets both, so a
         // recycled row never keeps another user's state.
         if (expandedUsers.contains(item)) {
-            view.setBackgroundColor(ContextColors.getColor(mApp, 2131099710));
+            view.setBackgroundColor(ContextCompat.getColor(mApp, 2131099710));
             view.findViewById(R.id.leaderboard_chevron).setVisibility(View.GONE);
         } else {
-            view.setBackgroundColor(ContextColors.getColor(mApp, 2131100777));
+            view.setBackgroundColor(ContextCompat.getColor(mApp, 2131100777));
             view.findViewById(R.id.leaderboard_chevron).setVisibility(View.VISIBLE);
         }
 
         // Coloring and highlighting of "you" (the logon user)
         if (mApp.getResources().getBoolean(2131034284)) {
-            int defaultColor = ContextColors.getColor(mApp, 2131099687);
-            int youColor = ContextColors.getColor(mApp, 2131099978);
-            int milesColor = ContextColors.getColor(mApp, 2131100567);
+            int defaultColor = ContextCompat.getColor(mApp, 2131099687);
+            int youColor = ContextCompat.getColor(mApp, 2131099978);
+            int milesColor = ContextCompat.getColor(mApp, 2131100567);
 
             // Any non-null isYou is treated as the current user, whatever its value.
             int textColor = item.isYou != null ? youColor : defaultColor;
@@ -271,12 +271,12 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         // id. With photos disabled, the view is hidden.
         if (mIsPhotoEnabled) {
             if (friend.photoUrl != null) {
-                D_2 request = x_2.g(mApp).e(friend.photoUrl);
+                D_2 request = Picasso.with(mApp).e(friend.photoUrl);
                 request.f(TAG);
                 request.e(2131231353);
                 request.c(holder.photo);
             } else {
-                D_2 request = x_2.g(mApp).d(2131231353);
+                D_2 request = Picasso.with(mApp).d(2131231353);
                 request.f(TAG);
                 request.c(holder.photo);
             }
@@ -368,7 +368,7 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         if (badges != null && badges.size() > position && badges.get(position) != null) {
             final Badge badge = badges.get(position);
             MarketingMaterialsManager.get(mApp).fill(badge);
-            D_2 request = x_2.g(mApp).e(badge.achievedUrl);
+            D_2 request = Picasso.with(mApp).e(badge.achievedUrl);
             request.f(TAG);
             request.d = true;
             request.c(badgeImageView);
@@ -397,7 +397,7 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
             });
 
         } else {
-            D_2 request = x_2.g(mApp).d(2131230810);
+            D_2 request = Picasso.with(mApp).d(2131230810);
             request.f(TAG);
             request.c(badgeImageView);
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.api;
 
 import static com.talvario.sdk.PassThruRequester.REQUEST_METHOD.GET;
 
-import J4.b;
+import io.reactivex.disposables.Disposable;
 
 import N4.d_2;
 
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Singleton that syncs drives from the V1 API into the local database. It keeps a prefs map from
@@ -136,11 +136,11 @@ public class DrivesApiHandler {
         final String storedDays = "30";
         mNumberOfDaysToKeep = Sp.getPreferenceAsPositiveInteger(mSharePref, 30, "number_days_to_keep_trip", storedDays);
         // Register the bus subscriber on the main thread
-        new io.reactivex.internal.operators.completable.a_2(1, this::initBusOnMainThread).b1(I4.c_2.a())
+        new io.reactivex.internal.operators.completable.a_2(1, this::initBusOnMainThread).b1(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Y0(DrivesApiHandler::logBusInitialized, DrivesApiHandler::logBusInitFailure);
     }
 
-    private void addToCompositeDisposable(b disposable) {
+    private void addToCompositeDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new J4.a_2();
         }
@@ -776,7 +776,7 @@ public class DrivesApiHandler {
         private Subscriber() {
         }
 
-        @j_2
+        @Subscribe
         public void onTransportModeChanged(UserTransportationMode isCurrentUserDriverEvent) {
             // Any transport mode change makes the next onTripListChangedApp refetch, whatever the
             // list sizes.

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.api;
 
-import L4.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Kind 0 handles a drive-details String. Every other kind purges trips from a List.
  */
-public final class DrivesCallbackConsumer implements d_2 {
+public final class DrivesCallbackConsumer implements Consumer {
 
     public final int kind;
     public final DrivesApiHandler handler;

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.api;
 
-import L4.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogConsumer implements d_2 {
+public final class ErrorLogConsumer implements Consumer {
 
     public final int kind;
 

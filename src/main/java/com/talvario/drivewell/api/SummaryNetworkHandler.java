@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.DateTime;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Fetches the user's trip summary from the server, caches it and notifies subscribers.
@@ -101,7 +101,7 @@ public class SummaryNetworkHandler {
         // Completion is logged through SubscriptionAction kind 2 and failure through
         // ErrorLogConsumer kind 2.
         new io.reactivex.internal.operators.completable.a_2(1, new SummaryHandlerAction(this, 0))
-            .b1(I4.c_2.a())
+            .b1(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .Y0(new SubscriptionAction(2), new ErrorLogConsumer(2));
 
         // The list is assigned after the async chain above has started, and notifySubscribers
@@ -158,7 +158,7 @@ public class SummaryNetworkHandler {
     public class Subscriber {
         private Subscriber() {}
 
-        @j_2
+        @Subscribe
         public void onTripListChanged(TripList tripList) {
             // Lists that arrive before a user id is known, and empty lists, are ignored.
             if (mShortUserId == -1 || tripList.trips.size() <= 0) {
@@ -188,7 +188,7 @@ public class SummaryNetworkHandler {
             CLog.e(TAG, " Error on getting summary data in sync manner when trip list changed ", err);
         }
 
-        @j_2
+        @Subscribe
         public void onProfileLoaded(Profile profile) {
             // A profile that loads again with the same short user id does not trigger another
             // request.
@@ -201,7 +201,7 @@ public class SummaryNetworkHandler {
             }
         }
 
-        @j_2
+        @Subscribe
         public void onTransportModeChanged(UserTransportationMode mode) {
             // A mode change marks trip details changed, so the request is not throttled.
             if (mShortUserId != -1) {
@@ -211,7 +211,7 @@ public class SummaryNetworkHandler {
             }
         }
 
-        @j_2
+        @Subscribe
         public void onAuthStateChange(AuthStateChange authState) {
             if (authState == AuthStateChange.DEREGISTERED) {
                 resetFlagsOnDeAuth();

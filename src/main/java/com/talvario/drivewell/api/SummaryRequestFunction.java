@@ -2,7 +2,7 @@ package com.talvario.drivewell.api;
 
 import H4.o_2;
 
-import L4.e_2;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Kind 0 computes a logged repeat delay and any other kind builds the repeat chain. Every instance
  * made for one request shares the same flag and log, so both sides see each other's updates.
  */
-public final class SummaryRequestFunction implements e_2 {
+public final class SummaryRequestFunction implements Function {
     public final int kind;
     public final SummaryNetworkHandler handler;
     public final AtomicBoolean flag;

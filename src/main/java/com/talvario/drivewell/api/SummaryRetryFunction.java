@@ -2,12 +2,12 @@ package com.talvario.drivewell.api;
 
 import H4.o_2;
 
-import L4.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 0 turns a retry count into a delay. Any other kind builds the error back-off.
  */
-public final class SummaryRetryFunction implements e_2 {
+public final class SummaryRetryFunction implements Function {
     public final int kind;
     public final SummaryNetworkHandler handler;
 

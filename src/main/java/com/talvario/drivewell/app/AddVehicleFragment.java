@@ -25,7 +25,7 @@ import java.util.List;
 
 import s3.o_2;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 /** general and edit vehicle mode. which mode depends on whether a vehicle was passed as an arg to the fragment **/
 public class AddVehicleFragment extends DwFragment implements AddVehicleTextChangedListener {
@@ -54,7 +54,7 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
      * Handle of the pending putVehicle call. It is stored from onSubscribe so onPause can dispose
      * of it, and cleared when the update completes.
      */
-    private J4.b updateVehicleDisposable = null;
+    private io.reactivex.disposables.Disposable updateVehicleDisposable = null;
 
     public static AddVehicleFragment newInstance() {
         return new AddVehicleFragment();
@@ -66,7 +66,7 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
      */
     public class Subscriber {
 
-        @j_2
+        @Subscribe
         public void onUpsertVehicleResponse(UpsertVehicleResponse response) {
             if (!isAdded()) {
                 return;
@@ -187,10 +187,10 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
      * handlers the bus subscriber uses.
      */
     private void updateVehicle(Vehicle v) {
-        H4.s_2<Vehicles> observer = new H4.s_2<Vehicles>() {
+        io.reactivex.Observer<Vehicles> observer = new io.reactivex.Observer<Vehicles>() {
 
             @Override
-            public void onSubscribe(J4.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 setUpdateVehicleDisposable(AddVehicleFragment.this, disposable);
 
             }
@@ -415,11 +415,11 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
     /**
      * Static accessors let the anonymous observer in updateVehicle read and clear the handle.
      */
-    public static J4.b getUpdateVehicleDisposable(AddVehicleFragment instance) {
+    public static io.reactivex.disposables.Disposable getUpdateVehicleDisposable(AddVehicleFragment instance) {
         return instance.updateVehicleDisposable;
     }
 
-    public static void setUpdateVehicleDisposable(AddVehicleFragment instance, J4.b value) {
+    public static void setUpdateVehicleDisposable(AddVehicleFragment instance, io.reactivex.disposables.Disposable value) {
         instance.updateVehicleDisposable = value;
     }
 }

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.crashAssist.data.service.CrashFlowFragmentManager;
 
@@ -10,11 +10,11 @@ import com.talvario.drivewell.features.crashAssist.data.service.CrashFlowFragmen
  * Builds AppModelActivityViewModel from the crash flow fragment manager provider. Each get()
  * resolves the provider again and returns a new view model.
  */
-public final class AppModelActivityViewModel_Factory implements c_2<AppModelActivityViewModel> {
-  private final a_2<CrashFlowFragmentManager> crashFlowFragmentManagerProvider;
+public final class AppModelActivityViewModel_Factory implements Factory<AppModelActivityViewModel> {
+  private final Provider<CrashFlowFragmentManager> crashFlowFragmentManagerProvider;
 
   public AppModelActivityViewModel_Factory(
-      a_2<CrashFlowFragmentManager> crashFlowFragmentManagerProvider) {
+      Provider<CrashFlowFragmentManager> crashFlowFragmentManagerProvider) {
     this.crashFlowFragmentManagerProvider = crashFlowFragmentManagerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AppModelActivityViewModel_Factory implements c_2<AppModelActi
   }
 
   public static AppModelActivityViewModel_Factory create(
-      a_2<CrashFlowFragmentManager> crashFlowFragmentManagerProvider) {
+      Provider<CrashFlowFragmentManager> crashFlowFragmentManagerProvider) {
     return new AppModelActivityViewModel_Factory(crashFlowFragmentManagerProvider);
   }
 

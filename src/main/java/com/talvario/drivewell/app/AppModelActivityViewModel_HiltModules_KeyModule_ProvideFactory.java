@@ -1,8 +1,8 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class AppModelActivityViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+public final class AppModelActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();

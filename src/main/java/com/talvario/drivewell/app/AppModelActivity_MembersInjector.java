@@ -6,38 +6,38 @@ import com.talvario.drivewell.common.devicecontacts.data.servcie.DeviceContactsR
 import com.talvario.drivewell.common.util.DispatcherProvider;
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;
 
-import T4.a_2;
+import javax.inject.Provider;
 
-import w4.b;
+import dagger.MembersInjector;
 
 /**
  * Injects four fields of AppModelActivity from providers, and each injectMembers call resolves
  * every provider again.
  */
-public final class AppModelActivity_MembersInjector implements b<AppModelActivity> {
-  private final a_2<DispatcherProvider> dispatcherProvider;
+public final class AppModelActivity_MembersInjector implements MembersInjector<AppModelActivity> {
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final a_2<ConfigProvider<CrashAssistConfig>> crashConfigProvider;
+  private final Provider<ConfigProvider<CrashAssistConfig>> crashConfigProvider;
 
-  private final a_2<ImageDownloadService> imageDownloadServiceProvider;
+  private final Provider<ImageDownloadService> imageDownloadServiceProvider;
 
-  private final a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider;
+  private final Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider;
 
-  public AppModelActivity_MembersInjector(a_2<DispatcherProvider> dispatcherProvider,
-      a_2<ConfigProvider<CrashAssistConfig>> crashConfigProvider,
-      a_2<ImageDownloadService> imageDownloadServiceProvider,
-      a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider) {
+  public AppModelActivity_MembersInjector(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ConfigProvider<CrashAssistConfig>> crashConfigProvider,
+      Provider<ImageDownloadService> imageDownloadServiceProvider,
+      Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.crashConfigProvider = crashConfigProvider;
     this.imageDownloadServiceProvider = imageDownloadServiceProvider;
     this.deviceContactsRetrieverProvider = deviceContactsRetrieverProvider;
   }
 
-  public static b<AppModelActivity> create(
-      a_2<DispatcherProvider> dispatcherProvider,
-      a_2<ConfigProvider<CrashAssistConfig>> crashConfigProvider,
-      a_2<ImageDownloadService> imageDownloadServiceProvider,
-      a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider) {
+  public static MembersInjector<AppModelActivity> create(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ConfigProvider<CrashAssistConfig>> crashConfigProvider,
+      Provider<ImageDownloadService> imageDownloadServiceProvider,
+      Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider) {
     return new AppModelActivity_MembersInjector(dispatcherProvider, crashConfigProvider, imageDownloadServiceProvider, deviceContactsRetrieverProvider);
   }
 

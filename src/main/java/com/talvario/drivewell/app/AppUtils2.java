@@ -59,8 +59,8 @@ public abstract class AppUtils2
       return (numBits - offset) * bucketId + slotCount;
     }
 
-    public static F4.e_2 doubleCheckProvider(DaggerMercuryGoApplication_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider switchingProvider) {
-      return F4.b.b(new F4.f_2(switchingProvider));
+    public static dagger.internal.Provider doubleCheckProvider(DaggerMercuryGoApplication_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider switchingProvider) {
+      return dagger.internal.DoubleCheck.provider(new F4.f_2(switchingProvider));
     }
 
     public static V3.b configureAndBuild(d.k_2 source, n1.e_2 builder) {
@@ -161,7 +161,7 @@ public abstract class AppUtils2
       }
     }
 
-    public static void composeLayout(int layoutId, androidx.compose.runtime.k_2 innerComposer, androidx.compose.ui.l_2 modifier, androidx.compose.runtime.k_2 composer) {
+    public static void composeLayout(int layoutId, androidx.compose.runtime.k_2 innerComposer, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.k_2 composer) {
       c_2.d(androidx.compose.foundation.layout.P_2.b(modifier, kotlinx.coroutines.D_2.h(layoutId, innerComposer)), composer);
     }
 

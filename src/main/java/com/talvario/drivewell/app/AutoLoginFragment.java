@@ -16,7 +16,7 @@ import com.talvario.sdk.types.CoreProfile;
 
 import java.net.HttpURLConnection;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Signs in from a deep link Uri carrying an email and an auth code. Any missing piece ends in the
@@ -67,11 +67,11 @@ public class AutoLoginFragment extends DwFragment {
                     AuthPinRequest req = new AuthPinRequest(ac).withEmail(email);
 
                     // The result passed to onNext is ignored here; only an error shows the dialog.
-                    UserManager.get(requireContext()).authenticatePin(req, new H4.s_2<AuthPinResponse<CoreProfile>>() {
-                        J4.b disposable = null;
+                    UserManager.get(requireContext()).authenticatePin(req, new io.reactivex.Observer<AuthPinResponse<CoreProfile>>() {
+                        io.reactivex.disposables.Disposable disposable = null;
 
                         @Override
-                        public void onSubscribe(J4.b disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                             this.disposable = disposable;
                         }
 
@@ -111,7 +111,7 @@ public class AutoLoginFragment extends DwFragment {
      * Any HTTP code other than 200 shows the error dialog, including codes for responses that did
      * arrive.
      */
-    @j_2
+    @Subscribe
     public void onAuthPinResponse(AuthPinResponse response) {
         CLog.w(TAG, "onAuthPinResponse " + response);
         if (response.httpCode != HttpURLConnection.HTTP_OK) {

@@ -29,7 +29,7 @@ import com.talvario.sdk.types.EmailSupportRequest;
 import com.talvario.sdk.types.EmailSupportResponse;
 import com.talvario.sdk.types.Profile;
 
-import observer.ResponseObserver;
+import io.reactivex.Observer;
 import subscription.Subscription;
 
 /**
@@ -189,7 +189,7 @@ public class ContactUsByEmailFragment extends DwFragment {
 
         EmailSupportRequest request = new EmailSupportRequest(bodyText, UserManager.get(requireContext()).getUserEmail());
         PassThruRequester passThruRequester = PassThruRequester.get(mActivity);
-        passThruRequester.post("/mobile/v3/email_support", request, EmailSupportRequest.class, EmailSupportResponse.class, new ResponseObserver() {
+        passThruRequester.post("/mobile/v3/email_support", request, EmailSupportRequest.class, EmailSupportResponse.class, new Observer() {
             @Override
             public void onError(Throwable e) {
                 ErrorCodeToErrorMessage.showErrorInDialog(mActivity, e, TAG, 2130903044, R.string.dialog_title_email_support, R.string.dialog_email_support_failed, R.string.dialog_email_support_connectivity);

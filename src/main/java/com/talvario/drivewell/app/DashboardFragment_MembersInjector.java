@@ -7,8 +7,8 @@ import com.talvario.drivewell.features.account.data.service.ProfileManager;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService;
 import com.talvario.drivewell.features.crashAssist.di.qualifier.CrashAssistCardNavigator;
 
-import provider.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills DashboardFragment's injected fields. The five fields shared with DwFragment go through

@@ -6,7 +6,7 @@ import com.talvario.drivewell.types.configuration.DashboardConfig;
  * Routes one result to a DashboardFragment handler chosen by switching_field. The object given to
  * accept must have the type that branch casts to, or ClassCastException is thrown.
  */
-public final class DashboardResultConsumer implements L4.d_2 {
+public final class DashboardResultConsumer implements io.reactivex.functions.Consumer {
     public final int switching_field;
     public final DashboardFragment fragment;
 

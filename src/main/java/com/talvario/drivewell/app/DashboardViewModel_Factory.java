@@ -6,8 +6,8 @@ import com.talvario.drivewell.common.data.ConfigProvider;
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DashboardViewModel from three providers. Every get() reads all providers again and

@@ -2,7 +2,7 @@ package com.talvario.drivewell.app;
 
 import app.work.state.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so one shared instance from InstanceHolder serves every create() call.

@@ -6,7 +6,7 @@ import com.talvario.drivewell.types.configuration.MoreMenuConfig;
  * The target's required type depends on switching_field: 0 needs a DistractionSummaryFragment, 1 a
  * Runnable, and anything else a MoreFragment.
  */
-public final class DispatchingConsumer implements L4.d_2 {
+public final class DispatchingConsumer implements io.reactivex.functions.Consumer {
     public final int switching_field;
     public final Object target;
 

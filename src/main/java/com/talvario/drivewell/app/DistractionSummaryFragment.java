@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app;
 
-import I4.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -35,8 +35,8 @@ import com.talvario.sdk.types.UserTransportationMode;
 import java.util.List;
 import java.util.Map;
 
-import i0.h_2;
-import v4.j_2;
+import androidx.core.content.ContextCompat;
+import com.squareup.otto.Subscribe;
 
 /**
  * Screen showing the weekly distraction trend plus a card for the latest completed driver trip,
@@ -57,7 +57,7 @@ public class DistractionSummaryFragment extends DwFragment {
      * Created in onStart and disposed in onStop, so metric updates only redraw views while the
      * fragment is started.
      */
-    private J4.b updateDisposable;
+    private io.reactivex.disposables.Disposable updateDisposable;
 
     public static DistractionSummaryFragment newInstance() {
         DistractionSummaryFragment frag = new DistractionSummaryFragment();
@@ -90,7 +90,7 @@ public class DistractionSummaryFragment extends DwFragment {
     public void onStart() {
         super.onStart();
         updateDisposable = mDistractionManager.getMetricsUpdates()
-                .b(c_2.a())
+                .b(AndroidSchedulers.mainThread())
                 .d(this::onMetricsUpdated, DistractionSummaryFragment::onUpdateFailed, N4.d_2.c);
     }
 
@@ -103,7 +103,7 @@ public class DistractionSummaryFragment extends DwFragment {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onTripListChanged(TripList tripList) {
         // Trips are narrowed by the application's filter first, so every check below sees only
         // filtered trips. tagMacAddress is carried over unchanged.
@@ -223,7 +223,7 @@ public class DistractionSummaryFragment extends DwFragment {
         String durationText = getString(R.string.explain_phone_distraction, formattedDistractionTime);
         SpannableString durationSpannableString = getFormattedString(
                 durationText, formattedDistractionTime,
-                h_2.getColor(mActivity, R.color.positiveGreen));
+                ContextCompat.getColor(mActivity, R.color.positiveGreen));
         durationTextView.setText(durationSpannableString);
 
         // The plural form is chosen by numDistractions, which is also the format argument. For
@@ -232,7 +232,7 @@ public class DistractionSummaryFragment extends DwFragment {
         SpannableString countSpannableString = getFormattedString(
                 getString(R.string.phone_distraction_count_explanation_main, countText),
                 countText,
-                h_2.getColor(mActivity, R.color.positiveGreen));
+                ContextCompat.getColor(mActivity, R.color.positiveGreen));
         countTextView.setText(countSpannableString);
 
         durationTextViewMain.setText(formattedDistractionTime);
@@ -300,7 +300,7 @@ public class DistractionSummaryFragment extends DwFragment {
     public void handlePhoneDistractionExplanation() {
         TextView distractionExplanation = mLatestTripCard.findViewById(R.id.distraction_explanation);
         distractionExplanation.setText(R.string.distraction_feedback_header);
-        distractionExplanation.setTextColor(h_2.getColor(mActivity, R.color.grey));
+        distractionExplanation.setTextColor(ContextCompat.getColor(mActivity, R.color.grey));
 
         String title = mActivity.getString(R.string.menu_phone_distraction_popup, SummaryUtils.getWeeklyMetricLabel(mActivity, MetricType.PHONE_DISTRACTION));
 
@@ -326,7 +326,7 @@ public class DistractionSummaryFragment extends DwFragment {
 
         TextView distractionExplanation = mLatestTripCard.findViewById(R.id.distraction_explanation);
         distractionExplanation.setText(R.string.distraction_care_message);
-        distractionExplanation.setTextColor(h_2.getColor(mActivity, R.color.hintGray));
+        distractionExplanation.setTextColor(ContextCompat.getColor(mActivity, R.color.hintGray));
 
         // The care message is not tappable. This removes the listener set by
         // handlePhoneDistractionExplanation.

@@ -1,11 +1,11 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new DwAppViewModel; only the factory itself is shared.
  */
-public final class DwAppViewModel_Factory implements c_2<DwAppViewModel> {
+public final class DwAppViewModel_Factory implements Factory<DwAppViewModel> {
   @Override
   public DwAppViewModel get() {
     return newInstance();

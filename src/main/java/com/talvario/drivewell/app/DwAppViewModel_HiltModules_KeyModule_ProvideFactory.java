@@ -1,9 +1,9 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
+import dagger.internal.Factory;
 import app.work.state.f_2;
 
-public final class DwAppViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+public final class DwAppViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();

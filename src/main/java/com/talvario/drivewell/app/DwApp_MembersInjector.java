@@ -9,20 +9,20 @@ import com.talvario.drivewell.common.di.AppUserPreferences;
 import com.talvario.drivewell.common.util.DispatcherProvider;
 import com.talvario.drivewell.features.crashAssist.di.qualifier.CrashAssistPreferences;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of a DwApp from eight providers. Each provider's get() is called once on every
  * injectMembers call, and nothing is cached here.
  */
-public final class DwApp_MembersInjector implements w4.b<DwApp> {
-  private final a_2<DispatcherProvider> dispatcherProvider;
+public final class DwApp_MembersInjector implements dagger.MembersInjector<DwApp> {
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final a_2<ConfigProvider> crashConfigProvider;
+  private final Provider<ConfigProvider> crashConfigProvider;
 
-  private final a_2<ImageDownloadService> imageDownloadServiceProvider;
+  private final Provider<ImageDownloadService> imageDownloadServiceProvider;
 
-  private final a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider;
+  private final Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider;
 
   /**
    * This provider has the same type as imageDownloadServiceProvider, as
@@ -30,26 +30,26 @@ public final class DwApp_MembersInjector implements w4.b<DwApp> {
    * apart only by position, so argument order in the constructor and in create must stay in step
    * with injectMembers.
    */
-  private final a_2<ImageDownloadService> imageDownloadServiceProvider2;
+  private final Provider<ImageDownloadService> imageDownloadServiceProvider2;
 
-  private final a_2<DataStore> appUserPreferencesProvider;
+  private final Provider<DataStore> appUserPreferencesProvider;
 
   /**
    * Both DataStore providers share a type. Swapping them still compiles but puts each store into
    * the other's field, so their order must match the qualified setters below.
    */
-  private final a_2<DataStore> crashAssistPreferencesProvider;
+  private final Provider<DataStore> crashAssistPreferencesProvider;
 
-  private final a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider2;
+  private final Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider2;
 
-  public DwApp_MembersInjector(a_2<DispatcherProvider> dispatcherProvider,
-      a_2<ConfigProvider> crashConfigProvider,
-      a_2<ImageDownloadService> imageDownloadServiceProvider,
-      a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider,
-      a_2<ImageDownloadService> imageDownloadServiceProvider2,
-      a_2<DataStore> appUserPreferencesProvider,
-      a_2<DataStore> crashAssistPreferencesProvider,
-      a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider2) {
+  public DwApp_MembersInjector(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ConfigProvider> crashConfigProvider,
+      Provider<ImageDownloadService> imageDownloadServiceProvider,
+      Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider,
+      Provider<ImageDownloadService> imageDownloadServiceProvider2,
+      Provider<DataStore> appUserPreferencesProvider,
+      Provider<DataStore> crashAssistPreferencesProvider,
+      Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider2) {
     this.dispatcherProvider = dispatcherProvider;
     this.crashConfigProvider = crashConfigProvider;
     this.imageDownloadServiceProvider = imageDownloadServiceProvider;
@@ -60,15 +60,15 @@ public final class DwApp_MembersInjector implements w4.b<DwApp> {
     this.deviceContactsRetrieverProvider2 = deviceContactsRetrieverProvider2;
   }
 
-  public static w4.b<DwApp> create(
-      a_2<DispatcherProvider> dispatcherProvider,
-      a_2<ConfigProvider> crashConfigProvider,
-      a_2<ImageDownloadService> imageDownloadServiceProvider,
-      a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider,
-      a_2<ImageDownloadService> imageDownloadServiceProvider2,
-      a_2<DataStore> appUserPreferencesProvider,
-      a_2<DataStore> crashAssistPreferencesProvider,
-      a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider2) {
+  public static dagger.MembersInjector<DwApp> create(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ConfigProvider> crashConfigProvider,
+      Provider<ImageDownloadService> imageDownloadServiceProvider,
+      Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider,
+      Provider<ImageDownloadService> imageDownloadServiceProvider2,
+      Provider<DataStore> appUserPreferencesProvider,
+      Provider<DataStore> crashAssistPreferencesProvider,
+      Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider2) {
     return new DwApp_MembersInjector(dispatcherProvider, crashConfigProvider, imageDownloadServiceProvider, deviceContactsRetrieverProvider, imageDownloadServiceProvider2, appUserPreferencesProvider, crashAssistPreferencesProvider, deviceContactsRetrieverProvider2);
   }
 

@@ -125,7 +125,7 @@ public abstract class DwApplication extends c_2 {
 
     protected AnalyticsLoggerComposeHelper analyticsLoggerComposeHelper;
 
-    w4.a_2 mModelProvider;
+    dagger.Lazy mModelProvider;
 
     @QCommonAppServicesLauncher
     AppServicesLauncher appServicesLauncher;
@@ -586,7 +586,7 @@ public abstract class DwApplication extends c_2 {
             }
 
             @Override
-            public J4.b fetchConfiguration(L4.d_2 onSuccess, L4.d_2 onError) {
+            public io.reactivex.disposables.Disposable fetchConfiguration(io.reactivex.functions.Consumer onSuccess, io.reactivex.functions.Consumer onError) {
                 // Null callbacks are replaced with ones that only log, so callers may pass null
                 // for either one.
                 if (onSuccess == null) {
@@ -595,9 +595,9 @@ public abstract class DwApplication extends c_2 {
                 if (onError == null) {
                     onError = t -> CLog.e("SharedPreferencesConfigProvider", "Default onError callback for fetchConfiguration for company config: " + t.toString(), (Throwable) t);
                 }
-                return new io.reactivex.internal.operators.observable.b(0, new H4.q_2() {
+                return new io.reactivex.internal.operators.observable.b(0, new io.reactivex.ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(H4.p_2 emitter) throws Exception {
+                    public void subscribe(io.reactivex.ObservableEmitter emitter) throws Exception {
                         try {
                             // The blocking fetch runs inside subscribe, not when the observable is
                             // built.
@@ -611,7 +611,7 @@ public abstract class DwApplication extends c_2 {
                             }
                         }
                     }
-                }).b(I4.c_2.a()).g(Q4.e_2.c).d(onSuccess, onError, N4.d_2.c);
+                }).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(Q4.e_2.c).d(onSuccess, onError, N4.d_2.c);
             }
         });
         mClientConfigManager.setConfigProvider(ConfigType.USER_CONFIG, new SharedPreferencesConfigProvider(Sp.get()) {
@@ -679,16 +679,16 @@ public abstract class DwApplication extends c_2 {
             }
 
             @Override
-            public J4.b fetchConfiguration(L4.d_2 onSuccess, L4.d_2 onError) {
+            public io.reactivex.disposables.Disposable fetchConfiguration(io.reactivex.functions.Consumer onSuccess, io.reactivex.functions.Consumer onError) {
                 if (onSuccess == null) {
                     onSuccess = config -> CLog.i("SharedPreferencesConfigProvider", "Default onSuccess callback for fetchConfiguration for User config");
                 }
                 if (onError == null) {
                     onError = t -> CLog.e("SharedPreferencesConfigProvider", "Default onError callback for fetchConfiguration for User config: " + t.toString(), (Throwable) t);
                 }
-                return new io.reactivex.internal.operators.observable.b(0, new H4.q_2() {
+                return new io.reactivex.internal.operators.observable.b(0, new io.reactivex.ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(H4.p_2 emitter) throws Exception {
+                    public void subscribe(io.reactivex.ObservableEmitter emitter) throws Exception {
                         try {
                             emitter.onNext(fetchConfiguration());
                             emitter.onComplete();
@@ -698,7 +698,7 @@ public abstract class DwApplication extends c_2 {
                             }
                         }
                     }
-                }).b(I4.c_2.a()).g(Q4.e_2.c).d(onSuccess, onError, N4.d_2.c);
+                }).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(Q4.e_2.c).d(onSuccess, onError, N4.d_2.c);
             }
         });
 
@@ -772,9 +772,9 @@ public abstract class DwApplication extends c_2 {
 
             final CompletableFuture<RewardBalance> rewardFuture = new CompletableFuture<>();
 
-            PassThroughManager.get().requestAppServerData(PassThroughManager.EndpointSpec.REWARDS_BALANCE, new H4.s_2<RewardBalance>() {
+            PassThroughManager.get().requestAppServerData(PassThroughManager.EndpointSpec.REWARDS_BALANCE, new io.reactivex.Observer<RewardBalance>() {
                 @Override
-                public void onSubscribe(@NonNull J4.b d) {
+                public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                 }
 

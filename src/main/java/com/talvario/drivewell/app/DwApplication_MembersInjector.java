@@ -12,15 +12,15 @@ import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
  * Copies values from the injected providers into fields of a DwApplication. Every injectMembers
  * call invokes get() on each provider again, so repeat injection may assign new instances.
  */
-public final class DwApplication_MembersInjector implements w4.b<DwApplication> {
-    private final T4.a_2 mModelProvider;
-    private final T4.a_2<AppServicesLauncher> appServicesLauncherProvider;
-    private final T4.a_2<ConfigsUpdateDriver> configsUpdateDriverProvider;
-    private final T4.a_2<ConfigProvider<CrashAssistConfig>> crashConfigProvider;
-    private final T4.a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider;
-    private final T4.a_2<SegmentAnalyticsProvider> segmentAnalyticsProvider;
+public final class DwApplication_MembersInjector implements dagger.MembersInjector<DwApplication> {
+    private final javax.inject.Provider mModelProvider;
+    private final javax.inject.Provider<AppServicesLauncher> appServicesLauncherProvider;
+    private final javax.inject.Provider<ConfigsUpdateDriver> configsUpdateDriverProvider;
+    private final javax.inject.Provider<ConfigProvider<CrashAssistConfig>> crashConfigProvider;
+    private final javax.inject.Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider;
+    private final javax.inject.Provider<SegmentAnalyticsProvider> segmentAnalyticsProvider;
 
-    public DwApplication_MembersInjector(T4.a_2 mModelProvider, T4.a_2<AppServicesLauncher> appServicesLauncherProvider, T4.a_2<ConfigsUpdateDriver> configsUpdateDriverProvider, T4.a_2<ConfigProvider<CrashAssistConfig>> crashConfigProvider, T4.a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider, T4.a_2<SegmentAnalyticsProvider> segmentAnalyticsProvider) {
+    public DwApplication_MembersInjector(javax.inject.Provider mModelProvider, javax.inject.Provider<AppServicesLauncher> appServicesLauncherProvider, javax.inject.Provider<ConfigsUpdateDriver> configsUpdateDriverProvider, javax.inject.Provider<ConfigProvider<CrashAssistConfig>> crashConfigProvider, javax.inject.Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider, javax.inject.Provider<SegmentAnalyticsProvider> segmentAnalyticsProvider) {
         this.mModelProvider = mModelProvider;
         this.appServicesLauncherProvider = appServicesLauncherProvider;
         this.configsUpdateDriverProvider = configsUpdateDriverProvider;
@@ -35,7 +35,7 @@ public final class DwApplication_MembersInjector implements w4.b<DwApplication> 
     public void injectMembers(DwApplication instance) {
         // The model provider is the only one not resolved with get(). It is passed through F4.b.a
         // and stored as a w4.a_2, so the instance is not obtained at injection time.
-        injectMModelProvider(instance, F4.b.a(this.mModelProvider));
+        injectMModelProvider(instance, dagger.internal.DoubleCheck.lazy(this.mModelProvider));
         injectAppServicesLauncher(instance, this.appServicesLauncherProvider.get());
         injectConfigsUpdateDriver(instance, this.configsUpdateDriverProvider.get());
         injectCrashConfigProvider(instance, this.crashConfigProvider.get());
@@ -47,7 +47,7 @@ public final class DwApplication_MembersInjector implements w4.b<DwApplication> 
      * Static factory equivalent to the constructor. Arguments must follow the same order as the
      * fields.
      */
-    public static w4.b<DwApplication> create(T4.a_2 mModelProvider, T4.a_2<AppServicesLauncher> appServicesLauncherProvider, T4.a_2<ConfigsUpdateDriver> configsUpdateDriverProvider, T4.a_2<ConfigProvider<CrashAssistConfig>> crashConfigProvider, T4.a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider, T4.a_2<SegmentAnalyticsProvider> segmentAnalyticsProvider) {
+    public static dagger.MembersInjector<DwApplication> create(javax.inject.Provider mModelProvider, javax.inject.Provider<AppServicesLauncher> appServicesLauncherProvider, javax.inject.Provider<ConfigsUpdateDriver> configsUpdateDriverProvider, javax.inject.Provider<ConfigProvider<CrashAssistConfig>> crashConfigProvider, javax.inject.Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider, javax.inject.Provider<SegmentAnalyticsProvider> segmentAnalyticsProvider) {
         return new DwApplication_MembersInjector(mModelProvider, appServicesLauncherProvider, configsUpdateDriverProvider, crashConfigProvider, analyticsLoggerComposeHelperProvider, segmentAnalyticsProvider);
     }
 
@@ -72,7 +72,7 @@ public final class DwApplication_MembersInjector implements w4.b<DwApplication> 
      * These static setters write the fields directly, so the DwApplication fields must stay
      * visible to this package.
      */
-    public static void injectMModelProvider(DwApplication instance, w4.a_2 mModelProvider) {
+    public static void injectMModelProvider(DwApplication instance, dagger.Lazy mModelProvider) {
         instance.mModelProvider = mModelProvider;
     }
 

@@ -3,20 +3,20 @@ package com.talvario.drivewell.app;
 import H4.Flowable;
 import H4.Observable;
 import H4.ObservableSource;
-import H4.Observer;
+import io.reactivex.Observer;
 
 import I4.AndroidSchedulers;
 
-import J4.CompositeDisposable;
-import J4.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import L4.Action;
-import L4.Consumer;
-import L4.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import N4.Functions;
 
-import P0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import Q4.Schedulers;
 
@@ -71,7 +71,7 @@ import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.types.Profile;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableJust;
@@ -116,7 +116,7 @@ public abstract class DwFragment extends Hilt_DwFragment
     boolean mIsBusRegistered = false;
     String mCoachMarkTag = null;
     private boolean appearedAnalyticsLogged = false;
-    HashSet<J4.Disposable> mDisposableMap = new HashSet();
+    HashSet<io.reactivex.disposables.Disposable> mDisposableMap = new HashSet();
     java.util.Map<java.lang.Integer, android.graphics.Bitmap> mIconCache = new HashMap();
     protected HashSet<String> sRootFragmentTitles = null;
     private CompositeDisposable bannerCompositeDisposable = new CompositeDisposable();
@@ -326,7 +326,7 @@ public abstract class DwFragment extends Hilt_DwFragment
     }
 
     public void
-    addScreenDisposable(J4.Disposable disposable) {
+    addScreenDisposable(io.reactivex.disposables.Disposable disposable) {
         mDisposableMap.add(disposable);
     }
 
@@ -719,7 +719,7 @@ public abstract class DwFragment extends Hilt_DwFragment
         initMoreOptionCardIdMap();
         final String retList = ConfigUtils.getConfigValue(mActivity.getString(2131887930), "");
         if (!retList.isEmpty()) {
-            ArrayList arrayList = (ArrayList) new com.google.gson.c_2().d(ArrayList.class, retList);
+            ArrayList arrayList = (ArrayList) new com.google.gson.Gson().d(ArrayList.class, retList);
             List resultList = new ArrayList();
             for (int i = 0; i < arrayList.size(); i++) {
                 java.util.ArrayList list = (java.util.ArrayList)arrayList.get(i);
@@ -907,7 +907,7 @@ public abstract class DwFragment extends Hilt_DwFragment
             if (!hasNext) {
                 break;
             }
-            final J4.Disposable disposable = (J4.Disposable)iter.next();
+            final io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)iter.next();
             if (!disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -1105,7 +1105,7 @@ public abstract class DwFragment extends Hilt_DwFragment
 
             @Override
             public void
-            onSubscribe(J4.Disposable d) {
+            onSubscribe(io.reactivex.disposables.Disposable d) {
             }
         });
     }

@@ -2,9 +2,9 @@ package com.talvario.drivewell.app;
 
 import android.view.View;
 
-import L4.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class DwFragmentConsumer implements d_2 {
+public final class DwFragmentConsumer implements Consumer {
     public final int action;
     public final DwFragment fragment;
 

@@ -10,14 +10,14 @@ import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSetti
  * Copies values from the injected providers into fields of a DwFragment. Every injectMembers call
  * invokes get() on each provider again, so a fragment injected twice may receive new instances.
  */
-public final class DwFragment_MembersInjector implements w4.b<DwFragment> {
-    private final T4.a_2<Navigator> navigatorProvider;
-    private final T4.a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider;
-    private final T4.a_2<ProfileManager> profileManagerProvider;
-    private final T4.a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider;
-    private final T4.a_2<ImageDownloadService> imageDownloadServiceProvider;
+public final class DwFragment_MembersInjector implements dagger.MembersInjector<DwFragment> {
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider;
+    private final javax.inject.Provider<ProfileManager> profileManagerProvider;
+    private final javax.inject.Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider;
+    private final javax.inject.Provider<ImageDownloadService> imageDownloadServiceProvider;
 
-    public DwFragment_MembersInjector(T4.a_2<Navigator> navigatorProvider, T4.a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider, T4.a_2<ProfileManager> profileManagerProvider, T4.a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider, T4.a_2<ImageDownloadService> imageDownloadServiceProvider) {
+    public DwFragment_MembersInjector(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider, javax.inject.Provider<ProfileManager> profileManagerProvider, javax.inject.Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider, javax.inject.Provider<ImageDownloadService> imageDownloadServiceProvider) {
         this.navigatorProvider = navigatorProvider;
         this.crashAssistSettingsServiceProvider = crashAssistSettingsServiceProvider;
         this.profileManagerProvider = profileManagerProvider;
@@ -40,7 +40,7 @@ public final class DwFragment_MembersInjector implements w4.b<DwFragment> {
      * Static factory equivalent to the constructor. The provider arguments must follow the field
      * order.
      */
-    public static w4.b<DwFragment> create(T4.a_2<Navigator> navigatorProvider, T4.a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider, T4.a_2<ProfileManager> profileManagerProvider, T4.a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider, T4.a_2<ImageDownloadService> imageDownloadServiceProvider) {
+    public static dagger.MembersInjector<DwFragment> create(javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider, javax.inject.Provider<ProfileManager> profileManagerProvider, javax.inject.Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider, javax.inject.Provider<ImageDownloadService> imageDownloadServiceProvider) {
         return new DwFragment_MembersInjector(navigatorProvider, crashAssistSettingsServiceProvider, profileManagerProvider, deviceContactsRetrieverProvider, imageDownloadServiceProvider);
     }
 

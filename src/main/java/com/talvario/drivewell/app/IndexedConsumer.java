@@ -11,7 +11,7 @@ import java.util.Map;
  * subscriptions. Each index casts the argument to the type its handler takes, so an index paired
  * with the wrong value type fails with ClassCastException.
  */
-public final /* synthetic */ class IndexedConsumer implements L4.d_2 {
+public final /* synthetic */ class IndexedConsumer implements io.reactivex.functions.Consumer {
     public final /* synthetic */ int caseIndex;
 
     public /* synthetic */ IndexedConsumer(int i) {

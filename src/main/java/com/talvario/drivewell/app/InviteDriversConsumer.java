@@ -4,7 +4,7 @@ package com.talvario.drivewell.app;
  * Routes the value by caseIndex. Case 0 casts it to Integer as a backend result; any other index
  * treats it as a Throwable error.
  */
-public final class InviteDriversConsumer implements L4.d_2 {
+public final class InviteDriversConsumer implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final InviteDriversFragment fragment;
 

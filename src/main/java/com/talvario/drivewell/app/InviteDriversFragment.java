@@ -497,7 +497,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
         // attached by then.
         boolean used = getContext().getResources().getBoolean(R.bool.is_invite_drivers_page_in_edit_mode);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        H4.v_2 scheduler = Q4.e_2.b;
+        io.reactivex.Scheduler scheduler = Q4.e_2.b;
         N4.d_2.b(timeUnit, "unit is null");
         N4.d_2.b(scheduler, "scheduler is null");
         // Validation pipeline: text changes pushed into the subject pass through the delay and map
@@ -509,7 +509,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
         io.reactivex.internal.operators.observable.f_2 mapObs = new io.reactivex.internal.operators.observable.f_2(delayObs, emptyFunction, N4.d_2.f, 0);
         InviteResultHandler inviteResultHandler = new InviteResultHandler(this, used, invitationFields);
         // Registered in the composite so onDestroy disposes it.
-        inviteSubscribers.b(new io.reactivex.internal.operators.observable.s_2(mapObs, inviteResultHandler, 2).b(I4.c_2.a()).d(new BooleanArgConsumer(this, used, 2), new IndexedConsumer(14), N4.d_2.c));
+        inviteSubscribers.b(new io.reactivex.internal.operators.observable.s_2(mapObs, inviteResultHandler, 2).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new BooleanArgConsumer(this, used, 2), new IndexedConsumer(14), N4.d_2.c));
     }
 
     @Override // com.talvario.drivewell.managers.InviteDriversController
@@ -560,7 +560,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
     @Override // com.talvario.drivewell.managers.InviteDriversController
     public void updateBackendWithData(Map<GroupUserProfile, Boolean> profileMaterialMap) {
         // Kept in the composite so a pending update is cancelled when the fragment is destroyed.
-        H4.w_2 observable = InviteDriversApiHelper.getInstance().updateUserProfilesMobileField(profileMaterialMap, this.mActivity).d(Q4.e_2.c).a(I4.c_2.a());
+        H4.w_2 observable = InviteDriversApiHelper.getInstance().updateUserProfilesMobileField(profileMaterialMap, this.mActivity).d(Q4.e_2.c).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         InviteDriversConsumer onSuccess = new InviteDriversConsumer(this, 0);
         InviteDriversConsumer onError = new InviteDriversConsumer(this, 1);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);

@@ -22,7 +22,7 @@ import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.util.Utils;
 import com.talvario.sdk.CLog;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public class InviteFriendsFragment extends DwFragment {
 		});
 	}
 	
-	@j_2
+	@Subscribe
     public void onContactInvited(InviteFriendResponse inviteFriendResponse) {
 		if (inviteFriendResponse.success){
 			hideSoftKeyboard();

@@ -25,7 +25,7 @@ import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.sdk.CLog;
 import com.google.android.material.appbar.AppBarLayout;
 
-import i0.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -167,11 +167,11 @@ public class LeaderboardFragment extends DwFragment {
         mLeaderboardItemMiles = (TextView) mFragmentView
                 .findViewById(R.id.leaderboard_item_miles);
 
-        mLeaderboardItemRank.setTextColor(h_2.getColor(mActivity, R.color.theme_100));
-        mLeaderboardItemName.setTextColor(h_2.getColor(mActivity, R.color.theme_100));
-        mLeaderboardItemScore.setTextColor(h_2.getColor(mActivity, R.color.theme_100));
-        mLeaderboardItemDescription.setTextColor(h_2.getColor(mActivity, R.color.theme_100));
-        mLeaderboardItemMiles.setTextColor(h_2.getColor(mActivity, R.color.theme_100));
+        mLeaderboardItemRank.setTextColor(ContextCompat.getColor(mActivity, R.color.theme_100));
+        mLeaderboardItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.theme_100));
+        mLeaderboardItemScore.setTextColor(ContextCompat.getColor(mActivity, R.color.theme_100));
+        mLeaderboardItemDescription.setTextColor(ContextCompat.getColor(mActivity, R.color.theme_100));
+        mLeaderboardItemMiles.setTextColor(ContextCompat.getColor(mActivity, R.color.theme_100));
 
         mLeaderboardItemRank.setTypeface(null, Typeface.BOLD);
         mLeaderboardItemName.setTypeface(null, Typeface.BOLD);

@@ -26,7 +26,7 @@ public class LinkTagSuccessFragment extends DwFragment {
      * Holds fetchVehicleDisposable from onSubscribe until completion or pause. It is null while no
      * fetch is active.
      */
-    private J4.b fetchVehicleDisposable = null;
+    private io.reactivex.disposables.Disposable fetchVehicleDisposable = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,9 +60,9 @@ public class LinkTagSuccessFragment extends DwFragment {
      * because the callback can arrive after it is removed.
      */
     private void fetchVehicles() {
-        H4.s_2<Vehicles> observer = new H4.s_2<Vehicles>() {
+        io.reactivex.Observer<Vehicles> observer = new io.reactivex.Observer<Vehicles>() {
             @Override
-            public void onSubscribe(J4.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 fetchVehicleDisposable = d;
             }
 

@@ -34,8 +34,8 @@ import org.joda.time.DateTime;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import H4.Observer;
-import J4.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import v4.ResponseHandler;
 
 public class LoginAuthPinFragment extends DwFragment {

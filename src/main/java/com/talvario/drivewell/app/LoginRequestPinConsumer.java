@@ -4,7 +4,7 @@ package com.talvario.drivewell.app;
  * Kind 0 opens the license agreement and any other kind opens the privacy policy. The value must
  * be a String or the cast throws.
  */
-public final class LoginRequestPinConsumer implements L4.d_2 {
+public final class LoginRequestPinConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final LoginRequestPinFragment fragment;
 

@@ -40,9 +40,9 @@ import com.talvario.sdk.types.AppServerResponseException;
 import com.talvario.sdk.types.RequestPinRequest;
 import com.talvario.sdk.types.RequestPinResponse;
 
-import H4.Observer;
-import J4.Disposable;
-import v4.Subscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import com.squareup.otto.Subscribe;
 
 /**
  * Login screen that collects an email or phone number, requests a PIN for it, and on success opens

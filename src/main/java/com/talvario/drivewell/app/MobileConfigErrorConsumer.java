@@ -6,7 +6,7 @@ import com.talvario.drivewell.app.configuration.ClientConfiguration;
  * Kind 0 handles a successful refetch carrying a ClientConfiguration, and any other kind handles a
  * Throwable. The value must match the cast for its kind.
  */
-public final class MobileConfigErrorConsumer implements L4.d_2 {
+public final class MobileConfigErrorConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MobileConfigErrorScreenFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
 
@@ -8,10 +8,10 @@ import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreMana
  * Each get() builds a new MoreViewModel from the provider's current value, cast to
  * EcoScoreDataStoreManager.
  */
-public final class MoreViewModel_Factory implements c_2 {
-    private final T4.a_2 ecoScoreDataStoreManagerProvider;
+public final class MoreViewModel_Factory implements Factory {
+    private final javax.inject.Provider ecoScoreDataStoreManagerProvider;
 
-    public MoreViewModel_Factory(T4.a_2 provider) {
+    public MoreViewModel_Factory(javax.inject.Provider provider) {
         this.ecoScoreDataStoreManagerProvider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class MoreViewModel_Factory implements c_2 {
         return newInstance((EcoScoreDataStoreManager) this.ecoScoreDataStoreManagerProvider.get());
     }
 
-    public static MoreViewModel_Factory create(T4.a_2 provider) {
+    public static MoreViewModel_Factory create(javax.inject.Provider provider) {
         return new MoreViewModel_Factory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
@@ -8,7 +8,7 @@ import app.work.state.f_2;
  * Holds no state. create() always returns the one shared instance, built on first access to
  * InstanceHolder.
  */
-public final class MoreViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class MoreViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
     public String get() {
         return provide();

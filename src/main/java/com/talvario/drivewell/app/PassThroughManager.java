@@ -1,7 +1,7 @@
 package com.talvario.drivewell.app;
 
 import H4.o_2;
-import H4.p_2;
+import io.reactivex.ObservableEmitter;
 
 import android.content.Context;
 
@@ -129,14 +129,14 @@ public class PassThroughManager{
     }
 
     public <T extends AppServerResponseV2> void requestAppServerData(Class<T> responseClass,
-                                                                     H4.s_2 responseObserver){
+                                                                     io.reactivex.Observer responseObserver){
         requestAppServerData(responseClass, null, null, responseObserver);
     }
 
     public <T extends AppServerResponseV2> void requestAppServerData(Class<T> responseClass,
                                                                      HashMap<String, String> passThruParams,
                                                                      HashMap<String, String> headerParams,
-                                    H4.s_2 responseObserver){
+                                    io.reactivex.Observer responseObserver){
         //configure
         EndpointConfiguration completeEndpoint = mRequestHandlerMap.get(responseClass);
         // Only classes registered through registerEndpoint or the EndpointSpec defaults are
@@ -149,7 +149,7 @@ public class PassThroughManager{
         //get
         o_2<String> responses = requester.get(completeEndpoint.getPath(), passThruParams, headerParams, true);
         //process
-        H4.v_2 _obsThread = Q4.e_2.c;
+        io.reactivex.Scheduler _obsThread = Q4.e_2.c;
         responses.b(_obsThread).g(_obsThread).e(getPassthroughResultObserver(completeEndpoint, responseObserver));
     }
 
@@ -157,7 +157,7 @@ public class PassThroughManager{
                                                                   String requestData,
                                                                   HashMap<String, String> passThruParams,
                                                                   HashMap<String, String> headers,
-                                                                  H4.s_2 responseObserver){
+                                                                  io.reactivex.Observer responseObserver){
         //configure
         EndpointConfiguration completeEndpoint = mRequestHandlerMap.get(responseClass);
         if(completeEndpoint == null){
@@ -171,7 +171,7 @@ public class PassThroughManager{
                 requester.post(completeEndpoint.getPath(), passThruParams, headers, requestData);
 
         //process
-        H4.v_2 _obsThread = Q4.e_2.c; //configure only once
+        io.reactivex.Scheduler _obsThread = Q4.e_2.c; //configure only once
         responses.b(_obsThread).g(_obsThread).e(getPassthroughResultObserver(completeEndpoint, responseObserver));
     }
 
@@ -180,7 +180,7 @@ public class PassThroughManager{
                                                                   V requestData,
                                                                   HashMap<String, String> passThruParams,
                                                                   HashMap<String, String> headers,
-                                                                  H4.s_2 responseObserver){
+                                                                  io.reactivex.Observer responseObserver){
         // Serialized with the runtime class, so subclass fields are included. A null requestData
         // throws NullPointerException here.
         String serializedJsonParams = mGson.toJson(requestData, requestData.getClass());
@@ -191,7 +191,7 @@ public class PassThroughManager{
     public void postAppServerData(String path, String requestData,
                                                                      HashMap<String, String> passThruParams,
                                                                      HashMap<String, String> headers,
-                                                                     H4.s_2 responseObserver){
+                                                                     io.reactivex.Observer responseObserver){
 
         //submit POST request
         PassThruRequester requester = this.mPTRequestor;
@@ -200,13 +200,13 @@ public class PassThroughManager{
                 requester.post(path, passThruParams, headers, requestData);
 
         //process
-        H4.v_2 _obsThread = Q4.e_2.c;
-        responses.g(_obsThread).b(I4.c_2.a()).e(responseObserver);
+        io.reactivex.Scheduler _obsThread = Q4.e_2.c;
+        responses.g(_obsThread).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e(responseObserver);
     }
 
 
     public <T extends AppServerResponseV2> void requestAppServerData(EndpointSpec response,
-                                                                     H4.s_2 responseObserver){
+                                                                     io.reactivex.Observer responseObserver){
         // Resolved by response class, so an endpoint later registered for the same class replaces
         // the spec's own path.
         requestAppServerData(response.getResponseClass(), responseObserver);
@@ -220,22 +220,22 @@ public class PassThroughManager{
      * @param <T>
      * @return
      */
-    private <T extends AppServerResponseV2> H4.s_2
+    private <T extends AppServerResponseV2> io.reactivex.Observer
     getPassthroughResultObserver(final EndpointConfiguration endpoint,
-                                 final H4.s_2 finalObserver){
+                                 final io.reactivex.Observer finalObserver){
 
         // Each event is re-emitted through its own new source. That source checks disposal and
         // logs instead of delivering once the final side is disposed.
-        return new H4.s_2<String>() {
+        return new io.reactivex.Observer<String>() {
 
             // Set after a parse failure so that later values and completion are dropped and only
             // one parse error is forwarded.
             boolean _wasErrorP = false;
 
             private void onErrorExternal(final Throwable e) {
-                H4.q_2 subscriptionSync = new H4.q_2() {
+                io.reactivex.ObservableOnSubscribe subscriptionSync = new io.reactivex.ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(p_2 e2) throws Exception {
+                    public void subscribe(ObservableEmitter e2) throws Exception {
                         if (!e2.isDisposed() ) {
                             e2.onError(e);
                         } else {
@@ -246,14 +246,14 @@ public class PassThroughManager{
                 };
                 io.reactivex.internal.operators.observable.b response =
                         new io.reactivex.internal.operators.observable.b(0, subscriptionSync);
-                response.g(I4.c_2.a()).e(finalObserver);
+                response.g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e(finalObserver);
             }
 
             @SuppressWarnings("unchecked") //wiped out thanks to generics
             private void onNextExternal(final T response) {
-                H4.q_2 subscriptionSync = new H4.q_2() {
+                io.reactivex.ObservableOnSubscribe subscriptionSync = new io.reactivex.ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(p_2 e) throws Exception {
+                    public void subscribe(ObservableEmitter e) throws Exception {
                         if (!e.isDisposed()) {
                             e.onNext(response);
                         } else {
@@ -265,14 +265,14 @@ public class PassThroughManager{
                 io.reactivex.internal.operators.observable.b response_cast =
                         new io.reactivex.internal.operators.observable.b(0, subscriptionSync);
                 response_cast
-                        .g(I4.c_2.a())
+                        .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .e(finalObserver);
             }
 
             // The upstream handle is not kept. Disposal is seen only through the per-event
             // isDisposed checks.
             @Override
-            public void onSubscribe (J4.b b){
+            public void onSubscribe (io.reactivex.disposables.Disposable b){
             }
 
             @Override
@@ -306,9 +306,9 @@ public class PassThroughManager{
                 if(_wasErrorP){
                     return;
                 }
-                H4.q_2 subscriptionSync = new H4.q_2() {
+                io.reactivex.ObservableOnSubscribe subscriptionSync = new io.reactivex.ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(p_2 e) throws Exception  {
+                    public void subscribe(ObservableEmitter e) throws Exception  {
                         if(!e.isDisposed()) {
                             e.onComplete();
                         } else {
@@ -320,7 +320,7 @@ public class PassThroughManager{
                 io.reactivex.internal.operators.observable.b response =
                         new io.reactivex.internal.operators.observable.b(0, subscriptionSync);
                 response
-                        .g(I4.c_2.a())
+                        .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .e(finalObserver);
             }
         };

@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import i0.h_2;
-import v4.j_2;
+import androidx.core.content.ContextCompat;
+import com.squareup.otto.Subscribe;
 
 public class PermissionLockoutFragment extends DwFragment {
     public static final String TAG = "PermissionsLockout";
@@ -83,7 +83,7 @@ public class PermissionLockoutFragment extends DwFragment {
         // granted and BLUETOOTH_CONNECT is held.
         checkPermissionLauncher =
                 registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> {
-                    if (result && h_2.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                    if (result && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                         mActivity.startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
                     }
                 });
@@ -146,7 +146,7 @@ public class PermissionLockoutFragment extends DwFragment {
     public class Subscriber {
         private Subscriber() {}
 
-        @j_2
+        @Subscribe
         public void onBluetoothStateChanged(Device.BluetoothState state) {
             CLog.v(TAG, "onBluetoothStateChanged " + state);
             // Only refresh the lockout state once the bluetooth lockout has been resolved
@@ -468,9 +468,9 @@ public class PermissionLockoutFragment extends DwFragment {
         ForegroundColorSpan fcSpan;
         StyleSpan sSpan = new StyleSpan(Typeface.BOLD);
         if (mIsHIGScreenEnabled) {
-            fcSpan = new ForegroundColorSpan(h_2.getColor(mActivity, R.color.hig_primary));
+            fcSpan = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.hig_primary));
         } else {
-            fcSpan = new ForegroundColorSpan(h_2.getColor(mActivity, R.color.copper));
+            fcSpan = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.copper));
         }
 
         // Determine which language to use

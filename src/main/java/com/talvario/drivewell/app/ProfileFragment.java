@@ -47,7 +47,7 @@ import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 public class ProfileFragment extends DwFragment
 {
@@ -64,7 +64,7 @@ public class ProfileFragment extends DwFragment
     protected List<ProfileItem> mProfileItems;
     BaseSubscriber mBaseSubscriber = new BaseSubscriber();
     private boolean mBadgesEnabled = true;
-    private J4.b profileChangeDisposable = null;
+    private io.reactivex.disposables.Disposable profileChangeDisposable = null;
 
     protected AchievementsCardManager achievementsCardManager;
     protected LinearLayout profileHeaderLayout;
@@ -136,7 +136,7 @@ public class ProfileFragment extends DwFragment
 
     private void fetchProfile()
     {
-        H4.s_2<Profile> handler = new H4.s_2<Profile>() {
+        io.reactivex.Observer<Profile> handler = new io.reactivex.Observer<Profile>() {
 
             @Override
             public void onNext(Profile profile) {
@@ -157,7 +157,7 @@ public class ProfileFragment extends DwFragment
             }
 
             @Override
-            public void onSubscribe(J4.b disposable) { profileChangeDisposable = disposable; }
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) { profileChangeDisposable = disposable; }
         };
 
         UserManager.get(requireContext()).getProfile(Profile.class, handler);
@@ -174,18 +174,18 @@ public class ProfileFragment extends DwFragment
     }
 
     public class BaseSubscriber {
-        @j_2
+        @Subscribe
         public void onProfileChanged(Profile profile)
         {
             processProfileChanges(profile);
         }
 
-        @j_2 public void onProfilePhotoChanged(ProfilePhotoResponse response)
+        @Subscribe public void onProfilePhotoChanged(ProfilePhotoResponse response)
         {
             handleProfilePhotoChanged(response);
         }
 
-        @j_2 public void onPermissionGranted(PermissionGranted permission)
+        @Subscribe public void onPermissionGranted(PermissionGranted permission)
         {
             handlePermissionGranted(permission);
         }

@@ -44,7 +44,7 @@ public class ProvideEmailFragment extends DwFragment {
     private RelativeLayout mErrorLayout;
     private TextView mErrorMessage;
     private TextView mErrorHeader;
-    private J4.b editProfileDisposable = null;
+    private io.reactivex.disposables.Disposable editProfileDisposable = null;
 
     public ProvideEmailFragment() {
 
@@ -238,9 +238,9 @@ public class ProvideEmailFragment extends DwFragment {
 
     public void pushProfile(final Profile profile) {
 
-        final H4.s_2 profileObserver = new H4.s_2() {
+        final io.reactivex.Observer profileObserver = new io.reactivex.Observer() {
             @Override
-            public void onSubscribe(J4.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // The handle is kept so onComplete can dispose it.
                 editProfileDisposable = disposable;
             }

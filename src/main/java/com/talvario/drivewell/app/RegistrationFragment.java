@@ -27,7 +27,7 @@ import com.talvario.sdk.types.RegisterResponse;
 
 import java.net.HttpURLConnection;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 public class RegistrationFragment extends DwFragment {
 
@@ -49,8 +49,8 @@ public class RegistrationFragment extends DwFragment {
     public RelativeLayout mErrorLayout;
     public TextView mErrorMessage;
     public TextView mErrorHeader;
-    private J4.b preRegisterDisposable = null;
-    protected J4.b registrationDisposable = null;
+    private io.reactivex.disposables.Disposable preRegisterDisposable = null;
+    protected io.reactivex.disposables.Disposable registrationDisposable = null;
     Subscriber mSubscriber = new Subscriber();
 
     /**
@@ -78,11 +78,11 @@ public class RegistrationFragment extends DwFragment {
      * methods receives the events.
      */
     public class Subscriber extends BaseSubscriber {
-        @j_2
+        @Subscribe
         public void onPreregisterResponse(PreregisterResponse resp) {
             RegistrationFragment.this.onPreregisterResponse(resp);
         }
-        @j_2
+        @Subscribe
         public void onRegisterResponse(RegisterResponse resp) {
             RegistrationFragment.this.onRegisterResponse(resp);
         }
@@ -296,8 +296,8 @@ public class RegistrationFragment extends DwFragment {
     /**
      * Observer for the pre-registration request
      */
-    public H4.s_2 getPreRegisterObserver() {
-        return new H4.s_2<PreregisterResponse<Profile>>() {
+    public io.reactivex.Observer getPreRegisterObserver() {
+        return new io.reactivex.Observer<PreregisterResponse<Profile>>() {
             /** This method is called after a successful request.*/
             @Override
             public void onNext(PreregisterResponse<Profile> registerResponse) {
@@ -310,7 +310,7 @@ public class RegistrationFragment extends DwFragment {
             }
 
             @Override
-            public void onSubscribe(J4.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // The disposable is kept so that onPause can cancel a pre-registration still in
                 // flight when the user leaves the screen.
                 preRegisterDisposable = disposable;
@@ -327,8 +327,8 @@ public class RegistrationFragment extends DwFragment {
     /**
      * Observer for the registration request
      */
-    public H4.s_2 getRegistrationObserver() {
-        return new H4.s_2<RegisterResponse<CoreProfile>>() {
+    public io.reactivex.Observer getRegistrationObserver() {
+        return new io.reactivex.Observer<RegisterResponse<CoreProfile>>() {
             /** This method is called after a successful request.*/
             @Override
             public void onNext(RegisterResponse<CoreProfile> registerResponse) {
@@ -341,7 +341,7 @@ public class RegistrationFragment extends DwFragment {
             }
 
             @Override
-            public void onSubscribe(J4.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // The disposable is kept so that onPause can cancel a registration still in
                 // flight.
                 registrationDisposable = disposable;

@@ -67,7 +67,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 public class RewardsFragment extends DwFragment {
     public static final String TAG = "RewardsFragment";
@@ -128,7 +128,7 @@ public class RewardsFragment extends DwFragment {
     private float mBalance = 0;
     BaseSubscriber mBaseSubscriber = new BaseSubscriber();
     final int MAX_IMAGE_WIDTH = 300;
-    private J4.b editProfileDisposable = null;
+    private io.reactivex.disposables.Disposable editProfileDisposable = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -198,9 +198,9 @@ public class RewardsFragment extends DwFragment {
 
     private void displayBalance() {
         PassThroughManager.get().requestAppServerData(GetRewardsBalanceV2Response.class,
-                new H4.s_2<GetRewardsBalanceV2Response>() {
+                new io.reactivex.Observer<GetRewardsBalanceV2Response>() {
                     @Override
-                    public void onSubscribe(J4.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -230,9 +230,9 @@ public class RewardsFragment extends DwFragment {
         }
 
         PassThroughManager.get().requestAppServerData(GetRewardsSpecV2Response.class,
-                new H4.s_2<GetRewardsSpecV2Response>() {
+                new io.reactivex.Observer<GetRewardsSpecV2Response>() {
                     @Override
-                    public void onSubscribe(J4.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -911,9 +911,9 @@ public class RewardsFragment extends DwFragment {
     }
 
     private void updateProfile(final Profile profile) {
-        H4.s_2<Profile> observer = new H4.s_2<Profile>() {
+        io.reactivex.Observer<Profile> observer = new io.reactivex.Observer<Profile>() {
             @Override
-            public void onSubscribe(J4.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Stored so that onPause can dispose a pending profile update.
                 editProfileDisposable = d;
             }
@@ -1072,9 +1072,9 @@ public class RewardsFragment extends DwFragment {
             // token and value.
             ClaimRewardRequest request = new ClaimRewardRequest(mValueToken.token, mValueToken.value, mFragment.mBalance);
             PassThruRequester.get(getActivity())
-                    .post("/mobile/v3/claim_reward_v2", request, ClaimRewardRequest.class, ClaimRewardResponse.class, new H4.s_2<ClaimRewardResponse>() {
+                    .post("/mobile/v3/claim_reward_v2", request, ClaimRewardRequest.class, ClaimRewardResponse.class, new io.reactivex.Observer<ClaimRewardResponse>() {
                         @Override
-                        public void onSubscribe(J4.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         }
 
                         @Override
@@ -1116,7 +1116,7 @@ public class RewardsFragment extends DwFragment {
     public class BaseSubscriber {
         boolean isRegistered = false;
 
-        @j_2
+        @Subscribe
         public void onProfileChanged(Profile profile) {
             processProfileChanges(profile);
         }

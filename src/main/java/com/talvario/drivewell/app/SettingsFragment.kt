@@ -23,8 +23,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 
-import H4.s_2
-import J4.b
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 import com.talvario.drivewell.api.impact.ImpactManager
 import com.talvario.drivewell.common.util.collectOnceWithRx
@@ -57,7 +57,7 @@ import java.util.Locale
 import org.joda.time.Days
 import org.joda.time.LocalDate
 
-import v4.j_2
+import com.squareup.otto.Subscribe
 
 open class SettingsFragment : Hilt_SettingsFragment() {
 
@@ -78,11 +78,11 @@ open class SettingsFragment : Hilt_SettingsFragment() {
     private lateinit var viewModel: SettingsViewModel
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
 
-    private val mDeauthorizeObserver = object : s_2<DeauthorizeDeviceResponse> {
+    private val mDeauthorizeObserver = object : Observer<DeauthorizeDeviceResponse> {
         override fun onNext(response: DeauthorizeDeviceResponse) {
         }
 
-        override fun onSubscribe(d: b) {
+        override fun onSubscribe(d: Disposable) {
         }
 
         // A failed call shows the unreachable dialog and enables the button again so the user can
@@ -103,7 +103,7 @@ open class SettingsFragment : Hilt_SettingsFragment() {
      * and onPause.
      */
     inner class Subscriber {
-        @j_2
+        @Subscribe
         fun onSuspendEndDate(ms: StandbyEndDate) {
             val tvSuspendEndDate = mFragmentView.findViewById<TextView>(R.id.settings_suspend_end_date)
             if (ms.endDate != null) {
@@ -126,7 +126,7 @@ open class SettingsFragment : Hilt_SettingsFragment() {
             }
         }
 
-        @j_2
+        @Subscribe
         fun onDeauthorizeDeviceResponse(response: DeauthorizeDeviceResponse) {
             // Only failure is handled. Success needs no change to the UI here.
             if (!response.isSuccess) {

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 
@@ -13,17 +13,17 @@ import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSetti
  * Builds SettingsViewModel from three providers; each get() asks every provider again and returns
  * a new view model.
  */
-public final class SettingsViewModel_Factory implements c_2 {
-  private final a_2 crashConfigProvider;
+public final class SettingsViewModel_Factory implements Factory {
+  private final Provider crashConfigProvider;
 
-  private final a_2 crashAssistSettingsServiceProvider;
+  private final Provider crashAssistSettingsServiceProvider;
 
-  private final a_2 crashAssistPreferencesProvider;
+  private final Provider crashAssistPreferencesProvider;
 
   public SettingsViewModel_Factory(
-      a_2 crashConfigProvider,
-      a_2 crashAssistSettingsServiceProvider,
-      a_2 crashAssistPreferencesProvider) {
+      Provider crashConfigProvider,
+      Provider crashAssistSettingsServiceProvider,
+      Provider crashAssistPreferencesProvider) {
     this.crashConfigProvider = crashConfigProvider;
     this.crashAssistSettingsServiceProvider = crashAssistSettingsServiceProvider;
     this.crashAssistPreferencesProvider = crashAssistPreferencesProvider;
@@ -37,9 +37,9 @@ public final class SettingsViewModel_Factory implements c_2 {
   }
 
   public static SettingsViewModel_Factory create(
-      a_2 crashConfigProvider,
-      a_2 crashAssistSettingsServiceProvider,
-      a_2 crashAssistPreferencesProvider) {
+      Provider crashConfigProvider,
+      Provider crashAssistSettingsServiceProvider,
+      Provider crashAssistPreferencesProvider) {
     return new SettingsViewModel_Factory(crashConfigProvider, crashAssistSettingsServiceProvider, crashAssistPreferencesProvider);
   }
 

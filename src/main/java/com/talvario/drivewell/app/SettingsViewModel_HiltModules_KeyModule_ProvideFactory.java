@@ -1,8 +1,8 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     // Every call returns the same key string.

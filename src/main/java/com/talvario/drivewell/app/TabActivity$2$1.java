@@ -3,7 +3,7 @@ package com.talvario.drivewell.app;
 /**
  * Cancel handle handed to the observer. Once disposed, no result or error is delivered.
  */
-class TabActivity$2$1 implements J4.b {
+class TabActivity$2$1 implements io.reactivex.disposables.Disposable {
    boolean _disposed;
    final TabActivity$2 this$1;
 

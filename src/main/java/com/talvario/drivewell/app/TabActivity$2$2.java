@@ -10,11 +10,11 @@ class TabActivity$2$2 implements O2.f_2 {
    final TabActivity$2 this$1;
    final String val$driveId;
    final CountDownLatch val$latch;
-   final J4.b val$onCancelNotifier;
-   final H4.s_2 val$resultHandler;
+   final io.reactivex.disposables.Disposable val$onCancelNotifier;
+   final io.reactivex.Observer val$resultHandler;
    final String val$tag;
 
-   public TabActivity$2$2(TabActivity$2 thread, J4.b onCancelNotifier, H4.s_2 resultHandler, String driveId, String tag, CountDownLatch latch) {
+   public TabActivity$2$2(TabActivity$2 thread, io.reactivex.disposables.Disposable onCancelNotifier, io.reactivex.Observer resultHandler, String driveId, String tag, CountDownLatch latch) {
       this.this$1 = thread;
       this.val$onCancelNotifier = onCancelNotifier;
       this.val$resultHandler = resultHandler;

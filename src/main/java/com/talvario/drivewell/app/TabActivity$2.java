@@ -24,11 +24,11 @@ class TabActivity$2 extends Thread {
       this.this$0 = activity;
    }
 
-   public static void relayUpdateMap(TabActivity$2 thread, String tag, String driveId, LatLng start, LatLng end, PolylineOptions polyline, LatLngBounds bounds, J4.b onCancelNotifier, H4.s_2 resultHandler, CountDownLatch latch) {
+   public static void relayUpdateMap(TabActivity$2 thread, String tag, String driveId, LatLng start, LatLng end, PolylineOptions polyline, LatLngBounds bounds, io.reactivex.disposables.Disposable onCancelNotifier, io.reactivex.Observer resultHandler, CountDownLatch latch) {
       thread.updateMap(tag, driveId, start, end, polyline, bounds, onCancelNotifier, resultHandler, latch);
    }
 
-   private void updateMap(String tag, String driveId, LatLng start, LatLng end, PolylineOptions polyline, LatLngBounds bounds, J4.b onCancelNotifier, H4.s_2 resultHandler, CountDownLatch latch) {
+   private void updateMap(String tag, String driveId, LatLng start, LatLng end, PolylineOptions polyline, LatLngBounds bounds, io.reactivex.disposables.Disposable onCancelNotifier, io.reactivex.Observer resultHandler, CountDownLatch latch) {
       try {
          CLog.d(tag, "Updating map for drive id: " + driveId);
          this.this$0.mHiddenMapForStatic.d();
@@ -61,7 +61,7 @@ class TabActivity$2 extends Thread {
       try {
          while(true) {
             TabActivity.MapRequest request = (TabActivity.MapRequest)TabActivity.getStaticMapQueue(this.this$0).take();
-            H4.s_2 resultObserver = request.getResultObserver();
+            io.reactivex.Observer resultObserver = request.getResultObserver();
             TabActivity$2$1 cancelNotifier = new TabActivity$2$1(this);
             // The observer receives its cancel handle before any result or error is delivered.
             resultObserver.onSubscribe(cancelNotifier);

@@ -513,7 +513,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       Looper mainLooper = this.getMainLooper();
       String packageName = this.getPackageName();
       String className = this.getClass().getName();
-      Api locationApi = com.google.android.gms.location.a_2.a;
+      Api locationApi = com.google.android.gms.location.ActivityRecognition.getClient;
       z2.C_2.t(locationApi, "Api must not be null");
       // The location API is the only one registered, so the addApi check below always passes.
       apiOptions.put(locationApi, null);
@@ -581,7 +581,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       MapView mapView = new MapView(this, mapOptions);
       this.mMapView = mapView;
       mapView.b(savedInstanceState);
-      this.mMapView.a(new O2.l_2() {
+      this.mMapView.a(new com.google.android.gms.maps.OnMapReadyCallback() {
          @Override
          public void onMapReady(O2.i_2 googleMap) {
             // The view is never attached to a window, so it is measured and laid out by hand: full
@@ -628,7 +628,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
     * lets a later failure show a dialog again. Events arrive only while the bus is registered,
     * between onStart and onStop.
     */
-   @v4.j_2
+   @com.squareup.otto.Subscribe
    public void onDialogDismissed(ErrorDialogFragment fragment) {
       this.mGpResolvingError = false;
    }
@@ -905,10 +905,10 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
     * uses the joined drive's map events, and otherwise the scored drive's points, falling back to
     * the pending drive.
     */
-   public synchronized void requestStaticMap(final H4.s_2 resultHandler, final String tag, final ProcessedTripSummary tripSummary) {
+   public synchronized void requestStaticMap(final io.reactivex.Observer resultHandler, final String tag, final ProcessedTripSummary tripSummary) {
       this.requestStaticMap(new TabActivity.MapRequest() {
          @Override
-         public H4.s_2 getResultObserver() {
+         public io.reactivex.Observer getResultObserver() {
             return resultHandler;
          }
 
@@ -954,10 +954,10 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       });
    }
 
-   public synchronized void requestStaticMap(final H4.s_2 resultHandler, final String tag, final Drive drive) {
+   public synchronized void requestStaticMap(final io.reactivex.Observer resultHandler, final String tag, final Drive drive) {
       this.requestStaticMap(new TabActivity.MapRequest() {
          @Override
-         public H4.s_2 getResultObserver() {
+         public io.reactivex.Observer getResultObserver() {
             return resultHandler;
          }
 
@@ -1059,7 +1059,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
 
       DateTimePosition getEnd();
 
-      H4.s_2 getResultObserver();
+      io.reactivex.Observer getResultObserver();
 
       DateTimePosition getStart();
 

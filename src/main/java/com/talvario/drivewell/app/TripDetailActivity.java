@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app;
 
-import I4.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -106,7 +106,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import v4.j_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Screen that shows one processed trip on a map: the route and its coloured segments, event
@@ -439,7 +439,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     private void showTripOnMap(ProcessedTripSummary processedTripSummary, O2.i_2 map) {
         this.mMap = map;
         io.reactivex.internal.operators.single.d_2 subscribeOn = new io.reactivex.internal.operators.single.a_2(1, () -> doInBackgroundAsync(processedTripSummary))
-                .d(Q4.e_2.c).a(c_2.a());
+                .d(Q4.e_2.c).a(AndroidSchedulers.mainThread());
         H4.w_2 ifThen = new io.reactivex.internal.operators.single.b(subscribeOn, (mapTrip, e) -> updateProgress((MapTrip) mapTrip), 1);
         ConsumerSingleObserver<MapTrip> observer = new ConsumerSingleObserver<>(this::onPostExecute,
                 e -> CLog.e(TAG, "Error on post execute when inflating drive details", e));
@@ -765,7 +765,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         map.g().g(false);
     }
 
-    private J4.b mMapParsingDisposable;
+    private io.reactivex.disposables.Disposable mMapParsingDisposable;
 
     private void disposeRequestsIfRequired() {
         if (mMapParsingDisposable != null && !mMapParsingDisposable.isDisposed()){
@@ -1716,7 +1716,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         int itemId = item.getItemId();
 
         if (itemId == R.id.share_menu) {
-            mapFragment.c(new O2.l_2() {
+            mapFragment.c(new com.google.android.gms.maps.OnMapReadyCallback() {
                 @Override
                 public void onMapReady(O2.i_2 googleMap) {
                     googleMap.p(new O2.h_2() {
@@ -2184,8 +2184,8 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         CLog.v(TAG, "startInteractiveMode");
         mIsInteractiveMode = true;
         analyticsLogger.logEvent(AppAnalyticsScreenDefault.TRIPLIST, AppAnalyticsScreenDw.INTERACTIVE_MODE);
-        getSupportActionBar().q(TripUtils.getTintedDrawable(this, i0.h_2.getDrawable(this, 2131231119),
-                i0.h_2.getColor(this, 2131100563)));
+        getSupportActionBar().q(TripUtils.getTintedDrawable(this, androidx.core.content.ContextCompat.getDrawable(this, 2131231119),
+                androidx.core.content.ContextCompat.getColor(this, 2131100563)));
         mFooterAnimated.setVisibility(View.GONE);
         mTransparentLayer.setVisibility(View.GONE);
         mMapTripSummaryContainer.setVisibility(View.GONE);
@@ -2212,8 +2212,8 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             return;
         }
         CLog.v(TAG, "stopInteractiveMode");
-        getSupportActionBar().q(TripUtils.getTintedDrawable(this, i0.h_2.getDrawable(this, 2131231085),
-                i0.h_2.getColor(this, 2131100563)));
+        getSupportActionBar().q(TripUtils.getTintedDrawable(this, androidx.core.content.ContextCompat.getDrawable(this, 2131231085),
+                androidx.core.content.ContextCompat.getColor(this, 2131100563)));
         mIsInteractiveMode = false;
         mFooterAnimated.setVisibility(View.VISIBLE);
         mTransparentLayer.setVisibility(View.VISIBLE);
@@ -2283,7 +2283,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     @SuppressLint("CheckResult")
     public void handleForceRefresh() {
         io.reactivex.internal.operators.single.d_2 subscribeOn = new io.reactivex.internal.operators.single.a_2(1, () -> doInBackgroundAsync(trip))
-                .d(Q4.e_2.c).a(c_2.a());
+                .d(Q4.e_2.c).a(AndroidSchedulers.mainThread());
         H4.w_2 ifThen = new io.reactivex.internal.operators.single.b(subscribeOn, (mapTrip, e) -> updateProgress((MapTrip) mapTrip), 1);
         ifThen.b(new ConsumerSingleObserver<MapTrip>(this::onPostExecute,
                 e -> CLog.e(TAG, "Error on post execute when inflating drive details", e)));
@@ -2784,7 +2784,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
 
         private Subscriber() {}
 
-        @j_2
+        @Subscribe
         public void onProfileLoaded(Profile data) {
             DataCache.get().post(data);
         }
@@ -2793,7 +2793,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
          * Applies a new label to the loaded trip. It updates the rating and scoring flag, saves
          * the mode, and flags trips for a forced refetch. Without a loaded trip nothing happens.
          */
-        @j_2
+        @Subscribe
         public void onTransportModeChanged(UserTransportationMode data) {
             if (trip == null) {
                 CLog.w(TAG, "Encountered null trip in onTransportModeChanged");
@@ -2826,7 +2826,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
          * Replaces the list with its visible trips and finds the current trip's position by
          * equals. If the trip is absent, the position and the arrows stay as they were.
          */
-        @j_2
+        @Subscribe
         public void onTripListChanged(TripList data) {
             // filter out non-visible trips
             TripList newTripList = new TripList(getDwApplication().getFilteredList(data.trips), data.tagMacAddress);

@@ -30,7 +30,7 @@ import com.talvario.sdk.types.ProcessedTripSummary;
 import com.talvario.sdk.types.TripList;
 import com.talvario.sdk.types.TripState;
 import com.google.android.material.appbar.AppBarLayout;
-import com.squareup.picasso.x_2;
+import com.squareup.picasso.Picasso;
 
 import actionmode.ActionMode;
 import actionmode.ActionModeCallback;
@@ -38,7 +38,7 @@ import actionmode.ActionModeCallback;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import v4.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import androidx.compose.foundation.text.modifiers.i_2;
 
@@ -168,7 +168,7 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
 
                 // Only SCROLL_STATE_FLING reaches the first branch; finger-driven scrolling is
                 // handled the same as idle.
-                x_2 picasso = x_2.g(mActivity);
+                Picasso picasso = Picasso.with(mActivity);
 
                 // notify the image loader's dispatcher of the scroll state for the adapter's tag
                 if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE

@@ -5,8 +5,8 @@ import com.talvario.drivewell.common.data.service.ImageDownloadService;
 import com.talvario.drivewell.common.devicecontacts.data.servcie.DeviceContactsRetriever;
 import com.talvario.drivewell.common.util.DispatcherProvider;
 
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills TutorialActivity's injected fields from five providers: first the fields inherited from

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.app;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,23 +14,23 @@ import com.talvario.drivewell.common.devicecontacts.data.servcie.DeviceContactsR
  * Builds a UserContactsService from four providers. Nothing is cached, so every get() asks each
  * provider again and returns a new service.
  */
-public final class UserContactsService_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class UserContactsService_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 deviceContactsRetrieverProvider;
+  private final Provider deviceContactsRetrieverProvider;
 
-  private final a_2 imageDownloadServiceProvider;
+  private final Provider imageDownloadServiceProvider;
 
-  private final a_2 registryProvider;
+  private final Provider registryProvider;
 
   /**
    * The parameter order is context, registry, retriever, image service. It matches create and
    * newInstance, not the order the fields are declared in.
    */
-  public UserContactsService_Factory(a_2 contextProvider,
-      a_2 registryProvider,
-      a_2 deviceContactsRetrieverProvider,
-      a_2 imageDownloadServiceProvider) {
+  public UserContactsService_Factory(Provider contextProvider,
+      Provider registryProvider,
+      Provider deviceContactsRetrieverProvider,
+      Provider imageDownloadServiceProvider) {
     this.contextProvider = contextProvider;
     this.registryProvider = registryProvider;
     this.deviceContactsRetrieverProvider = deviceContactsRetrieverProvider;
@@ -44,10 +44,10 @@ public final class UserContactsService_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (ActivityResultRegistry) registryProvider.get(), (DeviceContactsRetriever) deviceContactsRetrieverProvider.get(), (ImageDownloadService) imageDownloadServiceProvider.get());
   }
 
-  public static UserContactsService_Factory create(a_2 contextProvider,
-      a_2 registryProvider,
-      a_2 deviceContactsRetrieverProvider,
-      a_2 imageDownloadServiceProvider) {
+  public static UserContactsService_Factory create(Provider contextProvider,
+      Provider registryProvider,
+      Provider deviceContactsRetrieverProvider,
+      Provider imageDownloadServiceProvider) {
     return new UserContactsService_Factory(contextProvider, registryProvider, deviceContactsRetrieverProvider, imageDownloadServiceProvider);
   }
 

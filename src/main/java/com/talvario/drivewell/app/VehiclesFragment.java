@@ -65,9 +65,9 @@ public class VehiclesFragment extends DwFragment {
      * Each of the three fields holds the request still in flight. It is cleared in onComplete or
      * disposed and cleared in onPause, so null means nothing is pending.
      */
-    private J4.b fetchVehicleDisposable = null;
-    private J4.b cachedVehicleDisposable = null;
-    private J4.b updateVehicleDisposable = null;
+    private io.reactivex.disposables.Disposable fetchVehicleDisposable = null;
+    private io.reactivex.disposables.Disposable cachedVehicleDisposable = null;
+    private io.reactivex.disposables.Disposable updateVehicleDisposable = null;
 
     public VehiclesFragment() {
 
@@ -308,8 +308,8 @@ public class VehiclesFragment extends DwFragment {
      * cancel the call.
      */
     public void updateVehicle(Vehicle vehicle) {
-        H4.s_2<Vehicles> rxObserver = new H4.s_2<Vehicles>() {
-            @Override public void onSubscribe(J4.b disposable) {
+        io.reactivex.Observer<Vehicles> rxObserver = new io.reactivex.Observer<Vehicles>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 setUpdateVehicleDisposable(VehiclesFragment.this, disposable);
             }
             @Override public void onNext(Vehicles vehicles) {
@@ -327,8 +327,8 @@ public class VehiclesFragment extends DwFragment {
     }
 
     private void fetchVehicles() {
-        H4.s_2<Vehicles> rxObserver = new H4.s_2<Vehicles>() {
-            @Override public void onSubscribe(J4.b disposable) {
+        io.reactivex.Observer<Vehicles> rxObserver = new io.reactivex.Observer<Vehicles>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 setFetchVehicleDisposable(VehiclesFragment.this, disposable);
             }
             @Override public void onNext(Vehicles vehicles) {
@@ -350,8 +350,8 @@ public class VehiclesFragment extends DwFragment {
      * network result.
      */
     private void getCachedVehicles(){
-        H4.s_2<List<Vehicle>> rxObserver = new H4.s_2<List<Vehicle>>() {
-            @Override public void onSubscribe(J4.b disposable) {
+        io.reactivex.Observer<List<Vehicle>> rxObserver = new io.reactivex.Observer<List<Vehicle>>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 setCachedVehicleDisposable(VehiclesFragment.this, disposable);
             }
             @Override public void onNext(List<Vehicle> vehicles) {
@@ -533,27 +533,27 @@ public class VehiclesFragment extends DwFragment {
         return vehiclesFragment.SCREEN;
     }
 
-    public static J4.b getCachedVehicleDisposable(VehiclesFragment vehiclesFragment) {
+    public static io.reactivex.disposables.Disposable getCachedVehicleDisposable(VehiclesFragment vehiclesFragment) {
         return vehiclesFragment.cachedVehicleDisposable;
     }
 
-    public static J4.b getFetchVehicleDisposable(VehiclesFragment vehiclesFragment) {
+    public static io.reactivex.disposables.Disposable getFetchVehicleDisposable(VehiclesFragment vehiclesFragment) {
         return vehiclesFragment.fetchVehicleDisposable;
     }
 
-    public static J4.b getUpdateVehicleDisposable(VehiclesFragment vehiclesFragment) {
+    public static io.reactivex.disposables.Disposable getUpdateVehicleDisposable(VehiclesFragment vehiclesFragment) {
         return vehiclesFragment.updateVehicleDisposable;
     }
 
-    public static void setCachedVehicleDisposable(VehiclesFragment vehiclesFragment, J4.b cachedVehicleDisposable) {
+    public static void setCachedVehicleDisposable(VehiclesFragment vehiclesFragment, io.reactivex.disposables.Disposable cachedVehicleDisposable) {
         vehiclesFragment.cachedVehicleDisposable = cachedVehicleDisposable;
     }
 
-    public static void setFetchVehicleDisposable(VehiclesFragment vehiclesFragment, J4.b fetchVehicleDisposable) {
+    public static void setFetchVehicleDisposable(VehiclesFragment vehiclesFragment, io.reactivex.disposables.Disposable fetchVehicleDisposable) {
         vehiclesFragment.fetchVehicleDisposable = fetchVehicleDisposable;
     }
 
-    public static void setUpdateVehicleDisposable(VehiclesFragment vehiclesFragment, J4.b updateVehicleDisposable) {
+    public static void setUpdateVehicleDisposable(VehiclesFragment vehiclesFragment, io.reactivex.disposables.Disposable updateVehicleDisposable) {
         vehiclesFragment.updateVehicleDisposable = updateVehicleDisposable;
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.cards;
 
-import J4.b;
+import io.reactivex.disposables.Disposable;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -22,7 +22,7 @@ public class DistractionCardManager extends com.talvario.drivewell.cards.Dashboa
 
     public static String TAG = DistractionCardManager.class.getSimpleName();
 
-    private b disposable;
+    private Disposable disposable;
     private TextView mNavigateIcon;
     private DistractionManager distractionManager;
     private DistractionView distractionView;
@@ -69,14 +69,14 @@ public class DistractionCardManager extends com.talvario.drivewell.cards.Dashboa
         // A new subscription is made on every resume. Its Boolean payload is ignored and any
         // update triggers a full redraw.
         disposable = distractionManager.getMetricsUpdates()
-            .b(I4.c_2.a())
+            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d(this::refreshViews, DistractionCardManager::logUpdateFailure, N4.d_2.c);
     }
 
     @Override
     public void onDashboardPaused() {
         super.onDashboardPaused();
-        b d = this.disposable;
+        Disposable d = this.disposable;
         // Disposing on pause stops redraws while the card is off screen.
         if (d != null && !d.isDisposed()) {
             this.disposable.dispose();

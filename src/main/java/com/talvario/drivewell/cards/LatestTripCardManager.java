@@ -22,11 +22,11 @@ import com.talvario.sdk.types.UserTransportationMode;
 import io.reactivex.internal.operators.observable.l_2;
 import io.reactivex.internal.operators.observable.s_2;
 
-import v4.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import I4.MainThreadScheduler;
 
-import J4.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import N4.Actions;
 

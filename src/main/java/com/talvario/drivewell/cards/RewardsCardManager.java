@@ -1,8 +1,8 @@
 package com.talvario.drivewell.cards;
 
-import H4.ResponseObserver;
+import io.reactivex.Observer;
 
-import J4.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +131,7 @@ public class RewardsCardManager extends DashboardCardManager {
 
         DataCache dataCache = DataCache.get();
 
-        dataCache.getRewardsData(mActivity, 2000L, new ResponseObserver() {
+        dataCache.getRewardsData(mActivity, 2000L, new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 // Disposes any earlier subscription before saving the new one, so repeated resumes

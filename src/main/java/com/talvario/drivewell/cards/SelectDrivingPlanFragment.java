@@ -7,9 +7,9 @@ import reactivex.Observable;
 import reactivex.Scheduler;
 import reactivex.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import rxandroid.AndroidSchedulers;
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.cards;
 
 import reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.view.View;
 import android.widget.TextView;
@@ -122,7 +122,7 @@ public class StreaksCardManager extends DashboardCardManager {
         StreaksItemDecorator itemDecoration = new StreaksItemDecorator(this.mRecyclerView.getContext(), linearLayoutManager.getOrientation());
         // Must come after construction, because the constructor's setOrientation replaces the
         // divider with the theme default.
-        itemDecoration.setMDivider(i0.h_2.getDrawable(this.mActivity.getApplicationContext(), R.drawable.streaks_line_divider));
+        itemDecoration.setMDivider(androidx.core.content.ContextCompat.getDrawable(this.mActivity.getApplicationContext(), R.drawable.streaks_line_divider));
         this.mRecyclerView.addItemDecoration(itemDecoration);
         StreaksRecyclerAdapter streaksRecyclerAdapter = new StreaksRecyclerAdapter(filteredAndOrderedStreaks, this.mActivity.getApplicationContext(), !this.mActivity.getResources().getBoolean(R.bool.is_tablet), this.mActivity.isMilesPreferred());
         this.mRecyclerView.setAdapter(streaksRecyclerAdapter);

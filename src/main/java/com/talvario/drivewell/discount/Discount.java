@@ -2,7 +2,7 @@ package com.talvario.drivewell.discount;
 
 import java.util.Date;
 
-import l4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled only from the JSON keys named in the annotations; the class has no setters.

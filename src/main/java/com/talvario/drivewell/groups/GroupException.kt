@@ -2,7 +2,7 @@ package com.talvario.drivewell.groups
 
 import com.talvario.sdk.util.GsonHelper
 import com.google.gson.reflect.TypeToken
-import l4.b
+import com.google.gson.annotations.SerializedName
 import java.util.HashSet
 
 /**
@@ -50,10 +50,10 @@ open class GroupException(responseCode: Int, body: String) : RuntimeException(bo
      * Used to parse the error output from the Group HTTP services
      */
     class Error {
-        @b("error_code_str")
+        @SerializedName("error_code_str")
         var errorCode: String? = null
 
-        @b("error_detail")
+        @SerializedName("error_detail")
         var errorDetail: ErrorDetail? = null
         fun getCode(): ERROR_CODE? {
             return ERROR_CODE.parse(errorCode)

@@ -9,7 +9,7 @@ import com.talvario.sdk.PassThruRequester.SynchronousResponse
 import com.google.gson.Gson
 import delivery.DeliveryScheduler
 import io.reactivex.internal.operators.observable.b
-import reactive.ResponseObserver
+import io.reactivex.Observer
 import schedulers.SchedulerPool
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ class GroupNetworkManager(
 	fun <T : SerializableToJSON> getLinkedGroupObject(
 		url: String,
 		type: Type,
-		observer: ResponseObserver
+		observer: Observer
 	) {
 		// Reports the fetched value, then completion, or the exception to the observer.
 		val single = b(0) { subscriber ->

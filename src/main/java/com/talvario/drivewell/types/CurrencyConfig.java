@@ -1,12 +1,12 @@
 package com.talvario.drivewell.types;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CurrencyConfig {
-    @b("currency_code")
+    @SerializedName("currency_code")
     public String currencyCode;
 
-    @b("locale")
+    @SerializedName("locale")
     public String locale;
 
     /**

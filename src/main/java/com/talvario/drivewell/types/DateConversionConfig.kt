@@ -1,13 +1,13 @@
 package com.talvario.drivewell.types
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are false, yet both stay nullable, so readers must handle null.
  */
 class DateConversionConfig(
-    @b("discount_effective_date")
+    @SerializedName("discount_effective_date")
     val discountEffectiveDate: Boolean? = false,
-    @b("expiration_date")
+    @SerializedName("expiration_date")
     val expirationDate: Boolean? = false
 )

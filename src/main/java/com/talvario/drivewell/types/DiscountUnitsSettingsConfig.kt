@@ -2,12 +2,12 @@ package com.talvario.drivewell.types
 
 import android.os.Parcel
 import android.os.Parcelable
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 class DiscountUnitsSettingsConfig(
-    @b("discount_unit")
+    @SerializedName("discount_unit")
     val defaultDiscountUnit: String? = "%",
-    @b("secondary_discount_unit")
+    @SerializedName("secondary_discount_unit")
     val defaultSecondaryDiscountUnit: String? = "%"
 ) : Parcelable {
 

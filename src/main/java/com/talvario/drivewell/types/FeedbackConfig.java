@@ -1,11 +1,11 @@
 package com.talvario.drivewell.types;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class FeedbackConfig {
     public static final int $stable = 8;
 
-    @b("content_key")
+    @SerializedName("content_key")
     private final String contentKey;
 
     private String mobileConfigKey;
@@ -13,13 +13,13 @@ public final class FeedbackConfig {
     /**
      * Defaults to false until set.
      */
-    @b("enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
     /**
      * Boxed, so it reads null when no limit was supplied, and unboxing it directly would throw.
      */
-    @b("max_times_to_show")
+    @SerializedName("max_times_to_show")
     private Integer maxTimesToShow;
 
     public FeedbackConfig() {

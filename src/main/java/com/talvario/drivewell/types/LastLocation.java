@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class LastLocation implements SerializableToJSON {
-    @b("user_id")
+    @SerializedName("user_id")
     public Integer userId;
 
     /**
@@ -23,7 +23,7 @@ public class LastLocation implements SerializableToJSON {
     public Float b;
     public String ts;
 
-    @b("last_update_ts")
+    @SerializedName("last_update_ts")
     public String lastUpdateTs;
 
     @Override

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals and the order of values() and getEntries().
@@ -11,9 +11,9 @@ public enum MarketingMaterialContentType {
     HTML,
     LOCAL;
 
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

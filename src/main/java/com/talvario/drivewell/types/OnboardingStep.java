@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals; COMPLETE is the last constant.
@@ -13,9 +13,9 @@ public enum OnboardingStep {
     BATTERY_OPTIMIZATION,
     COMPLETE;
 
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,30 +8,30 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import app.bundle.StringUtils2;
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic wrapper with count, next, previous, links and a results list. T must itself implement
  * SerializableToJSON.
  */
 public class ResultSegment<T extends SerializableToJSON> implements SerializableToJSON {
-    @b("count")
+    @SerializedName("count")
     public int count;
 
-    @b("_links")
+    @SerializedName("_links")
     Link links;
 
-    @b("next")
+    @SerializedName("next")
     public String next;
 
-    @b("previous")
+    @SerializedName("previous")
     public String previous;
 
-    @b("results")
+    @SerializedName("results")
     public List<T> results;
 
     public static class Link {
-        @b("self")
+        @SerializedName("self")
         public String self;
 
         @Override

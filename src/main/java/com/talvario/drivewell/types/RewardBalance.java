@@ -4,16 +4,16 @@ import app.compose.support.CommonUtils;
 
 import com.talvario.drivewell.types.v2.AppServerResponseV2;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every getter maps a missing (null) field to a default, so callers never unbox null.
  */
 public class RewardBalance extends AppServerResponseV2 {
-    @b("ever_eligible")
+    @SerializedName("ever_eligible")
     public Boolean everEligible;
 
-    @b("num_rewards_claimed")
+    @SerializedName("num_rewards_claimed")
     public Integer numRewardsClaimed;
 
     /**

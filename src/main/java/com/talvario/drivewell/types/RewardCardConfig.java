@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every option is a wrapper type, so setDefaults can tell an unset option (null) from an explicit
@@ -8,40 +8,40 @@ import l4.b;
  */
 public class RewardCardConfig {
 
-    @b("show_currency_symbol")
+    @SerializedName("show_currency_symbol")
     public Boolean showCurrencySymbol;
 
-    @b("round_reward_to_whole")
+    @SerializedName("round_reward_to_whole")
     public Boolean roundToWhole;
 
-    @b("show_progress_bar")
+    @SerializedName("show_progress_bar")
     public Boolean showProgressBar;
 
-    @b("show_improvement_goal")
+    @SerializedName("show_improvement_goal")
     public Boolean showImprovementGoal;
 
-    @b("show_rewards_as_points")
+    @SerializedName("show_rewards_as_points")
     public Boolean showRewardsAsPoints;
 
-    @b("currency_to_points_multiplier")
+    @SerializedName("currency_to_points_multiplier")
     public Integer currencyToPointsMultiplier;
 
-    @b("hide_progress_bar_before_effective_date")
+    @SerializedName("hide_progress_bar_before_effective_date")
     public Boolean hideProgressBarBeforeEffectiveDate;
 
-    @b("hide_improvement_goal_before_effective_date")
+    @SerializedName("hide_improvement_goal_before_effective_date")
     public Boolean hideImprovementGoalBeforeEffectiveDate;
 
-    @b("redeem_rewards_after_effective_date")
+    @SerializedName("redeem_rewards_after_effective_date")
     public Boolean redeemRewardsAfterEffectiveDate;
 
-    @b("redeemable_reward_types")
+    @SerializedName("redeemable_reward_types")
     public String[] allowedRewardTypes;
 
-    @b("should_hide_empty_redeemable_reward_type")
+    @SerializedName("should_hide_empty_redeemable_reward_type")
     public Boolean shouldHideEmptyRedeemableRewardCategory;
 
-    @b("show_rewards_points_grouping_separator")
+    @SerializedName("show_rewards_points_grouping_separator")
     public Boolean showPointsGroupingSeparator;
 
     /**

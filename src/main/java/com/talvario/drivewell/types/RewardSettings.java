@@ -4,32 +4,32 @@ import app.compose.support.CommonUtils;
 
 import java.util.List;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Program settings with nullable fields, so setDefaults can fill only the ones left unset.
  */
 public class RewardSettings {
 
-    @b("reward_levels")
+    @SerializedName("reward_levels")
     public List<RewardLevels> rewardLevels;
 
-    @b("reward_units")
+    @SerializedName("reward_units")
     public String rewardUnits;
 
-    @b("program_start_date_time")
+    @SerializedName("program_start_date_time")
     public String programStartDateTime;
 
-    @b("program_end_date_time")
+    @SerializedName("program_end_date_time")
     public String programEndDateTime;
 
-    @b("reward_interval_days")
+    @SerializedName("reward_interval_days")
     public Integer rewardIntervalDays;
 
-    @b("minimum_distance_km")
+    @SerializedName("minimum_distance_km")
     public Integer minimumDistanceKM;
 
-    @b("allowed_reward_amounts")
+    @SerializedName("allowed_reward_amounts")
     public String[] allowedRewardAmounts;
 
     /**
@@ -38,10 +38,10 @@ public class RewardSettings {
      */
     public static class RewardLevels {
 
-        @b("score_threshold")
+        @SerializedName("score_threshold")
         public final float scoreThreshold;
 
-        @b("reward_amount")
+        @SerializedName("reward_amount")
         public final float rewardAmount;
 
         public RewardLevels(float scoreThreshold, float rewardAmount) {

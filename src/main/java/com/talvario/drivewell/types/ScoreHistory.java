@@ -2,7 +2,7 @@ package com.talvario.drivewell.types;
 
 import java.util.ArrayList;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are public and unassigned until set, so data and handle may be null when read.
@@ -13,40 +13,40 @@ public class ScoreHistory {
 
     public enum Handle {
 
-        @b("overall")
+        @SerializedName("overall")
         OVERALL,
 
-        @b("accel")
+        @SerializedName("accel")
         ACCELERATION,
 
-        @b("brake")
+        @SerializedName("brake")
         BRAKING,
 
-        @b("speeding")
+        @SerializedName("speeding")
         SPEEDING,
 
-        @b("turn")
+        @SerializedName("turn")
         CORNERING,
 
-        @b("distraction")
+        @SerializedName("distraction")
         DISTRACTION,
 
-        @b("distance")
+        @SerializedName("distance")
         DISTANCE,
 
-        @b("smoothness")
+        @SerializedName("smoothness")
         SMOOTHNESS,
 
-        @b("timeofday")
+        @SerializedName("timeofday")
         TIME_OF_DAY,
 
-        @b("roads")
+        @SerializedName("roads")
         ROADS,
 
-        @b("coverage")
+        @SerializedName("coverage")
         COVERAGE,
 
-        @b("night")
+        @SerializedName("night")
         NIGHT
     }
 }

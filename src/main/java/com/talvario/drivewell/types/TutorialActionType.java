@@ -1,25 +1,25 @@
 package com.talvario.drivewell.types;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declaration order fixes the ordinals and the order of values() and getEntries().
  */
 public enum TutorialActionType {
-    @b("dismiss")
+    @SerializedName("dismiss")
     DISMISS,
-    @b("next_step")
+    @SerializedName("next_step")
     NEXT,
-    @b("crash_assist_add_contact")
+    @SerializedName("crash_assist_add_contact")
     CRASH_ASSIST_CONTACT,
-    @b("disable_hard_brake_alert")
+    @SerializedName("disable_hard_brake_alert")
     DISABLE_HARD_BRAKE_ALERT;
 
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

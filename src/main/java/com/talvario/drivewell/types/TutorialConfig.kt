@@ -3,7 +3,7 @@ package com.talvario.drivewell.types
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import l4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order here matches the parcel order below; a new property must be written and read at the

@@ -2,7 +2,7 @@ package com.talvario.drivewell.types
 
 import android.os.Parcel
 import android.os.Parcelable
-import l4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TutorialMoreMenuConfig(
     @SerializedName("enabled")

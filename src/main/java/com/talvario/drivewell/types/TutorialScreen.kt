@@ -2,24 +2,24 @@ package com.talvario.drivewell.types
 
 import android.os.Parcel
 import android.os.Parcelable
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class TutorialScreen(
-        @b("scrollable_top_section")
+        @SerializedName("scrollable_top_section")
         val topSectionViews: ArrayList<TutorialView>? = null,
-        @b("anchored_bottom_section")
+        @SerializedName("anchored_bottom_section")
         val bottomSectionViews: ArrayList<TutorialView>? = null,
-        @b("screen_background_color")
+        @SerializedName("screen_background_color")
         val backgroundColor: String? = null,
-        @b("screen_analytics_identifier")
+        @SerializedName("screen_analytics_identifier")
         val analyticsId: String? = "",
-        @b("screen_dismiss_analytics_identifier")
+        @SerializedName("screen_dismiss_analytics_identifier")
         val dismissAnalyticsId: String? = "",
-        @b("screen_back_analytics_identifier")
+        @SerializedName("screen_back_analytics_identifier")
         val backAnalyticsId: String? = "",
-        @b("screen_action")
+        @SerializedName("screen_action")
         val screenAction: TutorialViewActionType?,
-        @b("screen_action_analytics_identifier")
+        @SerializedName("screen_action_analytics_identifier")
         val screenActionAnalyticsId: String? = ""
 
 ) : Parcelable {

@@ -1,23 +1,23 @@
 package com.talvario.drivewell.types;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declaration order fixes the ordinals and the order of values() and getEntries().
  */
 public enum TutorialTextAlignment {
-    @b("center")
+    @SerializedName("center")
     CENTER,
-    @b("left")
+    @SerializedName("left")
     LEFT,
-    @b("right")
+    @SerializedName("right")
     RIGHT;
 
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,12 +2,12 @@ package com.talvario.drivewell.types
 
 import android.os.Parcel
 import android.os.Parcelable
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class TutorialTrigger(
-    @b("type")
+    @SerializedName("type")
     val type: TutorialTriggerType?,
-    @b("value")
+    @SerializedName("value")
     val value: Int = 0
 
 ) : Parcelable {

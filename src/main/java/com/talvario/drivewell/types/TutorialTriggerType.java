@@ -1,23 +1,23 @@
 package com.talvario.drivewell.types;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declaration order fixes the ordinals and the order of values() and getEntries().
  */
 public enum TutorialTriggerType {
-    @b("app_opens_since_registration")
+    @SerializedName("app_opens_since_registration")
     APP_OPEN_COUNT,
-    @b("app_opens_since_upgrade")
+    @SerializedName("app_opens_since_upgrade")
     APP_OPEN_SINCE_UPGRADE_COUNT,
-    @b("app_opens_since_config")
+    @SerializedName("app_opens_since_config")
     APP_OPEN_SINCE_TUTORIAL_CONFIG_COUNT;
 
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

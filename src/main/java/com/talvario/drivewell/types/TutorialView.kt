@@ -2,14 +2,14 @@ package com.talvario.drivewell.types
 
 import android.os.Parcel
 import android.os.Parcelable
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class TutorialView(
-        @b("type")
+        @SerializedName("type")
         private val type: TutorialViewType?,
-        @b("style")
+        @SerializedName("style")
         val style: TutorialViewStyle? = null,
-        @b("action")
+        @SerializedName("action")
         val action: TutorialAction? = null,
         var tutorialValue: TutorialValue? = null
 )  : Parcelable {

@@ -1,19 +1,19 @@
 package com.talvario.drivewell.types;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has a single constant, so values() always has length one.
  */
 public enum TutorialViewActionType {
-    @b("enable_hard_brake_alert_automatically")
+    @SerializedName("enable_hard_brake_alert_automatically")
     ENABLE_HARD_BRAKE_ALERT;
 
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

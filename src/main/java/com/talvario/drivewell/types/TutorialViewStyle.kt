@@ -2,20 +2,20 @@ package com.talvario.drivewell.types
 
 import android.os.Parcel
 import android.os.Parcelable
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class TutorialViewStyle(
-    @b("alignment")
+    @SerializedName("alignment")
     val alignment: TutorialTextAlignment? = null,
-    @b("font_size")
+    @SerializedName("font_size")
     val fontSize: Double? = null,
-    @b("font_weight")
+    @SerializedName("font_weight")
     val fontWeight: Int? = null,
-    @b("font_color")
+    @SerializedName("font_color")
     val fontColor: String? = null,
-    @b("aspect_ratio")
+    @SerializedName("aspect_ratio")
     val aspectRatio: Double? = null,
-    @b("width_percent")
+    @SerializedName("width_percent")
     val widthPercent: Double? = null
 ) : Parcelable {
 

@@ -1,45 +1,45 @@
 package com.talvario.drivewell.types;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public enum TutorialViewType {
-    @b("image")
+    @SerializedName("image")
     IMAGE,
-    @b("text")
+    @SerializedName("text")
     TEXT,
-    @b("title")
+    @SerializedName("title")
     TITLE,
-    @b("subtitle")
+    @SerializedName("subtitle")
     SUBTITLE,
-    @b("body")
+    @SerializedName("body")
     BODY,
-    @b("primary_button")
+    @SerializedName("primary_button")
     PRIMARY_BUTTON,
-    @b("secondary_button")
+    @SerializedName("secondary_button")
     SECONDARY_BUTTON,
-    @b("bullet_list")
+    @SerializedName("bullet_list")
     BULLET_LIST,
-    @b("image_list")
+    @SerializedName("image_list")
     IMAGE_LIST,
-    @b("ordered_list")
+    @SerializedName("ordered_list")
     ORDERED_LIST,
-    @b("live_map")
+    @SerializedName("live_map")
     LIVE_MAP,
     /**
      * The deserializer reads an object "value" into a progress indicator only for this type.
      */
-    @b("page_control_indicator")
+    @SerializedName("page_control_indicator")
     PAGE_PROGRESS_INDICATOR,
     /**
      * The only constant without an annotation.
      */
     UNKNOWN;
 
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -20,7 +20,7 @@ public class BehaviorManager {
     BluetoothWatcher mBluetoothWatcher;
     ClientConfigurationManager mConfigurationManager;
     Context mContext;
-    HashMap<String, L4.d_2<String>> _settingProcessorMap;
+    HashMap<String, io.reactivex.functions.Consumer<String>> _settingProcessorMap;
     Model mModel;
 
     public BehaviorManager(Context context, Model model, ClientConfigurationManager configurationManager) {
@@ -68,7 +68,7 @@ public class BehaviorManager {
     private void init() {
         this.mBluetoothWatcher = new BluetoothWatcher();
         this.mBluetoothWatcher.start();
-        this._settingProcessorMap = new HashMap<String, L4.d_2<String>>() {
+        this._settingProcessorMap = new HashMap<String, io.reactivex.functions.Consumer<String>>() {
             {
                 put("prefers_miles", BehaviorManager::applyPrefersMiles);
                 put("notify_on_new_results", BehaviorManager.this::applyNotifyOnNewResults);
@@ -78,7 +78,7 @@ public class BehaviorManager {
         };
     }
 
-    public L4.d_2<Throwable> getDefaultErrorHandler() {
+    public io.reactivex.functions.Consumer<Throwable> getDefaultErrorHandler() {
         return BehaviorManager::logError;
     }
 

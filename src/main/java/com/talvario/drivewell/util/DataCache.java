@@ -394,7 +394,7 @@ public class DataCache {
         // entries created at 95000 or later pass.
         Predicate<CacheEntry> hasLifeSupplier = entry -> maxCachedLifeSpanMs < 0 || entry.getCreateTime() >= getNow() - maxCachedLifeSpanMs;
 
-        new io.reactivex.internal.operators.observable.s_2(sub, hasLifeSupplier, 1).b(mObserveOnMainThread ? I4.c_2.a() : e_2.c).e(new io.reactivex.Observer<CacheEntry>() {
+        new io.reactivex.internal.operators.observable.s_2(sub, hasLifeSupplier, 1).b(mObserveOnMainThread ? io.reactivex.android.schedulers.AndroidSchedulers.mainThread() : e_2.c).e(new io.reactivex.Observer<CacheEntry>() {
             Disposable saved = null;
 
             @Override
@@ -516,7 +516,7 @@ public class DataCache {
             };
 
             new io.reactivex.internal.operators.observable.b(0, subscribe)
-                                    .b(mObserveOnMainThread ? I4.c_2.a() : e_2.c)
+                                    .b(mObserveOnMainThread ? io.reactivex.android.schedulers.AndroidSchedulers.mainThread() : e_2.c)
                                     .g(e_2.c)
                                     .e(observer);
         } else {

@@ -37,7 +37,7 @@ public class FrontendUtilities {
      * the n-th handler serving the n-th link.
      */
     public static void configureOnClickForUrls(TextView textView,
-                                               final L4.d_2... onUrlClickHandlers) {
+                                               final io.reactivex.functions.Consumer... onUrlClickHandlers) {
         final SpannableString str = new SpannableString(textView.getText());
         // ClickableSpan.onClick only fires when the view has LinkMovementMethod.
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -5,7 +5,7 @@ import util.CursorColumns;
 import tasks.MainThreadExecutor;
 import tasks.OnFailureListener;
 import tasks.StopCallbackHandler;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskListener;
 
 import android.content.Context;

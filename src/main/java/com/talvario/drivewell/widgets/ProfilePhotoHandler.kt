@@ -29,7 +29,7 @@ import com.talvario.drivewell.R
 import com.talvario.drivewell.app.DwFragment
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.ProfilePhotoRequest
-import com.squareup.picasso.x_2
+import com.squareup.picasso.Picasso
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -379,10 +379,10 @@ class ProfilePhotoHandler(
     fun setProfilePhotoImage(url: String?) {
         if (url != null) {
             CLog.v(TAG, "setProfilePhotoImage url")
-            x_2.g(mFragment.activity).e(url)
+            Picasso.with(mFragment.activity).e(url)
                 .c(mProfilePhoto)
         } else {
-            x_2.g(mFragment.activity).d(mDefaultPhotoResId)
+            Picasso.with(mFragment.activity).d(mDefaultPhotoResId)
                 .c(mProfilePhoto)
         }
         // photoInit must have set mProfilePhoto before this call.

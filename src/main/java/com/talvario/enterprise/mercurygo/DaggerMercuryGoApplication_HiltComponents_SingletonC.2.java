@@ -3,9 +3,9 @@ package com.talvario.enterprise.mercurygo;
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 import appcontext.AppContextModule;
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.talvario.drivewell.app.DwApplication_MembersInjector;
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 import com.talvario.drivewell.common.data.ConfigProvider;
@@ -69,13 +69,13 @@ import com.talvario.drivewell.features.sms.di.SMSModule_Companion_ProvideSmsRetr
 import com.talvario.sdk.PassThruRequester;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.common.collect.ImmutableSet;
-import componentbuilders.RetainedBuilder;
-import componentbuilders.ServiceBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import deferred.LazyValue;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.ValueProvider;
+import javax.inject.Provider;
 import scoping.LazyFactory;
 import smsretriever.RetrieverClient;
 
@@ -87,45 +87,45 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
    * instance.
    */
   public static final class SingletonCImpl extends MercuryGoApplication_HiltComponents.SingletonC {
-    private ValueProvider bindAppServicesLauncherProvider;
+    private Provider bindAppServicesLauncherProvider;
 
-    private ValueProvider bindConfigProvidersUpdateDriverProvider;
+    private Provider bindConfigProvidersUpdateDriverProvider;
 
-    private ValueProvider bindEmergencyContactsServiceProvider;
+    private Provider bindEmergencyContactsServiceProvider;
 
-    private ValueProvider bindGeoPhoneServiceProvider;
+    private Provider bindGeoPhoneServiceProvider;
 
-    private ValueProvider bindLocationProvider;
+    private Provider bindLocationProvider;
 
-    private ValueProvider bindLoggerProvider;
+    private Provider bindLoggerProvider;
 
-    private ValueProvider bindNavigatorProvider;
+    private Provider bindNavigatorProvider;
 
-    private ValueProvider bindPNCVerificationSMSPinRetrieverProvider;
+    private Provider bindPNCVerificationSMSPinRetrieverProvider;
 
-    private ValueProvider bindPhoneNumberCollectionServiceProvider;
+    private Provider bindPhoneNumberCollectionServiceProvider;
 
-    private ValueProvider bindProfileFieldServiceProvider;
+    private Provider bindProfileFieldServiceProvider;
 
-    private ValueProvider bindProfileManagerProvider;
+    private Provider bindProfileManagerProvider;
 
-    private ValueProvider bindUserProfileServiceProvider;
+    private Provider bindUserProfileServiceProvider;
 
-    private ValueProvider imageDownloadServiceImplProvider;
+    private Provider imageDownloadServiceImplProvider;
 
-    private ValueProvider provideAnalyticsScopeProvider;
+    private Provider provideAnalyticsScopeProvider;
 
-    private ValueProvider provideAppModelProvider;
+    private Provider provideAppModelProvider;
 
-    private ValueProvider provideApplicationLifecycleProvider;
+    private Provider provideApplicationLifecycleProvider;
 
-    private ValueProvider provideAuthManagerProvider;
+    private Provider provideAuthManagerProvider;
 
-    private ValueProvider provideCrashConfigProvider;
+    private Provider provideCrashConfigProvider;
 
-    private ValueProvider providePassThruRequesterProvider;
+    private Provider providePassThruRequesterProvider;
 
-    private ValueProvider provideSegmentManagerProvider;
+    private Provider provideSegmentManagerProvider;
 
     /**
      * The component passes itself under this name to child builders and switching providers. This
@@ -168,43 +168,43 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * Static accessors take the component as an argument. SwitchingProvider reads fields through
      * these instead of touching the fields directly.
      */
-    public static ValueProvider getBindEmergencyContactsServiceProvider(SingletonCImpl impl) {
+    public static Provider getBindEmergencyContactsServiceProvider(SingletonCImpl impl) {
       return impl.bindEmergencyContactsServiceProvider;
     }
 
-    public static ValueProvider getBindGeoPhoneServiceProvider(SingletonCImpl impl) {
+    public static Provider getBindGeoPhoneServiceProvider(SingletonCImpl impl) {
       return impl.bindGeoPhoneServiceProvider;
     }
 
-    public static ValueProvider getBindLocationProvider(SingletonCImpl impl) {
+    public static Provider getBindLocationProvider(SingletonCImpl impl) {
       return impl.bindLocationProvider;
     }
 
-    public static ValueProvider getBindLoggerProvider(SingletonCImpl impl) {
+    public static Provider getBindLoggerProvider(SingletonCImpl impl) {
       return impl.bindLoggerProvider;
     }
 
-    public static ValueProvider getBindNavigatorProvider(SingletonCImpl impl) {
+    public static Provider getBindNavigatorProvider(SingletonCImpl impl) {
       return impl.bindNavigatorProvider;
     }
 
-    public static ValueProvider getBindPNCVerificationSMSPinRetrieverProvider(SingletonCImpl impl) {
+    public static Provider getBindPNCVerificationSMSPinRetrieverProvider(SingletonCImpl impl) {
       return impl.bindPNCVerificationSMSPinRetrieverProvider;
     }
 
-    public static ValueProvider getBindPhoneNumberCollectionServiceProvider(SingletonCImpl impl) {
+    public static Provider getBindPhoneNumberCollectionServiceProvider(SingletonCImpl impl) {
       return impl.bindPhoneNumberCollectionServiceProvider;
     }
 
-    public static ValueProvider getBindProfileFieldServiceProvider(SingletonCImpl impl) {
+    public static Provider getBindProfileFieldServiceProvider(SingletonCImpl impl) {
       return impl.bindProfileFieldServiceProvider;
     }
 
-    public static ValueProvider getBindProfileManagerProvider(SingletonCImpl impl) {
+    public static Provider getBindProfileManagerProvider(SingletonCImpl impl) {
       return impl.bindProfileManagerProvider;
     }
 
-    public static ValueProvider getBindUserProfileServiceProvider(SingletonCImpl impl) {
+    public static Provider getBindUserProfileServiceProvider(SingletonCImpl impl) {
       return impl.bindUserProfileServiceProvider;
     }
 
@@ -214,7 +214,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      */
     private RetrieverClient smsRetrieverClient() {
       Context context = applicationContextModule.context;
-      NullChecks.checkNotNull(context);
+      Preconditions.checkNotNull(context);
       return SMSModule_Companion_ProvideSmsRetrieverClientFactory.provideSmsRetrieverClient(context);
     }
 
@@ -250,19 +250,19 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
       return new V3ApiServiceImpl((PassThruRequester) providePassThruRequesterProvider.get());
     }
 
-    public static ValueProvider getImageDownloadServiceImplProvider(SingletonCImpl impl) {
+    public static Provider getImageDownloadServiceImplProvider(SingletonCImpl impl) {
       return impl.imageDownloadServiceImplProvider;
     }
 
-    public static ValueProvider getProvideAnalyticsScopeProvider(SingletonCImpl impl) {
+    public static Provider getProvideAnalyticsScopeProvider(SingletonCImpl impl) {
       return impl.provideAnalyticsScopeProvider;
     }
 
-    public static ValueProvider getProvideApplicationLifecycleProvider(SingletonCImpl impl) {
+    public static Provider getProvideApplicationLifecycleProvider(SingletonCImpl impl) {
       return impl.provideApplicationLifecycleProvider;
     }
 
-    public static ValueProvider getProvideAuthManagerProvider(SingletonCImpl impl) {
+    public static Provider getProvideAuthManagerProvider(SingletonCImpl impl) {
       return impl.provideAuthManagerProvider;
     }
 
@@ -288,7 +288,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * ones.
      */
     @Override
-    public RetainedBuilder retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl, 0);
     }
 
@@ -296,7 +296,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * Service components are built against this same singleton instance.
      */
     @Override
-    public ServiceBuilder serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl, 0);
     }
 
@@ -305,7 +305,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * get() builds. Ids in use run from 0 to 40. A new binding needs both a new case and a
      * provider made with that id.
      */
-    public static final class SwitchingProvider<T> implements ValueProvider {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -328,7 +328,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             // The context is read from the module field at each call and checked before any
             // factory receives it. The same check comes before every context use in this switch.
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) CmtSdkModule_ProvideAppModelFactory.provideAppModel(module, context);
           }
           // The value behind bindUserProfileServiceProvider must also be an AppService. If it is
@@ -355,7 +355,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             AuthenticationManager manager = (AuthenticationManager) SingletonCImpl.getProvideAuthManagerProvider(singletonCImpl)
                 .get();
             ProfileManager profileManager = (ProfileManager) SingletonCImpl.getBindProfileManagerProvider(singletonCImpl).get();
-            t_2 lifecycle = (t_2) SingletonCImpl.getProvideApplicationLifecycleProvider(singletonCImpl).get();
+            Lifecycle lifecycle = (Lifecycle) SingletonCImpl.getProvideApplicationLifecycleProvider(singletonCImpl).get();
             DispatcherProvider provider = (DispatcherProvider) SingletonCImpl.getDispatcherProviderProvider(singletonCImpl).get();
             return (T) new UserProfileServiceImpl(manager, profileManager, lifecycle, provider);
           }
@@ -365,7 +365,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           case 6: {
             CmtSdkModule module = SingletonCImpl.getCmtSdkModule(singletonCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) CmtSdkModule_ProvidesUserManagerFactory.providesUserManager(module, context);
           }
           // The user manager is wrapped, not resolved. Building ProfileManagerImpl does not call
@@ -389,7 +389,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           case 11: {
             CoroutineScope scope = (CoroutineScope) SingletonCImpl.getProvideAnalyticsScopeProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new AnalyticsLoggerComposeHelperImpl(scope, context);
           }
           case 12:
@@ -405,25 +405,25 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           case 14: {
             Object companion = SegmentAnalyticsProviderImpl.Companion;
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             DataStore dataStore = (DataStore) SingletonCImpl.getPreferenceDataStoreProvider(singletonCImpl).get();
             return (T) new SegmentAnalyticsProviderImpl(context, dataStore);
           }
           case 15: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) DataStoreModule_ProvidePreferenceDataStoreFactory.providePreferenceDataStore(context);
           }
           case 16:
             return (T) new ImageDownloadServiceImpl();
           case 17: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new DeviceContactsRetrieverImpl(context);
           }
           case 18: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) CrashModule_ProvideCrashAssistPreferencesFactory.provideCrashAssistPreferences(context,
                 (DispatcherProvider) SingletonCImpl.getDispatcherProviderProvider(singletonCImpl).get());
           }
@@ -451,7 +451,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             return (T) CrashModule_ProvideComposeUIToolbarUpdaterFactory.provideComposeUIToolbarUpdater(new ComposeUIToolbarUpdaterImpl());
           case 23: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) CommonModule_Companion_ProvideMarketingMaterialsManagerFactory.provideMarketingMaterialsManager(context);
           }
           case 24:
@@ -463,7 +463,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           case 27: {
             CmtSdkModule module = SingletonCImpl.getCmtSdkModule(singletonCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) CmtSdkModule_ProvidePassThruRequesterFactory.providePassThruRequester(module, context);
           }
           case 28: {
@@ -479,7 +479,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           }
           case 30: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new GeoPhoneServiceImpl(context);
           }
           // Cases 31, 35, 38 and 40 all depend on the marketing materials manager from case 23.
@@ -502,12 +502,12 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           }
           case 34: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) LocationModule_Companion_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(context);
           }
           case 35: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             MarketingMaterialsManager manager = (MarketingMaterialsManager) SingletonCImpl.getMarketingMaterialsManagerProvider(singletonCImpl)
                 .get();
             ConfigProvider provider = (ConfigProvider) SingletonCImpl.getConfigProviderProvider(singletonCImpl).get();
@@ -522,7 +522,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           }
           case 38: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             MarketingMaterialsManager manager = (MarketingMaterialsManager) SingletonCImpl.getMarketingMaterialsManagerProvider(singletonCImpl)
                 .get();
             return (T) new CAServerErrorCodeMapperImpl(context, manager);

@@ -72,7 +72,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * can reach getActivityRetainedLifecycle.
      */
     public static final class ActivityRetainedCImpl extends MercuryGoApplication_HiltComponents.ActivityRetainedC {
-        private T4.a_2 provideActivityRetainedLifecycleProvider;
+        private javax.inject.Provider provideActivityRetainedLifecycleProvider;
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
         private final SingletonCImpl singletonCImpl;
 
@@ -87,7 +87,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
         private void initialize(k_2 module) {
             SwitchingProvider provider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0);
-            provideActivityRetainedLifecycleProvider = F4.b.b(new F4.f_2(provider));
+            provideActivityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new F4.f_2(provider));
         }
 
         @Override
@@ -106,7 +106,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
         /**
          * Resolves a binding by its id; this component defines id 0 only.
          */
-        public static final class SwitchingProvider<T> implements T4.a_2 {
+        public static final class SwitchingProvider<T> implements javax.inject.Provider {
             private final SingletonCImpl singletonCImpl;
             private final ActivityRetainedCImpl activityRetainedCImpl;
             private final int id;
@@ -137,52 +137,52 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * assigned in initialize during construction.
      */
     public static final class ViewModelCImpl extends MercuryGoApplication_HiltComponents.ViewModelC {
-        private T4.a_2 aboutDiscountViewModelProvider;
-        private T4.a_2 activeChallengeViewModelProvider;
-        private T4.a_2 addContactViewModelProvider;
-        private T4.a_2 alertCardRepositoryImplProvider;
-        private T4.a_2 alertCardViewModelProvider;
-        private T4.a_2 appModelActivityViewModelProvider;
-        private T4.a_2 bindsConsentRepositoryProvider;
-        private T4.a_2 bindsEcoScoreRepositoryProvider;
-        private T4.a_2 bindsEcoScoreRepositoryProvider2;
-        private T4.a_2 challengeDashViewModelProvider;
-        private T4.a_2 challengesListViewModelProvider;
-        private T4.a_2 consentRepositoryImplProvider;
-        private T4.a_2 consentViewModelProvider;
-        private T4.a_2 contactViewModelProvider;
-        private T4.a_2 crashAssistCardViewModelProvider;
-        private T4.a_2 crashAssistFeedbackDialogViewModelProvider;
-        private T4.a_2 crashAssistFeedbackViewModelProvider;
-        private T4.a_2 crashAssistInfoViewModelProvider;
-        private T4.a_2 crashAssistRequirementsViewModelProvider;
-        private T4.a_2 crashAssistTipsViewModelProvider;
-        private T4.a_2 crashAssistanceViewModelProvider;
-        private T4.a_2 dashboardViewModelProvider;
-        private T4.a_2 discountCardViewModelProvider;
-        private T4.a_2 dwAppViewModelProvider;
-        private T4.a_2 ecoScoreRepositoryImplProvider;
-        private T4.a_2 ecoScoreViewModelProvider;
-        private T4.a_2 fSDetailedViewModelProvider;
-        private T4.a_2 fSMapViewModelProvider;
-        private T4.a_2 familyDecisionViewModelProvider;
-        private T4.a_2 familyInviteNewMembersViewModelProvider;
-        private T4.a_2 familyJoinViewModelProvider;
-        private T4.a_2 familySharingDashboardViewModelProvider;
-        private T4.a_2 familySharingDetailsViewModelProvider;
-        private T4.a_2 moreViewModelProvider;
-        private T4.a_2 pNCCollectionViewModelProvider;
-        private T4.a_2 pNCInfoDialogViewModelProvider;
-        private T4.a_2 pNCVerificationSuccessDialogViewModelProvider;
-        private T4.a_2 pNCVerificationViewModelProvider;
-        private T4.a_2 provideConsentMandatoryListProvider;
-        private T4.a_2 provideConsentTitleListProvider;
-        private T4.a_2 provideEcoScoreDataManagerProvider;
-        private T4.a_2 requestTowViewModelProvider;
-        private T4.a_2 settingsViewModelProvider;
-        private T4.a_2 streaksViewModelProvider;
-        private T4.a_2 trendsViewModelProvider;
-        private T4.a_2 vehicleClassViewModelProvider;
+        private javax.inject.Provider aboutDiscountViewModelProvider;
+        private javax.inject.Provider activeChallengeViewModelProvider;
+        private javax.inject.Provider addContactViewModelProvider;
+        private javax.inject.Provider alertCardRepositoryImplProvider;
+        private javax.inject.Provider alertCardViewModelProvider;
+        private javax.inject.Provider appModelActivityViewModelProvider;
+        private javax.inject.Provider bindsConsentRepositoryProvider;
+        private javax.inject.Provider bindsEcoScoreRepositoryProvider;
+        private javax.inject.Provider bindsEcoScoreRepositoryProvider2;
+        private javax.inject.Provider challengeDashViewModelProvider;
+        private javax.inject.Provider challengesListViewModelProvider;
+        private javax.inject.Provider consentRepositoryImplProvider;
+        private javax.inject.Provider consentViewModelProvider;
+        private javax.inject.Provider contactViewModelProvider;
+        private javax.inject.Provider crashAssistCardViewModelProvider;
+        private javax.inject.Provider crashAssistFeedbackDialogViewModelProvider;
+        private javax.inject.Provider crashAssistFeedbackViewModelProvider;
+        private javax.inject.Provider crashAssistInfoViewModelProvider;
+        private javax.inject.Provider crashAssistRequirementsViewModelProvider;
+        private javax.inject.Provider crashAssistTipsViewModelProvider;
+        private javax.inject.Provider crashAssistanceViewModelProvider;
+        private javax.inject.Provider dashboardViewModelProvider;
+        private javax.inject.Provider discountCardViewModelProvider;
+        private javax.inject.Provider dwAppViewModelProvider;
+        private javax.inject.Provider ecoScoreRepositoryImplProvider;
+        private javax.inject.Provider ecoScoreViewModelProvider;
+        private javax.inject.Provider fSDetailedViewModelProvider;
+        private javax.inject.Provider fSMapViewModelProvider;
+        private javax.inject.Provider familyDecisionViewModelProvider;
+        private javax.inject.Provider familyInviteNewMembersViewModelProvider;
+        private javax.inject.Provider familyJoinViewModelProvider;
+        private javax.inject.Provider familySharingDashboardViewModelProvider;
+        private javax.inject.Provider familySharingDetailsViewModelProvider;
+        private javax.inject.Provider moreViewModelProvider;
+        private javax.inject.Provider pNCCollectionViewModelProvider;
+        private javax.inject.Provider pNCInfoDialogViewModelProvider;
+        private javax.inject.Provider pNCVerificationSuccessDialogViewModelProvider;
+        private javax.inject.Provider pNCVerificationViewModelProvider;
+        private javax.inject.Provider provideConsentMandatoryListProvider;
+        private javax.inject.Provider provideConsentTitleListProvider;
+        private javax.inject.Provider provideEcoScoreDataManagerProvider;
+        private javax.inject.Provider requestTowViewModelProvider;
+        private javax.inject.Provider settingsViewModelProvider;
+        private javax.inject.Provider streaksViewModelProvider;
+        private javax.inject.Provider trendsViewModelProvider;
+        private javax.inject.Provider vehicleClassViewModelProvider;
         private final ViewModelCImpl viewModelCImpl = this;
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -223,7 +223,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
          * Returns the wrapped provider itself, not its value, so the caller decides when get()
          * runs.
          */
-        public static T4.a_2 getEcoScoreDataManagerProvider(ViewModelCImpl impl) {
+        public static javax.inject.Provider getEcoScoreDataManagerProvider(ViewModelCImpl impl) {
             return impl.provideEcoScoreDataManagerProvider;
         }
 
@@ -298,7 +298,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             return new EmergencyContactsUseCase((DispatcherProvider) SingletonCImpl.getBindDispatcherProvider(singletonCImpl).get(),
                     (CrashAssistDataStoreManager) SingletonCImpl.getBindCrashAssistDataStoreManagerProvider(singletonCImpl).get(),
                     (EmergencyContactsService) SingletonCImpl.getBindEmergencyContactsServiceProvider(singletonCImpl).get(),
-                    F4.b.a(SingletonCImpl.getUserManagerProvider(singletonCImpl)));
+                    dagger.internal.DoubleCheck.lazy(SingletonCImpl.getUserManagerProvider(singletonCImpl)));
         }
 
         public static CreateUserCAFeedbackUseCase getCreateUserCAFeedbackUseCase(ViewModelCImpl impl) {
@@ -384,12 +384,12 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             // local variable that is wrapped on the next lines.
             SwitchingProvider provider = (SwitchingProvider) (alertCardRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
                     activityRetainedCImpl, viewModelCImpl, 4));
-            Object sentinel = F4.b.c;
+            Object sentinel = dagger.internal.DoubleCheck.c;
             // Despite its name, this field wraps the id 4 provider held in
             // alertCardRepositoryImplProvider, and getTagPropertiesUseCase casts its value to
             // AlertCardRepository. The eco-score repository is wired into
             // bindsEcoScoreRepositoryProvider2 further down.
-            bindsEcoScoreRepositoryProvider = F4.b.b(G7.w(provider));
+            bindsEcoScoreRepositoryProvider = dagger.internal.DoubleCheck.provider(G7.w(provider));
             alertCardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
                     3);
             appModelActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
@@ -402,14 +402,14 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             // same pattern used for the activity-retained lifecycle provider.
             SwitchingProvider provider1 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
                     10);
-            provideConsentTitleListProvider = F4.b.b(new F4.f_2(provider1));
+            provideConsentTitleListProvider = dagger.internal.DoubleCheck.provider(new F4.f_2(provider1));
             SwitchingProvider provider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
                     11);
-            provideConsentMandatoryListProvider = F4.b.b(new F4.f_2(provider2));
+            provideConsentMandatoryListProvider = dagger.internal.DoubleCheck.provider(new F4.f_2(provider2));
             // The assignment inside the call stores the raw id 9 provider in
             // consentRepositoryImplProvider. Only the wrapped form goes into
             // bindsConsentRepositoryProvider, which is the field all consent use cases read.
-            bindsConsentRepositoryProvider = F4.b.b(G7.w(consentRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+            bindsConsentRepositoryProvider = dagger.internal.DoubleCheck.provider(G7.w(consentRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
                     activityRetainedCImpl, viewModelCImpl, 9)));
             consentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
             contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
@@ -435,11 +435,11 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             dwAppViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
             SwitchingProvider provider3 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
                     25);
-            provideEcoScoreDataManagerProvider = F4.b.b(new F4.f_2(provider3));
+            provideEcoScoreDataManagerProvider = dagger.internal.DoubleCheck.provider(new F4.f_2(provider3));
             // Same split as for consent: the raw id 24 provider goes to
             // ecoScoreRepositoryImplProvider, and the wrapped one to
             // bindsEcoScoreRepositoryProvider2.
-            bindsEcoScoreRepositoryProvider2 = F4.b.b(G7.w(ecoScoreRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+            bindsEcoScoreRepositoryProvider2 = dagger.internal.DoubleCheck.provider(G7.w(ecoScoreRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
                     activityRetainedCImpl, viewModelCImpl, 24)));
             ecoScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
                     23);

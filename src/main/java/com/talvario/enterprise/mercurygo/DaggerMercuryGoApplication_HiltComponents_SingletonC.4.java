@@ -55,105 +55,105 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
          */
         private final ViewModelCImpl viewModelCImpl = this;
 
-        private T4.a_2 aboutDiscountViewModelProvider;
+        private javax.inject.Provider aboutDiscountViewModelProvider;
 
-        private T4.a_2 activeChallengeViewModelProvider;
+        private javax.inject.Provider activeChallengeViewModelProvider;
 
-        private T4.a_2 addContactViewModelProvider;
+        private javax.inject.Provider addContactViewModelProvider;
 
-        private T4.a_2 alertCardViewModelProvider;
+        private javax.inject.Provider alertCardViewModelProvider;
 
-        private T4.a_2 appModelActivityViewModelProvider;
+        private javax.inject.Provider appModelActivityViewModelProvider;
 
         /**
          * Read by updateUserConsentUseCase(), so the consent use case gets its repository through
          * this component's binding.
          */
-        private T4.a_2 bindsConsentRepositoryProvider;
+        private javax.inject.Provider bindsConsentRepositoryProvider;
 
         /**
          * Read by updateVehicleUseCase(); it must be set before that method is first called.
          */
-        private T4.a_2 bindsEcoScoreRepositoryProvider2;
+        private javax.inject.Provider bindsEcoScoreRepositoryProvider2;
 
-        private T4.a_2 challengeDashViewModelProvider;
+        private javax.inject.Provider challengeDashViewModelProvider;
 
-        private T4.a_2 challengesListViewModelProvider;
+        private javax.inject.Provider challengesListViewModelProvider;
 
-        private T4.a_2 consentViewModelProvider;
+        private javax.inject.Provider consentViewModelProvider;
 
-        private T4.a_2 contactViewModelProvider;
+        private javax.inject.Provider contactViewModelProvider;
 
-        private T4.a_2 crashAssistCardViewModelProvider;
+        private javax.inject.Provider crashAssistCardViewModelProvider;
 
-        private T4.a_2 crashAssistFeedbackDialogViewModelProvider;
+        private javax.inject.Provider crashAssistFeedbackDialogViewModelProvider;
 
-        private T4.a_2 crashAssistFeedbackViewModelProvider;
+        private javax.inject.Provider crashAssistFeedbackViewModelProvider;
 
-        private T4.a_2 crashAssistInfoViewModelProvider;
+        private javax.inject.Provider crashAssistInfoViewModelProvider;
 
-        private T4.a_2 crashAssistRequirementsViewModelProvider;
+        private javax.inject.Provider crashAssistRequirementsViewModelProvider;
 
-        private T4.a_2 crashAssistTipsViewModelProvider;
+        private javax.inject.Provider crashAssistTipsViewModelProvider;
 
-        private T4.a_2 crashAssistanceViewModelProvider;
+        private javax.inject.Provider crashAssistanceViewModelProvider;
 
-        private T4.a_2 dashboardViewModelProvider;
+        private javax.inject.Provider dashboardViewModelProvider;
 
-        private T4.a_2 discountCardViewModelProvider;
+        private javax.inject.Provider discountCardViewModelProvider;
 
-        private T4.a_2 dwAppViewModelProvider;
+        private javax.inject.Provider dwAppViewModelProvider;
 
-        private T4.a_2 ecoScoreViewModelProvider;
+        private javax.inject.Provider ecoScoreViewModelProvider;
 
-        private T4.a_2 fSDetailedViewModelProvider;
+        private javax.inject.Provider fSDetailedViewModelProvider;
 
-        private T4.a_2 fSMapViewModelProvider;
+        private javax.inject.Provider fSMapViewModelProvider;
 
-        private T4.a_2 familyDecisionViewModelProvider;
+        private javax.inject.Provider familyDecisionViewModelProvider;
 
-        private T4.a_2 familyInviteNewMembersViewModelProvider;
+        private javax.inject.Provider familyInviteNewMembersViewModelProvider;
 
-        private T4.a_2 familyJoinViewModelProvider;
+        private javax.inject.Provider familyJoinViewModelProvider;
 
-        private T4.a_2 familySharingDashboardViewModelProvider;
+        private javax.inject.Provider familySharingDashboardViewModelProvider;
 
-        private T4.a_2 familySharingDetailsViewModelProvider;
+        private javax.inject.Provider familySharingDetailsViewModelProvider;
 
-        private T4.a_2 moreViewModelProvider;
+        private javax.inject.Provider moreViewModelProvider;
 
-        private T4.a_2 pNCCollectionViewModelProvider;
+        private javax.inject.Provider pNCCollectionViewModelProvider;
 
-        private T4.a_2 pNCInfoDialogViewModelProvider;
+        private javax.inject.Provider pNCInfoDialogViewModelProvider;
 
-        private T4.a_2 pNCVerificationSuccessDialogViewModelProvider;
+        private javax.inject.Provider pNCVerificationSuccessDialogViewModelProvider;
 
-        private T4.a_2 pNCVerificationViewModelProvider;
+        private javax.inject.Provider pNCVerificationViewModelProvider;
 
         /**
          * Together with provideConsentTitleListProvider, feeds injectConsentRepositoryImpl. Each
          * injection calls get() again, so a repository receives whatever list the provider returns
          * at that moment.
          */
-        private T4.a_2 provideConsentMandatoryListProvider;
+        private javax.inject.Provider provideConsentMandatoryListProvider;
 
-        private T4.a_2 provideConsentTitleListProvider;
+        private javax.inject.Provider provideConsentTitleListProvider;
 
         /**
          * Read by injectEcoScoreRepositoryImpl only when a repository is injected, not when this
          * component is built.
          */
-        private T4.a_2 provideEcoScoreDataManagerProvider;
+        private javax.inject.Provider provideEcoScoreDataManagerProvider;
 
-        private T4.a_2 requestTowViewModelProvider;
+        private javax.inject.Provider requestTowViewModelProvider;
 
-        private T4.a_2 settingsViewModelProvider;
+        private javax.inject.Provider settingsViewModelProvider;
 
-        private T4.a_2 streaksViewModelProvider;
+        private javax.inject.Provider streaksViewModelProvider;
 
-        private T4.a_2 trendsViewModelProvider;
+        private javax.inject.Provider trendsViewModelProvider;
 
-        private T4.a_2 vehicleClassViewModelProvider;
+        private javax.inject.Provider vehicleClassViewModelProvider;
 
         /**
          * Fills the fields of an instance that already exists and returns that same instance, so
@@ -315,8 +315,8 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
          * order is kept in the built map.
          */
         @Override
-        public Map<String, T4.a_2> getHiltViewModelMap() {
-            return ImmutableMap.<String, T4.a_2>builderWithExpectedSize(37).put("com.talvario.drivewell.features.discount.ui.details.AboutDiscountViewModel", aboutDiscountViewModelProvider).put("com.talvario.drivewell.features.challenges.ui.details.ActiveChallengeViewModel", activeChallengeViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.addcontactflow.AddContactViewModel", addContactViewModelProvider).put("com.talvario.drivewell.features.alertCards.ui.AlertCardViewModel", alertCardViewModelProvider).put("com.talvario.drivewell.app.AppModelActivityViewModel", appModelActivityViewModelProvider).put("com.talvario.drivewell.features.challenges.ui.dashboard.ChallengeDashViewModel", challengeDashViewModelProvider).put("com.talvario.drivewell.features.challenges.ui.list.ChallengesListViewModel", challengesListViewModelProvider).put("com.talvario.drivewell.features.userConsent.ui.viewmodel.ConsentViewModel", consentViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.shared.ContactViewModel", contactViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.card.CrashAssistCardViewModel", crashAssistCardViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.feedback.dialog.CrashAssistFeedbackDialogViewModel", crashAssistFeedbackDialogViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.feedback.CrashAssistFeedbackViewModel", crashAssistFeedbackViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.info.CrashAssistInfoViewModel", crashAssistInfoViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.requirements.CrashAssistRequirementsViewModel", crashAssistRequirementsViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.tips.CrashAssistTipsViewModel", crashAssistTipsViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.CrashAssistanceViewModel", crashAssistanceViewModelProvider).put("com.talvario.drivewell.app.DashboardViewModel", dashboardViewModelProvider).put("com.talvario.drivewell.features.discount.ui.dashboard.DiscountCardViewModel", discountCardViewModelProvider).put("com.talvario.drivewell.app.DwAppViewModel", dwAppViewModelProvider).put("com.talvario.drivewell.features.ecoscore.ui.viewmodel.EcoScoreViewModel", ecoScoreViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.profile.FSDetailedViewModel", fSDetailedViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.profile.FSMapViewModel", fSMapViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionViewModel", familyDecisionViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersViewModel", familyInviteNewMembersViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModel", familyJoinViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingDashboardViewModel", familySharingDashboardViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsViewModel", familySharingDetailsViewModelProvider).put("com.talvario.drivewell.app.MoreViewModel", moreViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.pnc.collection.PNCCollectionViewModel", pNCCollectionViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.pnc.info.PNCInfoDialogViewModel", pNCInfoDialogViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.pnc.verification.success.PNCVerificationSuccessDialogViewModel", pNCVerificationSuccessDialogViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.pnc.verification.PNCVerificationViewModel", pNCVerificationViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.tow.RequestTowViewModel", requestTowViewModelProvider).put("com.talvario.drivewell.app.SettingsViewModel", settingsViewModelProvider).put("com.talvario.drivewell.features.streaks.ui.details.StreaksViewModel", streaksViewModelProvider).put("com.talvario.drivewell.features.trends.domain.TrendsViewModel", trendsViewModelProvider).put("com.talvario.drivewell.features.ecoscore.ui.viewmodel.VehicleClassViewModel", vehicleClassViewModelProvider).build();
+        public Map<String, javax.inject.Provider> getHiltViewModelMap() {
+            return ImmutableMap.<String, javax.inject.Provider>builderWithExpectedSize(37).put("com.talvario.drivewell.features.discount.ui.details.AboutDiscountViewModel", aboutDiscountViewModelProvider).put("com.talvario.drivewell.features.challenges.ui.details.ActiveChallengeViewModel", activeChallengeViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.addcontactflow.AddContactViewModel", addContactViewModelProvider).put("com.talvario.drivewell.features.alertCards.ui.AlertCardViewModel", alertCardViewModelProvider).put("com.talvario.drivewell.app.AppModelActivityViewModel", appModelActivityViewModelProvider).put("com.talvario.drivewell.features.challenges.ui.dashboard.ChallengeDashViewModel", challengeDashViewModelProvider).put("com.talvario.drivewell.features.challenges.ui.list.ChallengesListViewModel", challengesListViewModelProvider).put("com.talvario.drivewell.features.userConsent.ui.viewmodel.ConsentViewModel", consentViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.shared.ContactViewModel", contactViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.card.CrashAssistCardViewModel", crashAssistCardViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.feedback.dialog.CrashAssistFeedbackDialogViewModel", crashAssistFeedbackDialogViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.feedback.CrashAssistFeedbackViewModel", crashAssistFeedbackViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.info.CrashAssistInfoViewModel", crashAssistInfoViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.requirements.CrashAssistRequirementsViewModel", crashAssistRequirementsViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.tips.CrashAssistTipsViewModel", crashAssistTipsViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.CrashAssistanceViewModel", crashAssistanceViewModelProvider).put("com.talvario.drivewell.app.DashboardViewModel", dashboardViewModelProvider).put("com.talvario.drivewell.features.discount.ui.dashboard.DiscountCardViewModel", discountCardViewModelProvider).put("com.talvario.drivewell.app.DwAppViewModel", dwAppViewModelProvider).put("com.talvario.drivewell.features.ecoscore.ui.viewmodel.EcoScoreViewModel", ecoScoreViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.profile.FSDetailedViewModel", fSDetailedViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.profile.FSMapViewModel", fSMapViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionViewModel", familyDecisionViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersViewModel", familyInviteNewMembersViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModel", familyJoinViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingDashboardViewModel", familySharingDashboardViewModelProvider).put("com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsViewModel", familySharingDetailsViewModelProvider).put("com.talvario.drivewell.app.MoreViewModel", moreViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.pnc.collection.PNCCollectionViewModel", pNCCollectionViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.pnc.info.PNCInfoDialogViewModel", pNCInfoDialogViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.pnc.verification.success.PNCVerificationSuccessDialogViewModel", pNCVerificationSuccessDialogViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.pnc.verification.PNCVerificationViewModel", pNCVerificationViewModelProvider).put("com.talvario.drivewell.features.crashAssist.ui.assistance.tow.RequestTowViewModel", requestTowViewModelProvider).put("com.talvario.drivewell.app.SettingsViewModel", settingsViewModelProvider).put("com.talvario.drivewell.features.streaks.ui.details.StreaksViewModel", streaksViewModelProvider).put("com.talvario.drivewell.features.trends.domain.TrendsViewModel", trendsViewModelProvider).put("com.talvario.drivewell.features.ecoscore.ui.viewmodel.VehicleClassViewModel", vehicleClassViewModelProvider).build();
         }
 
         /**
@@ -324,7 +324,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
          * carries all three component levels, so any binding can reach the singleton,
          * activity-retained or view-model dependencies.
          */
-        public static final class SwitchingProvider<T> implements T4.a_2 {
+        public static final class SwitchingProvider<T> implements javax.inject.Provider {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;

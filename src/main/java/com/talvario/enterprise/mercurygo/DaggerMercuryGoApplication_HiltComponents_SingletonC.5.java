@@ -99,7 +99,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * depends only on id. The type parameter is not checked against id, so T and id must agree
      * where the provider is created.
      */
-    public static final class SwitchingProvider<T> implements T4.a_2 {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ViewModelCImpl viewModelCImpl;

@@ -53,7 +53,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.Objects;
-import util.BuilderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the component implementations and builders for each Hilt scope. Every nested component
@@ -468,7 +468,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     public MercuryGoApplication_HiltComponents.ServiceC build() {
       // build() runs BuilderChecks.checkSet on the service before constructing the component. The
       // component is created only once that check returns.
-      BuilderChecks.checkSet(Service.class, service);
+      Preconditions.checkBuilderRequirement(Service.class, service);
       // The trailing 0 selects ServiceCImpl's public constructor and carries no value.
       return new ServiceCImpl(singletonCImpl, service, 0);
     }

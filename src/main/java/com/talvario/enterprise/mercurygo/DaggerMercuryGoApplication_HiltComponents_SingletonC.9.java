@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import com.talvario.drivewell.features.trends.di.TrendsModule;
 
-import checks.BuilderChecks;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
-import viewmodel.ViewModelLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 // Builder classes that create the component's scoped instances, from the activity-retained level
 // down to views and view models.
@@ -52,7 +52,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     public MercuryGoApplication_HiltComponents.ActivityRetainedC build() {
       // The field stays null if the setter was never called; this check runs before any component
       // is constructed.
-      BuilderChecks.checkBuilderRequirement(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(SavedStateHandleHolder.class, savedStateHandleHolder);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder, 0);
     }
   }
@@ -86,7 +86,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     @Override
     public MercuryGoApplication_HiltComponents.ActivityC build() {
-      BuilderChecks.checkBuilderRequirement(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(Activity.class, activity);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity, 0);
     }
   }
@@ -123,7 +123,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     @Override
     public MercuryGoApplication_HiltComponents.FragmentC build() {
-      BuilderChecks.checkBuilderRequirement(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(Fragment.class, fragment);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment, 0);
     }
   }
@@ -164,7 +164,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     @Override
     public MercuryGoApplication_HiltComponents.ViewWithFragmentC build() {
-      BuilderChecks.checkBuilderRequirement(View.class, view);
+      Preconditions.checkBuilderRequirement(View.class, view);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view,
           0);
     }
@@ -202,7 +202,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     @Override
     public MercuryGoApplication_HiltComponents.ViewC build() {
-      BuilderChecks.checkBuilderRequirement(View.class, view);
+      Preconditions.checkBuilderRequirement(View.class, view);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view, 0);
     }
   }
@@ -246,8 +246,8 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     public MercuryGoApplication_HiltComponents.ViewModelC build() {
       // Both values are required, and they are checked in this order. If both are missing, the
       // SavedStateHandle is the one reported.
-      BuilderChecks.checkBuilderRequirement(SavedStateHandle.class, savedStateHandle);
-      BuilderChecks.checkBuilderRequirement(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(SavedStateHandle.class, savedStateHandle);
+      Preconditions.checkBuilderRequirement(ViewModelLifecycle.class, viewModelLifecycle);
       // Each build() creates a new TrendsModule, so view model components never share a module
       // instance.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, new TrendsModule(), savedStateHandle,

@@ -1,7 +1,7 @@
 package com.talvario.enterprise.mercurygo;
 
 import android.content.Context;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 import com.talvario.drivewell.app.AppUtils2;
 import com.talvario.drivewell.common.devicecontacts.di.HiltWrapper_DeviceContactsModule;
 import com.talvario.drivewell.common.di.CmtSdkModule;
@@ -248,127 +248,127 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * Provider fields aren't final. Each one is assigned exactly once in initialize(), and reading
      * one before initialize() returns gives null.
      */
-    private T4.a_2 provideAppModelProvider;
+    private javax.inject.Provider provideAppModelProvider;
 
-    private T4.a_2 bindDispatcherProvider;
+    private javax.inject.Provider bindDispatcherProvider;
 
-    private T4.a_2 provideSharingScopeProvider;
+    private javax.inject.Provider provideSharingScopeProvider;
 
-    private T4.a_2 providesUserManagerProvider;
+    private javax.inject.Provider providesUserManagerProvider;
 
-    private T4.a_2 provideAuthManagerProvider;
+    private javax.inject.Provider provideAuthManagerProvider;
 
-    private T4.a_2 bindProfileManagerProvider;
+    private javax.inject.Provider bindProfileManagerProvider;
 
-    private T4.a_2 provideApplicationLifecycleProvider;
+    private javax.inject.Provider provideApplicationLifecycleProvider;
 
-    private T4.a_2 bindUserProfileServiceProvider;
+    private javax.inject.Provider bindUserProfileServiceProvider;
 
-    private T4.a_2 bindAppServicesLauncherProvider;
+    private javax.inject.Provider bindAppServicesLauncherProvider;
 
-    private T4.a_2 provideCrashConfigProvider;
+    private javax.inject.Provider provideCrashConfigProvider;
 
-    private T4.a_2 bindConfigProvidersUpdateDriverProvider;
+    private javax.inject.Provider bindConfigProvidersUpdateDriverProvider;
 
-    private T4.a_2 provideAnalyticsScopeProvider;
+    private javax.inject.Provider provideAnalyticsScopeProvider;
 
-    private T4.a_2 bindLoggerProvider;
+    private javax.inject.Provider bindLoggerProvider;
 
-    private T4.a_2 providePreferenceDataStoreProvider;
+    private javax.inject.Provider providePreferenceDataStoreProvider;
 
-    private T4.a_2 segmentAnalyticsProviderImplProvider;
+    private javax.inject.Provider segmentAnalyticsProviderImplProvider;
 
-    private T4.a_2 provideSegmentManagerProvider;
+    private javax.inject.Provider provideSegmentManagerProvider;
 
-    private T4.a_2 imageDownloadServiceImplProvider;
+    private javax.inject.Provider imageDownloadServiceImplProvider;
 
-    private T4.a_2 bindDeviceContactsRetrieverProvider;
+    private javax.inject.Provider bindDeviceContactsRetrieverProvider;
 
-    private T4.a_2 provideCrashAssistPreferencesProvider;
+    private javax.inject.Provider provideCrashAssistPreferencesProvider;
 
-    private T4.a_2 provideNavigatorScopeProvider;
+    private javax.inject.Provider provideNavigatorScopeProvider;
 
-    private T4.a_2 bindNavigatorProvider;
+    private javax.inject.Provider bindNavigatorProvider;
 
-    private T4.a_2 bindCrashAssistSettingsServiceProvider;
+    private javax.inject.Provider bindCrashAssistSettingsServiceProvider;
 
-    private T4.a_2 bindCACardNavigatorProvider;
+    private javax.inject.Provider bindCACardNavigatorProvider;
 
-    private T4.a_2 provideComposeUIToolbarUpdaterProvider;
+    private javax.inject.Provider provideComposeUIToolbarUpdaterProvider;
 
-    private T4.a_2 provideMarketingMaterialsManagerProvider;
+    private javax.inject.Provider provideMarketingMaterialsManagerProvider;
 
-    private T4.a_2 provideDiscountServiceProvider;
+    private javax.inject.Provider provideDiscountServiceProvider;
 
-    private T4.a_2 provideChallengeServiceProvider;
+    private javax.inject.Provider provideChallengeServiceProvider;
 
-    private T4.a_2 provideCrashFlowFragmentManagerProvider;
+    private javax.inject.Provider provideCrashFlowFragmentManagerProvider;
 
-    private T4.a_2 providePassThruRequesterProvider;
+    private javax.inject.Provider providePassThruRequesterProvider;
 
-    private T4.a_2 bindCrashAssistDataStoreManagerProvider;
+    private javax.inject.Provider bindCrashAssistDataStoreManagerProvider;
 
-    private T4.a_2 bindEmergencyContactsServiceProvider;
+    private javax.inject.Provider bindEmergencyContactsServiceProvider;
 
-    private T4.a_2 bindGeoPhoneServiceProvider;
+    private javax.inject.Provider bindGeoPhoneServiceProvider;
 
-    private T4.a_2 bindECFServerErrorCodeMapperProvider;
+    private javax.inject.Provider bindECFServerErrorCodeMapperProvider;
 
-    private T4.a_2 bindProfileFieldServiceProvider;
+    private javax.inject.Provider bindProfileFieldServiceProvider;
 
-    private T4.a_2 provideFusedLocationProviderClientProvider;
+    private javax.inject.Provider provideFusedLocationProviderClientProvider;
 
-    private T4.a_2 bindLocationProvider;
+    private javax.inject.Provider bindLocationProvider;
 
-    private T4.a_2 bindCrashAssistMoreItemsMapperProvider;
+    private javax.inject.Provider bindCrashAssistMoreItemsMapperProvider;
 
-    private T4.a_2 provideFamilySharingServiceProvider;
+    private javax.inject.Provider provideFamilySharingServiceProvider;
 
-    private T4.a_2 bindPhoneNumberCollectionServiceProvider;
+    private javax.inject.Provider bindPhoneNumberCollectionServiceProvider;
 
-    private T4.a_2 bindCAServerErrorCodeMapperProvider;
+    private javax.inject.Provider bindCAServerErrorCodeMapperProvider;
 
-    private T4.a_2 provideSMSScopeProvider;
+    private javax.inject.Provider provideSMSScopeProvider;
 
-    private T4.a_2 bindPNCVerificationSMSPinRetrieverProvider;
+    private javax.inject.Provider bindPNCVerificationSMSPinRetrieverProvider;
 
-    private T4.a_2 appServicesLauncherImplProvider;
+    private javax.inject.Provider appServicesLauncherImplProvider;
 
-    private T4.a_2 configsUpdateDriverImplProvider;
+    private javax.inject.Provider configsUpdateDriverImplProvider;
 
-    private T4.a_2 analyticsLoggerComposeHelperImplProvider;
+    private javax.inject.Provider analyticsLoggerComposeHelperImplProvider;
 
-    private T4.a_2 dispatcherProviderImplProvider;
+    private javax.inject.Provider dispatcherProviderImplProvider;
 
-    private T4.a_2 userProfileServiceImplProvider;
+    private javax.inject.Provider userProfileServiceImplProvider;
 
-    private T4.a_2 profileManagerImplProvider;
+    private javax.inject.Provider profileManagerImplProvider;
 
-    private T4.a_2 crashAssistSettingsServiceImplProvider;
+    private javax.inject.Provider crashAssistSettingsServiceImplProvider;
 
-    private T4.a_2 navigatorImplProvider;
+    private javax.inject.Provider navigatorImplProvider;
 
-    private T4.a_2 crashAssistDataStoreManagerImplProvider;
+    private javax.inject.Provider crashAssistDataStoreManagerImplProvider;
 
-    private T4.a_2 deviceContactsRetrieverImplProvider;
+    private javax.inject.Provider deviceContactsRetrieverImplProvider;
 
-    private T4.a_2 eCFServerErrorCodeMapperImplProvider;
+    private javax.inject.Provider eCFServerErrorCodeMapperImplProvider;
 
-    private T4.a_2 profileFieldServiceImplProvider;
+    private javax.inject.Provider profileFieldServiceImplProvider;
 
-    private T4.a_2 locationProviderImplProvider;
+    private javax.inject.Provider locationProviderImplProvider;
 
-    private T4.a_2 crashAssistMoreItemsMapperImplProvider;
+    private javax.inject.Provider crashAssistMoreItemsMapperImplProvider;
 
-    private T4.a_2 phoneNumberCollectionServiceImplProvider;
+    private javax.inject.Provider phoneNumberCollectionServiceImplProvider;
 
-    private T4.a_2 cAServerErrorCodeMapperImplProvider;
+    private javax.inject.Provider cAServerErrorCodeMapperImplProvider;
 
-    private T4.a_2 pNCVerificationSMSPinRetrieverProvider;
+    private javax.inject.Provider pNCVerificationSMSPinRetrieverProvider;
 
-    private T4.a_2 geoPhoneServiceImplProvider;
+    private javax.inject.Provider geoPhoneServiceImplProvider;
 
-    private T4.a_2 emergencyContactsServiceImplProvider;
+    private javax.inject.Provider emergencyContactsServiceImplProvider;
 
     /**
      * Module fields are assigned before initialize() runs, so nothing reads a module field while
@@ -391,7 +391,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * scope is fetched from its provider at call time.
      */
     private AuthenticationManagerImpl authenticationManagerImpl() {
-      return new AuthenticationManagerImpl((CoroutineScope) provideSharingScopeProvider.get(), F4.b.a(providesUserManagerProvider));
+      return new AuthenticationManagerImpl((CoroutineScope) provideSharingScopeProvider.get(), dagger.internal.DoubleCheck.lazy(providesUserManagerProvider));
     }
 
     /**
@@ -415,7 +415,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
       // These casts rely on each provider's id producing that type. A mismatch throws
       // ClassCastException here, not when initialize() wires the provider.
       CoroutineScope smsScope = (CoroutineScope) provideSMSScopeProvider.get();
-      t_2 applicationLifecycle = (t_2) provideApplicationLifecycleProvider.get();
+      Lifecycle applicationLifecycle = (Lifecycle) provideApplicationLifecycleProvider.get();
       DispatcherProvider dispatcherProvider = (DispatcherProvider) bindDispatcherProvider.get();
       return new DWSmsRetrieverImpl(context, smsRetrieverClient, smsScope, applicationLifecycle, dispatcherProvider);
     }
@@ -431,75 +431,75 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
       // Each impl provider must be assigned before the line that wraps it. Swapping the pair would
       // pass a still-null field to ProviderAdapters.adapt.
       this.dispatcherProviderImplProvider = new SwitchingProvider<>(singletonCImpl, 3);
-      this.bindDispatcherProvider = F4.b.b(ProviderAdapters.adapt(dispatcherProviderImplProvider));
+      this.bindDispatcherProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(dispatcherProviderImplProvider));
       this.provideSharingScopeProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 2));
       this.providesUserManagerProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 6));
       this.provideAuthManagerProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 5));
       this.profileManagerImplProvider = new SwitchingProvider<>(singletonCImpl, 7);
-      this.bindProfileManagerProvider = F4.b.b(ProviderAdapters.adapt(profileManagerImplProvider));
+      this.bindProfileManagerProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(profileManagerImplProvider));
       this.provideApplicationLifecycleProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 8));
       // Id 4 is wired only after ids 6, 5, 7 and 8. Assignment order here follows the fields each
       // wrapper reads, not the id numbers.
       this.userProfileServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 4);
-      this.bindUserProfileServiceProvider = F4.b.b(ProviderAdapters.adapt(userProfileServiceImplProvider));
+      this.bindUserProfileServiceProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(userProfileServiceImplProvider));
       this.appServicesLauncherImplProvider = new SwitchingProvider<>(singletonCImpl, 1);
-      this.bindAppServicesLauncherProvider = F4.b.b(ProviderAdapters.adapt(appServicesLauncherImplProvider));
+      this.bindAppServicesLauncherProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(appServicesLauncherImplProvider));
       this.provideCrashConfigProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 10));
       this.configsUpdateDriverImplProvider = new SwitchingProvider<>(singletonCImpl, 9);
-      this.bindConfigProvidersUpdateDriverProvider = F4.b.b(ProviderAdapters.adapt(configsUpdateDriverImplProvider));
+      this.bindConfigProvidersUpdateDriverProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(configsUpdateDriverImplProvider));
       this.provideAnalyticsScopeProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 12));
       this.analyticsLoggerComposeHelperImplProvider = new SwitchingProvider<>(singletonCImpl, 11);
-      this.bindLoggerProvider = F4.b.b(ProviderAdapters.adapt(analyticsLoggerComposeHelperImplProvider));
+      this.bindLoggerProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(analyticsLoggerComposeHelperImplProvider));
       this.providePreferenceDataStoreProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 15));
       this.segmentAnalyticsProviderImplProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 14));
       this.provideSegmentManagerProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 13));
       this.imageDownloadServiceImplProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 16));
       this.deviceContactsRetrieverImplProvider = new SwitchingProvider<>(singletonCImpl, 17);
-      this.bindDeviceContactsRetrieverProvider = F4.b.b(ProviderAdapters.adapt(deviceContactsRetrieverImplProvider));
+      this.bindDeviceContactsRetrieverProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(deviceContactsRetrieverImplProvider));
       this.provideCrashAssistPreferencesProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 18));
       this.provideNavigatorScopeProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 20));
       this.navigatorImplProvider = new SwitchingProvider<>(singletonCImpl, 19);
-      this.bindNavigatorProvider = F4.b.b(ProviderAdapters.adapt(navigatorImplProvider));
+      this.bindNavigatorProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(navigatorImplProvider));
       this.crashAssistSettingsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 21);
-      this.bindCrashAssistSettingsServiceProvider = F4.b.b(ProviderAdapters.adapt(crashAssistSettingsServiceImplProvider));
+      this.bindCrashAssistSettingsServiceProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(crashAssistSettingsServiceImplProvider));
       // Reuses navigatorImplProvider from above rather than a new SwitchingProvider, so this line
       // must stay after that field is assigned.
-      this.bindCACardNavigatorProvider = F4.b.c(navigatorImplProvider);
+      this.bindCACardNavigatorProvider = dagger.internal.DoubleCheck.c(navigatorImplProvider);
       this.provideComposeUIToolbarUpdaterProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 22));
       this.provideMarketingMaterialsManagerProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 23));
       // Unlike its neighbours, this binding wraps its SwitchingProvider in F4.f_2 before F4.b.b,
       // with no ProviderAdapters.adapt step.
-      this.provideDiscountServiceProvider = F4.b.b(new F4.f_2(new SwitchingProvider<>(singletonCImpl, 24)));
+      this.provideDiscountServiceProvider = dagger.internal.DoubleCheck.provider(new F4.f_2(new SwitchingProvider<>(singletonCImpl, 24)));
       this.provideChallengeServiceProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 25));
       this.provideCrashFlowFragmentManagerProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 26));
       this.providePassThruRequesterProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 27));
       this.crashAssistDataStoreManagerImplProvider = new SwitchingProvider<>(singletonCImpl, 28);
-      this.bindCrashAssistDataStoreManagerProvider = F4.b.b(ProviderAdapters.adapt(crashAssistDataStoreManagerImplProvider));
+      this.bindCrashAssistDataStoreManagerProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(crashAssistDataStoreManagerImplProvider));
       this.emergencyContactsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 29);
-      this.bindEmergencyContactsServiceProvider = F4.b.b(ProviderAdapters.adapt(emergencyContactsServiceImplProvider));
+      this.bindEmergencyContactsServiceProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(emergencyContactsServiceImplProvider));
       this.geoPhoneServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 30);
-      this.bindGeoPhoneServiceProvider = F4.b.b(ProviderAdapters.adapt(geoPhoneServiceImplProvider));
+      this.bindGeoPhoneServiceProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(geoPhoneServiceImplProvider));
       this.eCFServerErrorCodeMapperImplProvider = new SwitchingProvider<>(singletonCImpl, 31);
-      this.bindECFServerErrorCodeMapperProvider = F4.b.b(ProviderAdapters.adapt(eCFServerErrorCodeMapperImplProvider));
+      this.bindECFServerErrorCodeMapperProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(eCFServerErrorCodeMapperImplProvider));
       this.profileFieldServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 32);
-      this.bindProfileFieldServiceProvider = F4.b.b(ProviderAdapters.adapt(profileFieldServiceImplProvider));
+      this.bindProfileFieldServiceProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(profileFieldServiceImplProvider));
       // Id 34 is wired before id 33 so that the location provider field exists before the impl
       // provider that follows.
       this.provideFusedLocationProviderClientProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 34));
       this.locationProviderImplProvider = new SwitchingProvider<>(singletonCImpl, 33);
-      this.bindLocationProvider = F4.b.b(ProviderAdapters.adapt(locationProviderImplProvider));
+      this.bindLocationProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(locationProviderImplProvider));
       this.crashAssistMoreItemsMapperImplProvider = new SwitchingProvider<>(singletonCImpl, 35);
-      this.bindCrashAssistMoreItemsMapperProvider = F4.b.b(ProviderAdapters.adapt(crashAssistMoreItemsMapperImplProvider));
+      this.bindCrashAssistMoreItemsMapperProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(crashAssistMoreItemsMapperImplProvider));
       this.provideFamilySharingServiceProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 36));
       this.phoneNumberCollectionServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 37);
-      this.bindPhoneNumberCollectionServiceProvider = F4.b.b(ProviderAdapters.adapt(phoneNumberCollectionServiceImplProvider));
+      this.bindPhoneNumberCollectionServiceProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(phoneNumberCollectionServiceImplProvider));
       this.cAServerErrorCodeMapperImplProvider = new SwitchingProvider<>(singletonCImpl, 38);
-      this.bindCAServerErrorCodeMapperProvider = F4.b.b(ProviderAdapters.adapt(cAServerErrorCodeMapperImplProvider));
+      this.bindCAServerErrorCodeMapperProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(cAServerErrorCodeMapperImplProvider));
       // The SMS scope is assigned here, so dWSmsRetrieverImpl() must only be called after
       // initialize() has finished.
       this.provideSMSScopeProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 39));
       this.pNCVerificationSMSPinRetrieverProvider = new SwitchingProvider<>(singletonCImpl, 40);
-      this.bindPNCVerificationSMSPinRetrieverProvider = F4.b.b(ProviderAdapters.adapt(pNCVerificationSMSPinRetrieverProvider));
+      this.bindPNCVerificationSMSPinRetrieverProvider = dagger.internal.DoubleCheck.provider(ProviderAdapters.adapt(pNCVerificationSMSPinRetrieverProvider));
     }
   }
 }

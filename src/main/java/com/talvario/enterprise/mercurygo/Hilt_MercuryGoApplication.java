@@ -3,13 +3,13 @@ package com.talvario.enterprise.mercurygo;
 import managers.AppComponentManager;
 import managers.ComponentSupplier;
 
-import generated.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import modules.ApplicationContextModule;
 
 import com.talvario.drivewell.app.DwApplication;
 
-public abstract class Hilt_MercuryGoApplication extends DwApplication implements ComponentManager {
+public abstract class Hilt_MercuryGoApplication extends DwApplication implements GeneratedComponentManager {
     /**
      * The supplier builds the singleton component with this application as its context module.
      */
@@ -29,7 +29,7 @@ public abstract class Hilt_MercuryGoApplication extends DwApplication implements
         return componentManagerHolder().generatedComponent();
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return componentManagerHolder();
     }
 

@@ -1,28 +1,26 @@
 package com.talvario.enterprise.mercurygo;
 
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.RetainedComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import factories.ActivityFactoryEntryPoint;
-import factories.FragmentFactoryEntryPoint;
-import factories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import factories.ViewModelComponentBuilderEntryPoint;
-import factories.ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import fixes.GetContextFixEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentGetContextFix;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import lifecycles.RetainedLifecycle;
-import lifecycles.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import managers.ActivityComponentBuilderEntryPoint;
-import managers.FragmentComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import managers.RetainedComponentBuilderEntryPoint;
 import managers.RetainedLifecycleEntryPoint;
 import managers.SavedStateHandleHolder;
@@ -77,13 +75,13 @@ import com.talvario.drivewell.features.userConsent.ui.presentation.UserConsentFr
 import java.util.Map;
 import java.util.Set;
 
-import components.ActivityComponent;
-import components.FragmentComponent;
-import components.RetainedComponent;
-import components.ServiceComponent;
-import components.ViewComponent;
-import components.ViewModelComponent;
-import components.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * Holder for the component types and their builders. The private constructor stops instances being
@@ -193,11 +191,11 @@ public final class MercuryGoApplication_HiltComponents {
         TrendsFragment_GeneratedInjector,
         UserConsentFragment_GeneratedInjector,
         FragmentComponent,
-        FragmentFactoryEntryPoint,
+        DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
         // Lets fragments in this scope obtain factories through FragmentFactoryEntryPoint.
         @Override
-        public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
+        public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
         public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
@@ -220,7 +218,7 @@ public final class MercuryGoApplication_HiltComponents {
      * Reached through ActivityC.getViewModelComponentBuilder. The maps and sets are raw types, so
      * element types are unchecked.
      */
-    public static abstract class ViewModelC implements ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         @Override
         public abstract Map getHiltViewModelAssistedMap();
 
@@ -249,7 +247,7 @@ public final class MercuryGoApplication_HiltComponents {
     /**
      * DwApp_GeneratedInjector appears here, so DwApp is injected as an activity, not a fragment.
      */
-    public static abstract class ActivityC implements AppModelActivity_GeneratedInjector, DwApp_GeneratedInjector, TabActivity_GeneratedInjector, TutorialActivity_GeneratedInjector, ActivityComponent, ActivityFactoryEntryPoint, ViewModelComponentBuilderEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    public static abstract class ActivityC implements AppModelActivity_GeneratedInjector, DwApp_GeneratedInjector, TabActivity_GeneratedInjector, TutorialActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, ViewModelComponentBuilderEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
         /**
          * Fragment components are created under the activity component through this builder.
          */
@@ -257,7 +255,7 @@ public final class MercuryGoApplication_HiltComponents {
         public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
         @Override
-        public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
+        public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
         @Override
         public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
@@ -277,29 +275,29 @@ public final class MercuryGoApplication_HiltComponents {
     }
 
     public interface ActivityRetainedCBuilderModule {
-        RetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
+        ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
     }
 
     /**
      * Sits between SingletonC and ActivityC: SingletonC supplies its builder, and it supplies
      * ActivityC's builder.
      */
-    public static abstract class ActivityRetainedC implements RetainedComponent, ActivityComponentBuilderEntryPoint, RetainedLifecycleEntryPoint, GeneratedComponent {
+    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, RetainedLifecycleEntryPoint, GeneratedComponent {
         @Override
         public abstract ActivityComponentBuilder activityComponentBuilder();
 
         @Override
-        public abstract RetainedLifecycle getActivityRetainedLifecycle();
+        public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-        public interface Builder extends RetainedComponentBuilder {
+        public interface Builder extends ActivityRetainedComponentBuilder {
             @Override
-            RetainedComponent build();
+            ActivityRetainedComponent build();
 
             /**
              * Takes the holder of the saved state handle before build.
              */
             @Override
-            RetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
+            ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
         }
     }
 
@@ -307,9 +305,9 @@ public final class MercuryGoApplication_HiltComponents {
      * Root of the tree. Every other component is reached from here through
      * retainedComponentBuilder or serviceComponentBuilder.
      */
-    public static abstract class SingletonC implements MercuryGoApplication_GeneratedInjector, GetContextFixEntryPoint, RetainedComponentBuilderEntryPoint, GeneratedComponent {
+    public static abstract class SingletonC implements MercuryGoApplication_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, RetainedComponentBuilderEntryPoint, GeneratedComponent {
         @Override
-        public abstract RetainedComponentBuilder retainedComponentBuilder();
+        public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
         public abstract ServiceComponentBuilder serviceComponentBuilder();
 

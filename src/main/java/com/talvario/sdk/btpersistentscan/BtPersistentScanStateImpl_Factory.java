@@ -1,8 +1,7 @@
 package com.talvario.sdk.btpersistentscan;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import supply.InstanceProvider;
 
 import com.talvario.sdk.InternalConfiguration;
 
@@ -13,20 +12,20 @@ import org.jetbrains.annotations.NotNull;
  * instance is cached.
  */
 public final class BtPersistentScanStateImpl_Factory implements InstanceFactory<BtPersistentScanStateImpl> {
-   private final InstanceProvider<InternalConfiguration> configProvider;
+   private final InstanceFactory<InternalConfiguration> configProvider;
 
    @Override
    public BtPersistentScanStateImpl get() {
       return newInstance((InternalConfiguration)this.configProvider.get());
    }
 
-   public BtPersistentScanStateImpl_Factory(InstanceProvider<InternalConfiguration> configProvider) {
+   public BtPersistentScanStateImpl_Factory(InstanceFactory<InternalConfiguration> configProvider) {
       super();
       this.configProvider = configProvider;
    }
 
    @NotNull
-   public static BtPersistentScanStateImpl_Factory create(@NotNull InstanceProvider<InternalConfiguration> configProvider) {
+   public static BtPersistentScanStateImpl_Factory create(@NotNull InstanceFactory<InternalConfiguration> configProvider) {
       return new BtPersistentScanStateImpl_Factory(configProvider);
    }
 

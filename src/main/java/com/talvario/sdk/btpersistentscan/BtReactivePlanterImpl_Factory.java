@@ -1,8 +1,7 @@
 package com.talvario.sdk.btpersistentscan;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import supply.InstanceProvider;
 
 import resolver.ContentResolverFactory;
 
@@ -19,10 +18,10 @@ import org.jetbrains.annotations.NotNull;
  * BtReactivePlanterImpl. No instance is kept between calls.
  */
 public final class BtReactivePlanterImpl_Factory implements InstanceFactory<BtReactivePlanterImpl> {
-   private final InstanceProvider<BtScan8ConnectionUtility> btScan8Provider;
-   private final InstanceProvider<Context> contextProvider;
-   private final InstanceProvider<ContentResolverFactory> helperProvider;
-   private final InstanceProvider<CoroutineScope> scopeProvider;
+   private final InstanceFactory<BtScan8ConnectionUtility> btScan8Provider;
+   private final InstanceFactory<Context> contextProvider;
+   private final InstanceFactory<ContentResolverFactory> helperProvider;
+   private final InstanceFactory<CoroutineScope> scopeProvider;
 
    @Override
    public BtReactivePlanterImpl get() {
@@ -31,7 +30,7 @@ public final class BtReactivePlanterImpl_Factory implements InstanceFactory<BtRe
       return newInstance((BtScan8ConnectionUtility)this.btScan8Provider.get(), (Context)this.contextProvider.get(), (ContentResolverFactory)this.helperProvider.get(), (CoroutineScope)this.scopeProvider.get());
    }
 
-   public BtReactivePlanterImpl_Factory(InstanceProvider<BtScan8ConnectionUtility> btScan8Provider, InstanceProvider<Context> contextProvider, InstanceProvider<ContentResolverFactory> helperProvider, InstanceProvider<CoroutineScope> scopeProvider) {
+   public BtReactivePlanterImpl_Factory(InstanceFactory<BtScan8ConnectionUtility> btScan8Provider, InstanceFactory<Context> contextProvider, InstanceFactory<ContentResolverFactory> helperProvider, InstanceFactory<CoroutineScope> scopeProvider) {
       super();
       this.btScan8Provider = btScan8Provider;
       this.contextProvider = contextProvider;
@@ -40,7 +39,7 @@ public final class BtReactivePlanterImpl_Factory implements InstanceFactory<BtRe
    }
 
    @NotNull
-   public static BtReactivePlanterImpl_Factory create(@NotNull InstanceProvider<BtScan8ConnectionUtility> btScan8Provider, @NotNull InstanceProvider<Context> contextProvider, @NotNull InstanceProvider<ContentResolverFactory> helperProvider, @NotNull InstanceProvider<CoroutineScope> scopeProvider) {
+   public static BtReactivePlanterImpl_Factory create(@NotNull InstanceFactory<BtScan8ConnectionUtility> btScan8Provider, @NotNull InstanceFactory<Context> contextProvider, @NotNull InstanceFactory<ContentResolverFactory> helperProvider, @NotNull InstanceFactory<CoroutineScope> scopeProvider) {
       return new BtReactivePlanterImpl_Factory(btScan8Provider, contextProvider, helperProvider, scopeProvider);
    }
 

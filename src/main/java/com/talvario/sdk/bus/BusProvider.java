@@ -1,6 +1,6 @@
 package com.talvario.sdk.bus;
 
-import v4.MessageBus;
+import com.squareup.otto.Bus;
 
 /** The global event bus. */
 public class BusProvider {
@@ -9,7 +9,7 @@ public class BusProvider {
      */
     private static final ThreadedBus bus = new ThreadedBus();
 
-    public static MessageBus getInstance() {
+    public static Bus getInstance() {
         return bus;
     }
 }

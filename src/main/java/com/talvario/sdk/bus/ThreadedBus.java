@@ -3,9 +3,9 @@ package com.talvario.sdk.bus;
 import android.os.Handler;
 import android.os.Looper;
 
-import v4.MessageBus;
+import com.squareup.otto.Bus;
 
-public class ThreadedBus extends MessageBus {
+public class ThreadedBus extends Bus {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.events.EngineStatus;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dagger factory. Every get() pulls a fresh value from both providers and builds a new detector;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.B_2;
 public final class HardBrakeDetectorImpl_Factory implements Factory<HardBrakeDetectorImpl> {
   private final Provider<EngineStatus> detectorInputProvider;
 
-  private final Provider<B_2> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   public HardBrakeDetectorImpl_Factory(Provider<EngineStatus> detectorInputProvider,
-      Provider<B_2> scopeProvider) {
+      Provider<CoroutineScope> scopeProvider) {
     this.detectorInputProvider = detectorInputProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -29,7 +29,7 @@ public final class HardBrakeDetectorImpl_Factory implements Factory<HardBrakeDet
   }
 
   public static HardBrakeDetectorImpl_Factory create(
-      Provider<EngineStatus> detectorInputProvider, Provider<B_2> scopeProvider) {
+      Provider<EngineStatus> detectorInputProvider, Provider<CoroutineScope> scopeProvider) {
     return new HardBrakeDetectorImpl_Factory(detectorInputProvider, scopeProvider);
   }
 
@@ -37,7 +37,7 @@ public final class HardBrakeDetectorImpl_Factory implements Factory<HardBrakeDet
    * Builds the detector from ready instances, bypassing the providers.
    */
   public static HardBrakeDetectorImpl newInstance(EngineStatus detectorInput,
-      B_2 scope) {
+      CoroutineScope scope) {
     return new HardBrakeDetectorImpl(detectorInput, scope);
   }
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.security
 
-import H4.s_2
+import io.reactivex.Observer
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
 import com.talvario.sdk.internal.util.currentValue
@@ -41,7 +41,7 @@ internal class OneCmtSecretsProvider(
         return shortUserIdOf(authState)
     }
 
-    override fun subscribe(observer: s_2) {
+    override fun subscribe(observer: Observer) {
         // Each auth state is mapped to the short user id, 0 when not logged in.
         scope.observe(observer, dispatchers, handlerPolicy(), authManager.state.map { shortUserIdOf(it) })
     }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.security;
 
-import H4.s_2;
+import io.reactivex.Observer;
 
 /**
  * Source of the current session ID, user ID and user secret.
@@ -12,5 +12,5 @@ public interface SecretsProvider {
 
     String getUserSecret();
 
-    void subscribe(s_2 observer);
+    void subscribe(Observer observer);
 }

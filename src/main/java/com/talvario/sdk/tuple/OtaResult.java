@@ -1,6 +1,6 @@
 package com.talvario.sdk.tuple;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OtaResult {
     SUCCESS,
@@ -18,9 +18,9 @@ public enum OtaResult {
      * Built once from values() when the class loads; every getEntries call returns this same
      * shared instance.
      */
-    private static final Y4.a_2 ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -1,13 +1,13 @@
 package com.talvario.sdk.types;
 
-import H4.s_2;
+import io.reactivex.Observer;
 
-import J4.b;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class AppServerResponseObserver<T extends AppServerResponse> implements s_2 {
+public class AppServerResponseObserver<T extends AppServerResponse> implements Observer {
 
     /**
      * Static, so changing it affects every instance at once, including observers that already
@@ -21,9 +21,9 @@ public class AppServerResponseObserver<T extends AppServerResponse> implements s
      */
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public final s_2 responseObserver;
+    public final Observer responseObserver;
 
-    public AppServerResponseObserver(s_2 responseObserver) {
+    public AppServerResponseObserver(Observer responseObserver) {
         this.responseObserver = responseObserver;
     }
 
@@ -70,7 +70,7 @@ public class AppServerResponseObserver<T extends AppServerResponse> implements s
     }
 
     @Override
-    public void onSubscribe(final b d) {
+    public void onSubscribe(final Disposable d) {
         if (!sShouldDeliverResultsOnMainThread) {
             responseObserver.onSubscribe(d);
         } else if (Looper.myLooper() == Looper.getMainLooper()) {

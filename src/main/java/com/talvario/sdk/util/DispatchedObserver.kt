@@ -1,6 +1,6 @@
 package com.talvario.sdk.util
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import rx.ResponseObserver

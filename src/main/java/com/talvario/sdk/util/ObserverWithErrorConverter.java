@@ -1,21 +1,21 @@
 package com.talvario.sdk.util;
 
-import H4.s_2;
+import io.reactivex.Observer;
 
-import J4.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer that converts errors to backwards compatible exceptions before passing them to the delegate.
  */
-public final class ObserverWithErrorConverter<T> implements s_2<T> {
-   private final s_2<T> delegate;
+public final class ObserverWithErrorConverter<T> implements Observer<T> {
+   private final Observer<T> delegate;
    private final OneCmtErrorConverter errorConverter;
 
    @SuppressWarnings("unchecked")
-   public ObserverWithErrorConverter(s_2<? super T> delegate, OneCmtErrorConverter errorConverter) {
+   public ObserverWithErrorConverter(Observer<? super T> delegate, OneCmtErrorConverter errorConverter) {
       // Unchecked cast: a consumer of a supertype of T accepts every T, and erasure leaves nothing
       // to check at runtime.
-      this.delegate = (s_2<T>) delegate;
+      this.delegate = (Observer<T>) delegate;
       this.errorConverter = errorConverter;
    }
 
@@ -36,7 +36,7 @@ public final class ObserverWithErrorConverter<T> implements s_2<T> {
    }
 
    @Override
-   public void onSubscribe(b disposable) {
+   public void onSubscribe(Disposable disposable) {
       this.delegate.onSubscribe(disposable);
    }
 }

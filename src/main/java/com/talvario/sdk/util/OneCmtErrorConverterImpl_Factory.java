@@ -1,8 +1,8 @@
 package com.talvario.sdk.util;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class OneCmtErrorConverterImpl_Factory implements c_2<OneCmtErrorConverterImpl> {
+public final class OneCmtErrorConverterImpl_Factory implements Factory<OneCmtErrorConverterImpl> {
   @Override
   public OneCmtErrorConverterImpl get() {
     return newInstance();

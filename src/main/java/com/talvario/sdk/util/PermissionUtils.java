@@ -15,7 +15,7 @@ import com.talvario.sdk.types.Device.ActivityRecognitionPermissionState;
 import com.talvario.sdk.types.Device.BluetoothPermissionState;
 import com.talvario.sdk.types.Device.LocationPermissionState;
 
-import i0.h_2;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionUtils {
     /**
@@ -163,25 +163,25 @@ public final class PermissionUtils {
     }
 
     public static boolean hasAccessWiFiStatePermission(Context context) {
-        return h_2.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * Callers skip this check below Q and use the foreground result instead.
      */
     private static boolean hasBackgroundLocationPermission(Context context) {
-    	return (h_2.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    	return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     			== PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasBluetoothConnectPermission(Context context) {
-        return h_2.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
                == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasBluetoothScanPermissions(Context context) {
         // Scanning counts as granted only when BLUETOOTH_CONNECT is granted too.
-        return h_2.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN)
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN)
                 == PackageManager.PERMISSION_GRANTED
                 && hasBluetoothConnectPermission(context);
     }
@@ -220,13 +220,13 @@ public final class PermissionUtils {
         // Needs coarse permission and the network provider on, but not fine; background is also
         // required from Q on.
         return canNetLocBeUsed(context) &&
-                (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || h_2.checkSelfPermission(
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasMinimalGpsPermission(Context context) {
-        return (h_2.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -236,7 +236,7 @@ public final class PermissionUtils {
     }
 
     public static boolean hasMinimalNetLocPermission(Context context) {
-    	return (h_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+    	return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -247,7 +247,7 @@ public final class PermissionUtils {
     }
 
     public static boolean hasPostNotificationsPermission(Context context) {
-        return (h_2.checkSelfPermission(context,
+        return (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.POST_NOTIFICATIONS) ==
                 PackageManager.PERMISSION_GRANTED);
 
@@ -257,11 +257,11 @@ public final class PermissionUtils {
         // From Q the platform permission is checked; below Q, the legacy string above is checked
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return h_2.checkSelfPermission(context,
+            return ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACTIVITY_RECOGNITION) ==
                     PackageManager.PERMISSION_GRANTED;
         } else {
-            return h_2.checkSelfPermission(context,
+            return ContextCompat.checkSelfPermission(context,
                     LEGACY_ACTIVITY_RECOGNITION_PERMISSION) ==
                     PackageManager.PERMISSION_GRANTED;
         }

@@ -1,7 +1,7 @@
 package com.talvario.sdk.util
 
-import H4.Observer
-import J4.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

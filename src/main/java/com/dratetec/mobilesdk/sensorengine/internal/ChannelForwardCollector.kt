@@ -1,13 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.TupleRouter
-import kotlinx.coroutines.channels.e_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChannelForwardCollector(
     val flow: Flow<Any?>,
-    val channel: e_2<Any?>,
+    val channel: Channel<Any?>,
 ) {
     /**
      * Every value goes through TupleRouter, which holds both the downstream collector and the

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
-import inject.Provider
+import javax.inject.Provider
 
 internal class DatabaseProviderLambda(
     private val databaseProvider: Provider<SensorEngineDatabase>,

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import androidx.work.l_2
 import androidx.work.m_2
-import androidx.work.o_2
+import androidx.work.ListenableWorker
 
 import app.sensor.LoggerFacade
 
@@ -33,7 +33,7 @@ class HeartbeatUploader(
             val uploadFlushManager = apiComponent?.audioMonitor
             uploadFlushManager?.uploadAll()
 
-            return o_2.a()
+            return ListenableWorker.Result.success()
         } catch (e: CancellationException) {
             // CancellationException is an Exception, so this branch must stay ahead of the
             // Exception branch or cancellations would be logged as fatal.

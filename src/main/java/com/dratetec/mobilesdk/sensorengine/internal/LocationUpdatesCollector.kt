@@ -6,13 +6,13 @@ import app.sensor.LocationDataSource
 import app.sensor.SensorHelpers
 import app.sensor.SensorReading
 import com.google.android.gms.internal.location.f_2
-import com.google.android.gms.location.c_2
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.j_2
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 internal class LocationUpdatesCollector(
-    private val locationClient: c_2,
+    private val locationClient: FusedLocationProviderClient,
     private val requestConfig: SensorReading,
     private val handlerProvider: LocationDataSource
 ) : suspend (ProducerScope<Location>) -> Unit {

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.Closeables
 import app.sensor.FlowSource5
-import inject.Provider
+import javax.inject.Provider
 
 internal class ProviderListLambda(
     private val accelerometerProvider: Provider<FlowSource5>,

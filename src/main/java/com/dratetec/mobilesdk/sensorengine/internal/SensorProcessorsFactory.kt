@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorEventProcessorBase
-import inject.Provider
+import javax.inject.Provider
 import providers.ScopedProvider
 
 /**

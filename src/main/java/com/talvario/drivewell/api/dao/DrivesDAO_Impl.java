@@ -6,11 +6,11 @@ import reactive.ReactiveStream;
 
 import cursor.CursorColumns;
 
-import functions.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import schedulers.Schedulers;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 

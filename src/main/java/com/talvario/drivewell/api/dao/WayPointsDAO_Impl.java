@@ -2,7 +2,7 @@ package com.talvario.drivewell.api.dao;
 
 import cursors.CursorColumns;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 

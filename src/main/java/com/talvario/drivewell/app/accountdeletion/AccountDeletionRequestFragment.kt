@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app.accountdeletion
 
-import observers.ResponseObserver
+import io.reactivex.Observer
 import schedulers.UiSchedulers
 import disposables.SubscriptionHandle
 import android.app.AlertDialog
@@ -119,7 +119,7 @@ class AccountDeletionRequestFragment : DwFragment() {
     }
 
     private fun fetchProfile() {
-        val subscriber = object : ResponseObserver<Profile> {
+        val subscriber = object : Observer<Profile> {
             override fun onSubscribe(d: SubscriptionHandle) {
                 profileDisposable = d
             }
@@ -309,7 +309,7 @@ class AccountDeletionRequestFragment : DwFragment() {
             json,
             String::class.java,
             AccountDeletionResponse::class.java,
-            object : ResponseObserver<AccountDeletionResponse> {
+            object : Observer<AccountDeletionResponse> {
                 override fun onNext(emailSupportResponse: AccountDeletionResponse) {
                     val httpCode = emailSupportResponse.httpCode
 

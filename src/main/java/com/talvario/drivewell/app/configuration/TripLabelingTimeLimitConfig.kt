@@ -1,13 +1,13 @@
 package com.talvario.drivewell.app.configuration
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle either being absent.
  */
 data class TripLabelingTimeLimitConfig(
-        @b("enabled")
+        @SerializedName("enabled")
         var enabled: Boolean?,
-        @b("hours")
+        @SerializedName("hours")
         var hours: Int?
 )

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app.impact;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 sets the value as location text and needs a String. Any other kind treats the value as a

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.app.registrationFields;
 
-import L4.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class TosAcceptanceConsumer implements d_2 {
+public final class TosAcceptanceConsumer implements Consumer {
     public final int kind;
     public final TOSAcceptanceField acceptanceField;
 

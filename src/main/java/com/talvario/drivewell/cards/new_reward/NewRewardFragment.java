@@ -1,6 +1,6 @@
 package com.talvario.drivewell.cards.new_reward;
 
-import observers.ResponseObserver;
+
 
 import subscriptions.ContentResolverFactory;
 
@@ -114,7 +114,7 @@ public class NewRewardFragment extends DwFragment {
             CLog.i(TAG, "claim rewardName=" + this.mBrand.items.get(0).rewardName + " value=" + this.mValueToken.value + " balance=" + this.mFragment.mBalance);
             // The request carries the item token, the chosen value and the balance as last known
             // to the fragment.
-            PassThruRequester.get(getActivity()).post("/mobile/v3/claim_reward_v2", new ClaimRewardRequest(this.mValueToken.token, this.mValueToken.value, this.mFragment.mBalance), ClaimRewardRequest.class, ClaimRewardResponse.class, new ResponseObserver<ClaimRewardResponse>() {
+            PassThruRequester.get(getActivity()).post("/mobile/v3/claim_reward_v2", new ClaimRewardRequest(this.mValueToken.token, this.mValueToken.value, this.mFragment.mBalance), ClaimRewardRequest.class, ClaimRewardResponse.class, new io.reactivex.Observer<ClaimRewardResponse>() {
                 public void onComplete() {
                 }
 
@@ -896,7 +896,7 @@ public class NewRewardFragment extends DwFragment {
 
     private void updateProfile(Profile profile) {
         // The disposable saved in onSubscribe is released in onComplete; onError leaves it set.
-        ResponseObserver<Profile> observer = new ResponseObserver<Profile>() {
+        io.reactivex.Observer<Profile> observer = new io.reactivex.Observer<Profile>() {
             public void onComplete() {
                 NewRewardFragment.this.editProfileDisposable.dispose();
                 NewRewardFragment.this.editProfileDisposable = null;
@@ -943,7 +943,7 @@ public class NewRewardFragment extends DwFragment {
     }
 
     public void displayBalance() {
-        PassThroughManager.get().requestAppServerData(GetRewardsBalanceV2Response.class, new ResponseObserver<GetRewardsBalanceV2Response>() {
+        PassThroughManager.get().requestAppServerData(GetRewardsBalanceV2Response.class, new io.reactivex.Observer<GetRewardsBalanceV2Response>() {
             public void onComplete() {
             }
 
@@ -974,7 +974,7 @@ public class NewRewardFragment extends DwFragment {
         if (getRewardsSpecV2Response != null) {
             displayRewards(getRewardsSpecV2Response);
         } else {
-            PassThroughManager.get().requestAppServerData(GetRewardsSpecV2Response.class, new ResponseObserver<GetRewardsSpecV2Response>() {
+            PassThroughManager.get().requestAppServerData(GetRewardsSpecV2Response.class, new io.reactivex.Observer<GetRewardsSpecV2Response>() {
                 public void onComplete() {
                 }
 

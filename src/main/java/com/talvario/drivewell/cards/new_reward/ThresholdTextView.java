@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat;
 
 import com.talvario.drivewell.R;
 
-import i0.h_2;
+import androidx.core.content.ContextCompat;
 
 import k0.q_2;
 
@@ -45,7 +45,7 @@ public class ThresholdTextView extends AppCompatTextView {
                 R.font.rambla_regular
         );
 
-        setTextColor(h_2.getColor(
+        setTextColor(ContextCompat.getColor(
                 getContext(),
                 android.R.color.white
         ));

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.common.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.Lifecycle;
 

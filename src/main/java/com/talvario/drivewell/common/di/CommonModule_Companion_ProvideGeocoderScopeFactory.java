@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.util.DispatcherProvider;
 

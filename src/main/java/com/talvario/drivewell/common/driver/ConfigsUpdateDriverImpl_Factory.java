@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.driver;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.data.ConfigProvider;
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.common.ui;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.navigation.Navigator;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator field on BaseComposeDialogFragment instances.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.common.ui;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.app.DwFragment_MembersInjector;
 import com.talvario.drivewell.common.data.service.ImageDownloadService;
@@ -10,7 +10,7 @@ import com.talvario.drivewell.features.account.data.service.ProfileManager;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService;
 import com.talvario.drivewell.features.crashAssist.ui.service.ComposeUIToolbarUpdater;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the DwFragment fields and then the toolbar updater field of BaseComposeDwFragment.

@@ -4,8 +4,8 @@ import viewmodels.FragmentEntryPoint;
 import viewmodels.HiltViewModelFactory;
 import viewmodels.InternalFactoryFactory;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import generated.GeneratedComponentManager;
 
@@ -91,7 +91,7 @@ abstract class Hilt_BaseComposeDialogFragment extends DialogFragment implements 
     private void initializeComponentContext() {
         if (componentContext == null) {
 
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -145,7 +145,7 @@ abstract class Hilt_BaseComposeDialogFragment extends DialogFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a FragmentContextWrapper bound to this fragment rather than the
         // plain host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
 }

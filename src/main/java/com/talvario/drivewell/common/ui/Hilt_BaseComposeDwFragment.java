@@ -1,7 +1,7 @@
 package com.talvario.drivewell.common.ui;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +54,7 @@ abstract class Hilt_BaseComposeDwFragment extends DwFragment {
     private void initializeComponentContext() {
         if (componentContext == null) {
 
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ abstract class Hilt_BaseComposeDwFragment extends DwFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The inflater is cloned so inflated views see this fragment's FragmentContextWrapper.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
 }

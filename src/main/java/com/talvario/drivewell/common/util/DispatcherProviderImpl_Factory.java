@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.util;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class DispatcherProviderImpl_Factory implements c_2 {
+public final class DispatcherProviderImpl_Factory implements Factory {
 
     public static final class InstanceHolder {
         private static final DispatcherProviderImpl_Factory INSTANCE = new DispatcherProviderImpl_Factory();

@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.take
 
 // Emits every lifecycle event; the observer is removed when the collector stops.
-fun Lifecycle.eventsAsFlow(main: x_2): Flow<Lifecycle.Event> = callbackFlow {
+fun Lifecycle.eventsAsFlow(main: CoroutineDispatcher): Flow<Lifecycle.Event> = callbackFlow {
     // trySendBlocking waits for buffer space rather than dropping an event when the collector
     // lags.
     val observer = LifecycleEventObserver { _, event ->  trySendBlocking(event) }
@@ -28,7 +28,7 @@ fun Lifecycle.eventsAsFlow(main: x_2): Flow<Lifecycle.Event> = callbackFlow {
 }.flowOn(main)
 
 
-fun Lifecycle.eventsAsFlowFiltered(main: x_2, event: Lifecycle.Event): Flow<Lifecycle.Event> {
+fun Lifecycle.eventsAsFlowFiltered(main: CoroutineDispatcher, event: Lifecycle.Event): Flow<Lifecycle.Event> {
     return eventsAsFlow(main).filter { it == event }
 }
 
@@ -36,7 +36,7 @@ fun Lifecycle.eventsAsFlowFiltered(main: x_2, event: Lifecycle.Event): Flow<Life
  * take completes the flow after count matches, which closes the callbackFlow and removes the
  * observer.
  */
-fun Lifecycle.eventsAsFlowFiltered(main: x_2, event: Lifecycle.Event, count: Int): Flow<Lifecycle.Event> {
+fun Lifecycle.eventsAsFlowFiltered(main: CoroutineDispatcher, event: Lifecycle.Event, count: Int): Flow<Lifecycle.Event> {
     return eventsAsFlow(main).filter { it == event }.take(count)
 }
 

@@ -1,14 +1,14 @@
 package com.talvario.drivewell.managers.models
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null defaults keep a missing value distinct from an explicit false.
  */
 data class AccountDeletionConfig(
-    @b("enabled")
+    @SerializedName("enabled")
     val isAccountDeletionEnabled: Boolean? = null,
 
-    @b("brickwall_dismissible")
+    @SerializedName("brickwall_dismissible")
     val isBrickWallDismissible: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.managers.models;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AccountDeletionRequestType {
     ACCOUNT;
@@ -8,9 +8,9 @@ public enum AccountDeletionRequestType {
     /**
      * Built once from values() when the enum class initializes.
      */
-    private static final Y4.a_2 ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

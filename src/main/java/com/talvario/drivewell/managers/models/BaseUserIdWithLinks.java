@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared id, user id and links fields; UserGroup extends it.
@@ -26,13 +26,13 @@ public class BaseUserIdWithLinks<T extends SerializableToJSON> implements Serial
         }.getType();
     }
 
-    @b("id")
+    @SerializedName("id")
     public Integer id;
 
-    @b("user_id")
+    @SerializedName("user_id")
     public Long userId;
 
-    @b("_links")
+    @SerializedName("_links")
     public Link links;
 
     @Override
@@ -43,10 +43,10 @@ public class BaseUserIdWithLinks<T extends SerializableToJSON> implements Serial
     }
 
     public static class Link {
-        @b("self")
+        @SerializedName("self")
         public String self;
 
-        @b("detail")
+        @SerializedName("detail")
         public String detail;
 
         @Override

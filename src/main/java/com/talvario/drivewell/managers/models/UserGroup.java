@@ -2,13 +2,13 @@ package com.talvario.drivewell.managers.models;
 
 import java.util.Date;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UserGroup extends BaseUserIdWithLinks {
-    @b("group_id")
+    @SerializedName("group_id")
     public Integer groupId;
 
-    @b("created_date")
+    @SerializedName("created_date")
     public Date createdDate;
 
     /**

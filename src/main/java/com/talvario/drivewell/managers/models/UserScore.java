@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 import java.util.List;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UserScore {
-    @b("user_id")
+    @SerializedName("user_id")
     public long shortUserId;
 
-    @b("registration_date")
+    @SerializedName("registration_date")
     public String regDate;
 
     public double score;
@@ -20,37 +20,37 @@ public class UserScore {
         return (int) Math.round(premScoreDiscount * 100);
     }
 
-    @b("premium_score_trips")
+    @SerializedName("premium_score_trips")
     public int premScoreTrips;
 
-    @b("premium_score")
+    @SerializedName("premium_score")
     public long premiumScore;
 
-    @b("premium_score_end_date")
+    @SerializedName("premium_score_end_date")
     public String premScoreEndDate;
 
-    @b("premium_score_start_date")
+    @SerializedName("premium_score_start_date")
     public String premScoreStartDate;
 
-    @b("premium_score_discount")
+    @SerializedName("premium_score_discount")
     public double premScoreDiscount;
 
-    @b("premium_score_lambda")
+    @SerializedName("premium_score_lambda")
     public double premScoreLambda;
 
-    @b("premium_score_jurisdiction")
+    @SerializedName("premium_score_jurisdiction")
     public String premScoreJurisdiction;
 
-    @b("premium_score_model_version")
+    @SerializedName("premium_score_model_version")
     public String premScoreModelVersion;
 
-    @b("premium_score_eligibility")
+    @SerializedName("premium_score_eligibility")
     public List<String> premScoreEligibility;
 
-    @b("premium_score_model_name")
+    @SerializedName("premium_score_model_name")
     public String premScoreModelName;
 
-    @b("premium_score_distance_km")
+    @SerializedName("premium_score_distance_km")
     public double premScoreDistanceKm;
 
     public double km;

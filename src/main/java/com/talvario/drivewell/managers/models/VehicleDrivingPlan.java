@@ -8,64 +8,64 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity is the plan id alone: equals and hashCode ignore every other field.
  */
 public class VehicleDrivingPlan implements SerializableToJSON {
-    @b("id")
+    @SerializedName("id")
     public long drivingPlanId;
 
-    @b("short_vehicle_id")
+    @SerializedName("short_vehicle_id")
     public long shortVehicleId;
 
-    @b("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
-    @b("end_date")
+    @SerializedName("end_date")
     public String endDate;
 
-    @b("created_date")
+    @SerializedName("created_date")
     public String createdDate;
 
-    @b("last_modified_date")
+    @SerializedName("last_modified_date")
     public String lastModifiedDate;
 
-    @b("distance_km_used_period")
+    @SerializedName("distance_km_used_period")
     private double distanceUsedPeriodKm;
 
-    @b("credit_period")
+    @SerializedName("credit_period")
     public Double creditPeriod;
 
-    @b("final_flag")
+    @SerializedName("final_flag")
     public boolean finalFlag;
 
-    @b("mileage_expiration_date")
+    @SerializedName("mileage_expiration_date")
     public String mileageExpirationDate;
 
-    @b("distance_km_purchased")
+    @SerializedName("distance_km_purchased")
     public double distanceKmPurchased;
 
-    @b("distance_km_last_purchased")
+    @SerializedName("distance_km_last_purchased")
     public double distanceKmLastPurchased;
 
-    @b("distance_km_used")
+    @SerializedName("distance_km_used")
     double distanceKmUsed;
 
-    @b("distance_km_used_youth")
+    @SerializedName("distance_km_used_youth")
     public double distanceKmUsedYouth;
-    @b("trip_count_youth_period")
+    @SerializedName("trip_count_youth_period")
     public double tripCountYouthPeriod;
 
-    @b("trip_count_total_period")
+    @SerializedName("trip_count_total_period")
     public double tripCountTotalPeriod;
 
-    @b("_links")
+    @SerializedName("_links")
     public Link links;
 
     public static class Link {
-        @b("detail")
+        @SerializedName("detail")
         String linkDetails;
 
         private Link() {

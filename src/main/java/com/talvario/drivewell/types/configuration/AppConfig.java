@@ -2,14 +2,14 @@ package com.talvario.drivewell.types.configuration;
 
 import java.util.HashMap;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class AppConfig extends ConfigurableContainer {
 
-    @b("forces_bluetooth_on")
+    @SerializedName("forces_bluetooth_on")
     public Boolean forcesBluetoothOn;
 
-    @b("app_defaults")
+    @SerializedName("app_defaults")
     public HashMap<String, String> appDefaults = new HashMap<>();
 
     public AppConfig() {

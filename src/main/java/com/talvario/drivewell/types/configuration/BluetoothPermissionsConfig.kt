@@ -1,11 +1,11 @@
 package com.talvario.drivewell.types.configuration
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class BluetoothPermissionsConfig(
-    @b("onboarding")
+    @SerializedName("onboarding")
     private var _onboardingEnabled: Boolean?,
-    @b("lockouts")
+    @SerializedName("lockouts")
     private var _lockoutsEnabled: Boolean?
 ) {
     val onboardingEnabled: Boolean get() = _onboardingEnabled ?: false

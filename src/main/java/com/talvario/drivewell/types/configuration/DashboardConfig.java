@@ -3,10 +3,10 @@ package com.talvario.drivewell.types.configuration;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DashboardConfig extends ConfigurableContainer {
-    @b("card_names")
+    @SerializedName("card_names")
     public ArrayList<String> cardNames = null;
 
     public DashboardConfig() {

@@ -1,11 +1,11 @@
 package com.talvario.drivewell.types.configuration
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class NotificationsPermissionConfig(
-    @b("onboarding_screen")
+    @SerializedName("onboarding_screen")
     private var _onboardingEnabled: Boolean?,
-    @b("settings_item")
+    @SerializedName("settings_item")
     private var _settingsEnabled: Boolean?
 ) {
     val onboardingEnabled: Boolean get() = _onboardingEnabled ?: false

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.types.configuration;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileScreenConfig extends ConfigurableContainer
 {
-    @b("show_badges")
+    @SerializedName("show_badges")
     Boolean showBadges;
 
     public ProfileScreenConfig() {

@@ -1,25 +1,25 @@
 package com.talvario.drivewell.types.configuration;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed, so null means a value is absent and can be filled from defaults.
  */
 public class SafetyReminderConfig {
 
-    @b("enabled")
+    @SerializedName("enabled")
     public Boolean enabled;
 
-    @b("min_days_for_next_reminder")
+    @SerializedName("min_days_for_next_reminder")
     public Integer minDaysForNextReminder;
 
     /**
      * Window times are kept as plain strings, and nothing here checks their format.
      */
-    @b("window_start_time_local")
+    @SerializedName("window_start_time_local")
     public String windowStartTimeLocal;
 
-    @b("window_end_time_local")
+    @SerializedName("window_end_time_local")
     public String windowEndTimeLocal;
 
     public SafetyReminderConfig(Boolean enabled, Integer minDaysForNextReminder, String windowStartTimeLocal, String windowEndTimeLocal) {

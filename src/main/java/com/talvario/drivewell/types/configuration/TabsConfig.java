@@ -3,11 +3,11 @@ package com.talvario.drivewell.types.configuration;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class TabsConfig extends ConfigurableContainer {
 
-    @b("tabs_to_show")
+    @SerializedName("tabs_to_show")
     ArrayList<String> tabsToShow = null;
 
     public TabsConfig() {

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.types.configuration;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 public class WelcomeScreenConfig extends ConfigurableContainer
 {
     /**
      * As a boxed Boolean, null means the value was never set, which is distinct from false.
      */
-    @b("has_login_button")
+    @SerializedName("has_login_button")
     public Boolean hasLoginButton;
 
     public WelcomeScreenConfig() {

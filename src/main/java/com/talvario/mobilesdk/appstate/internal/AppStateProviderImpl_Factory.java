@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.appstate.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.appstate.tminternal.appimportance.AppImportanceInfo;
 import com.talvario.mobilesdk.appstate.tminternal.appstandby.AppStandbyBucketWrapper;
@@ -16,29 +16,29 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * Builds AppStateProviderImpl from seven held dependency sources, one per constructor parameter
  * and in the same order.
  */
-public final class AppStateProviderImpl_Factory implements c_2 {
-  private final a_2 timeProvider;
+public final class AppStateProviderImpl_Factory implements Factory {
+  private final Provider timeProvider;
 
-  private final a_2 batteryRestrictionWrapperProvider;
+  private final Provider batteryRestrictionWrapperProvider;
 
-  private final a_2 appStandbyBucketWrapperProvider;
+  private final Provider appStandbyBucketWrapperProvider;
 
-  private final a_2 appImportanceInfoProvider;
+  private final Provider appImportanceInfoProvider;
 
-  private final a_2 displayWrapperProvider;
+  private final Provider displayWrapperProvider;
 
-  private final a_2 dozeModeWrapperProvider;
+  private final Provider dozeModeWrapperProvider;
 
-  private final a_2 foregroundStateWrapperProvider;
+  private final Provider foregroundStateWrapperProvider;
 
   public AppStateProviderImpl_Factory(
-      a_2 timeProvider,
-      a_2 batteryRestrictionWrapperProvider,
-      a_2 appStandbyBucketWrapperProvider,
-      a_2 appImportanceInfoProvider,
-      a_2 displayWrapperProvider,
-      a_2 dozeModeWrapperProvider,
-      a_2 foregroundStateWrapperProvider) {
+      Provider timeProvider,
+      Provider batteryRestrictionWrapperProvider,
+      Provider appStandbyBucketWrapperProvider,
+      Provider appImportanceInfoProvider,
+      Provider displayWrapperProvider,
+      Provider dozeModeWrapperProvider,
+      Provider foregroundStateWrapperProvider) {
     this.timeProvider = timeProvider;
     this.batteryRestrictionWrapperProvider = batteryRestrictionWrapperProvider;
     this.appStandbyBucketWrapperProvider = appStandbyBucketWrapperProvider;
@@ -67,13 +67,13 @@ public final class AppStateProviderImpl_Factory implements c_2 {
    * instance.
    */
   public static AppStateProviderImpl_Factory create(
-      a_2 timeProvider,
-      a_2 batteryRestrictionWrapperProvider,
-      a_2 appStandbyBucketWrapperProvider,
-      a_2 appImportanceInfoProvider,
-      a_2 displayWrapperProvider,
-      a_2 dozeModeWrapperProvider,
-      a_2 foregroundStateWrapperProvider) {
+      Provider timeProvider,
+      Provider batteryRestrictionWrapperProvider,
+      Provider appStandbyBucketWrapperProvider,
+      Provider appImportanceInfoProvider,
+      Provider displayWrapperProvider,
+      Provider dozeModeWrapperProvider,
+      Provider foregroundStateWrapperProvider) {
     return new AppStateProviderImpl_Factory(timeProvider, batteryRestrictionWrapperProvider, appStandbyBucketWrapperProvider, appImportanceInfoProvider, displayWrapperProvider, dozeModeWrapperProvider, foregroundStateWrapperProvider);
   }
 

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal;
 
 import java.util.Map;
 
-import kotlin.collections.B_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Singleton front for SharedLogger.instance. Every call forwards there, so logging state,
@@ -21,7 +21,7 @@ public final class ApiLogFacade {
      */
     public static void logDebug$default(ApiLogFacade apiLogFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
         if ((i & 4) != 0) {
-            map = B_2.W();
+            map = MapsKt.emptyMap();
         }
         if ((i & 8) != 0) {
             th = null;
@@ -35,7 +35,7 @@ public final class ApiLogFacade {
      */
     public static void logError$default(ApiLogFacade apiLogFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
         if ((i & 4) != 0) {
-            map = B_2.W();
+            map = MapsKt.emptyMap();
         }
         if ((i & 8) != 0) {
             th = null;
@@ -45,7 +45,7 @@ public final class ApiLogFacade {
 
     public static void logInfo$default(ApiLogFacade apiLogFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
         if ((i & 4) != 0) {
-            map = B_2.W();
+            map = MapsKt.emptyMap();
         }
         if ((i & 8) != 0) {
             th = null;
@@ -55,7 +55,7 @@ public final class ApiLogFacade {
 
     public static void logVerbose$default(ApiLogFacade apiLogFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
         if ((i & 4) != 0) {
-            map = B_2.W();
+            map = MapsKt.emptyMap();
         }
         if ((i & 8) != 0) {
             th = null;
@@ -65,7 +65,7 @@ public final class ApiLogFacade {
 
     public static void logWarning$default(ApiLogFacade apiLogFacade, String str, String str2, Map map, Throwable th, int i, Object obj) {
         if ((i & 4) != 0) {
-            map = B_2.W();
+            map = MapsKt.emptyMap();
         }
         if ((i & 8) != 0) {
             th = null;

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import d5.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import java.util.Map;
  * The type parameter T on createTracer is chosen by the caller and is not tied to any argument.
  */
 public interface ApiLogger {
-   <T> c_2 createTracer();
+   <T> Function1 createTracer();
 
    String getTag();
 
@@ -16,7 +16,7 @@ public interface ApiLogger {
 
    void logInfo(String message, Map<String, String> attributes);
 
-   <T> void logTraced(String message, Map<String, String> attributes, T value, c_2 callback);
+   <T> void logTraced(String message, Map<String, String> attributes, T value, Function1 callback);
 
-   <T> void logWithContext(String message, Map<String, String> attributes, T value, c_2 callback);
+   <T> void logWithContext(String message, Map<String, String> attributes, T value, Function1 callback);
 }

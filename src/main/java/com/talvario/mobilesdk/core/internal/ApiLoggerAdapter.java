@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 

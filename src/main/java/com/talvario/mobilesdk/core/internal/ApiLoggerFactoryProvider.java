@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class ApiLoggerFactoryProvider implements c_2 {
-    private final T4.a_2 apiLoggerFactoryProvider;
+public final class ApiLoggerFactoryProvider implements Factory {
+    private final javax.inject.Provider apiLoggerFactoryProvider;
 
-    public ApiLoggerFactoryProvider(T4.a_2 apiLoggerFactoryProvider) {
+    public ApiLoggerFactoryProvider(javax.inject.Provider apiLoggerFactoryProvider) {
         this.apiLoggerFactoryProvider = apiLoggerFactoryProvider;
     }
 
-    public static ApiLoggerFactoryProvider create(T4.a_2 provider) {
+    public static ApiLoggerFactoryProvider create(javax.inject.Provider provider) {
         return new ApiLoggerFactoryProvider(provider);
     }
 

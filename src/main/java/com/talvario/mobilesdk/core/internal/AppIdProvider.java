@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import app.work.state.f_2;
 
-public final class AppIdProvider implements c_2 {
-   private final T4.a_2 contextProvider;
+public final class AppIdProvider implements Factory {
+   private final javax.inject.Provider contextProvider;
 
-   public AppIdProvider(T4.a_2 contextProvider) {
+   public AppIdProvider(javax.inject.Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static AppIdProvider create(T4.a_2 contextProvider) {
+   public static AppIdProvider create(javax.inject.Provider contextProvider) {
       return new AppIdProvider(contextProvider);
    }
 

@@ -1,21 +1,21 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
 import app.work.state.f_2;
 
-public final class AppInfoManagerProvider implements c_2 {
-   private final T4.a_2 apiLoggerProvider;
-   private final T4.a_2 delegateProvider;
+public final class AppInfoManagerProvider implements Factory {
+   private final javax.inject.Provider apiLoggerProvider;
+   private final javax.inject.Provider delegateProvider;
 
-   public AppInfoManagerProvider(T4.a_2 delegateProvider, T4.a_2 apiLoggerProvider) {
+   public AppInfoManagerProvider(javax.inject.Provider delegateProvider, javax.inject.Provider apiLoggerProvider) {
       this.delegateProvider = delegateProvider;
       this.apiLoggerProvider = apiLoggerProvider;
    }
 
-   public static AppInfoManagerProvider create(T4.a_2 delegateProvider, T4.a_2 apiLoggerProvider) {
+   public static AppInfoManagerProvider create(javax.inject.Provider delegateProvider, javax.inject.Provider apiLoggerProvider) {
       return new AppInfoManagerProvider(delegateProvider, apiLoggerProvider);
    }
 

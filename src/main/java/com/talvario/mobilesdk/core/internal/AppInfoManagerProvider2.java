@@ -1,20 +1,20 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
-public final class AppInfoManagerProvider2 implements c_2 {
-    private final T4.a_2 storageProvider;
+public final class AppInfoManagerProvider2 implements Factory {
+    private final javax.inject.Provider storageProvider;
 
-    private final T4.a_2 managerProvider;
+    private final javax.inject.Provider managerProvider;
 
-    public AppInfoManagerProvider2(T4.a_2 storageProvider, T4.a_2 managerProvider) {
+    public AppInfoManagerProvider2(javax.inject.Provider storageProvider, javax.inject.Provider managerProvider) {
         this.storageProvider = storageProvider;
         this.managerProvider = managerProvider;
     }
 
-    public static AppInfoManagerProvider2 create(T4.a_2 provider, T4.a_2 provider2) {
+    public static AppInfoManagerProvider2 create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new AppInfoManagerProvider2(provider, provider2);
     }
 

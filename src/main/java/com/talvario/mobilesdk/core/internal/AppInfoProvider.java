@@ -1,22 +1,22 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.appinfo.AppInfoManagerImpl;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
 
-public final class AppInfoProvider implements c_2 {
-    private final T4.a_2 utilProvider;
-    private final T4.a_2 sdkRegistryProvider;
-    private final T4.a_2 storageProvider;
+public final class AppInfoProvider implements Factory {
+    private final javax.inject.Provider utilProvider;
+    private final javax.inject.Provider sdkRegistryProvider;
+    private final javax.inject.Provider storageProvider;
 
-    public AppInfoProvider(T4.a_2 utilProvider, T4.a_2 sdkRegistryProvider, T4.a_2 storageProvider) {
+    public AppInfoProvider(javax.inject.Provider utilProvider, javax.inject.Provider sdkRegistryProvider, javax.inject.Provider storageProvider) {
         this.utilProvider = utilProvider;
         this.sdkRegistryProvider = sdkRegistryProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static AppInfoProvider create(T4.a_2 provider, T4.a_2 provider2, T4.a_2 provider3) {
+    public static AppInfoProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new AppInfoProvider(provider, provider2, provider3);
     }
 

@@ -18,8 +18,8 @@ public interface AuthApi {
      *
      * @param loginStep1Request request body
      */
-    @J5.o_2("/mobile/v3/login_step1")
-    Object loginStep1(@J5.a_2 LoginStep1Request loginStep1Request, Continuation<? super U4.r_2> continuation);
+    @retrofit2.http.POST("/mobile/v3/login_step1")
+    Object loginStep1(@retrofit2.http.Body LoginStep1Request loginStep1Request, Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Network call for second step of login.
@@ -27,8 +27,8 @@ public interface AuthApi {
      * @param loginStep2Request request body
      * @return the login step 2 response
      */
-    @J5.o_2("/mobile/v3/login_step2")
-    Object loginStep2(@J5.a_2 LoginStep2Request loginStep2Request, Continuation<? super LoginStep2Response> continuation);
+    @retrofit2.http.POST("/mobile/v3/login_step2")
+    Object loginStep2(@retrofit2.http.Body LoginStep2Request loginStep2Request, Continuation<? super LoginStep2Response> continuation);
 
     /**
      * Network call for registration.
@@ -36,6 +36,6 @@ public interface AuthApi {
      * @param registerRequest request body
      * @return the register response
      */
-    @J5.o_2("/mobile/v3/register")
-    Object register(@J5.a_2 RegisterRequest registerRequest, Continuation<? super RegisterResponse> continuation);
+    @retrofit2.http.POST("/mobile/v3/register")
+    Object register(@retrofit2.http.Body RegisterRequest registerRequest, Continuation<? super RegisterResponse> continuation);
 }

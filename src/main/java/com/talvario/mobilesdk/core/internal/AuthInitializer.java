@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.core.internal.di.SdkComponent;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Suspending calls seen from Java; results arrive through the continuation.

@@ -1,26 +1,26 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.auth.AuthenticationManagerImpl2;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AuthManagerProvider implements c_2 {
+public final class AuthManagerProvider implements Factory {
 
-    private final a_2 dispatchersProvider;
-    private final a_2 coroutineScopeProvider;
-    private final a_2 authApiProvider;
-    private final a_2 sessionRepositoryProvider;
-    private final a_2 eventEmitterProvider;
+    private final Provider dispatchersProvider;
+    private final Provider coroutineScopeProvider;
+    private final Provider authApiProvider;
+    private final Provider sessionRepositoryProvider;
+    private final Provider eventEmitterProvider;
 
     /**
      * Order is dispatchers, coroutine scope, auth API, session repository, event emitter. create
      * and get() keep it, and a swapped provider fails with ClassCastException in get().
      */
-    public AuthManagerProvider(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    public AuthManagerProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.dispatchersProvider = provider;
         this.coroutineScopeProvider = provider2;
         this.authApiProvider = provider3;
@@ -28,19 +28,19 @@ public final class AuthManagerProvider implements c_2 {
         this.eventEmitterProvider = provider5;
     }
 
-    public static AuthManagerProvider create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    public static AuthManagerProvider create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new AuthManagerProvider(provider, provider2, provider3, provider4, provider5);
     }
 
     /**
      * Builds a new AuthenticationManagerImpl2 on every call; this class caches nothing.
      */
-    public static AuthenticationManagerImpl2 createAuthenticationManager(Dispatchers2 dispatchers2, B_2 coroutineScope, AuthApi authApi, SessionRepository sessionRepository, EventEmitter eventEmitter) {
+    public static AuthenticationManagerImpl2 createAuthenticationManager(Dispatchers2 dispatchers2, CoroutineScope coroutineScope, AuthApi authApi, SessionRepository sessionRepository, EventEmitter eventEmitter) {
         return new AuthenticationManagerImpl2(dispatchers2, coroutineScope, authApi, sessionRepository, eventEmitter);
     }
 
     @Override
     public AuthenticationManagerImpl2 get() {
-        return createAuthenticationManager((Dispatchers2) this.dispatchersProvider.get(), (B_2) this.coroutineScopeProvider.get(), (AuthApi) this.authApiProvider.get(), (SessionRepository) this.sessionRepositoryProvider.get(), (EventEmitter) this.eventEmitterProvider.get());
+        return createAuthenticationManager((Dispatchers2) this.dispatchersProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get(), (AuthApi) this.authApiProvider.get(), (SessionRepository) this.sessionRepositoryProvider.get(), (EventEmitter) this.eventEmitterProvider.get());
     }
 }

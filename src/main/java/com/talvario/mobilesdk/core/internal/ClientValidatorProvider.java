@@ -1,30 +1,30 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
-public final class ClientValidatorProvider implements c_2 {
-    private final a_2 clientProvider;
+public final class ClientValidatorProvider implements Factory {
+    private final Provider clientProvider;
 
     @Override
-    public final I_2 get() {
-        return checkClient((I_2) this.clientProvider.get());
+    public final OkHttpClient get() {
+        return checkClient((OkHttpClient) this.clientProvider.get());
     }
 
-    public ClientValidatorProvider(a_2 provider) {
+    public ClientValidatorProvider(Provider provider) {
         this.clientProvider = provider;
     }
 
-    public static ClientValidatorProvider create(a_2 clientProvider) {
+    public static ClientValidatorProvider create(Provider clientProvider) {
         return new ClientValidatorProvider(clientProvider);
     }
 
     /**
      * Returns the same client object unchanged; only the checks run before it.
      */
-    public static I_2 checkClient(I_2 client) {
+    public static OkHttpClient checkClient(OkHttpClient client) {
         HttpClientModule.Companion.getClass();
         p4.c0_2.t(client, "client");
         return client;

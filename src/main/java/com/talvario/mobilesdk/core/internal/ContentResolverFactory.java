@@ -3,11 +3,11 @@ package com.talvario.mobilesdk.core.internal;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 public final class ContentResolverFactory implements Factory {
     private final Provider provider;

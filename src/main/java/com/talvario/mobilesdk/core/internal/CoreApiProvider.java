@@ -1,23 +1,23 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 
-public final class CoreApiProvider implements c_2 {
-    private final a_2 sessionProvider;
+public final class CoreApiProvider implements Factory {
+    private final Provider sessionProvider;
 
     @Override
     public final IdProvider get() {
         return provideCoreApi((CmtIdProviderAdapter) this.sessionProvider.get());
     }
 
-    public CoreApiProvider(a_2 provider) {
+    public CoreApiProvider(Provider provider) {
         this.sessionProvider = provider;
     }
 
-    public static CoreApiProvider create(a_2 sessionProvider) {
+    public static CoreApiProvider create(Provider sessionProvider) {
         return new CoreApiProvider(sessionProvider);
     }
 

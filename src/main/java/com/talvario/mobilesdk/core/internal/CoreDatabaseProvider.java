@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 
 import app.work.state.f_2;
 
-public final class CoreDatabaseProvider implements c_2 {
-    private final T4.a_2 contextProvider;
+public final class CoreDatabaseProvider implements Factory {
+    private final javax.inject.Provider contextProvider;
 
-    public CoreDatabaseProvider(T4.a_2 contextProvider) {
+    public CoreDatabaseProvider(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -25,7 +25,7 @@ public final class CoreDatabaseProvider implements c_2 {
         return database;
     }
 
-    public static CoreDatabaseProvider create(T4.a_2 contextProvider) {
+    public static CoreDatabaseProvider create(javax.inject.Provider contextProvider) {
         return new CoreDatabaseProvider(contextProvider);
     }
 

@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 
-public final class CoreSessionProvider implements c_2 {
-    private final a_2 repositoryProvider;
-    private final a_2 appInfoManagerProvider;
-    private final a_2 authManagerProvider;
+public final class CoreSessionProvider implements Factory {
+    private final Provider repositoryProvider;
+    private final Provider appInfoManagerProvider;
+    private final Provider authManagerProvider;
 
     @Override
     public final CmtIdProviderAdapter get() {
@@ -20,13 +20,13 @@ public final class CoreSessionProvider implements c_2 {
      * Arguments arrive as authentication manager, app info manager, validator, and get() passes
      * them to CmtIdProviderAdapter in that order.
      */
-    public CoreSessionProvider(a_2 provider, a_2 provider2, a_2 provider3) {
+    public CoreSessionProvider(Provider provider, Provider provider2, Provider provider3) {
         this.authManagerProvider = provider;
         this.appInfoManagerProvider = provider2;
         this.repositoryProvider = provider3;
     }
 
-    public static CoreSessionProvider create(a_2 authManagerProvider, a_2 appInfoManagerProvider, a_2 repositoryProvider) {
+    public static CoreSessionProvider create(Provider authManagerProvider, Provider appInfoManagerProvider, Provider repositoryProvider) {
         return new CoreSessionProvider(authManagerProvider, appInfoManagerProvider, repositoryProvider);
     }
 

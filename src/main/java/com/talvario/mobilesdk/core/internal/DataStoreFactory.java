@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 public final class DataStoreFactory implements Factory {
     private final Provider provider;

@@ -1,9 +1,9 @@
 package com.talvario.mobilesdk.core.internal;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import kotlinx.coroutines.B_2;
-import kotlinx.coroutines.Z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Stateless. Returns the same scope instance as SdkInfo's coroutine scope, through one shared
@@ -22,12 +22,12 @@ public final class DispatcherProvider3 implements Factory {
         }
     }
 
-    public final B_2 getScopeValue() {
+    public final CoroutineScope getScopeValue() {
         return getScope();
     }
 
     @Override
-    public B_2 get() {
+    public CoroutineScope get() {
         return getScope();
     }
 
@@ -35,7 +35,7 @@ public final class DispatcherProvider3 implements Factory {
         return Holder.getInstance();
     }
 
-    public static B_2 getScope() {
-        return Z_2.a;
+    public static CoroutineScope getScope() {
+        return GlobalScope.INSTANCE;
     }
 }

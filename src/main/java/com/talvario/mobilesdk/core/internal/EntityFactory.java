@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class EntityFactory implements c_2 {
+public final class EntityFactory implements Factory {
 
     /**
      * The holder class is initialised only when getInstance is first called, and JVM class

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class ErrorMapperProvider implements c_2 {
+public final class ErrorMapperProvider implements Factory {
     public static final class ErrorMapperProviderHolder {
         private static final ErrorMapperProvider instance = new ErrorMapperProvider();
 

@@ -2,11 +2,11 @@ package com.talvario.mobilesdk.core.internal;
 
 import kotlin.coroutines.Continuation;
 
-import U4.r_2;
+import kotlin.Unit;
 
 /**
  * Implementations may suspend, returning the suspension marker instead of completing.
  */
 public interface EventEmitter {
-    Object emit(AuthUserProfile authUserProfile, Continuation<? super r_2> continuation);
+    Object emit(AuthUserProfile authUserProfile, Continuation<? super Unit> continuation);
 }

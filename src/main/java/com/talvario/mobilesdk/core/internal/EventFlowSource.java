@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.core.internal;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * SharedEventFlow returns a new read-only wrapper on each call.
  */
 public interface EventFlowSource {
-    h_2 getEventFlow();
+    Flow getEventFlow();
 }

@@ -4,11 +4,11 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import U4.r_2;
+import kotlin.Unit;
 
 /**
  * Suspending call; occurredAt arrives as a String, recordedAt as a long.
  */
 public interface EventSender {
-    Object sendEvent(String eventType, String occurredAt, long recordedAt, Map<String, ? extends Object> map, Continuation<? super r_2> continuation);
+    Object sendEvent(String eventType, String occurredAt, long recordedAt, Map<String, ? extends Object> map, Continuation<? super Unit> continuation);
 }

@@ -1,26 +1,26 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.work.state.f_2;
 
-public final class EventSenderProvider implements c_2 {
+public final class EventSenderProvider implements Factory {
 
-    private final a_2 senderProvider;
-    private final a_2 loggerFactoryProvider;
-    private final a_2 crashTriageProvider;
+    private final Provider senderProvider;
+    private final Provider loggerFactoryProvider;
+    private final Provider crashTriageProvider;
 
     /**
      * Order is sender, logger factory, crash triage. get() casts the providers in that order.
      */
-    public EventSenderProvider(a_2 provider, a_2 provider2, a_2 provider3) {
+    public EventSenderProvider(Provider provider, Provider provider2, Provider provider3) {
         this.senderProvider = provider;
         this.loggerFactoryProvider = provider2;
         this.crashTriageProvider = provider3;
     }
 
-    public static EventSenderProvider create(a_2 provider, a_2 provider2, a_2 provider3) {
+    public static EventSenderProvider create(Provider provider, Provider provider2, Provider provider3) {
         return new EventSenderProvider(provider, provider2, provider3);
     }
 

@@ -1,11 +1,11 @@
 package com.talvario.mobilesdk.core.internal;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() asks all four providers again and builds a new CommonHeadersInterceptor. Nothing is

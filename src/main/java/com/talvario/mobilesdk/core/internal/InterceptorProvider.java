@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
@@ -9,25 +9,25 @@ import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHea
 
 import app.work.state.f_2;
 
-public final class InterceptorProvider implements c_2 {
+public final class InterceptorProvider implements Factory {
 
-    private final a_2 configurationProvider;
-    private final a_2 appInfoManagerProvider;
-    private final a_2 customVersionProvider;
-    private final a_2 localeInfoProvider;
+    private final Provider configurationProvider;
+    private final Provider appInfoManagerProvider;
+    private final Provider customVersionProvider;
+    private final Provider localeInfoProvider;
 
     /**
      * Provider order is configuration, app info manager, custom version, locale info. get() casts
      * each in that order, so a reordered call fails with ClassCastException at get() time.
      */
-    public InterceptorProvider(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public InterceptorProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.configurationProvider = provider;
         this.appInfoManagerProvider = provider2;
         this.customVersionProvider = provider3;
         this.localeInfoProvider = provider4;
     }
 
-    public static InterceptorProvider create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public static InterceptorProvider create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new InterceptorProvider(provider, provider2, provider3, provider4);
     }
 

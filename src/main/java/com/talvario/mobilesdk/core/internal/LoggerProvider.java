@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class LoggerProvider implements c_2 {
+public final class LoggerProvider implements Factory {
     public static final class LoggerProviderHolder {
         private static final LoggerProvider instance = new LoggerProvider();
 

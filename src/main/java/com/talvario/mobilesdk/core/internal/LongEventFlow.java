@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.N_2;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class LongEventFlow implements SessionStore, SessionFlowSource {
     // Buffers one value; when full, the oldest one is dropped.
@@ -14,7 +14,7 @@ public final class LongEventFlow implements SessionStore, SessionFlowSource {
      * Returns the same mutable object as getEventFlow, not a read-only wrapper.
      */
     @Override
-    public h_2 observeSession() {
+    public Flow observeSession() {
         return eventFlow;
     }
 

@@ -1,20 +1,20 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import app.work.state.f_2;
 
-public final class PackageInfoProvider implements c_2 {
-   private final T4.a_2 contextProvider;
+public final class PackageInfoProvider implements Factory {
+   private final javax.inject.Provider contextProvider;
 
-   public PackageInfoProvider(T4.a_2 contextProvider) {
+   public PackageInfoProvider(javax.inject.Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static PackageInfoProvider create(T4.a_2 contextProvider) {
+   public static PackageInfoProvider create(javax.inject.Provider contextProvider) {
       return new PackageInfoProvider(contextProvider);
    }
 

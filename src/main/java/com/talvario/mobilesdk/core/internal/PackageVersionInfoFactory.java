@@ -2,9 +2,9 @@ package com.talvario.mobilesdk.core.internal;
 
 import android.content.pm.PackageInfo;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() wraps the current PackageInfo in a new PackageVersionInfo. A null PackageInfo fails

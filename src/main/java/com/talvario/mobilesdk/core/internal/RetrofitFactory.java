@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 
@@ -11,7 +11,7 @@ import app.json.Json;
 
 import okhttp3.OkHttpClient;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 
 import com.talvario.mobilesdk.util.internal.RuntimeMarker;
 
-import kotlinx.coroutines.B_2;
-import kotlinx.coroutines.Z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
 import app.sensor.SensorHelpers;
 
@@ -38,9 +38,9 @@ public interface SdkInfo {
         }
 
         @RuntimeMarker
-        public final B_2 getCoroutineScope() {
+        public final CoroutineScope getCoroutineScope() {
             // Always the same shared instance, the same one DispatcherProvider3 returns.
-            return Z_2.a;
+            return GlobalScope.INSTANCE;
         }
 
         public final PackageInfo getPackageInfo(Context context) {

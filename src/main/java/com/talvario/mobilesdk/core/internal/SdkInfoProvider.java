@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.internal.util.SdkInfo;
@@ -8,20 +8,20 @@ import com.talvario.mobilesdk.core.internal.util.SdkInfo;
 /**
  * Produces a new SdkInfo on each get(), pulling every dependency from its provider at that moment.
  */
-public final class SdkInfoProvider implements c_2 {
-    private final T4.a_2 configurationProvider;
-    private final T4.a_2 appIdProvider;
-    private final T4.a_2 stateProvider;
-    private final T4.a_2 sdkRegistryProvider;
+public final class SdkInfoProvider implements Factory {
+    private final javax.inject.Provider configurationProvider;
+    private final javax.inject.Provider appIdProvider;
+    private final javax.inject.Provider stateProvider;
+    private final javax.inject.Provider sdkRegistryProvider;
 
-    public SdkInfoProvider(T4.a_2 configurationProvider, T4.a_2 appIdProvider, T4.a_2 stateProvider, T4.a_2 sdkRegistryProvider) {
+    public SdkInfoProvider(javax.inject.Provider configurationProvider, javax.inject.Provider appIdProvider, javax.inject.Provider stateProvider, javax.inject.Provider sdkRegistryProvider) {
         this.configurationProvider = configurationProvider;
         this.appIdProvider = appIdProvider;
         this.stateProvider = stateProvider;
         this.sdkRegistryProvider = sdkRegistryProvider;
     }
 
-    public static SdkInfoProvider create(T4.a_2 provider, T4.a_2 provider2, T4.a_2 provider3, T4.a_2 provider4) {
+    public static SdkInfoProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         return new SdkInfoProvider(provider, provider2, provider3, provider4);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
 public final class SdkVersionProvider implements Factory {
 

@@ -6,5 +6,5 @@ public interface SessionCleaner {
    /**
     * Kotlin suspend function; from Java the Object result may be the suspension marker.
     */
-   Object purge(Continuation<? super U4.r_2> continuation);
+   Object purge(Continuation<? super kotlin.Unit> continuation);
 }

@@ -6,5 +6,5 @@ public interface SessionClearer {
    /**
     * Kotlin suspend function; from Java the Object result may be the suspension marker.
     */
-   Object clearSession(Continuation<? super U4.r_2> continuation);
+   Object clearSession(Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 
 import app.work.state.f_2;
 
-public final class SessionDaoProvider implements c_2 {
-    private final T4.a_2 databaseProvider;
+public final class SessionDaoProvider implements Factory {
+    private final javax.inject.Provider databaseProvider;
 
-    public SessionDaoProvider(T4.a_2 databaseProvider) {
+    public SessionDaoProvider(javax.inject.Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static SessionDaoProvider create(T4.a_2 databaseProvider) {
+    public static SessionDaoProvider create(javax.inject.Provider databaseProvider) {
         return new SessionDaoProvider(databaseProvider);
     }
 

@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import androidx.datastore.core.g_2;
 
-public final class SessionDataStoreProvider implements c_2 {
-   private final T4.a_2 contextProvider;
+public final class SessionDataStoreProvider implements Factory {
+   private final javax.inject.Provider contextProvider;
 
-   public SessionDataStoreProvider(T4.a_2 contextProvider) {
+   public SessionDataStoreProvider(javax.inject.Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static SessionDataStoreProvider create(T4.a_2 contextProvider) {
+   public static SessionDataStoreProvider create(javax.inject.Provider contextProvider) {
       return new SessionDataStoreProvider(contextProvider);
    }
 

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * These methods take a Continuation and return Object, which is the compiled form of Kotlin
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.h_2;
 public interface SessionEventSource {
     Object fetchLatest(Continuation<? super SessionToken> continuation);
 
-    Object flush(Continuation<? super U4.r_2> continuation);
+    Object flush(Continuation<? super kotlin.Unit> continuation);
 
-    h_2 events();
+    Flow events();
 
-    Object submit(SessionToken sessionToken, Continuation<? super U4.r_2> continuation);
+    Object submit(SessionToken sessionToken, Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.session.Session;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
@@ -9,20 +9,20 @@ import com.talvario.mobilesdk.util.internal.Dispatchers2;
  * Each get() builds a new Session. It reads all three providers at call time, not at construction,
  * so every Session gets whatever those providers return at that moment.
  */
-public final class SessionFactory implements c_2 {
-    private final T4.a_2<Dispatchers2> settingsProvider;
+public final class SessionFactory implements Factory {
+    private final javax.inject.Provider<Dispatchers2> settingsProvider;
 
-    private final T4.a_2<SessionEventSource> deviceIdStoreProvider;
+    private final javax.inject.Provider<SessionEventSource> deviceIdStoreProvider;
 
-    private final T4.a_2<SessionRefreshApi> installIdStoreProvider;
+    private final javax.inject.Provider<SessionRefreshApi> installIdStoreProvider;
 
-    public SessionFactory(T4.a_2<Dispatchers2> provider, T4.a_2<SessionEventSource> provider2, T4.a_2<SessionRefreshApi> provider3) {
+    public SessionFactory(javax.inject.Provider<Dispatchers2> provider, javax.inject.Provider<SessionEventSource> provider2, javax.inject.Provider<SessionRefreshApi> provider3) {
         this.settingsProvider = provider;
         this.deviceIdStoreProvider = provider2;
         this.installIdStoreProvider = provider3;
     }
 
-    public static SessionFactory create(T4.a_2<Dispatchers2> provider, T4.a_2<SessionEventSource> provider2, T4.a_2<SessionRefreshApi> provider3) {
+    public static SessionFactory create(javax.inject.Provider<Dispatchers2> provider, javax.inject.Provider<SessionEventSource> provider2, javax.inject.Provider<SessionRefreshApi> provider3) {
         return new SessionFactory(provider, provider2, provider3);
     }
 

@@ -11,7 +11,7 @@ public interface SessionIdStore {
 
     Object loadSessionId(Continuation<? super String> continuation);
 
-    Object saveDeviceId(String str, Continuation<? super U4.r_2> continuation);
+    Object saveDeviceId(String str, Continuation<? super kotlin.Unit> continuation);
 
-    Object saveSessionId(String str, Continuation<? super U4.r_2> continuation);
+    Object saveSessionId(String str, Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class SessionManagerProvider implements c_2 {
-   private final T4.a_2 contextProvider;
+public final class SessionManagerProvider implements Factory {
+   private final javax.inject.Provider contextProvider;
 
-   public SessionManagerProvider(T4.a_2 contextProvider) {
+   public SessionManagerProvider(javax.inject.Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static SessionManagerProvider create(T4.a_2 contextProvider) {
+   public static SessionManagerProvider create(javax.inject.Provider contextProvider) {
       return new SessionManagerProvider(contextProvider);
    }
 

@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class SessionManagerProvider2 implements c_2 {
-    private final T4.a_2 stateProvider;
+public final class SessionManagerProvider2 implements Factory {
+    private final javax.inject.Provider stateProvider;
 
-    public SessionManagerProvider2(T4.a_2 stateProvider) {
+    public SessionManagerProvider2(javax.inject.Provider stateProvider) {
         this.stateProvider = stateProvider;
     }
 
-    public static SessionManagerProvider2 create(T4.a_2 provider) {
+    public static SessionManagerProvider2 create(javax.inject.Provider provider) {
         return new SessionManagerProvider2(provider);
     }
 

@@ -1,14 +1,14 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.core.internal.session.SessionManager;
 
-public final class SessionManagerProvider3 implements c_2 {
-    private final a_2 sessionStoreProvider;
-    private final a_2 authManagerProvider;
+public final class SessionManagerProvider3 implements Factory {
+    private final Provider sessionStoreProvider;
+    private final Provider authManagerProvider;
 
     @Override
     public final SessionManager get() {
@@ -19,12 +19,12 @@ public final class SessionManagerProvider3 implements c_2 {
      * First provider supplies the SessionRepository, second the AuthenticationManager. get() casts
      * them in that order and builds a new SessionManager each call.
      */
-    public SessionManagerProvider3(a_2 provider, a_2 provider2) {
+    public SessionManagerProvider3(Provider provider, Provider provider2) {
         this.sessionStoreProvider = provider;
         this.authManagerProvider = provider2;
     }
 
-    public static SessionManagerProvider3 create(a_2 provider, a_2 provider2) {
+    public static SessionManagerProvider3 create(Provider provider, Provider provider2) {
         return new SessionManagerProvider3(provider, provider2);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -10,20 +10,20 @@ import com.talvario.mobilesdk.util.internal.Dispatchers2;
 /**
  * Builds a new SessionMigration on every get().
  */
-public final class SessionMigrationProvider implements c_2 {
-    private final T4.a_2 daoProvider;
-    private final T4.a_2 preferencesProvider;
-    private final T4.a_2 sessionProvider;
-    private final T4.a_2 utilProvider;
+public final class SessionMigrationProvider implements Factory {
+    private final javax.inject.Provider daoProvider;
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider utilProvider;
 
-    public SessionMigrationProvider(T4.a_2 daoProvider, T4.a_2 preferencesProvider, T4.a_2 sessionProvider, T4.a_2 utilProvider) {
+    public SessionMigrationProvider(javax.inject.Provider daoProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider sessionProvider, javax.inject.Provider utilProvider) {
         this.daoProvider = daoProvider;
         this.preferencesProvider = preferencesProvider;
         this.sessionProvider = sessionProvider;
         this.utilProvider = utilProvider;
     }
 
-    public static SessionMigrationProvider create(T4.a_2 provider, T4.a_2 provider2, T4.a_2 provider3, T4.a_2 provider4) {
+    public static SessionMigrationProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         return new SessionMigrationProvider(provider, provider2, provider3, provider4);
     }
 

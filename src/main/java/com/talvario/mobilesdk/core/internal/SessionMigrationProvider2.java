@@ -1,23 +1,23 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.session.migration.SessionMigratorImpl;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
 
-public final class SessionMigrationProvider2 implements c_2 {
+public final class SessionMigrationProvider2 implements Factory {
 
-    private final a_2 migrationProvider;
-    private final a_2 cleanerProvider;
-    private final a_2 tokenDaoProvider;
-    private final a_2 dispatchersProvider;
+    private final Provider migrationProvider;
+    private final Provider cleanerProvider;
+    private final Provider tokenDaoProvider;
+    private final Provider dispatchersProvider;
 
     /**
      * Order is migration, cleaner, token DAO, dispatchers. A swapped provider passes construction
      * but fails with ClassCastException when get() casts it.
      */
-    public SessionMigrationProvider2(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public SessionMigrationProvider2(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.migrationProvider = provider;
         this.cleanerProvider = provider2;
         this.tokenDaoProvider = provider3;
@@ -32,7 +32,7 @@ public final class SessionMigrationProvider2 implements c_2 {
         return new SessionMigratorImpl(sessionMigration, sessionCleaner, sessionTokenDao, dispatchers2);
     }
 
-    public static SessionMigrationProvider2 create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public static SessionMigrationProvider2 create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new SessionMigrationProvider2(provider, provider2, provider3, provider4);
     }
 

@@ -9,6 +9,6 @@ public interface SessionRefreshApi {
    /**
     * Suspend method: the Continuation receives a SessionIdRefreshResponse once the call completes.
     */
-   @J5.o_2("/mobile/v3/refresh_session")
-   Object refreshSession(@J5.a_2 SessionIdRefreshRequest request, Continuation<? super SessionIdRefreshResponse> continuation);
+   @retrofit2.http.POST("/mobile/v3/refresh_session")
+   Object refreshSession(@retrofit2.http.Body SessionIdRefreshRequest request, Continuation<? super SessionIdRefreshResponse> continuation);
 }

@@ -1,21 +1,21 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.database.InstallIdDao;
 import com.talvario.mobilesdk.core.internal.repository.InstallIdRepository;
 
-public final class SessionRepositoryFactory implements c_2 {
-    private final T4.a_2 daoProvider;
+public final class SessionRepositoryFactory implements Factory {
+    private final javax.inject.Provider daoProvider;
 
-    private final T4.a_2 clockProvider;
+    private final javax.inject.Provider clockProvider;
 
-    public SessionRepositoryFactory(T4.a_2 daoProvider, T4.a_2 clockProvider) {
+    public SessionRepositoryFactory(javax.inject.Provider daoProvider, javax.inject.Provider clockProvider) {
         this.daoProvider = daoProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static SessionRepositoryFactory create(T4.a_2 provider, T4.a_2 provider2) {
+    public static SessionRepositoryFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new SessionRepositoryFactory(provider, provider2);
     }
 

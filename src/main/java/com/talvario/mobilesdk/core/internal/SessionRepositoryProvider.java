@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
 
-public final class SessionRepositoryProvider implements c_2 {
-    private final T4.a_2 utilProvider;
-    private final T4.a_2 daoProvider;
+public final class SessionRepositoryProvider implements Factory {
+    private final javax.inject.Provider utilProvider;
+    private final javax.inject.Provider daoProvider;
 
-    public SessionRepositoryProvider(T4.a_2 utilProvider, T4.a_2 daoProvider) {
+    public SessionRepositoryProvider(javax.inject.Provider utilProvider, javax.inject.Provider daoProvider) {
         this.utilProvider = utilProvider;
         this.daoProvider = daoProvider;
     }
 
-    public static SessionRepositoryProvider create(T4.a_2 provider, T4.a_2 provider2) {
+    public static SessionRepositoryProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new SessionRepositoryProvider(provider, provider2);
     }
 

@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class SessionStateProvider implements c_2 {
-    private final T4.a_2 clockProvider;
-    private final T4.a_2 storeProvider;
+public final class SessionStateProvider implements Factory {
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider storeProvider;
 
-    public SessionStateProvider(T4.a_2 clockProvider, T4.a_2 storeProvider) {
+    public SessionStateProvider(javax.inject.Provider clockProvider, javax.inject.Provider storeProvider) {
         this.clockProvider = clockProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static SessionStateProvider create(T4.a_2 provider, T4.a_2 provider2) {
+    public static SessionStateProvider create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new SessionStateProvider(provider, provider2);
     }
 

@@ -1,16 +1,16 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionState on every get() and caches nothing here. The three providers are read
  * in storage, observer, value order.
  */
-public final class SessionStateProvider2 implements c_2 {
-    private final a_2 storageProvider;
-    private final a_2 observerProvider;
-    private final a_2 valueProvider;
+public final class SessionStateProvider2 implements Factory {
+    private final Provider storageProvider;
+    private final Provider observerProvider;
+    private final Provider valueProvider;
 
     @Override
     public final SessionState get() {
@@ -20,13 +20,13 @@ public final class SessionStateProvider2 implements c_2 {
         return new SessionState(storage, observer, value);
     }
 
-    public SessionStateProvider2(a_2 storageProvider, a_2 observerProvider, a_2 valueProvider) {
+    public SessionStateProvider2(Provider storageProvider, Provider observerProvider, Provider valueProvider) {
         this.storageProvider = storageProvider;
         this.observerProvider = observerProvider;
         this.valueProvider = valueProvider;
     }
 
-    public static SessionStateProvider2 create(a_2 storageProvider, a_2 observerProvider, a_2 valueProvider) {
+    public static SessionStateProvider2 create(Provider storageProvider, Provider observerProvider, Provider valueProvider) {
         return new SessionStateProvider2(storageProvider, observerProvider, valueProvider);
     }
 

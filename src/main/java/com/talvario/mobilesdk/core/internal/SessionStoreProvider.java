@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class SessionStoreProvider implements c_2 {
-   private final T4.a_2 contextProvider;
+public final class SessionStoreProvider implements Factory {
+   private final javax.inject.Provider contextProvider;
 
-   public SessionStoreProvider(T4.a_2 contextProvider) {
+   public SessionStoreProvider(javax.inject.Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static SessionStoreProvider create(T4.a_2 contextProvider) {
+   public static SessionStoreProvider create(javax.inject.Provider contextProvider) {
       return new SessionStoreProvider(contextProvider);
    }
 

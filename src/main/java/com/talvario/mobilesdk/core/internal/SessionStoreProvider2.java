@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -9,15 +9,15 @@ import com.talvario.mobilesdk.util.internal.Dispatchers2;
 /**
  * Builds a new DeviceIdMigrationImpl on every get() call.
  */
-public final class SessionStoreProvider2 implements c_2 {
-    private final T4.a_2 preferencesProvider;
-    private final T4.a_2 secondaryPreferencesProvider;
-    private final T4.a_2 stateProvider;
+public final class SessionStoreProvider2 implements Factory {
+    private final javax.inject.Provider preferencesProvider;
+    private final javax.inject.Provider secondaryPreferencesProvider;
+    private final javax.inject.Provider stateProvider;
 
-    private final T4.a_2 clockProvider;
-    private final T4.a_2 loggerProvider;
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider loggerProvider;
 
-    public SessionStoreProvider2(T4.a_2 preferencesProvider, T4.a_2 secondaryPreferencesProvider, T4.a_2 stateProvider, T4.a_2 clockProvider, T4.a_2 loggerProvider) {
+    public SessionStoreProvider2(javax.inject.Provider preferencesProvider, javax.inject.Provider secondaryPreferencesProvider, javax.inject.Provider stateProvider, javax.inject.Provider clockProvider, javax.inject.Provider loggerProvider) {
         this.preferencesProvider = preferencesProvider;
         this.secondaryPreferencesProvider = secondaryPreferencesProvider;
         this.stateProvider = stateProvider;
@@ -25,7 +25,7 @@ public final class SessionStoreProvider2 implements c_2 {
         this.loggerProvider = loggerProvider;
     }
 
-    public static SessionStoreProvider2 create(T4.a_2 preferencesProvider, T4.a_2 secondaryPreferencesProvider, T4.a_2 stateProvider, T4.a_2 clockProvider, T4.a_2 loggerProvider) {
+    public static SessionStoreProvider2 create(javax.inject.Provider preferencesProvider, javax.inject.Provider secondaryPreferencesProvider, javax.inject.Provider stateProvider, javax.inject.Provider clockProvider, javax.inject.Provider loggerProvider) {
         return new SessionStoreProvider2(preferencesProvider, secondaryPreferencesProvider, stateProvider, clockProvider, loggerProvider);
     }
 

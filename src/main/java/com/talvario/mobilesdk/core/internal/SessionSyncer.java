@@ -6,5 +6,5 @@ public interface SessionSyncer {
     /**
      * Suspend function in compiled form; it may return a suspension marker instead of a result.
      */
-    Object syncNow(Continuation<? super U4.r_2> continuation);
+    Object syncNow(Continuation<? super kotlin.Unit> continuation);
 }

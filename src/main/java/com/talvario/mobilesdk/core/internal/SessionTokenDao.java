@@ -4,15 +4,15 @@ import com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface SessionTokenDao {
    /**
     * clear and insert suspend; observe returns at once without suspending.
     */
-   Object clear(Continuation<? super U4.r_2> continuation);
+   Object clear(Continuation<? super kotlin.Unit> continuation);
 
-   Object insert(SessionTokenEntity entity, Continuation<? super U4.r_2> continuation);
+   Object insert(SessionTokenEntity entity, Continuation<? super kotlin.Unit> continuation);
 
-   h_2 observe();
+   Flow observe();
 }

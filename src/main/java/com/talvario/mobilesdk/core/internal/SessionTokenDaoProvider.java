@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class SessionTokenDaoProvider implements c_2 {
-   private final T4.a_2 contextProvider;
+public final class SessionTokenDaoProvider implements Factory {
+   private final javax.inject.Provider contextProvider;
 
-   public SessionTokenDaoProvider(T4.a_2 contextProvider) {
+   public SessionTokenDaoProvider(javax.inject.Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 
-   public static SessionTokenDaoProvider create(T4.a_2 contextProvider) {
+   public static SessionTokenDaoProvider create(javax.inject.Provider contextProvider) {
       return new SessionTokenDaoProvider(contextProvider);
    }
 

@@ -5,9 +5,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.N_2;
 import kotlinx.coroutines.flow.P_2;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
-import U4.r_2;
+import kotlin.Unit;
 
 public final class SharedEventFlow implements EventFlowSource, EventEmitter {
     private final N_2 eventFlow;
@@ -18,19 +18,19 @@ public final class SharedEventFlow implements EventFlowSource, EventEmitter {
 
     // Read-only view of the shared flow.
     @Override
-    public h_2 getEventFlow() {
+    public Flow getEventFlow() {
         return new P_2(eventFlow);
     }
 
     @Override
-    public final Object emit(AuthUserProfile completion, Continuation<? super r_2> authUserProfileContinuation) {
+    public final Object emit(AuthUserProfile completion, Continuation<? super Unit> authUserProfileContinuation) {
         Object emit = eventFlow.emit(completion, authUserProfileContinuation);
         // The suspension marker must be passed back so the caller waits. Any other result is
         // replaced with r_2.a.
         if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return emit;
         } else {
-            return r_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
-public final class StaticSingletonProvider implements c_2 {
+public final class StaticSingletonProvider implements Factory {
     /**
      * The holder is initialized on the first getInstance call, and JVM class initialization
      * creates the instance once.

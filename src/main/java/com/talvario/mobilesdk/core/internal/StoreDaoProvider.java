@@ -1,20 +1,20 @@
 package com.talvario.mobilesdk.core.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 import com.talvario.mobilesdk.core.internal.database.InstallIdDao;
 
 import app.work.state.f_2;
 
-public final class StoreDaoProvider implements c_2 {
-    private final T4.a_2 databaseProvider;
+public final class StoreDaoProvider implements Factory {
+    private final javax.inject.Provider databaseProvider;
 
-    public StoreDaoProvider(T4.a_2 databaseProvider) {
+    public StoreDaoProvider(javax.inject.Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static StoreDaoProvider create(T4.a_2 databaseProvider) {
+    public static StoreDaoProvider create(javax.inject.Provider databaseProvider) {
         return new StoreDaoProvider(databaseProvider);
     }
 

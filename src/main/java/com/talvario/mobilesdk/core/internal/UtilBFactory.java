@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal;
 
-import binding.Factory;
+import dagger.internal.Factory;
 
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() asks the provider for the dependency again and builds a new UtilService from it;

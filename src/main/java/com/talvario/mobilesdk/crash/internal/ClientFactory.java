@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.crash.internal;
  * Shared factory instance. Each get calls provideClient again, so whether the client is shared
  * depends on RetrofitClientFactory.
  */
-public final class ClientFactory implements F4.c_2 {
+public final class ClientFactory implements dagger.internal.Factory {
 
     public static final class SingletonHolder {
         private static final ClientFactory instance = new ClientFactory();

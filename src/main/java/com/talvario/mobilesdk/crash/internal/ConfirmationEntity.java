@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 

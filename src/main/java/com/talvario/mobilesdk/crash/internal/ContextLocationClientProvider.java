@@ -2,21 +2,21 @@ package com.talvario.mobilesdk.crash.internal;
 
 import android.content.Context;
 
-import T4.a_2;
-import F4.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() resolves the Context provider and wraps the result in a new
  * FusedLocationClientProvider.
  */
-public final class ContextLocationClientProvider implements c_2 {
-    private final a_2 contextProvider;
+public final class ContextLocationClientProvider implements Factory {
+    private final Provider contextProvider;
 
-    public ContextLocationClientProvider(a_2 contextProvider) {
+    public ContextLocationClientProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextLocationClientProvider create(a_2 contextProvider) {
+    public static ContextLocationClientProvider create(Provider contextProvider) {
         return new ContextLocationClientProvider(contextProvider);
     }
 

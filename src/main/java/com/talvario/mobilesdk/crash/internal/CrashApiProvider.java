@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new InitAwaitDailyRefresh around the resolved CrashEventHandler. Nothing is

@@ -5,14 +5,14 @@ import com.talvario.mobilesdk.crash.internal.network.crashassist.model.CrashFeed
 import com.talvario.mobilesdk.crash.internal.network.crashassist.model.GetAccidentsResponse;
 import com.talvario.mobilesdk.crash.internal.network.crashassist.model.LatLngApiModel;
 
-import J5.Body;
-import J5.GET;
-import J5.Header;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 import J5.PATCH;
-import J5.POST;
-import J5.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import kotlin.coroutines.Continuation;
-import U4.Unit;
+import kotlin.Unit;
 import retrofit2.Response;
 
 public interface CrashAssistApi {

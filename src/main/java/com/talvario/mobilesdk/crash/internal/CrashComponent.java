@@ -12,7 +12,7 @@ import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
 import com.talvario.mobilesdk.util.internal.PublicApi;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 import app.events.G_2;
 
@@ -28,7 +28,7 @@ public interface CrashComponent {
 
   InstallDto getCoreSensors();
 
-  I_2 getHttpClient();
+  OkHttpClient getHttpClient();
 
   @PublicApi
   RoadsideServiceManager getRoadsideServiceManager();
@@ -62,7 +62,7 @@ public interface CrashComponent {
       InstallDto installDto,
       G_2 statusFlowProvider,
       Context context,
-      I_2 httpClient
+      OkHttpClient httpClient
     );
   }
 }

@@ -24,7 +24,7 @@ internal abstract class CrashBindsModule {
          */
         @Provides
         fun getCrashTriageManager(
-            crashFirstCrashTriageManager: T4.a_2<CrashTriageManager>,
+            crashFirstCrashTriageManager: javax.inject.Provider<CrashTriageManager>,
         ): CrashTriageManager = crashFirstCrashTriageManager.get()
     }
 

@@ -18,7 +18,7 @@ import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds no state and cannot be instantiated; use createComponentFactory.
@@ -36,7 +36,7 @@ public final class CrashComponentFactory {
         }
 
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent.CrashComponentFactory
-        public CrashComponent createComponent(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context, I_2 httpClient) {
+        public CrashComponent createComponent(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context, OkHttpClient httpClient) {
             // Each getClass() dereferences its argument, so a null argument throws
             // NullPointerException here, before any component is built.
             crashEventHandler.getClass();
@@ -68,7 +68,7 @@ public final class CrashComponentFactory {
         private final StatusFlowProvider crashStore;
         private final CrashComponentImpl self;
         private final Context context;
-        private final I_2 httpClient;
+        private final OkHttpClient httpClient;
         private Provider<CrashManager> crashManagerProvider;
         private Provider<RemoteLoggerFactory> coreProvider;
         private Provider<CrashSettingsManager> settingsManagerProvider;
@@ -138,7 +138,7 @@ public final class CrashComponentFactory {
         }
 
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent
-        public I_2 getHttpClient() {
+        public OkHttpClient getHttpClient() {
             return this.httpClient;
         }
 
@@ -179,7 +179,7 @@ public final class CrashComponentFactory {
             return new EmsServiceImpl2(this.config);
         }
 
-        private CrashComponentImpl(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo2, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context2, I_2 httpClient2) {
+        private CrashComponentImpl(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo2, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context2, OkHttpClient httpClient2) {
             this.self = this;
             this.config = crashEventHandler;
             this.core = remoteLoggerFactory;
@@ -194,7 +194,7 @@ public final class CrashComponentFactory {
             initProviders(crashEventHandler, crashConfiguration, idProvider, deviceInfo2, remoteLoggerFactory, coreSensors, coreCrashStore, context2, httpClient2);
         }
 
-        private void initProviders(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo2, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context2, I_2 httpClient2) {
+        private void initProviders(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo2, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context2, OkHttpClient httpClient2) {
             // Order matters. Each factory stores the provider reference it is given, so
             // configProvider and coreProvider must be assigned before the factories that take them
             // are created, or those factories would hold null.

@@ -18,9 +18,9 @@ import com.talvario.mobilesdk.util.internal.FactoryProvider;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 import app.events.G_2;
 
@@ -44,7 +44,7 @@ public final class CrashComponentFactory2 {
         }
 
         @Override
-        public final CrashComponent3 create(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final I_2 okHttpClient) {
+        public final CrashComponent3 create(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final OkHttpClient okHttpClient) {
             Objects.requireNonNull(config);
             Objects.requireNonNull(eventBus);
             Objects.requireNonNull(deviceSettings);
@@ -58,37 +58,37 @@ public final class CrashComponentFactory2 {
     }
 
     public static final class CrashComponent implements CrashComponent3 {
-        private F4.e_2 alertDaoProvider;
-        private F4.e_2 appSettingsProvider;
+        private dagger.internal.Provider alertDaoProvider;
+        private dagger.internal.Provider appSettingsProvider;
         private final CrashComponent componentSelf = this;
-        private F4.e_2 configProvider;
-        private F4.e_2 contextProvider;
-        private F4.e_2 crashDetectorProvider;
-        private F4.e_2 crashServiceProvider;
+        private dagger.internal.Provider configProvider;
+        private dagger.internal.Provider contextProvider;
+        private dagger.internal.Provider crashDetectorProvider;
+        private dagger.internal.Provider crashServiceProvider;
         private final Context context;
-        private F4.e_2 databaseProvider;
+        private dagger.internal.Provider databaseProvider;
         private final InstallDto logger;
-        private F4.e_2 clockProvider;
-        private F4.e_2 httpClientProvider;
+        private dagger.internal.Provider clockProvider;
+        private dagger.internal.Provider httpClientProvider;
         private final IdProvider appSettings;
         private final EventBus eventBus;
-        private F4.e_2 repositoryProvider;
+        private dagger.internal.Provider repositoryProvider;
         private final G_2 scheduler;
-        private F4.e_2 sessionDaoProvider;
-        private F4.e_2 settingsStoreProvider;
-        private F4.e_2 storageProvider;
-        private F4.e_2 storeFactory;
-        private F4.e_2 syncProvider;
-        private F4.e_2 triageManagerProvider;
-        private F4.e_2 uploaderProvider;
-        private F4.e_2 workerProvider;
+        private dagger.internal.Provider sessionDaoProvider;
+        private dagger.internal.Provider settingsStoreProvider;
+        private dagger.internal.Provider storageProvider;
+        private dagger.internal.Provider storeFactory;
+        private dagger.internal.Provider syncProvider;
+        private dagger.internal.Provider triageManagerProvider;
+        private dagger.internal.Provider uploaderProvider;
+        private dagger.internal.Provider workerProvider;
 
         /**
          * Keeps the arguments that the create methods read later, then builds the provider fields.
          * The IdProvider arrives as the parameter named eventBus and is stored as appSettings. The
          * EventBus arrives as deviceSettings.
          */
-        private CrashComponent(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final I_2 okHttpClient) {
+        private CrashComponent(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final OkHttpClient okHttpClient) {
             this.appSettings = eventBus;
             this.eventBus = deviceSettings;
             this.scheduler = scheduler;
@@ -103,29 +103,29 @@ public final class CrashComponentFactory2 {
          * crashServiceProvider needs configProvider, httpClientProvider and clockProvider, and
          * repositoryProvider in turn needs crashServiceProvider.
          */
-        private void initialize(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final I_2 okHttpClient) {
-            this.configProvider = F4.d_2.a(config);
-            this.httpClientProvider = F4.d_2.a(okHttpClient);
-            this.clockProvider = F4.b.b(ClientFactory.getInstance());
-            this.crashServiceProvider = F4.b.b(new RetrofitServiceFactory(this.configProvider, this.httpClientProvider, this.clockProvider));
-            this.repositoryProvider = F4.b.b(new CrashApiServiceProvider(this.crashServiceProvider));
-            this.contextProvider = F4.d_2.a(context);
-            this.databaseProvider = F4.b.b(new AuthStateChecker(this.contextProvider));
+        private void initialize(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final OkHttpClient okHttpClient) {
+            this.configProvider = dagger.internal.InstanceFactory.create(config);
+            this.httpClientProvider = dagger.internal.InstanceFactory.create(okHttpClient);
+            this.clockProvider = dagger.internal.DoubleCheck.provider(ClientFactory.getInstance());
+            this.crashServiceProvider = dagger.internal.DoubleCheck.provider(new RetrofitServiceFactory(this.configProvider, this.httpClientProvider, this.clockProvider));
+            this.repositoryProvider = dagger.internal.DoubleCheck.provider(new CrashApiServiceProvider(this.crashServiceProvider));
+            this.contextProvider = dagger.internal.InstanceFactory.create(context);
+            this.databaseProvider = dagger.internal.DoubleCheck.provider(new AuthStateChecker(this.contextProvider));
             // These two are plain objects over databaseProvider and are not passed through F4.b.b
             // like most of the others.
             this.alertDaoProvider = new SessionTokenMappers(this.databaseProvider);
             this.sessionDaoProvider = new PendingCrashDaoFactory(this.databaseProvider);
-            this.appSettingsProvider = F4.d_2.a(eventBus);
+            this.appSettingsProvider = dagger.internal.InstanceFactory.create(eventBus);
             this.storageProvider = new CrashSettingsProvider(this.repositoryProvider, this.alertDaoProvider, this.sessionDaoProvider, this.appSettingsProvider, DispatchersProvider.create());
             this.syncProvider = new CrashSessionFactory(this.repositoryProvider, ClocksProvider.getInstance(), this.appSettingsProvider, DispatchersProvider.create());
             this.storeFactory = new CrashServiceFactory2(this.storageProvider);
             // This chain ends in triageManagerProvider, and only getCrashTriageManager reads that
             // field.
-            this.uploaderProvider = F4.b.b(new CrashSyncerFactory(this.storageProvider, this.syncProvider, this.storeFactory));
-            this.triageManagerProvider = F4.b.b(new CrashTriageManagerProvider(this.uploaderProvider));
-            this.settingsStoreProvider = F4.b.b(new CrashPollingApiProvider(this.crashServiceProvider));
-            this.crashDetectorProvider = F4.b.b(new RetrofitServiceProvider(this.crashServiceProvider));
-            this.workerProvider = F4.b.b(new CrashTriageApiProvider(this.crashServiceProvider));
+            this.uploaderProvider = dagger.internal.DoubleCheck.provider(new CrashSyncerFactory(this.storageProvider, this.syncProvider, this.storeFactory));
+            this.triageManagerProvider = dagger.internal.DoubleCheck.provider(new CrashTriageManagerProvider(this.uploaderProvider));
+            this.settingsStoreProvider = dagger.internal.DoubleCheck.provider(new CrashPollingApiProvider(this.crashServiceProvider));
+            this.crashDetectorProvider = dagger.internal.DoubleCheck.provider(new RetrofitServiceProvider(this.crashServiceProvider));
+            this.workerProvider = dagger.internal.DoubleCheck.provider(new CrashTriageApiProvider(this.crashServiceProvider));
         }
 
         /**
@@ -224,7 +224,7 @@ public final class CrashComponentFactory2 {
             return new RoadsideRequestServiceImpl(this.createCrashSessionManager(), this.createCrashDetector());
         }
 
-        private androidx.work.A_2 createWorkManager() {
+        private androidx.work.WorkManager createWorkManager() {
             return WorkManagerFactory.provideWorkManager(this.context);
         }
 
@@ -329,7 +329,7 @@ public final class CrashComponentFactory2 {
         }
 
         @Override
-        public final B_2 getCoroutineScope() {
+        public final CoroutineScope getCoroutineScope() {
             // Returns a new scope with fresh dispatchers on each call. A caller that needs one
             // shared scope must keep the result.
             return CoroutineScopeProvider.provideScope(DispatchersProvider.newDispatchers());

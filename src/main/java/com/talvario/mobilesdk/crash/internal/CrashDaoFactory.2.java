@@ -6,14 +6,14 @@ import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
  * The database is looked up from the provider on every get. A provider yielding another type fails
  * with ClassCastException at that point.
  */
-public final class CrashDaoFactory implements F4.c_2 {
-    private final T4.a_2 databaseProvider;
+public final class CrashDaoFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider databaseProvider;
 
-    public CrashDaoFactory(T4.a_2 provider) {
+    public CrashDaoFactory(javax.inject.Provider provider) {
         this.databaseProvider = provider;
     }
 
-    public static CrashDaoFactory create(T4.a_2 provider) {
+    public static CrashDaoFactory create(javax.inject.Provider provider) {
         return new CrashDaoFactory(provider);
     }
 

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
 import app.work.state.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the DAO from the database on every get. Any sharing comes from how the database provider

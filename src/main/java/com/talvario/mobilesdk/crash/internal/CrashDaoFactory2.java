@@ -6,15 +6,15 @@ import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
  * Supplies the RoadsideDao that CrashDatabaseModule derives from the database resolved at each
  * get() call.
  */
-public final class CrashDaoFactory2 implements F4.c_2 {
+public final class CrashDaoFactory2 implements dagger.internal.Factory {
 
-  private final T4.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
-  public CrashDaoFactory2(T4.a_2 databaseProvider) {
+  public CrashDaoFactory2(javax.inject.Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static CrashDaoFactory2 create(T4.a_2 databaseProvider) {
+  public static CrashDaoFactory2 create(javax.inject.Provider databaseProvider) {
     return new CrashDaoFactory2(databaseProvider);
   }
 

@@ -48,13 +48,13 @@ public final class CrashDaoImpl implements CrashDao {
             }
 
             @Override // androidx.room.EntityInsertionAdapter
-            public final void bind(Y0.j_2 supportSQLiteStatement, Object crashEntity) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object crashEntity) {
                 bindEntity(supportSQLiteStatement, (CrashEntity) crashEntity);
             }
 
             // Nullable values are bound with bindNull. crashId, escalation state and extras are
             // always bound with bindString.
-            public final void bindEntity(Y0.j_2 supportSQLiteStatement, CrashEntity crashEntity) {
+            public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, CrashEntity crashEntity) {
                 supportSQLiteStatement.bindString(1, crashEntity.getCrashIdAlias());
                 // A null name from the converter is stored as SQL NULL in the confirmed column.
                 String name = getConfirmationConverter(CrashDaoImpl.this).toName(crashEntity.getConfirmedAlias());
@@ -154,7 +154,7 @@ public final class CrashDaoImpl implements CrashDao {
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashDao
-    public final Object replaceAll(List<CrashEntity> list, Continuation<? super U4.r_2> frame) {
+    public final Object replaceAll(List<CrashEntity> list, Continuation<? super kotlin.Unit> frame) {
         return androidx.room.d_2.e(this.database, new SuspendDispatcher(3, this, list), frame);
     }
 
@@ -254,10 +254,10 @@ public final class CrashDaoImpl implements CrashDao {
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashDao
-    public final Object insertAll(final List<CrashEntity> list, Continuation<? super U4.r_2> frame) {
-        return androidx.room.d_2.d(this.database, new Callable<U4.r_2>() {
+    public final Object insertAll(final List<CrashEntity> list, Continuation<? super kotlin.Unit> frame) {
+        return androidx.room.d_2.d(this.database, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public final U4.r_2 call() {
+            public final kotlin.Unit call() {
                 // The whole list is inserted in one transaction. If one entity fails, none are
                 // stored. An empty list commits with no change.
                 getDatabase(CrashDaoImpl.this).beginTransaction();
@@ -266,7 +266,7 @@ public final class CrashDaoImpl implements CrashDao {
                     // This is reached only when insert returns normally. endTransaction without it
                     // rolls the inserts back.
                     getDatabase(CrashDaoImpl.this).setTransactionSuccessful();
-                    return U4.r_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     getDatabase(CrashDaoImpl.this).endTransaction();
                 }
@@ -437,21 +437,21 @@ public final class CrashDaoImpl implements CrashDao {
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashDao
-    public final Object deleteAll(Continuation<? super U4.r_2> frame) {
-        return androidx.room.d_2.d(this.database, new Callable<U4.r_2>() {
+    public final Object deleteAll(Continuation<? super kotlin.Unit> frame) {
+        return androidx.room.d_2.d(this.database, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public final U4.r_2 call() {
+            public final kotlin.Unit call() {
                 // The statement is acquired outside the transaction and released in the outer
                 // finally. It returns to the shared slot even if the delete or the commit throws.
-                Y0.j_2 acquire = getDeleteAdapter(CrashDaoImpl.this).acquire();
-                U4.r_2 result;
+                androidx.sqlite.db.SupportSQLiteStatement acquire = getDeleteAdapter(CrashDaoImpl.this).acquire();
+                kotlin.Unit result;
                 try {
                     getDatabase(CrashDaoImpl.this).beginTransaction();
                     try {
                         // No WHERE clause, so every crash row is removed.
                         acquire.executeUpdateDelete();
                         getDatabase(CrashDaoImpl.this).setTransactionSuccessful();
-                        result = U4.r_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } finally {
                         getDatabase(CrashDaoImpl.this).endTransaction();
                     }

@@ -4,8 +4,8 @@ import app.work.state.Preconditions;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory. It produces a CrashPollingConfigurationDao from the database provider.

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
 import app.work.state.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get asks CrashDatabaseModule again. Whether one database is shared depends on that module

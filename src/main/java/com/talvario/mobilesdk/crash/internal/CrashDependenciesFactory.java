@@ -3,8 +3,8 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.util.internal.DispatcherProvider;
 
-import F4.Factory;
-import T4.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CrashSettingsRepositoryImpl from the settings DAO, settings API, id provider and

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.crash.internal;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.h_2;
-import U4.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 
 /**
  * Switches device crash detection and exposes its status as a flow that refresh updates.
@@ -11,7 +11,7 @@ public interface CrashDetectionApi {
 
     Object enableDevice(boolean enabled, Continuation<? super Unit> continuation);
 
-    h_2 getCrashDetectionStatus();
+    Flow getCrashDetectionStatus();
 
     Object refresh(Continuation<? super Unit> continuation);
 }

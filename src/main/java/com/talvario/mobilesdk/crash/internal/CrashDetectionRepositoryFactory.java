@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import F4.Factory;
-import T4.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CrashSettingsRefresher from the provided CrashDetectionApi; every get() makes a new

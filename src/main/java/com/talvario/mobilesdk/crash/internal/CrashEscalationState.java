@@ -11,14 +11,14 @@ public enum CrashEscalationState {
     SERVICES("SERVICES"),
     CLOSED("CLOSED");
 
-    private static final Y4.a_2 entries = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     CrashEscalationState(String str) {
         this.label = str;
     }
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

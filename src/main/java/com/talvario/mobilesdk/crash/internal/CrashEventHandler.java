@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
 import kotlin.coroutines.Continuation;
-import U4.Unit;
+import kotlin.Unit;
 
 /**
  * Reads the current crash state and applies one component event; both calls suspend.

@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
 
@@ -9,18 +9,18 @@ import com.talvario.mobilesdk.util.internal.Dispatchers2;
  * Every get() builds a new CrashLocationRepositoryImpl; nothing is cached here, and all three
  * providers are resolved again on each call.
  */
-public final class CrashEventProvider implements c_2 {
-    private final a_2 configProvider;
-    private final a_2 sessionProvider;
-    private final a_2 utilProvider;
+public final class CrashEventProvider implements Factory {
+    private final Provider configProvider;
+    private final Provider sessionProvider;
+    private final Provider utilProvider;
 
-    public CrashEventProvider(a_2 sessionProvider, a_2 configProvider, a_2 utilProvider) {
+    public CrashEventProvider(Provider sessionProvider, Provider configProvider, Provider utilProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.utilProvider = utilProvider;
     }
 
-    public static CrashEventProvider create(a_2 sessionProvider, a_2 configProvider, a_2 utilProvider) {
+    public static CrashEventProvider create(Provider sessionProvider, Provider configProvider, Provider utilProvider) {
         return new CrashEventProvider(sessionProvider, configProvider, utilProvider);
     }
 

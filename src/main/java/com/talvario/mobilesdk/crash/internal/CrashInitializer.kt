@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.I_2
+import okhttp3.OkHttpClient
 
 @Suppress("unused")
 internal object CrashInitializer {
@@ -33,7 +33,7 @@ internal object CrashInitializer {
         cmtLogger: DiagnosticLogger,
         sensorEngineImpactManager: StatusFlowProvider,
         context: Context,
-        httpClient: I_2,
+        httpClient: OkHttpClient,
         scope: CoroutineScope = GlobalScope
     ): CrashComponent {
         // getAndSet checks and sets the flag in one step, so only one of several concurrent calls
@@ -70,7 +70,7 @@ internal object CrashInitializer {
         cmtNetworkErrorExtractor: InstallDto,
         sensorEngineImpactManager: StatusFlowProvider,
         context: Context,
-        httpClient: I_2,
+        httpClient: OkHttpClient,
         scope: CoroutineScope = GlobalScope
     ): CrashComponent {
         val crashEventHandler = CrashInitState()

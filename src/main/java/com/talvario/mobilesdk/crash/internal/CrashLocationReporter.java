@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.model.LatLng;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public interface CrashLocationReporter {
 

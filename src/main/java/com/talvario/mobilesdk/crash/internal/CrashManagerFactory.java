@@ -3,24 +3,24 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * get() yields the wrapped CrashManager, never the raw one from crashManagerProvider.
  */
-public final class CrashManagerFactory implements F4.c_2 {
+public final class CrashManagerFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 crashManagerProvider;
+  private final javax.inject.Provider crashManagerProvider;
 
-  private final T4.a_2 remoteLoggerFactoryProvider;
+  private final javax.inject.Provider remoteLoggerFactoryProvider;
 
-  private final T4.a_2 scopeProvider;
+  private final javax.inject.Provider scopeProvider;
 
   /**
    * All three providers share one type. Arguments must stay in manager, logger factory, scope
    * order, or get() fails with a ClassCastException.
    */
-  public CrashManagerFactory(T4.a_2 crashManagerProvider, T4.a_2 remoteLoggerFactoryProvider, T4.a_2 scopeProvider) {
+  public CrashManagerFactory(javax.inject.Provider crashManagerProvider, javax.inject.Provider remoteLoggerFactoryProvider, javax.inject.Provider scopeProvider) {
 
     this.crashManagerProvider = crashManagerProvider;
 
@@ -29,14 +29,14 @@ public final class CrashManagerFactory implements F4.c_2 {
     this.scopeProvider = scopeProvider;
   }
 
-  public static CrashManagerFactory create(T4.a_2 crashManagerProvider, T4.a_2 remoteLoggerFactoryProvider, T4.a_2 scopeProvider) {
+  public static CrashManagerFactory create(javax.inject.Provider crashManagerProvider, javax.inject.Provider remoteLoggerFactoryProvider, javax.inject.Provider scopeProvider) {
     return new CrashManagerFactory(crashManagerProvider, remoteLoggerFactoryProvider, scopeProvider);
   }
 
   /**
    * Wraps the manager with the remote logger factory and the coroutine scope.
    */
-  public static CrashManager provideCrashManager(CrashManager crashManager, RemoteLoggerFactory remoteLoggerFactory, B_2 coroutineScope) {
+  public static CrashManager provideCrashManager(CrashManager crashManager, RemoteLoggerFactory remoteLoggerFactory, CoroutineScope coroutineScope) {
 
     CrashManager wrapped = CrashServiceFactory.INSTANCE.wrapCrashManager(crashManager, remoteLoggerFactory, coroutineScope);
     n1.f_2.y(wrapped);
@@ -45,6 +45,6 @@ public final class CrashManagerFactory implements F4.c_2 {
 
   @Override
   public CrashManager get() {
-    return provideCrashManager((CrashManager) this.crashManagerProvider.get(), (RemoteLoggerFactory) this.remoteLoggerFactoryProvider.get(), (B_2) this.scopeProvider.get());
+    return provideCrashManager((CrashManager) this.crashManagerProvider.get(), (RemoteLoggerFactory) this.remoteLoggerFactoryProvider.get(), (CoroutineScope) this.scopeProvider.get());
   }
 }

@@ -18,7 +18,7 @@ public final class CrashModule {
     private CrashModule() {
     }
 
-    public final androidx.lifecycle.t_2 provideLifecycle() {
+    public final androidx.lifecycle.Lifecycle provideLifecycle() {
         return ProcessLifecycleOwner.i.f;
     }
 

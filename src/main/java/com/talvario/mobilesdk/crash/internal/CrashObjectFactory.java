@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.crash.internal;
  * The factory is a single shared instance, but each call builds a fresh CrashDetectionDefaults;
  * products are never cached.
  */
-public final class CrashObjectFactory implements F4.c_2 {
+public final class CrashObjectFactory implements dagger.internal.Factory {
 
     /**
      * The instance is created once, during holder class initialization, which the JVM runs only

@@ -10,9 +10,9 @@ import androidx.room.SharedSQLiteStatement;
 import com.talvario.mobilesdk.core.internal.database.SuspendDispatcher;
 import com.talvario.mobilesdk.crash.internal.database.model.CrashPollingConfigurationEntity;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import cursor.CursorColumns;
 

@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.util.internal.Clocks;
 

@@ -1,22 +1,22 @@
 package com.talvario.mobilesdk.crash.internal;
 
-public final class CrashProcessorFactory implements F4.c_2 {
-    private final T4.a_2 firstProvider;
-    private final T4.a_2 secondProvider;
-    private final T4.a_2 thirdProvider;
+public final class CrashProcessorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider firstProvider;
+    private final javax.inject.Provider secondProvider;
+    private final javax.inject.Provider thirdProvider;
 
     /**
      * Argument order is fixed: the first provider must yield CrashPollingConfigurationDao, the
      * second CrashSettingsApi, the third Dispatchers2. A mismatch surfaces only as a
      * ClassCastException when get runs.
      */
-    public CrashProcessorFactory(T4.a_2 provider, T4.a_2 provider2, T4.a_2 provider3) {
+    public CrashProcessorFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static CrashProcessorFactory create(T4.a_2 provider, T4.a_2 provider2, T4.a_2 provider3) {
+    public static CrashProcessorFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new CrashProcessorFactory(provider, provider2, provider3);
     }
 

@@ -8,18 +8,18 @@ import com.talvario.mobilesdk.util.internal.Clocks;
  * Builds a new CrashPollingImpl on every get() call from the polling flow source, crash manager,
  * id provider and clocks.
  */
-public final class CrashRecoveryFactory implements F4.c_2 {
+public final class CrashRecoveryFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 clocksProvider;
-  private final T4.a_2 crashManagerProvider;
-  private final T4.a_2 crashPollingFlowSourceProvider;
-  private final T4.a_2 idProviderProvider;
+  private final javax.inject.Provider clocksProvider;
+  private final javax.inject.Provider crashManagerProvider;
+  private final javax.inject.Provider crashPollingFlowSourceProvider;
+  private final javax.inject.Provider idProviderProvider;
 
   /**
    * Constructor order differs from field order, and create(), newInstance() and get() follow the
    * constructor. The four providers share one type, so a swap fails only at the casts in get().
    */
-  public CrashRecoveryFactory(T4.a_2 crashPollingFlowSourceProvider, T4.a_2 crashManagerProvider, T4.a_2 idProviderProvider, T4.a_2 clocksProvider) {
+  public CrashRecoveryFactory(javax.inject.Provider crashPollingFlowSourceProvider, javax.inject.Provider crashManagerProvider, javax.inject.Provider idProviderProvider, javax.inject.Provider clocksProvider) {
 
     this.crashPollingFlowSourceProvider = crashPollingFlowSourceProvider;
     this.crashManagerProvider = crashManagerProvider;
@@ -27,7 +27,7 @@ public final class CrashRecoveryFactory implements F4.c_2 {
     this.clocksProvider = clocksProvider;
   }
 
-  public static CrashRecoveryFactory create(T4.a_2 crashPollingFlowSourceProvider, T4.a_2 crashManagerProvider, T4.a_2 idProviderProvider, T4.a_2 clocksProvider) {
+  public static CrashRecoveryFactory create(javax.inject.Provider crashPollingFlowSourceProvider, javax.inject.Provider crashManagerProvider, javax.inject.Provider idProviderProvider, javax.inject.Provider clocksProvider) {
     return new CrashRecoveryFactory(crashPollingFlowSourceProvider, crashManagerProvider, idProviderProvider, clocksProvider);
   }
 

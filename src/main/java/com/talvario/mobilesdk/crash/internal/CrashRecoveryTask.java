@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import kotlin.coroutines.Continuation;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Kotlin suspend function seen from Java: run returns either the result or the coroutine

@@ -7,19 +7,19 @@ import com.talvario.mobilesdk.util.internal.Dispatchers2;
 /**
  * Builds the crash repository from three providers, resolved again on every get() call.
  */
-public final class CrashRepositoryFactory implements F4.c_2 {
+public final class CrashRepositoryFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
-  private final T4.a_2 dispatchersProvider;
+  private final javax.inject.Provider dispatchersProvider;
 
-  private final T4.a_2 idProvider;
+  private final javax.inject.Provider idProvider;
 
   /**
    * All three providers share one type, so swapped arguments still compile and fail only as a
    * ClassCastException in get().
    */
-  public CrashRepositoryFactory(T4.a_2 idProvider, T4.a_2 databaseProvider, T4.a_2 dispatchersProvider) {
+  public CrashRepositoryFactory(javax.inject.Provider idProvider, javax.inject.Provider databaseProvider, javax.inject.Provider dispatchersProvider) {
 
     this.idProvider = idProvider;
 
@@ -28,7 +28,7 @@ public final class CrashRepositoryFactory implements F4.c_2 {
     this.dispatchersProvider = dispatchersProvider;
   }
 
-  public static CrashRepositoryFactory create(T4.a_2 idProvider, T4.a_2 databaseProvider, T4.a_2 dispatchersProvider) {
+  public static CrashRepositoryFactory create(javax.inject.Provider idProvider, javax.inject.Provider databaseProvider, javax.inject.Provider dispatchersProvider) {
     return new CrashRepositoryFactory(idProvider, databaseProvider, dispatchersProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.talvario.mobilesdk.crash.internal;
 
-public final class CrashRepositoryFactory2 implements F4.c_2 {
-    private final T4.a_2 provider;
+public final class CrashRepositoryFactory2 implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public CrashRepositoryFactory2(final T4.a_2 provider) {
+    public CrashRepositoryFactory2(final javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static CrashRepositoryFactory2 create(final T4.a_2 provider) {
+    public static CrashRepositoryFactory2 create(final javax.inject.Provider provider) {
         return new CrashRepositoryFactory2(provider);
     }
 

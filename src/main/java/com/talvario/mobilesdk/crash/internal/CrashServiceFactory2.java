@@ -1,13 +1,13 @@
 package com.talvario.mobilesdk.crash.internal;
 
-public final class CrashServiceFactory2 implements F4.c_2 {
-    private final T4.a_2 provider;
+public final class CrashServiceFactory2 implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public CrashServiceFactory2(final T4.a_2 provider) {
+    public CrashServiceFactory2(final javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static CrashServiceFactory2 create(final T4.a_2 provider) {
+    public static CrashServiceFactory2 create(final javax.inject.Provider provider) {
         return new CrashServiceFactory2(provider);
     }
 

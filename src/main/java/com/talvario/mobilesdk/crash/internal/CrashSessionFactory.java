@@ -8,18 +8,18 @@ import com.talvario.mobilesdk.util.internal.Dispatchers2;
  * Builds a new CrashTriageRepositoryImpl on every get() call, resolving each provider at that
  * moment.
  */
-public final class CrashSessionFactory implements F4.c_2 {
+public final class CrashSessionFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 clocksProvider;
-  private final T4.a_2 crashAssistApiProvider;
-  private final T4.a_2 dispatchersProvider;
-  private final T4.a_2 idProviderProvider;
+  private final javax.inject.Provider clocksProvider;
+  private final javax.inject.Provider crashAssistApiProvider;
+  private final javax.inject.Provider dispatchersProvider;
+  private final javax.inject.Provider idProviderProvider;
 
   /**
    * The order is API, clocks, id provider, dispatchers throughout. All four providers share one
    * type, so a swap compiles and fails only as a ClassCastException.
    */
-  public CrashSessionFactory(T4.a_2 crashAssistApiProvider, T4.a_2 clocksProvider, T4.a_2 idProviderProvider, T4.a_2 dispatchersProvider) {
+  public CrashSessionFactory(javax.inject.Provider crashAssistApiProvider, javax.inject.Provider clocksProvider, javax.inject.Provider idProviderProvider, javax.inject.Provider dispatchersProvider) {
 
     this.crashAssistApiProvider = crashAssistApiProvider;
     this.clocksProvider = clocksProvider;
@@ -27,7 +27,7 @@ public final class CrashSessionFactory implements F4.c_2 {
     this.dispatchersProvider = dispatchersProvider;
   }
 
-  public static CrashSessionFactory create(T4.a_2 crashAssistApiProvider, T4.a_2 clocksProvider, T4.a_2 idProviderProvider, T4.a_2 dispatchersProvider) {
+  public static CrashSessionFactory create(javax.inject.Provider crashAssistApiProvider, javax.inject.Provider clocksProvider, javax.inject.Provider idProviderProvider, javax.inject.Provider dispatchersProvider) {
     return new CrashSessionFactory(crashAssistApiProvider, clocksProvider, idProviderProvider, dispatchersProvider);
   }
 

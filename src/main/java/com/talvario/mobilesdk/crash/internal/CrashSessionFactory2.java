@@ -4,8 +4,8 @@ import java.security.SecureRandom;
 
 import androidx.work.WorkManager;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 

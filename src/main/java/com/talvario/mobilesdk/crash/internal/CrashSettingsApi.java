@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.crash.internal.network.crashsettings.model.CrashPollingConfigurationsApiModel;
 import com.talvario.mobilesdk.crash.internal.network.crashsettings.model.CrashSettingsApiModel;
 
-import J5.GET;
+import retrofit2.http.GET;
 import kotlin.coroutines.Continuation;
 
 /**

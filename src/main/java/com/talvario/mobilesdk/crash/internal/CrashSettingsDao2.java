@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import L3.m0_2;
-import U4.r_2;
-import Y0.j_2;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import z2.C_2;
@@ -43,7 +43,7 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
             }
 
             @Override
-            public void bind(j_2 statement, CrashSettingsEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CrashSettingsEntity entity) {
                 statement.bindLong(1, entity.getRowIdAlias());
                 // Each nullable Boolean is stored as NULL, 1 or 0, so an unknown state stays
                 // distinct from false.
@@ -130,11 +130,11 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
     }
 
     @Override
-    public Object setAccountEnabled(final boolean z, Continuation<? super r_2> continuation) {
-        return d_2.d(this.database, new Callable<r_2>() {
+    public Object setAccountEnabled(final boolean z, Continuation<? super Unit> continuation) {
+        return d_2.d(this.database, new Callable<Unit>() {
             @Override
-            public final r_2 call() {
-                j_2 acquire = CrashSettingsDao2.getSetEnabledForAccountStatement(CrashSettingsDao2.this).acquire();
+            public final Unit call() {
+                SupportSQLiteStatement acquire = CrashSettingsDao2.getSetEnabledForAccountStatement(CrashSettingsDao2.this).acquire();
                 // true binds as 1 and false as 0, matching what the insertion adapter writes.
                 acquire.bindLong(1, z ? 1L : 0L);
                 try {
@@ -142,7 +142,7 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
                     try {
                         acquire.executeUpdateDelete();
                         CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).setTransactionSuccessful();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         // Leaving before setTransactionSuccessful rolls the update back.
                         CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).endTransaction();
@@ -157,18 +157,18 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
     }
 
     @Override
-    public Object setDeviceEnabled(final boolean z, Continuation<? super r_2> continuation) {
-        return d_2.d(this.database, new Callable<r_2>() {
+    public Object setDeviceEnabled(final boolean z, Continuation<? super Unit> continuation) {
+        return d_2.d(this.database, new Callable<Unit>() {
             @Override
-            public final r_2 call() {
-                j_2 acquire = CrashSettingsDao2.getSetEnabledForDeviceStatement(CrashSettingsDao2.this).acquire();
+            public final Unit call() {
+                SupportSQLiteStatement acquire = CrashSettingsDao2.getSetEnabledForDeviceStatement(CrashSettingsDao2.this).acquire();
                 acquire.bindLong(1, z ? 1L : 0L);
                 try {
                     CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
                         CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).setTransactionSuccessful();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).endTransaction();
                     }
@@ -184,17 +184,17 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
      * change nothing until saveSettings writes a row.
      */
     @Override
-    public Object insertDefaultSettings(Continuation<? super r_2> continuation) {
-        return d_2.d(this.database, new Callable<r_2>() {
+    public Object insertDefaultSettings(Continuation<? super Unit> continuation) {
+        return d_2.d(this.database, new Callable<Unit>() {
             @Override
-            public final r_2 call() {
-                j_2 acquire = CrashSettingsDao2.getDeleteAllStatement(CrashSettingsDao2.this).acquire();
+            public final Unit call() {
+                SupportSQLiteStatement acquire = CrashSettingsDao2.getDeleteAllStatement(CrashSettingsDao2.this).acquire();
                 try {
                     CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
                         CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).setTransactionSuccessful();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).endTransaction();
                     }
@@ -320,17 +320,17 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
     }
 
     @Override
-    public Object saveSettings(final CrashSettingsEntity crashSettingsEntity, Continuation<? super r_2> continuation) {
-        return d_2.d(this.database, new Callable<r_2>() {
+    public Object saveSettings(final CrashSettingsEntity crashSettingsEntity, Continuation<? super Unit> continuation) {
+        return d_2.d(this.database, new Callable<Unit>() {
             @Override
-            public final r_2 call() {
+            public final Unit call() {
                 CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).beginTransaction();
                 try {
                     // Replaces the row with the same id and leaves other rows untouched. A failure
                     // rolls the whole insert back.
                     CrashSettingsDao2.getInsertionAdapter(CrashSettingsDao2.this).insert(crashSettingsEntity);
                     CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).setTransactionSuccessful();
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).endTransaction();
                 }
@@ -339,12 +339,12 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
     }
 
     @Override
-    public Object setEnabledForAccountDefault(boolean z, Continuation<? super r_2> continuation) {
+    public Object setEnabledForAccountDefault(boolean z, Continuation<? super Unit> continuation) {
         return d_2.e(this.database, new SetEnabledRunnable(this, z, 0), continuation);
     }
 
     @Override
-    public Object updateAccountEnabled(boolean z, Continuation<? super r_2> continuation) {
+    public Object updateAccountEnabled(boolean z, Continuation<? super Unit> continuation) {
         return d_2.e(this.database, new SetEnabledRunnable(this, z, 1), continuation);
     }
 }

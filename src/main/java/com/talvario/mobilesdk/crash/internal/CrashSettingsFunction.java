@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import app.events.ImpactData2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -3,25 +3,25 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * get() returns the CrashSettingsManager wrapped with the remote logger factory and coroutine
  * scope, never the raw one.
  */
-public final class CrashSettingsManagerFactory implements F4.c_2 {
+public final class CrashSettingsManagerFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 crashSettingsManagerProvider;
+  private final javax.inject.Provider crashSettingsManagerProvider;
 
-  private final T4.a_2 remoteLoggerFactoryProvider;
+  private final javax.inject.Provider remoteLoggerFactoryProvider;
 
-  private final T4.a_2 scopeProvider;
+  private final javax.inject.Provider scopeProvider;
 
   /**
    * Order is manager, logger factory, scope. All three providers share one type, so a swap
    * compiles and fails only as a ClassCastException in get().
    */
-  public CrashSettingsManagerFactory(T4.a_2 crashSettingsManagerProvider, T4.a_2 remoteLoggerFactoryProvider, T4.a_2 scopeProvider) {
+  public CrashSettingsManagerFactory(javax.inject.Provider crashSettingsManagerProvider, javax.inject.Provider remoteLoggerFactoryProvider, javax.inject.Provider scopeProvider) {
 
     this.crashSettingsManagerProvider = crashSettingsManagerProvider;
 
@@ -30,11 +30,11 @@ public final class CrashSettingsManagerFactory implements F4.c_2 {
     this.scopeProvider = scopeProvider;
   }
 
-  public static CrashSettingsManagerFactory create(T4.a_2 crashSettingsManagerProvider, T4.a_2 remoteLoggerFactoryProvider, T4.a_2 scopeProvider) {
+  public static CrashSettingsManagerFactory create(javax.inject.Provider crashSettingsManagerProvider, javax.inject.Provider remoteLoggerFactoryProvider, javax.inject.Provider scopeProvider) {
     return new CrashSettingsManagerFactory(crashSettingsManagerProvider, remoteLoggerFactoryProvider, scopeProvider);
   }
 
-  public static CrashSettingsManager provideCrashSettingsManager(CrashSettingsManager crashSettingsManager, RemoteLoggerFactory remoteLoggerFactory, B_2 coroutineScope) {
+  public static CrashSettingsManager provideCrashSettingsManager(CrashSettingsManager crashSettingsManager, RemoteLoggerFactory remoteLoggerFactory, CoroutineScope coroutineScope) {
 
     CrashSettingsManager wrapped = CrashServiceFactory.INSTANCE.wrapCrashSettingsManager(crashSettingsManager, remoteLoggerFactory, coroutineScope);
     n1.f_2.y(wrapped);
@@ -43,6 +43,6 @@ public final class CrashSettingsManagerFactory implements F4.c_2 {
 
   @Override
   public CrashSettingsManager get() {
-    return provideCrashSettingsManager((CrashSettingsManager) this.crashSettingsManagerProvider.get(), (RemoteLoggerFactory) this.remoteLoggerFactoryProvider.get(), (B_2) this.scopeProvider.get());
+    return provideCrashSettingsManager((CrashSettingsManager) this.crashSettingsManagerProvider.get(), (RemoteLoggerFactory) this.remoteLoggerFactoryProvider.get(), (CoroutineScope) this.scopeProvider.get());
   }
 }

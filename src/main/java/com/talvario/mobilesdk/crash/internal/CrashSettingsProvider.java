@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import F4.c_2;
-import T4.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
 
@@ -9,14 +9,14 @@ import com.talvario.mobilesdk.util.internal.Dispatchers2;
  * Every get() builds a new CrashRepositoryImpl and resolves all five providers again; this class
  * caches nothing.
  */
-public final class CrashSettingsProvider implements c_2 {
-    private final a_2 configProvider;
-    private final a_2 dispatcherProvider;
-    private final a_2 sessionProvider;
-    private final a_2 settingsProvider;
-    private final a_2 utilProvider;
+public final class CrashSettingsProvider implements Factory {
+    private final Provider configProvider;
+    private final Provider dispatcherProvider;
+    private final Provider sessionProvider;
+    private final Provider settingsProvider;
+    private final Provider utilProvider;
 
-    public CrashSettingsProvider(a_2 sessionProvider, a_2 settingsProvider, a_2 dispatcherProvider, a_2 configProvider, a_2 utilProvider) {
+    public CrashSettingsProvider(Provider sessionProvider, Provider settingsProvider, Provider dispatcherProvider, Provider configProvider, Provider utilProvider) {
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -24,7 +24,7 @@ public final class CrashSettingsProvider implements c_2 {
         this.utilProvider = utilProvider;
     }
 
-    public static CrashSettingsProvider create(a_2 sessionProvider, a_2 settingsProvider, a_2 dispatcherProvider, a_2 configProvider, a_2 utilProvider) {
+    public static CrashSettingsProvider create(Provider sessionProvider, Provider settingsProvider, Provider dispatcherProvider, Provider configProvider, Provider utilProvider) {
         return new CrashSettingsProvider(sessionProvider, settingsProvider, dispatcherProvider, configProvider, utilProvider);
     }
 

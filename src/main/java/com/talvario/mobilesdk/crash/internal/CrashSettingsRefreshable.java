@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspending refresh that may return COROUTINE_SUSPENDED before the work finishes.
  */
 public interface CrashSettingsRefreshable {
-    Object refresh(final Continuation<? super U4.r_2> continuation);
+    Object refresh(final Continuation<? super kotlin.Unit> continuation);
 }

@@ -12,7 +12,7 @@ public final class CrashSettingsRefresher implements CrashSettingsRefreshable {
     }
 
     @Override
-    public final Object refresh(final Continuation<? super U4.r_2> continuation) {
+    public final Object refresh(final Continuation<? super kotlin.Unit> continuation) {
         // When the repository suspends, its marker is passed up so the caller resumes later.
         final Object refresh = this.repository.refresh(continuation);
         if (refresh == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -21,6 +21,6 @@ public final class CrashSettingsRefresher implements CrashSettingsRefreshable {
 
         // Any non-suspended result from the repository is dropped, and the caller receives
         // U4.r_2.a.
-        return U4.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class CrashSettingsUpdaterImplFactory implements Factory {
     private final Provider defaultsProvider;

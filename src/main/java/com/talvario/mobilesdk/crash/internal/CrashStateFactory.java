@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. Every entry point returns a new CrashBackoffPolicy, so no policy state is

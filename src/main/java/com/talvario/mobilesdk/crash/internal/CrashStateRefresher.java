@@ -7,5 +7,5 @@ public interface CrashStateRefresher {
   /**
    * Suspending call: it returns the suspension marker or finishes through the continuation.
    */
-  Object refreshCrashState(Continuation<? super U4.r_2> continuation);
+  Object refreshCrashState(Continuation<? super kotlin.Unit> continuation);
 }

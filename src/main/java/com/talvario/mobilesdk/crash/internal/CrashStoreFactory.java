@@ -6,14 +6,14 @@ import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
  * The database is read from the provider on each get. The cast fails with ClassCastException if
  * the provider yields another type.
  */
-public final class CrashStoreFactory implements F4.c_2 {
-    private final T4.a_2 databaseProvider;
+public final class CrashStoreFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider databaseProvider;
 
-    public CrashStoreFactory(T4.a_2 provider) {
+    public CrashStoreFactory(javax.inject.Provider provider) {
         this.databaseProvider = provider;
     }
 
-    public static CrashStoreFactory create(T4.a_2 provider) {
+    public static CrashStoreFactory create(javax.inject.Provider provider) {
         return new CrashStoreFactory(provider);
     }
 

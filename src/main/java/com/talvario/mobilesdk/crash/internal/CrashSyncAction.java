@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Suspending run. getCrashSyncAction returns a CrashWorkerHub as this type.
  */
 public interface CrashSyncAction {
-    Object run(final Continuation<? super U4.r_2> continuation);
+    Object run(final Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
 import kotlin.coroutines.Continuation;
-import U4.Unit;
+import kotlin.Unit;
 
 /**
  * One suspending sync pass, completing with Unit or suspending.

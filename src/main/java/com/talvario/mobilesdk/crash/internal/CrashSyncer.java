@@ -10,12 +10,12 @@ public interface CrashSyncer {
   Object dispatchUpdate(
     InternalCrash internalCrash,
     boolean flag,
-    Continuation<? super U4.r_2> continuation
+    Continuation<? super kotlin.Unit> continuation
   );
 
   Object enqueueUpdate(
     InternalCrash internalCrash,
     boolean flag,
-    Continuation<? super U4.r_2> continuation
+    Continuation<? super kotlin.Unit> continuation
   );
 }

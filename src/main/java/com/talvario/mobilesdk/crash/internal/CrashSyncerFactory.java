@@ -6,24 +6,24 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
  * Builds a new CrashFirstCrashTriageManager on every get() call from a repository, a syncer and a
  * crash manager.
  */
-public final class CrashSyncerFactory implements F4.c_2 {
+public final class CrashSyncerFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 crashManagerProvider;
-  private final T4.a_2 crashRepositoryProvider;
-  private final T4.a_2 crashSyncerProvider;
+  private final javax.inject.Provider crashManagerProvider;
+  private final javax.inject.Provider crashRepositoryProvider;
+  private final javax.inject.Provider crashSyncerProvider;
 
   /**
    * Constructor order (repository, syncer, manager) differs from field order. The providers share
    * one type, so only the casts in get() catch a swap.
    */
-  public CrashSyncerFactory(T4.a_2 crashRepositoryProvider, T4.a_2 crashSyncerProvider, T4.a_2 crashManagerProvider) {
+  public CrashSyncerFactory(javax.inject.Provider crashRepositoryProvider, javax.inject.Provider crashSyncerProvider, javax.inject.Provider crashManagerProvider) {
 
     this.crashRepositoryProvider = crashRepositoryProvider;
     this.crashSyncerProvider = crashSyncerProvider;
     this.crashManagerProvider = crashManagerProvider;
   }
 
-  public static CrashSyncerFactory create(T4.a_2 crashRepositoryProvider, T4.a_2 crashSyncerProvider, T4.a_2 crashManagerProvider) {
+  public static CrashSyncerFactory create(javax.inject.Provider crashRepositoryProvider, javax.inject.Provider crashSyncerProvider, javax.inject.Provider crashManagerProvider) {
     return new CrashSyncerFactory(crashRepositoryProvider, crashSyncerProvider, crashManagerProvider);
   }
 

@@ -7,24 +7,24 @@ import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
  * get() returns the CrashTriageManager wrapped with the remote logger factory, never the raw one.
  * Unlike the other manager wrappers, it uses no coroutine scope.
  */
-public final class CrashTriageManagerFactory implements F4.c_2 {
+public final class CrashTriageManagerFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 crashTriageManagerProvider;
+  private final javax.inject.Provider crashTriageManagerProvider;
 
-  private final T4.a_2 remoteLoggerFactoryProvider;
+  private final javax.inject.Provider remoteLoggerFactoryProvider;
 
   /**
    * Both providers share one type. Keep the manager first and the logger factory second, or get()
    * fails with a ClassCastException.
    */
-  public CrashTriageManagerFactory(T4.a_2 crashTriageManagerProvider, T4.a_2 remoteLoggerFactoryProvider) {
+  public CrashTriageManagerFactory(javax.inject.Provider crashTriageManagerProvider, javax.inject.Provider remoteLoggerFactoryProvider) {
 
     this.crashTriageManagerProvider = crashTriageManagerProvider;
 
     this.remoteLoggerFactoryProvider = remoteLoggerFactoryProvider;
   }
 
-  public static CrashTriageManagerFactory create(T4.a_2 crashTriageManagerProvider, T4.a_2 remoteLoggerFactoryProvider) {
+  public static CrashTriageManagerFactory create(javax.inject.Provider crashTriageManagerProvider, javax.inject.Provider remoteLoggerFactoryProvider) {
     return new CrashTriageManagerFactory(crashTriageManagerProvider, remoteLoggerFactoryProvider);
   }
 

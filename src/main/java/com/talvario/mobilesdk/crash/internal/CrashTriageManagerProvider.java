@@ -2,8 +2,8 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 
-import F4.Factory;
-import T4.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() and provideManager() both go through createTriageManager, so each call asks

@@ -1,13 +1,13 @@
 package com.talvario.mobilesdk.crash.internal;
 
-public final class CrashUploaderFactory implements F4.c_2 {
-    private final T4.a_2 provider;
+public final class CrashUploaderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public CrashUploaderFactory(T4.a_2 provider) {
+    public CrashUploaderFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static CrashUploaderFactory create(T4.a_2 provider) {
+    public static CrashUploaderFactory create(javax.inject.Provider provider) {
         return new CrashUploaderFactory(provider);
     }
 

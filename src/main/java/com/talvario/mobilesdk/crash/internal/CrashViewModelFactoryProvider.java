@@ -1,9 +1,9 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.talvario.mobilesdk.util.internal.Clocks;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
@@ -17,7 +17,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
 
   private final Provider<Clocks> clocksProvider;
 
-  private final Provider<t_2> lifecycleProvider;
+  private final Provider<Lifecycle> lifecycleProvider;
 
   private final Provider<PermissionChecker2> permissionCheckerProvider;
 
@@ -30,7 +30,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
   private final Provider<CrashRetryBackoff> retryBackoffProvider;
 
   public CrashViewModelFactoryProvider(Provider<CrashRepository> crashRepositoryProvider,
-      Provider<Clocks> clocksProvider, Provider<t_2> lifecycleProvider,
+      Provider<Clocks> clocksProvider, Provider<Lifecycle> lifecycleProvider,
       Provider<PermissionChecker2> permissionCheckerProvider,
       Provider<CurrentLocationProvider> currentLocationProvider,
       Provider<CrashLocationReporter> locationReporterProvider,
@@ -57,7 +57,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
 
   public static CrashViewModelFactoryProvider create(
       Provider<CrashRepository> crashRepositoryProvider, Provider<Clocks> clocksProvider,
-      Provider<t_2> lifecycleProvider,
+      Provider<Lifecycle> lifecycleProvider,
       Provider<PermissionChecker2> permissionCheckerProvider,
       Provider<CurrentLocationProvider> currentLocationProvider,
       Provider<CrashLocationReporter> locationReporterProvider,
@@ -70,7 +70,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
    * Static, so the instance can be built from ready instances without providers.
    */
   public static CrashLocationReporterImpl provideCrashLocationReporter(
-      CrashRepository crashRepository, Clocks clocks, t_2 lifecycle,
+      CrashRepository crashRepository, Clocks clocks, Lifecycle lifecycle,
       PermissionChecker2 permissionChecker, CurrentLocationProvider currentLocationProvider,
       CrashLocationReporter locationReporter, Dispatchers2 dispatchers,
       CrashRetryBackoff retryBackoff) {

@@ -2,8 +2,8 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
-import F4.Factory;
-import T4.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.events.G_2;
 
 /**

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory has no state, so one shared instance serves everyone. Each get still returns a new

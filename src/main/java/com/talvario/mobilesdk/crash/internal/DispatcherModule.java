@@ -2,8 +2,8 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.util.internal.RuntimeMarker;
 
-import kotlinx.coroutines.B_2;
-import kotlinx.coroutines.Z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
 public final class DispatcherModule {
     public static final DispatcherModule instance = new DispatcherModule();
@@ -12,8 +12,8 @@ public final class DispatcherModule {
     }
 
     @RuntimeMarker
-    public final B_2 provideDispatcher() {
+    public final CoroutineScope provideDispatcher() {
         // Hands out the static Z_2.a field rather than creating a dispatcher.
-        return Z_2.a;
+        return GlobalScope.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
  * Builds a new CrashPollingConfigurationUpdaterImpl on every get() call from the roadside
  * repository, id provider and detection defaults.
  */
-public final class EventProcessorFactory implements F4.c_2 {
+public final class EventProcessorFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 crashDetectionDefaultsProvider;
+  private final javax.inject.Provider crashDetectionDefaultsProvider;
 
-  private final T4.a_2 idProviderProvider;
+  private final javax.inject.Provider idProviderProvider;
 
-  private final T4.a_2 roadsideServiceRepositoryProvider;
+  private final javax.inject.Provider roadsideServiceRepositoryProvider;
 
   /**
    * Constructor order differs from field order, and create() and get() follow the constructor. The
    * providers share one type, so a swap fails only at the casts in get().
    */
-  public EventProcessorFactory(T4.a_2 roadsideServiceRepositoryProvider, T4.a_2 idProviderProvider, T4.a_2 crashDetectionDefaultsProvider) {
+  public EventProcessorFactory(javax.inject.Provider roadsideServiceRepositoryProvider, javax.inject.Provider idProviderProvider, javax.inject.Provider crashDetectionDefaultsProvider) {
 
     this.roadsideServiceRepositoryProvider = roadsideServiceRepositoryProvider;
 
@@ -27,7 +27,7 @@ public final class EventProcessorFactory implements F4.c_2 {
     this.crashDetectionDefaultsProvider = crashDetectionDefaultsProvider;
   }
 
-  public static EventProcessorFactory create(T4.a_2 roadsideServiceRepositoryProvider, T4.a_2 idProviderProvider, T4.a_2 crashDetectionDefaultsProvider) {
+  public static EventProcessorFactory create(javax.inject.Provider roadsideServiceRepositoryProvider, javax.inject.Provider idProviderProvider, javax.inject.Provider crashDetectionDefaultsProvider) {
     return new EventProcessorFactory(roadsideServiceRepositoryProvider, idProviderProvider, crashDetectionDefaultsProvider);
   }
 

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.location.c_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.k_2;
 
 public final class FusedLocationClientProvider implements LocationClientSource {
@@ -14,7 +14,7 @@ public final class FusedLocationClientProvider implements LocationClientSource {
     }
 
     @Override
-    public c_2 getLocationClient() {
+    public FusedLocationProviderClient getLocationClient() {
         // A client is only handed out when Google Play services reports success (0).
         if (y2.b.d.b(this.context, y2.c_2.a) == 0) {
             return k_2.a(this.context);

@@ -2,12 +2,12 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.internal.network.impact.ImpactApiModel;
 
-import J5.Body;
-import J5.Header;
-import J5.POST;
-import J5.Path;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import kotlin.coroutines.Continuation;
-import U4.Unit;
+import kotlin.Unit;
 import retrofit2.Response;
 
 /**

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import app.work.state.Preconditions;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class LifecycleProvider implements Factory {
 
@@ -25,15 +25,15 @@ public final class LifecycleProvider implements Factory {
         return InstanceHolder.get();
     }
 
-    public static androidx.lifecycle.t_2 provideLifecycle() {
+    public static androidx.lifecycle.Lifecycle provideLifecycle() {
         // A lifecycle is fetched from ContextHelper on every call, and none is cached.
-        androidx.lifecycle.t_2 lifecycle = ContextHelper.INSTANCE.lifecycle();
+        androidx.lifecycle.Lifecycle lifecycle = ContextHelper.INSTANCE.lifecycle();
         // A null lifecycle fails here at injection rather than later at use.
         Preconditions.checkNotNull(lifecycle);
         return lifecycle;
     }
 
-    public final androidx.lifecycle.t_2 getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         return provideLifecycle();
     }
 

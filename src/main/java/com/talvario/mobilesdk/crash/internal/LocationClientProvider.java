@@ -1,16 +1,16 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import T4.a_2;
-import F4.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LocationClientProvider implements c_2 {
-    private final a_2 locationClientProvider;
+public final class LocationClientProvider implements Factory {
+    private final Provider locationClientProvider;
 
-    public LocationClientProvider(a_2 locationClientProvider) {
+    public LocationClientProvider(Provider locationClientProvider) {
         this.locationClientProvider = locationClientProvider;
     }
 
-    public static LocationClientProvider create(a_2 locationClientProvider) {
+    public static LocationClientProvider create(Provider locationClientProvider) {
         return new LocationClientProvider(locationClientProvider);
     }
 

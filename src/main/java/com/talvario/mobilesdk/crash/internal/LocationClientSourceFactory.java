@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import app.work.state.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached. Every get reads the Context provider and builds a new location client source.

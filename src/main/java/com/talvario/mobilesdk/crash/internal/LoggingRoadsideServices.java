@@ -11,12 +11,12 @@ import com.talvario.mobilesdk.crash.api.roadside.TowService;
 public final class LoggingRoadsideServices implements RoadsideServices {
 
   private final RoadsideServices delegate;
-  private final d5.c_2 emsServiceLogger;
-  private final d5.c_2 towServiceLogger;
+  private final kotlin.jvm.functions.Function1 emsServiceLogger;
+  private final kotlin.jvm.functions.Function1 towServiceLogger;
 
   public LoggingRoadsideServices(RoadsideServices delegate,
-    d5.c_2 emsServiceLogger,
-    d5.c_2 towServiceLogger) {
+    kotlin.jvm.functions.Function1 emsServiceLogger,
+    kotlin.jvm.functions.Function1 towServiceLogger) {
 
     p4.c0_2.t(delegate, "delegate");
     p4.c0_2.t(emsServiceLogger, "emsServiceLogger");

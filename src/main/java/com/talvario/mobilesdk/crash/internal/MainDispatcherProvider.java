@@ -2,13 +2,13 @@ package com.talvario.mobilesdk.crash.internal;
 
 import dagger.internal.Factory;
 
-import kotlinx.coroutines.B_2;
-import kotlinx.coroutines.Z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * A stateless factory. create() always returns the single instance held by MainDispatcherHolder.
  */
-public final class MainDispatcherProvider implements Factory<B_2> {
+public final class MainDispatcherProvider implements Factory<CoroutineScope> {
 
     public static final class MainDispatcherHolder {
         private static final MainDispatcherProvider INSTANCE = new MainDispatcherProvider();
@@ -21,18 +21,18 @@ public final class MainDispatcherProvider implements Factory<B_2> {
         return MainDispatcherHolder.INSTANCE;
     }
 
-    public static B_2 getMainDispatcher() {
+    public static CoroutineScope getMainDispatcher() {
         // The getClass() result is discarded; the call only dereferences
         // DispatcherModule.INSTANCE.
         DispatcherModule.INSTANCE.getClass();
-        return Z_2.a;
+        return GlobalScope.INSTANCE;
     }
 
-    public final B_2 mainDispatcher() {
+    public final CoroutineScope mainDispatcher() {
         return getMainDispatcher();
     }
 
-    public B_2 get() {
+    public CoroutineScope get() {
         return getMainDispatcher();
     }
 }

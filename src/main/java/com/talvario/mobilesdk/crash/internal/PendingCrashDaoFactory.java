@@ -6,15 +6,15 @@ import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
  * Supplies the RoadsideServiceDao2 that CrashDatabaseModule's incident dao method returns for the
  * database resolved at each get().
  */
-public final class PendingCrashDaoFactory implements F4.c_2 {
+public final class PendingCrashDaoFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
-  public PendingCrashDaoFactory(T4.a_2 databaseProvider) {
+  public PendingCrashDaoFactory(javax.inject.Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static PendingCrashDaoFactory create(T4.a_2 databaseProvider) {
+  public static PendingCrashDaoFactory create(javax.inject.Provider databaseProvider) {
     return new PendingCrashDaoFactory(databaseProvider);
   }
 

@@ -7,5 +7,5 @@ public interface PendingCrashFlusher {
   /**
    * Suspending call: it returns the suspension marker or finishes through the continuation.
    */
-  Object flushPendingCrashes(Continuation<? super U4.r_2> continuation);
+  Object flushPendingCrashes(Continuation<? super kotlin.Unit> continuation);
 }

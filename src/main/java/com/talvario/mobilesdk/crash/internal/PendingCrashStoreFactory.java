@@ -6,15 +6,15 @@ import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
  * Supplies the RoadsideServiceRequestDao from CrashDatabaseModule's record dao method, using the
  * database resolved at each get() call.
  */
-public final class PendingCrashStoreFactory implements F4.c_2 {
+public final class PendingCrashStoreFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 databaseProvider;
+  private final javax.inject.Provider databaseProvider;
 
-  public PendingCrashStoreFactory(T4.a_2 databaseProvider) {
+  public PendingCrashStoreFactory(javax.inject.Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static PendingCrashStoreFactory create(T4.a_2 databaseProvider) {
+  public static PendingCrashStoreFactory create(javax.inject.Provider databaseProvider) {
     return new PendingCrashStoreFactory(databaseProvider);
   }
 

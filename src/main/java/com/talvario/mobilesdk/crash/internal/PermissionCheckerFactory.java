@@ -6,15 +6,15 @@ import android.content.Context;
  * Creates a new PermissionCheckerImpl on each get(), bound to the Context the provider returns at
  * that time.
  */
-public final class PermissionCheckerFactory implements F4.c_2 {
+public final class PermissionCheckerFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public PermissionCheckerFactory(T4.a_2 contextProvider) {
+  public PermissionCheckerFactory(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PermissionCheckerFactory create(T4.a_2 contextProvider) {
+  public static PermissionCheckerFactory create(javax.inject.Provider contextProvider) {
     return new PermissionCheckerFactory(contextProvider);
   }
 

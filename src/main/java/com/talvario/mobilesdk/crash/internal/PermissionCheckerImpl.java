@@ -17,6 +17,6 @@ public final class PermissionCheckerImpl implements PermissionChecker2 {
 
     p4.c0_2.t(permission, "permission");
     // Only 0, the platform's granted code, counts as held; a denial (-1) returns false.
-    return i0.h_2.checkSelfPermission(this.context, permission) == 0;
+    return androidx.core.content.ContextCompat.checkSelfPermission(this.context, permission) == 0;
   }
 }

@@ -1,25 +1,25 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import okhttp3.I_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.V_2;
 
-public final class RetrofitServiceFactory implements F4.c_2 {
-    private final T4.a_2 clientProvider;
-    private final T4.a_2 firstProvider;
-    private final T4.a_2 thirdProvider;
+public final class RetrofitServiceFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider firstProvider;
+    private final javax.inject.Provider thirdProvider;
 
     /**
      * Parameter order is configuration, HTTP client, JSON. The second argument goes to
      * clientProvider, so field order does not follow parameter order.
      */
-    public RetrofitServiceFactory(T4.a_2 provider, T4.a_2 provider2, T4.a_2 provider3) {
+    public RetrofitServiceFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.firstProvider = provider;
         this.clientProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static RetrofitServiceFactory create(T4.a_2 provider, T4.a_2 provider2, T4.a_2 provider3) {
+    public static RetrofitServiceFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new RetrofitServiceFactory(provider, provider2, provider3);
     }
 
@@ -27,7 +27,7 @@ public final class RetrofitServiceFactory implements F4.c_2 {
      * The configuration, client and JSON instance are passed through unchanged to
      * RetrofitClientFactory.
      */
-    public static V_2 provideRetrofit(CrashConfiguration crashConfiguration, I_2 httpClient, p5.b json) {
+    public static V_2 provideRetrofit(CrashConfiguration crashConfiguration, OkHttpClient httpClient, p5.b json) {
         V_2 provideRetrofit = RetrofitClientFactory.INSTANCE.provideRetrofit(crashConfiguration, httpClient, json);
         n1.f_2.y(provideRetrofit);
         return provideRetrofit;
@@ -35,6 +35,6 @@ public final class RetrofitServiceFactory implements F4.c_2 {
 
     @Override
     public V_2 get() {
-        return provideRetrofit((CrashConfiguration) this.firstProvider.get(), (I_2) this.clientProvider.get(), (p5.b) this.thirdProvider.get());
+        return provideRetrofit((CrashConfiguration) this.firstProvider.get(), (OkHttpClient) this.clientProvider.get(), (p5.b) this.thirdProvider.get());
     }
 }

@@ -2,21 +2,21 @@ package com.talvario.mobilesdk.crash.internal;
 
 import retrofit2.Retrofit;
 
-import T4.a_2;
-import F4.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new RoadsideServicesApi from the Retrofit instance supplied by the
  * provider. Nothing is cached here.
  */
-public final class RetrofitServiceProvider implements c_2 {
-    private final a_2 retrofitProvider;
+public final class RetrofitServiceProvider implements Factory {
+    private final Provider retrofitProvider;
 
-    public RetrofitServiceProvider(a_2 retrofitProvider) {
+    public RetrofitServiceProvider(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static RetrofitServiceProvider create(a_2 retrofitProvider) {
+    public static RetrofitServiceProvider create(Provider retrofitProvider) {
         return new RetrofitServiceProvider(retrofitProvider);
     }
 

@@ -7,22 +7,22 @@ import com.talvario.mobilesdk.crash.api.roadside.TowService;
  * Creates a new RoadsideServicesImpl on each get(), taking the EMS and tow services from their
  * providers at that moment.
  */
-public final class RoadsideContainerFactory implements F4.c_2 {
+public final class RoadsideContainerFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 emsServiceProvider;
-  private final T4.a_2 towServiceProvider;
+  private final javax.inject.Provider emsServiceProvider;
+  private final javax.inject.Provider towServiceProvider;
 
   /**
    * Order is EMS then tow. Both share one provider type, so a swap surfaces only as a cast
    * failure.
    */
-  public RoadsideContainerFactory(T4.a_2 emsServiceProvider, T4.a_2 towServiceProvider) {
+  public RoadsideContainerFactory(javax.inject.Provider emsServiceProvider, javax.inject.Provider towServiceProvider) {
 
     this.emsServiceProvider = emsServiceProvider;
     this.towServiceProvider = towServiceProvider;
   }
 
-  public static RoadsideContainerFactory create(T4.a_2 emsServiceProvider, T4.a_2 towServiceProvider) {
+  public static RoadsideContainerFactory create(javax.inject.Provider emsServiceProvider, javax.inject.Provider towServiceProvider) {
     return new RoadsideContainerFactory(emsServiceProvider, towServiceProvider);
   }
 

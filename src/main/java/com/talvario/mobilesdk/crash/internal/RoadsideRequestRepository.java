@@ -7,15 +7,15 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 public interface RoadsideRequestRepository {
-    kotlinx.coroutines.flow.h_2 availableServices(final String value);
+    kotlinx.coroutines.flow.Flow availableServices(final String value);
 
-    kotlinx.coroutines.flow.h_2 getRequests();
+    kotlinx.coroutines.flow.Flow getRequests();
 
-    Object refreshAvailableServices(final Continuation<? super U4.r_2> continuation);
+    Object refreshAvailableServices(final Continuation<? super kotlin.Unit> continuation);
 
-    Object refreshRequests(final Continuation<? super U4.r_2> continuation);
+    Object refreshRequests(final Continuation<? super kotlin.Unit> continuation);
 
-    Object sendRequest(final RoadsideServiceType serviceType, final String value, final Map<String, ?> parameters, final Continuation<? super U4.r_2> continuation);
+    Object sendRequest(final RoadsideServiceType serviceType, final String value, final Map<String, ?> parameters, final Continuation<? super kotlin.Unit> continuation);
 
     public static final class DefaultImpls {
         /**
@@ -23,7 +23,7 @@ public interface RoadsideRequestRepository {
          * ignored and null is passed instead. For example, n = 1 calls availableServices(null),
          * while n = 0 passes value through unchanged.
          */
-        public static kotlinx.coroutines.flow.h_2 availableServices$default(final RoadsideRequestRepository roadsideRequestRepository, String value, final int n, final Object o) {
+        public static kotlinx.coroutines.flow.Flow availableServices$default(final RoadsideRequestRepository roadsideRequestRepository, String value, final int n, final Object o) {
             if (o != null) {
                 final StringBuilder sb = new StringBuilder("Super calls with default arguments not supported in this target, function: ");
                 sb.append("availableServices");

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import L3.m0_2;
-import U4.r_2;
-import Y0.j_2;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import z2.C_2;
@@ -44,7 +44,7 @@ public final class RoadsideServiceDao implements RoadsideDao {
             }
 
             @Override
-            public void bind(j_2 statement, RoadsideServiceEntity entity) {
+            public void bind(SupportSQLiteStatement statement, RoadsideServiceEntity entity) {
                 statement.bindLong(1, entity.getIdAlias());
                 String serialize = RoadsideServiceDao.getConverter(RoadsideServiceDao.this).serialize(entity.getNameAlias());
                 // A name the converter serializes to null is stored as NULL in the name column.
@@ -81,19 +81,19 @@ public final class RoadsideServiceDao implements RoadsideDao {
     }
 
     @Override
-    public Object deleteAllAvailableServices(Continuation<? super r_2> continuation) {
-        return d_2.d(this.database, new Callable<r_2>() {
+    public Object deleteAllAvailableServices(Continuation<? super Unit> continuation) {
+        return d_2.d(this.database, new Callable<Unit>() {
             @Override
-            public final r_2 call() {
+            public final Unit call() {
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally, so it goes back to the pool even when the delete or commit fails.
-                j_2 acquire = RoadsideServiceDao.getDeleteAllStatement(RoadsideServiceDao.this).acquire();
+                SupportSQLiteStatement acquire = RoadsideServiceDao.getDeleteAllStatement(RoadsideServiceDao.this).acquire();
                 try {
                     RoadsideServiceDao.getDatabase(RoadsideServiceDao.this).beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
                         RoadsideServiceDao.getDatabase(RoadsideServiceDao.this).setTransactionSuccessful();
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         // If setTransactionSuccessful was not reached, endTransaction rolls back,
                         // so a failed delete removes nothing.
@@ -107,7 +107,7 @@ public final class RoadsideServiceDao implements RoadsideDao {
     }
 
     @Override
-    public Object replaceAvailableServices(List<RoadsideServiceEntity> list, Continuation<? super r_2> continuation) {
+    public Object replaceAvailableServices(List<RoadsideServiceEntity> list, Continuation<? super Unit> continuation) {
         return d_2.e(this.database, new SuspendDispatcher(4, this, list), continuation);
     }
 
@@ -154,17 +154,17 @@ public final class RoadsideServiceDao implements RoadsideDao {
     }
 
     @Override
-    public Object insertAvailableServices(final List<RoadsideServiceEntity> list, Continuation<? super r_2> continuation) {
-        return d_2.d(this.database, new Callable<r_2>() {
+    public Object insertAvailableServices(final List<RoadsideServiceEntity> list, Continuation<? super Unit> continuation) {
+        return d_2.d(this.database, new Callable<Unit>() {
             @Override
-            public final r_2 call() {
+            public final Unit call() {
                 // The whole list is inserted in one transaction, so if any row fails none are
                 // kept. An empty list commits with no change.
                 RoadsideServiceDao.getDatabase(RoadsideServiceDao.this).beginTransaction();
                 try {
                     RoadsideServiceDao.getInsertionAdapter(RoadsideServiceDao.this).insert(list);
                     RoadsideServiceDao.getDatabase(RoadsideServiceDao.this).setTransactionSuccessful();
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     RoadsideServiceDao.getDatabase(RoadsideServiceDao.this).endTransaction();
                 }

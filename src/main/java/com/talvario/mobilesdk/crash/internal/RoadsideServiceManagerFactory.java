@@ -2,8 +2,8 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
 
-import F4.Factory;
-import T4.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RoadsideServiceManagerImpl; every get() pulls both providers again and constructs a new

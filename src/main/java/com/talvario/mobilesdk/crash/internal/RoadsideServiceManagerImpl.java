@@ -5,9 +5,9 @@ import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import app.sensor.Intrinsics;
-import U4.Unit;
+import kotlin.Unit;
 
 /**
  * Hands the request and availability flows and both refreshes to the repository; services is only
@@ -25,12 +25,12 @@ public final class RoadsideServiceManagerImpl implements RoadsideServiceManager 
     }
 
     @Override
-    public h_2 availableServices(String serviceId) {
+    public Flow availableServices(String serviceId) {
         return this.repository.availableServices(serviceId);
     }
 
     @Override
-    public h_2 getRequests() {
+    public Flow getRequests() {
         return this.repository.getRequests();
     }
 

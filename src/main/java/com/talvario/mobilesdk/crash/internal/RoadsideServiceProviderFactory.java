@@ -3,15 +3,15 @@ package com.talvario.mobilesdk.crash.internal;
 /**
  * Builds a new InitAwaitCrashSettingsManager around the event handler on every get() call.
  */
-public final class RoadsideServiceProviderFactory implements F4.c_2 {
+public final class RoadsideServiceProviderFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 eventHandlerProvider;
+  private final javax.inject.Provider eventHandlerProvider;
 
-  public RoadsideServiceProviderFactory(T4.a_2 eventHandlerProvider) {
+  public RoadsideServiceProviderFactory(javax.inject.Provider eventHandlerProvider) {
     this.eventHandlerProvider = eventHandlerProvider;
   }
 
-  public static RoadsideServiceProviderFactory create(T4.a_2 eventHandlerProvider) {
+  public static RoadsideServiceProviderFactory create(javax.inject.Provider eventHandlerProvider) {
     return new RoadsideServiceProviderFactory(eventHandlerProvider);
   }
 

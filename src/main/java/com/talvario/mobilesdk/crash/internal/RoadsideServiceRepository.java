@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import runtime.Unit;
+import kotlin.Unit;
 
 public interface RoadsideServiceRepository {
     /**

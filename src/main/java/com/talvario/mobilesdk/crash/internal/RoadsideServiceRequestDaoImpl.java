@@ -19,8 +19,8 @@ import cursorutil.CursorColumns;
 import dbutil.BooleanParser;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import runtime.Unit;
-import sqlite.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the roadside_service_requests table. Every write method runs inside its own database

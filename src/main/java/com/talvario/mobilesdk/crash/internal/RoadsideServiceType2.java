@@ -10,14 +10,14 @@ public enum RoadsideServiceType2 {
     /**
      * Built once from values(); getEntries returns the same object on every call.
      */
-    private static final Y4.a_2 entries = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     RoadsideServiceType2(String str) {
         this.label = str;
     }
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.crash.internal.network.roadside.model.RoadsideServ
 
 import java.util.Map;
 
-import kotlin.collections.B_2;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
@@ -31,14 +31,14 @@ public interface RoadsideServicesApi {
   Companion Companion = new Companion();
 
   // @formatter:off
-  @J5.f_2("api/crash-assist/v1/services") Object getServices(Continuation<? super RoadsideServicesResponse> continuation);
-  @J5.f_2("api/crash-assist/v1/service-requests") Object getServiceRequests(Continuation<? super RoadsideServiceRequestsResponse> continuation);
+  @retrofit2.http.GET("api/crash-assist/v1/services") Object getServices(Continuation<? super RoadsideServicesResponse> continuation);
+  @retrofit2.http.GET("api/crash-assist/v1/service-requests") Object getServiceRequests(Continuation<? super RoadsideServiceRequestsResponse> continuation);
   /**
    * The {service_id} and {crash_notification_id} placeholders are filled from the parameters
    * tagged with the same names, so tag and placeholder must match exactly.
    */
-  @J5.o_2("api/crash-assist/v1/services/{service_id}") Object requestService(@J5.s_2("service_id") String serviceId, @J5.a_2 Map<String, String> body, Continuation<? super Response<U4.r_2>> continuation);
-  @J5.o_2("api/crash-assist/v1/accidents/{crash_notification_id}/services/{service_id}") Object requestServiceForAccident(@J5.s_2("service_id") String serviceId, @J5.s_2("crash_notification_id") String crashNotificationId, @J5.a_2 Map<String, String> body, Continuation<? super Response<U4.r_2>> continuation);
+  @retrofit2.http.POST("api/crash-assist/v1/services/{service_id}") Object requestService(@retrofit2.http.Path("service_id") String serviceId, @retrofit2.http.Body Map<String, String> body, Continuation<? super Response<kotlin.Unit>> continuation);
+  @retrofit2.http.POST("api/crash-assist/v1/accidents/{crash_notification_id}/services/{service_id}") Object requestServiceForAccident(@retrofit2.http.Path("service_id") String serviceId, @retrofit2.http.Path("crash_notification_id") String crashNotificationId, @retrofit2.http.Body Map<String, String> body, Continuation<? super Response<kotlin.Unit>> continuation);
   // @formatter:on
 
   final class Defaults {
@@ -56,7 +56,7 @@ public interface RoadsideServicesApi {
 
       if (marker == null) {
         if ((mask & 2) != 0) {
-          body = B_2.W();
+          body = MapsKt.emptyMap();
         }
         return roadsideServicesApi.requestService(serviceId, body, continuation);
       }
@@ -78,7 +78,7 @@ public interface RoadsideServicesApi {
 
       if (marker == null) {
         if ((mask & 4) != 0) {
-          body = B_2.W();
+          body = MapsKt.emptyMap();
         }
         return roadsideServicesApi.requestServiceForAccident(serviceId, crashNotificationId, body, continuation);
       }

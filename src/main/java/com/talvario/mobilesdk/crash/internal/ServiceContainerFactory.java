@@ -3,15 +3,15 @@ package com.talvario.mobilesdk.crash.internal;
 /**
  * Builds a new InitAwaitCrashTriageManager around the event handler on every get() call.
  */
-public final class ServiceContainerFactory implements F4.c_2 {
+public final class ServiceContainerFactory implements dagger.internal.Factory {
 
-  private final T4.a_2 eventHandlerProvider;
+  private final javax.inject.Provider eventHandlerProvider;
 
-  public ServiceContainerFactory(T4.a_2 eventHandlerProvider) {
+  public ServiceContainerFactory(javax.inject.Provider eventHandlerProvider) {
     this.eventHandlerProvider = eventHandlerProvider;
   }
 
-  public static ServiceContainerFactory create(T4.a_2 eventHandlerProvider) {
+  public static ServiceContainerFactory create(javax.inject.Provider eventHandlerProvider) {
     return new ServiceContainerFactory(eventHandlerProvider);
   }
 

@@ -4,8 +4,8 @@ import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
 import com.talvario.mobilesdk.util.internal.TimeProvider;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds ImpactUploaderImpl. Every get() creates a new instance.

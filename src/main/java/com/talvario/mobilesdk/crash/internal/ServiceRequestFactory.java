@@ -6,15 +6,15 @@ import com.talvario.mobilesdk.util.internal.Dispatchers2;
 /**
  * Providers are read by position, and the field names do not describe what they yield.
  */
-public final class ServiceRequestFactory implements F4.c_2 {
-    private final T4.a_2 databaseProvider;
-    private final T4.a_2 crashDaoProvider;
-    private final T4.a_2 settingsProvider;
-    private final T4.a_2 storageProvider;
-    private final T4.a_2 deviceSettingsProvider;
-    private final T4.a_2 metricsProvider;
+public final class ServiceRequestFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider databaseProvider;
+    private final javax.inject.Provider crashDaoProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider storageProvider;
+    private final javax.inject.Provider deviceSettingsProvider;
+    private final javax.inject.Provider metricsProvider;
 
-    public ServiceRequestFactory(final T4.a_2 databaseProvider, final T4.a_2 crashDaoProvider, final T4.a_2 settingsProvider, final T4.a_2 storageProvider, final T4.a_2 deviceSettingsProvider, final T4.a_2 metricsProvider) {
+    public ServiceRequestFactory(final javax.inject.Provider databaseProvider, final javax.inject.Provider crashDaoProvider, final javax.inject.Provider settingsProvider, final javax.inject.Provider storageProvider, final javax.inject.Provider deviceSettingsProvider, final javax.inject.Provider metricsProvider) {
         this.databaseProvider = databaseProvider;
         this.crashDaoProvider = crashDaoProvider;
         this.settingsProvider = settingsProvider;
@@ -23,7 +23,7 @@ public final class ServiceRequestFactory implements F4.c_2 {
         this.metricsProvider = metricsProvider;
     }
 
-    public static ServiceRequestFactory create(final T4.a_2 provider, final T4.a_2 provider2, final T4.a_2 provider3, final T4.a_2 provider4, final T4.a_2 provider5, final T4.a_2 provider6) {
+    public static ServiceRequestFactory create(final javax.inject.Provider provider, final javax.inject.Provider provider2, final javax.inject.Provider provider3, final javax.inject.Provider provider4, final javax.inject.Provider provider5, final javax.inject.Provider provider6) {
         return new ServiceRequestFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

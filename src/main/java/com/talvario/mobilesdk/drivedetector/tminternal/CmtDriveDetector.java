@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.tminternal;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.init.DdInitializer;
 

@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.drivedetector.tminternal;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Only offers a read of the effective configuration; nothing here changes it.
  */
 public interface CmtDriveDetectorSdkConfiguration {
-    h_2 getEffectiveConfig();
+    Flow getEffectiveConfig();
 }

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.drivedetector.tminternal;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reached through CmtDriveDetector.getDebugInfo, which needs preInitialize to have run first.
  */
 public interface DebugInfoSource {
-    h_2 getEvents();
+    Flow getEvents();
 
-    h_2 getState();
+    Flow getState();
 }

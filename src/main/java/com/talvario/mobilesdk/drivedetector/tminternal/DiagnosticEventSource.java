@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.drivedetector.tminternal;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reached through CmtDriveDetector.getDiagnosticEventSource, which works only after preInitialize.
  */
 public interface DiagnosticEventSource {
-    h_2 getEvents();
+    Flow getEvents();
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.tminternal;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,13 +1,13 @@
 package com.talvario.mobilesdk.drivedetector.tminternal;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface SuspendedMode {
-    e0_2 isSuspended();
+    StateFlow isSuspended();
 
     /**
      * This is a suspend call, so it may return COROUTINE_SUSPENDED instead of Unit.

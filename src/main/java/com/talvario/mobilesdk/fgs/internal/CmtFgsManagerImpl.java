@@ -3,13 +3,13 @@ package com.talvario.mobilesdk.fgs.internal;
 import com.talvario.mobilesdk.fgs.internal.controller.FgsController;
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.sensor.SensorHelpers;
 
 public final class CmtFgsManagerImpl implements CmtFgsManager {
     private final FgsController fgsController;
-    private final h_2 isRunning;
+    private final Flow isRunning;
 
     public CmtFgsManagerImpl(FgsController fgsController) {
         SensorHelpers.checkParameterNotNull(fgsController, "fgsController");
@@ -19,7 +19,7 @@ public final class CmtFgsManagerImpl implements CmtFgsManager {
     }
 
     @Override
-    public h_2 isRunning() {
+    public Flow isRunning() {
         return this.isRunning;
     }
 

@@ -1,19 +1,18 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import providers.InstanceProvider;
 
 import com.talvario.mobilesdk.fgs.internal.controller.FgsController;
 
 public final class CmtFgsManagerImpl_Factory implements InstanceFactory {
-    private final InstanceProvider fgsControllerProvider;
+    private final InstanceFactory fgsControllerProvider;
 
-    public CmtFgsManagerImpl_Factory(InstanceProvider provider) {
+    public CmtFgsManagerImpl_Factory(InstanceFactory provider) {
         this.fgsControllerProvider = provider;
     }
 
-    public static CmtFgsManagerImpl_Factory create(InstanceProvider provider) {
+    public static CmtFgsManagerImpl_Factory create(InstanceFactory provider) {
         return new CmtFgsManagerImpl_Factory(provider);
     }
 

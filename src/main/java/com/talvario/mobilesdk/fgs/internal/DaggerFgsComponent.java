@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import F4.b;
-import F4.d_2;
-import F4.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -108,71 +108,71 @@ public final class DaggerFgsComponent {
 
         private final CmtFgs.Configuration bindFgsConfiguration;
 
-        private e_2 bindContextProvider;
+        private Provider bindContextProvider;
 
-        private e_2 bindFgsConfigurationProvider;
+        private Provider bindFgsConfigurationProvider;
 
-        private e_2 fgsTypeGetterImplProvider;
+        private Provider fgsTypeGetterImplProvider;
 
-        private e_2 defaultPermissionCheckerProvider;
+        private Provider defaultPermissionCheckerProvider;
 
-        private e_2 bind$util_releaseProvider;
+        private Provider bind$util_releaseProvider;
 
-        private e_2 manifestInfoImplProvider;
+        private Provider manifestInfoImplProvider;
 
-        private e_2 providePackageManager$fgs_impl_releaseProvider;
+        private Provider providePackageManager$fgs_impl_releaseProvider;
 
-        private e_2 provideNotificationManager$fgs_impl_releaseProvider;
+        private Provider provideNotificationManager$fgs_impl_releaseProvider;
 
-        private e_2 internalFgsManagerImplProvider;
+        private Provider internalFgsManagerImplProvider;
 
-        private e_2 bindFgsManagerProvider;
+        private Provider bindFgsManagerProvider;
 
-        private e_2 fgsControllerImplProvider;
+        private Provider fgsControllerImplProvider;
 
-        private e_2 bindFgsControllerProvider;
+        private Provider bindFgsControllerProvider;
 
-        private e_2 bindSyncSdkConfigurationProvider;
+        private Provider bindSyncSdkConfigurationProvider;
 
-        private e_2 cmtFgsManagerImplProvider;
+        private Provider cmtFgsManagerImplProvider;
 
-        private e_2 syncSdkConfigurationImplProvider;
+        private Provider syncSdkConfigurationImplProvider;
 
-        private e_2 provideSdkConfigurationProvider;
+        private Provider provideSdkConfigurationProvider;
 
-        private e_2 internalNotificationManagerImplProvider;
+        private Provider internalNotificationManagerImplProvider;
 
-        private e_2 bindInternalCmtNotificationManagerImplProvider;
+        private Provider bindInternalCmtNotificationManagerImplProvider;
 
-        private e_2 cmtNotificationManagerImplProvider;
+        private Provider cmtNotificationManagerImplProvider;
 
-        private e_2 bindCmtNotificationManagerProvider;
+        private Provider bindCmtNotificationManagerProvider;
 
-        private e_2 internalNotificationConfigurationFactoryProvider;
+        private Provider internalNotificationConfigurationFactoryProvider;
 
-        private e_2 notificationBuilderFactoryProvider;
+        private Provider notificationBuilderFactoryProvider;
 
-        private e_2 instantGeofenceImplProvider;
+        private Provider instantGeofenceImplProvider;
 
-        private e_2 bindInstantGeofenceProvider;
+        private Provider bindInstantGeofenceProvider;
 
-        private e_2 instantUatImplProvider;
+        private Provider instantUatImplProvider;
 
-        private e_2 bindInstantUatProvider;
+        private Provider bindInstantUatProvider;
 
-        private e_2 instantTriggersImplProvider;
+        private Provider instantTriggersImplProvider;
 
-        private e_2 instantGeofencePlanterImplProvider;
+        private Provider instantGeofencePlanterImplProvider;
 
-        private e_2 bindInstantGeofencePlanterProvider;
+        private Provider bindInstantGeofencePlanterProvider;
 
-        private e_2 provideGeofencingClient$fgs_impl_releaseProvider;
+        private Provider provideGeofencingClient$fgs_impl_releaseProvider;
 
-        private e_2 instantUatRequesterImplProvider;
+        private Provider instantUatRequesterImplProvider;
 
-        private e_2 bindInstantUatRequesterProvider;
+        private Provider bindInstantUatRequesterProvider;
 
-        private e_2 provideActivityRecognitionClient$fgs_impl_releaseProvider;
+        private Provider provideActivityRecognitionClient$fgs_impl_releaseProvider;
 
         private final FgsComponentImpl fgsComponentImpl = this;
 
@@ -227,45 +227,45 @@ public final class DaggerFgsComponent {
          * configuration and notification configuration factories.
          */
         private void initialize(final Context bindContext, final CmtFgs.Configuration bindFgsConfiguration) {
-            this.bindContextProvider = d_2.a(bindContext);
-            this.providePackageManager$fgs_impl_releaseProvider = b.b(FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory.create(this.bindContextProvider));
-            this.bind$util_releaseProvider = b.b(BuildVersionImpl_Factory.create());
-            this.provideGeofencingClient$fgs_impl_releaseProvider = b.b(FgsAndroidModule_Companion_ProvideGeofencingClient$fgs_impl_releaseFactory.create(this.bindContextProvider));
+            this.bindContextProvider = InstanceFactory.create(bindContext);
+            this.providePackageManager$fgs_impl_releaseProvider = DoubleCheck.provider(FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory.create(this.bindContextProvider));
+            this.bind$util_releaseProvider = DoubleCheck.provider(BuildVersionImpl_Factory.create());
+            this.provideGeofencingClient$fgs_impl_releaseProvider = DoubleCheck.provider(FgsAndroidModule_Companion_ProvideGeofencingClient$fgs_impl_releaseFactory.create(this.bindContextProvider));
             this.defaultPermissionCheckerProvider = DefaultPermissionChecker_Factory.create(this.bindContextProvider);
             this.instantGeofencePlanterImplProvider = InstantGeofencePlanterImpl_Factory.create(this.bindContextProvider, this.bind$util_releaseProvider, this.provideGeofencingClient$fgs_impl_releaseProvider, this.defaultPermissionCheckerProvider);
-            this.bindInstantGeofencePlanterProvider = b.b(this.instantGeofencePlanterImplProvider);
+            this.bindInstantGeofencePlanterProvider = DoubleCheck.provider(this.instantGeofencePlanterImplProvider);
             this.instantGeofenceImplProvider = InstantGeofenceImpl_Factory.create(this.bindInstantGeofencePlanterProvider);
-            this.bindInstantGeofenceProvider = b.b(this.instantGeofenceImplProvider);
-            this.provideActivityRecognitionClient$fgs_impl_releaseProvider = b.b(FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory.create(this.bindContextProvider));
+            this.bindInstantGeofenceProvider = DoubleCheck.provider(this.instantGeofenceImplProvider);
+            this.provideActivityRecognitionClient$fgs_impl_releaseProvider = DoubleCheck.provider(FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory.create(this.bindContextProvider));
             this.instantUatRequesterImplProvider = InstantUatRequesterImpl_Factory.create(this.bindContextProvider, this.bind$util_releaseProvider, this.provideActivityRecognitionClient$fgs_impl_releaseProvider, this.defaultPermissionCheckerProvider);
-            this.bindInstantUatRequesterProvider = b.b(this.instantUatRequesterImplProvider);
+            this.bindInstantUatRequesterProvider = DoubleCheck.provider(this.instantUatRequesterImplProvider);
             this.instantUatImplProvider = InstantUatImpl_Factory.create(this.bindInstantUatRequesterProvider);
-            this.bindInstantUatProvider = b.b(this.instantUatImplProvider);
+            this.bindInstantUatProvider = DoubleCheck.provider(this.instantUatImplProvider);
             // Both instantTriggerReceiver() and InternalFgsManagerImpl draw from this field, so it
             // must be assigned before the internal manager below.
-            this.instantTriggersImplProvider = b.b(InstantTriggersImpl_Factory.create(this.bindInstantGeofenceProvider, this.bindInstantUatProvider));
-            this.bindFgsConfigurationProvider = d_2.a(bindFgsConfiguration);
+            this.instantTriggersImplProvider = DoubleCheck.provider(InstantTriggersImpl_Factory.create(this.bindInstantGeofenceProvider, this.bindInstantUatProvider));
+            this.bindFgsConfigurationProvider = InstanceFactory.create(bindFgsConfiguration);
             this.provideSdkConfigurationProvider = FgsConfigurationModule_Companion_ProvideSdkConfigurationFactory.create(this.bindFgsConfigurationProvider);
-            this.internalFgsManagerImplProvider = b.b(InternalFgsManagerImpl_Factory.create(this.bindContextProvider, this.instantTriggersImplProvider));
+            this.internalFgsManagerImplProvider = DoubleCheck.provider(InternalFgsManagerImpl_Factory.create(this.bindContextProvider, this.instantTriggersImplProvider));
             // The controller needs the SDK configuration provider and the internal FGS manager
             // provider, so both are assigned above.
             this.fgsControllerImplProvider = FgsControllerImpl_Factory.create(this.provideSdkConfigurationProvider, this.internalFgsManagerImplProvider, DispatchersImpl_Factory.create());
-            this.bindFgsControllerProvider = b.b(this.fgsControllerImplProvider);
+            this.bindFgsControllerProvider = DoubleCheck.provider(this.fgsControllerImplProvider);
             this.cmtFgsManagerImplProvider = CmtFgsManagerImpl_Factory.create(this.bindFgsControllerProvider);
-            this.bindFgsManagerProvider = b.b(this.cmtFgsManagerImplProvider);
+            this.bindFgsManagerProvider = DoubleCheck.provider(this.cmtFgsManagerImplProvider);
             this.syncSdkConfigurationImplProvider = SyncSdkConfigurationImpl_Factory.create(FgsModule_Companion_ProvideGlobalScope$fgs_impl_releaseFactory.create(), this.provideSdkConfigurationProvider);
-            this.bindSyncSdkConfigurationProvider = b.b(this.syncSdkConfigurationImplProvider);
+            this.bindSyncSdkConfigurationProvider = DoubleCheck.provider(this.syncSdkConfigurationImplProvider);
             this.internalNotificationConfigurationFactoryProvider = InternalNotificationConfigurationFactory_Factory.create(this.bindFgsConfigurationProvider);
             this.notificationBuilderFactoryProvider = NotificationBuilderFactory_Factory.create(this.bindContextProvider);
             this.manifestInfoImplProvider = ManifestInfoImpl_Factory.create(this.providePackageManager$fgs_impl_releaseProvider, this.bindContextProvider);
             this.fgsTypeGetterImplProvider = FgsTypeGetterImpl_Factory.create(this.defaultPermissionCheckerProvider, this.bind$util_releaseProvider, AppImportanceInfoImpl_Factory.create(), this.manifestInfoImplProvider);
-            this.provideNotificationManager$fgs_impl_releaseProvider = b.b(FgsAndroidModule_Companion_ProvideNotificationManager$fgs_impl_releaseFactory.create(this.bindContextProvider));
+            this.provideNotificationManager$fgs_impl_releaseProvider = DoubleCheck.provider(FgsAndroidModule_Companion_ProvideNotificationManager$fgs_impl_releaseFactory.create(this.bindContextProvider));
             // Takes seven inputs. fgsTypeGetterImplProvider and the notification manager provider
             // are assigned just above for this call.
             this.internalNotificationManagerImplProvider = InternalNotificationManagerImpl_Factory.create(this.bindContextProvider, this.internalNotificationConfigurationFactoryProvider, this.notificationBuilderFactoryProvider, this.bind$util_releaseProvider, this.fgsTypeGetterImplProvider, this.provideNotificationManager$fgs_impl_releaseProvider, this.bindFgsConfigurationProvider);
-            this.bindInternalCmtNotificationManagerImplProvider = b.b(this.internalNotificationManagerImplProvider);
+            this.bindInternalCmtNotificationManagerImplProvider = DoubleCheck.provider(this.internalNotificationManagerImplProvider);
             this.cmtNotificationManagerImplProvider = CmtNotificationManagerImpl_Factory.create(this.bindInternalCmtNotificationManagerImplProvider, DispatchersImpl_Factory.create());
-            this.bindCmtNotificationManagerProvider = b.b(this.cmtNotificationManagerImplProvider);
+            this.bindCmtNotificationManagerProvider = DoubleCheck.provider(this.cmtNotificationManagerImplProvider);
         }
 
         @Override

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import F4.b;
-import F4.d_2;
-import F4.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -50,8 +50,8 @@ public final class DaggerFgsDeinitComponent {
     public static final class FgsDeinitComponentImpl implements FgsDeinitComponent {
         private final FgsDeinitComponentImpl fgsDeinitComponentImpl = this;
         private final Context bindContext;
-        private e_2 bindContextProvider;
-        private e_2 providePackageManager$fgs_impl_releaseProvider;
+        private Provider bindContextProvider;
+        private Provider providePackageManager$fgs_impl_releaseProvider;
 
         private FgsDeinitComponentImpl(Context bindContext) {
             this.bindContext = bindContext;
@@ -62,8 +62,8 @@ public final class DaggerFgsDeinitComponent {
          * Keeps its own PackageManager provider, independent of any FgsComponent.
          */
         private void initialize(final Context bindContext) {
-            this.bindContextProvider = d_2.a(bindContext);
-            this.providePackageManager$fgs_impl_releaseProvider = b.b(FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory.create(this.bindContextProvider));
+            this.bindContextProvider = InstanceFactory.create(bindContext);
+            this.providePackageManager$fgs_impl_releaseProvider = DoubleCheck.provider(FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_releaseFactory.create(this.bindContextProvider));
         }
 
         private ComponentEnablerImpl componentEnablerImpl() {

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,10 +14,10 @@ import app.work.state.f_2;
  * Resolves the Context from contextProvider on every get(). Building the ActivityRecognitionClient
  * is left to FgsAndroidModule.Companion.
  */
-public final class FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory implements c_2 {
-    private final a_2 contextProvider;
+public final class FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory implements Factory {
+    private final Provider contextProvider;
 
-    public FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory(a_2 provider) {
+    public FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
@@ -28,7 +28,7 @@ public final class FgsAndroidModule_Companion_ProvideActivityRecognitionClient$f
         return provideActivityRecognitionClient$fgs_impl_release((Context) this.contextProvider.get());
     }
 
-    public static FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory create(a_2 provider) {
+    public static FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory create(Provider provider) {
         return new FgsAndroidModule_Companion_ProvideActivityRecognitionClient$fgs_impl_releaseFactory(provider);
     }
 

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.work.state.f_2;
 
-public final class FgsModule_Companion_ProvideGlobalScope$fgs_impl_releaseFactory implements c_2 {
+public final class FgsModule_Companion_ProvideGlobalScope$fgs_impl_releaseFactory implements Factory {
     @Override
     public CoroutineScope get() {
         return provideGlobalScope$fgs_impl_release();

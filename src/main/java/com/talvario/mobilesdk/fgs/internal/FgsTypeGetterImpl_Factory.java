@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.appstate.tminternal.appimportance.AppImportanceInfo;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
@@ -13,11 +13,11 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.Permissio
  * Builds FgsTypeGetterImpl from four providers. Each get() creates a new instance, so nothing is
  * cached here.
  */
-public final class FgsTypeGetterImpl_Factory implements c_2 {
-    private final a_2 permissionCheckerProvider;
-    private final a_2 buildVersionProvider;
-    private final a_2 appImportanceInfoProvider;
-    private final a_2 manifestInfoProvider;
+public final class FgsTypeGetterImpl_Factory implements Factory {
+    private final Provider permissionCheckerProvider;
+    private final Provider buildVersionProvider;
+    private final Provider appImportanceInfoProvider;
+    private final Provider manifestInfoProvider;
 
     @Override
     public FgsTypeGetterImpl get() {
@@ -30,14 +30,14 @@ public final class FgsTypeGetterImpl_Factory implements c_2 {
      * Providers are stored as given and queried only in get(), so their order must match the
      * constructor's parameters.
      */
-    public FgsTypeGetterImpl_Factory(a_2 permissionCheckerProvider, a_2 buildVersionProvider, a_2 appImportanceInfoProvider, a_2 manifestInfoProvider) {
+    public FgsTypeGetterImpl_Factory(Provider permissionCheckerProvider, Provider buildVersionProvider, Provider appImportanceInfoProvider, Provider manifestInfoProvider) {
         this.permissionCheckerProvider = permissionCheckerProvider;
         this.buildVersionProvider = buildVersionProvider;
         this.appImportanceInfoProvider = appImportanceInfoProvider;
         this.manifestInfoProvider = manifestInfoProvider;
     }
 
-    public static FgsTypeGetterImpl_Factory create(a_2 permissionCheckerProvider, a_2 buildVersionProvider, a_2 appImportanceInfoProvider, a_2 manifestInfoProvider) {
+    public static FgsTypeGetterImpl_Factory create(Provider permissionCheckerProvider, Provider buildVersionProvider, Provider appImportanceInfoProvider, Provider manifestInfoProvider) {
         return new FgsTypeGetterImpl_Factory(permissionCheckerProvider, buildVersionProvider, appImportanceInfoProvider, manifestInfoProvider);
     }
 

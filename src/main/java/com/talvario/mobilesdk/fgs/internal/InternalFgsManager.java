@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface InternalFgsManager {
     /**
      * Kotlin suspend function: the Continuation parameter and Object result follow that calling
      * convention.
      */
-    Object run(Continuation<? super r_2> continuation);
+    Object run(Continuation<? super Unit> continuation);
 
     void onServiceStarted(FgsService fgsService);
 
@@ -19,7 +19,7 @@ public interface InternalFgsManager {
 
     void onServiceStartError(Throwable th);
 
-    h_2 isRunning();
+    Flow isRunning();
 
     void setRequired(boolean required);
 }

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,21 +12,21 @@ import com.talvario.mobilesdk.fgs.internal.instanttriggers.InstantTriggers;
  * Every get() reads both providers again and creates a new InternalFgsManagerImpl. The casts to
  * Context and InstantTriggers are unchecked.
  */
-public final class InternalFgsManagerImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 instantTriggersProvider;
+public final class InternalFgsManagerImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider instantTriggersProvider;
 
     @Override
     public InternalFgsManagerImpl get() {
         return InternalFgsManagerImpl_Factory.newInstance((Context)this.contextProvider.get(), (InstantTriggers)this.instantTriggersProvider.get());
     }
 
-    public InternalFgsManagerImpl_Factory(a_2 contextProvider, a_2 instantTriggersProvider) {
+    public InternalFgsManagerImpl_Factory(Provider contextProvider, Provider instantTriggersProvider) {
         this.contextProvider = contextProvider;
         this.instantTriggersProvider = instantTriggersProvider;
     }
 
-    public static InternalFgsManagerImpl_Factory create(a_2 contextProvider, a_2 instantTriggersProvider) {
+    public static InternalFgsManagerImpl_Factory create(Provider contextProvider, Provider instantTriggersProvider) {
         return new InternalFgsManagerImpl_Factory(contextProvider, instantTriggersProvider);
     }
 

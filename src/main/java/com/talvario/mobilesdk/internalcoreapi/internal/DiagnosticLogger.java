@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.internalcoreapi.internal;
 
 import java.util.Map;
 
-import kotlin.collections.B_2;
+import kotlin.collections.MapsKt;
 
 public interface DiagnosticLogger {
 
@@ -18,35 +18,35 @@ public interface DiagnosticLogger {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: w");
             }
             // Example: mask 12 replaces both map and th, while mask 4 keeps the th passed in.
-            diagnosticLogger.logWarning(str, str2, (i & 4) != 0 ? B_2.W() : map, (i & 8) != 0 ? null : th);
+            diagnosticLogger.logWarning(str, str2, (i & 4) != 0 ? MapsKt.emptyMap() : map, (i & 8) != 0 ? null : th);
         }
 
         public static void logError$default(DiagnosticLogger diagnosticLogger, String str, String str2, Map map, Throwable th, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: e");
             }
-            diagnosticLogger.logError(str, str2, (i & 4) != 0 ? B_2.W() : map, (i & 8) != 0 ? null : th);
+            diagnosticLogger.logError(str, str2, (i & 4) != 0 ? MapsKt.emptyMap() : map, (i & 8) != 0 ? null : th);
         }
 
         public static void logInfo$default(DiagnosticLogger diagnosticLogger, String str, String str2, Map map, Throwable th, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: i");
             }
-            diagnosticLogger.logInfo(str, str2, (i & 4) != 0 ? B_2.W() : map, (i & 8) != 0 ? null : th);
+            diagnosticLogger.logInfo(str, str2, (i & 4) != 0 ? MapsKt.emptyMap() : map, (i & 8) != 0 ? null : th);
         }
 
         public static void logDebug$default(DiagnosticLogger diagnosticLogger, String str, String str2, Map map, Throwable th, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: d");
             }
-            diagnosticLogger.logDebug(str, str2, (i & 4) != 0 ? B_2.W() : map, (i & 8) != 0 ? null : th);
+            diagnosticLogger.logDebug(str, str2, (i & 4) != 0 ? MapsKt.emptyMap() : map, (i & 8) != 0 ? null : th);
         }
 
         public static void logWtf$default(DiagnosticLogger diagnosticLogger, String str, String str2, Map map, Throwable th, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: wtf");
             }
-            diagnosticLogger.logWtf(str, str2, (i & 4) != 0 ? B_2.W() : map, (i & 8) != 0 ? null : th);
+            diagnosticLogger.logWtf(str, str2, (i & 4) != 0 ? MapsKt.emptyMap() : map, (i & 8) != 0 ? null : th);
         }
     }
 

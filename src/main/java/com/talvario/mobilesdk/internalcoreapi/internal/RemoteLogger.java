@@ -7,15 +7,15 @@ import java.util.Map;
  * encode that payload.
  */
 public interface RemoteLogger {
-    <T> void sendPayloadEvent(String tag, Map<String, String> attributes, T payload, d5.c_2 serializer);
+    <T> void sendPayloadEvent(String tag, Map<String, String> attributes, T payload, kotlin.jvm.functions.Function1 serializer);
 
     void logEvent(String str, Map<String, String> map);
 
     void logException(String str, Map<String, String> map, Throwable th);
 
-    <T> d5.c_2 getSerializer();
+    <T> kotlin.jvm.functions.Function1 getSerializer();
 
     String getSessionId();
 
-    <T> void logPayloadEvent(String tag, Map<String, String> attributes, T payload, d5.c_2 serializer);
+    <T> void logPayloadEvent(String tag, Map<String, String> attributes, T payload, kotlin.jvm.functions.Function1 serializer);
 }

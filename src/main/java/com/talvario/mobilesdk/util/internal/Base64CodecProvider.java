@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.util.internal;
  * Singleton provider. Every get or provideCodec call builds a new AndroidBase64Codec through
  * UtilModule.
  */
-public final class Base64CodecProvider implements F4.c_2 {
+public final class Base64CodecProvider implements dagger.internal.Factory {
 
     public static final class Base64CodecProviderHolder {
         private static final Base64CodecProvider INSTANCE = new Base64CodecProvider();

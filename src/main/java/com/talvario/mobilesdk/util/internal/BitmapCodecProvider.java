@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.util.internal;
 /**
  * Singleton provider. Every get or provideCodec call builds a new BitmapCodec through UtilModule.
  */
-public final class BitmapCodecProvider implements F4.c_2 {
+public final class BitmapCodecProvider implements dagger.internal.Factory {
 
     public static final class BitmapCodecProviderHolder {
         private static final BitmapCodecProvider INSTANCE = new BitmapCodecProvider();

@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.util.internal;
  * Singleton provider. Every get or provideClocks call creates a new SystemClocks, which captures
  * the default zone at that moment.
  */
-public final class ClocksProvider implements F4.c_2 {
+public final class ClocksProvider implements dagger.internal.Factory {
 
     public static final class ClocksProviderHolder {
         private static final ClocksProvider INSTANCE = new ClocksProvider();

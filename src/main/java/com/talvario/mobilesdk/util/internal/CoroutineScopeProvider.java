@@ -1,29 +1,29 @@
 package com.talvario.mobilesdk.util.internal;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Wraps a dispatchers provider; the dispatchers are fetched on each get(), not at construction.
  */
-public final class CoroutineScopeProvider implements F4.c_2 {
-    private final T4.a_2 dispatchersProvider;
+public final class CoroutineScopeProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider dispatchersProvider;
 
-    public CoroutineScopeProvider(T4.a_2 provider) {
+    public CoroutineScopeProvider(javax.inject.Provider provider) {
         this.dispatchersProvider = provider;
     }
 
-    public static CoroutineScopeProvider create(T4.a_2 provider) {
+    public static CoroutineScopeProvider create(javax.inject.Provider provider) {
         return new CoroutineScopeProvider(provider);
     }
 
     @Override
-    public final B_2 get() {
+    public final CoroutineScope get() {
         // Every get() goes through createScope again; nothing is cached here.
         return createScope((Dispatchers2) this.dispatchersProvider.get());
     }
 
-    public static B_2 createScope(Dispatchers2 dispatchers2) {
-        B_2 scope = UtilModule.INSTANCE.createCoroutineScope(dispatchers2);
+    public static CoroutineScope createScope(Dispatchers2 dispatchers2) {
+        CoroutineScope scope = UtilModule.INSTANCE.createCoroutineScope(dispatchers2);
         n1.f_2.y(scope);
         return scope;
     }

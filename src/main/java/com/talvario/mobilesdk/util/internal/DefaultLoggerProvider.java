@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.util.internal;
 /**
  * Singleton provider. Every get, provideLogger or createLogger call returns a new DefaultLogger.
  */
-public final class DefaultLoggerProvider implements F4.c_2 {
+public final class DefaultLoggerProvider implements dagger.internal.Factory {
 
     public static final class DefaultLoggerProviderHolder {
         /**

@@ -1,14 +1,14 @@
 package com.talvario.mobilesdk.util.internal;
 
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Callers get dispatchers through this interface instead of fixed static references.
  */
 public interface Dispatchers2 {
-    x_2 io();
+    CoroutineDispatcher io();
 
-    x_2 main();
+    CoroutineDispatcher main();
 
-    x_2 unconfined();
+    CoroutineDispatcher unconfined();
 }

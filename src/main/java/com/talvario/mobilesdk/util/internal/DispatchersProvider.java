@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.util.internal;
  * The provider is a singleton, but get() and dispatchers() each return a new DispatchersImpl2
  * built from the same static dispatcher fields.
  */
-public final class DispatchersProvider implements F4.c_2 {
+public final class DispatchersProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         private static final DispatchersProvider INSTANCE = new DispatchersProvider();

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.util.internal;
 
 import android.content.Context;
 
-import androidx.room.B_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabase$JournalMode;
 
 import java.util.Arrays;
@@ -14,7 +14,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
 public final class EncryptedRoomDatabaseFactory {
 
-    public static B_2 createEncryptedDatabase$default(Context context, Class klass, String name, byte[] password, List migrations, int mask, Object marker) {
+    public static RoomDatabase createEncryptedDatabase$default(Context context, Class klass, String name, byte[] password, List migrations, int mask, Object marker) {
         // Mask value 16 means migrations was not supplied, so an empty list is used instead.
         if ((mask & 16) != 0) {
             migrations = EmptyList.a;
@@ -22,7 +22,7 @@ public final class EncryptedRoomDatabaseFactory {
         return createEncryptedDatabase(context, klass, name, password, migrations);
     }
 
-    public static final <T extends B_2> T createEncryptedDatabase(Context context, Class<T> klass, String name, byte[] password, List<? extends V0.b> migrations) {
+    public static final <T extends RoomDatabase> T createEncryptedDatabase(Context context, Class<T> klass, String name, byte[] password, List<? extends V0.b> migrations) {
         // The native SQLCipher library must be loaded before the open helper factory is used;
         // repeat loads in the same class loader do nothing.
         System.loadLibrary("sqlcipher");

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-public final class FactoryProvider implements F4.c_2 {
+public final class FactoryProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         private static final FactoryProvider INSTANCE = new FactoryProvider();

@@ -1,9 +1,9 @@
 package com.talvario.mobilesdk.util.internal;
 
-import kotlinx.coroutines.B_2;
-import kotlinx.coroutines.Z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 
-public final class JobProvider implements F4.c_2 {
+public final class JobProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         private static final JobProvider INSTANCE = new JobProvider();
@@ -23,8 +23,8 @@ public final class JobProvider implements F4.c_2 {
     /**
      * Returns the shared Z_2.a value on every call; nothing new is created here.
      */
-    public static B_2 newJob() {
-        return Z_2.a;
+    public static CoroutineScope newJob() {
+        return GlobalScope.INSTANCE;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class JobProvider implements F4.c_2 {
         return newJob();
     }
 
-    public final B_2 job() {
+    public final CoroutineScope job() {
         return newJob();
     }
 }

@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.util.internal;
  * The provider is a singleton, but each get() or scheduler() call builds a new
  * DefaultCryptoProvider.
  */
-public final class SchedulerProvider implements F4.c_2 {
+public final class SchedulerProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         private static final SchedulerProvider INSTANCE = new SchedulerProvider();

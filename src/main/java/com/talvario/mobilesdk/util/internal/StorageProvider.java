@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-public final class StorageProvider implements F4.c_2 {
+public final class StorageProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         private static final StorageProvider INSTANCE = new StorageProvider();

@@ -1,14 +1,14 @@
 package com.talvario.sdk.internal.config;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
 import androidx.datastore.core.DataStore;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.work.state.Preconditions;
 
@@ -36,7 +36,7 @@ public final class CmtConfigurationModule_Companion_ProvideDrivewellSdkConfigura
     public DrivewellSdkConfiguration get() {
         // The casts must match what the providers supply; a mismatch fails with ClassCastException
         // at get() time.
-        return provideDrivewellSdkConfiguration((DataStore) this.dataStoreProvider.get(), (Json) this.jsonProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (B_2) this.scopeProvider.get());
+        return provideDrivewellSdkConfiguration((DataStore) this.dataStoreProvider.get(), (Json) this.jsonProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (CoroutineScope) this.scopeProvider.get());
     }
 
     public static CmtConfigurationModule_Companion_ProvideDrivewellSdkConfigurationFactory create(Provider dataStoreProvider, Provider jsonProvider, Provider preferencesProvider, Provider scopeProvider) {
@@ -46,7 +46,7 @@ public final class CmtConfigurationModule_Companion_ProvideDrivewellSdkConfigura
     /**
      * The result is checked for null before it is handed out.
      */
-    public static DrivewellSdkConfiguration provideDrivewellSdkConfiguration(DataStore dataStore, Json json, SharedPreferences sharedPreferences, B_2 coroutineScope) {
+    public static DrivewellSdkConfiguration provideDrivewellSdkConfiguration(DataStore dataStore, Json json, SharedPreferences sharedPreferences, CoroutineScope coroutineScope) {
         DrivewellSdkConfiguration provideDrivewellSdkConfiguration = CmtConfigurationModule.Companion_2.provideDrivewellSdkConfiguration(dataStore, json, sharedPreferences, coroutineScope);
         Preconditions.checkNotNullFromProvides(provideDrivewellSdkConfiguration);
         return provideDrivewellSdkConfiguration;

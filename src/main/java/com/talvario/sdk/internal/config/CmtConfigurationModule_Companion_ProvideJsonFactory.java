@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.config;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 

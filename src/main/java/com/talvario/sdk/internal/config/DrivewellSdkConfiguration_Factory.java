@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.config;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -10,7 +10,7 @@ import androidx.datastore.core.DataStore;
 
 import functions.SuspendFunction2;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.json.Json;
 
@@ -38,7 +38,7 @@ public final class DrivewellSdkConfiguration_Factory implements Factory {
     public DrivewellSdkConfiguration get() {
         // Provider order must match the constructor parameters; the casts fail at get() time if
         // the wiring is off.
-        return newInstance((DataStore) this.dataStoreProvider.get(), (Json) this.jsonProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (B_2) this.scopeProvider.get(), (SuspendFunction2) this.extraProvider.get());
+        return newInstance((DataStore) this.dataStoreProvider.get(), (Json) this.jsonProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (CoroutineScope) this.scopeProvider.get(), (SuspendFunction2) this.extraProvider.get());
     }
 
     public static DrivewellSdkConfiguration_Factory create(Provider dataStoreProvider, Provider jsonProvider, Provider preferencesProvider, Provider scopeProvider, Provider extraProvider) {
@@ -48,7 +48,7 @@ public final class DrivewellSdkConfiguration_Factory implements Factory {
     /**
      * Calls the constructor directly, without the module provider's null check.
      */
-    public static DrivewellSdkConfiguration newInstance(DataStore dataStore, Json json, SharedPreferences sharedPreferences, B_2 coroutineScope, SuspendFunction2 extra){
+    public static DrivewellSdkConfiguration newInstance(DataStore dataStore, Json json, SharedPreferences sharedPreferences, CoroutineScope coroutineScope, SuspendFunction2 extra){
         return new DrivewellSdkConfiguration(dataStore, json, sharedPreferences, coroutineScope, extra);
     }
 }

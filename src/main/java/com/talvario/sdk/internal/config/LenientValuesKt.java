@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.config;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.config;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 

@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.config;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Single accessor for the effective configuration through getEffectiveConfig.
  */
 public interface SdkConfiguration {
-    h_2 getEffectiveConfig();
+    Flow getEffectiveConfig();
 }

@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.countrymonitor;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import storage.ContentResolverFactory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,11 +15,11 @@ import com.talvario.sdk.security.SecretsProvider;
  * Builds CountryMonitorImpl from four deferred dependencies; none of them is resolved until get()
  * is called.
  */
-public final class CountryMonitorImpl_Factory implements c_2<CountryMonitorImpl> {
-    private final a_2<SecretsProvider> secretsProvider;
-    private final a_2<SharedPreferences> preferences;
-    private final a_2<ContentResolverFactory> storage;
-    private final a_2<Context> context;
+public final class CountryMonitorImpl_Factory implements Factory<CountryMonitorImpl> {
+    private final Provider<SecretsProvider> secretsProvider;
+    private final Provider<SharedPreferences> preferences;
+    private final Provider<ContentResolverFactory> storage;
+    private final Provider<Context> context;
 
     @Override
     public CountryMonitorImpl get() {
@@ -28,14 +28,14 @@ public final class CountryMonitorImpl_Factory implements c_2<CountryMonitorImpl>
         return newInstance(this.secretsProvider.get(), this.preferences.get(), this.storage.get(), this.context.get());
     }
 
-    public CountryMonitorImpl_Factory(a_2<SecretsProvider> secretsProvider, a_2<SharedPreferences> preferences, a_2<ContentResolverFactory> storage, a_2<Context> context) {
+    public CountryMonitorImpl_Factory(Provider<SecretsProvider> secretsProvider, Provider<SharedPreferences> preferences, Provider<ContentResolverFactory> storage, Provider<Context> context) {
         this.secretsProvider = secretsProvider;
         this.preferences = preferences;
         this.storage = storage;
         this.context = context;
     }
 
-    public static CountryMonitorImpl_Factory create(a_2<SecretsProvider> secretsProvider, a_2<SharedPreferences> preferences, a_2<ContentResolverFactory> storage, a_2<Context> context) {
+    public static CountryMonitorImpl_Factory create(Provider<SecretsProvider> secretsProvider, Provider<SharedPreferences> preferences, Provider<ContentResolverFactory> storage, Provider<Context> context) {
         return new CountryMonitorImpl_Factory(secretsProvider, preferences, storage, context);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.crash;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.types.ServiceConfiguration;
 
@@ -10,19 +10,19 @@ import com.talvario.sdk.types.ServiceConfiguration;
  * Holds off resolving the ServiceConfiguration until get(); every get() yields a new
  * CmtCrashConfigurationFactoryImpl.
  */
-public final class CmtCrashConfigurationFactoryImpl_Factory implements c_2<CmtCrashConfigurationFactoryImpl> {
-    private final a_2<ServiceConfiguration> configurationProvider;
+public final class CmtCrashConfigurationFactoryImpl_Factory implements Factory<CmtCrashConfigurationFactoryImpl> {
+    private final Provider<ServiceConfiguration> configurationProvider;
 
     @Override
     public CmtCrashConfigurationFactoryImpl get() {
         return newInstance(this.configurationProvider.get());
     }
 
-    public CmtCrashConfigurationFactoryImpl_Factory(a_2<ServiceConfiguration> configurationProvider) {
+    public CmtCrashConfigurationFactoryImpl_Factory(Provider<ServiceConfiguration> configurationProvider) {
         this.configurationProvider = configurationProvider;
     }
 
-    public static CmtCrashConfigurationFactoryImpl_Factory create(a_2<ServiceConfiguration> configurationProvider) {
+    public static CmtCrashConfigurationFactoryImpl_Factory create(Provider<ServiceConfiguration> configurationProvider) {
         return new CmtCrashConfigurationFactoryImpl_Factory(configurationProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.crash;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -21,16 +21,16 @@ import app.events.StatusFlowProvider;
  * Holds nine deferred dependencies and resolves them only inside get(), in the listed order, each
  * time a CmtCrashFactoryImpl is built.
  */
-public final class CmtCrashFactoryImpl_Factory implements c_2<CmtCrashFactoryImpl> {
-    private final a_2<IdProvider> idProvider;
-    private final a_2<PushDispatcher> pushDispatcher;
-    private final a_2<RemoteLoggerFactory> apiLoggerFactory;
-    private final a_2<InstallDto> networkErrorExtractor;
-    private final a_2<DiagnosticLogger> logger;
-    private final a_2<StatusFlowProvider> sensorEngineImpactManager;
-    private final a_2<Context> context;
-    private final a_2<OkHttpClient> okHttpClient;
-    private final a_2<ServiceConfiguration> serviceConfiguration;
+public final class CmtCrashFactoryImpl_Factory implements Factory<CmtCrashFactoryImpl> {
+    private final Provider<IdProvider> idProvider;
+    private final Provider<PushDispatcher> pushDispatcher;
+    private final Provider<RemoteLoggerFactory> apiLoggerFactory;
+    private final Provider<InstallDto> networkErrorExtractor;
+    private final Provider<DiagnosticLogger> logger;
+    private final Provider<StatusFlowProvider> sensorEngineImpactManager;
+    private final Provider<Context> context;
+    private final Provider<OkHttpClient> okHttpClient;
+    private final Provider<ServiceConfiguration> serviceConfiguration;
 
     @Override
     public CmtCrashFactoryImpl get() {
@@ -39,7 +39,7 @@ public final class CmtCrashFactoryImpl_Factory implements c_2<CmtCrashFactoryImp
         return newInstance(this.idProvider.get(), this.pushDispatcher.get(), this.apiLoggerFactory.get(), this.networkErrorExtractor.get(), this.logger.get(), this.sensorEngineImpactManager.get(), this.context.get(), this.okHttpClient.get(), this.serviceConfiguration.get());
     }
 
-    public CmtCrashFactoryImpl_Factory(a_2<IdProvider> idProvider, a_2<PushDispatcher> pushDispatcher, a_2<RemoteLoggerFactory> apiLoggerFactory, a_2<InstallDto> networkErrorExtractor, a_2<DiagnosticLogger> logger, a_2<StatusFlowProvider> sensorEngineImpactManager, a_2<Context> context, a_2<OkHttpClient> okHttpClient, a_2<ServiceConfiguration> serviceConfiguration) {
+    public CmtCrashFactoryImpl_Factory(Provider<IdProvider> idProvider, Provider<PushDispatcher> pushDispatcher, Provider<RemoteLoggerFactory> apiLoggerFactory, Provider<InstallDto> networkErrorExtractor, Provider<DiagnosticLogger> logger, Provider<StatusFlowProvider> sensorEngineImpactManager, Provider<Context> context, Provider<OkHttpClient> okHttpClient, Provider<ServiceConfiguration> serviceConfiguration) {
         this.idProvider = idProvider;
         this.pushDispatcher = pushDispatcher;
         this.apiLoggerFactory = apiLoggerFactory;
@@ -51,7 +51,7 @@ public final class CmtCrashFactoryImpl_Factory implements c_2<CmtCrashFactoryImp
         this.serviceConfiguration = serviceConfiguration;
     }
 
-    public static CmtCrashFactoryImpl_Factory create(a_2<IdProvider> idProvider, a_2<PushDispatcher> pushDispatcher, a_2<RemoteLoggerFactory> apiLoggerFactory, a_2<InstallDto> networkErrorExtractor, a_2<DiagnosticLogger> logger, a_2<StatusFlowProvider> sensorEngineImpactManager, a_2<Context> context, a_2<OkHttpClient> okHttpClient, a_2<ServiceConfiguration> serviceConfiguration) {
+    public static CmtCrashFactoryImpl_Factory create(Provider<IdProvider> idProvider, Provider<PushDispatcher> pushDispatcher, Provider<RemoteLoggerFactory> apiLoggerFactory, Provider<InstallDto> networkErrorExtractor, Provider<DiagnosticLogger> logger, Provider<StatusFlowProvider> sensorEngineImpactManager, Provider<Context> context, Provider<OkHttpClient> okHttpClient, Provider<ServiceConfiguration> serviceConfiguration) {
         return new CmtCrashFactoryImpl_Factory(idProvider, pushDispatcher, apiLoggerFactory, networkErrorExtractor, logger, sensorEngineImpactManager, context, okHttpClient, serviceConfiguration);
     }
 

@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.crash;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Crash-module start-up work, run within the scope the caller hands in.
  */
 public interface CrashModuleInitialization {
-    void runIn(B_2 scope);
+    void runIn(CoroutineScope scope);
 }

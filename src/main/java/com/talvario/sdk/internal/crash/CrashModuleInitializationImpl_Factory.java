@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.crash;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.crash.internal.CrashSdk;
@@ -11,9 +11,9 @@ import com.talvario.mobilesdk.crash.internal.CrashSdk;
  * Builds CrashModuleInitializationImpl from an AuthenticationManager and a CrashSdk; the field
  * named crashInitialization holds the CrashSdk.
  */
-public final class CrashModuleInitializationImpl_Factory implements c_2<CrashModuleInitializationImpl> {
-    private final a_2<AuthenticationManager> authenticationManager;
-    private final a_2<CrashSdk> crashInitialization;
+public final class CrashModuleInitializationImpl_Factory implements Factory<CrashModuleInitializationImpl> {
+    private final Provider<AuthenticationManager> authenticationManager;
+    private final Provider<CrashSdk> crashInitialization;
 
     @Override
     public CrashModuleInitializationImpl get() {
@@ -22,12 +22,12 @@ public final class CrashModuleInitializationImpl_Factory implements c_2<CrashMod
         return newInstance(this.authenticationManager.get(), this.crashInitialization.get());
     }
 
-    public CrashModuleInitializationImpl_Factory(a_2<AuthenticationManager> authenticationManager, a_2<CrashSdk> crashInitialization) {
+    public CrashModuleInitializationImpl_Factory(Provider<AuthenticationManager> authenticationManager, Provider<CrashSdk> crashInitialization) {
         this.authenticationManager = authenticationManager;
         this.crashInitialization = crashInitialization;
     }
 
-    public static CrashModuleInitializationImpl_Factory create(a_2<AuthenticationManager> authenticationManager, a_2<CrashSdk> crashInitialization) {
+    public static CrashModuleInitializationImpl_Factory create(Provider<AuthenticationManager> authenticationManager, Provider<CrashSdk> crashInitialization) {
         return new CrashModuleInitializationImpl_Factory(authenticationManager, crashInitialization);
     }
 

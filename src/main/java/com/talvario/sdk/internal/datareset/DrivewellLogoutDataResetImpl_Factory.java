@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.datareset;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.SharedPreferences;
 
@@ -15,22 +15,22 @@ import com.talvario.sdk.internal.phoneonly.PhoneOnlyWiFiSuppressor;
  * Builds DrivewellLogoutDataResetImpl from five held a_2 fields, kept in the same order as the
  * constructor's parameters.
  */
-public final class DrivewellLogoutDataResetImpl_Factory implements c_2<DrivewellLogoutDataResetImpl> {
-  private final a_2<AuthenticationManager> authManagerProvider;
+public final class DrivewellLogoutDataResetImpl_Factory implements Factory<DrivewellLogoutDataResetImpl> {
+  private final Provider<AuthenticationManager> authManagerProvider;
 
-  private final a_2<PassThruRequester> requesterProvider;
+  private final Provider<PassThruRequester> requesterProvider;
 
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final a_2<OkHttpClientCacheClearer> clearerProvider;
+  private final Provider<OkHttpClientCacheClearer> clearerProvider;
 
-  private final a_2<PhoneOnlyWiFiSuppressor> suppressorProvider;
+  private final Provider<PhoneOnlyWiFiSuppressor> suppressorProvider;
 
-  public DrivewellLogoutDataResetImpl_Factory(a_2<AuthenticationManager> authManagerProvider,
-      a_2<PassThruRequester> requesterProvider,
-      a_2<SharedPreferences> preferencesProvider,
-      a_2<OkHttpClientCacheClearer> clearerProvider,
-      a_2<PhoneOnlyWiFiSuppressor> suppressorProvider) {
+  public DrivewellLogoutDataResetImpl_Factory(Provider<AuthenticationManager> authManagerProvider,
+      Provider<PassThruRequester> requesterProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<OkHttpClientCacheClearer> clearerProvider,
+      Provider<PhoneOnlyWiFiSuppressor> suppressorProvider) {
     this.authManagerProvider = authManagerProvider;
     this.requesterProvider = requesterProvider;
     this.preferencesProvider = preferencesProvider;
@@ -46,11 +46,11 @@ public final class DrivewellLogoutDataResetImpl_Factory implements c_2<Drivewell
   }
 
   public static DrivewellLogoutDataResetImpl_Factory create(
-      a_2<AuthenticationManager> authManagerProvider,
-      a_2<PassThruRequester> requesterProvider,
-      a_2<SharedPreferences> preferencesProvider,
-      a_2<OkHttpClientCacheClearer> clearerProvider,
-      a_2<PhoneOnlyWiFiSuppressor> suppressorProvider) {
+      Provider<AuthenticationManager> authManagerProvider,
+      Provider<PassThruRequester> requesterProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<OkHttpClientCacheClearer> clearerProvider,
+      Provider<PhoneOnlyWiFiSuppressor> suppressorProvider) {
     return new DrivewellLogoutDataResetImpl_Factory(authManagerProvider, requesterProvider, preferencesProvider, clearerProvider, suppressorProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.deviceevents;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,18 +14,18 @@ import com.talvario.sdk.internal.tuplewriter.TupleWriter;
  * Builds DeviceEventsManagerImpl from four held a_2 fields, in the order of the constructor's
  * parameters.
  */
-public final class DeviceEventsManagerImpl_Factory implements c_2<DeviceEventsManagerImpl> {
-  private final a_2<Context> contextProvider;
+public final class DeviceEventsManagerImpl_Factory implements Factory<DeviceEventsManagerImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<InternalConfiguration> configurationProvider;
+  private final Provider<InternalConfiguration> configurationProvider;
 
-  private final a_2<TupleWriter> writerProvider;
+  private final Provider<TupleWriter> writerProvider;
 
-  private final a_2<Handler> handlerProvider;
+  private final Provider<Handler> handlerProvider;
 
-  public DeviceEventsManagerImpl_Factory(a_2<Context> contextProvider,
-      a_2<InternalConfiguration> configurationProvider,
-      a_2<TupleWriter> writerProvider, a_2<Handler> handlerProvider) {
+  public DeviceEventsManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<InternalConfiguration> configurationProvider,
+      Provider<TupleWriter> writerProvider, Provider<Handler> handlerProvider) {
     this.contextProvider = contextProvider;
     this.configurationProvider = configurationProvider;
     this.writerProvider = writerProvider;
@@ -39,9 +39,9 @@ public final class DeviceEventsManagerImpl_Factory implements c_2<DeviceEventsMa
     return newInstance(contextProvider.get(), configurationProvider.get(), writerProvider.get(), handlerProvider.get());
   }
 
-  public static DeviceEventsManagerImpl_Factory create(a_2<Context> contextProvider,
-      a_2<InternalConfiguration> configurationProvider,
-      a_2<TupleWriter> writerProvider, a_2<Handler> handlerProvider) {
+  public static DeviceEventsManagerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<InternalConfiguration> configurationProvider,
+      Provider<TupleWriter> writerProvider, Provider<Handler> handlerProvider) {
     return new DeviceEventsManagerImpl_Factory(contextProvider, configurationProvider, writerProvider, handlerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -34,7 +34,7 @@ public final class AndroidModule_Companion_GetWorkManagerFactory implements Fact
         return workManager;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public WorkManager get() {
         return getWorkManager(this.contextProvider.get());
     }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.app.AlarmManager;
 import android.content.Context;
@@ -34,7 +34,7 @@ public final class AndroidModule_Companion_ProvideAlarmManagerFactory implements
      * contextProvider is read on every call, so the Context used is whatever that provider yields
      * at that moment.
      */
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public AlarmManager get() {
         return provideAlarmManager(this.contextProvider.get());
     }

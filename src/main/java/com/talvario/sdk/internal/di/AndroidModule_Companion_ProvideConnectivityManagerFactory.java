@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -36,7 +36,7 @@ public final class AndroidModule_Companion_ProvideConnectivityManagerFactory imp
     /**
      * Resolves the Context again on every call before delegating to the static method.
      */
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public ConnectivityManager get() {
         return provideConnectivityManager(this.contextProvider.get());
     }

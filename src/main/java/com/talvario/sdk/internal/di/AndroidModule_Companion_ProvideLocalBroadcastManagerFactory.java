@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import broadcast.LocalBroadcastManager;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ public final class AndroidModule_Companion_ProvideLocalBroadcastManagerFactory i
         return provideLocalBroadcastManager;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public LocalBroadcastManager get() {
         return provideLocalBroadcastManager(this.contextProvider.get());
     }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -33,7 +33,7 @@ public final class AndroidModule_Companion_ProvideNotificationManagerFactory imp
         return provideNotificationManager;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public NotificationManager get() {
         return provideNotificationManager(this.contextProvider.get());
     }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -33,7 +33,7 @@ public final class AndroidModule_Companion_ProvidePackageManagerFactory implemen
         return providePackageManager;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public PackageManager get() {
         return providePackageManager(this.contextProvider.get());
     }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
@@ -33,7 +33,7 @@ public final class AndroidModule_Companion_ProvideWifiManagerFactory implements 
     /**
      * Each invocation delegates again; the factory never reuses an earlier result.
      */
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public WifiManager get() {
         return provideWifiManager(this.contextProvider.get());
     }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.sdk.util.Dispatchers;
 
@@ -35,7 +35,7 @@ public final class CoroutineModule_ProvideCoroutineScopeFactory implements Facto
      * dispatchersProvider is resolved on each call, so each scope may rest on a different
      * Dispatchers.
      */
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public CoroutineScope get() {
         return provideCoroutineScope(this.dispatchersProvider.get());
     }

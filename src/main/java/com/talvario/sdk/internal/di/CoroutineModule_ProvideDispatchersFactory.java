@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.sdk.util.Dispatchers;
 
@@ -24,7 +24,7 @@ public final class CoroutineModule_ProvideDispatchersFactory implements Factory<
         return provideDispatchers;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public Dispatchers get() {
         return provideDispatchers();
     }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +20,7 @@ public final class CoroutineModule_ProvideGlobalScopeFactory implements Factory<
         return provideGlobalScope;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public CoroutineScope get() {
         return provideGlobalScope();
     }

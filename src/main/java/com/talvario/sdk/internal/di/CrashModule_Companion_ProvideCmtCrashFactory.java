@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.crash.internal.CrashSdk;
 import com.talvario.sdk.internal.crash.CmtCrashConfigurationFactory;
@@ -37,7 +37,7 @@ public final class CrashModule_Companion_ProvideCmtCrashFactory implements Facto
         return provideCmtCrash;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public CrashSdk get() {
         // Java evaluates arguments left to right, so cmtCrashFactoryProvider.get() runs before
         // cmtCrashConfigurationFactoryProvider.get().

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
@@ -21,7 +21,7 @@ public final class CrashModule_Companion_ProvideCrashManagerFactory implements F
         return provideCrashManager;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public CrashManager get() {
         return provideCrashManager();
     }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 
@@ -21,7 +21,7 @@ public final class CrashModule_Companion_ProvideCrashTriageManagerFactory implem
         return provideCrashTriageManager;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public CrashTriageManager get() {
         return provideCrashTriageManager();
     }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 
@@ -21,7 +21,7 @@ public final class CrashModule_Companion_ProvideRoadsideServicesManagerFactory i
         return provideRoadsideServicesManager;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public RoadsideServiceManager get() {
         return provideRoadsideServicesManager();
     }

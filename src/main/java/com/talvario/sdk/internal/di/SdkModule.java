@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.di;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,17 +17,17 @@ import app.work.state.f_2;
  * Builds a CoreProfileDataStore from four dependencies. This class keeps no instance, so each
  * get() call goes back to SdkModule.COMPANION.
  */
-public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implements c_2<CoreProfileDataStore> {
-    private final a_2<Context> contextProvider;
-    private final a_2<SharedPreferences> preferencesProvider;
-    private final a_2<Configuration> configurationProvider;
-    private final a_2<SecretsProvider> secretsProvider;
+public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implements Factory<CoreProfileDataStore> {
+    private final Provider<Context> contextProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
+    private final Provider<Configuration> configurationProvider;
+    private final Provider<SecretsProvider> secretsProvider;
 
     /**
      * Parameters come in the order context, secrets, preferences, configuration, which is not the
      * field order. create() and get() use this same order.
      */
-    public SdkModule_Companion_ProvideCoreProfileDataStoreFactory(a_2<Context> contextProvider, a_2<SecretsProvider> secretsProvider, a_2<SharedPreferences> preferencesProvider, a_2<Configuration> configurationProvider) {
+    public SdkModule_Companion_ProvideCoreProfileDataStoreFactory(Provider<Context> contextProvider, Provider<SecretsProvider> secretsProvider, Provider<SharedPreferences> preferencesProvider, Provider<Configuration> configurationProvider) {
         this.contextProvider = contextProvider;
         this.secretsProvider = secretsProvider;
         this.preferencesProvider = preferencesProvider;
@@ -39,7 +39,7 @@ public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implem
         return provideCoreProfileDataStore(this.contextProvider.get(), this.secretsProvider.get(), this.preferencesProvider.get(), this.configurationProvider.get());
     }
 
-    public static SdkModule_Companion_ProvideCoreProfileDataStoreFactory create(a_2<Context> contextProvider, a_2<SecretsProvider> secretsProvider, a_2<SharedPreferences> preferencesProvider, a_2<Configuration> configurationProvider) {
+    public static SdkModule_Companion_ProvideCoreProfileDataStoreFactory create(Provider<Context> contextProvider, Provider<SecretsProvider> secretsProvider, Provider<SharedPreferences> preferencesProvider, Provider<Configuration> configurationProvider) {
         return new SdkModule_Companion_ProvideCoreProfileDataStoreFactory(contextProvider, secretsProvider, preferencesProvider, configurationProvider);
     }
 

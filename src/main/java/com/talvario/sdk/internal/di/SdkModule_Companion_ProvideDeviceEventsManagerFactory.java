@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -16,16 +16,16 @@ import app.work.state.f_2;
  * Builds a DeviceEventsManagerInterface. Nothing is cached here, so every get() asks the three
  * held sources again and calls the companion anew.
  */
-public final class SdkModule_Companion_ProvideDeviceEventsManagerFactory implements c_2<DeviceEventsManagerInterface> {
-    private final a_2<InternalConfiguration> configurationProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<TupleWriter> writerProvider;
+public final class SdkModule_Companion_ProvideDeviceEventsManagerFactory implements Factory<DeviceEventsManagerInterface> {
+    private final Provider<InternalConfiguration> configurationProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<TupleWriter> writerProvider;
 
     /**
      * Argument order is context, configuration, writer, which differs from the field order. Keep
      * create() and get() matching it.
      */
-    public SdkModule_Companion_ProvideDeviceEventsManagerFactory(a_2<Context> contextProvider, a_2<InternalConfiguration> configurationProvider, a_2<TupleWriter> writerProvider) {
+    public SdkModule_Companion_ProvideDeviceEventsManagerFactory(Provider<Context> contextProvider, Provider<InternalConfiguration> configurationProvider, Provider<TupleWriter> writerProvider) {
         this.contextProvider = contextProvider;
         this.configurationProvider = configurationProvider;
         this.writerProvider = writerProvider;
@@ -36,7 +36,7 @@ public final class SdkModule_Companion_ProvideDeviceEventsManagerFactory impleme
         return provideDeviceEventsManager(this.contextProvider.get(), this.configurationProvider.get(), this.writerProvider.get());
     }
 
-    public static SdkModule_Companion_ProvideDeviceEventsManagerFactory create(a_2<Context> contextProvider, a_2<InternalConfiguration> configurationProvider, a_2<TupleWriter> writerProvider) {
+    public static SdkModule_Companion_ProvideDeviceEventsManagerFactory create(Provider<Context> contextProvider, Provider<InternalConfiguration> configurationProvider, Provider<TupleWriter> writerProvider) {
         return new SdkModule_Companion_ProvideDeviceEventsManagerFactory(contextProvider, configurationProvider, writerProvider);
     }
 

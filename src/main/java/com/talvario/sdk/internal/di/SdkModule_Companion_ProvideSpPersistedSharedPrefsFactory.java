@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,10 +13,10 @@ import app.work.state.f_2;
  * Yields the SharedPreferences from provideSpPersistedSharedPrefs. ProvideSpSharedPrefsFactory
  * yields the same type, so the compiler will not catch the two being swapped.
  */
-public final class SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory implements c_2<SharedPreferences> {
-    private final a_2<Context> contextProvider;
+public final class SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory implements Factory<SharedPreferences> {
+    private final Provider<Context> contextProvider;
 
-    public SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory(a_2<Context> contextProvider) {
+    public SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -25,7 +25,7 @@ public final class SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory impl
         return provideSpPersistedSharedPrefs(this.contextProvider.get());
     }
 
-    public static SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory create(a_2<Context> contextProvider) {
+    public static SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory create(Provider<Context> contextProvider) {
         return new SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory(contextProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,10 +13,10 @@ import app.work.state.f_2;
  * Yields the SharedPreferences from provideSpSharedPrefs. ProvideSpPersistedSharedPrefsFactory
  * yields the same type, so keep each one wired to its own callers.
  */
-public final class SdkModule_Companion_ProvideSpSharedPrefsFactory implements c_2<SharedPreferences> {
-    private final a_2<Context> contextProvider;
+public final class SdkModule_Companion_ProvideSpSharedPrefsFactory implements Factory<SharedPreferences> {
+    private final Provider<Context> contextProvider;
 
-    public SdkModule_Companion_ProvideSpSharedPrefsFactory(a_2<Context> contextProvider) {
+    public SdkModule_Companion_ProvideSpSharedPrefsFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SdkModule_Companion_ProvideSpSharedPrefsFactory implements c_
         return provideSpSharedPrefs(this.contextProvider.get());
     }
 
-    public static SdkModule_Companion_ProvideSpSharedPrefsFactory create(a_2<Context> contextProvider) {
+    public static SdkModule_Companion_ProvideSpSharedPrefsFactory create(Provider<Context> contextProvider) {
         return new SdkModule_Companion_ProvideSpSharedPrefsFactory(contextProvider);
     }
 

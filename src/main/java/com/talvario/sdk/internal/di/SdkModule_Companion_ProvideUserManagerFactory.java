@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,10 +14,10 @@ import app.work.state.f_2;
  * Builds a UserManager from the Context alone. Each get() fetches the Context again and calls
  * SdkModule.COMPANION again.
  */
-public final class SdkModule_Companion_ProvideUserManagerFactory implements c_2<UserManager> {
-    private final a_2<Context> contextProvider;
+public final class SdkModule_Companion_ProvideUserManagerFactory implements Factory<UserManager> {
+    private final Provider<Context> contextProvider;
 
-    public SdkModule_Companion_ProvideUserManagerFactory(a_2<Context> contextProvider) {
+    public SdkModule_Companion_ProvideUserManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SdkModule_Companion_ProvideUserManagerFactory implements c_2<
         return provideUserManager(this.contextProvider.get());
     }
 
-    public static SdkModule_Companion_ProvideUserManagerFactory create(a_2<Context> contextProvider) {
+    public static SdkModule_Companion_ProvideUserManagerFactory create(Provider<Context> contextProvider) {
         return new SdkModule_Companion_ProvideUserManagerFactory(contextProvider);
     }
 

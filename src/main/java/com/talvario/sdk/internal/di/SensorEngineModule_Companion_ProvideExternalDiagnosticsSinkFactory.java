@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import app.work.state.f_2;
 
@@ -13,10 +13,10 @@ import app.events.SensorEngine;
  * Exposes the engine's recorder as ExternalEventRecorder. Each get() asks the held source for a
  * SensorEngine again, so that source decides which engine the recorder comes from.
  */
-public final class SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFactory implements c_2<ExternalEventRecorder> {
-    private final a_2<SensorEngine> sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFactory implements Factory<ExternalEventRecorder> {
+    private final Provider<SensorEngine> sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFactory(a_2<SensorEngine> sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFactory(Provider<SensorEngine> sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
@@ -25,7 +25,7 @@ public final class SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFa
         return provideExternalDiagnosticsSink(this.sensorEngineProvider.get());
     }
 
-    public static SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFactory create(a_2<SensorEngine> sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFactory create(Provider<SensorEngine> sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFactory(sensorEngineProvider);
     }
 

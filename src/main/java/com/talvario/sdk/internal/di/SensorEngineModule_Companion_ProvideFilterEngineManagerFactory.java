@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import app.work.state.f_2;
 
@@ -13,10 +13,10 @@ import app.events.SensorStorage;
  * Exposes the engine's storage as SensorStorage. The class name follows the companion method it
  * calls, not the type it yields.
  */
-public final class SensorEngineModule_Companion_ProvideFilterEngineManagerFactory implements c_2<SensorStorage> {
-    private final a_2<SensorEngine> sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideFilterEngineManagerFactory implements Factory<SensorStorage> {
+    private final Provider<SensorEngine> sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideFilterEngineManagerFactory(a_2<SensorEngine> sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideFilterEngineManagerFactory(Provider<SensorEngine> sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SensorEngineModule_Companion_ProvideFilterEngineManagerFactor
         return provideFilterEngineManager(this.sensorEngineProvider.get());
     }
 
-    public static SensorEngineModule_Companion_ProvideFilterEngineManagerFactory create(a_2<SensorEngine> sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideFilterEngineManagerFactory create(Provider<SensorEngine> sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideFilterEngineManagerFactory(sensorEngineProvider);
     }
 

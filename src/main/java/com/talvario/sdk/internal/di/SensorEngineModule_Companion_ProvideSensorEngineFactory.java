@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.internal.onecmt.SensorEngineConfigFactory;
 import com.talvario.sdk.internal.onecmt.SensorEngineFactory;
@@ -15,15 +15,15 @@ import app.events.SensorEngine;
  * Builds the SensorEngine itself. Every other SensorEngineModule factory here reads one part from
  * it.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineFactory implements c_2<SensorEngine> {
-    private final a_2<SensorEngineConfigFactory> sensorEngineConfigFactoryProvider;
-    private final a_2<SensorEngineFactory> sensorEngineFactoryProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineFactory implements Factory<SensorEngine> {
+    private final Provider<SensorEngineConfigFactory> sensorEngineConfigFactoryProvider;
+    private final Provider<SensorEngineFactory> sensorEngineFactoryProvider;
 
     /**
      * The engine factory comes first and the config factory second, the reverse of the field
      * order. create() and get() keep that order.
      */
-    public SensorEngineModule_Companion_ProvideSensorEngineFactory(a_2<SensorEngineFactory> sensorEngineFactoryProvider, a_2<SensorEngineConfigFactory> sensorEngineConfigFactoryProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineFactory(Provider<SensorEngineFactory> sensorEngineFactoryProvider, Provider<SensorEngineConfigFactory> sensorEngineConfigFactoryProvider) {
         this.sensorEngineFactoryProvider = sensorEngineFactoryProvider;
         this.sensorEngineConfigFactoryProvider = sensorEngineConfigFactoryProvider;
     }
@@ -33,7 +33,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineFactory imple
         return provideSensorEngine(this.sensorEngineFactoryProvider.get(), this.sensorEngineConfigFactoryProvider.get());
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineFactory create(a_2<SensorEngineFactory> sensorEngineFactoryProvider, a_2<SensorEngineConfigFactory> sensorEngineConfigFactoryProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineFactory create(Provider<SensorEngineFactory> sensorEngineFactoryProvider, Provider<SensorEngineConfigFactory> sensorEngineConfigFactoryProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineFactory(sensorEngineFactoryProvider, sensorEngineConfigFactoryProvider);
     }
 

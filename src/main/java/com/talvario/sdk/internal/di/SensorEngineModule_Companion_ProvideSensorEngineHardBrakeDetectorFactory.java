@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import app.work.state.f_2;
 
@@ -13,10 +13,10 @@ import app.events.SensorEngine;
  * Exposes the engine's status as EngineStatus. The class name comes from the companion method it
  * calls, not from what it yields.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory implements c_2<EngineStatus> {
-    private final a_2<SensorEngine> sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory implements Factory<EngineStatus> {
+    private final Provider<SensorEngine> sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory(a_2<SensorEngine> sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory(Provider<SensorEngine> sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDete
         return provideSensorEngineHardBrakeDetector(this.sensorEngineProvider.get());
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory create(a_2<SensorEngine> sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory create(Provider<SensorEngine> sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDetectorFactory(sensorEngineProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import app.work.state.f_2;
 
@@ -13,10 +13,10 @@ import app.events.SensorEngine;
  * Exposes the engine's listeners as ListenerRegistry. The class name mirrors the companion method,
  * not the returned type.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory implements c_2<ListenerRegistry> {
-    private final a_2<SensorEngine> sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory implements Factory<ListenerRegistry> {
+    private final Provider<SensorEngine> sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory(a_2<SensorEngine> sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory(Provider<SensorEngine> sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
@@ -25,7 +25,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineManualStateMa
         return provideSensorEngineManualStateManager(this.sensorEngineProvider.get());
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory create(a_2<SensorEngine> sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory create(Provider<SensorEngine> sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineManualStateManagerFactory(sensorEngineProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import app.work.state.f_2;
 
@@ -13,10 +13,10 @@ import app.events.SensorEngine;
  * Exposes the engine's status flow as StatusFlowProvider. The class name mirrors the companion
  * method, so renaming that method means renaming this class.
  */
-public final class SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory implements c_2<StatusFlowProvider> {
-    private final a_2<SensorEngine> sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory implements Factory<StatusFlowProvider> {
+    private final Provider<SensorEngine> sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory(a_2<SensorEngine> sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory(Provider<SensorEngine> sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineSensorSensorE
         return provideSensorEngineSensorSensorEngineImpactManager(this.sensorEngineProvider.get());
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory create(a_2<SensorEngine> sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory create(Provider<SensorEngine> sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory(sensorEngineProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import app.work.state.f_2;
 
@@ -13,10 +13,10 @@ import app.events.SensorEngine;
  * Exposes the engine's uploader as ForceUploader. The class name mirrors the companion method, not
  * the type.
  */
-public final class SensorEngineModule_Companion_ProvideSensorFlowManagerFactory implements c_2<ForceUploader> {
-    private final a_2<SensorEngine> sensorEngineProvider;
+public final class SensorEngineModule_Companion_ProvideSensorFlowManagerFactory implements Factory<ForceUploader> {
+    private final Provider<SensorEngine> sensorEngineProvider;
 
-    public SensorEngineModule_Companion_ProvideSensorFlowManagerFactory(a_2<SensorEngine> sensorEngineProvider) {
+    public SensorEngineModule_Companion_ProvideSensorFlowManagerFactory(Provider<SensorEngine> sensorEngineProvider) {
         this.sensorEngineProvider = sensorEngineProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SensorEngineModule_Companion_ProvideSensorFlowManagerFactory 
         return provideSensorFlowManager(this.sensorEngineProvider.get());
     }
 
-    public static SensorEngineModule_Companion_ProvideSensorFlowManagerFactory create(a_2<SensorEngine> sensorEngineProvider) {
+    public static SensorEngineModule_Companion_ProvideSensorFlowManagerFactory create(Provider<SensorEngine> sensorEngineProvider) {
         return new SensorEngineModule_Companion_ProvideSensorFlowManagerFactory(sensorEngineProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.drivedetector;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class BgTripReceiverImpl_Factory implements Factory {
     /**

@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.engine;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface ServerTimeUpdater {
     /**
      * Called with the B_2 scope that the update work belongs to.
      */
-    void runIn(B_2 scope);
+    void runIn(CoroutineScope scope);
 }

@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.impact;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface CrashModuleNotifier {
     /**
      * Called with the B_2 scope that the notifier's work belongs to.
      */
-    void runIn(B_2 scope);
+    void runIn(CoroutineScope scope);
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.impact;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class CrashModuleTriggersImpl_Factory implements Factory {
     /**

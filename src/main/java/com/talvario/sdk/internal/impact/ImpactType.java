@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.impact;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImpactType {
     PHONE_ONLY,
@@ -11,9 +11,9 @@ public enum ImpactType {
     /**
      * Built once from values() and shared by every getEntries() call.
      */
-    private static final EnumEntryList entries = a_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.impact;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ImpactUploadExponentialBackoff_Factory implements Factory {
     /**

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.impact;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ImpactUploadRetryDelayProviderImpl_Factory implements Factory {
     private final Provider backoffProvider;

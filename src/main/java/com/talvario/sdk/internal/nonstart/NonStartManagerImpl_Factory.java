@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.nonstart;
 
-import factory.BindingFactory;
+import dagger.internal.Factory;
 
 import supply.BindingSupplier;
 
@@ -18,7 +18,7 @@ import com.talvario.sdk.types.Configuration;
  * Binding factory for NonStartManagerImpl. It holds one supplier per constructor dependency and
  * resolves them only when get() is called.
  */
-public final class NonStartManagerImpl_Factory implements BindingFactory<NonStartManagerImpl> {
+public final class NonStartManagerImpl_Factory implements Factory<NonStartManagerImpl> {
   private final BindingSupplier<Context> contextProvider;
 
   private final BindingSupplier<BatteryMonitorInterface> batteryMonitorProvider;

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.notification;
 
-import factory.BindingFactory;
+import dagger.internal.Factory;
 
 import supply.BindingSupplier;
 
@@ -12,7 +12,7 @@ import com.talvario.sdk.InternalConfiguration;
  * Binding factory for CmtNotificationManagerImpl. Each get() resolves both suppliers and builds a
  * new instance, so instances made this way do not share their display-time map.
  */
-public final class CmtNotificationManagerImpl_Factory implements BindingFactory<CmtNotificationManagerImpl> {
+public final class CmtNotificationManagerImpl_Factory implements Factory<CmtNotificationManagerImpl> {
   private final BindingSupplier<Context> contextProvider;
 
   private final BindingSupplier<InternalConfiguration> internalConfigurationProvider;

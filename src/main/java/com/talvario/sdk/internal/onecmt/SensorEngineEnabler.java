@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.onecmt;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Enables the sensor engine within a caller-supplied scope.
@@ -10,5 +10,5 @@ public interface SensorEngineEnabler {
     /**
      * The work runs in the passed scope, so its lifetime is tied to that scope.
      */
-    void runIn(B_2 scope);
+    void runIn(CoroutineScope scope);
 }

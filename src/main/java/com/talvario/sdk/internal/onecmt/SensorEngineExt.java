@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.onecmt;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.events.SensorEngine;
 
@@ -9,5 +9,5 @@ import app.events.SensorEngine;
  */
 public interface SensorEngineExt extends SensorEngine {
 
-    h_2 getEnabled();
+    Flow getEnabled();
 }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.onecmt;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.onecmt;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds SensorEngineNetworkErrorExtractorImpl, which needs no dependencies.

@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.onecmt;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.sdk.InternalConfiguration;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.events.UploadController;
 
@@ -15,13 +15,13 @@ import app.events.UploadController;
  * controller.
  */
 public final class SensorEngineUploadConfigProxyImpl_Factory implements Factory<SensorEngineUploadConfigProxyImpl> {
-  private final Provider<B_2> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   private final Provider<InternalConfiguration> internalConfigurationProvider;
 
   private final Provider<UploadController> uploadConfigProvider;
 
-  public SensorEngineUploadConfigProxyImpl_Factory(Provider<B_2> scopeProvider,
+  public SensorEngineUploadConfigProxyImpl_Factory(Provider<CoroutineScope> scopeProvider,
       Provider<InternalConfiguration> internalConfigurationProvider,
       Provider<UploadController> uploadConfigProvider) {
     this.scopeProvider = scopeProvider;
@@ -42,7 +42,7 @@ public final class SensorEngineUploadConfigProxyImpl_Factory implements Factory<
    * Returns a new factory on every call that holds the three providers unresolved.
    */
   public static SensorEngineUploadConfigProxyImpl_Factory create(
-      Provider<B_2> scopeProvider,
+      Provider<CoroutineScope> scopeProvider,
       Provider<InternalConfiguration> internalConfigurationProvider,
       Provider<UploadController> uploadConfigProvider) {
     return new SensorEngineUploadConfigProxyImpl_Factory(scopeProvider, internalConfigurationProvider, uploadConfigProvider);
@@ -51,7 +51,7 @@ public final class SensorEngineUploadConfigProxyImpl_Factory implements Factory<
   /**
    * Builds the proxy directly from resolved values. Argument order matches its constructor.
    */
-  public static SensorEngineUploadConfigProxyImpl newInstance(B_2 scope,
+  public static SensorEngineUploadConfigProxyImpl newInstance(CoroutineScope scope,
       InternalConfiguration internalConfiguration, UploadController uploadConfig) {
     return new SensorEngineUploadConfigProxyImpl(scope, internalConfiguration, uploadConfig);
   }

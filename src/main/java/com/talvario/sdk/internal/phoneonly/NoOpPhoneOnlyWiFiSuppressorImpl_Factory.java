@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class NoOpPhoneOnlyWiFiSuppressorImpl_Factory implements c_2 {
+public final class NoOpPhoneOnlyWiFiSuppressorImpl_Factory implements Factory {
     /**
      * The holder class is loaded only when create() first calls instance(), so the single shared
      * factory is built lazily.

@@ -1,19 +1,19 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class PhoneOnlyVehicleWiFiDbImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class PhoneOnlyVehicleWiFiDbImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public PhoneOnlyVehicleWiFiDbImpl_Factory(a_2 contextProvider) {
+    public PhoneOnlyVehicleWiFiDbImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PhoneOnlyVehicleWiFiDbImpl_Factory create(a_2 contextProvider) {
+    public static PhoneOnlyVehicleWiFiDbImpl_Factory create(Provider contextProvider) {
         return new PhoneOnlyVehicleWiFiDbImpl_Factory(contextProvider);
     }
 

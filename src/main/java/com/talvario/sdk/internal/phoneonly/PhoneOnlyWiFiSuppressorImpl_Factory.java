@@ -1,25 +1,25 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.internal.wifi.WiFiConnectionFlow;
 
-public final class PhoneOnlyWiFiSuppressorImpl_Factory implements c_2 {
-    private final a_2 dbProvider;
-    private final a_2 flowProvider;
+public final class PhoneOnlyWiFiSuppressorImpl_Factory implements Factory {
+    private final Provider dbProvider;
+    private final Provider flowProvider;
 
     /**
      * Takes flowProvider before dbProvider, the same order as newInstance. A swapped pair still
      * compiles and fails with ClassCastException only at get().
      */
-    public PhoneOnlyWiFiSuppressorImpl_Factory(a_2 flowProvider, a_2 dbProvider) {
+    public PhoneOnlyWiFiSuppressorImpl_Factory(Provider flowProvider, Provider dbProvider) {
         this.flowProvider = flowProvider;
         this.dbProvider = dbProvider;
     }
 
-    public static PhoneOnlyWiFiSuppressorImpl_Factory create(a_2 flowProvider, a_2 dbProvider) {
+    public static PhoneOnlyWiFiSuppressorImpl_Factory create(Provider flowProvider, Provider dbProvider) {
         return new PhoneOnlyWiFiSuppressorImpl_Factory(flowProvider, dbProvider);
     }
 

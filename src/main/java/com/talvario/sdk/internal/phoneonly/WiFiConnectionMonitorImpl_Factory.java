@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -11,12 +11,12 @@ import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.sdk.InternalConfiguration;
 import com.talvario.sdk.internal.wifi.WiFiConnectionFlow;
 
-public final class WiFiConnectionMonitorImpl_Factory implements c_2 {
-    private final a_2 configurationProvider;
-    private final a_2 connectivityProvider;
-    private final a_2 flowProvider;
-    private final a_2 managerProvider;
-    private final a_2 wifiProvider;
+public final class WiFiConnectionMonitorImpl_Factory implements Factory {
+    private final Provider configurationProvider;
+    private final Provider connectivityProvider;
+    private final Provider flowProvider;
+    private final Provider managerProvider;
+    private final Provider wifiProvider;
 
     /**
      * The five providers must match the order of newInstance's parameters: authentication manager,
@@ -24,7 +24,7 @@ public final class WiFiConnectionMonitorImpl_Factory implements c_2 {
      * position, so a mix-up still compiles and fails with ClassCastException only when get() first
      * runs.
      */
-    public WiFiConnectionMonitorImpl_Factory(a_2 managerProvider, a_2 flowProvider, a_2 connectivityProvider, a_2 wifiProvider, a_2 configurationProvider) {
+    public WiFiConnectionMonitorImpl_Factory(Provider managerProvider, Provider flowProvider, Provider connectivityProvider, Provider wifiProvider, Provider configurationProvider) {
         this.managerProvider = managerProvider;
         this.flowProvider = flowProvider;
         this.connectivityProvider = connectivityProvider;
@@ -32,7 +32,7 @@ public final class WiFiConnectionMonitorImpl_Factory implements c_2 {
         this.configurationProvider = configurationProvider;
     }
 
-    public static WiFiConnectionMonitorImpl_Factory create(a_2 managerProvider, a_2 flowProvider, a_2 connectivityProvider, a_2 wifiProvider, a_2 configurationProvider) {
+    public static WiFiConnectionMonitorImpl_Factory create(Provider managerProvider, Provider flowProvider, Provider connectivityProvider, Provider wifiProvider, Provider configurationProvider) {
         return new WiFiConnectionMonitorImpl_Factory(managerProvider, flowProvider, connectivityProvider, wifiProvider, configurationProvider);
     }
 

@@ -1,30 +1,30 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import P0.b;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.BtScanBootstrapper;
 import com.talvario.sdk.internal.wifi.WiFiConnectionFlow;
 
-public final class WiFiLossBroadcasterImpl_Factory implements c_2 {
-    private final a_2 bootstrapperProvider;
-    private final a_2 dependencyProvider;
-    private final a_2 flowProvider;
+public final class WiFiLossBroadcasterImpl_Factory implements Factory {
+    private final Provider bootstrapperProvider;
+    private final Provider dependencyProvider;
+    private final Provider flowProvider;
 
     /**
      * The order is flow, dependency, bootstrapper, the same as newInstance. The second value is
      * cast to b, so passing the wrong provider shows up only at get().
      */
-    public WiFiLossBroadcasterImpl_Factory(a_2 flowProvider, a_2 dependencyProvider, a_2 bootstrapperProvider) {
+    public WiFiLossBroadcasterImpl_Factory(Provider flowProvider, Provider dependencyProvider, Provider bootstrapperProvider) {
         this.flowProvider = flowProvider;
         this.dependencyProvider = dependencyProvider;
         this.bootstrapperProvider = bootstrapperProvider;
     }
 
-    public static WiFiLossBroadcasterImpl_Factory create(a_2 flowProvider, a_2 dependencyProvider, a_2 bootstrapperProvider) {
+    public static WiFiLossBroadcasterImpl_Factory create(Provider flowProvider, Provider dependencyProvider, Provider bootstrapperProvider) {
         return new WiFiLossBroadcasterImpl_Factory(flowProvider, dependencyProvider, bootstrapperProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WiFiSpeedStreakType {
    STATIONARY,
@@ -10,9 +10,9 @@ public enum WiFiSpeedStreakType {
    /**
     * Built once from values(), so getEntries returns the same object on every call.
     */
-   private static final Y4.a_2 $ENTRIES = a_2.a(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static Y4.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

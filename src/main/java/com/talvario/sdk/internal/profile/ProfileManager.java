@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.profile;
 
-import H4.s_2;
+import io.reactivex.Observer;
 
 import com.talvario.sdk.types.CoreProfile;
 
@@ -9,13 +9,13 @@ import java.lang.reflect.Type;
 public interface ProfileManager {
     int getDaysRemainingInTrial();
 
-    <T extends CoreProfile> void getProfile(Type returnType, s_2 observer);
+    <T extends CoreProfile> void getProfile(Type returnType, Observer observer);
 
     /**
      * Unlike the generic overload, this form takes no Type for the profile class and returns a
      * boolean.
      */
-    boolean getProfile(s_2 observer);
+    boolean getProfile(Observer observer);
 
     String getUserEmail();
 
@@ -25,7 +25,7 @@ public interface ProfileManager {
 
     boolean isUserActive();
 
-    <T extends CoreProfile> void setProfile(Type returnType, T profile, Type responseType, s_2 observer);
+    <T extends CoreProfile> void setProfile(Type returnType, T profile, Type responseType, Observer observer);
 
-    boolean setProfile(CoreProfile profile, s_2 observer);
+    boolean setProfile(CoreProfile profile, Observer observer);
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.profile
 
-import H4.s_2
+import io.reactivex.Observer
 import com.talvario.sdk.CLog
 import com.talvario.sdk.CoreProfileDataStore
 import com.talvario.sdk.PassThruRequester
@@ -20,7 +20,7 @@ class ProfileManagerImpl(
     private val profileSetter: ProfileSetter
 ) : ProfileManager {
 
-    override fun <T : CoreProfile> getProfile(requestType: Type, observer: s_2) {
+    override fun <T : CoreProfile> getProfile(requestType: Type, observer: Observer) {
         CLog.v(TAG, "getProfile")
         passThruRequester.get<T>(
             "/mobile/v3/get_profile",
@@ -40,7 +40,7 @@ class ProfileManagerImpl(
         requestType: Type,
         profile: T,
         responseType: Type,
-        observer: s_2
+        observer: Observer
     ) {
         passThruRequester.post<T>(
             "/mobile/v3/update_profile",
@@ -58,7 +58,7 @@ class ProfileManagerImpl(
      * Returns false and sends nothing when not authenticated. The observer is not called in that
      * case.
      */
-    override fun setProfile(profile: CoreProfile, observer: s_2): Boolean {
+    override fun setProfile(profile: CoreProfile, observer: Observer): Boolean {
         if (userManager.isAuthenticated) {
             setProfile(
                 CoreProfile::class.java, profile,
@@ -73,7 +73,7 @@ class ProfileManagerImpl(
     /**
      * Same rule as setProfile: false and no request when not authenticated.
      */
-    override fun getProfile(observer: s_2): Boolean {
+    override fun getProfile(observer: Observer): Boolean {
         if (userManager.isAuthenticated) {
             getProfile<CoreProfile>(CoreProfile::class.java, observer)
             return true

@@ -1,22 +1,22 @@
 package com.talvario.sdk.internal.profile;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.CoreProfileDataStore;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.internal.user.UserManagerInterface;
 import com.talvario.sdk.types.Configuration;
 
-public final class ProfileManagerImpl_Factory implements c_2 {
-    private final a_2 configurationProvider;
-    private final a_2 daysRemainingCalculatorProvider;
-    private final a_2 profileStoreProvider;
-    private final a_2 requesterProvider;
-    private final a_2 setterProvider;
-    private final a_2 startDateCalculatorProvider;
-    private final a_2 userManagerProvider;
+public final class ProfileManagerImpl_Factory implements Factory {
+    private final Provider configurationProvider;
+    private final Provider daysRemainingCalculatorProvider;
+    private final Provider profileStoreProvider;
+    private final Provider requesterProvider;
+    private final Provider setterProvider;
+    private final Provider startDateCalculatorProvider;
+    private final Provider userManagerProvider;
 
     /**
      * Seven providers, in the order of newInstance's parameters: user manager, profile store,
@@ -24,7 +24,7 @@ public final class ProfileManagerImpl_Factory implements c_2 {
      * casts each one by position, so a swapped pair still compiles and fails with
      * ClassCastException only when get() runs.
      */
-    public ProfileManagerImpl_Factory(a_2 userManagerProvider, a_2 profileStoreProvider, a_2 configurationProvider, a_2 requesterProvider, a_2 daysRemainingCalculatorProvider, a_2 startDateCalculatorProvider, a_2 setterProvider) {
+    public ProfileManagerImpl_Factory(Provider userManagerProvider, Provider profileStoreProvider, Provider configurationProvider, Provider requesterProvider, Provider daysRemainingCalculatorProvider, Provider startDateCalculatorProvider, Provider setterProvider) {
         this.userManagerProvider = userManagerProvider;
         this.profileStoreProvider = profileStoreProvider;
         this.configurationProvider = configurationProvider;
@@ -34,7 +34,7 @@ public final class ProfileManagerImpl_Factory implements c_2 {
         this.setterProvider = setterProvider;
     }
 
-    public static ProfileManagerImpl_Factory create(a_2 userManagerProvider, a_2 profileStoreProvider, a_2 configurationProvider, a_2 requesterProvider, a_2 daysRemainingCalculatorProvider, a_2 startDateCalculatorProvider, a_2 setterProvider) {
+    public static ProfileManagerImpl_Factory create(Provider userManagerProvider, Provider profileStoreProvider, Provider configurationProvider, Provider requesterProvider, Provider daysRemainingCalculatorProvider, Provider startDateCalculatorProvider, Provider setterProvider) {
         return new ProfileManagerImpl_Factory(userManagerProvider, profileStoreProvider, configurationProvider, requesterProvider, daysRemainingCalculatorProvider, startDateCalculatorProvider, setterProvider);
     }
 

@@ -1,26 +1,26 @@
 package com.talvario.sdk.internal.profile;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.CoreProfileDataStore;
 import com.talvario.sdk.types.Configuration;
 
-public final class ProfileSetter_Factory implements c_2 {
-    private final a_2 configurationProvider;
-    private final a_2 storeProvider;
+public final class ProfileSetter_Factory implements Factory {
+    private final Provider configurationProvider;
+    private final Provider storeProvider;
 
     /**
      * Takes the store provider before the configuration provider, matching ProfileSetter's
      * constructor; each get() builds a new setter.
      */
-    public ProfileSetter_Factory(a_2 storeProvider, a_2 configurationProvider) {
+    public ProfileSetter_Factory(Provider storeProvider, Provider configurationProvider) {
         this.storeProvider = storeProvider;
         this.configurationProvider = configurationProvider;
     }
 
-    public static ProfileSetter_Factory create(a_2 storeProvider, a_2 configurationProvider) {
+    public static ProfileSetter_Factory create(Provider storeProvider, Provider configurationProvider) {
         return new ProfileSetter_Factory(storeProvider, configurationProvider);
     }
 

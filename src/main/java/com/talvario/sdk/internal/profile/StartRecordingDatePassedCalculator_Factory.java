@@ -1,19 +1,19 @@
 package com.talvario.sdk.internal.profile;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.CoreProfileDataStore;
 
-public final class StartRecordingDatePassedCalculator_Factory implements c_2 {
-    private final a_2 storeProvider;
+public final class StartRecordingDatePassedCalculator_Factory implements Factory {
+    private final Provider storeProvider;
 
-    public StartRecordingDatePassedCalculator_Factory(a_2 storeProvider) {
+    public StartRecordingDatePassedCalculator_Factory(Provider storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static StartRecordingDatePassedCalculator_Factory create(a_2 storeProvider) {
+    public static StartRecordingDatePassedCalculator_Factory create(Provider storeProvider) {
         return new StartRecordingDatePassedCalculator_Factory(storeProvider);
     }
 

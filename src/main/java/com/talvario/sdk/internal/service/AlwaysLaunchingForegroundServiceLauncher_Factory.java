@@ -1,18 +1,18 @@
 package com.talvario.sdk.internal.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 /**
  * A factory that can create instances of
  * {@link AlwaysLaunchingForegroundServiceLauncher}
  */
-public final class AlwaysLaunchingForegroundServiceLauncher_Factory implements c_2 {
-    private final a_2 serviceStarterProvider;
+public final class AlwaysLaunchingForegroundServiceLauncher_Factory implements Factory {
+    private final Provider serviceStarterProvider;
 
     public AlwaysLaunchingForegroundServiceLauncher_Factory(
-        a_2 serviceStarterProvider
+        Provider serviceStarterProvider
     ) {
         this.serviceStarterProvider = serviceStarterProvider;
     }
@@ -25,7 +25,7 @@ public final class AlwaysLaunchingForegroundServiceLauncher_Factory implements c
     }
 
     public static AlwaysLaunchingForegroundServiceLauncher_Factory create(
-        a_2 serviceStarterProvider
+        Provider serviceStarterProvider
     ) {
         return new AlwaysLaunchingForegroundServiceLauncher_Factory(serviceStarterProvider);
     }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,30 +13,30 @@ import com.talvario.sdk.util.Dispatchers;
  * A factory that can create instances of
  * {@link Android12ForegroundServiceLauncher}
  */
-public final class Android12ForegroundServiceLauncher_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class Android12ForegroundServiceLauncher_Factory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 unblockerProvider;
+    private final Provider unblockerProvider;
 
-    private final a_2 starterProvider;
+    private final Provider starterProvider;
 
-    private final a_2 intentFactoryProvider;
+    private final Provider intentFactoryProvider;
 
-    private final a_2 dispatchersProvider;
+    private final Provider dispatchersProvider;
 
-    private final a_2 timeSourceProvider;
+    private final Provider timeSourceProvider;
 
     /**
      * All six parameters share one type, so swapping two still compiles and fails only at a cast
      * in get(). Keep this order in step with create and newInstance.
      */
     public Android12ForegroundServiceLauncher_Factory(
-        a_2 contextProvider,
-        a_2 unblockerProvider,
-        a_2 starterProvider,
-        a_2 intentFactoryProvider,
-        a_2 dispatchersProvider,
-        a_2 timeSourceProvider
+        Provider contextProvider,
+        Provider unblockerProvider,
+        Provider starterProvider,
+        Provider intentFactoryProvider,
+        Provider dispatchersProvider,
+        Provider timeSourceProvider
     ) {
         this.contextProvider = contextProvider;
         this.unblockerProvider = unblockerProvider;
@@ -62,12 +62,12 @@ public final class Android12ForegroundServiceLauncher_Factory implements c_2 {
     }
 
     public static Android12ForegroundServiceLauncher_Factory create(
-        a_2 contextProvider,
-        a_2 unblockerProvider,
-        a_2 starterProvider,
-        a_2 intentFactoryProvider,
-        a_2 dispatchersProvider,
-        a_2 timeSourceProvider
+        Provider contextProvider,
+        Provider unblockerProvider,
+        Provider starterProvider,
+        Provider intentFactoryProvider,
+        Provider dispatchersProvider,
+        Provider timeSourceProvider
     ) {
         return new Android12ForegroundServiceLauncher_Factory(
             contextProvider,

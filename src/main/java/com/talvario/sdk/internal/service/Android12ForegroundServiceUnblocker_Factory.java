@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,17 +12,17 @@ import com.talvario.sdk.ForegroundLauncherTriggerReceiver;
  * A factory that can create instances of
  * {@link Android12ForegroundServiceUnblocker}
  */
-public final class Android12ForegroundServiceUnblocker_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class Android12ForegroundServiceUnblocker_Factory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 receiverProvider;
+    private final Provider receiverProvider;
 
     /**
      * Both parameters share one type, so passing them swapped compiles and fails only when get()
      * casts.
      */
     public Android12ForegroundServiceUnblocker_Factory(
-        a_2 contextProvider, a_2 receiverProvider
+        Provider contextProvider, Provider receiverProvider
     ) {
         this.contextProvider = contextProvider;
         this.receiverProvider = receiverProvider;
@@ -36,7 +36,7 @@ public final class Android12ForegroundServiceUnblocker_Factory implements c_2 {
     }
 
     public static Android12ForegroundServiceUnblocker_Factory create(
-        a_2 contextProvider, a_2 receiverProvider
+        Provider contextProvider, Provider receiverProvider
     ) {
         return new Android12ForegroundServiceUnblocker_Factory(contextProvider, receiverProvider);
     }

@@ -1,18 +1,18 @@
 package com.talvario.sdk.internal.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.types.ServiceConfiguration;
 
 /**
  * A factory that can create instances of {@link ServiceIntentFactoryImpl}
  */
-public final class ServiceIntentFactoryImpl_Factory implements c_2 {
-    private final a_2 configurationProvider;
+public final class ServiceIntentFactoryImpl_Factory implements Factory {
+    private final Provider configurationProvider;
 
-    public ServiceIntentFactoryImpl_Factory(a_2 configurationProvider) {
+    public ServiceIntentFactoryImpl_Factory(Provider configurationProvider) {
         this.configurationProvider = configurationProvider;
     }
 
@@ -24,7 +24,7 @@ public final class ServiceIntentFactoryImpl_Factory implements c_2 {
     }
 
     public static ServiceIntentFactoryImpl_Factory create(
-        a_2 configurationProvider
+        Provider configurationProvider
     ) {
         return new ServiceIntentFactoryImpl_Factory(configurationProvider);
     }

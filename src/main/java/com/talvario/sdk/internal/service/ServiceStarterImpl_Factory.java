@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,21 +11,21 @@ import com.talvario.sdk.types.Configuration;
 /**
  * A factory that can create instances of {@link ServiceStarterImpl}
  */
-public final class ServiceStarterImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class ServiceStarterImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 configurationProvider;
+    private final Provider configurationProvider;
 
-    private final a_2 intentFactoryProvider;
+    private final Provider intentFactoryProvider;
 
     /**
      * The order is context, configuration, intent factory. All three share one type, so a swap
      * only shows up as a cast failure in get().
      */
     public ServiceStarterImpl_Factory(
-        a_2 contextProvider,
-        a_2 configurationProvider,
-        a_2 intentFactoryProvider
+        Provider contextProvider,
+        Provider configurationProvider,
+        Provider intentFactoryProvider
     ) {
         this.contextProvider = contextProvider;
         this.configurationProvider = configurationProvider;
@@ -40,9 +40,9 @@ public final class ServiceStarterImpl_Factory implements c_2 {
                 (ServiceIntentFactory) intentFactoryProvider.get());
     }
 
-    public static ServiceStarterImpl_Factory create(a_2 contextProvider,
-            a_2 configurationProvider,
-            a_2 intentFactoryProvider) {
+    public static ServiceStarterImpl_Factory create(Provider contextProvider,
+            Provider configurationProvider,
+            Provider intentFactoryProvider) {
         return new ServiceStarterImpl_Factory(contextProvider, configurationProvider, intentFactoryProvider);
     }
 

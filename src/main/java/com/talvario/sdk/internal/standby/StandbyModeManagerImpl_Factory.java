@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.standby;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import P0.b;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.app.AlarmManager;
 import android.content.Context;
@@ -18,22 +18,22 @@ import com.talvario.sdk.types.Configuration;
 /**
  * A factory that can create instances of {@link StandbyModeManagerImpl}
  */
-public final class StandbyModeManagerImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class StandbyModeManagerImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    private final a_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final a_2 notificationManagerProvider;
+    private final Provider notificationManagerProvider;
 
-    private final a_2 configurationProvider;
+    private final Provider configurationProvider;
 
-    private final a_2 deviceEventsManagerProvider;
+    private final Provider deviceEventsManagerProvider;
 
-    private final a_2 localBroadcastManagerProvider;
+    private final Provider localBroadcastManagerProvider;
 
-    private final a_2 alarmManagerProvider;
+    private final Provider alarmManagerProvider;
 
-    private final a_2 tripReceiverProvider;
+    private final Provider tripReceiverProvider;
 
     /**
      * There are eight positional parameters of one type. Their order must match create,
@@ -41,14 +41,14 @@ public final class StandbyModeManagerImpl_Factory implements c_2 {
      * at a cast in get().
      */
     public StandbyModeManagerImpl_Factory(
-        a_2 contextProvider,
-        a_2 preferencesProvider,
-        a_2 notificationManagerProvider,
-        a_2 configurationProvider,
-        a_2 deviceEventsManagerProvider,
-        a_2 localBroadcastManagerProvider,
-        a_2 alarmManagerProvider,
-        a_2 tripReceiverProvider
+        Provider contextProvider,
+        Provider preferencesProvider,
+        Provider notificationManagerProvider,
+        Provider configurationProvider,
+        Provider deviceEventsManagerProvider,
+        Provider localBroadcastManagerProvider,
+        Provider alarmManagerProvider,
+        Provider tripReceiverProvider
     ) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -77,14 +77,14 @@ public final class StandbyModeManagerImpl_Factory implements c_2 {
         );
     }
 
-    public static StandbyModeManagerImpl_Factory create(a_2 contextProvider,
-            a_2 preferencesProvider,
-            a_2 notificationManagerProvider,
-            a_2 configurationProvider,
-            a_2 deviceEventsManagerProvider,
-            a_2 localBroadcastManagerProvider,
-            a_2 alarmManagerProvider,
-            a_2 tripReceiverProvider) {
+    public static StandbyModeManagerImpl_Factory create(Provider contextProvider,
+            Provider preferencesProvider,
+            Provider notificationManagerProvider,
+            Provider configurationProvider,
+            Provider deviceEventsManagerProvider,
+            Provider localBroadcastManagerProvider,
+            Provider alarmManagerProvider,
+            Provider tripReceiverProvider) {
         return new StandbyModeManagerImpl_Factory(contextProvider, preferencesProvider, notificationManagerProvider, configurationProvider, deviceEventsManagerProvider, localBroadcastManagerProvider, alarmManagerProvider, tripReceiverProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.tag;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum TagSensedTripStatus {

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.tag;
 
 import dagger.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 

@@ -1,9 +1,9 @@
 package com.talvario.sdk.internal.tag;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public enum VehicleDelayReason {
     /**

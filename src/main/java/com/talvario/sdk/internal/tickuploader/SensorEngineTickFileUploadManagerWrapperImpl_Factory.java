@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.tickuploader;
 
 import dagger.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.events.UploadController;
 

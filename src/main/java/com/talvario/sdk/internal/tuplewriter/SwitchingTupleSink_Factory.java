@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.tuplewriter;
 
 import dagger.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.sdk.internal.engine.FilterEngineInterface;
 import com.talvario.sdk.internal.onecmt.SensorEngineExt;

@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.types;
 
-import d5.c_2;
-import d5.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class MultiComparator implements Comparator {
         Object obj3 = this.target;
         switch (i2) {
             case 0:
-                return WiFiScanList.compare((e_2) obj3, obj, obj2);
+                return WiFiScanList.compare((Function2) obj3, obj, obj2);
             case 1:
                 // nulls last, otherwise the wrapped comparator
                 Comparator comparator = (Comparator) obj3;
@@ -43,8 +43,8 @@ public final class MultiComparator implements Comparator {
                 return comparator.compare(obj, obj2);
             case 2:
                 // first non-zero comparison of the selected values, nulls first
-                c_2[] selectors = (c_2[]) obj3;
-                for (c_2 selector : selectors) {
+                Function1[] selectors = (Function1[]) obj3;
+                for (Function1 selector : selectors) {
                     Comparable comparable = (Comparable) selector.invoke(obj);
                     Comparable comparable2 = (Comparable) selector.invoke(obj2);
                     // The reference check means two nulls tie, so the next selector is tried.

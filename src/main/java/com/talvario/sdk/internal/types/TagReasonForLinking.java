@@ -11,13 +11,13 @@ public enum TagReasonForLinking {
   /** Default value when no reason was set. */
   NONE;
 
-  public static Y4.a_2 getEntries() {
+  public static kotlin.enums.EnumEntries getEntries() {
     return $ENTRIES;
   }
 
   /**
    * Built once from values(), so the entries follow declaration order.
    */
-  private static final Y4.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+  private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

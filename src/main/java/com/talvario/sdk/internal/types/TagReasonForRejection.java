@@ -33,7 +33,7 @@ public enum TagReasonForRejection {
   /** Default value when no reason was set. */
   NONE;
 
-  public static Y4.a_2 getEntries() {
+  public static kotlin.enums.EnumEntries getEntries() {
     return $ENTRIES;
   }
 
@@ -41,6 +41,6 @@ public enum TagReasonForRejection {
    * Built once from values(), so the entries follow declaration order; reordering the constants
    * changes them.
    */
-  private static final Y4.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+  private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

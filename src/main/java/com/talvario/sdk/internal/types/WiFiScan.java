@@ -4,7 +4,7 @@ import com.talvario.sdk.util.StringUtils;
 
 import java.util.Locale;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The data of a single WiFi network from a scan. The BSSID and SSID are stored hashed and
@@ -19,12 +19,12 @@ public class WiFiScan {
    */
   private static final String OPT_OUT_STRING_2 = "_optout";
 
-  @b("bssid")
+  @SerializedName("bssid")
   final String BSSID;
 
   final int level;
 
-  @b("ssid")
+  @SerializedName("ssid")
   final String SSID;
 
   final int frequency;

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorSdkConfig
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsSdkConfiguration;
 import com.talvario.sdk.internal.config.SdkConfiguration;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.sensor.SensorHelpers;
 
@@ -27,7 +27,7 @@ public final class ConfigurationWrapperImpl implements CmtDriveDetectorSdkConfig
      * returns now.
      */
     @Override
-    public final h_2 getEffectiveConfig() {
+    public final Flow getEffectiveConfig() {
         return config.getEffectiveConfig();
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.udd;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.udd;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorSdkConfiguration;
 import com.talvario.mobilesdk.drivedetector.tminternal.SuspendedMode;

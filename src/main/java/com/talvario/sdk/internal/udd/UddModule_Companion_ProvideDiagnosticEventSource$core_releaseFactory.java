@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.udd;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.DiagnosticEventSource;
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.user
 
-import observer.ResponseObserver
+import io.reactivex.Observer
 import session.SessionIdObserver
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
@@ -79,7 +79,7 @@ internal class UserManagerOneCmt(
             else -> checkNotNull(mobile) { "Invalid RequestPinRequest" }.let { UserIdentifier.PhoneNumber(it) }
         }
 
-    override fun <T : CoreProfile> preregister(requestType: Type, profile: T, responseType: Type, observer: ResponseObserver) {
+    override fun <T : CoreProfile> preregister(requestType: Type, profile: T, responseType: Type, observer: Observer) {
         passThruRequester.post<CoreProfile, PreregisterResponse>(
             "/mobile/v3/preregister",
             null,
@@ -98,7 +98,7 @@ internal class UserManagerOneCmt(
         )
     }
 
-    override fun <T : CoreProfile> register(requestType: Type, profile: T, responseType: Type, observer: ResponseObserver) {
+    override fun <T : CoreProfile> register(requestType: Type, profile: T, responseType: Type, observer: Observer) {
         passThruRequester.post<CoreProfile, RegisterResponse>(
             "/mobile/v3/register",
             null,
@@ -127,7 +127,7 @@ internal class UserManagerOneCmt(
     override fun <T : CoreProfile> authenticatePin(
         request: AuthPinRequest,
         responseType: Type,
-        observer: ResponseObserver
+        observer: Observer
     ) {
         CLog.v(TAG, "authenticatePin $request")
         passThruRequester.post<AuthPinRequest, AuthPinResponse<T>>(
@@ -153,7 +153,7 @@ internal class UserManagerOneCmt(
         )
     }
 
-    override fun preregister(profile: CoreProfile, observer: ResponseObserver): Boolean {
+    override fun preregister(profile: CoreProfile, observer: Observer): Boolean {
         // Returns false without any request when already logged in. A true result means only that
         // the request was dispatched.
         if (isAuthenticated()) {
@@ -171,7 +171,7 @@ internal class UserManagerOneCmt(
         return true
     }
 
-    override fun register(profile: CoreProfile, observer: ResponseObserver): Boolean {
+    override fun register(profile: CoreProfile, observer: Observer): Boolean {
         if (isAuthenticated()) {
             CLog.w(TAG, "register called when the user is already authenticated")
             return false
@@ -187,7 +187,7 @@ internal class UserManagerOneCmt(
         return true
     }
 
-    override fun authenticatePin(request: AuthPinRequest, observer: ResponseObserver): Boolean {
+    override fun authenticatePin(request: AuthPinRequest, observer: Observer): Boolean {
         if (isAuthenticated()) {
             CLog.w(TAG, "authenticatePin called when the user is already authenticated")
             return false
@@ -240,7 +240,7 @@ internal class UserManagerOneCmt(
      */
     override fun isAuthenticated(): Boolean = authState is AuthenticationState.LoggedIn
 
-    override fun deauthorize(observer: ResponseObserver): Boolean {
+    override fun deauthorize(observer: Observer): Boolean {
         // Returns false without contacting the server when not logged in.
         if (!isAuthenticated()) {
             CLog.w(TAG, "deauthorize called when user already not authenticated")
@@ -334,13 +334,13 @@ internal class UserManagerOneCmt(
         }
     }
 
-    override fun subscribe(observer: ResponseObserver) {
+    override fun subscribe(observer: Observer) {
         secretsProvider.subscribe(observer)
     }
 
     private fun unsupported(): Nothing = error("Deprecated, should not be used")
 
-    override fun requestPin(request: RequestPinRequest, observer: ResponseObserver): Boolean {
+    override fun requestPin(request: RequestPinRequest, observer: Observer): Boolean {
         if (isAuthenticated()) {
             CLog.w(TAG, "requestPin called when the user is already authenticated")
             return false

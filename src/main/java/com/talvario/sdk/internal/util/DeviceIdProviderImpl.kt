@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.util
 
-import T4.a_2
+import javax.inject.Provider
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 
 internal class DeviceIdProviderImpl(
-    val appInfoManager: a_2<AppInfoManager>,
+    val appInfoManager: Provider<AppInfoManager>,
 ) : DeviceIdProvider {
 
     /**

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.util;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class DeviceIdProviderImpl_Factory implements Factory<DeviceIdProviderImpl> {
   private final Provider<ApplicationInfoProvider> sourceProvider;

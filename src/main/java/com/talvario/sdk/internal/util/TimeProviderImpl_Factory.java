@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.util;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for TimeProviderImpl, which has no dependencies.

@@ -1,12 +1,12 @@
 package com.talvario.sdk.internal.wifi;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Pairs a readable state from getState with a writer, update, that takes a WiFiConnectionState.
  */
 public interface WiFiConnectionFlow {
-    e0_2 getState();
+    StateFlow getState();
 
     void update(WiFiConnectionState wiFiConnectionState);
 }

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.wifi;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class WiFiConnectionFlowImpl_Factory implements c_2 {
+public final class WiFiConnectionFlowImpl_Factory implements Factory {
   @Override
   public WiFiConnectionFlowImpl get() {
     // Every get() builds a new WiFiConnectionFlowImpl; only the factory object itself is shared.

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.f_2;
 import androidx.work.l_2;
 import androidx.work.m_2;
-import androidx.work.o_2;
+import androidx.work.ListenableWorker;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ModelDownloadTask;
 
@@ -77,7 +77,7 @@ public final class ModelDownloadWorker extends CoroutineWorker {
      * Success maps to output holding its temp directory. Fallback and Default each map to their
      * own result type. Any other value throws NoWhenBranchMatchedException.
      */
-    public static final o_2 toWorkerResult(ModelDownloadWorker modelDownloadWorker, InterceptorFactory interceptorFactory) {
+    public static final ListenableWorker.Result toWorkerResult(ModelDownloadWorker modelDownloadWorker, InterceptorFactory interceptorFactory) {
         // This only dereferences the worker, so a null worker fails here with
         // NullPointerException.
         modelDownloadWorker.getClass();

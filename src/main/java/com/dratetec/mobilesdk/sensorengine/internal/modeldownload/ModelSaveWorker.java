@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.f_2;
 import androidx.work.l_2;
 import androidx.work.m_2;
-import androidx.work.o_2;
+import androidx.work.ListenableWorker;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveOutcome;
 import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveTask;
@@ -74,12 +74,12 @@ public final class ModelSaveWorker extends CoroutineWorker {
      * result each outcome gets. Ordinal 0 uses o_2.a(), while 1 and 2 construct results. Anything
      * else throws.
      */
-    public static final o_2 toWorkerResult(ModelSaveWorker modelSaveWorker, ModelSaveOutcome outcome) {
+    public static final ListenableWorker.Result toWorkerResult(ModelSaveWorker modelSaveWorker, ModelSaveOutcome outcome) {
         // A null worker throws NullPointerException here, before the outcome is examined.
         modelSaveWorker.getClass();
         int ordinal = outcome.ordinal();
         if (ordinal == 0) {
-            return o_2.a();
+            return ListenableWorker.Result.success();
         }
         if (ordinal == 1) {
             return new m_2();

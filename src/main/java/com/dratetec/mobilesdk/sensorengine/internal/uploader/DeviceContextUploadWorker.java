@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.o_2;
+import androidx.work.ListenableWorker;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,6 +23,6 @@ public final class DeviceContextUploadWorker extends CoroutineWorker {
     
     @Override
     public final Object doWork(Continuation $completion) {
-        return o_2.a();
+        return ListenableWorker.Result.success();
     }
 }

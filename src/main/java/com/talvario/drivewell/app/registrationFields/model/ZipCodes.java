@@ -2,14 +2,14 @@ package com.talvario.drivewell.app.registrationFields.model;
 
 import java.util.List;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class to represent a list of zip codes from json object
  */
 public final class ZipCodes {
     public static final int $stable = 8;
-    @b("zip_code")
+    @SerializedName("zip_code")
     private final List<String> listOfZipCodes;
 
     /**

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.account.data.service.AppService;
 
@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Each get() resolves both providers and builds a new launcher, passing the scope first and then
  * the app service.
  */
-public final class AppServicesLauncherImpl_Factory implements c_2 {
-    private final a_2 scopeProvider;
-    private final a_2 userProfileServiceProvider;
+public final class AppServicesLauncherImpl_Factory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider userProfileServiceProvider;
 
     @Override
     public AppServicesLauncherImpl get() {
@@ -22,12 +22,12 @@ public final class AppServicesLauncherImpl_Factory implements c_2 {
         return newInstance((CoroutineScope) this.scopeProvider.get(), (AppService) this.userProfileServiceProvider.get());
     }
 
-    public AppServicesLauncherImpl_Factory(a_2 scopeProvider, a_2 userProfileServiceProvider) {
+    public AppServicesLauncherImpl_Factory(Provider scopeProvider, Provider userProfileServiceProvider) {
         this.scopeProvider = scopeProvider;
         this.userProfileServiceProvider = userProfileServiceProvider;
     }
 
-    public static AppServicesLauncherImpl_Factory create(a_2 scopeProvider, a_2 userProfileServiceProvider) {
+    public static AppServicesLauncherImpl_Factory create(Provider scopeProvider, Provider userProfileServiceProvider) {
         return new AppServicesLauncherImpl_Factory(scopeProvider, userProfileServiceProvider);
     }
 

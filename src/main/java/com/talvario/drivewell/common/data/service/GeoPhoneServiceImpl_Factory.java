@@ -1,16 +1,16 @@
 package com.talvario.drivewell.common.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 /**
  * Each get() builds a new service from the provider's context.
  */
-public final class GeoPhoneServiceImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class GeoPhoneServiceImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public GeoPhoneServiceImpl get() {
@@ -18,11 +18,11 @@ public final class GeoPhoneServiceImpl_Factory implements c_2 {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public GeoPhoneServiceImpl_Factory(a_2 contextProvider) {
+    public GeoPhoneServiceImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static GeoPhoneServiceImpl_Factory create(a_2 contextProvider) {
+    public static GeoPhoneServiceImpl_Factory create(Provider contextProvider) {
         return new GeoPhoneServiceImpl_Factory(contextProvider);
     }
 

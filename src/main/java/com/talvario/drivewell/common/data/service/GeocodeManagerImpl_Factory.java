@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.location.Geocoder;
 
@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Each get() resolves both providers and builds a new manager, passing the geocoder first and the
  * scope second.
  */
-public final class GeocodeManagerImpl_Factory implements c_2 {
-    private final a_2 geocoderProvider;
-    private final a_2 scopeProvider;
+public final class GeocodeManagerImpl_Factory implements Factory {
+    private final Provider geocoderProvider;
+    private final Provider scopeProvider;
 
     @Override
     public GeocodeManagerImpl get() {
@@ -22,12 +22,12 @@ public final class GeocodeManagerImpl_Factory implements c_2 {
         return newInstance((Geocoder) this.geocoderProvider.get(), (CoroutineScope) this.scopeProvider.get());
     }
 
-    public GeocodeManagerImpl_Factory(a_2 geocoderProvider, a_2 scopeProvider) {
+    public GeocodeManagerImpl_Factory(Provider geocoderProvider, Provider scopeProvider) {
         this.geocoderProvider = geocoderProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static GeocodeManagerImpl_Factory create(a_2 geocoderProvider, a_2 scopeProvider) {
+    public static GeocodeManagerImpl_Factory create(Provider geocoderProvider, Provider scopeProvider) {
         return new GeocodeManagerImpl_Factory(geocoderProvider, scopeProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.data.service;
 
-import U4.r_2;
+import kotlin.Unit;
 
-import d5.c_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,5 +11,5 @@ public interface ImageDownloadService {
      * This is a suspending call, so the returned Object may be the suspension marker rather than a
      * result.
      */
-    Object downloadImage(String url, c_2 callback, Continuation<? super r_2> continuation);
+    Object downloadImage(String url, Function1 callback, Continuation<? super Unit> continuation);
 }

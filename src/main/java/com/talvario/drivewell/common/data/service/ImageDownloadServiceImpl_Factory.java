@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class ImageDownloadServiceImpl_Factory implements c_2 {
+public final class ImageDownloadServiceImpl_Factory implements Factory {
 
     /**
      * The holder class gives one lazily created factory that all callers share.

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.util.DispatcherProvider;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -11,9 +11,9 @@ import com.google.android.gms.location.FusedLocationProviderClient;
  * Each get() resolves the dispatcher and location client providers and builds a new provider, in
  * that argument order.
  */
-public final class LocationProviderImpl_Factory implements c_2 {
-    private final a_2 dispatcherProvider;
-    private final a_2 fusedLocationProviderClientProvider;
+public final class LocationProviderImpl_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider fusedLocationProviderClientProvider;
 
     @Override
     public LocationProviderImpl get() {
@@ -21,12 +21,12 @@ public final class LocationProviderImpl_Factory implements c_2 {
         return newInstance((DispatcherProvider) this.dispatcherProvider.get(), (FusedLocationProviderClient) this.fusedLocationProviderClientProvider.get());
     }
 
-    public LocationProviderImpl_Factory(a_2 dispatcherProvider, a_2 fusedLocationProviderClientProvider) {
+    public LocationProviderImpl_Factory(Provider dispatcherProvider, Provider fusedLocationProviderClientProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.fusedLocationProviderClientProvider = fusedLocationProviderClientProvider;
     }
 
-    public static LocationProviderImpl_Factory create(a_2 dispatcherProvider, a_2 fusedLocationProviderClientProvider) {
+    public static LocationProviderImpl_Factory create(Provider dispatcherProvider, Provider fusedLocationProviderClientProvider) {
         return new LocationProviderImpl_Factory(dispatcherProvider, fusedLocationProviderClientProvider);
     }
 

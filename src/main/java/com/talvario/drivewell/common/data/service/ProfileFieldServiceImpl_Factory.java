@@ -1,26 +1,26 @@
 package com.talvario.drivewell.common.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new service around the resolved ApiService. The cast fails if the provider
  * yields another type.
  */
-public final class ProfileFieldServiceImpl_Factory implements c_2 {
-    private final a_2 apiServiceProvider;
+public final class ProfileFieldServiceImpl_Factory implements Factory {
+    private final Provider apiServiceProvider;
 
     @Override
     public ProfileFieldServiceImpl get() {
         return newInstance((ApiService) this.apiServiceProvider.get());
     }
 
-    public ProfileFieldServiceImpl_Factory(a_2 apiServiceProvider) {
+    public ProfileFieldServiceImpl_Factory(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static ProfileFieldServiceImpl_Factory create(a_2 apiServiceProvider) {
+    public static ProfileFieldServiceImpl_Factory create(Provider apiServiceProvider) {
         return new ProfileFieldServiceImpl_Factory(apiServiceProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.common.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.PassThruRequester;
 
@@ -10,19 +10,19 @@ import com.talvario.sdk.PassThruRequester;
  * Each get() wraps the resolved PassThruRequester in a new V1 service. The cast fails if the
  * provider yields another type.
  */
-public final class V1ApiServiceImpl_Factory implements c_2 {
-    private final a_2 passThruRequesterProvider;
+public final class V1ApiServiceImpl_Factory implements Factory {
+    private final Provider passThruRequesterProvider;
 
     @Override
     public V1ApiServiceImpl get() {
         return newInstance((PassThruRequester) this.passThruRequesterProvider.get());
     }
 
-    public V1ApiServiceImpl_Factory(a_2 passThruRequesterProvider) {
+    public V1ApiServiceImpl_Factory(Provider passThruRequesterProvider) {
         this.passThruRequesterProvider = passThruRequesterProvider;
     }
 
-    public static V1ApiServiceImpl_Factory create(a_2 passThruRequesterProvider) {
+    public static V1ApiServiceImpl_Factory create(Provider passThruRequesterProvider) {
         return new V1ApiServiceImpl_Factory(passThruRequesterProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.account.util
 
-import H4.s_2
-import J4.b
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import com.talvario.sdk.CLog
 import com.talvario.sdk.UserManager
 import com.talvario.sdk.types.Profile
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 internal fun UserManager.profileAsFlow(): Flow<Profile> = callbackFlow {
     var disposable: b? = null
-    getProfile(Profile::class.java, object : s_2<Profile> {
+    getProfile(Profile::class.java, object : Observer<Profile> {
         override fun onNext(result: Profile) {
             trySendBlocking(result)
         }
@@ -29,7 +29,7 @@ internal fun UserManager.profileAsFlow(): Flow<Profile> = callbackFlow {
             CLog.e("ProfileManager", error.message, error)
         }
 
-        override fun onSubscribe(d: b) {
+        override fun onSubscribe(d: Disposable) {
             disposable = d
         }
     })

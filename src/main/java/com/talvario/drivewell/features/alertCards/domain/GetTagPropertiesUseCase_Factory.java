@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.alertCards.domain;
 
-import F4.Factory;
+import dagger.internal.Factory;
 
-import T4.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.alertCards.data.repository.AlertCardRepository;
 

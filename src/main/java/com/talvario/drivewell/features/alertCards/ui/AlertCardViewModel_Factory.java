@@ -6,11 +6,11 @@ import com.talvario.drivewell.features.alertCards.domain.GetTagPropertiesUseCase
  * Builds a new AlertCardViewModel on every get call, asking the provider for the use case each
  * time.
  */
-public final class AlertCardViewModel_Factory implements F4.c_2 {
-  private final T4.a_2 getTagPropertiesUseCaseProvider;
+public final class AlertCardViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider getTagPropertiesUseCaseProvider;
 
   public AlertCardViewModel_Factory(
-      T4.a_2 getTagPropertiesUseCaseProvider) {
+      javax.inject.Provider getTagPropertiesUseCaseProvider) {
     this.getTagPropertiesUseCaseProvider = getTagPropertiesUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AlertCardViewModel_Factory implements F4.c_2 {
   }
 
   public static AlertCardViewModel_Factory create(
-      T4.a_2 getTagPropertiesUseCaseProvider) {
+      javax.inject.Provider getTagPropertiesUseCaseProvider) {
     return new AlertCardViewModel_Factory(getTagPropertiesUseCaseProvider);
   }
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.alertCards.ui;
 
 import app.work.state.f_2;
 
-public final class AlertCardViewModel_HiltModules_KeyModule_ProvideFactory implements F4.c_2 {
+public final class AlertCardViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public String get() {
     return provide();

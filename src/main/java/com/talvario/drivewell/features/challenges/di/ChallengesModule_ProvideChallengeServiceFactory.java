@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.challenges.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.challenges.data.service.ChallengesService;
 
 import app.work.state.f_2;
 
-public final class ChallengesModule_ProvideChallengeServiceFactory implements c_2 {
+public final class ChallengesModule_ProvideChallengeServiceFactory implements Factory {
   @Override
   public ChallengesService get() {
     return provideChallengeService();

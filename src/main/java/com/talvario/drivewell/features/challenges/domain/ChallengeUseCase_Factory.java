@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.challenges.domain;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,16 +13,16 @@ import com.talvario.sdk.UserManager;
  * Builds a ChallengeUseCase from three providers. The arguments are passed in constructor order:
  * context, service, user manager.
  */
-public final class ChallengeUseCase_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ChallengeUseCase_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 challengeServiceProvider;
+  private final Provider challengeServiceProvider;
 
-  private final a_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  public ChallengeUseCase_Factory(a_2 contextProvider,
-      a_2 challengeServiceProvider,
-      a_2 userManagerProvider) {
+  public ChallengeUseCase_Factory(Provider contextProvider,
+      Provider challengeServiceProvider,
+      Provider userManagerProvider) {
     this.contextProvider = contextProvider;
     this.challengeServiceProvider = challengeServiceProvider;
     this.userManagerProvider = userManagerProvider;
@@ -36,9 +36,9 @@ public final class ChallengeUseCase_Factory implements c_2 {
         (UserManager) userManagerProvider.get());
   }
 
-  public static ChallengeUseCase_Factory create(a_2 contextProvider,
-      a_2 challengeServiceProvider,
-      a_2 userManagerProvider) {
+  public static ChallengeUseCase_Factory create(Provider contextProvider,
+      Provider challengeServiceProvider,
+      Provider userManagerProvider) {
     return new ChallengeUseCase_Factory(contextProvider, challengeServiceProvider, userManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.di;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.crashAssist.ui.service.ComposeUIToolbarUpdater;
 import com.talvario.drivewell.features.crashAssist.ui.service.ComposeUIToolbarUpdaterImpl;

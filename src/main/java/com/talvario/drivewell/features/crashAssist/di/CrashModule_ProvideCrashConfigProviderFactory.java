@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.di;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.data.ConfigProvider;
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.domain;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.data.service.ProfileFieldService;
 import com.talvario.drivewell.common.util.DispatcherProvider;

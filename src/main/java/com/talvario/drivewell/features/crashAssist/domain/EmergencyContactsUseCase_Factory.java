@@ -1,11 +1,11 @@
 package com.talvario.drivewell.features.crashAssist.domain;
 
 import injection.DoubleCheck;
-import injection.Factory;
+import dagger.internal.Factory;
 
 import lazy.Lazy;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.util.DispatcherProvider;
 import com.talvario.drivewell.features.crashAssist.data.local.CrashAssistDataStoreManager;

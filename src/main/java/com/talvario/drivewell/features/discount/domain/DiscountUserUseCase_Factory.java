@@ -2,21 +2,21 @@ package com.talvario.drivewell.features.discount.domain;
 
 import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.discount.data.service.DiscountService;
 
 public final class DiscountUserUseCase_Factory implements Factory {
-    private final a_2 discountServiceProvider;
+    private final Provider discountServiceProvider;
 
     /**
      * Only the provider is stored; the service is resolved on each get(), not at construction.
      */
-    public DiscountUserUseCase_Factory(a_2 provider) {
+    public DiscountUserUseCase_Factory(Provider provider) {
         this.discountServiceProvider = provider;
     }
 
-    public static DiscountUserUseCase_Factory create(a_2 provider) {
+    public static DiscountUserUseCase_Factory create(Provider provider) {
         return new DiscountUserUseCase_Factory(provider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.ecoscore.domain;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreRepository;
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.familysharing.domain;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService;
 
@@ -10,11 +10,11 @@ import com.talvario.drivewell.features.familysharing.data.service.FamliySharingS
  * Builds a FetchFamilySharingUserUseCase from familySharingServiceProvider; every get() call
  * creates a new use case.
  */
-public final class FetchFamilySharingUserUseCase_Factory implements c_2 {
-  private final a_2 familySharingServiceProvider;
+public final class FetchFamilySharingUserUseCase_Factory implements Factory {
+  private final Provider familySharingServiceProvider;
 
   public FetchFamilySharingUserUseCase_Factory(
-      a_2 familySharingServiceProvider) {
+      Provider familySharingServiceProvider) {
     this.familySharingServiceProvider = familySharingServiceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class FetchFamilySharingUserUseCase_Factory implements c_2 {
   }
 
   public static FetchFamilySharingUserUseCase_Factory create(
-      a_2 familySharingServiceProvider) {
+      Provider familySharingServiceProvider) {
     return new FetchFamilySharingUserUseCase_Factory(familySharingServiceProvider);
   }
 

@@ -1,14 +1,14 @@
 package com.talvario.drivewell.features.hardbrakingalert.ui;
 
-import d5.c_2;
+import kotlin.jvm.functions.Function1;
 
 public interface AudioAlertManager {
     /**
      * Results come back through the callback argument, not through return values.
      */
-    void getDevicePlaybackLabel(c_2 callback);
+    void getDevicePlaybackLabel(Function1 callback);
 
-    void playAudioAlert(c_2 callback);
+    void playAudioAlert(Function1 callback);
 
     void stopAudioAlert();
 }

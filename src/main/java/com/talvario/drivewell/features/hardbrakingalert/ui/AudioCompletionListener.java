@@ -2,19 +2,19 @@ package com.talvario.drivewell.features.hardbrakingalert.ui;
 
 import android.media.MediaPlayer;
 
-import d5.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards MediaPlayer completion to one of two static handlers on the manager, together with the
  * callback given at construction.
  */
 public final class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final c_2 callback;
+    public final Function1 callback;
     // Selects which manager handler the completion is forwarded to.
     public final int kind;
     public final AudioAlertManagerImpl manager;
 
-    public AudioCompletionListener(AudioAlertManagerImpl manager, c_2 callback, int kind) {
+    public AudioCompletionListener(AudioAlertManagerImpl manager, Function1 callback, int kind) {
         this.kind = kind;
         this.manager = manager;
         this.callback = callback;
@@ -23,7 +23,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         int kind = this.kind;
-        c_2 callback = this.callback;
+        Function1 callback = this.callback;
         AudioAlertManagerImpl manager = this.manager;
         // Only 0 goes to onPlaybackCompletedO. Any other value goes to onPlaybackCompletedN.
         switch (kind) {

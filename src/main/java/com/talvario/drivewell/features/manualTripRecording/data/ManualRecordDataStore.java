@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.manualTripRecording.data;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -52,5 +52,5 @@ public interface ManualRecordDataStore {
      */
     Object getDriveType(Continuation<? super String> continuation);
 
-    Object updateDriveTypePreferencePreference(String driveType, Continuation<? super r_2> continuation);
+    Object updateDriveTypePreferencePreference(String driveType, Continuation<? super Unit> continuation);
 }

@@ -1,24 +1,24 @@
 package com.talvario.drivewell.features.segment.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
 import com.talvario.drivewell.features.segment.internal.SegmentAnalyticsProviderImpl;
 
 import app.work.state.f_2;
 
-public final class SegmentModule_ProvideSegmentManagerFactory implements c_2 {
-    private final a_2 implProvider;
+public final class SegmentModule_ProvideSegmentManagerFactory implements Factory {
+    private final Provider implProvider;
     private final SegmentModule module;
 
-    public SegmentModule_ProvideSegmentManagerFactory(SegmentModule segmentModule, a_2 provider) {
+    public SegmentModule_ProvideSegmentManagerFactory(SegmentModule segmentModule, Provider provider) {
         this.module = segmentModule;
         this.implProvider = provider;
     }
 
-    public static SegmentModule_ProvideSegmentManagerFactory create(SegmentModule segmentModule, a_2 provider) {
+    public static SegmentModule_ProvideSegmentManagerFactory create(SegmentModule segmentModule, Provider provider) {
         return new SegmentModule_ProvideSegmentManagerFactory(segmentModule, provider);
     }
 

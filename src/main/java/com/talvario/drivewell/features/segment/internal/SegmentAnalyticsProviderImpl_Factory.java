@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.segment.internal;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

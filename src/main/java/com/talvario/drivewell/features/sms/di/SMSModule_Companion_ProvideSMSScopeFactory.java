@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.sms.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.util.DispatcherProvider;
 

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.streaks.data;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh StreaksService. Only the factory object itself is shared, through
  * InstanceHolder.
  */
-public final class StreaksService_Factory implements c_2<StreaksService> {
+public final class StreaksService_Factory implements Factory<StreaksService> {
   @Override
   public StreaksService get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.streaks.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.streaks.data.IStreaksService;
 
@@ -10,7 +10,7 @@ import app.work.state.f_2;
  * Holds no service itself. Every get() asks the module again, so any reuse depends on the module's
  * providesStreaksService.
  */
-public final class StreaksModule_ProvidesStreaksServiceFactory implements c_2<IStreaksService> {
+public final class StreaksModule_ProvidesStreaksServiceFactory implements Factory<IStreaksService> {
   private final StreaksModule module;
 
   public StreaksModule_ProvidesStreaksServiceFactory(StreaksModule module) {

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.streaks.domain;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.streaks.data.StreaksService;
 
@@ -10,10 +10,10 @@ import com.talvario.drivewell.features.streaks.data.StreaksService;
  * The provider is read on every get(), so each use case receives whatever StreaksService the
  * provider yields at that moment.
  */
-public final class FetchStreaksUseCase_Factory implements c_2<FetchStreaksUseCase> {
-  private final a_2<StreaksService> streaksServiceProvider;
+public final class FetchStreaksUseCase_Factory implements Factory<FetchStreaksUseCase> {
+  private final Provider<StreaksService> streaksServiceProvider;
 
-  public FetchStreaksUseCase_Factory(a_2<StreaksService> streaksServiceProvider) {
+  public FetchStreaksUseCase_Factory(Provider<StreaksService> streaksServiceProvider) {
     this.streaksServiceProvider = streaksServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FetchStreaksUseCase_Factory implements c_2<FetchStreaksUseCas
   }
 
   public static FetchStreaksUseCase_Factory create(
-      a_2<StreaksService> streaksServiceProvider) {
+      Provider<StreaksService> streaksServiceProvider) {
     return new FetchStreaksUseCase_Factory(streaksServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.trends.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.trends.data.service.ITrendsService;
 
@@ -10,7 +10,7 @@ import app.work.state.f_2;
  * Keeps no service. Every get() calls the module's providesTrendsService again, so any reuse is up
  * to the module.
  */
-public final class TrendsModule_ProvidesTrendsServiceFactory implements c_2<ITrendsService> {
+public final class TrendsModule_ProvidesTrendsServiceFactory implements Factory<ITrendsService> {
   private final TrendsModule module;
 
   public TrendsModule_ProvidesTrendsServiceFactory(TrendsModule module) {

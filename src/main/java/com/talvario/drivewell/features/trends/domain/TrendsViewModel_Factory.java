@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.trends.domain;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.trends.data.service.ITrendsService;
 

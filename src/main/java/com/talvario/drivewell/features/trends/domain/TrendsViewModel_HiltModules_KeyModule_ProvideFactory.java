@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.trends.domain;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.userConsent.di;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -1,16 +1,16 @@
 package com.talvario.drivewell.features.userConsent.domain;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.userConsent.data.repository.ConsentRepository;
 
-public final class UpdateUserConsentUseCase_Factory implements c_2 {
-  private final a_2 userConsentRepositoryProvider;
+public final class UpdateUserConsentUseCase_Factory implements Factory {
+  private final Provider userConsentRepositoryProvider;
 
   public UpdateUserConsentUseCase_Factory(
-      a_2 userConsentRepositoryProvider) {
+      Provider userConsentRepositoryProvider) {
     this.userConsentRepositoryProvider = userConsentRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UpdateUserConsentUseCase_Factory implements c_2 {
   }
 
   public static UpdateUserConsentUseCase_Factory create(
-      a_2 userConsentRepositoryProvider) {
+      Provider userConsentRepositoryProvider) {
     return new UpdateUserConsentUseCase_Factory(userConsentRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.appstate.internal.appimportance;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class AppImportanceInfoImpl_Factory implements c_2 {
+public final class AppImportanceInfoImpl_Factory implements Factory {
   @Override
   public AppImportanceInfoImpl get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.appstate.internal.appstandby;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.appstate.tminternal.appstandby.AppStandbyBucketWrapper;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
@@ -18,8 +18,8 @@ public final class AppStandbyBucketModule {
      */
     public final AppStandbyBucketWrapper getAppStandbyBucketWrapper(
             BuildVersion buildVersion,
-            a_2 impl,
-            a_2 preApi28
+            Provider impl,
+            Provider preApi28
     ) {
         c0_2.t(buildVersion, "buildVersion");
         c0_2.t(impl, "impl");

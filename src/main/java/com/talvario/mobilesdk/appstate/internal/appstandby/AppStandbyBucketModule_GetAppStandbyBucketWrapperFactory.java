@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.appstate.internal.appstandby;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.appstate.tminternal.appstandby.AppStandbyBucketWrapper;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
@@ -13,17 +13,17 @@ import app.work.state.f_2;
  * Resolves the build version right away but passes both wrapper sources on unresolved. This lets
  * the module build only the one it picks.
  */
-public final class AppStandbyBucketModule_GetAppStandbyBucketWrapperFactory implements c_2 {
-  private final a_2 buildVersionProvider;
+public final class AppStandbyBucketModule_GetAppStandbyBucketWrapperFactory implements Factory {
+  private final Provider buildVersionProvider;
 
-  private final a_2 implProvider;
+  private final Provider implProvider;
 
-  private final a_2 preApi28Provider;
+  private final Provider preApi28Provider;
 
   public AppStandbyBucketModule_GetAppStandbyBucketWrapperFactory(
-      a_2 buildVersionProvider,
-      a_2 implProvider,
-      a_2 preApi28Provider) {
+      Provider buildVersionProvider,
+      Provider implProvider,
+      Provider preApi28Provider) {
     this.buildVersionProvider = buildVersionProvider;
     this.implProvider = implProvider;
     this.preApi28Provider = preApi28Provider;
@@ -39,15 +39,15 @@ public final class AppStandbyBucketModule_GetAppStandbyBucketWrapperFactory impl
    * Returns a new factory per call.
    */
   public static AppStandbyBucketModule_GetAppStandbyBucketWrapperFactory create(
-      a_2 buildVersionProvider,
-      a_2 implProvider,
-      a_2 preApi28Provider) {
+      Provider buildVersionProvider,
+      Provider implProvider,
+      Provider preApi28Provider) {
     return new AppStandbyBucketModule_GetAppStandbyBucketWrapperFactory(buildVersionProvider, implProvider, preApi28Provider);
   }
 
   public static AppStandbyBucketWrapper getAppStandbyBucketWrapper(BuildVersion buildVersion,
-      a_2 impl,
-      a_2 preApi28) {
+      Provider impl,
+      Provider preApi28) {
     AppStandbyBucketWrapper appStandbyBucketWrapper = AppStandbyBucketModule.INSTANCE.getAppStandbyBucketWrapper(buildVersion, impl, preApi28);
     f_2.y(appStandbyBucketWrapper);
     return appStandbyBucketWrapper;

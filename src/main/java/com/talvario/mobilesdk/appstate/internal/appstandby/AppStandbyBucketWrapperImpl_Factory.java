@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.appstate.internal.appstandby;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.app.usage.UsageStatsManager;
 
@@ -10,11 +10,11 @@ import android.app.usage.UsageStatsManager;
  * get() fetches and casts the UsageStatsManager anew each call. A wrong type fails with
  * ClassCastException.
  */
-public final class AppStandbyBucketWrapperImpl_Factory implements c_2 {
-  private final a_2 usageStatsManagerProvider;
+public final class AppStandbyBucketWrapperImpl_Factory implements Factory {
+  private final Provider usageStatsManagerProvider;
 
   public AppStandbyBucketWrapperImpl_Factory(
-      a_2 usageStatsManagerProvider) {
+      Provider usageStatsManagerProvider) {
     this.usageStatsManagerProvider = usageStatsManagerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AppStandbyBucketWrapperImpl_Factory implements c_2 {
   }
 
   public static AppStandbyBucketWrapperImpl_Factory create(
-      a_2 usageStatsManagerProvider) {
+      Provider usageStatsManagerProvider) {
     return new AppStandbyBucketWrapperImpl_Factory(usageStatsManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.appstate.internal.appstandby;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class AppStandbyBucketWrapperPreApi28_Factory implements c_2 {
+public final class AppStandbyBucketWrapperPreApi28_Factory implements Factory {
   @Override
   public AppStandbyBucketWrapperPreApi28 get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.appstate.internal.display;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import android.view.WindowManager;
 

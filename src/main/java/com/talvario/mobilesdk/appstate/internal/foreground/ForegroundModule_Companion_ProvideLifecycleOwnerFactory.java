@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.appstate.internal.foreground;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.LifecycleOwner;
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.appstate.internal.foreground;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import androidx.lifecycle.LifecycleOwner;
 

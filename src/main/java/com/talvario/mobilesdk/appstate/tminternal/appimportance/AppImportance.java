@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.appstate.tminternal.appimportance;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.api.appinfo;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

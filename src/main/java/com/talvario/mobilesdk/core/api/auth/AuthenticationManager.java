@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.api.auth;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.core.api.auth.model.UserIdentifier;
 

@@ -2,13 +2,13 @@ package com.talvario.mobilesdk.core.internal.apilog;
 
 import com.talvario.mobilesdk.core.internal.ApiLoggerFactory;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 /**
  * The holder creates exactly one factory, on first use, but get() still returns a new
  * ApiLoggerFactory on every call.
  */
-public final class ApiLogFactory implements c_2 {
+public final class ApiLogFactory implements Factory {
 
     public static final class SingletonHolder {
         private static final ApiLogFactory instance = new ApiLogFactory();

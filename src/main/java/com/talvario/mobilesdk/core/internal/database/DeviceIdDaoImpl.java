@@ -2,9 +2,9 @@ package com.talvario.mobilesdk.core.internal.database;
 
 import L3.m0_2;
 
-import U4.r_2;
+import kotlin.Unit;
 
-import Y0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -49,17 +49,17 @@ public final class DeviceIdDaoImpl implements DeviceIdDataSource {
 
   // Deletes every device_id row in one transaction. Running it on an empty table is not an error.
   @Override
-  public Object loadState(final Continuation<? super r_2> $completion) {
-    return androidx.room.d_2.d(__db, new Callable<r_2>() {
+  public Object loadState(final Continuation<? super Unit> $completion) {
+    return androidx.room.d_2.d(__db, new Callable<Unit>() {
       @Override
-      public r_2 call() throws Exception {
-        final j_2 _stmt = __preparedStmtOfDelete.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         try {
           __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return r_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

@@ -2,9 +2,9 @@ package com.talvario.mobilesdk.core.internal.database;
 
 import L3.m0_2;
 
-import U4.r_2;
+import kotlin.Unit;
 
-import Y0.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -49,7 +49,7 @@ public final class InstallIdDaoImpl implements InstallIdDao {
       }
 
       @Override
-      public void bind(final j_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final InstallIdEntity entity) {
         // The column is NOT NULL, so getInstallIdAlias must return a non-null value or the insert
         // fails.
@@ -70,7 +70,7 @@ public final class InstallIdDaoImpl implements InstallIdDao {
   // back together.
   @Override
   public Object insert(final InstallIdEntity entity,
-      final Continuation<? super r_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // runs the interface's default implementation inside a transaction
     return androidx.room.d_2.e(__db, (__cont) -> InstallIdDao.DefaultImpls.insert(InstallIdDaoImpl.this, entity, __cont), $completion);
   }
@@ -79,15 +79,15 @@ public final class InstallIdDaoImpl implements InstallIdDao {
   // because the transaction was never marked successful.
   @Override
   public Object insert2(final InstallIdEntity installIdEntity,
-      final Continuation<? super r_2> $completion) {
-    return androidx.room.d_2.d(__db, new Callable<r_2>() {
+      final Continuation<? super Unit> $completion) {
+    return androidx.room.d_2.d(__db, new Callable<Unit>() {
       @Override
-      public r_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfInstallIdEntity.insert(installIdEntity);
           __db.setTransactionSuccessful();
-          return r_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -131,19 +131,19 @@ public final class InstallIdDaoImpl implements InstallIdDao {
 
   // Removes every install_id row in one transaction. An empty table is not an error.
   @Override
-  public Object delete(final Continuation<? super r_2> $completion) {
-    return androidx.room.d_2.d(__db, new Callable<r_2>() {
+  public Object delete(final Continuation<? super Unit> $completion) {
+    return androidx.room.d_2.d(__db, new Callable<Unit>() {
       @Override
-      public r_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired before the transaction begins and released after it ends,
         // whether or not the delete succeeds.
-        final j_2 _stmt = __preparedStmtOfDelete.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         try {
           __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return r_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

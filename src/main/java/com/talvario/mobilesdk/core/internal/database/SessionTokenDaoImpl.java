@@ -2,9 +2,9 @@ package com.talvario.mobilesdk.core.internal.database;
 
 import cursors.CursorColumns;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 

@@ -7,7 +7,7 @@ import com.talvario.mobilesdk.crash.internal.CrashDaoImpl;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceDaoImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

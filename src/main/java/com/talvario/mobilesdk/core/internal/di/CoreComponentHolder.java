@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.core.internal.di;
 
-import inject.InstanceFactory;
-import inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import inject.SingletonProvider;
 
 import android.content.ContentResolver;

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.network;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.LongEventFlow;
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.profile;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.SharedEventFlow;
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.sdkversion;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.SdkVersionRegistry;
 

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal.util;
 
 import com.talvario.mobilesdk.core.internal.LocaleProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a shared holder singleton. Every provide or get returns a new LocaleProvider, so

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.api.crashtriage;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -5,8 +5,8 @@ import roomutil.TableInfo;
 import sqlite.SupportSQLiteDatabase;
 import sqlite.SupportSQLiteOpenHelper;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import androidx.compose.foundation.text.modifiers.i_2;
 import androidx.room.DatabaseConfiguration;

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.B_2;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.k_2;
  * drop each other's changes.
  */
 public final class DebugInfoSinkImpl implements DebugInfoSink, DebugInfoSource {
-    private final MutableStateFlow _state = k_2.c(B_2.W());
+    private final MutableStateFlow _state = k_2.c(MapsKt.emptyMap());
     private final MutableSharedFlow _events = k_2.b(0, 128, BufferOverflow.DROP_OLDEST, 1);
 
     @Override
@@ -31,7 +31,7 @@ public final class DebugInfoSinkImpl implements DebugInfoSink, DebugInfoSource {
         MutableStateFlow stateFlow = _state;
         Object current;
         // Retry until the merged map replaces an unchanged snapshot
-        while (!stateFlow.compareAndSet(current = stateFlow.getValue(), B_2.c0((Map) current, state))) {}
+        while (!stateFlow.compareAndSet(current = stateFlow.getValue(), MapsKt.c0((Map) current, state))) {}
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class DebugInfoSinkImpl implements DebugInfoSink, DebugInfoSource {
         // Retry until the reduced map replaces an unchanged snapshot
         do {
             current = stateFlow.getValue();
-            updated = B_2.i0((Map) current);
+            updated = MapsKt.i0((Map) current);
             Collection keySet = (Collection) updated.keySet();
             // With an empty keys array nothing is removed, but the loop still runs and a map is
             // set.
             if (keys.length != 0) {
                 keySet.removeAll((Collection) a_2.L0(keys));
             }
-        } while (!stateFlow.compareAndSet(current, B_2.b0(updated)));
+        } while (!stateFlow.compareAndSet(current, MapsKt.b0(updated)));
     }
 }

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.drivedetector.internal.debuginfo;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory, yet each get() builds a separate DebugInfoSinkImpl with its
  * own state.
  */
-public final class DebugInfoSinkImpl_Factory implements c_2<DebugInfoSinkImpl> {
+public final class DebugInfoSinkImpl_Factory implements Factory<DebugInfoSinkImpl> {
     @Override
     public DebugInfoSinkImpl get() {
         return newInstance();

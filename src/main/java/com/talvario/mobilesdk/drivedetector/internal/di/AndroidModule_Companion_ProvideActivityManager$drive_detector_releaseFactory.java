@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -13,16 +13,16 @@ import app.work.state.f_2;
  * Each get() reads the Context from contextProvider and asks AndroidModule.Companion again. This
  * class keeps no instance, so any reuse depends on the module or its caller.
  */
-public final class AndroidModule_Companion_ProvideActivityManager$drive_detector_releaseFactory implements c_2<ActivityManager> {
-    private final a_2<Context> contextProvider;
+public final class AndroidModule_Companion_ProvideActivityManager$drive_detector_releaseFactory implements Factory<ActivityManager> {
+    private final Provider<Context> contextProvider;
 
     public AndroidModule_Companion_ProvideActivityManager$drive_detector_releaseFactory(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static AndroidModule_Companion_ProvideActivityManager$drive_detector_releaseFactory create(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new AndroidModule_Companion_ProvideActivityManager$drive_detector_releaseFactory(contextProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,16 +14,16 @@ import app.work.state.f_2;
  * Supplies an ActivityRecognitionClient and caches nothing. Each get() calls
  * AndroidModule.Companion with the Context that contextProvider gives at that moment.
  */
-public final class AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory implements c_2<ActivityRecognitionClient> {
-    private final a_2<Context> contextProvider;
+public final class AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory implements Factory<ActivityRecognitionClient> {
+    private final Provider<Context> contextProvider;
 
     public AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory create(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory(contextProvider);
     }
 

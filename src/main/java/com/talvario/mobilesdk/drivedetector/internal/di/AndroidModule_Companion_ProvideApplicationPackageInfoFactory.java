@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -14,20 +14,20 @@ import app.work.state.f_2;
  * This factory needs two inputs. The Context and the PackageManager are both read from their
  * fields on every get().
  */
-public final class AndroidModule_Companion_ProvideApplicationPackageInfoFactory implements c_2<PackageInfo> {
-    private final a_2<Context> contextProvider;
-    private final a_2<PackageManager> packageManagerProvider;
+public final class AndroidModule_Companion_ProvideApplicationPackageInfoFactory implements Factory<PackageInfo> {
+    private final Provider<Context> contextProvider;
+    private final Provider<PackageManager> packageManagerProvider;
 
     public AndroidModule_Companion_ProvideApplicationPackageInfoFactory(
-            a_2<Context> contextProvider,
-            a_2<PackageManager> packageManagerProvider) {
+            Provider<Context> contextProvider,
+            Provider<PackageManager> packageManagerProvider) {
         this.contextProvider = contextProvider;
         this.packageManagerProvider = packageManagerProvider;
     }
 
     public static AndroidModule_Companion_ProvideApplicationPackageInfoFactory create(
-            a_2<Context> contextProvider,
-            a_2<PackageManager> packageManagerProvider) {
+            Provider<Context> contextProvider,
+            Provider<PackageManager> packageManagerProvider) {
         return new AndroidModule_Companion_ProvideApplicationPackageInfoFactory(
                 contextProvider, packageManagerProvider);
     }

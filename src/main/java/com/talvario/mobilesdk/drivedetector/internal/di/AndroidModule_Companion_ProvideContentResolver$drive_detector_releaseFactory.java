@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -13,16 +13,16 @@ import app.work.state.f_2;
  * Each get() fetches the Context from contextProvider and delegates to AndroidModule.Companion.
  * The result passes through f_2.y before the caller sees it.
  */
-public final class AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory implements c_2<ContentResolver> {
-    private final a_2<Context> contextProvider;
+public final class AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory implements Factory<ContentResolver> {
+    private final Provider<Context> contextProvider;
 
     public AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory create(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory(contextProvider);
     }
 

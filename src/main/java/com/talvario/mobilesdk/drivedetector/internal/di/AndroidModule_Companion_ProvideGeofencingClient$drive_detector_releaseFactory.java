@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,16 +14,16 @@ import app.work.state.f_2;
  * No GeofencingClient is kept here. Every get() repeats the module call with contextProvider's
  * current Context, so repeated calls may yield distinct clients.
  */
-public final class AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory implements c_2<GeofencingClient> {
-    private final a_2<Context> contextProvider;
+public final class AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory implements Factory<GeofencingClient> {
+    private final Provider<Context> contextProvider;
 
     public AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory create(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory(contextProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -13,16 +13,16 @@ import app.work.state.f_2;
  * Keeps no UsageStatsManager. Every get() re-reads the Context from contextProvider and asks
  * AndroidModule.Companion again, then passes the result through f_2.y.
  */
-public final class AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory implements c_2<UsageStatsManager> {
-    private final a_2<Context> contextProvider;
+public final class AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory implements Factory<UsageStatsManager> {
+    private final Provider<Context> contextProvider;
 
     public AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory create(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory(contextProvider);
     }
 

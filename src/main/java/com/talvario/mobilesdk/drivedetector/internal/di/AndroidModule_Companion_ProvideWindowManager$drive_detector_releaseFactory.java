@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.view.WindowManager;
@@ -13,16 +13,16 @@ import app.work.state.f_2;
  * Each get() delegates to AndroidModule.Companion with the Context contextProvider returns at that
  * moment. Nothing is cached in this class.
  */
-public final class AndroidModule_Companion_ProvideWindowManager$drive_detector_releaseFactory implements c_2<WindowManager> {
-    private final a_2<Context> contextProvider;
+public final class AndroidModule_Companion_ProvideWindowManager$drive_detector_releaseFactory implements Factory<WindowManager> {
+    private final Provider<Context> contextProvider;
 
     public AndroidModule_Companion_ProvideWindowManager$drive_detector_releaseFactory(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static AndroidModule_Companion_ProvideWindowManager$drive_detector_releaseFactory create(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new AndroidModule_Companion_ProvideWindowManager$drive_detector_releaseFactory(contextProvider);
     }
 

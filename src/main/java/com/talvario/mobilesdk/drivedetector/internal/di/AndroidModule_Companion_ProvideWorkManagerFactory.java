@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,15 +14,15 @@ import app.work.state.f_2;
  * This method name has no $drive_detector_release suffix. get() still resolves the Context on each
  * call and delegates to AndroidModule.Companion.
  */
-public final class AndroidModule_Companion_ProvideWorkManagerFactory implements c_2<WorkManager> {
-    private final a_2<Context> contextProvider;
+public final class AndroidModule_Companion_ProvideWorkManagerFactory implements Factory<WorkManager> {
+    private final Provider<Context> contextProvider;
 
-    public AndroidModule_Companion_ProvideWorkManagerFactory(a_2<Context> contextProvider) {
+    public AndroidModule_Companion_ProvideWorkManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static AndroidModule_Companion_ProvideWorkManagerFactory create(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new AndroidModule_Companion_ProvideWorkManagerFactory(contextProvider);
     }
 

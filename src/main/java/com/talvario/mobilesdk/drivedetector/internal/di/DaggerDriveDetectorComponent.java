@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.di;
 
 import providers.ContentResolverFactory;
 import providers.InstanceFactory;
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.ContentResolver;
 import android.content.Context;

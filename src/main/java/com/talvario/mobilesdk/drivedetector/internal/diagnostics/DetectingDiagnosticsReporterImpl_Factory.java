@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.diagnostics;
 
 import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSource;
 import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateRunner;
@@ -13,24 +13,24 @@ import com.talvario.mobilesdk.drivedetector.internal.util.logging.AgeFormatter;
  * providers are scoped.
  */
 public final class DetectingDiagnosticsReporterImpl_Factory implements Factory<DetectingDiagnosticsReporterImpl> {
-    private final a_2 eventSourceProvider;
+    private final Provider eventSourceProvider;
 
-    private final a_2 stateRunnerProvider;
-    private final a_2 diagnosticEventSinkProvider;
-    private final a_2 ageFormatterProvider;
+    private final Provider stateRunnerProvider;
+    private final Provider diagnosticEventSinkProvider;
+    private final Provider ageFormatterProvider;
 
     /**
      * Argument order must match newInstance. All four parameters share one type, so swapping two
      * still compiles.
      */
-    public DetectingDiagnosticsReporterImpl_Factory(a_2 eventSourceProvider, a_2 stateRunnerProvider, a_2 diagnosticEventSinkProvider2, a_2 ageFormatterProvider) {
+    public DetectingDiagnosticsReporterImpl_Factory(Provider eventSourceProvider, Provider stateRunnerProvider, Provider diagnosticEventSinkProvider2, Provider ageFormatterProvider) {
         this.eventSourceProvider = eventSourceProvider;
         this.stateRunnerProvider = stateRunnerProvider;
         this.diagnosticEventSinkProvider = diagnosticEventSinkProvider2;
         this.ageFormatterProvider = ageFormatterProvider;
     }
 
-    public static DetectingDiagnosticsReporterImpl_Factory create(a_2 eventSourceProvider, a_2 stateRunnerProvider, a_2 diagnosticEventSinkProvider2, a_2 ageFormatterProvider) {
+    public static DetectingDiagnosticsReporterImpl_Factory create(Provider eventSourceProvider, Provider stateRunnerProvider, Provider diagnosticEventSinkProvider2, Provider ageFormatterProvider) {
         return new DetectingDiagnosticsReporterImpl_Factory(eventSourceProvider, stateRunnerProvider, diagnosticEventSinkProvider2, ageFormatterProvider);
     }
 

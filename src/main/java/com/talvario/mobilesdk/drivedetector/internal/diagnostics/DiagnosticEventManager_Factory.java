@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.diagnostics;
 
 import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.serializer.DiagnosticEventSerializer;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
@@ -12,22 +12,22 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * providers each time.
  */
 public final class DiagnosticEventManager_Factory implements Factory<DiagnosticEventManager> {
-    private final a_2 diagnosticEventSerializerProvider;
+    private final Provider diagnosticEventSerializerProvider;
     /**
      * Holds the provider of the time source, not a TimeProvider itself.
      */
-    private final a_2 timeProvider;
+    private final Provider timeProvider;
 
     /**
      * The first argument is the serializer provider and the second is the time provider. Both have
      * the same type, so their order is not checked.
      */
-    public DiagnosticEventManager_Factory(a_2 provider, a_2 provider2) {
+    public DiagnosticEventManager_Factory(Provider provider, Provider provider2) {
         this.diagnosticEventSerializerProvider = provider;
         this.timeProvider = provider2;
     }
 
-    public static DiagnosticEventManager_Factory create(a_2 provider, a_2 provider2) {
+    public static DiagnosticEventManager_Factory create(Provider provider, Provider provider2) {
         return new DiagnosticEventManager_Factory(provider, provider2);
     }
 

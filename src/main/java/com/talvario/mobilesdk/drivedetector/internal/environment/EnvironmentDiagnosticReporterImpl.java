@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.environment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.content.pm.PackageInfo;
 import android.os.Build;

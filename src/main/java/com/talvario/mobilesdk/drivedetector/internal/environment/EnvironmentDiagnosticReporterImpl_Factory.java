@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.environment;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.pm.PackageInfo;
 

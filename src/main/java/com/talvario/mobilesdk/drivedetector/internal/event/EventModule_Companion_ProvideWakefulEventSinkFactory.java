@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.event;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.wakelock.TimedWakelocks;
 
@@ -11,11 +11,11 @@ import app.work.state.f_2;
 /**
  * Builds the wakeful EventSink from the event queue and the timed wakelocks.
  */
-public final class EventModule_Companion_ProvideWakefulEventSinkFactory implements c_2<EventSink> {
-    private final a_2<EventQueueImpl> eventQueueProvider;
-    private final a_2<TimedWakelocks> timedWakelocksProvider;
+public final class EventModule_Companion_ProvideWakefulEventSinkFactory implements Factory<EventSink> {
+    private final Provider<EventQueueImpl> eventQueueProvider;
+    private final Provider<TimedWakelocks> timedWakelocksProvider;
 
-    public EventModule_Companion_ProvideWakefulEventSinkFactory(a_2<EventQueueImpl> provider, a_2<TimedWakelocks> provider2) {
+    public EventModule_Companion_ProvideWakefulEventSinkFactory(Provider<EventQueueImpl> provider, Provider<TimedWakelocks> provider2) {
         this.eventQueueProvider = provider;
         this.timedWakelocksProvider = provider2;
     }
@@ -26,7 +26,7 @@ public final class EventModule_Companion_ProvideWakefulEventSinkFactory implemen
         return provideWakefulEventSink(this.eventQueueProvider.get(), this.timedWakelocksProvider.get());
     }
 
-    public static EventModule_Companion_ProvideWakefulEventSinkFactory create(a_2<EventQueueImpl> provider, a_2<TimedWakelocks> provider2) {
+    public static EventModule_Companion_ProvideWakefulEventSinkFactory create(Provider<EventQueueImpl> provider, Provider<TimedWakelocks> provider2) {
         return new EventModule_Companion_ProvideWakefulEventSinkFactory(provider, provider2);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.event;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,5 +9,5 @@ public interface EventQueue {
      * This is a suspend function in Kotlin form. The Object return carries either the result or
      * the coroutine suspension marker.
      */
-    Object run(Continuation<? super r_2> continuation);
+    Object run(Continuation<? super Unit> continuation);
 }

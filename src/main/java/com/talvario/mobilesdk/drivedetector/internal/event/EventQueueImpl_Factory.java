@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.event;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.filters.GeofenceBreakResolverFilter;
 import com.talvario.mobilesdk.drivedetector.internal.event.filters.OldGeofenceBreakFilter;
@@ -11,16 +11,16 @@ import com.talvario.mobilesdk.drivedetector.internal.event.filters.OutOfOrderUat
 /**
  * Builds EventQueueImpl from its three event filters.
  */
-public final class EventQueueImpl_Factory implements c_2<EventQueueImpl> {
-    private final a_2<GeofenceBreakResolverFilter> geofenceBreakResolverFilterProvider;
-    private final a_2<OldGeofenceBreakFilter> oldGeofenceBreakFilterProvider;
-    private final a_2<OutOfOrderUatFilter> outOfOrderUatFilterProvider;
+public final class EventQueueImpl_Factory implements Factory<EventQueueImpl> {
+    private final Provider<GeofenceBreakResolverFilter> geofenceBreakResolverFilterProvider;
+    private final Provider<OldGeofenceBreakFilter> oldGeofenceBreakFilterProvider;
+    private final Provider<OutOfOrderUatFilter> outOfOrderUatFilterProvider;
 
     /**
      * The parameter order (resolver, out-of-order UAT, old geofence) differs from the field order.
      * create, newInstance and the EventQueueImpl constructor all rely on this order.
      */
-    public EventQueueImpl_Factory(a_2<GeofenceBreakResolverFilter> provider, a_2<OutOfOrderUatFilter> provider2, a_2<OldGeofenceBreakFilter> provider3) {
+    public EventQueueImpl_Factory(Provider<GeofenceBreakResolverFilter> provider, Provider<OutOfOrderUatFilter> provider2, Provider<OldGeofenceBreakFilter> provider3) {
         this.geofenceBreakResolverFilterProvider = provider;
         this.outOfOrderUatFilterProvider = provider2;
         this.oldGeofenceBreakFilterProvider = provider3;
@@ -33,7 +33,7 @@ public final class EventQueueImpl_Factory implements c_2<EventQueueImpl> {
         return newInstance(this.geofenceBreakResolverFilterProvider.get(), this.outOfOrderUatFilterProvider.get(), this.oldGeofenceBreakFilterProvider.get());
     }
 
-    public static EventQueueImpl_Factory create(a_2<GeofenceBreakResolverFilter> provider, a_2<OutOfOrderUatFilter> provider2, a_2<OldGeofenceBreakFilter> provider3) {
+    public static EventQueueImpl_Factory create(Provider<GeofenceBreakResolverFilter> provider, Provider<OutOfOrderUatFilter> provider2, Provider<OldGeofenceBreakFilter> provider3) {
         return new EventQueueImpl_Factory(provider, provider2, provider3);
     }
 

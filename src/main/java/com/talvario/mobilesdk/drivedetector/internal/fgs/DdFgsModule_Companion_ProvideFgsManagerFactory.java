@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.fgs;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration;
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
@@ -12,10 +12,10 @@ import app.work.state.f_2;
 /**
  * Builds the CmtFgsManager from the drive detector configuration.
  */
-public final class DdFgsModule_Companion_ProvideFgsManagerFactory implements c_2<CmtFgsManager> {
-    private final a_2<CmtDriveDetectorConfiguration> configurationProvider;
+public final class DdFgsModule_Companion_ProvideFgsManagerFactory implements Factory<CmtFgsManager> {
+    private final Provider<CmtDriveDetectorConfiguration> configurationProvider;
 
-    public DdFgsModule_Companion_ProvideFgsManagerFactory(a_2<CmtDriveDetectorConfiguration> provider) {
+    public DdFgsModule_Companion_ProvideFgsManagerFactory(Provider<CmtDriveDetectorConfiguration> provider) {
         this.configurationProvider = provider;
     }
 
@@ -25,7 +25,7 @@ public final class DdFgsModule_Companion_ProvideFgsManagerFactory implements c_2
         return provideFgsManager(this.configurationProvider.get());
     }
 
-    public static DdFgsModule_Companion_ProvideFgsManagerFactory create(a_2<CmtDriveDetectorConfiguration> provider) {
+    public static DdFgsModule_Companion_ProvideFgsManagerFactory create(Provider<CmtDriveDetectorConfiguration> provider) {
         return new DdFgsModule_Companion_ProvideFgsManagerFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.fgs;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface FgsController {
     /**
      * This is a suspend function in Kotlin form that runs the controller.
      */
-    Object run(Continuation<? super r_2> continuation);
+    Object run(Continuation<? super Unit> continuation);
 }

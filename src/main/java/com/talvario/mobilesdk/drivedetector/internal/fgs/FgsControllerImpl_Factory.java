@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.fgs;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.GpsRequester;
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
@@ -10,15 +10,15 @@ import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 /**
  * Builds FgsControllerImpl from the GPS requester and the foreground service manager.
  */
-public final class FgsControllerImpl_Factory implements c_2<FgsControllerImpl> {
-    private final a_2<CmtFgsManager> cmtFgsManagerProvider;
-    private final a_2<GpsRequester> gpsRequesterProvider;
+public final class FgsControllerImpl_Factory implements Factory<FgsControllerImpl> {
+    private final Provider<CmtFgsManager> cmtFgsManagerProvider;
+    private final Provider<GpsRequester> gpsRequesterProvider;
 
     /**
      * The order is GPS requester first, then the manager. newInstance and the Impl constructor use
      * the same order.
      */
-    public FgsControllerImpl_Factory(a_2<GpsRequester> provider, a_2<CmtFgsManager> provider2) {
+    public FgsControllerImpl_Factory(Provider<GpsRequester> provider, Provider<CmtFgsManager> provider2) {
         this.gpsRequesterProvider = provider;
         this.cmtFgsManagerProvider = provider2;
     }
@@ -28,7 +28,7 @@ public final class FgsControllerImpl_Factory implements c_2<FgsControllerImpl> {
         return newInstance(this.gpsRequesterProvider.get(), this.cmtFgsManagerProvider.get());
     }
 
-    public static FgsControllerImpl_Factory create(a_2<GpsRequester> provider, a_2<CmtFgsManager> provider2) {
+    public static FgsControllerImpl_Factory create(Provider<GpsRequester> provider, Provider<CmtFgsManager> provider2) {
         return new FgsControllerImpl_Factory(provider, provider2);
     }
 

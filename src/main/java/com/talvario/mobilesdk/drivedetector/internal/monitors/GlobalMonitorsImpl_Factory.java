@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.monitors.aggregatecarconnection.AggregateCarConnectionMonitor;
 import com.talvario.mobilesdk.drivedetector.internal.monitors.coarselocation.CoarseSpeedMonitor;
@@ -32,7 +32,7 @@ public final class GlobalMonitorsImpl_Factory implements Factory {
         this.onFootMonitorProvider = onFootMonitorProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public GlobalMonitorsImpl get() {
         // Every call pulls all five providers and constructs a new GlobalMonitorsImpl. A null from
         // any provider is rejected by the constructor's checks.

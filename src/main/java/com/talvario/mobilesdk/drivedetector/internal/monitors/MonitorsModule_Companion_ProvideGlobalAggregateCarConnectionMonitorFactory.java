@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSource;
 import com.talvario.mobilesdk.drivedetector.internal.monitors.aggregatecarconnection.AggregateCarConnectionMonitor;
@@ -29,7 +29,7 @@ public final class MonitorsModule_Companion_ProvideGlobalAggregateCarConnectionM
         this.configProvider = configProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public AggregateCarConnectionMonitor get() {
         // Each get() reads all four providers again and calls the module again. A wrong binding
         // fails here with a ClassCastException.

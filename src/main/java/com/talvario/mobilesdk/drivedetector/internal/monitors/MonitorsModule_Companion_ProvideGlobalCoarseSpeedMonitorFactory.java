@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSource;
 import com.talvario.mobilesdk.drivedetector.internal.monitors.coarselocation.CoarseSpeedMonitor;
@@ -25,7 +25,7 @@ public final class MonitorsModule_Companion_ProvideGlobalCoarseSpeedMonitorFacto
         this.configProvider = configProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CoarseSpeedMonitor get() {
         // Each call re-reads the three providers and asks the module again. A wrong binding throws
         // ClassCastException here.

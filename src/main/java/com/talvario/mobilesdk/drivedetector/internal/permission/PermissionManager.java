@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.permission;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,5 +19,5 @@ public interface PermissionManager {
     /**
      * Re-reads every permission and publishes the new list to the flow from getPermissions.
      */
-    Object refreshPermissions(Continuation<? super r_2> continuation);
+    Object refreshPermissions(Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.permission;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.PermissionChecker;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.u_2;
 import kotlin.coroutines.Continuation;
 
@@ -47,14 +47,14 @@ public final class PermissionManagerImpl implements PermissionManager {
      */
     private final List<PermissionStatus> poll() {
         Iterable<String> requiredPermissions = this.requiredPermissionManager.getRequiredPermissions();
-        Collection destination = new ArrayList(q_2.L0(requiredPermissions, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(requiredPermissions, 10));
         for(String permission: requiredPermissions) {
             destination.add(new PermissionStatus(permission, true, this.permissionChecker.hasPermission(permission)));
         }
 
         Collection requiredPermissionStatuses = (List)destination;
         Iterable<String> optionalPermissions = this.requiredPermissionManager.getOptionalPermissions();
-        destination = new ArrayList(q_2.L0(optionalPermissions, 10));
+        destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(optionalPermissions, 10));
         for(String permission: optionalPermissions) {
             destination.add(new PermissionStatus(permission, false, this.permissionChecker.hasPermission(permission)));
         }
@@ -69,7 +69,7 @@ public final class PermissionManagerImpl implements PermissionManager {
     }
 
     @Override
-    public Object refreshPermissions(Continuation<? super r_2> continuation) {
+    public Object refreshPermissions(Continuation<? super Unit> continuation) {
         MutableStateFlow status = _status;
         Object previousValue;
         // Retries when another refresh changed the value between the read and the set. poll() runs
@@ -79,6 +79,6 @@ public final class PermissionManagerImpl implements PermissionManager {
         } while (!status.compareAndSet(previousValue, poll()));
 
         // Completes without suspending; the continuation is never used.
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package com.talvario.mobilesdk.drivedetector.internal.permission;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.PermissionChecker;
 
 /**
  * Builds a new PermissionManagerImpl on every get(); this class keeps no instance of its own.
  */
-public final class PermissionManagerImpl_Factory implements c_2 {
-    private final a_2 permissionCheckerProvider;
-    private final a_2 requiredPermissionManagerProvider;
+public final class PermissionManagerImpl_Factory implements Factory {
+    private final Provider permissionCheckerProvider;
+    private final Provider requiredPermissionManagerProvider;
 
     /**
      * Order matters. The first provider must yield a RequiredPermissionManager and the second a
      * PermissionChecker, or the casts in get() fail.
      */
-    public PermissionManagerImpl_Factory(a_2 provider, a_2 provider2) {
+    public PermissionManagerImpl_Factory(Provider provider, Provider provider2) {
         this.requiredPermissionManagerProvider = provider;
         this.permissionCheckerProvider = provider2;
     }
 
-    public static PermissionManagerImpl_Factory create(a_2 provider, a_2 provider2) {
+    public static PermissionManagerImpl_Factory create(Provider provider, Provider provider2) {
         return new PermissionManagerImpl_Factory(provider, provider2);
     }
 

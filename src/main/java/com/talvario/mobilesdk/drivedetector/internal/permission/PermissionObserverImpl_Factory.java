@@ -1,21 +1,21 @@
 package com.talvario.mobilesdk.drivedetector.internal.permission;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PermissionObserverImpl on every get(). The provider must yield a PermissionManager,
  * or the cast fails.
  */
-public final class PermissionObserverImpl_Factory implements c_2 {
-    private final a_2 permissionManagerProvider;
+public final class PermissionObserverImpl_Factory implements Factory {
+    private final Provider permissionManagerProvider;
 
-    public PermissionObserverImpl_Factory(a_2 provider) {
+    public PermissionObserverImpl_Factory(Provider provider) {
         this.permissionManagerProvider = provider;
     }
 
-    public static PermissionObserverImpl_Factory create(a_2 provider) {
+    public static PermissionObserverImpl_Factory create(Provider provider) {
         return new PermissionObserverImpl_Factory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.permission;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface PermissionWatcher {
     /**
      * A suspending call: it can only be made from a coroutine.
      */
-    Object waitForPermission(List<String> permissions, Continuation<? super r_2> continuation);
+    Object waitForPermission(List<String> permissions, Continuation<? super Unit> continuation);
 }

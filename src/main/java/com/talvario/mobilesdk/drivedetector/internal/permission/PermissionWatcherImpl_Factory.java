@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.permission;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.PermissionChecker;
 
@@ -10,16 +10,16 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.Permissio
  * Builds a new PermissionWatcherImpl on every get(). The first provider must yield a
  * PermissionManager and the second a PermissionChecker, or the casts fail.
  */
-public final class PermissionWatcherImpl_Factory implements c_2 {
-    private final a_2 permissionCheckerProvider;
-    private final a_2 permissionManagerProvider;
+public final class PermissionWatcherImpl_Factory implements Factory {
+    private final Provider permissionCheckerProvider;
+    private final Provider permissionManagerProvider;
 
-    public PermissionWatcherImpl_Factory(a_2 provider, a_2 provider2) {
+    public PermissionWatcherImpl_Factory(Provider provider, Provider provider2) {
         this.permissionManagerProvider = provider;
         this.permissionCheckerProvider = provider2;
     }
 
-    public static PermissionWatcherImpl_Factory create(a_2 provider, a_2 provider2) {
+    public static PermissionWatcherImpl_Factory create(Provider provider, Provider provider2) {
         return new PermissionWatcherImpl_Factory(provider, provider2);
     }
 

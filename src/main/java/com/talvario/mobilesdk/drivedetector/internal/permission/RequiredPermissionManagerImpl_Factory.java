@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.permission;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 
@@ -10,14 +10,14 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVe
  * Builds a new RequiredPermissionManagerImpl on every get(). The provider must yield a
  * BuildVersion, or the cast fails.
  */
-public final class RequiredPermissionManagerImpl_Factory implements c_2 {
-    private final a_2 buildVersionProvider;
+public final class RequiredPermissionManagerImpl_Factory implements Factory {
+    private final Provider buildVersionProvider;
 
-    public RequiredPermissionManagerImpl_Factory(a_2 provider) {
+    public RequiredPermissionManagerImpl_Factory(Provider provider) {
         this.buildVersionProvider = provider;
     }
 
-    public static RequiredPermissionManagerImpl_Factory create(a_2 provider) {
+    public static RequiredPermissionManagerImpl_Factory create(Provider provider) {
         return new RequiredPermissionManagerImpl_Factory(provider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.persistence;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceEntity;
 import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceTypeEntity;
@@ -17,10 +17,10 @@ public interface GeofenceDao {
 
     Flow getAll();
 
-    Object upsert(GeofenceEntity geofence, Continuation<? super r_2> continuation);
+    Object upsert(GeofenceEntity geofence, Continuation<? super Unit> continuation);
 
     /**
      * Removes the geofence stored for this type.
      */
-    Object delete(GeofenceTypeEntity type, Continuation<? super r_2> continuation);
+    Object delete(GeofenceTypeEntity type, Continuation<? super Unit> continuation);
 }

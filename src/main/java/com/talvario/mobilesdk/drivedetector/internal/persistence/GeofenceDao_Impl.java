@@ -2,9 +2,9 @@ package com.talvario.mobilesdk.drivedetector.internal.persistence;
 
 import cursor.CursorColumns;
 
-import core.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 

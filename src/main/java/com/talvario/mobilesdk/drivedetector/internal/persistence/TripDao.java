@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.persistence;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.persistence.model.TripEntity;
 

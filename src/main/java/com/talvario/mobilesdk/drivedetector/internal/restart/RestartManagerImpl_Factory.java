@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.restart;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationSnapshot;
 import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateRunner;

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
@@ -13,7 +13,7 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.B_2;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -61,7 +61,7 @@ public final class ConfigurationDiagnosticReporterImpl implements ConfigurationR
                     linkedHashMap.put(entry.getKey(), entry.getValue().toString());
                 }
 
-                Map immutableMap = B_2.h0(linkedHashMap);
+                Map immutableMap = MapsKt.h0(linkedHashMap);
                 Object diagnosticEvent = diagnosticEventSink.pushEvent(new ConfigUpdatedEvent(l, (Map) immutableMap), collectorContinuation);
                 // Returning the suspended marker lets the flow resume this emit after the push
                 // finishes. Any other result means the push has already completed.

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

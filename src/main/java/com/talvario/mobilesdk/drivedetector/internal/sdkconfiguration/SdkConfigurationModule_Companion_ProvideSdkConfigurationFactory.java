@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import util.InternalUtils;
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum State {
     Idle,
@@ -16,7 +16,7 @@ public enum State {
     /**
      * The entry list is built once from values(), so getEntries() never allocates.
      */
-    private static final EnumEntries $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reasons attached to state transitions. Each new constant also needs a branch in
@@ -34,7 +34,7 @@ public enum StateChangeReason {
     SuspendedModeOn,
     SuspendedModeOff;
 
-    private static final EnumEntries $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

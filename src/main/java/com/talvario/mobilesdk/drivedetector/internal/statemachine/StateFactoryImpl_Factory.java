@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.statemachine.states.DeadStateFactory;
 import com.talvario.mobilesdk.drivedetector.internal.statemachine.states.DrivingStateFactory;

@@ -1,13 +1,13 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface StateRunner {
-    h_2 getState();
+    Flow getState();
 
     /**
      * Suspend entry point. It returns COROUTINE_SUSPENDED while pending and Unit when finished.

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.badnews.BadNewsDelivery;
 import com.talvario.mobilesdk.drivedetector.internal.debuginfo.DebugInfoSink;

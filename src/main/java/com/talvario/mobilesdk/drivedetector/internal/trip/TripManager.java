@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.trip;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.LocationEvent;
 import com.talvario.mobilesdk.drivedetector.internal.util.DdTime;
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.Flow;
  * through that continuation.
  */
 public interface TripManager {
-   Object startTrip(DdTime time, Continuation<? super UnitValue> continuation);
+   Object startTrip(DdTime time, Continuation<? super Unit> continuation);
 
-   Object endTrip(DdTime time, Continuation<? super UnitValue> continuation);
+   Object endTrip(DdTime time, Continuation<? super Unit> continuation);
 
-   Object addLocation(LocationEvent location, Continuation<? super UnitValue> continuation);
+   Object addLocation(LocationEvent location, Continuation<? super Unit> continuation);
 
-   Object purgeTrips_8Mi8wO0(long start, long end, Continuation<? super UnitValue> continuation);
+   Object purgeTrips_8Mi8wO0(long start, long end, Continuation<? super Unit> continuation);
 
    /**
     * Returns a Flow directly, with no continuation.

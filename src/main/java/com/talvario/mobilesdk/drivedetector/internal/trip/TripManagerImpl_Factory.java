@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.trip;
 
-import di.DependencyFactory;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.trip.repository.TripRepository;
 
@@ -10,10 +10,10 @@ import com.talvario.mobilesdk.drivedetector.internal.trip.repository.TripReposit
  * Each get() asks the repository provider again and builds a new TripManagerImpl. Any sharing
  * comes only from that provider or from the scope the module applies.
  */
-public final class TripManagerImpl_Factory implements DependencyFactory<TripManagerImpl> {
-  private final DependencyProvider<TripRepository> tripRepositoryProvider;
+public final class TripManagerImpl_Factory implements Factory<TripManagerImpl> {
+  private final Provider<TripRepository> tripRepositoryProvider;
 
-  public TripManagerImpl_Factory(DependencyProvider<TripRepository> tripRepositoryProvider) {
+  public TripManagerImpl_Factory(Provider<TripRepository> tripRepositoryProvider) {
     this.tripRepositoryProvider = tripRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class TripManagerImpl_Factory implements DependencyFactory<TripMana
     return newInstance(tripRepositoryProvider.get());
   }
 
-  public static TripManagerImpl_Factory create(DependencyProvider<TripRepository> tripRepositoryProvider) {
+  public static TripManagerImpl_Factory create(Provider<TripRepository> tripRepositoryProvider) {
     return new TripManagerImpl_Factory(tripRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.trip;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface TripUpdater {
    /**
     * Can suspend, and reports completion through the continuation.
     */
-   Object run(Continuation<? super UnitValue> continuation);
+   Object run(Continuation<? super Unit> continuation);
 }

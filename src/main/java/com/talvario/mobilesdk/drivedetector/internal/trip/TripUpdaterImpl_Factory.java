@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.trip;
 
-import di.DependencyFactory;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSource;
 import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateRunner;
@@ -12,18 +12,18 @@ import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
  * Takes TripManager as the interface, so it receives whatever TripModule binds rather than
  * TripManagerImpl directly.
  */
-public final class TripUpdaterImpl_Factory implements DependencyFactory<TripUpdaterImpl> {
-  private final DependencyProvider<EventSource> eventSourceProvider;
+public final class TripUpdaterImpl_Factory implements Factory<TripUpdaterImpl> {
+  private final Provider<EventSource> eventSourceProvider;
 
-  private final DependencyProvider<StateRunner> stateRunnerProvider;
+  private final Provider<StateRunner> stateRunnerProvider;
 
-  private final DependencyProvider<TripManager> tripManagerProvider;
+  private final Provider<TripManager> tripManagerProvider;
 
-  private final DependencyProvider<LocationThresholds> locationThresholdsProvider;
+  private final Provider<LocationThresholds> locationThresholdsProvider;
 
-  public TripUpdaterImpl_Factory(DependencyProvider<EventSource> eventSourceProvider,
-      DependencyProvider<StateRunner> stateRunnerProvider, DependencyProvider<TripManager> tripManagerProvider,
-      DependencyProvider<LocationThresholds> locationThresholdsProvider) {
+  public TripUpdaterImpl_Factory(Provider<EventSource> eventSourceProvider,
+      Provider<StateRunner> stateRunnerProvider, Provider<TripManager> tripManagerProvider,
+      Provider<LocationThresholds> locationThresholdsProvider) {
     this.eventSourceProvider = eventSourceProvider;
     this.stateRunnerProvider = stateRunnerProvider;
     this.tripManagerProvider = tripManagerProvider;
@@ -39,9 +39,9 @@ public final class TripUpdaterImpl_Factory implements DependencyFactory<TripUpda
     return newInstance(eventSourceProvider.get(), stateRunnerProvider.get(), tripManagerProvider.get(), locationThresholdsProvider.get());
   }
 
-  public static TripUpdaterImpl_Factory create(DependencyProvider<EventSource> eventSourceProvider,
-      DependencyProvider<StateRunner> stateRunnerProvider, DependencyProvider<TripManager> tripManagerProvider,
-      DependencyProvider<LocationThresholds> locationThresholdsProvider) {
+  public static TripUpdaterImpl_Factory create(Provider<EventSource> eventSourceProvider,
+      Provider<StateRunner> stateRunnerProvider, Provider<TripManager> tripManagerProvider,
+      Provider<LocationThresholds> locationThresholdsProvider) {
     return new TripUpdaterImpl_Factory(eventSourceProvider, stateRunnerProvider, tripManagerProvider, locationThresholdsProvider);
   }
 

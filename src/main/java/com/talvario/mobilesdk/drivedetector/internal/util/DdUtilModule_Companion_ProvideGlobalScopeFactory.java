@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.drivedetector.internal.util;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.work.state.f_2;
 
-public final class DdUtilModule_Companion_ProvideGlobalScopeFactory implements c_2 {
+public final class DdUtilModule_Companion_ProvideGlobalScopeFactory implements Factory {
 
     /**
      * Holder class means the single shared factory is created only when create() is first called.

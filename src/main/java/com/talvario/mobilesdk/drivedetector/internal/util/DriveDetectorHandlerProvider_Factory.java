@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.util;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class DriveDetectorHandlerProvider_Factory implements c_2 {
+public final class DriveDetectorHandlerProvider_Factory implements Factory {
 
     /**
      * create() always returns the same factory, but get() constructs a new

@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.drivedetector.internal.wakelock;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.os.PowerManager;
 
-public final class TimedWakelocksImpl_Factory implements c_2 {
-    private final a_2 powerManagerProvider;
+public final class TimedWakelocksImpl_Factory implements Factory {
+    private final Provider powerManagerProvider;
 
-    public TimedWakelocksImpl_Factory(a_2 provider) {
+    public TimedWakelocksImpl_Factory(Provider provider) {
         this.powerManagerProvider = provider;
     }
 
-    public static TimedWakelocksImpl_Factory create(a_2 provider) {
+    public static TimedWakelocksImpl_Factory create(Provider provider) {
         return new TimedWakelocksImpl_Factory(provider);
     }
 

@@ -1,27 +1,27 @@
 package com.talvario.mobilesdk.drivedetector.internal.wakelock;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.os.PowerManager;
 
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationSnapshot;
 
-public final class WakelockRequesterImpl_Factory implements c_2 {
-    private final a_2 configProvider;
-    private final a_2 powerManagerProvider;
+public final class WakelockRequesterImpl_Factory implements Factory {
+    private final Provider configProvider;
+    private final Provider powerManagerProvider;
 
     /**
      * First provider supplies the PowerManager and the second the configuration, matching
      * newInstance's order even though the fields are declared the other way.
      */
-    public WakelockRequesterImpl_Factory(a_2 provider, a_2 provider2) {
+    public WakelockRequesterImpl_Factory(Provider provider, Provider provider2) {
         this.powerManagerProvider = provider;
         this.configProvider = provider2;
     }
 
-    public static WakelockRequesterImpl_Factory create(a_2 provider, a_2 provider2) {
+    public static WakelockRequesterImpl_Factory create(Provider provider, Provider provider2) {
         return new WakelockRequesterImpl_Factory(provider, provider2);
     }
 

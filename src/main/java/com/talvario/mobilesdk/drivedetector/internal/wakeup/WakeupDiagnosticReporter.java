@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.wakeup;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.Event;
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.wakeup;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.DiagnosticEventSink;
 import com.talvario.mobilesdk.drivedetector.internal.util.logging.AgeFormatter;

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.wakeup;
 
 import enums.EnumEntryList;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Every constant needs its own case in WakeupReasonKt.asString, or that call throws.
@@ -16,7 +16,7 @@ public enum WakeupReason {
     UsbConnection,
     Other;
 
-    private static final EnumEntryList entries = a_2.a(values());
+    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntryList getEntries() {
         return entries;

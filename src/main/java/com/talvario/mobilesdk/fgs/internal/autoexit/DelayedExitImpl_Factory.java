@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal.autoexit;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds DelayedExitImpl from an executor provider and a scope provider. Nothing is cached, so
  * every get() call constructs a new instance.
  */
-public final class DelayedExitImpl_Factory implements c_2<DelayedExitImpl> {
-  private final a_2<ProcessExitExecutor> processExitExecutorProvider;
+public final class DelayedExitImpl_Factory implements Factory<DelayedExitImpl> {
+  private final Provider<ProcessExitExecutor> processExitExecutorProvider;
 
-  private final a_2<CoroutineScope> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
-  public DelayedExitImpl_Factory(a_2<ProcessExitExecutor> processExitExecutorProvider, a_2<CoroutineScope> scopeProvider) {
+  public DelayedExitImpl_Factory(Provider<ProcessExitExecutor> processExitExecutorProvider, Provider<CoroutineScope> scopeProvider) {
     this.processExitExecutorProvider = processExitExecutorProvider;
     this.scopeProvider = scopeProvider;
   }
@@ -27,8 +27,8 @@ public final class DelayedExitImpl_Factory implements c_2<DelayedExitImpl> {
     return newInstance(processExitExecutorProvider.get(), scopeProvider.get());
   }
 
-  public static DelayedExitImpl_Factory create(a_2<ProcessExitExecutor> processExitExecutorProvider,
-      a_2<CoroutineScope> scopeProvider) {
+  public static DelayedExitImpl_Factory create(Provider<ProcessExitExecutor> processExitExecutorProvider,
+      Provider<CoroutineScope> scopeProvider) {
     return new DelayedExitImpl_Factory(processExitExecutorProvider, scopeProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal.autoexit;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class ProcessExitExecutorImpl_Factory implements c_2<ProcessExitExecutorImpl> {
+public final class ProcessExitExecutorImpl_Factory implements Factory<ProcessExitExecutorImpl> {
   @Override
   public ProcessExitExecutorImpl get() {
     return newInstance();

@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.fgs.internal.controller;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FgsController {
-    h_2 isRunning();
+    Flow isRunning();
 
     /**
      * This is the only member that suspends, so callers need a coroutine to supply the
      * Continuation.
      */
-    Object run(Continuation<? super r_2> continuation);
+    Object run(Continuation<? super Unit> continuation);
 
     void setRequired(boolean required);
 }

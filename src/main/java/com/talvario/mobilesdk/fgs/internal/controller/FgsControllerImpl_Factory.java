@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal.controller;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.dispatchers.Dispatchers;
 import com.talvario.mobilesdk.fgs.internal.InternalFgsManager;
@@ -12,16 +12,16 @@ import com.talvario.mobilesdk.fgs.tminternal.CmtFgsSdkConfiguration;
  * Produces FgsControllerImpl from configuration, manager and dispatcher providers. No instance is
  * cached, so every get() call constructs a new controller.
  */
-public final class FgsControllerImpl_Factory implements c_2<FgsControllerImpl> {
-  private final a_2<CmtFgsSdkConfiguration> sdkConfigurationProvider;
+public final class FgsControllerImpl_Factory implements Factory<FgsControllerImpl> {
+  private final Provider<CmtFgsSdkConfiguration> sdkConfigurationProvider;
 
-  private final a_2<InternalFgsManager> internalFgsManagerProvider;
+  private final Provider<InternalFgsManager> internalFgsManagerProvider;
 
-  private final a_2<Dispatchers> dispatchersProvider;
+  private final Provider<Dispatchers> dispatchersProvider;
 
-  public FgsControllerImpl_Factory(a_2<CmtFgsSdkConfiguration> sdkConfigurationProvider,
-      a_2<InternalFgsManager> internalFgsManagerProvider,
-      a_2<Dispatchers> dispatchersProvider) {
+  public FgsControllerImpl_Factory(Provider<CmtFgsSdkConfiguration> sdkConfigurationProvider,
+      Provider<InternalFgsManager> internalFgsManagerProvider,
+      Provider<Dispatchers> dispatchersProvider) {
     this.sdkConfigurationProvider = sdkConfigurationProvider;
     this.internalFgsManagerProvider = internalFgsManagerProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -33,9 +33,9 @@ public final class FgsControllerImpl_Factory implements c_2<FgsControllerImpl> {
     return newInstance(sdkConfigurationProvider.get(), internalFgsManagerProvider.get(), dispatchersProvider.get());
   }
 
-  public static FgsControllerImpl_Factory create(a_2<CmtFgsSdkConfiguration> sdkConfigurationProvider,
-      a_2<InternalFgsManager> internalFgsManagerProvider,
-      a_2<Dispatchers> dispatchersProvider) {
+  public static FgsControllerImpl_Factory create(Provider<CmtFgsSdkConfiguration> sdkConfigurationProvider,
+      Provider<InternalFgsManager> internalFgsManagerProvider,
+      Provider<Dispatchers> dispatchersProvider) {
     return new FgsControllerImpl_Factory(sdkConfigurationProvider, internalFgsManagerProvider, dispatchersProvider);
   }
 

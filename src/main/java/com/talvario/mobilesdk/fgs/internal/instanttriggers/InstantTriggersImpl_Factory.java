@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal.instanttriggers;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.fgs.internal.instanttriggers.instantgeofence.InstantGeofence;
 import com.talvario.mobilesdk.fgs.internal.instanttriggers.instantuat.InstantUat;
@@ -12,13 +12,13 @@ import com.talvario.mobilesdk.fgs.internal.instanttriggers.instantuat.InstantUat
  * their providers on each get(), so whether instances are shared depends on how those providers
  * are scoped.
  */
-public final class InstantTriggersImpl_Factory implements c_2<InstantTriggersImpl> {
-  private final a_2<InstantGeofence> instantGeofenceProvider;
+public final class InstantTriggersImpl_Factory implements Factory<InstantTriggersImpl> {
+  private final Provider<InstantGeofence> instantGeofenceProvider;
 
-  private final a_2<InstantUat> instantUatProvider;
+  private final Provider<InstantUat> instantUatProvider;
 
-  public InstantTriggersImpl_Factory(a_2<InstantGeofence> instantGeofenceProvider,
-      a_2<InstantUat> instantUatProvider) {
+  public InstantTriggersImpl_Factory(Provider<InstantGeofence> instantGeofenceProvider,
+      Provider<InstantUat> instantUatProvider) {
     this.instantGeofenceProvider = instantGeofenceProvider;
     this.instantUatProvider = instantUatProvider;
   }
@@ -28,8 +28,8 @@ public final class InstantTriggersImpl_Factory implements c_2<InstantTriggersImp
     return newInstance(instantGeofenceProvider.get(), instantUatProvider.get());
   }
 
-  public static InstantTriggersImpl_Factory create(a_2<InstantGeofence> instantGeofenceProvider,
-      a_2<InstantUat> instantUatProvider) {
+  public static InstantTriggersImpl_Factory create(Provider<InstantGeofence> instantGeofenceProvider,
+      Provider<InstantUat> instantUatProvider) {
     return new InstantTriggersImpl_Factory(instantGeofenceProvider, instantUatProvider);
   }
 

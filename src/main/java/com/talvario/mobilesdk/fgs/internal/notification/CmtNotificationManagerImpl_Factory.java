@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal.notification;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.dispatchers.Dispatchers;
 

@@ -23,7 +23,7 @@ public final class SyncSdkConfigurationImpl implements SyncSdkConfiguration {
     SensorHelpers.checkNotNullParameter(scope, "scope");
     SensorHelpers.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
     // Shares the configuration as a state flow in the given scope, starting from an empty map
-    effectiveConfig = FlowUtils.stateIn(sdkConfiguration.getEffectiveConfig(), scope, Y_2.a, kotlin.collections.B_2.W());
+    effectiveConfig = FlowUtils.stateIn(sdkConfiguration.getEffectiveConfig(), scope, Y_2.a, kotlin.collections.MapsKt.emptyMap());
   }
 
   @Override

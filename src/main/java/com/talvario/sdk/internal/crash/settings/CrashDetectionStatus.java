@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.crash.settings;
 
 import com.talvario.sdk.SdkComponentImpl;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface CrashDetectionStatus {
     public static final Companion COMPANION = Companion.$$INSTANCE;
@@ -26,7 +26,7 @@ public interface CrashDetectionStatus {
         return COMPANION.get();
     }
 
-    void runIn(B_2 scope);
+    void runIn(CoroutineScope scope);
 
     void setListener(CrashEligibilityListener crashEligibilityListener);
 }

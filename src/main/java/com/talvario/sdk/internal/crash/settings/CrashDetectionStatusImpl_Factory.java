@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.crash.settings;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.types.ServiceConfiguration;
 
@@ -10,21 +10,21 @@ import com.talvario.sdk.types.ServiceConfiguration;
  * Builds CrashDetectionStatusImpl from CrashSettingsTriggers and the ServiceConfiguration,
  * resolving both only inside get().
  */
-public final class CrashDetectionStatusImpl_Factory implements c_2<CrashDetectionStatusImpl> {
-    private final a_2<CrashSettingsTriggers> triggers;
-    private final a_2<ServiceConfiguration> configuration;
+public final class CrashDetectionStatusImpl_Factory implements Factory<CrashDetectionStatusImpl> {
+    private final Provider<CrashSettingsTriggers> triggers;
+    private final Provider<ServiceConfiguration> configuration;
 
     @Override
     public CrashDetectionStatusImpl get() {
         return newInstance(this.triggers.get(), this.configuration.get());
     }
 
-    public CrashDetectionStatusImpl_Factory(a_2<CrashSettingsTriggers> triggers, a_2<ServiceConfiguration> configuration) {
+    public CrashDetectionStatusImpl_Factory(Provider<CrashSettingsTriggers> triggers, Provider<ServiceConfiguration> configuration) {
         this.triggers = triggers;
         this.configuration = configuration;
     }
 
-    public static CrashDetectionStatusImpl_Factory create(a_2<CrashSettingsTriggers> triggers, a_2<ServiceConfiguration> configuration) {
+    public static CrashDetectionStatusImpl_Factory create(Provider<CrashSettingsTriggers> triggers, Provider<ServiceConfiguration> configuration) {
         return new CrashDetectionStatusImpl_Factory(triggers, configuration);
     }
 

@@ -1,16 +1,16 @@
 package com.talvario.sdk.internal.crash.settings;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
-public final class CrashSettingsManagerImpl_Factory implements c_2<CrashSettingsManagerImpl> {
+public final class CrashSettingsManagerImpl_Factory implements Factory<CrashSettingsManagerImpl> {
     /**
      * Fully qualified because this package declares its own CrashSettingsManager; this field is
      * the crash API one handed to CrashSettingsManagerImpl.
      */
-    private final a_2<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> manager;
-    private final a_2<CrashSettingsTriggers> triggers;
+    private final Provider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> manager;
+    private final Provider<CrashSettingsTriggers> triggers;
 
     @Override
     public CrashSettingsManagerImpl get() {
@@ -18,12 +18,12 @@ public final class CrashSettingsManagerImpl_Factory implements c_2<CrashSettings
         return newInstance(this.manager.get(), this.triggers.get());
     }
 
-    public CrashSettingsManagerImpl_Factory(a_2<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> manager, a_2<CrashSettingsTriggers> triggers) {
+    public CrashSettingsManagerImpl_Factory(Provider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> manager, Provider<CrashSettingsTriggers> triggers) {
         this.manager = manager;
         this.triggers = triggers;
     }
 
-    public static CrashSettingsManagerImpl_Factory create(a_2<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> manager, a_2<CrashSettingsTriggers> triggers) {
+    public static CrashSettingsManagerImpl_Factory create(Provider<com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager> manager, Provider<CrashSettingsTriggers> triggers) {
         return new CrashSettingsManagerImpl_Factory(manager, triggers);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.crash.settings;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class CrashSettingsTriggersImpl_Factory implements c_2<CrashSettingsTriggersImpl> {
+public final class CrashSettingsTriggersImpl_Factory implements Factory<CrashSettingsTriggersImpl> {
     @Override
     public CrashSettingsTriggersImpl get() {
         return newInstance();

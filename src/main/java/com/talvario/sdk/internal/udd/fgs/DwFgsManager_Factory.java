@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.udd.fgs;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 import com.talvario.sdk.internal.config.SdkConfiguration;
@@ -10,13 +10,13 @@ import com.talvario.sdk.internal.config.SdkConfiguration;
  * configuration comes from a provider.
  */
 public final class DwFgsManager_Factory {
-  private final a_2 configurationProvider;
+  private final Provider configurationProvider;
 
-  public DwFgsManager_Factory(a_2 configurationProvider) {
+  public DwFgsManager_Factory(Provider configurationProvider) {
     this.configurationProvider = configurationProvider;
   }
 
-  public static DwFgsManager_Factory create(a_2 configurationProvider) {
+  public static DwFgsManager_Factory create(Provider configurationProvider) {
     return new DwFgsManager_Factory(configurationProvider);
   }
 

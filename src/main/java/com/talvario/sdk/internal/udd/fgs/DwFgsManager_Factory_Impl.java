@@ -1,9 +1,9 @@
 package com.talvario.sdk.internal.udd.fgs;
 
-import F4.d_2;
-import F4.e_2;
+import dagger.internal.InstanceFactory;
 
-import T4.a_2;
+
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 
@@ -22,15 +22,15 @@ public final class DwFgsManager_Factory_Impl implements DwFgsManager.Factory {
     return factory.get(cmtFgsManager);
   }
 
-  public static a_2 create(DwFgsManager_Factory factory) {
-    return d_2.a(new DwFgsManager_Factory_Impl(factory));
+  public static Provider create(DwFgsManager_Factory factory) {
+    return InstanceFactory.create(new DwFgsManager_Factory_Impl(factory));
   }
 
   /**
    * Same wrapping as create(), only typed as e_2.
    */
-  public static e_2 createFactoryProvider(
+  public static dagger.internal.Provider createFactoryProvider(
       DwFgsManager_Factory factory) {
-    return d_2.a(new DwFgsManager_Factory_Impl(factory));
+    return InstanceFactory.create(new DwFgsManager_Factory_Impl(factory));
   }
 }

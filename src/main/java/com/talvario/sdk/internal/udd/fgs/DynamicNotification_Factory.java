@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.udd.fgs;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.fgs.tminternal.notification.CmtNotificationManager;
 
@@ -9,18 +9,18 @@ import com.talvario.mobilesdk.fgs.tminternal.notification.CmtNotificationManager
  * caller, so this class has no no-argument get().
  */
 public final class DynamicNotification_Factory {
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final a_2 extractorProvider;
+  private final Provider extractorProvider;
 
-  public DynamicNotification_Factory(a_2 mapperProvider,
-      a_2 extractorProvider) {
+  public DynamicNotification_Factory(Provider mapperProvider,
+      Provider extractorProvider) {
     this.mapperProvider = mapperProvider;
     this.extractorProvider = extractorProvider;
   }
 
-  public static DynamicNotification_Factory create(a_2 mapperProvider,
-      a_2 extractorProvider) {
+  public static DynamicNotification_Factory create(Provider mapperProvider,
+      Provider extractorProvider) {
     return new DynamicNotification_Factory(mapperProvider, extractorProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.udd.fgs;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.talvario.sdk.types.ServiceConfiguration;
  * Each get() builds a new ServiceNotificationExtractor from a freshly fetched context and service
  * configuration.
  */
-public final class ServiceNotificationExtractor_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ServiceNotificationExtractor_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 configurationProvider;
+  private final Provider configurationProvider;
 
-  public ServiceNotificationExtractor_Factory(a_2 contextProvider,
-      a_2 configurationProvider) {
+  public ServiceNotificationExtractor_Factory(Provider contextProvider,
+      Provider configurationProvider) {
     this.contextProvider = contextProvider;
     this.configurationProvider = configurationProvider;
   }
@@ -31,8 +31,8 @@ public final class ServiceNotificationExtractor_Factory implements c_2 {
         (ServiceConfiguration) configurationProvider.get());
   }
 
-  public static ServiceNotificationExtractor_Factory create(a_2 contextProvider,
-      a_2 configurationProvider) {
+  public static ServiceNotificationExtractor_Factory create(Provider contextProvider,
+      Provider configurationProvider) {
     return new ServiceNotificationExtractor_Factory(contextProvider, configurationProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.udd.fgs;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ServiceStateMapper {
     /**
      * Returned as a raw flow type, so callers must cast the values it emits.
      */
-    h_2 getServiceState();
+    Flow getServiceState();
 }

@@ -1,18 +1,18 @@
 package com.talvario.sdk.internal.udd.fgs;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.DriveDetector;
 
 /**
  * Each get() creates a new ServiceStateMapperImpl around the detector the provider returns.
  */
-public final class ServiceStateMapperImpl_Factory implements c_2 {
-  private final a_2 detectorProvider;
+public final class ServiceStateMapperImpl_Factory implements Factory {
+  private final Provider detectorProvider;
 
-  public ServiceStateMapperImpl_Factory(a_2 detectorProvider) {
+  public ServiceStateMapperImpl_Factory(Provider detectorProvider) {
     this.detectorProvider = detectorProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ServiceStateMapperImpl_Factory implements c_2 {
     return newInstance((DriveDetector) detectorProvider.get());
   }
 
-  public static ServiceStateMapperImpl_Factory create(a_2 detectorProvider) {
+  public static ServiceStateMapperImpl_Factory create(Provider detectorProvider) {
     return new ServiceStateMapperImpl_Factory(detectorProvider);
   }
 

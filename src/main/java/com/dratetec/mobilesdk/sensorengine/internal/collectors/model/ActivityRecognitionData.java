@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Activity sample with its predictions. Equality covers every field, including the transient
@@ -15,10 +15,10 @@ public final class ActivityRecognitionData extends BaseData implements Battery, 
      */
     public static final class Predictions {
 
-        @JsonKey(value = "android_confidence")
+        @SerializedName(value = "android_confidence")
         private final int confidence;
 
-        @JsonKey(value = "type")
+        @SerializedName(value = "type")
         private final String type;
 
         public Predictions(int confidence, String type) {
@@ -53,19 +53,19 @@ public final class ActivityRecognitionData extends BaseData implements Battery, 
         }
     }
 
-    @JsonKey(value = "tracking_config_version")
+    @SerializedName(value = "tracking_config_version")
     private final String version;
 
-    @JsonKey(value = "predictions")
+    @SerializedName(value = "predictions")
     private final List<ActivityRecognitionData.Predictions> predictions;
 
-    @JsonKey(value = "time_unix_epoch")
+    @SerializedName(value = "time_unix_epoch")
     private final long timestampSeconds;
 
     /**
      * Not final because setTrackingState replaces it after construction.
      */
-    @JsonKey(value = "tracking_state")
+    @SerializedName(value = "tracking_state")
     private String trackingState;
 
     /**

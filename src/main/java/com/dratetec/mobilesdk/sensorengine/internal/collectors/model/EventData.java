@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
 import java.util.Objects;
@@ -8,30 +8,30 @@ import java.util.Objects;
 import app.sensor.Converter;
 import app.sensor.EventTuple;
 import app.sensor.TupleProvider;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event record. encode rewrites the timestamp in place, and equality includes the timestamp and
  * id. So the same event compares unequal before and after encoding, and before and after setId.
  */
 public final class EventData extends SignificantData implements Persisted, FixedFloatEncodable, TupleProvider {
-    @JsonKey(value = "type")
+    @SerializedName(value = "type")
     private final String type;
 
-    @JsonKey(value = "values")
-    private final j_2 meta;
+    @SerializedName(value = "values")
+    private final JsonObject meta;
 
     /**
      * Not final because encode replaces it.
      */
-    @JsonKey(value = "time_unix_epoch")
+    @SerializedName(value = "time_unix_epoch")
     private long timestamp;
 
     private final transient long filterEngineTimestamp;
 
     private transient long id;
 
-    public EventData(String type, j_2 meta, long timestamp, long filterEngineTimestamp, int mask) {
+    public EventData(String type, JsonObject meta, long timestamp, long filterEngineTimestamp, int mask) {
         super();
         // If bit value 8 of mask is set, the passed timestamp is discarded. For example, mask 8 or
         // 9 stores 0, while mask 0 keeps the value. No other mask bit is read.
@@ -76,7 +76,7 @@ public final class EventData extends SignificantData implements Persisted, Fixed
     public final long getId() {
         return this.id;
     }
-    public final j_2 getMeta() {
+    public final JsonObject getMeta() {
         return this.meta;
     }
     @Override

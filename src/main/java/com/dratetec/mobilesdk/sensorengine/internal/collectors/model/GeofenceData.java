@@ -8,7 +8,7 @@ import app.sensor.Converter;
 import app.sensor.GeofenceLocation2;
 import app.sensor.GeofenceTuple;
 import app.sensor.TupleProvider;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Geofence record. The center and trigger locations may be null. encode mutates this object and
@@ -16,36 +16,36 @@ import serialization.JsonKey;
  * encoded values.
  */
 public final class GeofenceData extends BaseData implements Battery, Persisted, FixedFloatEncodable, PersistsState, StateAffecting, TupleProvider {
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     private final String geofenceId;
 
-    @JsonKey(value = "radius")
+    @SerializedName(value = "radius")
     private final float geofenceRadius;
 
-    @JsonKey(value = "center")
+    @SerializedName(value = "center")
     private final GeofenceLocation geofenceCenterLocation;
-    @JsonKey(value = "trigger")
+    @SerializedName(value = "trigger")
     private final GeofenceLocation geofenceTriggerLocation;
 
     /**
      * timestamp and batteryLevel are not final because encode rewrites them.
      */
-    @JsonKey(value = "time_unix_epoch")
+    @SerializedName(value = "time_unix_epoch")
     private long timestamp;
 
-    @JsonKey(value = "battery_level")
+    @SerializedName(value = "battery_level")
     private float batteryLevel;
 
-    @JsonKey(value = "exit_reason")
+    @SerializedName(value = "exit_reason")
     private final String reason;
 
-    @JsonKey(value = "exit_distance")
+    @SerializedName(value = "exit_distance")
     private final Float distance;
 
-    @JsonKey(value = "tracking_state")
+    @SerializedName(value = "tracking_state")
     private String trackingState;
 
-    @JsonKey(value = "type")
+    @SerializedName(value = "type")
     private final String dataType;
 
     private final transient long filterEngineTimestamp;

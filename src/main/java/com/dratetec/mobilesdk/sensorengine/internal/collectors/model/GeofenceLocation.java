@@ -3,26 +3,26 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 import java.util.Objects;
 
 import app.sensor.LocationFix;
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Location attached to a geofence record. Accuracy and speed are mutable so that encode on the
  * owning GeofenceData can rewrite them, which also changes equals and hashCode.
  */
 public final class GeofenceLocation {
-    @JsonKey(value = "latitude")
+    @SerializedName(value = "latitude")
     private final double latitude;
 
-    @JsonKey(value = "longitude")
+    @SerializedName(value = "longitude")
     private final double longitude;
 
-    @JsonKey(value = "horizontal_accuracy")
+    @SerializedName(value = "horizontal_accuracy")
     private float horizontalAccuracy;
 
-    @JsonKey(value = "speed")
+    @SerializedName(value = "speed")
     private float speed;
 
-    @JsonKey(value = "source")
+    @SerializedName(value = "source")
     private final String source;
 
     public GeofenceLocation(double latitude, double longitude, float horizontalAccuracy, float speed, String source) {

@@ -10,7 +10,7 @@ import app.sensor.FlowUtils;
 
 import java.util.Map;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,92 +29,92 @@ public final class HeartbeatData extends BaseData {
      */
     private final transient long id;
 
-    @JsonName("app_version")
+    @SerializedName("app_version")
     private final String appVersion;
 
-    @JsonName("sdk_version")
+    @SerializedName("sdk_version")
     private final String sdkVersion;
 
-    @JsonName("os_version")
+    @SerializedName("os_version")
     private final String osVersion;
 
-    @JsonName("tracking_config_version")
+    @SerializedName("tracking_config_version")
     private final String version;
 
-    @JsonName("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     private final long timestamp;
 
-    @JsonName("time_zone")
+    @SerializedName("time_zone")
     private final int timeZone;
 
     /**
      * The wire key is "bar", unrelated to the field name. Renaming the field leaves the payload
      * unchanged, while editing the annotation changes the key readers of the JSON must use.
      */
-    @JsonName("bar")
+    @SerializedName("bar")
     private final int backgroundRefresh;
 
-    @JsonName("battery_level")
+    @SerializedName("battery_level")
     private final float batteryLevel;
 
-    @JsonName("low_power_mode")
+    @SerializedName("low_power_mode")
     private final int lowPowerMode;
 
-    @JsonName("powered")
+    @SerializedName("powered")
     private final int isPowered;
 
-    @JsonName("wifi_loc")
+    @SerializedName("wifi_loc")
     private final int permissionWifi;
 
-    @JsonName("gps_loc")
+    @SerializedName("gps_loc")
     private final int permissionGps;
 
-    @JsonName("sms_perm")
+    @SerializedName("sms_perm")
     private final int permissionSms;
 
-    @JsonName("activity_perm")
+    @SerializedName("activity_perm")
     private final int permissionActivity;
 
-    @JsonName("bluetooth_perm")
+    @SerializedName("bluetooth_perm")
     private final int permissionBluetooth;
 
-    @JsonName("push_enabled")
+    @SerializedName("push_enabled")
     private final int pushEnabled;
 
-    @JsonName("push_id")
+    @SerializedName("push_id")
     private final String pushNotificationId;
 
-    @JsonName("push_name")
+    @SerializedName("push_name")
     private final String pushNotificationName;
 
-    @JsonName("device_model")
+    @SerializedName("device_model")
     private final String deviceModel;
 
-    @JsonName("device_type")
+    @SerializedName("device_type")
     private final String deviceType;
 
-    @JsonName("push_notification_config_id")
+    @SerializedName("push_notification_config_id")
     private final String pushNotificationConfigId;
 
-    @JsonName("app_usage_perm")
+    @SerializedName("app_usage_perm")
     private final int permissionAppUsage;
 
-    @JsonName("reason")
+    @SerializedName("reason")
     private final String heartbeatReason;
 
-    @JsonName("phone_call_perm")
+    @SerializedName("phone_call_perm")
     private final int permissionPhone;
 
-    @JsonName("tracking_state")
+    @SerializedName("tracking_state")
     private final String trackingState;
 
-    @JsonName("user_notify")
+    @SerializedName("user_notify")
     private final int permissionNotify;
 
-    @JsonName("additional_info")
+    @SerializedName("additional_info")
     private final HeartbeatAdditionalInfo additionalInfo;
 
-    @JsonName("on_phone_features")
+    @SerializedName("on_phone_features")
     private final HeartbeatOnPhoneFeatures onPhoneFeatures;
 
     /**
@@ -203,34 +203,34 @@ public final class HeartbeatData extends BaseData {
      * null-checked; sensorflowConfigSha256 is not and may be null.
      */
     public static final class HeartbeatAdditionalInfo {
-        @JsonName("battery_optimization_disabled")
+        @SerializedName("battery_optimization_disabled")
         private final int batteryOptimizationDisabled;
 
-        @JsonName("fe_java_sensor_collection")
+        @SerializedName("fe_java_sensor_collection")
         private final int feJavaSensorCollection;
 
-        @JsonName("auto_perm_removal")
+        @SerializedName("auto_perm_removal")
         private final int isAutoRevokeWhitelisted;
 
-        @JsonName("location_accuracy")
+        @SerializedName("location_accuracy")
         private final int locationAccuracy;
 
-        @JsonName("pipeline_config")
+        @SerializedName("pipeline_config")
         private final String pipelineConfig;
 
-        @JsonName("ext_drive_detector")
+        @SerializedName("ext_drive_detector")
         private final int externalDriveDetector;
 
-        @JsonName("sdk_mode")
+        @SerializedName("sdk_mode")
         private final String sdkMode;
 
-        @JsonName("sensorflow_config_sha256")
+        @SerializedName("sensorflow_config_sha256")
         private final String sensorflowConfigSha256;
 
-        @JsonName("standby_state")
+        @SerializedName("standby_state")
         private final int standbyState;
 
-        @JsonName("versions")
+        @SerializedName("versions")
         private final Map<String, String> versions;
 
         /**
@@ -385,13 +385,13 @@ public final class HeartbeatData extends BaseData {
      * crashDetectionEnabled. equals and hashCode cover all three fields.
      */
     public static final class HeartbeatOnPhoneFeatures {
-        @JsonName("gps_crash_enabled")
+        @SerializedName("gps_crash_enabled")
         private final int crashDetectionEnabled;
 
-        @JsonName("enhanced_trip_data_enabled")
+        @SerializedName("enhanced_trip_data_enabled")
         private final int enhancedTripDataEnabled;
 
-        @JsonName("hard_brake_alert_enabled")
+        @SerializedName("hard_brake_alert_enabled")
         private final int hardBrakeAlertEnabled;
 
         public HeartbeatOnPhoneFeatures(final int crashDetectionEnabled,

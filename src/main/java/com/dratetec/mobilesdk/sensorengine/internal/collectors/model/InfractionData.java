@@ -11,7 +11,7 @@ import app.sensor.TupleProvider;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,19 +22,19 @@ import text.ToStringHelper;
  * three. An instance's hash therefore changes when encode, setTrackingState or setId runs.
  */
 public final class InfractionData extends SignificantData implements PersistsState, Persisted, FixedFloatEncodable, TupleProvider {
-    @JsonName("time_zone")
+    @SerializedName("time_zone")
     private final int timeZone;
 
-    @JsonName("type")
+    @SerializedName("type")
     private final String type;
 
-    @JsonName("value")
+    @SerializedName("value")
     private final int value;
 
-    @JsonName("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     private long timestamp;
 
-    @JsonName("tracking_state")
+    @SerializedName("tracking_state")
     private String trackingState;
 
     private transient long id;

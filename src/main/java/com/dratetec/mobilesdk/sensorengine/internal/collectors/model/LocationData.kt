@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
 import kotlin.reflect.KClass
-import l4.b
+import com.google.gson.annotations.SerializedName
 import app.sensor.Converter
 import app.sensor.LocationFix
 import app.sensor.LocationFlowMapper
@@ -11,39 +11,39 @@ import app.sensor.LocationFlowMapper
  * copy. A copy gets timestampInMicros 0, no osLocation and the default origin.
  */
 data class LocationData(
-    @b("altitude")
+    @SerializedName("altitude")
     val altitude: Double,
-    @b("battery_level")
+    @SerializedName("battery_level")
     override var batteryLevel: Float,
-    @b("course")
+    @SerializedName("course")
     var course: Float,
-    @b("horizontal_accuracy")
+    @SerializedName("horizontal_accuracy")
     var horizontalAccuracy: Float,
-    @b("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @b("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
-    @b("powered")
+    @SerializedName("powered")
     val powered: Int,
-    @b("speed")
+    @SerializedName("speed")
     var speed: Float,
-    @b("source")
+    @SerializedName("source")
     val source: String,
-    @b("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     override var timestamp: Long,
-    @b("time_zone")
+    @SerializedName("time_zone")
     val timeZone: Int,
-    @b("vertical_accuracy")
+    @SerializedName("vertical_accuracy")
     var verticalAccuracy: Float,
-    @b("wifi_state")
+    @SerializedName("wifi_state")
     val wifiState: Int,
-    @b("audio_context")
+    @SerializedName("audio_context")
     val audioContext: String,
-    @b("network")
+    @SerializedName("network")
     val network: String,
-    @b("tracking_config_version")
+    @SerializedName("tracking_config_version")
     val version: String,
-    @b("tracking_state")
+    @SerializedName("tracking_state")
     override var trackingState: String,
     @Transient
     val id: Long,

@@ -2,30 +2,30 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
 import com.dratetec.recording.pablo.Pablo
 import kotlin.reflect.KClass
-import l4.b
+import com.google.gson.annotations.SerializedName
 import app.sensor.Converter
 import app.sensor.MagnetometerSensorCollector
 
 data class MagnetometerData(
-    @b("accuracy")
+    @SerializedName("accuracy")
     val accuracy: Int,
-    @b("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     override var timestamp: Long,
-    @b("bias_x")
+    @SerializedName("bias_x")
     var xBias: Float,
-    @b("bias_y")
+    @SerializedName("bias_y")
     var yBias: Float,
-    @b("bias_z")
+    @SerializedName("bias_z")
     var zBias: Float,
-    @b("mag_x")
+    @SerializedName("mag_x")
     var xUncalibrated: Float,
-    @b("mag_y")
+    @SerializedName("mag_y")
     var yUncalibrated: Float,
-    @b("mag_z")
+    @SerializedName("mag_z")
     var zUncalibrated: Float,
-    @b("computed_bias")
+    @SerializedName("computed_bias")
     val computedBias: Int,
-    @b("tracking_state")
+    @SerializedName("tracking_state")
     override var trackingState: String,
     @Transient
     val id: Long,

@@ -2,16 +2,16 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
 import com.dratetec.recording.pablo.Pablo
 import kotlin.reflect.KClass
-import l4.b
+import com.google.gson.annotations.SerializedName
 import app.sensor.Converter
 import app.sensor.PressureEventProcessor
 
 data class PressureData(
-    @b("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     override var timestamp: Long,
-    @b("pressure")
+    @SerializedName("pressure")
     var pressure: Float,
-    @b("tracking_state")
+    @SerializedName("tracking_state")
     override var trackingState: String,
     @Transient
     val id: Long,

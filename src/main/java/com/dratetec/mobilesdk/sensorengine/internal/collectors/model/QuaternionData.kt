@@ -2,22 +2,22 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
 import com.dratetec.recording.pablo.Pablo
 import kotlin.reflect.KClass
-import l4.b
+import com.google.gson.annotations.SerializedName
 import app.sensor.Converter
 import app.sensor.MotionSensorCollector
 
 data class QuaternionData(
-    @b("time_unix_epoch")
+    @SerializedName("time_unix_epoch")
     override var timestamp: Long,
-    @b("q_w")
+    @SerializedName("q_w")
     var w: Float,
-    @b("q_x")
+    @SerializedName("q_x")
     var x: Float,
-    @b("q_y")
+    @SerializedName("q_y")
     var y: Float,
-    @b("q_z")
+    @SerializedName("q_z")
     var z: Float,
-    @b("tracking_state")
+    @SerializedName("tracking_state")
     override var trackingState: String,
     @Transient
     val id: Long,

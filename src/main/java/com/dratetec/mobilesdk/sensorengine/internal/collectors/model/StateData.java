@@ -11,7 +11,7 @@ import app.sensor.TupleProvider;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.StateBTuple;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A state snapshot that is persisted and exported as a tuple. The non-final fields are exactly the

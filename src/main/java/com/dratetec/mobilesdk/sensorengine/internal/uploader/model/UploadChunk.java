@@ -26,7 +26,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.collections.p_2;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.SensorHelpers;
 
@@ -37,45 +37,45 @@ public final class UploadChunk {
      */
     public static final Companion Companion = new Companion();
 
-    @b(
+    @SerializedName(
         "device_id")
     private final String deviceId;
-    @b(
+    @SerializedName(
         "driver_id")
     private final String driverId;
-    @b(
+    @SerializedName(
         "app_id")
     private final String appId;
-    @b(
+    @SerializedName(
         "app_version")
     private final String appVersion;
-    @b(
+    @SerializedName(
         "device_model")
     private final String deviceModel;
-    @b(
+    @SerializedName(
         "device_name")
     private final String deviceName;
-    @b(
+    @SerializedName(
         "device_type")
     private final String deviceType;
 
-    @b(
+    @SerializedName(
         "install_id")
     private final String installId;
-    @b(
+    @SerializedName(
         "nickname")
     private final String nickname;
-    @b(
+    @SerializedName(
         "os_version")
     private final String osVersion;
 
-    @b(
+    @SerializedName(
         "schema_version")
     private final int schemaVersion;
-    @b(
+    @SerializedName(
         "trip_end_hint")
     private final int tripEndHint;
-    @b(
+    @SerializedName(
         "wifi_connected")
     private final int wifiConnected;
 
@@ -83,46 +83,46 @@ public final class UploadChunk {
      * Each sensor map is expected to hold its list under the single key "points", as toPointsMap
      * builds it. toPointCounts reads only that key and ignores any other entry.
      */
-    @b(
+    @SerializedName(
         "accelerometer")
     private final Map<String, List<AccelerometerData>> accelerometerPoints;
-    @b(
+    @SerializedName(
         "activity")
     private final Map<String, List<ActivityRecognitionData>> activityPoints;
-    @b(
+    @SerializedName(
         "event")
     private final Map<String, List<EventData>> eventPoints;
-    @b(
+    @SerializedName(
         "geofence")
     private final Map<String, List<GeofenceData>> geofencePoints;
-    @b(
+    @SerializedName(
         "gps")
     private final Map<String, List<LocationData>> gpsPoints;
-    @b(
+    @SerializedName(
         "gravity")
     private final Map<String, List<GravityData>> gravityPoints;
-    @b(
+    @SerializedName(
         "gyroscope")
     private final Map<String, List<GyroscopeData>> gyroscopePoints;
-    @b(
+    @SerializedName(
         "infraction")
     private final Map<String, List<InfractionData>> infractionPoints;
-    @b(
+    @SerializedName(
         "magnetometer")
     private final Map<String, List<MagnetometerData>> magnetometerPoints;
-    @b(
+    @SerializedName(
         "pressure")
     private final Map<String, List<PressureData>> pressurePoints;
-    @b(
+    @SerializedName(
         "quaternion")
     private final Map<String, List<QuaternionData>> quaternionPoints;
-    @b(
+    @SerializedName(
         "sigmo")
     private final Map<String, List<SignificantMotionData>> sigmoPoints;
-    @b(
+    @SerializedName(
         "state")
     private final Map<String, List<StateData>> statePoints;
-    @b(
+    @SerializedName(
         "user-acceleration")
     private final Map<String, List<UserAccelerationData>> userAccelPoints;
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.account.data.service;
 
-import U4.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

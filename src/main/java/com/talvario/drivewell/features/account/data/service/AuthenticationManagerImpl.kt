@@ -3,8 +3,8 @@ package com.talvario.drivewell.features.account.data.service
 import com.talvario.drivewell.common.di.qualifier.SharingScope
 import com.talvario.sdk.CLog
 import com.talvario.sdk.UserManager
-import H4.ResponseObserver
-import J4.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import w4.ContextHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -23,7 +23,7 @@ class AuthenticationManagerImpl(
     // Logged in while the user manager reports a positive user id
     override val isLoggedIn: Flow<Boolean> = callbackFlow {
         var disposable: Disposable? = null
-        val observer = object : ResponseObserver<Long> {
+        val observer = object : Observer<Long> {
             override fun onComplete() {
                 // Completion releases the subscription but leaves the flow open, so the last state
                 // keeps replaying.

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.account.data.service;
 
-import F4.DoubleCheck;
-import F4.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import T4.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import w4.Lazy;
+import dagger.Lazy;
 
 public final class AuthenticationManagerImpl_Factory implements Factory {
    private final Provider scopeProvider;

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import w4.a_2
+import dagger.Lazy
 
 class ProfileManagerImpl(
-    private val userManager: a_2<UserManager>,
+    private val userManager: Lazy<UserManager>,
 ) : ProfileManager {
 
     private val _profile = MutableStateFlow<Profile?>(null)

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.account.data.service
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle
 import com.talvario.drivewell.common.di.qualifier.ApplicationLifecycle
 import com.talvario.drivewell.common.util.DispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 class UserProfileServiceImpl(
     private val authenticationManager: AuthenticationManager,
     private val profileManager: ProfileManager,
-    @ApplicationLifecycle private val lifecycle: t_2,
+    @ApplicationLifecycle private val lifecycle: Lifecycle,
     private val dispatcherProvider: DispatcherProvider,
 ) : AppService {
     override suspend fun run() {

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.account.data.service;
 
-import F4.Factory;
+import dagger.internal.Factory;
 
-import T4.Provider;
+import javax.inject.Provider;
 
 import androidx.lifecycle.Lifecycle;
 

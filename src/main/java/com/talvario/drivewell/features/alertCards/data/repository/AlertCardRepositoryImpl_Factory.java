@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.alertCards.data.repository;
 
-import F4.Factory;
+import dagger.internal.Factory;
 
 public final class AlertCardRepositoryImpl_Factory implements Factory {
    /**

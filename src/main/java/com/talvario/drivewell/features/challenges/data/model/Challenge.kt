@@ -3,24 +3,24 @@ package com.talvario.drivewell.features.challenges.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.talvario.drivewell.common.result.PageResponse
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class Challenge(
-    @b(value = "challenge_id", alternate = ["id"])
+    @SerializedName(value = "challenge_id", alternate = ["id"])
     val id: Int,
-    @b("handle")
+    @SerializedName("handle")
     val handle: String,
-    @b("start_date")
+    @SerializedName("start_date")
     val startDate: String,
-    @b("end_date")
+    @SerializedName("end_date")
     val endDate: String,
-    @b("completed_date")
+    @SerializedName("completed_date")
     val completionDate: String? = null,
-    @b("active")
+    @SerializedName("active")
     val active: Boolean,
-    @b("required_achievements")
+    @SerializedName("required_achievements")
     val achievements: List<ChallengeAchievement>,
-    @b("_links")
+    @SerializedName("_links")
     val links: PageResponse.Links = PageResponse.Links(),
     var status: ChallengeStatus? = null,
 ) : Parcelable {

@@ -2,14 +2,14 @@ package com.talvario.drivewell.features.challenges.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class ChallengeAchievement(
-    @b("type")
+    @SerializedName("type")
     val type: String,
-    @b("completed_date")
+    @SerializedName("completed_date")
     val completionDate: String? = null,
-    @b("data")
+    @SerializedName("data")
     val details: AdditionalDetails
 ) : Parcelable {
     override fun describeContents(): Int = 0
@@ -53,17 +53,17 @@ data class ChallengeAchievement(
     }
 
     data class AdditionalDetails(
-        @b("progress")
+        @SerializedName("progress")
         val progress: Float,
-        @b("goal")
+        @SerializedName("goal")
         val goal: Float,
-        @b("number_of_trips_eligible")
+        @SerializedName("number_of_trips_eligible")
         val numTripsEligible: Int? = null,
-        @b("score_requirement")
+        @SerializedName("score_requirement")
         val scoreRequirement: Float? = null,
-        @b("number_of_events")
+        @SerializedName("number_of_events")
         val numEvents: Int? = null,
-        @b("number_of_stars")
+        @SerializedName("number_of_stars")
         val numStars: Int? = null,
     ) : Parcelable {
         override fun describeContents(): Int = 0

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.challenges.data.model;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ChallengeStatus {
     ACTIVE_JOINED,
@@ -11,9 +11,9 @@ public enum ChallengeStatus {
     /**
      * This is built once from values(), in declaration order.
      */
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

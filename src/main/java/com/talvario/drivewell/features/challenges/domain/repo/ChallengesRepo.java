@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.challenges.domain.repo;
 
-import kotlinx.coroutines.channels.e_2;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.k_2;
@@ -19,7 +19,7 @@ public final class ChallengesRepo {
     private static final MutableSharedFlow mActiveJoinableChallengesObj = k_2.b(1, 0, null, 6);
     private static final MutableSharedFlow mFutureChallengesObj = k_2.b(1, 0, null, 6);
     private static final MutableSharedFlow selectedChallenge = k_2.b(1, 0, null, 6);
-    private static final e_2 selectTabIndex = f_2.a(0, null, null, 7);
+    private static final Channel selectTabIndex = f_2.a(0, null, null, 7);
     private static final MutableStateFlow forceFetchActiveJoinedData = k_2.c(null);
     private static final MutableStateFlow forceFetchActiveJoinableData = k_2.c(null);
 
@@ -71,7 +71,7 @@ public final class ChallengesRepo {
         return mPastChallengesObj;
     }
 
-    public final e_2 getSelectTabIndex() {
+    public final Channel getSelectTabIndex() {
         return selectTabIndex;
     }
 

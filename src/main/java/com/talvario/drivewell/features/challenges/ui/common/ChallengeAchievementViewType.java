@@ -7,9 +7,9 @@ public enum ChallengeAchievementViewType {
     /**
      * This is built once from values(), keeping the order HORIZONTAL, VERTICAL.
      */
-    private static final Y4.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

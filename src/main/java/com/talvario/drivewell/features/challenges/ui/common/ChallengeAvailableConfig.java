@@ -8,20 +8,20 @@ import android.text.style.AbsoluteSizeSpan;
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 import com.talvario.drivewell.types.MarketingMaterial;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.c0_2;
 
 public final class ChallengeAvailableConfig {
     public static final int $stable = 0;
-    @b("bg_color")
+    @SerializedName("bg_color")
     private final String backgroundColor;
-    @b("text_color")
+    @SerializedName("text_color")
     private final String textColor;
     private final String text;
-    @b("text_size")
+    @SerializedName("text_size")
     private final int textSize;
-    @b("text_alignment")
+    @SerializedName("text_alignment")
     private final String textAlignment;
 
     public ChallengeAvailableConfig(String backgroundColor, String textColor, String text, int textSize, String textAlignment) {

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.challenges.ui.dashboard;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import androidx.datastore.core.DataStore;
 
 import com.talvario.drivewell.features.challenges.domain.ChallengeUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ChallengeDashViewModel from a use-case provider and a DataStore provider.

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.features.challenges.ui.details;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.challenges.domain.ChallengeUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an ActiveChallengeViewModel from a single use-case provider.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.challenges.ui.details;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 

@@ -7,7 +7,7 @@ import com.talvario.drivewell.features.discount.data.model.DiscountConfig;
 import com.talvario.drivewell.features.discount.ui.details.DiscountCategoryAdapter;
 import com.talvario.drivewell.widgets.StandardButtonHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Shared click listener; {@code kind} selects which handler receives the stored arguments. */
 public final class ChallengeListClickListener implements View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.challenges.ui.list;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ChallengeRecyclerViewType {

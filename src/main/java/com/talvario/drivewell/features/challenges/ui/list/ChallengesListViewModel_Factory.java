@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.challenges.ui.list;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.challenges.domain.ChallengeUseCase;
 

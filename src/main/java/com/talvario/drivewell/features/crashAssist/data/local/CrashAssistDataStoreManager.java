@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.data.local;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import com.talvario.drivewell.features.crashAssist.data.model.Contact;
 
@@ -26,5 +26,5 @@ public interface CrashAssistDataStoreManager {
    /**
     * Takes a primitive long, so null can't be stored, while the getter returns a boxed Long.
     */
-   Object saveUserCAFeedbackProfileID(long profileId, Continuation<? super r_2> continuation);
+   Object saveUserCAFeedbackProfileID(long profileId, Continuation<? super Unit> continuation);
 }

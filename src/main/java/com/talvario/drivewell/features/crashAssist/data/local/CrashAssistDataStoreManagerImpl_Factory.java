@@ -1,19 +1,19 @@
 package com.talvario.drivewell.features.crashAssist.data.local;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 
-public final class CrashAssistDataStoreManagerImpl_Factory implements c_2 {
-    private final a_2 dataStoreProvider;
+public final class CrashAssistDataStoreManagerImpl_Factory implements Factory {
+    private final Provider dataStoreProvider;
 
-    public CrashAssistDataStoreManagerImpl_Factory(a_2 dataStoreProvider) {
+    public CrashAssistDataStoreManagerImpl_Factory(Provider dataStoreProvider) {
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    public static CrashAssistDataStoreManagerImpl_Factory create(a_2 dataStoreProvider) {
+    public static CrashAssistDataStoreManagerImpl_Factory create(Provider dataStoreProvider) {
         return new CrashAssistDataStoreManagerImpl_Factory(dataStoreProvider);
     }
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Decoding fails without "mobile"; missing first or last names decode as null.

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.data.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent keys still decode; keep each b name equal to its

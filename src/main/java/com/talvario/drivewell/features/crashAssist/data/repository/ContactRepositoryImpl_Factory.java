@@ -1,15 +1,15 @@
 package com.talvario.drivewell.features.crashAssist.data.repository;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.crashAssist.data.local.ContactDataStoreManager;
 
-public final class ContactRepositoryImpl_Factory implements c_2 {
-    private final a_2 contactDataStoreManagerProvider;
+public final class ContactRepositoryImpl_Factory implements Factory {
+    private final Provider contactDataStoreManagerProvider;
 
-    public ContactRepositoryImpl_Factory(a_2 contactDataStoreManagerProvider) {
+    public ContactRepositoryImpl_Factory(Provider contactDataStoreManagerProvider) {
         this.contactDataStoreManagerProvider = contactDataStoreManagerProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ContactRepositoryImpl_Factory implements c_2 {
         return newInstance((ContactDataStoreManager) this.contactDataStoreManagerProvider.get());
     }
 
-    public static ContactRepositoryImpl_Factory create(a_2 contactDataStoreManagerProvider) {
+    public static ContactRepositoryImpl_Factory create(Provider contactDataStoreManagerProvider) {
         return new ContactRepositoryImpl_Factory(contactDataStoreManagerProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 
-public final class CAServerErrorCodeMapperImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 marketingMaterialsManagerProvider;
+public final class CAServerErrorCodeMapperImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider marketingMaterialsManagerProvider;
 
-    public CAServerErrorCodeMapperImpl_Factory(a_2 contextProvider, a_2 marketingMaterialsManagerProvider) {
+    public CAServerErrorCodeMapperImpl_Factory(Provider contextProvider, Provider marketingMaterialsManagerProvider) {
         this.contextProvider = contextProvider;
         this.marketingMaterialsManagerProvider = marketingMaterialsManagerProvider;
     }
 
-    public static CAServerErrorCodeMapperImpl_Factory create(a_2 contextProvider, a_2 marketingMaterialsManagerProvider) {
+    public static CAServerErrorCodeMapperImpl_Factory create(Provider contextProvider, Provider marketingMaterialsManagerProvider) {
         return new CAServerErrorCodeMapperImpl_Factory(contextProvider, marketingMaterialsManagerProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CrashAssistConfigProviderImpl_Factory implements c_2 {
-    private final a_2 scopeProvider;
+public final class CrashAssistConfigProviderImpl_Factory implements Factory {
+    private final Provider scopeProvider;
 
-    public CrashAssistConfigProviderImpl_Factory(a_2 scopeProvider) {
+    public CrashAssistConfigProviderImpl_Factory(Provider scopeProvider) {
         this.scopeProvider = scopeProvider;
     }
 
-    public static CrashAssistConfigProviderImpl_Factory create(a_2 scopeProvider) {
+    public static CrashAssistConfigProviderImpl_Factory create(Provider scopeProvider) {
         return new CrashAssistConfigProviderImpl_Factory(scopeProvider);
     }
 

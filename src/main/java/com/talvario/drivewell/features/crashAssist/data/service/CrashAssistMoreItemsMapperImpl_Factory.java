@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,22 +10,22 @@ import com.talvario.drivewell.app.MarketingMaterialsManager;
 import com.talvario.drivewell.common.data.ConfigProvider;
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;
 
-public final class CrashAssistMoreItemsMapperImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 crashAssistConfigProvider;
-    private final a_2 marketingMaterialsManagerProvider;
+public final class CrashAssistMoreItemsMapperImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider crashAssistConfigProvider;
+    private final Provider marketingMaterialsManagerProvider;
 
     /**
      * Parameter order is context, marketing manager, config, which differs from the field
      * declaration order. All three share one type, so a swap still compiles.
      */
-    public CrashAssistMoreItemsMapperImpl_Factory(a_2 contextProvider, a_2 marketingMaterialsManagerProvider, a_2 crashAssistConfigProvider) {
+    public CrashAssistMoreItemsMapperImpl_Factory(Provider contextProvider, Provider marketingMaterialsManagerProvider, Provider crashAssistConfigProvider) {
         this.contextProvider = contextProvider;
         this.marketingMaterialsManagerProvider = marketingMaterialsManagerProvider;
         this.crashAssistConfigProvider = crashAssistConfigProvider;
     }
 
-    public static CrashAssistMoreItemsMapperImpl_Factory create(a_2 contextProvider, a_2 marketingMaterialsManagerProvider, a_2 crashAssistConfigProvider) {
+    public static CrashAssistMoreItemsMapperImpl_Factory create(Provider contextProvider, Provider marketingMaterialsManagerProvider, Provider crashAssistConfigProvider) {
         return new CrashAssistMoreItemsMapperImpl_Factory(contextProvider, marketingMaterialsManagerProvider, crashAssistConfigProvider);
     }
 

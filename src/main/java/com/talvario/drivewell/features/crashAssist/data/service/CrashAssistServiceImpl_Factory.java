@@ -1,15 +1,15 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.crashAssist.data.local.CrashAssistDataStoreManager;
 
-public final class CrashAssistServiceImpl_Factory implements c_2 {
-    private final a_2 crashAssistDataStoreManagerProvider;
+public final class CrashAssistServiceImpl_Factory implements Factory {
+    private final Provider crashAssistDataStoreManagerProvider;
 
-    public CrashAssistServiceImpl_Factory(a_2 crashAssistDataStoreManagerProvider) {
+    public CrashAssistServiceImpl_Factory(Provider crashAssistDataStoreManagerProvider) {
         this.crashAssistDataStoreManagerProvider = crashAssistDataStoreManagerProvider;
     }
 
@@ -22,7 +22,7 @@ public final class CrashAssistServiceImpl_Factory implements c_2 {
         return newInstance((CrashAssistDataStoreManager) this.crashAssistDataStoreManagerProvider.get());
     }
 
-    public static CrashAssistServiceImpl_Factory create(a_2 crashAssistDataStoreManagerProvider) {
+    public static CrashAssistServiceImpl_Factory create(Provider crashAssistDataStoreManagerProvider) {
         return new CrashAssistServiceImpl_Factory(crashAssistDataStoreManagerProvider);
     }
 

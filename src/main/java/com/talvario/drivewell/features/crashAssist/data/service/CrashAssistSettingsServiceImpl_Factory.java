@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 
@@ -12,24 +12,24 @@ import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CrashAssistSettingsServiceImpl_Factory implements c_2 {
-    private final a_2 crashAssistConfigProvider;
-    private final a_2 crashAssistPreferencesProvider;
-    private final a_2 profileManagerProvider;
-    private final a_2 scopeProvider;
+public final class CrashAssistSettingsServiceImpl_Factory implements Factory {
+    private final Provider crashAssistConfigProvider;
+    private final Provider crashAssistPreferencesProvider;
+    private final Provider profileManagerProvider;
+    private final Provider scopeProvider;
 
     /**
      * Argument order is scope, config provider, preferences DataStore, profile manager. All four
      * share one type, so a swap compiles and only fails at the casts in get.
      */
-    public CrashAssistSettingsServiceImpl_Factory(a_2 scopeProvider, a_2 crashAssistConfigProvider, a_2 crashAssistPreferencesProvider, a_2 profileManagerProvider) {
+    public CrashAssistSettingsServiceImpl_Factory(Provider scopeProvider, Provider crashAssistConfigProvider, Provider crashAssistPreferencesProvider, Provider profileManagerProvider) {
         this.scopeProvider = scopeProvider;
         this.crashAssistConfigProvider = crashAssistConfigProvider;
         this.crashAssistPreferencesProvider = crashAssistPreferencesProvider;
         this.profileManagerProvider = profileManagerProvider;
     }
 
-    public static CrashAssistSettingsServiceImpl_Factory create(a_2 scopeProvider, a_2 crashAssistConfigProvider, a_2 crashAssistPreferencesProvider, a_2 profileManagerProvider) {
+    public static CrashAssistSettingsServiceImpl_Factory create(Provider scopeProvider, Provider crashAssistConfigProvider, Provider crashAssistPreferencesProvider, Provider profileManagerProvider) {
         return new CrashAssistSettingsServiceImpl_Factory(scopeProvider, crashAssistConfigProvider, crashAssistPreferencesProvider, profileManagerProvider);
     }
 

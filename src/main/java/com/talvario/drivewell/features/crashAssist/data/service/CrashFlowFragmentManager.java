@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ public interface CrashFlowFragmentManager {
      */
     Flow crashIdAsFlowToStartTriage();
 
-    Object endTriage(Continuation<? super r_2> continuation);
+    Object endTriage(Continuation<? super Unit> continuation);
 
-    Object startTriage(String crashId, Continuation<? super r_2> continuation);
+    Object startTriage(String crashId, Continuation<? super Unit> continuation);
 }

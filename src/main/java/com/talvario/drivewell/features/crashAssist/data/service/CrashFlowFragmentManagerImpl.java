@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,16 +23,16 @@ public final class CrashFlowFragmentManagerImpl implements CrashFlowFragmentMana
     }
 
     @Override
-    public Object endTriage(Continuation<? super r_2> continuation) {
+    public Object endTriage(Continuation<? super Unit> continuation) {
         // Null marks the end of triage, so collectors must treat null as a stop signal rather than
         // a crash ID.
         Object result = this._crashIdToStartTriage.emit(null, continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : r_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object startTriage(String crashId, Continuation<? super r_2> continuation) {
+    public Object startTriage(String crashId, Continuation<? super Unit> continuation) {
         Object result = this._crashIdToStartTriage.emit(crashId, continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : r_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

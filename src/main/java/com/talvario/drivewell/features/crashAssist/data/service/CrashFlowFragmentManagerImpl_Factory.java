@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class CrashFlowFragmentManagerImpl_Factory implements c_2 {
+public final class CrashFlowFragmentManagerImpl_Factory implements Factory {
 
     /**
      * The holder defers creating the shared factory until first use. Class initialization makes

@@ -1,19 +1,19 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 
-public final class ECFServerErrorCodeMapperImpl_Factory implements c_2 {
-    private final a_2 marketingMaterialsManagerProvider;
+public final class ECFServerErrorCodeMapperImpl_Factory implements Factory {
+    private final Provider marketingMaterialsManagerProvider;
 
-    public ECFServerErrorCodeMapperImpl_Factory(a_2 marketingMaterialsManagerProvider) {
+    public ECFServerErrorCodeMapperImpl_Factory(Provider marketingMaterialsManagerProvider) {
         this.marketingMaterialsManagerProvider = marketingMaterialsManagerProvider;
     }
 
-    public static ECFServerErrorCodeMapperImpl_Factory create(a_2 marketingMaterialsManagerProvider) {
+    public static ECFServerErrorCodeMapperImpl_Factory create(Provider marketingMaterialsManagerProvider) {
         return new ECFServerErrorCodeMapperImpl_Factory(marketingMaterialsManagerProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.common.data.service.ApiService;
 
-public final class PhoneNumberCollectionServiceImpl_Factory implements c_2 {
-    private final a_2 apiServiceProvider;
+public final class PhoneNumberCollectionServiceImpl_Factory implements Factory {
+    private final Provider apiServiceProvider;
 
-    public PhoneNumberCollectionServiceImpl_Factory(a_2 apiServiceProvider) {
+    public PhoneNumberCollectionServiceImpl_Factory(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static PhoneNumberCollectionServiceImpl_Factory create(a_2 apiServiceProvider) {
+    public static PhoneNumberCollectionServiceImpl_Factory create(Provider apiServiceProvider) {
         return new PhoneNumberCollectionServiceImpl_Factory(apiServiceProvider);
     }
 

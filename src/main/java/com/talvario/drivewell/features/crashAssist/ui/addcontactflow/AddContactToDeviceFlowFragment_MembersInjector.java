@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.addcontactflow;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.app.DwFragment_MembersInjector;
 import com.talvario.drivewell.common.data.service.ImageDownloadService;
@@ -11,7 +11,7 @@ import com.talvario.drivewell.features.account.data.service.ProfileManager;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService;
 import com.talvario.drivewell.features.crashAssist.ui.service.ComposeUIToolbarUpdater;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of AddContactToDeviceFlowFragment, including the ones its

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.addcontactflow;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 import androidx.lifecycle.SavedStateHandle;

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.addcontactflow;
 
 import component.ContextUnwrapper;
-import component.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwFragment
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context containerContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(containerContext, this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(containerContext, this);
             // The flag is read only on the first wrap and is not refreshed on later attaches.
             this.disableGetContextFix = FlowUtils.isGetContextFixEnabled(super.getContext());
         }
@@ -62,7 +62,7 @@ abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwFragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped for this fragment rather than the bare host
         // context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.b
 import androidx.compose.ui.a_2
-import androidx.compose.ui.l_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import com.bumptech.glide.d_2
 import com.talvario.drivewell.app.AppUtils2
@@ -28,7 +28,7 @@ object `ComposableSingletons$CrashAssistanceScreenCardKt` {
                 return@preview
             }
         }
-        val modifier = l_2.b
+        val modifier = Modifier.Companion
         // Vertical column node holding a card with a location and a card without one
         val measurePolicy = p_2.a(i_2.c, androidx.compose.ui.b.l, composer, 0)
         val composerImpl = composer as ComposerImpl

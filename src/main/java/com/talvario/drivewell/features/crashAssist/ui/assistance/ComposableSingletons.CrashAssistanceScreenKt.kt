@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.b
-import androidx.compose.ui.l_2
+import androidx.compose.ui.Modifier
 import com.bumptech.glide.d_2
 import com.talvario.drivewell.app.AppUtils2
 import com.talvario.drivewell.common.navigation.Route
@@ -38,7 +38,7 @@ object `ComposableSingletons$CrashAssistanceScreenKt` {
                 return@item
             }
         }
-        AppUtils2.heightSpacer(2131165942, composer, l_2.b, composer)
+        AppUtils2.heightSpacer(2131165942, composer, Modifier.Companion, composer)
     }, false, -1355974834)
 
     internal var lambda_3: (Composer, Int) -> Unit = b(preview@{ composer: Composer, changed: Int ->

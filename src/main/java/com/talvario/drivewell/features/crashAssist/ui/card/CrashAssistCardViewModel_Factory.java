@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.card;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -15,21 +15,21 @@ import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSetti
  * Builds CrashAssistCardViewModel from five injected sources. It keeps the sources themselves and
  * reads none of them until get() runs.
  */
-public final class CrashAssistCardViewModel_Factory implements c_2<CrashAssistCardViewModel> {
-  private final a_2<SavedStateHandle> savedStateHandleProvider;
+public final class CrashAssistCardViewModel_Factory implements Factory<CrashAssistCardViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider;
+  private final Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider;
 
-  private final a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider;
+  private final Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider;
+  private final Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider;
 
-  public CrashAssistCardViewModel_Factory(a_2<SavedStateHandle> savedStateHandleProvider,
-      a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider,
-      a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider,
-      a_2<Navigator> navigatorProvider, a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider) {
+  public CrashAssistCardViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider,
+      Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider,
+      Provider<Navigator> navigatorProvider, Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.crashAssistSettingsServiceProvider = crashAssistSettingsServiceProvider;
     this.analyticsLoggerComposeHelperProvider = analyticsLoggerComposeHelperProvider;
@@ -50,11 +50,11 @@ public final class CrashAssistCardViewModel_Factory implements c_2<CrashAssistCa
    * the same five sources.
    */
   public static CrashAssistCardViewModel_Factory create(
-      a_2<SavedStateHandle> savedStateHandleProvider,
-      a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider,
-      a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider,
+      Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider) {
     return new CrashAssistCardViewModel_Factory(savedStateHandleProvider, crashAssistSettingsServiceProvider, analyticsLoggerComposeHelperProvider, navigatorProvider, marketingMaterialsManagerProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.crashAssist.ui.card;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class CrashAssistCardViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+public final class CrashAssistCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();

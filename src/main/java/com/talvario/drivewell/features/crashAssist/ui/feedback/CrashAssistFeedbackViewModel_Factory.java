@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.feedback;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 import androidx.lifecycle.SavedStateHandle;
@@ -23,44 +23,44 @@ import com.talvario.drivewell.features.crashAssist.domain.UpdateUserCAFeedbackUs
  * CrashAssistFeedbackViewModel from whatever they return at that moment. No instance is cached
  * here.
  */
-public final class CrashAssistFeedbackViewModel_Factory implements c_2 {
-  private final a_2 savedStateHandleProvider;
+public final class CrashAssistFeedbackViewModel_Factory implements Factory {
+  private final Provider savedStateHandleProvider;
 
-  private final a_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final a_2 configProvider;
+  private final Provider configProvider;
 
-  private final a_2 marketingMaterialsManagerProvider;
+  private final Provider marketingMaterialsManagerProvider;
 
-  private final a_2 crashAssistPreferencesProvider;
+  private final Provider crashAssistPreferencesProvider;
 
-  private final a_2 analyticsLoggerComposeHelperProvider;
+  private final Provider analyticsLoggerComposeHelperProvider;
 
-  private final a_2 profileManagerProvider;
+  private final Provider profileManagerProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 getUserCAFeedbackUseCaseProvider;
+  private final Provider getUserCAFeedbackUseCaseProvider;
 
-  private final a_2 createUserCAFeedbackUseCaseProvider;
+  private final Provider createUserCAFeedbackUseCaseProvider;
 
-  private final a_2 updateUserCAFeedbackUseCaseProvider;
+  private final Provider updateUserCAFeedbackUseCaseProvider;
 
   /**
    * Keep this parameter order the same as create() and the argument order in get(). All eleven
    * share the type a_2, so swapping two still compiles and fails only at a cast in get().
    */
-  public CrashAssistFeedbackViewModel_Factory(a_2 savedStateHandleProvider,
-      a_2 navigatorProvider,
-      a_2 configProvider,
-      a_2 marketingMaterialsManagerProvider,
-      a_2 crashAssistPreferencesProvider,
-      a_2 analyticsLoggerComposeHelperProvider,
-      a_2 profileManagerProvider,
-      a_2 dispatcherProvider,
-      a_2 getUserCAFeedbackUseCaseProvider,
-      a_2 createUserCAFeedbackUseCaseProvider,
-      a_2 updateUserCAFeedbackUseCaseProvider) {
+  public CrashAssistFeedbackViewModel_Factory(Provider savedStateHandleProvider,
+      Provider navigatorProvider,
+      Provider configProvider,
+      Provider marketingMaterialsManagerProvider,
+      Provider crashAssistPreferencesProvider,
+      Provider analyticsLoggerComposeHelperProvider,
+      Provider profileManagerProvider,
+      Provider dispatcherProvider,
+      Provider getUserCAFeedbackUseCaseProvider,
+      Provider createUserCAFeedbackUseCaseProvider,
+      Provider updateUserCAFeedbackUseCaseProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navigatorProvider = navigatorProvider;
     this.configProvider = configProvider;
@@ -86,16 +86,16 @@ public final class CrashAssistFeedbackViewModel_Factory implements c_2 {
    * factory with its own provider references.
    */
   public static CrashAssistFeedbackViewModel_Factory create(
-      a_2 savedStateHandleProvider, a_2 navigatorProvider,
-      a_2 configProvider,
-      a_2 marketingMaterialsManagerProvider,
-      a_2 crashAssistPreferencesProvider,
-      a_2 analyticsLoggerComposeHelperProvider,
-      a_2 profileManagerProvider,
-      a_2 dispatcherProvider,
-      a_2 getUserCAFeedbackUseCaseProvider,
-      a_2 createUserCAFeedbackUseCaseProvider,
-      a_2 updateUserCAFeedbackUseCaseProvider) {
+      Provider savedStateHandleProvider, Provider navigatorProvider,
+      Provider configProvider,
+      Provider marketingMaterialsManagerProvider,
+      Provider crashAssistPreferencesProvider,
+      Provider analyticsLoggerComposeHelperProvider,
+      Provider profileManagerProvider,
+      Provider dispatcherProvider,
+      Provider getUserCAFeedbackUseCaseProvider,
+      Provider createUserCAFeedbackUseCaseProvider,
+      Provider updateUserCAFeedbackUseCaseProvider) {
     return new CrashAssistFeedbackViewModel_Factory(savedStateHandleProvider, navigatorProvider, configProvider, marketingMaterialsManagerProvider, crashAssistPreferencesProvider, analyticsLoggerComposeHelperProvider, profileManagerProvider, dispatcherProvider, getUserCAFeedbackUseCaseProvider, createUserCAFeedbackUseCaseProvider, updateUserCAFeedbackUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.feedback;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
@@ -8,7 +8,7 @@ import app.work.state.f_2;
  * The class holds no state, so one shared INSTANCE serves every create(). It lives in a nested
  * holder that is initialized only on the first getInstance() call.
  */
-public final class CrashAssistFeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class CrashAssistFeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

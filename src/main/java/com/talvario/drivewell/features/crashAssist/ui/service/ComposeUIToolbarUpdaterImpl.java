@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.service;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import com.talvario.drivewell.features.crashAssist.data.model.ComposeUIToolbarActions;
 

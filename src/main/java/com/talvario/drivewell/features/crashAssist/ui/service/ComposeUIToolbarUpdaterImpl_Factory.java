@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.service;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is shared and stateless, but get creates a new ComposeUIToolbarUpdaterImpl, and with

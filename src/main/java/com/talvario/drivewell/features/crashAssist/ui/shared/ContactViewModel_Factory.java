@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.shared;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 

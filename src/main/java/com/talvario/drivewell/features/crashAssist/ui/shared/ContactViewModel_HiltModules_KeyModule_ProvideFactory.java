@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.shared;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 

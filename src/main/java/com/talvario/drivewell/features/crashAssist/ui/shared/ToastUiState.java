@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.shared;
 
 import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.sensor.SensorHelpers;
 

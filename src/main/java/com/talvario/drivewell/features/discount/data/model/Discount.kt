@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.discount.data.model
 
 import java.util.Date
-import l4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "user_id" fills `id` and the key "id" fills `userId`. Keep that crossing in mind

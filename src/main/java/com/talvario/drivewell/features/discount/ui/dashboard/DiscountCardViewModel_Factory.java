@@ -1,16 +1,16 @@
 package com.talvario.drivewell.features.discount.ui.dashboard;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.discount.domain.DiscountUserUseCase;
 
-public final class DiscountCardViewModel_Factory implements c_2 {
+public final class DiscountCardViewModel_Factory implements Factory {
 
-    private final a_2 discountUserUseCaseProvider;
+    private final Provider discountUserUseCaseProvider;
 
-    public DiscountCardViewModel_Factory(a_2 discountUserUseCaseProvider) {
+    public DiscountCardViewModel_Factory(Provider discountUserUseCaseProvider) {
         this.discountUserUseCaseProvider = discountUserUseCaseProvider;
     }
 
@@ -21,7 +21,7 @@ public final class DiscountCardViewModel_Factory implements c_2 {
         return newInstance((DiscountUserUseCase) this.discountUserUseCaseProvider.get());
     }
 
-    public static DiscountCardViewModel_Factory create(a_2 discountUserUseCaseProvider) {
+    public static DiscountCardViewModel_Factory create(Provider discountUserUseCaseProvider) {
         return new DiscountCardViewModel_Factory(discountUserUseCaseProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.features.discount.ui.dashboard;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
-public final class DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
     public String get() {
         return provide();

@@ -1,15 +1,15 @@
 package com.talvario.drivewell.features.discount.ui.details;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.discount.domain.DiscountUserUseCase;
 
-public final class AboutDiscountViewModel_Factory implements c_2 {
-    private final a_2 discountUserUseCaseProvider;
+public final class AboutDiscountViewModel_Factory implements Factory {
+    private final Provider discountUserUseCaseProvider;
 
-    public AboutDiscountViewModel_Factory(a_2 discountUserUseCaseProvider) {
+    public AboutDiscountViewModel_Factory(Provider discountUserUseCaseProvider) {
         this.discountUserUseCaseProvider = discountUserUseCaseProvider;
     }
 
@@ -20,7 +20,7 @@ public final class AboutDiscountViewModel_Factory implements c_2 {
         return newInstance((DiscountUserUseCase) this.discountUserUseCaseProvider.get());
     }
 
-    public static AboutDiscountViewModel_Factory create(a_2 discountUserUseCaseProvider) {
+    public static AboutDiscountViewModel_Factory create(Provider discountUserUseCaseProvider) {
         return new AboutDiscountViewModel_Factory(discountUserUseCaseProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.talvario.drivewell.features.ecoscore.data.local;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface EcoScoreDataStoreManager {
     final static Companion COMPANION = Companion.COMPANION;
 
-    Object cacheEcoScoreResponse(String str, Continuation<? super r_2> continuation);
+    Object cacheEcoScoreResponse(String str, Continuation<? super Unit> continuation);
 
-    Object cacheUserDrivingScoreResponse(String str, Continuation<? super r_2> continuation);
+    Object cacheUserDrivingScoreResponse(String str, Continuation<? super Unit> continuation);
 
-    Object clearEcoScoreDataStore(Continuation<? super r_2> continuation);
+    Object clearEcoScoreDataStore(Continuation<? super Unit> continuation);
 
-    Object clearEcoScoreLastExecutedDate(Continuation<? super r_2> continuation);
+    Object clearEcoScoreLastExecutedDate(Continuation<? super Unit> continuation);
 
     Object getAppProfileFuelType(Continuation<? super String> continuation);
 
@@ -29,13 +29,13 @@ public interface EcoScoreDataStoreManager {
 
     Object getEcoScoreExecutedDate(Continuation<? super String> continuation);
 
-    Object getVehicleList(Continuation<? super h_2> continuation);
+    Object getVehicleList(Continuation<? super Flow> continuation);
 
-    Object saveAppProfileVehicleFields(String str, String other, Continuation<? super r_2> continuation);
+    Object saveAppProfileVehicleFields(String str, String other, Continuation<? super Unit> continuation);
 
-    Object saveEcoScoreExecutedDate(String str, Continuation<? super r_2> continuation);
+    Object saveEcoScoreExecutedDate(String str, Continuation<? super Unit> continuation);
 
-    Object saveVehicleList(String str, Continuation<? super r_2> continuation);
+    Object saveVehicleList(String str, Continuation<? super Unit> continuation);
 
     /**
      * Holds the one process-wide EcoScoreDataStoreManager that every get call shares.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.data.repository;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import com.talvario.drivewell.common.result.CommonResult;
 import com.talvario.drivewell.features.discount.data.model.ScoreObject;
@@ -19,11 +19,11 @@ import kotlin.coroutines.Continuation;
 public interface EcoScoreRepository {
     Object addVehicle(String str, String other, Continuation<? super CommonResult<String, ? extends AppServerResponse>> continuation);
 
-    Object cacheEcoScoreResponse(VehicleEcoScoreResponseModel vehicleEcoScoreResponseModel, Continuation<? super r_2> continuation);
+    Object cacheEcoScoreResponse(VehicleEcoScoreResponseModel vehicleEcoScoreResponseModel, Continuation<? super Unit> continuation);
 
-    Object cacheUserDrivingScore(ScoreObject scoreObject, Continuation<? super r_2> continuation);
+    Object cacheUserDrivingScore(ScoreObject scoreObject, Continuation<? super Unit> continuation);
 
-    Object clearEcoScoreDataStore(Continuation<? super r_2> continuation);
+    Object clearEcoScoreDataStore(Continuation<? super Unit> continuation);
 
     /**
      * Remote calls return their value wrapped in CommonResult, with an AppServerResponse type as
@@ -52,7 +52,7 @@ public interface EcoScoreRepository {
     /**
      * The date is saved as a LocalDate but read back as a String by getEcoScoreLastExecutedDate.
      */
-    Object saveEcoScoreLastExecutedDate(LocalDate localDate, Continuation<? super r_2> continuation);
+    Object saveEcoScoreLastExecutedDate(LocalDate localDate, Continuation<? super Unit> continuation);
 
     Object updateVehicle(String str, String other, boolean flag, Continuation<? super CommonResult<String, ? extends AppServerResponse>> continuation);
 }

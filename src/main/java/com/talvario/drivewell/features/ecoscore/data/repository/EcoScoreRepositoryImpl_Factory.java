@@ -1,17 +1,17 @@
 package com.talvario.drivewell.features.ecoscore.data.repository;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
 import com.talvario.sdk.PassThruRequester;
 
-public final class EcoScoreRepositoryImpl_Factory implements c_2 {
-    private final a_2 passThruRequesterProvider;
-    private final a_2 ecoScoreDataStoreManagerProvider;
+public final class EcoScoreRepositoryImpl_Factory implements Factory {
+    private final Provider passThruRequesterProvider;
+    private final Provider ecoScoreDataStoreManagerProvider;
 
-    public EcoScoreRepositoryImpl_Factory(a_2 passThruRequesterProvider, a_2 ecoScoreDataStoreManagerProvider) {
+    public EcoScoreRepositoryImpl_Factory(Provider passThruRequesterProvider, Provider ecoScoreDataStoreManagerProvider) {
         this.passThruRequesterProvider = passThruRequesterProvider;
         this.ecoScoreDataStoreManagerProvider = ecoScoreDataStoreManagerProvider;
     }
@@ -26,7 +26,7 @@ public final class EcoScoreRepositoryImpl_Factory implements c_2 {
         return instance;
     }
 
-    public static EcoScoreRepositoryImpl_Factory create(a_2 passThruRequesterProvider, a_2 ecoScoreDataStoreManagerProvider) {
+    public static EcoScoreRepositoryImpl_Factory create(Provider passThruRequesterProvider, Provider ecoScoreDataStoreManagerProvider) {
         return new EcoScoreRepositoryImpl_Factory(passThruRequesterProvider, ecoScoreDataStoreManagerProvider);
     }
 

@@ -1,26 +1,26 @@
 package com.talvario.drivewell.features.ecoscore.data.repository;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
 import com.talvario.sdk.PassThruRequester;
 
-import w4.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the dependency fields on an EcoScoreRepositoryImpl that has already been constructed,
  * fetching each value from its stored field on every call.
  */
-public final class EcoScoreRepositoryImpl_MembersInjector implements b {
-    private final a_2 passThruRequesterProvider;
-    private final a_2 ecoScoreDataStoreManagerProvider;
+public final class EcoScoreRepositoryImpl_MembersInjector implements MembersInjector {
+    private final Provider passThruRequesterProvider;
+    private final Provider ecoScoreDataStoreManagerProvider;
 
-    public EcoScoreRepositoryImpl_MembersInjector(a_2 passThruRequesterProvider, a_2 ecoScoreDataStoreManagerProvider) {
+    public EcoScoreRepositoryImpl_MembersInjector(Provider passThruRequesterProvider, Provider ecoScoreDataStoreManagerProvider) {
         this.passThruRequesterProvider = passThruRequesterProvider;
         this.ecoScoreDataStoreManagerProvider = ecoScoreDataStoreManagerProvider;
     }
 
-    public static b create(a_2 passThruRequesterProvider, a_2 ecoScoreDataStoreManagerProvider) {
+    public static b create(Provider passThruRequesterProvider, Provider ecoScoreDataStoreManagerProvider) {
         return new EcoScoreRepositoryImpl_MembersInjector(passThruRequesterProvider, ecoScoreDataStoreManagerProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class FSStreaks(
-    @b("_links")
+    @SerializedName("_links")
     val links: Links,
-    @b("streaks")
+    @SerializedName("streaks")
     val streak: Streak,
-    @b("user_id")
+    @SerializedName("user_id")
     val userId: Int
 ) {
     /**
@@ -42,28 +42,28 @@ data class FSStreaks(
     )
 
     data class Links(
-        @b("self")
+        @SerializedName("self")
         val self: String,
-        @b("user")
+        @SerializedName("user")
         val user: String
     )
 
     data class Streak(
-        @b("accel")
+        @SerializedName("accel")
         val accel: StreakValue,
-        @b("brake")
+        @SerializedName("brake")
         val brake: StreakValue,
-        @b("distraction")
+        @SerializedName("distraction")
         val distraction: StreakValue,
-        @b("speeding")
+        @SerializedName("speeding")
         val speeding: StreakValue,
-        @b("turn")
+        @SerializedName("turn")
         val turn: StreakValue
     ) {
         data class StreakValue(
-            @b("best")
+            @SerializedName("best")
             val best: Best,
-            @b("current")
+            @SerializedName("current")
             val current: Current
         )
     }
@@ -72,15 +72,15 @@ data class FSStreaks(
      * Both timestamps are nullable, and the placeholder leaves both null.
      */
     data class Best(
-        @b("distance")
+        @SerializedName("distance")
         val distance: Double,
-        @b("duration")
+        @SerializedName("duration")
         val duration: Double,
-        @b("end_ts")
+        @SerializedName("end_ts")
         val endTs: String?,
-        @b("start_ts")
+        @SerializedName("start_ts")
         val startTs: String?,
-        @b("trip_count")
+        @SerializedName("trip_count")
         val tripCount: Int
     )
 
@@ -88,13 +88,13 @@ data class FSStreaks(
      * Unlike Best, a current streak has only a start timestamp and no end_ts field.
      */
     data class Current(
-        @b("distance")
+        @SerializedName("distance")
         val distance: Double,
-        @b("duration")
+        @SerializedName("duration")
         val duration: Double,
-        @b("start_ts")
+        @SerializedName("start_ts")
         val startTs: String?,
-        @b("trip_count")
+        @SerializedName("trip_count")
         val tripCount: Int
     )
 }

@@ -1,20 +1,20 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable so that an unset value stays null and can later be filled from another
  * config by setDefaultsValueForMissingConfigs.
  */
 data class FamilySharingConfig(
-    @b("disable_group_controls") var disableGroupControls: Boolean?,
-    @b("show_invite_unregistered_driver") var showInviteDriverButton: Boolean?,
-    @b("hide_stats_all") var hideStatsAll: Boolean?,
-    @b("prefer_first_name_over_username") var preferFirstNameOverUsername: Boolean?,
-    @b("cache_refresh_interval_seconds") var cacheRefreshIntervalSeconds: Long?,
-    @b("enable_opt_in_sharing_buttons") var enableSharingButtonOnFamilyScreen: Boolean?,
-    @b("enable_auto_sharing_popup") var enableAutoSharingPopupDialog: Boolean?,
-    @b("show_cumulative_metrics") var showCumulativeMetrics: Boolean?,
+    @SerializedName("disable_group_controls") var disableGroupControls: Boolean?,
+    @SerializedName("show_invite_unregistered_driver") var showInviteDriverButton: Boolean?,
+    @SerializedName("hide_stats_all") var hideStatsAll: Boolean?,
+    @SerializedName("prefer_first_name_over_username") var preferFirstNameOverUsername: Boolean?,
+    @SerializedName("cache_refresh_interval_seconds") var cacheRefreshIntervalSeconds: Long?,
+    @SerializedName("enable_opt_in_sharing_buttons") var enableSharingButtonOnFamilyScreen: Boolean?,
+    @SerializedName("enable_auto_sharing_popup") var enableAutoSharingPopupDialog: Boolean?,
+    @SerializedName("show_cumulative_metrics") var showCumulativeMetrics: Boolean?,
 ) {
     /**
      * Mutates this instance and copies only into fields that are null, so explicit false or 0

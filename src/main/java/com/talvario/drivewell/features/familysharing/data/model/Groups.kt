@@ -1,18 +1,18 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class Groups(
-    @b("count")
+    @SerializedName("count")
     var count: Int,
-    @b("_links")
+    @SerializedName("_links")
     var links: Links,
-    @b("next")
+    @SerializedName("next")
     val next: String?,
-    @b("previous")
+    @SerializedName("previous")
     val previous: String?,
-    @b("results")
+    @SerializedName("results")
     var results: List<Group>
 ) {
     /**
@@ -22,43 +22,43 @@ data class Groups(
     constructor(): this(0, Links("", ), null, null, listOf())
 
     data class Group(
-        @b("create_user_id")
+        @SerializedName("create_user_id")
         val createUserId: Long?,
-        @b("created_date")
+        @SerializedName("created_date")
         val createdDate: String,
-        @b("group_name")
+        @SerializedName("group_name")
         val groupName: String,
-        @b("group_type")
+        @SerializedName("group_type")
         val groupType: String,
-        @b("id")
+        @SerializedName("id")
         val id: Int,
-        @b("invitation_code")
+        @SerializedName("invitation_code")
         val invitationCode: String,
-        @b("invitation_code_expiration_date")
+        @SerializedName("invitation_code_expiration_date")
         val invitationCodeExpirationDate: Date?,
-        @b("invitation_code_usage_count_left")
+        @SerializedName("invitation_code_usage_count_left")
         val invitationCodeUsageCountLeft: Int?,
-        @b("last_modified_date")
+        @SerializedName("last_modified_date")
         val lastModifiedDate: String,
-        @b("_links")
+        @SerializedName("_links")
         val links: Links,
-        @b("unique_group_name")
+        @SerializedName("unique_group_name")
         val uniqueGroupName: String?
     ) {
         // Within Group, the bare name Links resolves to this nested class rather than
         // Groups.Links, so Group.links carries three entries.
         data class Links(
-            @b("create_user")
+            @SerializedName("create_user")
             val createUser: String,
-            @b("memberships")
+            @SerializedName("memberships")
             val memberships: String,
-            @b("self")
+            @SerializedName("self")
             val self: String
         )
     }
 
     data class Links(
-        @b("self")
+        @SerializedName("self")
         val self: String
     )
 }

@@ -1,27 +1,27 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class LastLocation(
-    @b("acc")
+    @SerializedName("acc")
     val acc: Double,
-    @b("alt")
+    @SerializedName("alt")
     val alt: Double,
-    @b("b")
+    @SerializedName("b")
     val b: Double,
-    @b("last_update_ts")
+    @SerializedName("last_update_ts")
     val lastUpdateTs: String,
-    @b("lat")
+    @SerializedName("lat")
     val lat: Double,
-    @b("_links")
+    @SerializedName("_links")
     val links: Links,
-    @b("lon")
+    @SerializedName("lon")
     val lon: Double,
-    @b("sp")
+    @SerializedName("sp")
     val sp: Double,
-    @b("ts")
+    @SerializedName("ts")
     val ts: String,
-    @b("user_id")
+    @SerializedName("user_id")
     val userId: Int
 ) {
     /**
@@ -30,9 +30,9 @@ data class LastLocation(
      */
     constructor() : this(0.0, 0.0, 0.0, "", 0.0, Links("", ""), 0.0, 0.0, "", 0)
     data class Links(
-        @b("self")
+        @SerializedName("self")
         val self: String,
-        @b("user")
+        @SerializedName("user")
         val user: String
     )
 }

@@ -1,17 +1,17 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class ProfileFields(
-    @b("count")
+    @SerializedName("count")
     val count: Int,
-    @b("_links")
+    @SerializedName("_links")
     val links: Links,
-    @b("next")
+    @SerializedName("next")
     val next: Any,
-    @b("previous")
+    @SerializedName("previous")
     val previous: Any,
-    @b("results")
+    @SerializedName("results")
     val results: List<ProfileField>
 ) {
     /**
@@ -21,29 +21,29 @@ data class ProfileFields(
     constructor() : this(0, Links(""), "", "", emptyList())
 
     data class Links(
-        @b("self")
+        @SerializedName("self")
         val self: String
     )
 
     data class ProfileField(
-        @b("access_type")
+        @SerializedName("access_type")
         val accessType: String,
-        @b("field_name")
+        @SerializedName("field_name")
         val fieldName: String,
-        @b("field_value")
+        @SerializedName("field_value")
         val fieldValue: String,
-        @b("id")
+        @SerializedName("id")
         val id: Int,
-        @b("_links")
+        @SerializedName("_links")
         val links: Links,
-        @b("user_id")
+        @SerializedName("user_id")
         val userId: Int
     ) {
         // Field links add a user link, unlike the page-level Links.
         data class Links(
-            @b("self")
+            @SerializedName("self")
             val self: String,
-            @b("user")
+            @SerializedName("user")
             val user: String
         )
     }

@@ -9,14 +9,14 @@ import com.google.gson.reflect.TypeToken
 
 import java.lang.reflect.Type
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class ScoreHistoryResponse(
-    @b("count") private val count: Int,
-    @b("_links") private val links: Links,
-    @b("next") private val next: String,
-    @b("previous") private val previous: String,
-    @b("results") private var results: List<Score>
+    @SerializedName("count") private val count: Int,
+    @SerializedName("_links") private val links: Links,
+    @SerializedName("next") private val next: String,
+    @SerializedName("previous") private val previous: String,
+    @SerializedName("results") private var results: List<Score>
 ) : AppServerResponseV2(), SerializableToJSON {
 
     /**
@@ -26,7 +26,7 @@ data class ScoreHistoryResponse(
     constructor() : this(0, Links(""), "", "", listOf())
 
     data class Links(
-        @b("self") val self: String
+        @SerializedName("self") val self: String
     )
 
     /**

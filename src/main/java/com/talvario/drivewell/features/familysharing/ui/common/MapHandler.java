@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.familysharing.ui.common;
 
 import androidx.collection.q_2;
 
-import kotlinx.coroutines.channels.e_2;
+import kotlinx.coroutines.channels.Channel;
 
 import app.work.state.f_2;
 
@@ -19,7 +19,7 @@ public final class MapHandler {
 
   private static q_2 mCache;
 
-  private static final e_2 thumbnailRequests;
+  private static final Channel thumbnailRequests;
 
   static {
     MapHandler mapHandler = new MapHandler();
@@ -35,7 +35,7 @@ public final class MapHandler {
     return mCache;
   }
 
-  public final e_2 getThumbnailRequests() {
+  public final Channel getThumbnailRequests() {
     return thumbnailRequests;
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.familysharing.ui.create;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
@@ -10,11 +10,11 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * Creates a new FamilyDecisionViewModel on every get(), taking its use case from
  * fetchFSharingUseCaseProvider.
  */
-public final class FamilyDecisionViewModel_Factory implements c_2 {
-  private final a_2 fetchFSharingUseCaseProvider;
+public final class FamilyDecisionViewModel_Factory implements Factory {
+  private final Provider fetchFSharingUseCaseProvider;
 
   public FamilyDecisionViewModel_Factory(
-      a_2 fetchFSharingUseCaseProvider) {
+      Provider fetchFSharingUseCaseProvider) {
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class FamilyDecisionViewModel_Factory implements c_2 {
   }
 
   public static FamilyDecisionViewModel_Factory create(
-      a_2 fetchFSharingUseCaseProvider) {
+      Provider fetchFSharingUseCaseProvider) {
     return new FamilyDecisionViewModel_Factory(fetchFSharingUseCaseProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.ui.create;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
 /**
  * Holds no state, so create() always returns the one shared instance from InstanceHolder.
  */
-public final class FamilyDecisionViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class FamilyDecisionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.familysharing.ui.dashboard;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 
@@ -12,14 +12,14 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * Creates a new FamilySharingDashboardViewModel on every get(), asking both providers again each
  * time.
  */
-public final class FamilySharingDashboardViewModel_Factory implements c_2 {
-  private final a_2 dataStoreProvider;
+public final class FamilySharingDashboardViewModel_Factory implements Factory {
+  private final Provider dataStoreProvider;
 
-  private final a_2 fetchFSharingUseCaseProvider;
+  private final Provider fetchFSharingUseCaseProvider;
 
   public FamilySharingDashboardViewModel_Factory(
-      a_2 dataStoreProvider,
-      a_2 fetchFSharingUseCaseProvider) {
+      Provider dataStoreProvider,
+      Provider fetchFSharingUseCaseProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
@@ -33,8 +33,8 @@ public final class FamilySharingDashboardViewModel_Factory implements c_2 {
   }
 
   public static FamilySharingDashboardViewModel_Factory create(
-      a_2 dataStoreProvider,
-      a_2 fetchFSharingUseCaseProvider) {
+      Provider dataStoreProvider,
+      Provider fetchFSharingUseCaseProvider) {
     return new FamilySharingDashboardViewModel_Factory(dataStoreProvider, fetchFSharingUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.familysharing.ui.dashboard;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
@@ -8,7 +8,7 @@ import app.work.state.f_2;
  * Holds no state, so create() always returns the single instance built on first use of
  * InstanceHolder.
  */
-public final class FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class FamilySharingDashboardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

@@ -1,8 +1,7 @@
 package com.talvario.drivewell.features.familysharing.ui.details;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import supply.InstanceProvider;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
@@ -11,7 +10,7 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * get() call creates a new view model.
  */
 public final class FamilySharingDetailsViewModel_Factory implements InstanceFactory {
-  private final InstanceProvider fetchFSharingUseCaseProvider;
+  private final InstanceFactory fetchFSharingUseCaseProvider;
 
   @Override
   public FamilySharingDetailsViewModel get() {
@@ -21,12 +20,12 @@ public final class FamilySharingDetailsViewModel_Factory implements InstanceFact
   }
 
   public FamilySharingDetailsViewModel_Factory(
-          InstanceProvider fetchFSharingUseCaseProvider) {
+          InstanceFactory fetchFSharingUseCaseProvider) {
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
 
   public static FamilySharingDetailsViewModel_Factory create(
-          InstanceProvider fetchFSharingUseCaseProvider) {
+          InstanceFactory fetchFSharingUseCaseProvider) {
     return new FamilySharingDetailsViewModel_Factory(fetchFSharingUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.familysharing.ui.details;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless source of the view model key; every caller shares one instance.
@@ -21,7 +21,7 @@ public final class FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFa
   public static String provide() {
     String key = FamilySharingDetailsViewModel_HiltModules.KeyModule.provide();
     // Rejects a null key before it is returned.
-    NullChecks.checkNotNull(key);
+    Preconditions.checkNotNull(key);
     return key;
   }
 

@@ -1,8 +1,7 @@
 package com.talvario.drivewell.features.familysharing.ui.invite;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import supply.InstanceProvider;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
@@ -11,7 +10,7 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * get() call returns a fresh instance.
  */
 public final class FamilyInviteNewMembersViewModel_Factory implements InstanceFactory {
-  private final InstanceProvider fetchFSharingUseCaseProvider;
+  private final InstanceFactory fetchFSharingUseCaseProvider;
 
   @Override
   public FamilyInviteNewMembersViewModel get() {
@@ -21,12 +20,12 @@ public final class FamilyInviteNewMembersViewModel_Factory implements InstanceFa
   }
 
   public FamilyInviteNewMembersViewModel_Factory(
-          InstanceProvider fetchFSharingUseCaseProvider) {
+          InstanceFactory fetchFSharingUseCaseProvider) {
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
 
   public static FamilyInviteNewMembersViewModel_Factory create(
-          InstanceProvider fetchFSharingUseCaseProvider) {
+          InstanceFactory fetchFSharingUseCaseProvider) {
     return new FamilyInviteNewMembersViewModel_Factory(fetchFSharingUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.familysharing.ui.invite;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless source of the view model key; one shared instance serves all callers.
@@ -21,7 +21,7 @@ public final class FamilyInviteNewMembersViewModel_HiltModules_KeyModule_Provide
   public static String provide() {
     String key = FamilyInviteNewMembersViewModel_HiltModules.KeyModule.provide();
     // Stops a null key from being returned.
-    NullChecks.checkNotNull(key);
+    Preconditions.checkNotNull(key);
     return key;
   }
 

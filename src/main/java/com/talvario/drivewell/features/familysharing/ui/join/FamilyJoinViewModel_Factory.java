@@ -1,8 +1,7 @@
 package com.talvario.drivewell.features.familysharing.ui.join;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import supply.InstanceProvider;
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
 
@@ -11,7 +10,7 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * is created on every get() call.
  */
 public final class FamilyJoinViewModel_Factory implements InstanceFactory {
-  private final InstanceProvider fetchFSharingUseCaseProvider;
+  private final InstanceFactory fetchFSharingUseCaseProvider;
 
   @Override
   public FamilyJoinViewModel get() {
@@ -20,12 +19,12 @@ public final class FamilyJoinViewModel_Factory implements InstanceFactory {
   }
 
   public FamilyJoinViewModel_Factory(
-          InstanceProvider fetchFSharingUseCaseProvider) {
+          InstanceFactory fetchFSharingUseCaseProvider) {
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
 
   public static FamilyJoinViewModel_Factory create(
-          InstanceProvider fetchFSharingUseCaseProvider) {
+          InstanceFactory fetchFSharingUseCaseProvider) {
     return new FamilyJoinViewModel_Factory(fetchFSharingUseCaseProvider);
   }
 

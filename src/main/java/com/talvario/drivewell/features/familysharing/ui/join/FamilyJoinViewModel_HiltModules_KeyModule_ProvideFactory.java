@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.familysharing.ui.join;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless source of the view model key; all callers share one instance.
@@ -21,7 +21,7 @@ public final class FamilyJoinViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     String key = FamilyJoinViewModel_HiltModules.KeyModule.provide();
     // A null key is rejected here, never returned.
-    NullChecks.checkNotNull(key);
+    Preconditions.checkNotNull(key);
     return key;
   }
 

@@ -6,14 +6,14 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * Dagger factory for FSDetailedViewModel. The use case is looked up through the provider on every
  * get(), so each call builds a new view model.
  */
-public final class FSDetailedViewModel_Factory implements F4.c_2 {
-    private final T4.a_2 fetchFSharingUseCaseProvider;
+public final class FSDetailedViewModel_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider fetchFSharingUseCaseProvider;
 
-    public FSDetailedViewModel_Factory(T4.a_2 fetchFSharingUseCaseProvider) {
+    public FSDetailedViewModel_Factory(javax.inject.Provider fetchFSharingUseCaseProvider) {
         this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
     }
 
-    public static FSDetailedViewModel_Factory create(T4.a_2 fetchFSharingUseCaseProvider) {
+    public static FSDetailedViewModel_Factory create(javax.inject.Provider fetchFSharingUseCaseProvider) {
         return new FSDetailedViewModel_Factory(fetchFSharingUseCaseProvider);
     }
 

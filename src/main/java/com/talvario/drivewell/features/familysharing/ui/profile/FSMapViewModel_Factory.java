@@ -4,7 +4,7 @@ package com.talvario.drivewell.features.familysharing.ui.profile;
  * FSMapViewModel has no dependencies, so one shared factory serves all callers; each get() still
  * builds a new view model.
  */
-public final class FSMapViewModel_Factory implements F4.c_2 {
+public final class FSMapViewModel_Factory implements dagger.internal.Factory {
     @Override
     public FSMapViewModel get() {
         return newInstance();

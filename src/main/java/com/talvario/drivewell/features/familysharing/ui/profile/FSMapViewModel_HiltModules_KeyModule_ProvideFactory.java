@@ -6,7 +6,7 @@ import app.work.state.f_2;
  * Factory for the FSMapViewModel key string. It has no state, so one shared instance serves every
  * create().
  */
-public final class FSMapViewModel_HiltModules_KeyModule_ProvideFactory implements F4.c_2 {
+public final class FSMapViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
     @Override
     public String get() {
         return provide();

@@ -36,7 +36,7 @@ import d2.d_2;
 
 import f2.g_2;
 
-import i0.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         } else {
             lightColor = tablerowColor;
         }
-        holder.score.setTextColor(h_2.getColor(context, lightColor));
+        holder.score.setTextColor(ContextCompat.getColor(context, lightColor));
         holder.score.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 
         // With no scores the row keeps only its title and colors; the chart, date and score text
@@ -275,7 +275,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
         i_2 set = new i_2(
                 yVals);
-        set.i(h_2.getColor(context, tablerowColor));
+        set.i(ContextCompat.getColor(context, tablerowColor));
         if (set.C == null) {
             set.C = new ArrayList<>();
         }
@@ -287,7 +287,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         set.J = false;
         set.m = g_2.c(9.0f);
         set.A = true;
-        set.x = h_2.getColor(context, lineColor);
+        set.x = ContextCompat.getColor(context, lineColor);
         set.z = g_2.c(3.0f);
         set.e = true;
         set.u = true;

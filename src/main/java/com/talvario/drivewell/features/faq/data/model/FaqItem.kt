@@ -1,18 +1,18 @@
 package com.talvario.drivewell.features.faq.data.model
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * iconResId is set for FAQs from resources (-1 for config-supplied ones); iconUrl only for
  * config-supplied ones.
  */
 data class FaqItem(
-    @b("title")
+    @SerializedName("title")
     val title: String?,
-    @b("iconResId")
+    @SerializedName("iconResId")
     val iconResId: Int?,
-    @b("handle")
+    @SerializedName("handle")
     val handle: String?,
-    @b("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String?
 )

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.hardbrakingalert.data.local;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.json.JSONObject;
 
@@ -61,13 +61,13 @@ public interface HardBrakeDataStoreManager {
 
     Object getOptOutPreference(Continuation<? super Boolean> continuation);
 
-    h_2 getPreferences();
+    Flow getPreferences();
 
-    Object updateHardBrakeLastExecutedTime(long lastExecutedTime, Continuation<? super r_2> continuation);
+    Object updateHardBrakeLastExecutedTime(long lastExecutedTime, Continuation<? super Unit> continuation);
 
-    Object updateHardBrakeUserPreference(boolean enabled, Continuation<? super r_2> continuation);
+    Object updateHardBrakeUserPreference(boolean enabled, Continuation<? super Unit> continuation);
 
-    Object updateOptOutPreference(boolean optOut, Continuation<? super r_2> continuation);
+    Object updateOptOutPreference(boolean optOut, Continuation<? super Unit> continuation);
 
     void updateServerConfig(JSONObject config);
 }

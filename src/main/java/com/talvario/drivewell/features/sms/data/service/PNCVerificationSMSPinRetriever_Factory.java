@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.sms.data.service;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.streaks.ui.details;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.streaks.domain.FetchStreaksUseCase;
 
@@ -10,10 +10,10 @@ import com.talvario.drivewell.features.streaks.domain.FetchStreaksUseCase;
  * Reads the provider on every get(), so each StreaksViewModel gets the use case the provider
  * yields at that time.
  */
-public final class StreaksViewModel_Factory implements c_2<StreaksViewModel> {
-  private final a_2<FetchStreaksUseCase> fetchStreaksUseCaseProvider;
+public final class StreaksViewModel_Factory implements Factory<StreaksViewModel> {
+  private final Provider<FetchStreaksUseCase> fetchStreaksUseCaseProvider;
 
-  public StreaksViewModel_Factory(a_2<FetchStreaksUseCase> fetchStreaksUseCaseProvider) {
+  public StreaksViewModel_Factory(Provider<FetchStreaksUseCase> fetchStreaksUseCaseProvider) {
     this.fetchStreaksUseCaseProvider = fetchStreaksUseCaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class StreaksViewModel_Factory implements c_2<StreaksViewModel> {
   }
 
   public static StreaksViewModel_Factory create(
-      a_2<FetchStreaksUseCase> fetchStreaksUseCaseProvider) {
+      Provider<FetchStreaksUseCase> fetchStreaksUseCaseProvider) {
     return new StreaksViewModel_Factory(fetchStreaksUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.streaks.ui.details;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
@@ -8,7 +8,7 @@ import app.work.state.f_2;
  * One shared instance via InstanceHolder. Every get() returns the same key string that
  * KeyModule.provide() spells out.
  */
-public final class StreaksViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+public final class StreaksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();

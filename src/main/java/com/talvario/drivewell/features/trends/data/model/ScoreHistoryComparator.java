@@ -1,15 +1,15 @@
 package com.talvario.drivewell.features.trends.data.model;
 
-import d5.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
 public final class ScoreHistoryComparator implements Comparator {
     // Selects which score history ordering this comparator applies
     public final int type;
-    public final e_2 function;
+    public final Function2 function;
 
-    public ScoreHistoryComparator(e_2 function, int type) {
+    public ScoreHistoryComparator(Function2 function, int type) {
         this.type = type;
         this.function = function;
     }

@@ -8,7 +8,7 @@ import com.talvario.drivewell.types.v2.AppServerResponseV2
 import com.talvario.drivewell.util.TrendsUtils
 import com.talvario.sdk.util.GsonHelper
 import com.google.gson.reflect.TypeToken
-import l4.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Type
 
 data class ScoreHistoryResponse(

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.trends.data.service;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh TrendsService. Only the factory object is shared, through
  * InstanceHolder.
  */
-public final class TrendsService_Factory implements c_2<TrendsService> {
+public final class TrendsService_Factory implements Factory<TrendsService> {
   @Override
   public TrendsService get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.userConsent.data.local;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 

@@ -1,24 +1,24 @@
 package com.talvario.drivewell.features.userConsent.data.model
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only consentsList has a default. The six Boolean? values must all be passed, even as null.
  */
 data class ConsentConfig(
-    @b("consents_list")
+    @SerializedName("consents_list")
     var consentsList: List<Consents>? = null,
-    @b("enabled")
+    @SerializedName("enabled")
     var enable: Boolean?,
-    @b("enable_login_consent")
+    @SerializedName("enable_login_consent")
     var enableLoginConsent: Boolean?,
-    @b("show_in_app_info_modal")
+    @SerializedName("show_in_app_info_modal")
     var enableServerContent: Boolean?,
-    @b("enable_settings_consent")
+    @SerializedName("enable_settings_consent")
     var enableSettingsConsent: Boolean?,
-    @b("show_signout_in_lockout")
+    @SerializedName("show_signout_in_lockout")
     var enableSignOutLink: Boolean?,
-    @b("enable_suppression")
+    @SerializedName("enable_suppression")
     var enableSuppression: Boolean?
 ) {
     // Fills every field that is still null with the value from the given config.

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.userConsent.data.model;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 import app.sensor.SensorHelpers;
 
@@ -11,7 +11,7 @@ public enum ConsentUserState {
     DECLINED("DECLINED"),
     UNSET("UNSET");
 
-    private static final EntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private String userChoice;
 
     /**
@@ -21,7 +21,7 @@ public enum ConsentUserState {
         this.userChoice = str;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

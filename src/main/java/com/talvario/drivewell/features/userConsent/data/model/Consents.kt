@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.userConsent.data.model
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults, so every entry needs a key and a mandatory flag.
  */
 data class Consents(
-    @b("key")
+    @SerializedName("key")
     val key: String,
-    @b("mandatory")
+    @SerializedName("mandatory")
     val mandatory: Boolean
 )

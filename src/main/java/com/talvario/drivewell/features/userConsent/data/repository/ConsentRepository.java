@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.userConsent.data.repository;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.talvario.drivewell.common.result.CommonResult;
 import com.talvario.drivewell.features.userConsent.data.model.LocalConsentListItem;

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.userConsent.data.repository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.talvario.sdk.PassThruRequester;
 

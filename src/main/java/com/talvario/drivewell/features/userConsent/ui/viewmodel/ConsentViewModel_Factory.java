@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.userConsent.ui.viewmodel;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.features.userConsent.domain.ConsentDataStoreUseCase;
 import com.talvario.drivewell.features.userConsent.domain.CreateUserConsentUseCase;
@@ -14,22 +14,22 @@ import com.talvario.drivewell.features.userConsent.domain.UpdateUserConsentUseCa
  * Holds one provider per use case and resolves them only when get() is called, not at
  * construction.
  */
-public final class ConsentViewModel_Factory implements c_2 {
-  private final a_2 createUserConsentUseCaseProvider;
+public final class ConsentViewModel_Factory implements Factory {
+  private final Provider createUserConsentUseCaseProvider;
 
-  private final a_2 updateUserConsentUseCaseProvider;
+  private final Provider updateUserConsentUseCaseProvider;
 
-  private final a_2 getLocalConsentsUseCaseProvider;
+  private final Provider getLocalConsentsUseCaseProvider;
 
-  private final a_2 getUserConsentUseCaseProvider;
+  private final Provider getUserConsentUseCaseProvider;
 
-  private final a_2 consentDataStoreUseCaseProvider;
+  private final Provider consentDataStoreUseCaseProvider;
 
-  public ConsentViewModel_Factory(a_2 createUserConsentUseCaseProvider,
-      a_2 updateUserConsentUseCaseProvider,
-      a_2 getLocalConsentsUseCaseProvider,
-      a_2 getUserConsentUseCaseProvider,
-      a_2 consentDataStoreUseCaseProvider) {
+  public ConsentViewModel_Factory(Provider createUserConsentUseCaseProvider,
+      Provider updateUserConsentUseCaseProvider,
+      Provider getLocalConsentsUseCaseProvider,
+      Provider getUserConsentUseCaseProvider,
+      Provider consentDataStoreUseCaseProvider) {
     this.createUserConsentUseCaseProvider = createUserConsentUseCaseProvider;
     this.updateUserConsentUseCaseProvider = updateUserConsentUseCaseProvider;
     this.getLocalConsentsUseCaseProvider = getLocalConsentsUseCaseProvider;
@@ -45,11 +45,11 @@ public final class ConsentViewModel_Factory implements c_2 {
   }
 
   public static ConsentViewModel_Factory create(
-      a_2 createUserConsentUseCaseProvider,
-      a_2 updateUserConsentUseCaseProvider,
-      a_2 getLocalConsentsUseCaseProvider,
-      a_2 getUserConsentUseCaseProvider,
-      a_2 consentDataStoreUseCaseProvider) {
+      Provider createUserConsentUseCaseProvider,
+      Provider updateUserConsentUseCaseProvider,
+      Provider getLocalConsentsUseCaseProvider,
+      Provider getUserConsentUseCaseProvider,
+      Provider consentDataStoreUseCaseProvider) {
     return new ConsentViewModel_Factory(createUserConsentUseCaseProvider, updateUserConsentUseCaseProvider, getLocalConsentsUseCaseProvider, getUserConsentUseCaseProvider, consentDataStoreUseCaseProvider);
   }
 

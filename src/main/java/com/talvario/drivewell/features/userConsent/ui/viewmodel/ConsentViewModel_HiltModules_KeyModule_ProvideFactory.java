@@ -1,10 +1,10 @@
 package com.talvario.drivewell.features.userConsent.ui.viewmodel;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
-public final class ConsentViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ConsentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal.di.module;
 import com.talvario.mobilesdk.core.internal.Digest;
 import com.talvario.mobilesdk.core.internal.Sha256Digest;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a holder singleton, but every call returns a new Sha256Digest.

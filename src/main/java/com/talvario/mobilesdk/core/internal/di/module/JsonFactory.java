@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal.di.module;
 
 import app.work.state.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.json.Json;
 

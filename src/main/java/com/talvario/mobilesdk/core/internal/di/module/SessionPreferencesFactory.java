@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.di.module;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,7 +9,7 @@ import app.work.state.Preconditions;
 
 import com.talvario.mobilesdk.core.internal.PrefsModule;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached. Every get reads the Context provider again and asks PrefsModule for the

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.api.crashmanagement.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.badnews;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BadNews {
     LowBattery;
@@ -9,9 +9,9 @@ public enum BadNews {
      * Built once from values() when the class loads, so every getEntries call returns the same
      * object, listing constants in declaration order.
      */
-    private static final Y4.a_2 $ENTRIES = a_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Y4.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

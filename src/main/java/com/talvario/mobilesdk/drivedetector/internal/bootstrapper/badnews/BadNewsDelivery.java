@@ -1,18 +1,18 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.badnews;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * addBadNews suspends and takes a Continuation, but clearBadNews returns without suspending.
  */
 public interface BadNewsDelivery {
-    Object addBadNews(BadNews badNews, Continuation<? super r_2> continuation);
+    Object addBadNews(BadNews badNews, Continuation<? super Unit> continuation);
 
     void clearBadNews(BadNews badNews);
 
-    h_2 getBadNews();
+    Flow getBadNews();
 }

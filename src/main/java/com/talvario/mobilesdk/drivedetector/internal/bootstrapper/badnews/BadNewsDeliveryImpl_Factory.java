@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.badnews;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class BadNewsDeliveryImpl_Factory implements c_2 {
+public final class BadNewsDeliveryImpl_Factory implements Factory {
     @Override
     public BadNewsDeliveryImpl get() {
         // Each call builds a fresh BadNewsDeliveryImpl; the factory caches no instance.

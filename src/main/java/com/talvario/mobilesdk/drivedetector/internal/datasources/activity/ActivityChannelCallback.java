@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
 import W2.b;
-import W2.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlinx.coroutines.channels.m_2;
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.m_2;
  * does not match falls to the transition-updates handler. The wrapper and channel are passed along
  * with each result.
  */
-public final class ActivityChannelCallback implements b, d_2 {
+public final class ActivityChannelCallback implements b, OnFailureListener {
     // Selects which of the wrapper's callbacks this listener forwards to.
     public final int id;
     public final GoogleActivityWrapper activityWrapper;

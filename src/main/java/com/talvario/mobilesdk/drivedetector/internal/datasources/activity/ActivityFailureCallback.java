@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
-import W2.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ActivityFailureCallback implements d_2 {
+public final class ActivityFailureCallback implements OnFailureListener {
     // Selects which of the wrapper's callbacks this listener forwards to.
     public final int id;
     public final GoogleActivityWrapper activityWrapper;

@@ -6,7 +6,7 @@ import com.google.android.gms.location.DetectedActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.sensor.SensorHelpers;
 
@@ -30,7 +30,7 @@ public final class AndroidActivityRecognitionResult implements OsActivityRecogni
         Iterable<DetectedActivity> iterable = probableActivities;
         // The list is sized from the source collection. 10 is only the fallback when the size is
         // unknown.
-        ArrayList<OsDetectedActivity> arrayList = new ArrayList<>(q_2.collectionSizeOrDefault(iterable, 10));
+        ArrayList<OsDetectedActivity> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Wrapping keeps the source order, so entry 0 stays the most probable activity that the
         // first-entry checks read.
         for (DetectedActivity activity : iterable) {

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class GoogleActivityRetryConfiguration_Factory implements Factory {
 
@@ -14,7 +14,7 @@ public final class GoogleActivityRetryConfiguration_Factory implements Factory {
         }
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public GoogleActivityRetryConfiguration get() {
         // The factory is shared, but each get() still returns a new configuration object.
         return newInstance();

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ public final class GoogleActivityWrapper_Factory implements Factory {
         this.timeProvider = timeProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public GoogleActivityWrapper get() {
         // Each dependency is fetched anew. A provider of the wrong type throws ClassCastException
         // here.

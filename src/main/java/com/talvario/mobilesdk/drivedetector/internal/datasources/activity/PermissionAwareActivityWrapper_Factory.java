@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.permission.PermissionWatcher;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
@@ -26,7 +26,7 @@ public final class PermissionAwareActivityWrapper_Factory implements Factory {
         this.permissionWatcherProvider = permissionWatcherProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public PermissionAwareActivityWrapper get() {
         // The delegate must be an ActivityRecognitionWrapper, or the cast throws
         // ClassCastException.

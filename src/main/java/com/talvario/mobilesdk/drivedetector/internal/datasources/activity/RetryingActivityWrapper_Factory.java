@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RetryingActivityWrapper on each get(), pairing a delegate with a retry
@@ -17,7 +17,7 @@ public final class RetryingActivityWrapper_Factory implements Factory {
         this.retryConfigurationProvider = retryConfigurationProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public RetryingActivityWrapper get() {
         // Both values are fetched fresh. Whether they are shared depends on the providers passed
         // in.

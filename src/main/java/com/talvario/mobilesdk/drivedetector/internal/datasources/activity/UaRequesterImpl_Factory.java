@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationSnapshot;
@@ -28,7 +28,7 @@ public final class UaRequesterImpl_Factory implements Factory {
         this.configProvider = configProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public UaRequesterImpl get() {
         // The config is fetched anew on every get(), so each requester takes whatever snapshot the
         // provider returns at that moment.

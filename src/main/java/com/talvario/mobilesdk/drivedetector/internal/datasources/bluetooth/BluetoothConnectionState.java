@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.bluetooth;
 
 import kotlin.enums.EnumEntriesKt;
 
-import Y4.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals differ from OS values: OS state 2 maps to Connected, which has ordinal 0.
@@ -12,9 +12,9 @@ public enum BluetoothConnectionState {
     Disconnected,
     Unknown;
 
-    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

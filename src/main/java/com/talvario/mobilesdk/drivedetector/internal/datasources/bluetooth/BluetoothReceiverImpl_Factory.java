@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.bluetooth;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.debuginfo.DebugInfoSink;
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
@@ -14,18 +14,18 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * Every get() fetches each dependency from its provider again and builds a new receiver. The
  * factory holds no instance.
  */
-public final class BluetoothReceiverImpl_Factory implements c_2 {
-    private final a_2 buildVersionProvider;
-    private final a_2 debugInfoSinkProvider;
-    private final a_2 eventSinkProvider;
-    private final a_2 permissionCheckerProvider;
-    private final a_2 timeProvider;
+public final class BluetoothReceiverImpl_Factory implements Factory {
+    private final Provider buildVersionProvider;
+    private final Provider debugInfoSinkProvider;
+    private final Provider eventSinkProvider;
+    private final Provider permissionCheckerProvider;
+    private final Provider timeProvider;
 
     /**
      * All five providers share one type, so swapped arguments still compile but fail at get() with
      * a ClassCastException.
      */
-    public BluetoothReceiverImpl_Factory(a_2 timeProvider, a_2 eventSinkProvider, a_2 buildVersionProvider, a_2 permissionCheckerProvider, a_2 debugInfoSinkProvider) {
+    public BluetoothReceiverImpl_Factory(Provider timeProvider, Provider eventSinkProvider, Provider buildVersionProvider, Provider permissionCheckerProvider, Provider debugInfoSinkProvider) {
         this.timeProvider = timeProvider;
         this.eventSinkProvider = eventSinkProvider;
         this.buildVersionProvider = buildVersionProvider;
@@ -38,7 +38,7 @@ public final class BluetoothReceiverImpl_Factory implements c_2 {
         return newInstance((TimeProvider) this.timeProvider.get(), (EventSink) this.eventSinkProvider.get(), (BuildVersion) this.buildVersionProvider.get(), (PermissionChecker) this.permissionCheckerProvider.get(), (DebugInfoSink) this.debugInfoSinkProvider.get());
     }
 
-    public static BluetoothReceiverImpl_Factory create(a_2 timeProvider, a_2 eventSinkProvider, a_2 buildVersionProvider, a_2 permissionCheckerProvider, a_2 debugInfoSinkProvider) {
+    public static BluetoothReceiverImpl_Factory create(Provider timeProvider, Provider eventSinkProvider, Provider buildVersionProvider, Provider permissionCheckerProvider, Provider debugInfoSinkProvider) {
         return new BluetoothReceiverImpl_Factory(timeProvider, eventSinkProvider, buildVersionProvider, permissionCheckerProvider, debugInfoSinkProvider);
     }
 

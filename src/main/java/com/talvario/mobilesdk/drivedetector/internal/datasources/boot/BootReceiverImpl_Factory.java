@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.boot;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
@@ -10,15 +10,15 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
 /**
  * Each get() builds a new receiver from dependencies fetched from the providers again.
  */
-public final class BootReceiverImpl_Factory implements c_2 {
-    private final a_2 eventSinkProvider;
-    private final a_2 timeProvider;
+public final class BootReceiverImpl_Factory implements Factory {
+    private final Provider eventSinkProvider;
+    private final Provider timeProvider;
 
     /**
      * Both providers share one type, so swapping them compiles but fails in get() with a
      * ClassCastException.
      */
-    public BootReceiverImpl_Factory(a_2 timeProvider, a_2 eventSinkProvider) {
+    public BootReceiverImpl_Factory(Provider timeProvider, Provider eventSinkProvider) {
         this.timeProvider = timeProvider;
         this.eventSinkProvider = eventSinkProvider;
     }
@@ -28,7 +28,7 @@ public final class BootReceiverImpl_Factory implements c_2 {
         return newInstance((TimeProvider) this.timeProvider.get(), (EventSink) this.eventSinkProvider.get());
     }
 
-    public static BootReceiverImpl_Factory create(a_2 timeProvider, a_2 eventSinkProvider) {
+    public static BootReceiverImpl_Factory create(Provider timeProvider, Provider eventSinkProvider) {
         return new BootReceiverImpl_Factory(timeProvider, eventSinkProvider);
     }
 

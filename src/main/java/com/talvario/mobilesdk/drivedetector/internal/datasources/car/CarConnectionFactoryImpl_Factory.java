@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.car;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,14 +11,14 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.dispatchers.Dispatch
 /**
  * Each get() builds a new factory from the context and dispatchers the providers currently return.
  */
-public final class CarConnectionFactoryImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 dispatchersProvider;
+public final class CarConnectionFactoryImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider dispatchersProvider;
 
     /**
      * Both providers share one type, so argument order is checked only by the casts in get().
      */
-    public CarConnectionFactoryImpl_Factory(a_2 contextProvider, a_2 dispatchersProvider) {
+    public CarConnectionFactoryImpl_Factory(Provider contextProvider, Provider dispatchersProvider) {
         this.contextProvider = contextProvider;
         this.dispatchersProvider = dispatchersProvider;
     }
@@ -28,7 +28,7 @@ public final class CarConnectionFactoryImpl_Factory implements c_2 {
         return newInstance((Context) this.contextProvider.get(), (Dispatchers) this.dispatchersProvider.get());
     }
 
-    public static CarConnectionFactoryImpl_Factory create(a_2 contextProvider, a_2 dispatchersProvider) {
+    public static CarConnectionFactoryImpl_Factory create(Provider contextProvider, Provider dispatchersProvider) {
         return new CarConnectionFactoryImpl_Factory(contextProvider, dispatchersProvider);
     }
 

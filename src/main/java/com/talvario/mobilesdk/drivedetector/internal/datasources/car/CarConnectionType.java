@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.car;
 
 import kotlin.enums.EnumEntriesKt;
 
-import Y4.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * toConnectionType maps codes 0, 1 and 2 onto the first three constants in order. Unknown covers
@@ -14,9 +14,9 @@ public enum CarConnectionType {
     Projection,
     Unknown;
 
-    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.car;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ public interface CarConnectionWatcher {
     /**
      * Suspending entry point that yields the suspension marker while it is still running.
      */
-    Object run(Continuation<? super r_2> continuation);
+    Object run(Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.car;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.DiagnosticEventSink;
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.converters.CarConnectionDiagnosticExtKt;
@@ -34,7 +34,7 @@ public final class CarConnectionWatcherImpl implements CarConnectionWatcher {
             return emit(((Number) value).intValue(), continuation);
         }
 
-        public final Object emit(int i, Continuation<? super r_2> continuation) {
+        public final Object emit(int i, Continuation<? super Unit> continuation) {
             // One timestamp is taken, and the diagnostic is built from this same event object, so
             // both carry the same time.
             CarConnectionOsEvent carConnectionOsEvent = new CarConnectionOsEvent(TimeProviderExtKt.now(CarConnectionWatcherImpl.this.timeProvider), i);
@@ -47,7 +47,7 @@ public final class CarConnectionWatcherImpl implements CarConnectionWatcher {
             if (pushEvent == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return pushEvent;
             }
-            return r_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -60,10 +60,10 @@ public final class CarConnectionWatcherImpl implements CarConnectionWatcher {
     }
 
     @Override
-    public Object run(Continuation<? super r_2> continuation) {
+    public Object run(Continuation<? super Unit> continuation) {
         // Suspends for as long as the connection type flow runs. run returns only once collection
         // ends.
         Object collect = this.carConnectionWrapper.getConnectionType().collect(new ConnectionTypeCollector(), continuation);
-        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : r_2.a;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

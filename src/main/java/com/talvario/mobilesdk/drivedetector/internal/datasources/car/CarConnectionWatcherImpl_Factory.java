@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.car;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.DiagnosticEventSink;
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
@@ -12,18 +12,18 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
 /**
  * Each get() fetches all five dependencies again and builds a new watcher.
  */
-public final class CarConnectionWatcherImpl_Factory implements c_2 {
-    private final a_2 ageFormatterProvider;
-    private final a_2 carConnectionWrapperProvider;
-    private final a_2 diagnosticEventSinkProvider;
-    private final a_2 eventSinkProvider;
-    private final a_2 timeProvider;
+public final class CarConnectionWatcherImpl_Factory implements Factory {
+    private final Provider ageFormatterProvider;
+    private final Provider carConnectionWrapperProvider;
+    private final Provider diagnosticEventSinkProvider;
+    private final Provider eventSinkProvider;
+    private final Provider timeProvider;
 
     /**
      * All providers share one type, so the order must be wrapper, time, event sink, diagnostic
      * sink, formatter, or get() fails with a ClassCastException.
      */
-    public CarConnectionWatcherImpl_Factory(a_2 carConnectionWrapperProvider, a_2 timeProvider, a_2 eventSinkProvider, a_2 diagnosticEventSinkProvider, a_2 ageFormatterProvider) {
+    public CarConnectionWatcherImpl_Factory(Provider carConnectionWrapperProvider, Provider timeProvider, Provider eventSinkProvider, Provider diagnosticEventSinkProvider, Provider ageFormatterProvider) {
         this.carConnectionWrapperProvider = carConnectionWrapperProvider;
         this.timeProvider = timeProvider;
         this.eventSinkProvider = eventSinkProvider;
@@ -36,7 +36,7 @@ public final class CarConnectionWatcherImpl_Factory implements c_2 {
         return newInstance((CarConnectionWrapper) this.carConnectionWrapperProvider.get(), (TimeProvider) this.timeProvider.get(), (EventSink) this.eventSinkProvider.get(), (DiagnosticEventSink) this.diagnosticEventSinkProvider.get(), (AgeFormatter) this.ageFormatterProvider.get());
     }
 
-    public static CarConnectionWatcherImpl_Factory create(a_2 carConnectionWrapperProvider, a_2 timeProvider, a_2 eventSinkProvider, a_2 diagnosticEventSinkProvider, a_2 ageFormatterProvider) {
+    public static CarConnectionWatcherImpl_Factory create(Provider carConnectionWrapperProvider, Provider timeProvider, Provider eventSinkProvider, Provider diagnosticEventSinkProvider, Provider ageFormatterProvider) {
         return new CarConnectionWatcherImpl_Factory(carConnectionWrapperProvider, timeProvider, eventSinkProvider, diagnosticEventSinkProvider, ageFormatterProvider);
     }
 

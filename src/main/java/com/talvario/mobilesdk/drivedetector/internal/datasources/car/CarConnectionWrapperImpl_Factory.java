@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.car;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
  * Each get() builds a new wrapper. Wrappers share the factory or scope only when those providers
  * return the same object.
  */
-public final class CarConnectionWrapperImpl_Factory implements c_2 {
-    private final a_2 carConnectionFactoryProvider;
-    private final a_2 scopeProvider;
+public final class CarConnectionWrapperImpl_Factory implements Factory {
+    private final Provider carConnectionFactoryProvider;
+    private final Provider scopeProvider;
 
     /**
      * Both providers share one type, so swapping them compiles but fails in get() with a
      * ClassCastException.
      */
-    public CarConnectionWrapperImpl_Factory(a_2 carConnectionFactoryProvider, a_2 scopeProvider) {
+    public CarConnectionWrapperImpl_Factory(Provider carConnectionFactoryProvider, Provider scopeProvider) {
         this.carConnectionFactoryProvider = carConnectionFactoryProvider;
         this.scopeProvider = scopeProvider;
     }
@@ -28,7 +28,7 @@ public final class CarConnectionWrapperImpl_Factory implements c_2 {
         return newInstance((CarConnectionFactory) this.carConnectionFactoryProvider.get(), (CoroutineScope) this.scopeProvider.get());
     }
 
-    public static CarConnectionWrapperImpl_Factory create(a_2 carConnectionFactoryProvider, a_2 scopeProvider) {
+    public static CarConnectionWrapperImpl_Factory create(Provider carConnectionFactoryProvider, Provider scopeProvider) {
         return new CarConnectionWrapperImpl_Factory(carConnectionFactoryProvider, scopeProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.datacleared;
 
-import binding.DependencyFactory;
+import dagger.internal.Factory;
 
-import supply.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.debuginfo.DebugInfoSink;
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
@@ -12,22 +12,22 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * Builds a DataClearedReceiverImpl from three providers. Every get() asks each provider again and
  * creates a new receiver.
  */
-public final class DataClearedReceiverImpl_Factory implements DependencyFactory {
-    private final DependencyProvider debugInfoSinkProvider;
-    private final DependencyProvider eventSinkProvider;
-    private final DependencyProvider timeProvider;
+public final class DataClearedReceiverImpl_Factory implements Factory {
+    private final Provider debugInfoSinkProvider;
+    private final Provider eventSinkProvider;
+    private final Provider timeProvider;
 
     /**
      * The order is time, event sink, debug info, matching the receiver constructor. create(),
      * newInstance and get() must keep the same order.
      */
-    public DataClearedReceiverImpl_Factory(DependencyProvider timeProvider, DependencyProvider eventSinkProvider, DependencyProvider debugInfoSinkProvider) {
+    public DataClearedReceiverImpl_Factory(Provider timeProvider, Provider eventSinkProvider, Provider debugInfoSinkProvider) {
         this.timeProvider = timeProvider;
         this.eventSinkProvider = eventSinkProvider;
         this.debugInfoSinkProvider = debugInfoSinkProvider;
     }
 
-    public static DataClearedReceiverImpl_Factory create(DependencyProvider timeProvider, DependencyProvider eventSinkProvider, DependencyProvider debugInfoSinkProvider) {
+    public static DataClearedReceiverImpl_Factory create(Provider timeProvider, Provider eventSinkProvider, Provider debugInfoSinkProvider) {
         return new DataClearedReceiverImpl_Factory(timeProvider, eventSinkProvider, debugInfoSinkProvider);
     }
 

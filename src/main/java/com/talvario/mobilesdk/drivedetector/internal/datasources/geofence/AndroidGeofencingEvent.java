@@ -5,12 +5,12 @@ import android.location.Location;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.AndroidLocation;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.OsLocation;
 import com.google.android.gms.location.e_2;
-import com.google.android.gms.location.g_2;
+import com.google.android.gms.location.GeofencingEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.sensor.SensorHelpers;
 
@@ -26,7 +26,7 @@ public final class AndroidGeofencingEvent implements OsGeofencingEvent {
     private final List<OsGeofence> triggeringGeofences;
     private final OsLocation triggeringLocation;
 
-    public AndroidGeofencingEvent(g_2 geofencingEvent, int bootCount) {
+    public AndroidGeofencingEvent(GeofencingEvent geofencingEvent, int bootCount) {
         List<OsGeofence> collection;
         SensorHelpers.checkParameterNotNull(geofencingEvent, "src");
         this.bootCount = bootCount;
@@ -40,7 +40,7 @@ public final class AndroidGeofencingEvent implements OsGeofencingEvent {
         // handle both null and empty.
         if (triggeringGeofences2 != null) {
             Iterable<e_2> iterable = (Iterable<e_2>) triggeringGeofences2;
-            ArrayList<OsGeofence> arrayList = new ArrayList<>(q_2.L0(iterable, 10));
+            ArrayList<OsGeofence> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (e_2 geofence : iterable) {
                 // Each element must be non-null before it is wrapped.
                 SensorHelpers.requireNonNull(geofence);

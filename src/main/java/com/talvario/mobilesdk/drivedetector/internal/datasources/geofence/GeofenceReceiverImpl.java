@@ -12,7 +12,7 @@ import com.talvario.mobilesdk.drivedetector.internal.geofence.GeofenceTypeExtKt;
 import com.talvario.mobilesdk.drivedetector.internal.util.DdTime;
 import com.talvario.mobilesdk.drivedetector.internal.util.TimeProviderExtKt;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
-import com.google.android.gms.location.g_2;
+import com.google.android.gms.location.GeofencingEvent;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class GeofenceReceiverImpl implements GeofenceReceiver {
     @Override
     public void onReceive(Intent intent) {
         if (intent != null) {
-            g_2 geofencingEvent = g_2.a(intent);
+            GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
             if (geofencingEvent != null) {
                 AndroidGeofencingEvent androidGeofencingEvent = new AndroidGeofencingEvent(geofencingEvent, this.timeProvider.bootCount());
                 DdTime now = TimeProviderExtKt.now(this.timeProvider);

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.geofence;
 
-import binding.DependencyFactory;
+import dagger.internal.Factory;
 
-import supply.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.debuginfo.DebugInfoSink;
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
@@ -11,22 +11,22 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
 /**
  * Builds a GeofenceReceiverImpl from three providers and creates a new receiver on every get().
  */
-public final class GeofenceReceiverImpl_Factory implements DependencyFactory {
-    private final DependencyProvider debugInfoSinkProvider;
-    private final DependencyProvider eventSinkProvider;
-    private final DependencyProvider timeProvider;
+public final class GeofenceReceiverImpl_Factory implements Factory {
+    private final Provider debugInfoSinkProvider;
+    private final Provider eventSinkProvider;
+    private final Provider timeProvider;
 
     /**
      * The order is debug info, time, event sink. This differs from
      * DataClearedReceiverImpl_Factory, so keep create(), newInstance and get() in step.
      */
-    public GeofenceReceiverImpl_Factory(DependencyProvider debugInfoSinkProvider, DependencyProvider timeProvider, DependencyProvider eventSinkProvider) {
+    public GeofenceReceiverImpl_Factory(Provider debugInfoSinkProvider, Provider timeProvider, Provider eventSinkProvider) {
         this.debugInfoSinkProvider = debugInfoSinkProvider;
         this.timeProvider = timeProvider;
         this.eventSinkProvider = eventSinkProvider;
     }
 
-    public static GeofenceReceiverImpl_Factory create(DependencyProvider debugInfoSinkProvider, DependencyProvider timeProvider, DependencyProvider eventSinkProvider) {
+    public static GeofenceReceiverImpl_Factory create(Provider debugInfoSinkProvider, Provider timeProvider, Provider eventSinkProvider) {
         return new GeofenceReceiverImpl_Factory(debugInfoSinkProvider, timeProvider, eventSinkProvider);
     }
 

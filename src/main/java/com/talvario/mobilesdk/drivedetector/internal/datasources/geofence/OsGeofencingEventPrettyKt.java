@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.sensor.SensorHelpers;
 
@@ -43,7 +43,7 @@ public final class OsGeofencingEventPrettyKt {
         // A null geofence list prints as "null" and an empty one as "[]".
         if (triggeringGeofences != null) {
             Iterable<OsGeofence> iterable = triggeringGeofences;
-            collection = new ArrayList(q_2.L0(iterable, 10));
+            collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (OsGeofence geofence : iterable) {
                 collection.add(geofence.getRequestId());
             }

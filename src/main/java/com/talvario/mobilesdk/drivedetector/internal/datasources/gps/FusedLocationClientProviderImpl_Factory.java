@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.gps;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,14 +10,14 @@ import android.content.Context;
  * Creates a new FusedLocationClientProviderImpl on every get(), reading the context afresh each
  * time, so no instance is cached here.
  */
-public final class FusedLocationClientProviderImpl_Factory implements c_2 {
-    private final a_2 contextProvider;
+public final class FusedLocationClientProviderImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public FusedLocationClientProviderImpl_Factory(a_2 provider) {
+    public FusedLocationClientProviderImpl_Factory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static FusedLocationClientProviderImpl_Factory create(a_2 provider) {
+    public static FusedLocationClientProviderImpl_Factory create(Provider provider) {
         return new FusedLocationClientProviderImpl_Factory(provider);
     }
 

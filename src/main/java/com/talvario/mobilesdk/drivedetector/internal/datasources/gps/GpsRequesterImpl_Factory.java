@@ -1,31 +1,31 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.gps;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationSnapshot;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
 
-public final class GpsRequesterImpl_Factory implements c_2 {
-    private final a_2 configProvider;
-    private final a_2 eventSinkProvider;
-    private final a_2 locationManagerWrapperProvider;
-    private final a_2 timeProvider;
+public final class GpsRequesterImpl_Factory implements Factory {
+    private final Provider configProvider;
+    private final Provider eventSinkProvider;
+    private final Provider locationManagerWrapperProvider;
+    private final Provider timeProvider;
 
     /**
      * Argument order is time, event sink, location manager wrapper, configuration. It differs from
      * the field declaration order and must match newInstance and the GpsRequesterImpl constructor.
      */
-    public GpsRequesterImpl_Factory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public GpsRequesterImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.timeProvider = provider;
         this.eventSinkProvider = provider2;
         this.locationManagerWrapperProvider = provider3;
         this.configProvider = provider4;
     }
 
-    public static GpsRequesterImpl_Factory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public static GpsRequesterImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new GpsRequesterImpl_Factory(provider, provider2, provider3, provider4);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.gps;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.location.LocationManager;
 
@@ -11,20 +11,20 @@ import com.talvario.mobilesdk.drivedetector.internal.util.HandlerProvider;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
 
-public final class LocationManagerWrapperImpl_Factory implements c_2 {
-    private final a_2 buildVersionProvider;
-    private final a_2 fusedLocationClientProvider;
-    private final a_2 handlerProvider;
-    private final a_2 locationManagerProvider;
-    private final a_2 permissionWatcherProvider;
-    private final a_2 timeProvider;
+public final class LocationManagerWrapperImpl_Factory implements Factory {
+    private final Provider buildVersionProvider;
+    private final Provider fusedLocationClientProvider;
+    private final Provider handlerProvider;
+    private final Provider locationManagerProvider;
+    private final Provider permissionWatcherProvider;
+    private final Provider timeProvider;
 
     /**
      * Argument order is fused client provider, location manager, handler provider, permission
      * watcher, time provider, build version. Callers and newInstance must keep this order, which
      * is not the field declaration order.
      */
-    public LocationManagerWrapperImpl_Factory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6) {
+    public LocationManagerWrapperImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.fusedLocationClientProvider = provider;
         this.locationManagerProvider = provider2;
         this.handlerProvider = provider3;
@@ -33,7 +33,7 @@ public final class LocationManagerWrapperImpl_Factory implements c_2 {
         this.buildVersionProvider = provider6;
     }
 
-    public static LocationManagerWrapperImpl_Factory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6) {
+    public static LocationManagerWrapperImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         return new LocationManagerWrapperImpl_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

@@ -1,25 +1,25 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.uat;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
 
-public final class UatReceiverImpl_Factory implements c_2 {
-    private final a_2 eventSinkProvider;
-    private final a_2 timeProvider;
+public final class UatReceiverImpl_Factory implements Factory {
+    private final Provider eventSinkProvider;
+    private final Provider timeProvider;
 
     /**
      * Order is time provider, then event sink, matching UatReceiverImpl's constructor.
      */
-    public UatReceiverImpl_Factory(a_2 provider, a_2 provider2) {
+    public UatReceiverImpl_Factory(Provider provider, Provider provider2) {
         this.timeProvider = provider;
         this.eventSinkProvider = provider2;
     }
 
-    public static UatReceiverImpl_Factory create(a_2 provider, a_2 provider2) {
+    public static UatReceiverImpl_Factory create(Provider provider, Provider provider2) {
         return new UatReceiverImpl_Factory(provider, provider2);
     }
 

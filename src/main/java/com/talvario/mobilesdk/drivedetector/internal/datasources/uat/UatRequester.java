@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.uat;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * marker rather than a value.
  */
 public interface UatRequester {
-    Object requestUat(Continuation<? super r_2> continuation);
+    Object requestUat(Continuation<? super Unit> continuation);
 
-    Object unrequestUat(Continuation<? super r_2> continuation);
+    Object unrequestUat(Continuation<? super Unit> continuation);
 }

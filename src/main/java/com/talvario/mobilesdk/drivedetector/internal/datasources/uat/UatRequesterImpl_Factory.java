@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.uat;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,24 +10,24 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVe
 import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.PermissionChecker;
 import com.google.android.gms.location.ActivityRecognitionClient;
 
-public final class UatRequesterImpl_Factory implements c_2 {
-    private final a_2 activityRecognitionClientProvider;
-    private final a_2 buildVersionProvider;
-    private final a_2 contextProvider;
-    private final a_2 permissionCheckerProvider;
+public final class UatRequesterImpl_Factory implements Factory {
+    private final Provider activityRecognitionClientProvider;
+    private final Provider buildVersionProvider;
+    private final Provider contextProvider;
+    private final Provider permissionCheckerProvider;
 
     /**
      * Order is context, activity recognition client, build version, permission checker. It must
      * match newInstance and the UatRequesterImpl constructor, not the field order.
      */
-    public UatRequesterImpl_Factory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public UatRequesterImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.contextProvider = provider;
         this.activityRecognitionClientProvider = provider2;
         this.buildVersionProvider = provider3;
         this.permissionCheckerProvider = provider4;
     }
 
-    public static UatRequesterImpl_Factory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+    public static UatRequesterImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new UatRequesterImpl_Factory(provider, provider2, provider3, provider4);
     }
 

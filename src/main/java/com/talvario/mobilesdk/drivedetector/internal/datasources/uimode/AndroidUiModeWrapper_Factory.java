@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.uimode;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.app.UiModeManager;
 
@@ -12,18 +12,18 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.broadcastflow.Broadc
  * Builds an AndroidUiModeWrapper from two a_2 fields. Every get() calls get() on both of them
  * again and returns a new wrapper, so this class caches nothing.
  */
-public final class AndroidUiModeWrapper_Factory implements c_2<AndroidUiModeWrapper> {
-    private final a_2<UiModeManager> uiModeManagerProvider;
-    private final a_2<BroadcastFlow> broadcastFlowProvider;
+public final class AndroidUiModeWrapper_Factory implements Factory<AndroidUiModeWrapper> {
+    private final Provider<UiModeManager> uiModeManagerProvider;
+    private final Provider<BroadcastFlow> broadcastFlowProvider;
 
-    public AndroidUiModeWrapper_Factory(a_2<UiModeManager> uiModeManagerProvider,
-                                        a_2<BroadcastFlow> broadcastFlowProvider) {
+    public AndroidUiModeWrapper_Factory(Provider<UiModeManager> uiModeManagerProvider,
+                                        Provider<BroadcastFlow> broadcastFlowProvider) {
         this.uiModeManagerProvider = uiModeManagerProvider;
         this.broadcastFlowProvider = broadcastFlowProvider;
     }
 
-    public static AndroidUiModeWrapper_Factory create(a_2<UiModeManager> uiModeManagerProvider,
-                                                      a_2<BroadcastFlow> broadcastFlowProvider) {
+    public static AndroidUiModeWrapper_Factory create(Provider<UiModeManager> uiModeManagerProvider,
+                                                      Provider<BroadcastFlow> broadcastFlowProvider) {
         return new AndroidUiModeWrapper_Factory(uiModeManagerProvider, broadcastFlowProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.uimode;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
 import com.talvario.mobilesdk.drivedetector.internal.event.UiModeOsEvent;
@@ -28,7 +28,7 @@ public final class UiModeRequesterImpl implements UiModeRequester {
     }
 
     @Override
-    public Object run(Continuation<? super r_2> continuation) {
+    public Object run(Continuation<? super Unit> continuation) {
         // Forward every observed UI mode to the event sink
         Object result = uiModeWrapper.observeUiMode().collect(new FlowCollector() {
             @Override
@@ -38,17 +38,17 @@ public final class UiModeRequesterImpl implements UiModeRequester {
                 return emit(((Number) value).intValue(), continuation);
             }
 
-            public final Object emit(int uiMode, Continuation<? super r_2> continuation) {
+            public final Object emit(int uiMode, Continuation<? super Unit> continuation) {
                 // The timestamp is taken when the value reaches this collector, not when the mode
                 // changed.
                 eventSink.push(new UiModeOsEvent(TimeProviderExtKt.now(timeProvider), uiMode));
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }, continuation);
         // Hand suspension back to the caller
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

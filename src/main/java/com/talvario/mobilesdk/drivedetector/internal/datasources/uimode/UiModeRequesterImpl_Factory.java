@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.uimode;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
@@ -11,22 +11,22 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * Creates UiModeRequesterImpl from three a_2 fields. Every get() reads all three again and builds
  * a new requester.
  */
-public final class UiModeRequesterImpl_Factory implements c_2<UiModeRequesterImpl> {
-    private final a_2<TimeProvider> timeProvider;
-    private final a_2<EventSink> eventSinkProvider;
-    private final a_2<UiModeWrapper> uiModeWrapperProvider;
+public final class UiModeRequesterImpl_Factory implements Factory<UiModeRequesterImpl> {
+    private final Provider<TimeProvider> timeProvider;
+    private final Provider<EventSink> eventSinkProvider;
+    private final Provider<UiModeWrapper> uiModeWrapperProvider;
 
-    public UiModeRequesterImpl_Factory(a_2<TimeProvider> timeProvider,
-                                       a_2<EventSink> eventSinkProvider,
-                                       a_2<UiModeWrapper> uiModeWrapperProvider) {
+    public UiModeRequesterImpl_Factory(Provider<TimeProvider> timeProvider,
+                                       Provider<EventSink> eventSinkProvider,
+                                       Provider<UiModeWrapper> uiModeWrapperProvider) {
         this.timeProvider = timeProvider;
         this.eventSinkProvider = eventSinkProvider;
         this.uiModeWrapperProvider = uiModeWrapperProvider;
     }
 
-    public static UiModeRequesterImpl_Factory create(a_2<TimeProvider> timeProvider,
-                                                     a_2<EventSink> eventSinkProvider,
-                                                     a_2<UiModeWrapper> uiModeWrapperProvider) {
+    public static UiModeRequesterImpl_Factory create(Provider<TimeProvider> timeProvider,
+                                                     Provider<EventSink> eventSinkProvider,
+                                                     Provider<UiModeWrapper> uiModeWrapperProvider) {
         return new UiModeRequesterImpl_Factory(timeProvider, eventSinkProvider, uiModeWrapperProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.environment.lastprocessexit;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 

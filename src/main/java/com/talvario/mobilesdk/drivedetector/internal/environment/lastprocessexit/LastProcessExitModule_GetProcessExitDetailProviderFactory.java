@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.environment.lastprocessexit;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.environment.lastprocessexit;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 

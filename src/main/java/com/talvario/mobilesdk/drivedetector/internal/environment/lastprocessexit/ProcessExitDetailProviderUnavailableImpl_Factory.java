@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.environment.lastprocessexit;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory kept as one shared InstanceHolder copy; each get() still builds a new

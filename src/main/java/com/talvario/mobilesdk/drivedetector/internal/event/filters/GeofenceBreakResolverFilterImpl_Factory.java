@@ -1,18 +1,18 @@
 package com.talvario.mobilesdk.drivedetector.internal.event.filters;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.geofence.GeofenceManager;
 
 /**
  * Builds the geofence break resolver filter around the geofence manager.
  */
-public final class GeofenceBreakResolverFilterImpl_Factory implements c_2<GeofenceBreakResolverFilterImpl> {
-    private final a_2<GeofenceManager> geofenceManagerProvider;
+public final class GeofenceBreakResolverFilterImpl_Factory implements Factory<GeofenceBreakResolverFilterImpl> {
+    private final Provider<GeofenceManager> geofenceManagerProvider;
 
-    public GeofenceBreakResolverFilterImpl_Factory(a_2<GeofenceManager> provider) {
+    public GeofenceBreakResolverFilterImpl_Factory(Provider<GeofenceManager> provider) {
         this.geofenceManagerProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class GeofenceBreakResolverFilterImpl_Factory implements c_2<Geofen
         return newInstance(this.geofenceManagerProvider.get());
     }
 
-    public static GeofenceBreakResolverFilterImpl_Factory create(a_2<GeofenceManager> provider) {
+    public static GeofenceBreakResolverFilterImpl_Factory create(Provider<GeofenceManager> provider) {
         return new GeofenceBreakResolverFilterImpl_Factory(provider);
     }
 

@@ -1,11 +1,11 @@
 package com.talvario.mobilesdk.drivedetector.internal.event.filters;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 /**
  * The filter has no dependencies, so one factory instance is shared.
  */
-public final class OutOfOrderUatFilterImpl_Factory implements c_2<OutOfOrderUatFilterImpl> {
+public final class OutOfOrderUatFilterImpl_Factory implements Factory<OutOfOrderUatFilterImpl> {
 
     public static final class InstanceHolder {
         private static final OutOfOrderUatFilterImpl_Factory INSTANCE = new OutOfOrderUatFilterImpl_Factory();

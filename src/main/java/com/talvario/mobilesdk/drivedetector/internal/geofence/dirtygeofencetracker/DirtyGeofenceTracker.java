@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker;
 
-import common.Unit;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.GeofenceErrorEvent;
 

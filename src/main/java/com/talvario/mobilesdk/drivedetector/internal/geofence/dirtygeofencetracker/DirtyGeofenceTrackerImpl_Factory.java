@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker.repository.DirtyGeofenceTrackerRepository;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
@@ -20,7 +20,7 @@ public final class DirtyGeofenceTrackerImpl_Factory implements Factory {
         this.timeProvider = timeProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public DirtyGeofenceTrackerImpl get() {
         // Each call reads both providers and constructs a new tracker. A provider bound to the
         // wrong type compiles, and only fails here with a ClassCastException.

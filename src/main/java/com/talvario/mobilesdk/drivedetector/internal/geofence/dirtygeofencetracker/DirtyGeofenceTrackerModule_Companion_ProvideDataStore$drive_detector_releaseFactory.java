@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ public final class DirtyGeofenceTrackerModule_Companion_ProvideDataStore$drive_d
         this.contextProvider = contextProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public DataStore get() {
         return provideDataStore$drive_detector_release((Context) this.contextProvider.get());
     }

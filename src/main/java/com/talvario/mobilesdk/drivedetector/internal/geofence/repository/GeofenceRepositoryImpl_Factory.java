@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.geofence.repository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.persistence.GeofenceDao;
 
@@ -13,7 +13,7 @@ public final class GeofenceRepositoryImpl_Factory implements Factory {
         this.geofenceDaoProvider = geofenceDaoProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public GeofenceRepositoryImpl get() {
         // A new repository is constructed on every get(). The DAO cast throws ClassCastException
         // if the provider yields another type.

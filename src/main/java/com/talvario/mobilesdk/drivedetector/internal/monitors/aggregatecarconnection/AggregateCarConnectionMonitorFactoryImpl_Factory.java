@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.aggregatecarconnection;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.monitors.bluetooth.BluetoothMonitor;
 import com.talvario.mobilesdk.drivedetector.internal.monitors.carconnection.CarConnectionMonitor;

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.bluetooth;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class BluetoothMonitorFactoryImpl_Factory implements Factory {
   @Override

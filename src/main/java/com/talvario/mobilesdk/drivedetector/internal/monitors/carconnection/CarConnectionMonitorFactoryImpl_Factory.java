@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.carconnection;
 
-import factories.BindingFactory;
+import dagger.internal.Factory;
 
-public final class CarConnectionMonitorFactoryImpl_Factory implements BindingFactory {
+public final class CarConnectionMonitorFactoryImpl_Factory implements Factory {
     @Override
     public CarConnectionMonitorFactoryImpl get() {
         // Each get() builds a new factory; nothing is cached here.

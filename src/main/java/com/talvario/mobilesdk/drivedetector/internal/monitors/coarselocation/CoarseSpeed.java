@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.monitors.coarselocation;
 
 import kotlin.enums.EnumEntriesKt;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets ordinals and getEntries() order; reordering changes both.
@@ -14,9 +14,9 @@ public enum CoarseSpeed {
     Vehicle,
     High;
 
-    private static final EntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

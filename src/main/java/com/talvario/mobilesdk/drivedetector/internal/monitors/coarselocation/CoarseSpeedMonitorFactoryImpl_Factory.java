@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.coarselocation;
 
-import factories.BindingFactory;
+import dagger.internal.Factory;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CoarseSpeedMonitorFactoryImpl_Factory implements BindingFactory {
-    private final ValueProvider scopeProvider;
+public final class CoarseSpeedMonitorFactoryImpl_Factory implements Factory {
+    private final Provider scopeProvider;
 
-    public CoarseSpeedMonitorFactoryImpl_Factory(ValueProvider scopeProvider) {
+    public CoarseSpeedMonitorFactoryImpl_Factory(Provider scopeProvider) {
         this.scopeProvider = scopeProvider;
     }
 
@@ -24,7 +24,7 @@ public final class CoarseSpeedMonitorFactoryImpl_Factory implements BindingFacto
     /**
      * Each call returns a new wrapper; the provider is not queried until get().
      */
-    public static CoarseSpeedMonitorFactoryImpl_Factory create(ValueProvider scopeProvider) {
+    public static CoarseSpeedMonitorFactoryImpl_Factory create(Provider scopeProvider) {
         return new CoarseSpeedMonitorFactoryImpl_Factory(scopeProvider);
     }
 

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.monitors.endactivity;
 
 import kotlin.enums.EnumEntriesKt;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * None is first, so it has ordinal 0; reordering changes ordinals and getEntries() order.
@@ -13,9 +13,9 @@ public enum DriveEndActivityBelief {
     Ambiguous,
     Driving;
 
-    private static final EntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.endactivity;
 
-import factories.BindingFactory;
+import dagger.internal.Factory;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
 
-public final class DriveEndActivityMonitorFactoryImpl_Factory implements BindingFactory {
-    private final ValueProvider locationThresholdsProvider;
+public final class DriveEndActivityMonitorFactoryImpl_Factory implements Factory {
+    private final Provider locationThresholdsProvider;
 
-    public DriveEndActivityMonitorFactoryImpl_Factory(ValueProvider locationThresholdsProvider) {
+    public DriveEndActivityMonitorFactoryImpl_Factory(Provider locationThresholdsProvider) {
         this.locationThresholdsProvider = locationThresholdsProvider;
     }
 
@@ -24,7 +24,7 @@ public final class DriveEndActivityMonitorFactoryImpl_Factory implements Binding
     /**
      * Each call returns a new wrapper; the provider is not queried until get().
      */
-    public static DriveEndActivityMonitorFactoryImpl_Factory create(ValueProvider locationThresholdsProvider) {
+    public static DriveEndActivityMonitorFactoryImpl_Factory create(Provider locationThresholdsProvider) {
         return new DriveEndActivityMonitorFactoryImpl_Factory(locationThresholdsProvider);
     }
 

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.monitors.onfoot;
 
 import kotlin.enums.EnumEntriesKt;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * None is first, with ordinal 0; this set has no Ambiguous value.
@@ -12,9 +12,9 @@ public enum OnFootBelief {
     OnFoot,
     NotOnFoot;
 
-    private static final EntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

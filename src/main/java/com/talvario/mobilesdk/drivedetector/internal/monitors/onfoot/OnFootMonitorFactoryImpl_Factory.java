@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.onfoot;
 
-import factories.BindingFactory;
+import dagger.internal.Factory;
 
-public final class OnFootMonitorFactoryImpl_Factory implements BindingFactory {
+public final class OnFootMonitorFactoryImpl_Factory implements Factory {
     @Override
     public OnFootMonitorFactoryImpl get() {
         // Each get() returns a new monitor factory, which holds no state.

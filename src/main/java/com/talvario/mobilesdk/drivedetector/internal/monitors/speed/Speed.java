@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.monitors.speed;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants are declared from None up to High, so ordinals rise in that order.

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.speed;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
 
@@ -21,7 +21,7 @@ public final class SpeedMonitorFactoryImpl_Factory implements Factory {
         return new SpeedMonitorFactoryImpl(locationThresholds);
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public SpeedMonitorFactoryImpl get() {
         // Each get() asks the provider for thresholds and builds a new factory, so whether those
         // thresholds are shared depends on how the provider is scoped.

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.startactivity;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class DriveStartActivityMonitorFactoryImpl_Factory implements Factory {
 
@@ -23,7 +23,7 @@ public final class DriveStartActivityMonitorFactoryImpl_Factory implements Facto
         return new DriveStartActivityMonitorFactoryImpl();
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public DriveStartActivityMonitorFactoryImpl get() {
         return newInstance();
     }

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.stationary;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
 
@@ -21,7 +21,7 @@ public final class StationaryMonitorFactoryImpl_Factory implements Factory {
         return new StationaryMonitorFactoryImpl(locationThresholds);
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public StationaryMonitorFactoryImpl get() {
         // Each get() pulls thresholds from the provider and builds a new factory. If the provider
         // yields something other than LocationThresholds, the cast throws ClassCastException.

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.monitors.uimode;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum UiMode {
     /**

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.uimode;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class UiModeMonitorFactoryImpl_Factory implements Factory {
 
@@ -23,7 +23,7 @@ public final class UiModeMonitorFactoryImpl_Factory implements Factory {
         return new UiModeMonitorFactoryImpl();
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public UiModeMonitorFactoryImpl get() {
         return newInstance();
     }

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.persistence.model;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GeofenceTransitionEntity {
     /**
@@ -11,14 +11,14 @@ public enum GeofenceTransitionEntity {
     ENTER("ENTER"),
     EXIT("EXIT");
     
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private GeofenceTransitionEntity(String value) {
         this.value = value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.persistence.model;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GeofenceTypeEntity {
     /**
@@ -11,14 +11,14 @@ public enum GeofenceTypeEntity {
     PARKED("PARKED"),
     USER("USER");
     
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     private GeofenceTypeEntity(String value) {
         this.value = value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

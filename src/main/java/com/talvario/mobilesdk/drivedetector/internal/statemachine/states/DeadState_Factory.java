@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationSnapshot;
 import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateChange;
@@ -10,14 +10,14 @@ import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateChange;
  * the held provider.
  */
 public final class DeadState_Factory {
-  private final a_2 configurationSnapshotProvider;
+  private final Provider configurationSnapshotProvider;
 
-  public DeadState_Factory(a_2 configurationSnapshotProvider) {
+  public DeadState_Factory(Provider configurationSnapshotProvider) {
     this.configurationSnapshotProvider = configurationSnapshotProvider;
   }
 
   public static DeadState_Factory create(
-      a_2 configurationSnapshotProvider) {
+      Provider configurationSnapshotProvider) {
     return new DeadState_Factory(configurationSnapshotProvider);
   }
 

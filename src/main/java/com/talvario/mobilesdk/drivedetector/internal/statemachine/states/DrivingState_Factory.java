@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.UaRequester;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.GpsRequester;
@@ -20,41 +20,41 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * the providers held here.
  */
 public final class DrivingState_Factory {
-  private final a_2 configurationSnapshotProvider;
+  private final Provider configurationSnapshotProvider;
 
-  private final a_2 aggregateCarConnectionMonitorProvider;
+  private final Provider aggregateCarConnectionMonitorProvider;
 
-  private final a_2 speedMonitorProvider;
+  private final Provider speedMonitorProvider;
 
-  private final a_2 coarseSpeedMonitorProvider;
+  private final Provider coarseSpeedMonitorProvider;
 
-  private final a_2 timeProvider;
+  private final Provider timeProvider;
 
-  private final a_2 eventSourceProvider;
+  private final Provider eventSourceProvider;
 
-  private final a_2 stationaryMonitorFactoryProvider;
+  private final Provider stationaryMonitorFactoryProvider;
 
-  private final a_2 driveEndActivityMonitorFactoryProvider;
+  private final Provider driveEndActivityMonitorFactoryProvider;
 
-  private final a_2 uaRequesterProvider;
+  private final Provider uaRequesterProvider;
 
-  private final a_2 gpsRequesterProvider;
+  private final Provider gpsRequesterProvider;
 
-  private final a_2 wakelockRequesterProvider;
+  private final Provider wakelockRequesterProvider;
 
   /**
    * All eleven parameters share the type a_2, so the compiler cannot catch two swapped arguments.
    * The order must match the casts in get, or those casts fail at run time.
    */
-  public DrivingState_Factory(a_2 configurationSnapshotProvider,
-      a_2 aggregateCarConnectionMonitorProvider,
-      a_2 speedMonitorProvider,
-      a_2 coarseSpeedMonitorProvider,
-      a_2 timeProvider, a_2 eventSourceProvider,
-      a_2 stationaryMonitorFactoryProvider,
-      a_2 driveEndActivityMonitorFactoryProvider,
-      a_2 uaRequesterProvider, a_2 gpsRequesterProvider,
-      a_2 wakelockRequesterProvider) {
+  public DrivingState_Factory(Provider configurationSnapshotProvider,
+      Provider aggregateCarConnectionMonitorProvider,
+      Provider speedMonitorProvider,
+      Provider coarseSpeedMonitorProvider,
+      Provider timeProvider, Provider eventSourceProvider,
+      Provider stationaryMonitorFactoryProvider,
+      Provider driveEndActivityMonitorFactoryProvider,
+      Provider uaRequesterProvider, Provider gpsRequesterProvider,
+      Provider wakelockRequesterProvider) {
     this.configurationSnapshotProvider = configurationSnapshotProvider;
     this.aggregateCarConnectionMonitorProvider = aggregateCarConnectionMonitorProvider;
     this.speedMonitorProvider = speedMonitorProvider;
@@ -69,15 +69,15 @@ public final class DrivingState_Factory {
   }
 
   public static DrivingState_Factory create(
-      a_2 configurationSnapshotProvider,
-      a_2 aggregateCarConnectionMonitorProvider,
-      a_2 speedMonitorProvider,
-      a_2 coarseSpeedMonitorProvider,
-      a_2 timeProvider, a_2 eventSourceProvider,
-      a_2 stationaryMonitorFactoryProvider,
-      a_2 driveEndActivityMonitorFactoryProvider,
-      a_2 uaRequesterProvider, a_2 gpsRequesterProvider,
-      a_2 wakelockRequesterProvider) {
+      Provider configurationSnapshotProvider,
+      Provider aggregateCarConnectionMonitorProvider,
+      Provider speedMonitorProvider,
+      Provider coarseSpeedMonitorProvider,
+      Provider timeProvider, Provider eventSourceProvider,
+      Provider stationaryMonitorFactoryProvider,
+      Provider driveEndActivityMonitorFactoryProvider,
+      Provider uaRequesterProvider, Provider gpsRequesterProvider,
+      Provider wakelockRequesterProvider) {
     return new DrivingState_Factory(configurationSnapshotProvider, aggregateCarConnectionMonitorProvider, speedMonitorProvider, coarseSpeedMonitorProvider, timeProvider, eventSourceProvider, stationaryMonitorFactoryProvider, driveEndActivityMonitorFactoryProvider, uaRequesterProvider, gpsRequesterProvider, wakelockRequesterProvider);
   }
 

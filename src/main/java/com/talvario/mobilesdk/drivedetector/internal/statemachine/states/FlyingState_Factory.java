@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.GpsRequester;
 import com.talvario.mobilesdk.drivedetector.internal.monitors.coarselocation.CoarseSpeedMonitor;
@@ -14,23 +14,23 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * dependencies.
  */
 public final class FlyingState_Factory {
-  private final a_2 configurationSnapshotProvider;
+  private final Provider configurationSnapshotProvider;
 
-  private final a_2 speedMonitorProvider;
+  private final Provider speedMonitorProvider;
 
-  private final a_2 coarseSpeedMonitorProvider;
+  private final Provider coarseSpeedMonitorProvider;
 
-  private final a_2 gpsRequesterProvider;
+  private final Provider gpsRequesterProvider;
 
-  private final a_2 timeProvider;
+  private final Provider timeProvider;
 
   /**
    * Every argument has the type a_2, so argument order is the only thing tying each provider to
    * its cast in get. Swapping two compiles but fails when get runs.
    */
-  public FlyingState_Factory(a_2 configurationSnapshotProvider,
-      a_2 speedMonitorProvider, a_2 coarseSpeedMonitorProvider,
-      a_2 gpsRequesterProvider, a_2 timeProvider) {
+  public FlyingState_Factory(Provider configurationSnapshotProvider,
+      Provider speedMonitorProvider, Provider coarseSpeedMonitorProvider,
+      Provider gpsRequesterProvider, Provider timeProvider) {
     this.configurationSnapshotProvider = configurationSnapshotProvider;
     this.speedMonitorProvider = speedMonitorProvider;
     this.coarseSpeedMonitorProvider = coarseSpeedMonitorProvider;
@@ -38,9 +38,9 @@ public final class FlyingState_Factory {
     this.timeProvider = timeProvider;
   }
 
-  public static FlyingState_Factory create(a_2 configurationSnapshotProvider,
-      a_2 speedMonitorProvider, a_2 coarseSpeedMonitorProvider,
-      a_2 gpsRequesterProvider, a_2 timeProvider) {
+  public static FlyingState_Factory create(Provider configurationSnapshotProvider,
+      Provider speedMonitorProvider, Provider coarseSpeedMonitorProvider,
+      Provider gpsRequesterProvider, Provider timeProvider) {
     return new FlyingState_Factory(configurationSnapshotProvider, speedMonitorProvider, coarseSpeedMonitorProvider, gpsRequesterProvider, timeProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.UaRequester;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.GpsRequester;
@@ -21,41 +21,41 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * on-foot monitor directly, not through factories.
  */
 public final class GpsBurstState_Factory {
-  private final a_2 configurationSnapshotProvider;
+  private final Provider configurationSnapshotProvider;
 
-  private final a_2 speedMonitorProvider;
+  private final Provider speedMonitorProvider;
 
-  private final a_2 coarseSpeedMonitorProvider;
+  private final Provider coarseSpeedMonitorProvider;
 
-  private final a_2 aggregateCarConnectionMonitorProvider;
+  private final Provider aggregateCarConnectionMonitorProvider;
 
-  private final a_2 driveStartActivityMonitorProvider;
+  private final Provider driveStartActivityMonitorProvider;
 
-  private final a_2 onFootMonitorProvider;
+  private final Provider onFootMonitorProvider;
 
-  private final a_2 timeProvider;
+  private final Provider timeProvider;
 
-  private final a_2 eventSourceProvider;
+  private final Provider eventSourceProvider;
 
-  private final a_2 uaRequesterProvider;
+  private final Provider uaRequesterProvider;
 
-  private final a_2 gpsRequesterProvider;
+  private final Provider gpsRequesterProvider;
 
-  private final a_2 wakelockRequesterProvider;
+  private final Provider wakelockRequesterProvider;
 
   /**
    * All eleven parameters share the type a_2, so the compiler cannot catch a reordering. The
    * sequence must line up with the casts in get, or get fails with ClassCastException.
    */
-  public GpsBurstState_Factory(a_2 configurationSnapshotProvider,
-      a_2 speedMonitorProvider,
-      a_2 coarseSpeedMonitorProvider,
-      a_2 aggregateCarConnectionMonitorProvider,
-      a_2 driveStartActivityMonitorProvider,
-      a_2 onFootMonitorProvider, a_2 timeProvider,
-      a_2 eventSourceProvider, a_2 uaRequesterProvider,
-      a_2 gpsRequesterProvider,
-      a_2 wakelockRequesterProvider) {
+  public GpsBurstState_Factory(Provider configurationSnapshotProvider,
+      Provider speedMonitorProvider,
+      Provider coarseSpeedMonitorProvider,
+      Provider aggregateCarConnectionMonitorProvider,
+      Provider driveStartActivityMonitorProvider,
+      Provider onFootMonitorProvider, Provider timeProvider,
+      Provider eventSourceProvider, Provider uaRequesterProvider,
+      Provider gpsRequesterProvider,
+      Provider wakelockRequesterProvider) {
     this.configurationSnapshotProvider = configurationSnapshotProvider;
     this.speedMonitorProvider = speedMonitorProvider;
     this.coarseSpeedMonitorProvider = coarseSpeedMonitorProvider;
@@ -70,15 +70,15 @@ public final class GpsBurstState_Factory {
   }
 
   public static GpsBurstState_Factory create(
-      a_2 configurationSnapshotProvider,
-      a_2 speedMonitorProvider,
-      a_2 coarseSpeedMonitorProvider,
-      a_2 aggregateCarConnectionMonitorProvider,
-      a_2 driveStartActivityMonitorProvider,
-      a_2 onFootMonitorProvider, a_2 timeProvider,
-      a_2 eventSourceProvider, a_2 uaRequesterProvider,
-      a_2 gpsRequesterProvider,
-      a_2 wakelockRequesterProvider) {
+      Provider configurationSnapshotProvider,
+      Provider speedMonitorProvider,
+      Provider coarseSpeedMonitorProvider,
+      Provider aggregateCarConnectionMonitorProvider,
+      Provider driveStartActivityMonitorProvider,
+      Provider onFootMonitorProvider, Provider timeProvider,
+      Provider eventSourceProvider, Provider uaRequesterProvider,
+      Provider gpsRequesterProvider,
+      Provider wakelockRequesterProvider) {
     return new GpsBurstState_Factory(configurationSnapshotProvider, speedMonitorProvider, coarseSpeedMonitorProvider, aggregateCarConnectionMonitorProvider, driveStartActivityMonitorProvider, onFootMonitorProvider, timeProvider, eventSourceProvider, uaRequesterProvider, gpsRequesterProvider, wakelockRequesterProvider);
   }
 

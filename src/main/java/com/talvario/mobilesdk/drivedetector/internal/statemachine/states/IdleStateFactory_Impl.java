@@ -1,9 +1,9 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import F4.d_2;
-import F4.e_2;
+import dagger.internal.InstanceFactory;
 
-import T4.a_2;
+
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateChange;
 
@@ -27,12 +27,12 @@ public final class IdleStateFactory_Impl implements IdleStateFactory {
    * Both static builders wrap a new adapter with d_2.a in the same way. They differ only in their
    * declared return type.
    */
-  public static a_2 create(IdleState_Factory delegateFactory) {
-    return d_2.a(new IdleStateFactory_Impl(delegateFactory));
+  public static Provider create(IdleState_Factory delegateFactory) {
+    return InstanceFactory.create(new IdleStateFactory_Impl(delegateFactory));
   }
 
-  public static e_2 createFactoryProvider(
+  public static dagger.internal.Provider createFactoryProvider(
       IdleState_Factory delegateFactory) {
-    return d_2.a(new IdleStateFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new IdleStateFactory_Impl(delegateFactory));
   }
 }

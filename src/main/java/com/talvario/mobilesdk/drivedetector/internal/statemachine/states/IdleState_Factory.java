@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.UaRequester;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.GpsRequester;
@@ -17,32 +17,32 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * dependencies.
  */
 public final class IdleState_Factory {
-  private final a_2 configurationSnapshotProvider;
+  private final Provider configurationSnapshotProvider;
 
-  private final a_2 speedMonitorProvider;
+  private final Provider speedMonitorProvider;
 
-  private final a_2 coarseSpeedMonitorProvider;
+  private final Provider coarseSpeedMonitorProvider;
 
-  private final a_2 aggregateCarConnectionMonitorProvider;
+  private final Provider aggregateCarConnectionMonitorProvider;
 
-  private final a_2 eventSourceProvider;
+  private final Provider eventSourceProvider;
 
-  private final a_2 uaRequesterProvider;
+  private final Provider uaRequesterProvider;
 
-  private final a_2 gpsRequesterProvider;
+  private final Provider gpsRequesterProvider;
 
-  private final a_2 timeProvider;
+  private final Provider timeProvider;
 
   /**
    * All eight parameters have the type a_2, so nothing but their position ties each one to its
    * cast in get. A swap compiles but throws ClassCastException when get runs.
    */
-  public IdleState_Factory(a_2 configurationSnapshotProvider,
-      a_2 speedMonitorProvider,
-      a_2 coarseSpeedMonitorProvider,
-      a_2 aggregateCarConnectionMonitorProvider,
-      a_2 eventSourceProvider, a_2 uaRequesterProvider,
-      a_2 gpsRequesterProvider, a_2 timeProvider) {
+  public IdleState_Factory(Provider configurationSnapshotProvider,
+      Provider speedMonitorProvider,
+      Provider coarseSpeedMonitorProvider,
+      Provider aggregateCarConnectionMonitorProvider,
+      Provider eventSourceProvider, Provider uaRequesterProvider,
+      Provider gpsRequesterProvider, Provider timeProvider) {
     this.configurationSnapshotProvider = configurationSnapshotProvider;
     this.speedMonitorProvider = speedMonitorProvider;
     this.coarseSpeedMonitorProvider = coarseSpeedMonitorProvider;
@@ -53,12 +53,12 @@ public final class IdleState_Factory {
     this.timeProvider = timeProvider;
   }
 
-  public static IdleState_Factory create(a_2 configurationSnapshotProvider,
-      a_2 speedMonitorProvider,
-      a_2 coarseSpeedMonitorProvider,
-      a_2 aggregateCarConnectionMonitorProvider,
-      a_2 eventSourceProvider, a_2 uaRequesterProvider,
-      a_2 gpsRequesterProvider, a_2 timeProvider) {
+  public static IdleState_Factory create(Provider configurationSnapshotProvider,
+      Provider speedMonitorProvider,
+      Provider coarseSpeedMonitorProvider,
+      Provider aggregateCarConnectionMonitorProvider,
+      Provider eventSourceProvider, Provider uaRequesterProvider,
+      Provider gpsRequesterProvider, Provider timeProvider) {
     return new IdleState_Factory(configurationSnapshotProvider, speedMonitorProvider, coarseSpeedMonitorProvider, aggregateCarConnectionMonitorProvider, eventSourceProvider, uaRequesterProvider, gpsRequesterProvider, timeProvider);
   }
 

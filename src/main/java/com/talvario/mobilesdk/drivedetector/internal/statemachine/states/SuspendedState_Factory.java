@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.UaRequester;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.GpsRequester;
@@ -14,19 +14,19 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * from providers.
  */
 public final class SuspendedState_Factory {
-  private final DependencyProvider<ConfigurationSnapshot> configurationSnapshotProvider;
+  private final Provider<ConfigurationSnapshot> configurationSnapshotProvider;
 
-  private final DependencyProvider<SuspendedMode> suspendedModeProvider;
+  private final Provider<SuspendedMode> suspendedModeProvider;
 
-  private final DependencyProvider<UaRequester> uaRequesterProvider;
+  private final Provider<UaRequester> uaRequesterProvider;
 
-  private final DependencyProvider<GpsRequester> gpsRequesterProvider;
+  private final Provider<GpsRequester> gpsRequesterProvider;
 
-  private final DependencyProvider<TimeProvider> timeProvider;
+  private final Provider<TimeProvider> timeProvider;
 
-  public SuspendedState_Factory(DependencyProvider<ConfigurationSnapshot> configurationSnapshotProvider,
-      DependencyProvider<SuspendedMode> suspendedModeProvider, DependencyProvider<UaRequester> uaRequesterProvider,
-      DependencyProvider<GpsRequester> gpsRequesterProvider, DependencyProvider<TimeProvider> timeProvider) {
+  public SuspendedState_Factory(Provider<ConfigurationSnapshot> configurationSnapshotProvider,
+      Provider<SuspendedMode> suspendedModeProvider, Provider<UaRequester> uaRequesterProvider,
+      Provider<GpsRequester> gpsRequesterProvider, Provider<TimeProvider> timeProvider) {
     this.configurationSnapshotProvider = configurationSnapshotProvider;
     this.suspendedModeProvider = suspendedModeProvider;
     this.uaRequesterProvider = uaRequesterProvider;
@@ -35,9 +35,9 @@ public final class SuspendedState_Factory {
   }
 
   public static SuspendedState_Factory create(
-      DependencyProvider<ConfigurationSnapshot> configurationSnapshotProvider,
-      DependencyProvider<SuspendedMode> suspendedModeProvider, DependencyProvider<UaRequester> uaRequesterProvider,
-      DependencyProvider<GpsRequester> gpsRequesterProvider, DependencyProvider<TimeProvider> timeProvider) {
+      Provider<ConfigurationSnapshot> configurationSnapshotProvider,
+      Provider<SuspendedMode> suspendedModeProvider, Provider<UaRequester> uaRequesterProvider,
+      Provider<GpsRequester> gpsRequesterProvider, Provider<TimeProvider> timeProvider) {
     return new SuspendedState_Factory(configurationSnapshotProvider, suspendedModeProvider, uaRequesterProvider, gpsRequesterProvider, timeProvider);
   }
 

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 import di.FactoryProvider;
 import di.InstanceHolder;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.statemachine.StateChange;
 
@@ -26,7 +26,7 @@ public final class UaBurstStateFactory_Impl implements UaBurstStateFactory {
   /**
    * Both static methods wrap a newly built adapter around the given delegate.
    */
-  public static DependencyProvider<UaBurstStateFactory> create(UaBurstState_Factory delegateFactory) {
+  public static Provider<UaBurstStateFactory> create(UaBurstState_Factory delegateFactory) {
     return InstanceHolder.of(new UaBurstStateFactory_Impl(delegateFactory));
   }
 

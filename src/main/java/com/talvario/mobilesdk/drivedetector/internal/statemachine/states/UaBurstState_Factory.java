@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.UaRequester;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.GpsRequester;
@@ -19,38 +19,38 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
  * providers. The constructor, create and newInstance all list them in the same order.
  */
 public final class UaBurstState_Factory {
-  private final DependencyProvider<ConfigurationSnapshot> configurationSnapshotProvider;
+  private final Provider<ConfigurationSnapshot> configurationSnapshotProvider;
 
-  private final DependencyProvider<SpeedMonitor> speedMonitorProvider;
+  private final Provider<SpeedMonitor> speedMonitorProvider;
 
-  private final DependencyProvider<CoarseSpeedMonitor> coarseSpeedMonitorProvider;
+  private final Provider<CoarseSpeedMonitor> coarseSpeedMonitorProvider;
 
-  private final DependencyProvider<AggregateCarConnectionMonitor> aggregateCarConnectionMonitorProvider;
+  private final Provider<AggregateCarConnectionMonitor> aggregateCarConnectionMonitorProvider;
 
-  private final DependencyProvider<DriveStartActivityMonitor> driveStartActivityMonitorProvider;
+  private final Provider<DriveStartActivityMonitor> driveStartActivityMonitorProvider;
 
-  private final DependencyProvider<TimeProvider> timeProvider;
+  private final Provider<TimeProvider> timeProvider;
 
-  private final DependencyProvider<EventSource> eventSourceProvider;
+  private final Provider<EventSource> eventSourceProvider;
 
-  private final DependencyProvider<UaRequester> uaRequesterProvider;
+  private final Provider<UaRequester> uaRequesterProvider;
 
-  private final DependencyProvider<GpsRequester> gpsRequesterProvider;
+  private final Provider<GpsRequester> gpsRequesterProvider;
 
-  private final DependencyProvider<WakelockRequester> wakelockRequesterProvider;
+  private final Provider<WakelockRequester> wakelockRequesterProvider;
 
   /**
    * Only stores the providers. None is called until get(), so building the factory has no side
    * effects on any dependency.
    */
-  public UaBurstState_Factory(DependencyProvider<ConfigurationSnapshot> configurationSnapshotProvider,
-      DependencyProvider<SpeedMonitor> speedMonitorProvider,
-      DependencyProvider<CoarseSpeedMonitor> coarseSpeedMonitorProvider,
-      DependencyProvider<AggregateCarConnectionMonitor> aggregateCarConnectionMonitorProvider,
-      DependencyProvider<DriveStartActivityMonitor> driveStartActivityMonitorProvider,
-      DependencyProvider<TimeProvider> timeProvider, DependencyProvider<EventSource> eventSourceProvider,
-      DependencyProvider<UaRequester> uaRequesterProvider, DependencyProvider<GpsRequester> gpsRequesterProvider,
-      DependencyProvider<WakelockRequester> wakelockRequesterProvider) {
+  public UaBurstState_Factory(Provider<ConfigurationSnapshot> configurationSnapshotProvider,
+      Provider<SpeedMonitor> speedMonitorProvider,
+      Provider<CoarseSpeedMonitor> coarseSpeedMonitorProvider,
+      Provider<AggregateCarConnectionMonitor> aggregateCarConnectionMonitorProvider,
+      Provider<DriveStartActivityMonitor> driveStartActivityMonitorProvider,
+      Provider<TimeProvider> timeProvider, Provider<EventSource> eventSourceProvider,
+      Provider<UaRequester> uaRequesterProvider, Provider<GpsRequester> gpsRequesterProvider,
+      Provider<WakelockRequester> wakelockRequesterProvider) {
     this.configurationSnapshotProvider = configurationSnapshotProvider;
     this.speedMonitorProvider = speedMonitorProvider;
     this.coarseSpeedMonitorProvider = coarseSpeedMonitorProvider;
@@ -64,14 +64,14 @@ public final class UaBurstState_Factory {
   }
 
   public static UaBurstState_Factory create(
-      DependencyProvider<ConfigurationSnapshot> configurationSnapshotProvider,
-      DependencyProvider<SpeedMonitor> speedMonitorProvider,
-      DependencyProvider<CoarseSpeedMonitor> coarseSpeedMonitorProvider,
-      DependencyProvider<AggregateCarConnectionMonitor> aggregateCarConnectionMonitorProvider,
-      DependencyProvider<DriveStartActivityMonitor> driveStartActivityMonitorProvider,
-      DependencyProvider<TimeProvider> timeProvider, DependencyProvider<EventSource> eventSourceProvider,
-      DependencyProvider<UaRequester> uaRequesterProvider, DependencyProvider<GpsRequester> gpsRequesterProvider,
-      DependencyProvider<WakelockRequester> wakelockRequesterProvider) {
+      Provider<ConfigurationSnapshot> configurationSnapshotProvider,
+      Provider<SpeedMonitor> speedMonitorProvider,
+      Provider<CoarseSpeedMonitor> coarseSpeedMonitorProvider,
+      Provider<AggregateCarConnectionMonitor> aggregateCarConnectionMonitorProvider,
+      Provider<DriveStartActivityMonitor> driveStartActivityMonitorProvider,
+      Provider<TimeProvider> timeProvider, Provider<EventSource> eventSourceProvider,
+      Provider<UaRequester> uaRequesterProvider, Provider<GpsRequester> gpsRequesterProvider,
+      Provider<WakelockRequester> wakelockRequesterProvider) {
     return new UaBurstState_Factory(configurationSnapshotProvider, speedMonitorProvider, coarseSpeedMonitorProvider, aggregateCarConnectionMonitorProvider, driveStartActivityMonitorProvider, timeProvider, eventSourceProvider, uaRequesterProvider, gpsRequesterProvider, wakelockRequesterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.trip.repository;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.trip.Trip;
 
@@ -13,9 +13,9 @@ public interface TripRepository {
      * Writes are suspending calls that take a Continuation; reads return a Flow rather than a
      * snapshot.
      */
-    Object update(Trip trip, Continuation<? super r_2> continuation);
+    Object update(Trip trip, Continuation<? super Unit> continuation);
 
-    Object purge_8Mi8wO0(long now, long maxAge, Continuation<? super r_2> continuation);
+    Object purge_8Mi8wO0(long now, long maxAge, Continuation<? super Unit> continuation);
 
     Flow getRecent(long since);
 

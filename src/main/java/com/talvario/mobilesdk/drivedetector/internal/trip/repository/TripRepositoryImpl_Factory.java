@@ -1,22 +1,22 @@
 package com.talvario.mobilesdk.drivedetector.internal.trip.repository;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.persistence.TripDao;
 
 /**
  * Each get() asks the provider for a TripDao again, so every call builds a new TripRepositoryImpl.
  */
-public final class TripRepositoryImpl_Factory implements c_2 {
-    private final a_2 tripDaoProvider;
+public final class TripRepositoryImpl_Factory implements Factory {
+    private final Provider tripDaoProvider;
 
-    public TripRepositoryImpl_Factory(a_2 provider) {
+    public TripRepositoryImpl_Factory(Provider provider) {
         this.tripDaoProvider = provider;
     }
 
-    public static TripRepositoryImpl_Factory create(a_2 provider) {
+    public static TripRepositoryImpl_Factory create(Provider provider) {
         return new TripRepositoryImpl_Factory(provider);
     }
 

@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.drivedetector.internal.util.logging;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
 
-public final class AgeFormatterImpl_Factory implements c_2 {
-    private final a_2 timeProvider;
+public final class AgeFormatterImpl_Factory implements Factory {
+    private final Provider timeProvider;
 
-    public AgeFormatterImpl_Factory(a_2 provider) {
+    public AgeFormatterImpl_Factory(Provider provider) {
         this.timeProvider = provider;
     }
 
-    public static AgeFormatterImpl_Factory create(a_2 provider) {
+    public static AgeFormatterImpl_Factory create(Provider provider) {
         return new AgeFormatterImpl_Factory(provider);
     }
 

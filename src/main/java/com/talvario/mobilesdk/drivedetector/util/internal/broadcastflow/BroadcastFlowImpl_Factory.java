@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.drivedetector.util.internal.broadcastflow;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class BroadcastFlowImpl_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class BroadcastFlowImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public BroadcastFlowImpl_Factory(a_2 contextProvider) {
+  public BroadcastFlowImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class BroadcastFlowImpl_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static BroadcastFlowImpl_Factory create(a_2 contextProvider) {
+  public static BroadcastFlowImpl_Factory create(Provider contextProvider) {
     return new BroadcastFlowImpl_Factory(contextProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.util.internal.buildversion;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class BuildVersionImpl_Factory implements c_2 {
+public final class BuildVersionImpl_Factory implements Factory {
   @Override
   public BuildVersionImpl get() {
     return newInstance();

@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.drivedetector.util.internal.componentenabler;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class ComponentEnablerImpl_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ComponentEnablerImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 packageManagerProvider;
+  private final Provider packageManagerProvider;
 
-  public ComponentEnablerImpl_Factory(a_2 contextProvider,
-      a_2 packageManagerProvider) {
+  public ComponentEnablerImpl_Factory(Provider contextProvider,
+      Provider packageManagerProvider) {
     this.contextProvider = contextProvider;
     this.packageManagerProvider = packageManagerProvider;
   }
@@ -25,8 +25,8 @@ public final class ComponentEnablerImpl_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (PackageManager) packageManagerProvider.get());
   }
 
-  public static ComponentEnablerImpl_Factory create(a_2 contextProvider,
-      a_2 packageManagerProvider) {
+  public static ComponentEnablerImpl_Factory create(Provider contextProvider,
+      Provider packageManagerProvider) {
     return new ComponentEnablerImpl_Factory(contextProvider, packageManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.util.internal.dispatchers;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class DispatchersImpl_Factory implements c_2 {
+public final class DispatchersImpl_Factory implements Factory {
   @Override
   public DispatchersImpl get() {
     return newInstance();

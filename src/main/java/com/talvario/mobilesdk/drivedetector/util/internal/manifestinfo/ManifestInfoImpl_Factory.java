@@ -1,19 +1,19 @@
 package com.talvario.mobilesdk.drivedetector.util.internal.manifestinfo;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class ManifestInfoImpl_Factory implements c_2 {
-  private final a_2 packageManagerProvider;
+public final class ManifestInfoImpl_Factory implements Factory {
+  private final Provider packageManagerProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public ManifestInfoImpl_Factory(a_2 packageManagerProvider,
-      a_2 contextProvider) {
+  public ManifestInfoImpl_Factory(Provider packageManagerProvider,
+      Provider contextProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.contextProvider = contextProvider;
   }
@@ -25,8 +25,8 @@ public final class ManifestInfoImpl_Factory implements c_2 {
     return newInstance((PackageManager) packageManagerProvider.get(), (Context) contextProvider.get());
   }
 
-  public static ManifestInfoImpl_Factory create(a_2 packageManagerProvider,
-      a_2 contextProvider) {
+  public static ManifestInfoImpl_Factory create(Provider packageManagerProvider,
+      Provider contextProvider) {
     return new ManifestInfoImpl_Factory(packageManagerProvider, contextProvider);
   }
 

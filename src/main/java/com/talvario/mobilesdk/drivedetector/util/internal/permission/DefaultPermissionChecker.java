@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.permission.PermissionChecker;
 
-import i0.h_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Determines whether a given permission has been granted.
@@ -21,7 +21,7 @@ public final class DefaultPermissionChecker implements PermissionChecker {
     public boolean hasPermission(String permission) {
         // Only PERMISSION_GRANTED counts; any other result gives false. The check runs against the
         // context passed in.
-        return h_2.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             context,
             permission
         ) == PackageManager.PERMISSION_GRANTED;

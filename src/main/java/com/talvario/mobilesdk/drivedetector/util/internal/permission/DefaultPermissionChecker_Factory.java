@@ -1,15 +1,15 @@
 package com.talvario.mobilesdk.drivedetector.util.internal.permission;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-public final class DefaultPermissionChecker_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class DefaultPermissionChecker_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public DefaultPermissionChecker_Factory(a_2 contextProvider) {
+  public DefaultPermissionChecker_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DefaultPermissionChecker_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static DefaultPermissionChecker_Factory create(a_2 contextProvider) {
+  public static DefaultPermissionChecker_Factory create(Provider contextProvider) {
     return new DefaultPermissionChecker_Factory(contextProvider);
   }
 

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.util.tminternal.logging;
 import com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger;
 
 import kotlin.Pair;
-import kotlin.collections.B_2;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.channels.f_2;
 import kotlinx.coroutines.channels.g_2;
@@ -19,7 +19,7 @@ public final class ChannelResultLogKt {
         SensorHelpers.checkParameterNotNull(log, "log");
         SensorHelpers.checkParameterNotNull(what, "what");
         if (obj instanceof g_2) {
-            log.d(what + ": channel send failed", B_2.Z(new Pair("isFailure", String.valueOf(obj instanceof g_2)), new Pair("isClosed", String.valueOf(obj instanceof f_2))), h_2.a(obj));
+            log.d(what + ": channel send failed", MapsKt.mapOf(new Pair("isFailure", String.valueOf(obj instanceof g_2)), new Pair("isClosed", String.valueOf(obj instanceof f_2))), h_2.a(obj));
         }
     }
 

@@ -1,19 +1,18 @@
 package com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import providers.InstanceProvider;
 
 import android.content.ContentResolver;
 
 public final class TimeProviderImpl_Factory implements InstanceFactory {
-    private final InstanceProvider contentResolverProvider;
+    private final InstanceFactory contentResolverProvider;
 
-    public TimeProviderImpl_Factory(InstanceProvider provider) {
+    public TimeProviderImpl_Factory(InstanceFactory provider) {
         this.contentResolverProvider = provider;
     }
 
-    public static TimeProviderImpl_Factory create(InstanceProvider provider) {
+    public static TimeProviderImpl_Factory create(InstanceFactory provider) {
         return new TimeProviderImpl_Factory(provider);
     }
 

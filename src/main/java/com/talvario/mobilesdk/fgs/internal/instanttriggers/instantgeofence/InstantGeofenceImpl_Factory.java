@@ -1,18 +1,18 @@
 package com.talvario.mobilesdk.fgs.internal.instanttriggers.instantgeofence;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps one planter provider. Each get() call builds a new InstantGeofenceImpl around whatever
  * planter that provider returns at the time.
  */
-public final class InstantGeofenceImpl_Factory implements c_2<InstantGeofenceImpl> {
-  private final a_2<InstantGeofencePlanter> instantGeofencePlanterProvider;
+public final class InstantGeofenceImpl_Factory implements Factory<InstantGeofenceImpl> {
+  private final Provider<InstantGeofencePlanter> instantGeofencePlanterProvider;
 
   public InstantGeofenceImpl_Factory(
-      a_2<InstantGeofencePlanter> instantGeofencePlanterProvider) {
+      Provider<InstantGeofencePlanter> instantGeofencePlanterProvider) {
     this.instantGeofencePlanterProvider = instantGeofencePlanterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class InstantGeofenceImpl_Factory implements c_2<InstantGeofenceImp
   }
 
   public static InstantGeofenceImpl_Factory create(
-      a_2<InstantGeofencePlanter> instantGeofencePlanterProvider) {
+      Provider<InstantGeofencePlanter> instantGeofencePlanterProvider) {
     return new InstantGeofenceImpl_Factory(instantGeofencePlanterProvider);
   }
 

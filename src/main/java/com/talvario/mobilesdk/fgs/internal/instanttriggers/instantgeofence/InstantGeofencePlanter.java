@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.fgs.internal.instanttriggers.instantgeofence;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Both plant and remove suspend, so callers must be inside a coroutine.
  */
 public interface InstantGeofencePlanter {
-    Object plant(Continuation<? super r_2> continuation);
+    Object plant(Continuation<? super Unit> continuation);
 
-    Object remove(Continuation<? super r_2> continuation);
+    Object remove(Continuation<? super Unit> continuation);
 }

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal.instanttriggers.instantgeofence;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -15,19 +15,19 @@ import com.google.android.gms.location.GeofencingClient;
  * GeofencingClient and a permission checker. Nothing is cached, so each get() call constructs a
  * new planter.
  */
-public final class InstantGeofencePlanterImpl_Factory implements c_2<InstantGeofencePlanterImpl> {
-  private final a_2<Context> contextProvider;
+public final class InstantGeofencePlanterImpl_Factory implements Factory<InstantGeofencePlanterImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<BuildVersion> buildVersionProvider;
+  private final Provider<BuildVersion> buildVersionProvider;
 
-  private final a_2<GeofencingClient> geofencingClientProvider;
+  private final Provider<GeofencingClient> geofencingClientProvider;
 
-  private final a_2<PermissionChecker> permissionCheckerProvider;
+  private final Provider<PermissionChecker> permissionCheckerProvider;
 
-  public InstantGeofencePlanterImpl_Factory(a_2<Context> contextProvider,
-      a_2<BuildVersion> buildVersionProvider,
-      a_2<GeofencingClient> geofencingClientProvider,
-      a_2<PermissionChecker> permissionCheckerProvider) {
+  public InstantGeofencePlanterImpl_Factory(Provider<Context> contextProvider,
+      Provider<BuildVersion> buildVersionProvider,
+      Provider<GeofencingClient> geofencingClientProvider,
+      Provider<PermissionChecker> permissionCheckerProvider) {
     this.contextProvider = contextProvider;
     this.buildVersionProvider = buildVersionProvider;
     this.geofencingClientProvider = geofencingClientProvider;
@@ -41,10 +41,10 @@ public final class InstantGeofencePlanterImpl_Factory implements c_2<InstantGeof
     return newInstance(contextProvider.get(), buildVersionProvider.get(), geofencingClientProvider.get(), permissionCheckerProvider.get());
   }
 
-  public static InstantGeofencePlanterImpl_Factory create(a_2<Context> contextProvider,
-      a_2<BuildVersion> buildVersionProvider,
-      a_2<GeofencingClient> geofencingClientProvider,
-      a_2<PermissionChecker> permissionCheckerProvider) {
+  public static InstantGeofencePlanterImpl_Factory create(Provider<Context> contextProvider,
+      Provider<BuildVersion> buildVersionProvider,
+      Provider<GeofencingClient> geofencingClientProvider,
+      Provider<PermissionChecker> permissionCheckerProvider) {
     return new InstantGeofencePlanterImpl_Factory(contextProvider, buildVersionProvider, geofencingClientProvider, permissionCheckerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.fgs.internal.instanttriggers.instantuat;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,5 +12,5 @@ public interface InstantUat {
     /**
      * Only run suspends. Request and cancel take no Continuation, so they cannot suspend.
      */
-    Object run(Continuation<? super r_2> continuation);
+    Object run(Continuation<? super Unit> continuation);
 }

@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.fgs.internal.instanttriggers.instantuat;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps one requester provider. Every get() call builds a new InstantUatImpl around the requester
  * that provider returns then.
  */
-public final class InstantUatImpl_Factory implements c_2<InstantUatImpl> {
-  private final a_2<InstantUatRequester> instantUatRequesterProvider;
+public final class InstantUatImpl_Factory implements Factory<InstantUatImpl> {
+  private final Provider<InstantUatRequester> instantUatRequesterProvider;
 
-  public InstantUatImpl_Factory(a_2<InstantUatRequester> instantUatRequesterProvider) {
+  public InstantUatImpl_Factory(Provider<InstantUatRequester> instantUatRequesterProvider) {
     this.instantUatRequesterProvider = instantUatRequesterProvider;
   }
 
@@ -21,7 +21,7 @@ public final class InstantUatImpl_Factory implements c_2<InstantUatImpl> {
   }
 
   public static InstantUatImpl_Factory create(
-      a_2<InstantUatRequester> instantUatRequesterProvider) {
+      Provider<InstantUatRequester> instantUatRequesterProvider) {
     return new InstantUatImpl_Factory(instantUatRequesterProvider);
   }
 

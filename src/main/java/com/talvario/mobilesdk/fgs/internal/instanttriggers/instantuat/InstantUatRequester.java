@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.fgs.internal.instanttriggers.instantuat;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Unlike InstantUat, both request and cancel suspend here and need a coroutine.
  */
 public interface InstantUatRequester {
-    Object cancelInstantUat(Continuation<? super r_2> continuation);
+    Object cancelInstantUat(Continuation<? super Unit> continuation);
 
-    Object requestInstantUat(Continuation<? super r_2> continuation);
+    Object requestInstantUat(Continuation<? super Unit> continuation);
 }

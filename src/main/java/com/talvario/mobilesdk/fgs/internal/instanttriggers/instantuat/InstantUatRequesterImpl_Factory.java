@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.fgs.internal.instanttriggers.instantuat;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -15,19 +15,19 @@ import com.google.android.gms.location.ActivityRecognitionClient;
  * ActivityRecognitionClient and a permission checker. Nothing is cached, so every get() call
  * yields a new requester.
  */
-public final class InstantUatRequesterImpl_Factory implements c_2<InstantUatRequesterImpl> {
-  private final a_2<Context> contextProvider;
+public final class InstantUatRequesterImpl_Factory implements Factory<InstantUatRequesterImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<BuildVersion> buildVersionProvider;
+  private final Provider<BuildVersion> buildVersionProvider;
 
-  private final a_2<ActivityRecognitionClient> activityRecognitionClientProvider;
+  private final Provider<ActivityRecognitionClient> activityRecognitionClientProvider;
 
-  private final a_2<PermissionChecker> permissionCheckerProvider;
+  private final Provider<PermissionChecker> permissionCheckerProvider;
 
-  public InstantUatRequesterImpl_Factory(a_2<Context> contextProvider,
-      a_2<BuildVersion> buildVersionProvider,
-      a_2<ActivityRecognitionClient> activityRecognitionClientProvider,
-      a_2<PermissionChecker> permissionCheckerProvider) {
+  public InstantUatRequesterImpl_Factory(Provider<Context> contextProvider,
+      Provider<BuildVersion> buildVersionProvider,
+      Provider<ActivityRecognitionClient> activityRecognitionClientProvider,
+      Provider<PermissionChecker> permissionCheckerProvider) {
     this.contextProvider = contextProvider;
     this.buildVersionProvider = buildVersionProvider;
     this.activityRecognitionClientProvider = activityRecognitionClientProvider;
@@ -41,10 +41,10 @@ public final class InstantUatRequesterImpl_Factory implements c_2<InstantUatRequ
     return newInstance(contextProvider.get(), buildVersionProvider.get(), activityRecognitionClientProvider.get(), permissionCheckerProvider.get());
   }
 
-  public static InstantUatRequesterImpl_Factory create(a_2<Context> contextProvider,
-      a_2<BuildVersion> buildVersionProvider,
-      a_2<ActivityRecognitionClient> activityRecognitionClientProvider,
-      a_2<PermissionChecker> permissionCheckerProvider) {
+  public static InstantUatRequesterImpl_Factory create(Provider<Context> contextProvider,
+      Provider<BuildVersion> buildVersionProvider,
+      Provider<ActivityRecognitionClient> activityRecognitionClientProvider,
+      Provider<PermissionChecker> permissionCheckerProvider) {
     return new InstantUatRequesterImpl_Factory(contextProvider, buildVersionProvider, activityRecognitionClientProvider, permissionCheckerProvider);
   }
 

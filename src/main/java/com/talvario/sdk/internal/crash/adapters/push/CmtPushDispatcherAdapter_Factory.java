@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.crash.adapters.push;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-public final class CmtPushDispatcherAdapter_Factory implements c_2<CmtPushDispatcherAdapter> {
+public final class CmtPushDispatcherAdapter_Factory implements Factory<CmtPushDispatcherAdapter> {
     @Override
     public CmtPushDispatcherAdapter get() {
         return newInstance();

@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.udd.dd.diag;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.DiagnosticEventSource;
 
@@ -11,13 +11,13 @@ import app.events.ExternalEventRecorder;
 /**
  * Every get() builds a new DiagnosticEventReporter, so no instance is shared or cached here.
  */
-public final class DiagnosticEventReporter_Factory implements c_2 {
-  private final a_2 clientProvider;
+public final class DiagnosticEventReporter_Factory implements Factory {
+  private final Provider clientProvider;
 
-  private final a_2 sourceProvider;
+  private final Provider sourceProvider;
 
-  public DiagnosticEventReporter_Factory(a_2 clientProvider,
-      a_2 sourceProvider) {
+  public DiagnosticEventReporter_Factory(Provider clientProvider,
+      Provider sourceProvider) {
     this.clientProvider = clientProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -31,8 +31,8 @@ public final class DiagnosticEventReporter_Factory implements c_2 {
   }
 
   public static DiagnosticEventReporter_Factory create(
-      a_2 clientProvider,
-      a_2 sourceProvider) {
+      Provider clientProvider,
+      Provider sourceProvider) {
     return new DiagnosticEventReporter_Factory(clientProvider, sourceProvider);
   }
 

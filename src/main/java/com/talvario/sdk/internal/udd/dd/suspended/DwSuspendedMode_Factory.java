@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.udd.dd.suspended;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.sdk.internal.nonstart.NonStartManagerInterface;
 
@@ -10,10 +10,10 @@ import com.talvario.sdk.internal.nonstart.NonStartManagerInterface;
  * Each get() returns a new DwSuspendedMode built from a freshly fetched manager. Nothing is
  * cached.
  */
-public final class DwSuspendedMode_Factory implements c_2 {
-  private final a_2 nonStartManagerProvider;
+public final class DwSuspendedMode_Factory implements Factory {
+  private final Provider nonStartManagerProvider;
 
-  public DwSuspendedMode_Factory(a_2 nonStartManagerProvider) {
+  public DwSuspendedMode_Factory(Provider nonStartManagerProvider) {
     this.nonStartManagerProvider = nonStartManagerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class DwSuspendedMode_Factory implements c_2 {
   }
 
   public static DwSuspendedMode_Factory create(
-      a_2 nonStartManagerProvider) {
+      Provider nonStartManagerProvider) {
     return new DwSuspendedMode_Factory(nonStartManagerProvider);
   }
 

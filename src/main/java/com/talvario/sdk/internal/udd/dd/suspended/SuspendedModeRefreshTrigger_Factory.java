@@ -1,8 +1,8 @@
 package com.talvario.sdk.internal.udd.dd.suspended;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,15 +13,15 @@ import com.talvario.sdk.internal.config.SdkConfiguration;
  * Builds a new SuspendedModeRefreshTrigger on every get(). The mode, context and configuration are
  * fetched anew each time.
  */
-public final class SuspendedModeRefreshTrigger_Factory implements c_2 {
-  private final a_2 modeProvider;
+public final class SuspendedModeRefreshTrigger_Factory implements Factory {
+  private final Provider modeProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 configurationProvider;
+  private final Provider configurationProvider;
 
-  public SuspendedModeRefreshTrigger_Factory(a_2 modeProvider,
-      a_2 contextProvider, a_2 configurationProvider) {
+  public SuspendedModeRefreshTrigger_Factory(Provider modeProvider,
+      Provider contextProvider, Provider configurationProvider) {
     this.modeProvider = modeProvider;
     this.contextProvider = contextProvider;
     this.configurationProvider = configurationProvider;
@@ -35,8 +35,8 @@ public final class SuspendedModeRefreshTrigger_Factory implements c_2 {
         (SdkConfiguration) configurationProvider.get());
   }
 
-  public static SuspendedModeRefreshTrigger_Factory create(a_2 modeProvider,
-      a_2 contextProvider, a_2 configurationProvider) {
+  public static SuspendedModeRefreshTrigger_Factory create(Provider modeProvider,
+      Provider contextProvider, Provider configurationProvider) {
     return new SuspendedModeRefreshTrigger_Factory(modeProvider, contextProvider, configurationProvider);
   }
 

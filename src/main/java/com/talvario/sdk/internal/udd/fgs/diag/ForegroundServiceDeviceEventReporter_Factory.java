@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.udd.fgs.diag;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 import com.talvario.sdk.internal.deviceevents.DeviceEventsManagerInterface;
@@ -10,15 +10,15 @@ import com.talvario.sdk.internal.deviceevents.DeviceEventsManagerInterface;
  * caller on each get().
  */
 public final class ForegroundServiceDeviceEventReporter_Factory {
-  private final a_2 deviceEventsProvider;
+  private final Provider deviceEventsProvider;
 
   public ForegroundServiceDeviceEventReporter_Factory(
-      a_2 deviceEventsProvider) {
+      Provider deviceEventsProvider) {
     this.deviceEventsProvider = deviceEventsProvider;
   }
 
   public static ForegroundServiceDeviceEventReporter_Factory create(
-      a_2 deviceEventsProvider) {
+      Provider deviceEventsProvider) {
     return new ForegroundServiceDeviceEventReporter_Factory(deviceEventsProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.talvario.sdk.internal.udd.fgs.diag;
 
-import F4.d_2;
-import F4.e_2;
+import dagger.internal.InstanceFactory;
 
-import T4.a_2;
+
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 
@@ -24,16 +24,16 @@ public final class ForegroundServiceDeviceEventReporter_Factory_Impl implements 
     return factory.get(cmtFgsManager);
   }
 
-  public static a_2 create(
+  public static Provider create(
       ForegroundServiceDeviceEventReporter_Factory factory) {
-    return d_2.a(new ForegroundServiceDeviceEventReporter_Factory_Impl(factory));
+    return InstanceFactory.create(new ForegroundServiceDeviceEventReporter_Factory_Impl(factory));
   }
 
   /**
    * Same wrapping as create(), only typed as e_2.
    */
-  public static e_2 createFactoryProvider(
+  public static dagger.internal.Provider createFactoryProvider(
       ForegroundServiceDeviceEventReporter_Factory factory) {
-    return d_2.a(new ForegroundServiceDeviceEventReporter_Factory_Impl(factory));
+    return InstanceFactory.create(new ForegroundServiceDeviceEventReporter_Factory_Impl(factory));
   }
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.udd.fgs.diag;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 import com.talvario.sdk.internal.tuplewriter.TupleWriter;
@@ -11,18 +11,18 @@ import com.talvario.sdk.internal.udd.fgs.ServiceStateMapper;
  * takes it as an argument.
  */
 public final class ServiceStateReporter_Factory {
-  private final a_2 writerProvider;
+  private final Provider writerProvider;
 
-  private final a_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  public ServiceStateReporter_Factory(a_2 writerProvider,
-      a_2 mapperProvider) {
+  public ServiceStateReporter_Factory(Provider writerProvider,
+      Provider mapperProvider) {
     this.writerProvider = writerProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static ServiceStateReporter_Factory create(a_2 writerProvider,
-      a_2 mapperProvider) {
+  public static ServiceStateReporter_Factory create(Provider writerProvider,
+      Provider mapperProvider) {
     return new ServiceStateReporter_Factory(writerProvider, mapperProvider);
   }
 

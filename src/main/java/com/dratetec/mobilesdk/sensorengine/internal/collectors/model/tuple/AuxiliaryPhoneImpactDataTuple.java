@@ -4,7 +4,7 @@ import app.compose.support.CommonUtils;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import sensor.Exportable;
 import app.sensor.Labeled;

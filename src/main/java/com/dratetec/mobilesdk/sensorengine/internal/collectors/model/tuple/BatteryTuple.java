@@ -8,7 +8,7 @@ import app.sensor.SensorHelpers;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A battery reading exported under the label "battery". Every field, the timestamp included, takes

@@ -10,7 +10,7 @@ import app.sensor.SensorHelpers;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The config block, exported under the label "config_block". It carries the SDK config, the device

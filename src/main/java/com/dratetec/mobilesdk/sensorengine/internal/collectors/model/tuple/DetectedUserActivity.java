@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import app.compose.support.CommonUtils;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.SensorHelpers;
 

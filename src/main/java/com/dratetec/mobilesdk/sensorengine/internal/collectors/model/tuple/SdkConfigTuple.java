@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import androidx.compose.foundation.text.modifiers.i_2;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.SensorHelpers;
 

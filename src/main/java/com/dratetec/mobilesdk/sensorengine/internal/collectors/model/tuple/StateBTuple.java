@@ -10,21 +10,21 @@ import app.sensor.FlowUtils;
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable snapshot of battery, geofence and tracking values at one timestamp. Unlike the other
  * tuples here, this class does not extend BaseData.
  */
 public final class StateBTuple implements Tuple, Labeled {
-    @b("battery_level") private final float batteryLevel;
-    @b("geofence_longitude") private final double geofenceLongitude;
-    @b("geofence_latitude") private final double geofenceLatitude;
-    @b("reason") private final String reason;
-    @b("geofence_radius") private final float geofenceRadius;
-    @b("ts") private final long timestamp;
-    @b("tracking_state") private final String trackingState;
-    @b("geofence_horizontal_accuracy") private final float geofenceHorizontalAccuracy;
+    @SerializedName("battery_level") private final float batteryLevel;
+    @SerializedName("geofence_longitude") private final double geofenceLongitude;
+    @SerializedName("geofence_latitude") private final double geofenceLatitude;
+    @SerializedName("reason") private final String reason;
+    @SerializedName("geofence_radius") private final float geofenceRadius;
+    @SerializedName("ts") private final long timestamp;
+    @SerializedName("tracking_state") private final String trackingState;
+    @SerializedName("geofence_horizontal_accuracy") private final float geofenceHorizontalAccuracy;
 
     public StateBTuple(
         float batteryLevel,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.modifiers.i_2;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
@@ -13,8 +13,8 @@ import app.sensor.SensorHelpers;
  * Used for state transitions in sensor engine
  */
 public final class StateChangeTuple extends BaseData implements Tuple, Labeled {
-    @b("enter") private final String newState;
-    @b("exit") private final String oldState;
+    @SerializedName("enter") private final String newState;
+    @SerializedName("exit") private final String oldState;
 
     public StateChangeTuple(
             String newState,

@@ -4,7 +4,7 @@ import app.compose.support.CommonUtils;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
@@ -14,9 +14,9 @@ import app.sensor.SensorHelpers;
  * final and exposed through getters.
  */
 public final class UserActivityTransitionTuple extends BaseData implements Labeled, Tuple {
-    @b("transition_type") private final UserActivityTransitionType transitionType;
-    @b("activity_type") private final DetectedActivityType activityType;
-    @b("elapsed_real_time") private final long elapsedRealTime;
+    @SerializedName("transition_type") private final UserActivityTransitionType transitionType;
+    @SerializedName("activity_type") private final DetectedActivityType activityType;
+    @SerializedName("elapsed_real_time") private final long elapsedRealTime;
 
     public UserActivityTransitionTuple(
             UserActivityTransitionType transitionType,

@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
@@ -18,13 +18,13 @@ import app.sensor.SensorHelpers;
  * activities or fall within any range.
  */
 public final class UserActivityTuple extends BaseData implements Tuple, Labeled {
-    @b("ts") private final long timestamp;
-    @b("max_confidence") private final int maxConfidence;
-    @b("max_type") private final DetectedActivityType maxType;
-    @b("non_still_confidence") private final int nonStillConfidence;
-    @b("still_confidence") private final int stillConfidence;
-    @b("in_vehicle_confidence") private final int inVehicleConfidence;
-    @b("activities") private final List<DetectedUserActivity> activities;
+    @SerializedName("ts") private final long timestamp;
+    @SerializedName("max_confidence") private final int maxConfidence;
+    @SerializedName("max_type") private final DetectedActivityType maxType;
+    @SerializedName("non_still_confidence") private final int nonStillConfidence;
+    @SerializedName("still_confidence") private final int stillConfidence;
+    @SerializedName("in_vehicle_confidence") private final int inVehicleConfidence;
+    @SerializedName("activities") private final List<DetectedUserActivity> activities;
 
     public UserActivityTuple(
             long timestamp,

@@ -4,7 +4,7 @@ import app.compose.support.CommonUtils;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.FlowUtils;
 import app.sensor.Labeled;
@@ -14,14 +14,14 @@ import app.sensor.SensorHelpers;
  * Used for information on WiFi state
  */
 public final class WifiInfoTuple extends BaseData implements Tuple, Labeled {
-    @b("reason") private final String reason;
-    @b("isConnected") private final boolean isConnected;
+    @SerializedName("reason") private final String reason;
+    @SerializedName("isConnected") private final boolean isConnected;
     /**
      * Nullable. null, true and false are three distinct states, while isConnected is a plain
      * boolean.
      */
-    @b("isOn") private final Boolean isOn;
-    @b("ts") private final long timestamp;
+    @SerializedName("isOn") private final Boolean isOn;
+    @SerializedName("ts") private final long timestamp;
 
     public WifiInfoTuple(
             String reason,

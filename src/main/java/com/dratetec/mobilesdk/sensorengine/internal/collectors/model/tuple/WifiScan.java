@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import codec.ByteCodec;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
@@ -15,12 +15,12 @@ public final class WifiScan {
      * Unlike the tuples here, this class has no name() and does not extend BaseData. It is carried
      * as an element of WifiScanListTuple's list. bssid, ssid and isConnected may be null.
      */
-    @b("bssid") private final String bssid;
-    @b("ssid") private final String ssid;
-    @b("level") private final int level;
-    @b("frequency") private final int frequency;
-    @b("age") private final long age;
-    @b("is_connected") private final Boolean isConnected;
+    @SerializedName("bssid") private final String bssid;
+    @SerializedName("ssid") private final String ssid;
+    @SerializedName("level") private final int level;
+    @SerializedName("frequency") private final int frequency;
+    @SerializedName("age") private final long age;
+    @SerializedName("is_connected") private final Boolean isConnected;
 
     /**
      * age is not a parameter, so every scan built by this constructor has an age of 0.

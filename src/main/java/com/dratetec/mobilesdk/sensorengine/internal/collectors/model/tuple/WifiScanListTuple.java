@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
@@ -16,8 +16,8 @@ import app.sensor.SensorHelpers;
  * A list of WiFi scan results.
  */
 public final class WifiScanListTuple extends BaseData implements Tuple, Labeled {
-    @b("wifi_list") private final List<WifiScan> wifiList;
-    @b("total_nearby_ap") private final int totalNearbyAp;
+    @SerializedName("wifi_list") private final List<WifiScan> wifiList;
+    @SerializedName("total_nearby_ap") private final int totalNearbyAp;
 
     public WifiScanListTuple(
             ArrayList<WifiScan> wifiList,

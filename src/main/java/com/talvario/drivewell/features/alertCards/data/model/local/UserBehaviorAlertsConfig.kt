@@ -1,24 +1,24 @@
 package com.talvario.drivewell.features.alertCards.data.model.local
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class UserBehaviorAlertsConfig (
-    @b("user_score")
+    @SerializedName("user_score")
     var userScore: UserScore?,
-    @b("phone_distraction")
+    @SerializedName("phone_distraction")
     var phoneDistraction: PhoneDistraction?
 ){
     data class UserScore (
-        @b("enabled")
+        @SerializedName("enabled")
         var enabled: Boolean?,
-        @b("threshold")
+        @SerializedName("threshold")
         var threshold: Int?
     )
 
     data class PhoneDistraction (
-        @b("enabled")
+        @SerializedName("enabled")
         var enabled: Boolean?,
-        @b("threshold")
+        @SerializedName("threshold")
         var threshold:Int?
     )
 

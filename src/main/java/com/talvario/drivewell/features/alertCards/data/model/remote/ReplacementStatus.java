@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.alertCards.data.model.remote;
 
 import kotlin.enums.EnumEntriesKt;
 
-import Y4.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ReplacementStatus {
    NO,

@@ -1,12 +1,12 @@
 package com.talvario.drivewell.features.alertCards.data.model.remote
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two instances are equal when their tag lists are equal, which compares each Tag field by field.
  */
 data class TagProperties(
-    @b("tags")
+    @SerializedName("tags")
     val tags: List<Tag>
 )
 {
@@ -15,35 +15,35 @@ data class TagProperties(
      * MAC address are kept as plain strings and are not parsed here.
      */
     data class Tag(
-        @b("__user_added_date")
+        @SerializedName("__user_added_date")
         val userAddedDate: String,
-        @b("brownout_count")
+        @SerializedName("brownout_count")
         val brownoutCount: Int,
-        @b("current_firmware_beta")
+        @SerializedName("current_firmware_beta")
         val currentFirmwareBeta: Int,
-        @b("current_firmware_major")
+        @SerializedName("current_firmware_major")
         val currentFirmwareMajor: Int,
-        @b("current_firmware_minor")
+        @SerializedName("current_firmware_minor")
         val currentFirmwareMinor: Int,
-        @b("hardware_major")
+        @SerializedName("hardware_major")
         val hardwareMajor: Int,
-        @b("hardware_minor")
+        @SerializedName("hardware_minor")
         val hardwareMinor: Int,
-        @b("loose_state")
+        @SerializedName("loose_state")
         val looseState: TagState,
-        @b("needs_replacement")
+        @SerializedName("needs_replacement")
         val needsReplacement: ReplacementStatus,
-        @b("phone_connect_time")
+        @SerializedName("phone_connect_time")
         val phoneConnectTime: String,
-        @b("records_own_trips")
+        @SerializedName("records_own_trips")
         val recordsOwnTrips: Boolean,
-        @b("replacement_reason")
+        @SerializedName("replacement_reason")
         val replacementReason: List<String>,
-        @b("tag_button_pressed_count")
+        @SerializedName("tag_button_pressed_count")
         val tagButtonPressedCount: Int,
-        @b("tag_mac_address")
+        @SerializedName("tag_mac_address")
         val tagMacAddress: String,
-        @b("tag_product_type")
+        @SerializedName("tag_product_type")
         val tagProductType: String
     )
 }

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.info;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.info;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model key string and holds no state, so one shared instance serves every
@@ -22,7 +22,7 @@ public final class CrashAssistInfoViewModel_HiltModules_KeyModule_ProvideFactory
   public static String provide() {
     String key = CrashAssistInfoViewModel_HiltModules.KeyModule.provide();
     // Fails at once if the key is null rather than handing null on.
-    NullChecks.checkNotNull(key);
+    Preconditions.checkNotNull(key);
     return key;
   }
 

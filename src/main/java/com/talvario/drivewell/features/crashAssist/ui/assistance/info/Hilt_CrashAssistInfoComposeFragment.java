@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.info;
 
 import contexts.ContextUnwrapper;
-import contexts.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
-import support.Checks;
+import dagger.internal.Preconditions;
 import app.sensor.FlowUtils;
 
 abstract class Hilt_CrashAssistInfoComposeFragment extends BaseComposeDwFragment {
@@ -35,7 +35,7 @@ abstract class Hilt_CrashAssistInfoComposeFragment extends BaseComposeDwFragment
     ContextWrapper wrappedActivity = componentContext;
     // A repeat attach passes only if the wrapper already holds this same activity; a different
     // activity fails the check.
-    Checks.checkState(wrappedActivity == null || ContextUnwrapper.unwrap(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || ContextUnwrapper.unwrap(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -59,7 +59,7 @@ abstract class Hilt_CrashAssistInfoComposeFragment extends BaseComposeDwFragment
     // The wrapper and flag are set only once, so later calls keep the first base context.
     if (componentContext == null) {
       Context base = super.getContext();
-      componentContext = new FragmentContextWrapper(base, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
       disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -77,6 +77,6 @@ abstract class Hilt_CrashAssistInfoComposeFragment extends BaseComposeDwFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the fragment wrapper, so views inflate against that context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.requirements;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the requirements view model key string and holds no state, so one shared instance
@@ -23,7 +23,7 @@ public final class CrashAssistRequirementsViewModel_HiltModules_KeyModule_Provid
   public static String provide() {
     String key = CrashAssistRequirementsViewModel_HiltModules.KeyModule.provide();
     // Fails immediately if the key is null instead of returning null.
-    NullChecks.checkNotNull(key);
+    Preconditions.checkNotNull(key);
     return key;
   }
 

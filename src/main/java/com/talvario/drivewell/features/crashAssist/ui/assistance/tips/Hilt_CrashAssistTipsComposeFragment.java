@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.tips;
 
 import component.ContextUnwrapper;
-import component.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ abstract class Hilt_CrashAssistTipsComposeFragment extends BaseComposeDwFragment
     if (componentContext == null) {
       // Built only once. Later attaches keep the same wrapper, and the flag is read from the first
       // context only.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -75,6 +75,6 @@ abstract class Hilt_CrashAssistTipsComposeFragment extends BaseComposeDwFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see a context tied to this fragment, not only to the host.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

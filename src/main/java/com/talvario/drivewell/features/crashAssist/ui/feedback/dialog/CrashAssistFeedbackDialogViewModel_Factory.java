@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.feedback.dialog;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -16,26 +16,26 @@ import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;
  * This has the same shape as the feedback view model factory, with five providers. Every get()
  * builds a new CrashAssistFeedbackDialogViewModel.
  */
-public final class CrashAssistFeedbackDialogViewModel_Factory implements c_2 {
-  private final a_2 savedStateHandleProvider;
+public final class CrashAssistFeedbackDialogViewModel_Factory implements Factory {
+  private final Provider savedStateHandleProvider;
 
-  private final a_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final a_2 marketingMaterialsManagerProvider;
+  private final Provider marketingMaterialsManagerProvider;
 
-  private final a_2 crashConfigProvider;
+  private final Provider crashConfigProvider;
 
-  private final a_2 analyticsLoggerComposeHelperProvider;
+  private final Provider analyticsLoggerComposeHelperProvider;
 
   /**
    * Keep this order the same as create() and the casts in get(). All five parameters share the
    * type a_2, so a swap compiles and fails only at a cast.
    */
   public CrashAssistFeedbackDialogViewModel_Factory(
-      a_2 savedStateHandleProvider, a_2 navigatorProvider,
-      a_2 marketingMaterialsManagerProvider,
-      a_2 crashConfigProvider,
-      a_2 analyticsLoggerComposeHelperProvider) {
+      Provider savedStateHandleProvider, Provider navigatorProvider,
+      Provider marketingMaterialsManagerProvider,
+      Provider crashConfigProvider,
+      Provider analyticsLoggerComposeHelperProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navigatorProvider = navigatorProvider;
     this.marketingMaterialsManagerProvider = marketingMaterialsManagerProvider;
@@ -50,10 +50,10 @@ public final class CrashAssistFeedbackDialogViewModel_Factory implements c_2 {
   }
 
   public static CrashAssistFeedbackDialogViewModel_Factory create(
-      a_2 savedStateHandleProvider, a_2 navigatorProvider,
-      a_2 marketingMaterialsManagerProvider,
-      a_2 crashConfigProvider,
-      a_2 analyticsLoggerComposeHelperProvider) {
+      Provider savedStateHandleProvider, Provider navigatorProvider,
+      Provider marketingMaterialsManagerProvider,
+      Provider crashConfigProvider,
+      Provider analyticsLoggerComposeHelperProvider) {
     return new CrashAssistFeedbackDialogViewModel_Factory(savedStateHandleProvider, navigatorProvider, marketingMaterialsManagerProvider, crashConfigProvider, analyticsLoggerComposeHelperProvider);
   }
 

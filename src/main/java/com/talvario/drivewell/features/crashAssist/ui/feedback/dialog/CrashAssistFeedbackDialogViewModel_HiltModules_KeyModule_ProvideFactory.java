@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.feedback.dialog;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
@@ -8,7 +8,7 @@ import app.work.state.f_2;
  * The class has no state, so one INSTANCE answers every create(). It is created lazily when
  * InstanceHolder is first used, and get() returns the same key as provide().
  */
-public final class CrashAssistFeedbackDialogViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class CrashAssistFeedbackDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.info;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -13,19 +13,19 @@ import com.talvario.drivewell.common.navigation.Navigator;
 /**
  * Builds a PNCInfoDialogViewModel from four providers. It keeps no view model between calls.
  */
-public final class PNCInfoDialogViewModel_Factory implements c_2<PNCInfoDialogViewModel> {
-  private final a_2<SavedStateHandle> savedStateHandleProvider;
+public final class PNCInfoDialogViewModel_Factory implements Factory<PNCInfoDialogViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider;
+  private final Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider;
 
-  private final a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider;
+  private final Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider;
 
-  public PNCInfoDialogViewModel_Factory(a_2<SavedStateHandle> savedStateHandleProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider,
-      a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider) {
+  public PNCInfoDialogViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider,
+      Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navigatorProvider = navigatorProvider;
     this.marketingMaterialsManagerProvider = marketingMaterialsManagerProvider;
@@ -42,10 +42,10 @@ public final class PNCInfoDialogViewModel_Factory implements c_2<PNCInfoDialogVi
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static PNCInfoDialogViewModel_Factory create(
-      a_2<SavedStateHandle> savedStateHandleProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider,
-      a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider,
+      Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider) {
     return new PNCInfoDialogViewModel_Factory(savedStateHandleProvider, navigatorProvider, marketingMaterialsManagerProvider, analyticsLoggerComposeHelperProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.info;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
 import app.work.state.f_2;
 
-public final class PNCInfoDialogViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+public final class PNCInfoDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();

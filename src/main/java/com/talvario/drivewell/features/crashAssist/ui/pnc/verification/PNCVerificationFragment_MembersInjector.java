@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.verification;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.drivewell.app.DwFragment_MembersInjector;
 import com.talvario.drivewell.app.MarketingMaterialsManager;
@@ -12,34 +12,34 @@ import com.talvario.drivewell.features.account.data.service.ProfileManager;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService;
 import com.talvario.drivewell.features.crashAssist.ui.service.ComposeUIToolbarUpdater;
 
-import w4.b;
+import dagger.MembersInjector;
 
 /**
  * Fills PNCVerificationFragment's injected fields: five declared through DwFragment, one through
  * BaseComposeDwFragment, then its own marketingMaterialsManager.
  */
-public final class PNCVerificationFragment_MembersInjector implements b<PNCVerificationFragment> {
-  private final a_2<Navigator> navigatorProvider;
+public final class PNCVerificationFragment_MembersInjector implements MembersInjector<PNCVerificationFragment> {
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider;
+  private final Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider;
 
-  private final a_2<ProfileManager> profileManagerProvider;
+  private final Provider<ProfileManager> profileManagerProvider;
 
-  private final a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider;
+  private final Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider;
 
-  private final a_2<ImageDownloadService> imageDownloadServiceProvider;
+  private final Provider<ImageDownloadService> imageDownloadServiceProvider;
 
-  private final a_2<ComposeUIToolbarUpdater> uIToolbarUpdaterProvider;
+  private final Provider<ComposeUIToolbarUpdater> uIToolbarUpdaterProvider;
 
-  private final a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider;
+  private final Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider;
 
-  public PNCVerificationFragment_MembersInjector(a_2<Navigator> navigatorProvider,
-      a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider,
-      a_2<ProfileManager> profileManagerProvider,
-      a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider,
-      a_2<ImageDownloadService> imageDownloadServiceProvider,
-      a_2<ComposeUIToolbarUpdater> uIToolbarUpdaterProvider,
-      a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider) {
+  public PNCVerificationFragment_MembersInjector(Provider<Navigator> navigatorProvider,
+      Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider,
+      Provider<ProfileManager> profileManagerProvider,
+      Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider,
+      Provider<ImageDownloadService> imageDownloadServiceProvider,
+      Provider<ComposeUIToolbarUpdater> uIToolbarUpdaterProvider,
+      Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.crashAssistSettingsServiceProvider = crashAssistSettingsServiceProvider;
     this.profileManagerProvider = profileManagerProvider;
@@ -52,14 +52,14 @@ public final class PNCVerificationFragment_MembersInjector implements b<PNCVerif
   /**
    * Returns the interface type, so callers depend only on injectMembers.
    */
-  public static b<PNCVerificationFragment> create(
-      a_2<Navigator> navigatorProvider,
-      a_2<CrashAssistSettingsService> crashAssistSettingsServiceProvider,
-      a_2<ProfileManager> profileManagerProvider,
-      a_2<DeviceContactsRetriever> deviceContactsRetrieverProvider,
-      a_2<ImageDownloadService> imageDownloadServiceProvider,
-      a_2<ComposeUIToolbarUpdater> uIToolbarUpdaterProvider,
-      a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider) {
+  public static MembersInjector<PNCVerificationFragment> create(
+      Provider<Navigator> navigatorProvider,
+      Provider<CrashAssistSettingsService> crashAssistSettingsServiceProvider,
+      Provider<ProfileManager> profileManagerProvider,
+      Provider<DeviceContactsRetriever> deviceContactsRetrieverProvider,
+      Provider<ImageDownloadService> imageDownloadServiceProvider,
+      Provider<ComposeUIToolbarUpdater> uIToolbarUpdaterProvider,
+      Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider) {
     return new PNCVerificationFragment_MembersInjector(navigatorProvider, crashAssistSettingsServiceProvider, profileManagerProvider, deviceContactsRetrieverProvider, imageDownloadServiceProvider, uIToolbarUpdaterProvider, marketingMaterialsManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.verification;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -20,41 +20,41 @@ import com.talvario.drivewell.features.sms.data.service.SMSPinRetriever;
 /**
  * Builds a PNCVerificationViewModel from ten providers. It keeps no view model between calls.
  */
-public final class PNCVerificationViewModel_Factory implements c_2<PNCVerificationViewModel> {
-  private final a_2<SavedStateHandle> savedStateHandleProvider;
+public final class PNCVerificationViewModel_Factory implements Factory<PNCVerificationViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  private final a_2<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final a_2<PNCVerificationUseCase> pncVerificationUseCaseProvider;
+  private final Provider<PNCVerificationUseCase> pncVerificationUseCaseProvider;
 
-  private final a_2<RequestPNCVerificationUseCase> requestPNCVerificationUseCaseProvider;
+  private final Provider<RequestPNCVerificationUseCase> requestPNCVerificationUseCaseProvider;
 
-  private final a_2<ServerErrorCodeMapper> serverErrorCodeMapperProvider;
+  private final Provider<ServerErrorCodeMapper> serverErrorCodeMapperProvider;
 
-  private final a_2<DWSmsRetriever> smsRetrieverProvider;
+  private final Provider<DWSmsRetriever> smsRetrieverProvider;
 
-  private final a_2<SMSPinRetriever> smsPinRetrieverProvider;
+  private final Provider<SMSPinRetriever> smsPinRetrieverProvider;
 
   /**
    * Supplies the ConfigProvider itself, not a CrashAssistConfig value, so the view model receives
    * the provider object.
    */
-  private final a_2<ConfigProvider<CrashAssistConfig>> crashAssistConfigProvider;
+  private final Provider<ConfigProvider<CrashAssistConfig>> crashAssistConfigProvider;
 
-  private final a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider;
+  private final Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider;
 
-  private final a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider;
+  private final Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider;
 
-  public PNCVerificationViewModel_Factory(a_2<SavedStateHandle> savedStateHandleProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<PNCVerificationUseCase> pncVerificationUseCaseProvider,
-      a_2<RequestPNCVerificationUseCase> requestPNCVerificationUseCaseProvider,
-      a_2<ServerErrorCodeMapper> serverErrorCodeMapperProvider,
-      a_2<DWSmsRetriever> smsRetrieverProvider,
-      a_2<SMSPinRetriever> smsPinRetrieverProvider,
-      a_2<ConfigProvider<CrashAssistConfig>> crashAssistConfigProvider,
-      a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider,
-      a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider) {
+  public PNCVerificationViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PNCVerificationUseCase> pncVerificationUseCaseProvider,
+      Provider<RequestPNCVerificationUseCase> requestPNCVerificationUseCaseProvider,
+      Provider<ServerErrorCodeMapper> serverErrorCodeMapperProvider,
+      Provider<DWSmsRetriever> smsRetrieverProvider,
+      Provider<SMSPinRetriever> smsPinRetrieverProvider,
+      Provider<ConfigProvider<CrashAssistConfig>> crashAssistConfigProvider,
+      Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider,
+      Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.navigatorProvider = navigatorProvider;
     this.pncVerificationUseCaseProvider = pncVerificationUseCaseProvider;
@@ -76,16 +76,16 @@ public final class PNCVerificationViewModel_Factory implements c_2<PNCVerificati
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static PNCVerificationViewModel_Factory create(a_2<SavedStateHandle> savedStateHandleProvider,
-      a_2<Navigator> navigatorProvider,
-      a_2<PNCVerificationUseCase> pncVerificationUseCaseProvider,
-      a_2<RequestPNCVerificationUseCase> requestPNCVerificationUseCaseProvider,
-      a_2<ServerErrorCodeMapper> serverErrorCodeMapperProvider,
-      a_2<DWSmsRetriever> smsRetrieverProvider,
-      a_2<SMSPinRetriever> smsPinRetrieverProvider,
-      a_2<ConfigProvider<CrashAssistConfig>> crashAssistConfigProvider,
-      a_2<MarketingMaterialsManager> marketingMaterialsManagerProvider,
-      a_2<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider) {
+  public static PNCVerificationViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PNCVerificationUseCase> pncVerificationUseCaseProvider,
+      Provider<RequestPNCVerificationUseCase> requestPNCVerificationUseCaseProvider,
+      Provider<ServerErrorCodeMapper> serverErrorCodeMapperProvider,
+      Provider<DWSmsRetriever> smsRetrieverProvider,
+      Provider<SMSPinRetriever> smsPinRetrieverProvider,
+      Provider<ConfigProvider<CrashAssistConfig>> crashAssistConfigProvider,
+      Provider<MarketingMaterialsManager> marketingMaterialsManagerProvider,
+      Provider<AnalyticsLoggerComposeHelper> analyticsLoggerComposeHelperProvider) {
     return new PNCVerificationViewModel_Factory(savedStateHandleProvider, navigatorProvider, pncVerificationUseCaseProvider, requestPNCVerificationUseCaseProvider, serverErrorCodeMapperProvider, smsRetrieverProvider, smsPinRetrieverProvider, crashAssistConfigProvider, marketingMaterialsManagerProvider, analyticsLoggerComposeHelperProvider);
   }
 

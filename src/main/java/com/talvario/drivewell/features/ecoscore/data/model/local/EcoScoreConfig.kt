@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.data.model.local
 
-import l4.b
+import com.google.gson.annotations.SerializedName
 
 data class EcoScoreConfig(
     @field:b("emissions_summary")

@@ -2,9 +2,9 @@ package com.talvario.drivewell.features.ecoscore.data.model.remote
 
 import com.talvario.sdk.types.VehicleType
 import java.util.Date
-import l4.b
+import com.google.gson.annotations.SerializedName
 
-data class VehicleList(@b("vehicles") var vehicles: List<Vehicle>) {
+data class VehicleList(@SerializedName("vehicles") var vehicles: List<Vehicle>) {
 
     /**
      * Equality and hashing cover every field below, and all are var, so changing one after a
@@ -12,49 +12,49 @@ data class VehicleList(@b("vehicles") var vehicles: List<Vehicle>) {
      */
     data class Vehicle(
 
-        @b("short_vehicle_id") var shortVehicleId: Long = 0,
+        @SerializedName("short_vehicle_id") var shortVehicleId: Long = 0,
 
-        @b("vehicle_id") var vehicleId: String = "",
+        @SerializedName("vehicle_id") var vehicleId: String = "",
 
-        @b("registration") var registration: String?,
+        @SerializedName("registration") var registration: String?,
 
-        @b("vin") var vin: String?,
+        @SerializedName("vin") var vin: String?,
 
-        @b("make") var make: String?,
+        @SerializedName("make") var make: String?,
 
-        @b("model") var model: String?,
+        @SerializedName("model") var model: String?,
 
-        @b("nickname") var nickname: String?,
+        @SerializedName("nickname") var nickname: String?,
 
-        @b("eco_class") var ecoClass: String?,
+        @SerializedName("eco_class") var ecoClass: String?,
 
-        @b("fuel_type") var fuelType: String?,
+        @SerializedName("fuel_type") var fuelType: String?,
 
-        @b("power_ratio") var powerRatio: Float = 0f,
+        @SerializedName("power_ratio") var powerRatio: Float = 0f,
 
-        @b("vehicle_type") var vehicleType: VehicleType?,
+        @SerializedName("vehicle_type") var vehicleType: VehicleType?,
 
-        @b("allow_all_drivers") var allowAllDrivers: Boolean = false,
+        @SerializedName("allow_all_drivers") var allowAllDrivers: Boolean = false,
 
-        @b("primary_driver_short_user_id") var primaryDriverShortUserId: Long = 0,
+        @SerializedName("primary_driver_short_user_id") var primaryDriverShortUserId: Long = 0,
 
-        @b("icon_id") var iconId: Int?,
+        @SerializedName("icon_id") var iconId: Int?,
 
-        @b("policy_number") var policyNumber: String?,
+        @SerializedName("policy_number") var policyNumber: String?,
 
-        @b("group_id") var groupId: String?,
+        @SerializedName("group_id") var groupId: String?,
 
-        @b("tag_mac_address") var tagMacAddress: String?,
+        @SerializedName("tag_mac_address") var tagMacAddress: String?,
 
-        @b("tag_is_active") var tagIsActive: Boolean?,
+        @SerializedName("tag_is_active") var tagIsActive: Boolean?,
 
-        @b("tag_link_date") var tagLinkDate: Date?,
+        @SerializedName("tag_link_date") var tagLinkDate: Date?,
 
-        @b("effective_date") var effectiveDate: Date?,
+        @SerializedName("effective_date") var effectiveDate: Date?,
 
-        @b("expiration_date") var expirationDate: Date?,
+        @SerializedName("expiration_date") var expirationDate: Date?,
 
-        @b("start_recording_date") var startRecordingDate: Date?
+        @SerializedName("start_recording_date") var startRecordingDate: Date?
 
     )
 }

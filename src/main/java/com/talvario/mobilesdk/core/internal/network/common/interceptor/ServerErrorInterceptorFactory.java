@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal.network.common.interceptor;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a shared holder singleton. Every provide or get returns a new

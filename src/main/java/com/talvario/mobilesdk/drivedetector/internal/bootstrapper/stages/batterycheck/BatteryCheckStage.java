@@ -1,16 +1,16 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.batterycheck;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * run suspends until the stage finishes; getBatteryOk does not.
  */
 public interface BatteryCheckStage {
-    h_2 getBatteryOk();
+    Flow getBatteryOk();
 
-    Object run(Continuation<? super r_2> continuation);
+    Object run(Continuation<? super Unit> continuation);
 }

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.batter
 import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.permissioncheck.PermissionCheckStageComponent;
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @BatteryCheckStageScoped
 public interface BatteryCheckStageComponent {
@@ -20,6 +20,6 @@ public interface BatteryCheckStageComponent {
          * The scope passed in must carry the StageScope qualifier to match what the stage module
          * binds.
          */
-        BatteryCheckStageComponent make(@BatteryCheckStageModule.StageScope B_2 coroutineScope, CmtDriveDetectorConfiguration cmtDriveDetectorConfiguration);
+        BatteryCheckStageComponent make(@BatteryCheckStageModule.StageScope CoroutineScope coroutineScope, CmtDriveDetectorConfiguration cmtDriveDetectorConfiguration);
     }
 }

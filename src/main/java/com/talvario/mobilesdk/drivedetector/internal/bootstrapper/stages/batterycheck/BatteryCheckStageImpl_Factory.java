@@ -1,17 +1,17 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.batterycheck;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.appstate.AppStateDiagnosticsReporter;
 import com.talvario.mobilesdk.drivedetector.internal.battery.BatteryObserver;
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationReporter;
 
-public final class BatteryCheckStageImpl_Factory implements c_2 {
-    private final a_2 appStateDiagnosticsReporterProvider;
-    private final a_2 batteryObserverProvider;
-    private final a_2 configurationReporterProvider;
+public final class BatteryCheckStageImpl_Factory implements Factory {
+    private final Provider appStateDiagnosticsReporterProvider;
+    private final Provider batteryObserverProvider;
+    private final Provider configurationReporterProvider;
 
     @Override
     public BatteryCheckStageImpl get() {
@@ -24,13 +24,13 @@ public final class BatteryCheckStageImpl_Factory implements c_2 {
      * configuration reporter. All three share one type, so a swapped order still compiles and only
      * fails with a ClassCastException in get.
      */
-    public BatteryCheckStageImpl_Factory(a_2 provider, a_2 provider2, a_2 provider3) {
+    public BatteryCheckStageImpl_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.batteryObserverProvider = provider;
         this.appStateDiagnosticsReporterProvider = provider2;
         this.configurationReporterProvider = provider3;
     }
 
-    public static BatteryCheckStageImpl_Factory create(a_2 provider, a_2 provider2, a_2 provider3) {
+    public static BatteryCheckStageImpl_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new BatteryCheckStageImpl_Factory(provider, provider2, provider3);
     }
 

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecting;
 
-import U4.r_2;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.EventSink;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * eventSink suspends before returning the sink, so it cannot be read synchronously.
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.h_2;
 public interface DetectingStage {
     Object eventSink(Continuation<? super EventSink> continuation);
 
-    h_2 getRestartRequests();
+    Flow getRestartRequests();
 
-    h_2 getState();
+    Flow getState();
 
-    Object run(Continuation<? super r_2> continuation);
+    Object run(Continuation<? super Unit> continuation);
 }

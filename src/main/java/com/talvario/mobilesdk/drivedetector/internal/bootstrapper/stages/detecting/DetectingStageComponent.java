@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detect
 
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationSnapshot;
 
-import kotlinx.coroutines.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DetectingStageScoped
 public interface DetectingStageComponent {
@@ -13,6 +13,6 @@ public interface DetectingStageComponent {
          * Takes a ConfigurationSnapshot rather than the full detector configuration used by
          * earlier stages.
          */
-        DetectingStageComponent make(@DetectingStageModule.StageScope B_2 coroutineScope, ConfigurationSnapshot configurationSnapshot);
+        DetectingStageComponent make(@DetectingStageModule.StageScope CoroutineScope coroutineScope, ConfigurationSnapshot configurationSnapshot);
     }
 }

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecting;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.UaRequester;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.car.CarConnectionWatcher;
@@ -28,26 +28,26 @@ import com.talvario.mobilesdk.drivedetector.internal.wakelock.WakelockRequester;
  * The fields are listed alphabetically, but the constructor assigns them in the order
  * DetectingStageImpl takes its arguments, so the two orders differ.
  */
-public final class DetectingStageImpl_Factory implements c_2 {
-    private final a_2 carConnectionWatcherProvider;
-    private final a_2 detectingDiagnosticsReporterProvider;
-    private final a_2 dirtyGeofenceTrackerProvider;
-    private final a_2 eventQueueProvider;
-    private final a_2 eventSinkProvider;
-    private final a_2 fgsControllerProvider;
-    private final a_2 geofenceDebuggerProvider;
-    private final a_2 geofenceErrorHandlerProvider;
-    private final a_2 geofenceUpdaterProvider;
-    private final a_2 globalMonitorsProvider;
-    private final a_2 gpsRequesterProvider;
-    private final a_2 manualGeofenceBreaksProvider;
-    private final a_2 restartManagerProvider;
-    private final a_2 stateRunnerProvider;
-    private final a_2 tripUpdaterProvider;
-    private final a_2 uaRequesterProvider;
-    private final a_2 uatRequesterProvider;
-    private final a_2 uiModeRequesterProvider;
-    private final a_2 wakelockRequesterProvider;
+public final class DetectingStageImpl_Factory implements Factory {
+    private final Provider carConnectionWatcherProvider;
+    private final Provider detectingDiagnosticsReporterProvider;
+    private final Provider dirtyGeofenceTrackerProvider;
+    private final Provider eventQueueProvider;
+    private final Provider eventSinkProvider;
+    private final Provider fgsControllerProvider;
+    private final Provider geofenceDebuggerProvider;
+    private final Provider geofenceErrorHandlerProvider;
+    private final Provider geofenceUpdaterProvider;
+    private final Provider globalMonitorsProvider;
+    private final Provider gpsRequesterProvider;
+    private final Provider manualGeofenceBreaksProvider;
+    private final Provider restartManagerProvider;
+    private final Provider stateRunnerProvider;
+    private final Provider tripUpdaterProvider;
+    private final Provider uaRequesterProvider;
+    private final Provider uatRequesterProvider;
+    private final Provider uiModeRequesterProvider;
+    private final Provider wakelockRequesterProvider;
 
     @Override
     public DetectingStageImpl get() {
@@ -62,7 +62,7 @@ public final class DetectingStageImpl_Factory implements c_2 {
      * manager. Swapping two still compiles, and the mistake only shows up as a ClassCastException
      * when get casts the value.
      */
-    public DetectingStageImpl_Factory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9, a_2 provider10, a_2 provider11, a_2 provider12, a_2 provider13, a_2 provider14, a_2 provider15, a_2 provider16, a_2 provider17, a_2 provider18, a_2 provider19) {
+    public DetectingStageImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15, Provider provider16, Provider provider17, Provider provider18, Provider provider19) {
         this.eventQueueProvider = provider;
         this.stateRunnerProvider = provider2;
         this.gpsRequesterProvider = provider3;
@@ -88,7 +88,7 @@ public final class DetectingStageImpl_Factory implements c_2 {
      * Passes the providers straight through, so the constructor's ordering rule applies here as
      * well.
      */
-    public static DetectingStageImpl_Factory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9, a_2 provider10, a_2 provider11, a_2 provider12, a_2 provider13, a_2 provider14, a_2 provider15, a_2 provider16, a_2 provider17, a_2 provider18, a_2 provider19) {
+    public static DetectingStageImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15, Provider provider16, Provider provider17, Provider provider18, Provider provider19) {
         return new DetectingStageImpl_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecting;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration;
 import com.talvario.mobilesdk.drivedetector.tminternal.SuspendedMode;
@@ -13,19 +13,19 @@ import app.work.state.f_2;
  * Derives the SuspendedMode from the full CmtDriveDetectorConfiguration. The location thresholds
  * factory uses a ConfigurationSnapshot instead.
  */
-public final class DetectingStageModule_Companion_ProvideDrivePreventionFactory implements c_2 {
-    private final a_2 configurationProvider;
+public final class DetectingStageModule_Companion_ProvideDrivePreventionFactory implements Factory {
+    private final Provider configurationProvider;
 
     @Override
     public SuspendedMode get() {
         return provideDrivePrevention((CmtDriveDetectorConfiguration) this.configurationProvider.get());
     }
 
-    public DetectingStageModule_Companion_ProvideDrivePreventionFactory(a_2 provider) {
+    public DetectingStageModule_Companion_ProvideDrivePreventionFactory(Provider provider) {
         this.configurationProvider = provider;
     }
 
-    public static DetectingStageModule_Companion_ProvideDrivePreventionFactory create(a_2 provider) {
+    public static DetectingStageModule_Companion_ProvideDrivePreventionFactory create(Provider provider) {
         return new DetectingStageModule_Companion_ProvideDrivePreventionFactory(provider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecting;
 
-import F4.c_2;
+import dagger.internal.Factory;
 
-import T4.a_2;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationSnapshot;
 import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
@@ -13,19 +13,19 @@ import app.work.state.f_2;
  * Each get reads the current snapshot from the provider and derives the thresholds again, so
  * nothing is cached here.
  */
-public final class DetectingStageModule_Companion_ProvideLocationThresholdsFactory implements c_2 {
-    private final a_2 configProvider;
+public final class DetectingStageModule_Companion_ProvideLocationThresholdsFactory implements Factory {
+    private final Provider configProvider;
 
     @Override
     public LocationThresholds get() {
         return provideLocationThresholds((ConfigurationSnapshot) this.configProvider.get());
     }
 
-    public DetectingStageModule_Companion_ProvideLocationThresholdsFactory(a_2 provider) {
+    public DetectingStageModule_Companion_ProvideLocationThresholdsFactory(Provider provider) {
         this.configProvider = provider;
     }
 
-    public static DetectingStageModule_Companion_ProvideLocationThresholdsFactory create(a_2 provider) {
+    public static DetectingStageModule_Companion_ProvideLocationThresholdsFactory create(Provider provider) {
         return new DetectingStageModule_Companion_ProvideLocationThresholdsFactory(provider);
     }
 

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.initwait;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.DiagnosticEventSink;
 import com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker.DirtyGeofenceTracker;
@@ -29,7 +29,7 @@ public final class InitWaitStageImpl_Factory implements Factory {
         this.dirtyGeofenceTrackerProvider = dirtyGeofenceTrackerProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public InitWaitStageImpl get() {
         // Each dependency is fetched fresh from its provider. A provider that yields the wrong
         // type fails here with ClassCastException, not at construction.

@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.permissioncheck;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.DiagnosticEventSink;
 import com.talvario.mobilesdk.drivedetector.internal.permission.PermissionObserver;
@@ -26,7 +26,7 @@ public final class PermissionCheckStageImpl_Factory implements Factory {
         this.timeProvider = timeProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public PermissionCheckStageImpl get() {
         // A provider returning an unexpected type throws ClassCastException at this point.
         return newInstance((PermissionObserver) this.permissionObserverProvider.get(), (DiagnosticEventSink) this.diagnosticEventSinkProvider.get(), (TimeProvider) this.timeProvider.get());

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker.repository;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

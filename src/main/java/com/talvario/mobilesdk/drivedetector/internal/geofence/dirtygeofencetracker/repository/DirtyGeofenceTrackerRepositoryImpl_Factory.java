@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker.repository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import androidx.datastore.core.DataStore;
 
@@ -16,7 +16,7 @@ public final class DirtyGeofenceTrackerRepositoryImpl_Factory implements Factory
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public DirtyGeofenceTrackerRepositoryImpl get() {
         // The raw provider value is cast to DataStore here. A wrong binding throws
         // ClassCastException on get(), not when the factory is created.

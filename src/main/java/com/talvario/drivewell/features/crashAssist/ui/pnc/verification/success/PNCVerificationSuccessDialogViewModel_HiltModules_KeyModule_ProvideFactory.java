@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.verification.success;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 
