@@ -1,6 +1,6 @@
 package pool
 
-import pools.Pool
+import androidx.core.util.Pools.Pool
 
 /**
  * A simple [Pool] implementation holding an array of managed objects.

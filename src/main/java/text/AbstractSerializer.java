@@ -5,7 +5,10 @@ import android.content.Context;
 import app.sensor.JsonFieldWriter;
 import app.sensor.LoggerFacade;
 
-import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.dratetec.mobilesdk.sensorengine.internal.ExponentialBackoffRetry;
 
 import common.BooleanParser;
@@ -14,7 +17,6 @@ import config.Config;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Queue;
@@ -23,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import pack.Packer;
+import org.msgpack.core.MessagePacker;
 
 import pool.PoolKey;
 
@@ -81,7 +83,7 @@ public abstract class AbstractSerializer
     /**
      * Packer mode: write, writeString and writeNumber cast the delegate to Packer.
      */
-    public AbstractSerializer(Packer packer) {
+    public AbstractSerializer(MessagePacker packer) {
         this.delegate = packer;
     }
 
@@ -95,6 +97,13 @@ public abstract class AbstractSerializer
     }
 
     public AbstractSerializer() {
+    }
+
+    /**
+     * The delegate, whatever role the constructor gave it.
+     */
+    public final Object getValue() {
+        return delegate;
     }
 
     @Override
@@ -116,48 +125,36 @@ public abstract class AbstractSerializer
      * characters is packed first as the map key; array elements pass null so no key precedes them.
      */
     @Override
-    public final void write(com.google.gson.h_2 jsonElement, String fieldName) throws IOException {
+    public final void write(JsonElement jsonElement, String fieldName) throws IOException {
         if (fieldName != null) {
-            Packer packer = (Packer) delegate;
+            MessagePacker packer = (MessagePacker) delegate;
             if (fieldName.length() != 0) {
                 packer.packString(fieldName);
             }
         }
-        if (jsonElement instanceof com.google.gson.JsonObject) {
+        if (jsonElement instanceof JsonObject) {
 
-            com.google.gson.JsonObject jsonObject = jsonElement.g();
-            Packer packer = (Packer) delegate;
-            LinkedTreeMap linkedTreeMap = jsonObject.a;
-            int size = linkedTreeMap.size();
-            // fixmap, map 16 or map 32 header
-            if (size < 0) {
-                throw new IllegalArgumentException("map size must be >= 0");
-            } else if (size < 16) {
-                // Sizes 0-15 fit in one byte, 0x80 | size, so 3 entries give 0x83.
-                packer.writeByte((byte) (size | 0xFFFFFF80));
-            } else if (size < 65536) {
-                // -34 is 0xDE, map 16. The (short) cast keeps the low 16 bits, so 40,000 becomes
-                // -25,536 yet writes the same bytes 0x9C40.
-                packer.writeByteAndShort((byte) -34, (short) size);
-            } else {
-                packer.writeByteAndInt((byte) -33, size);
-            }
-            com.google.gson.internal.e_2 entrySet = (com.google.gson.internal.e_2) linkedTreeMap.entrySet();
-            com.google.gson.internal.d_2 entries = new com.google.gson.internal.d_2(entrySet);
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
+            MessagePacker packer = (MessagePacker) delegate;
+            int size = jsonObject.size();
+            // fixmap, map 16 or map 32 header; a negative size throws IllegalArgumentException.
+            // Sizes 0-15 fit in one byte, 0x80 | size, so 3 entries give 0x83.
+            packer.packMapHeader(size);
+            Iterator entries = jsonObject.entrySet().iterator();
             while (entries.hasNext()) {
                 Map.Entry entry = (Map.Entry) entries.next();
-                com.google.gson.h_2 jsonElement1;
-                // Entry values that are none of k_2, j_2 or e_2 are reported with their key and
+                JsonElement jsonElement1;
+                // Entry values that are none of JsonPrimitive, JsonObject or JsonArray are reported with their key and
                 // skipped; the loop goes on with the next entry.
-                if (((com.google.gson.h_2) entry.getValue()) instanceof com.google.gson.k_2) {
-                    jsonElement1 = ((com.google.gson.h_2) entry.getValue()).h();
-                } else if (((com.google.gson.h_2) entry.getValue()) instanceof com.google.gson.JsonObject) {
-                    jsonElement1 = ((com.google.gson.h_2) entry.getValue()).g();
-                } else if (((com.google.gson.h_2) entry.getValue()) instanceof com.google.gson.e_2) {
-                    jsonElement1 = ((com.google.gson.h_2) entry.getValue()).f();
+                if (((JsonElement) entry.getValue()) instanceof JsonPrimitive) {
+                    jsonElement1 = ((JsonElement) entry.getValue()).getAsJsonPrimitive();
+                } else if (((JsonElement) entry.getValue()) instanceof JsonObject) {
+                    jsonElement1 = ((JsonElement) entry.getValue()).getAsJsonObject();
+                } else if (((JsonElement) entry.getValue()) instanceof JsonArray) {
+                    jsonElement1 = ((JsonElement) entry.getValue()).getAsJsonArray();
                 } else {
                     Pair[] pairs = new Pair[2];
-                    String string = ((com.google.gson.h_2) entry.getValue()).toString();
+                    String string = ((JsonElement) entry.getValue()).toString();
                     pairs[0] = new Pair("serialization_value", string);
                     Object object = entry.getKey();
                     pairs[1] = new Pair("serialization_key", object);
@@ -175,24 +172,22 @@ public abstract class AbstractSerializer
             }
 
 
-        } else if (jsonElement instanceof com.google.gson.k_2) {
-            com.google.gson.k_2 primitive = jsonElement.h();
-            Object object = primitive.a;
+        } else if (jsonElement instanceof JsonPrimitive) {
+            JsonPrimitive primitive = jsonElement.getAsJsonPrimitive();
             String string;
-            if (object instanceof String) {
-                string = primitive.r();
-                Packer packer = (Packer) delegate;
+            if (primitive.isString()) {
+                string = primitive.getAsString();
+                MessagePacker packer = (MessagePacker) delegate;
                 writeString(packer, string);
-            } else if (object instanceof Number) {
-                writeNumber((Packer) delegate, fieldName, primitive);
+            } else if (primitive.isNumber()) {
+                writeNumber((MessagePacker) delegate, fieldName, primitive);
             } else {
-                boolean bl = object instanceof Boolean;
+                boolean bl = primitive.isBoolean();
                 if (bl) {
-                    Packer packer = (Packer) delegate;
-                    // -61 and -62 are the bytes 0xC3 and 0xC2.
-                    bl = primitive.a();
-                    // true / false markers
-                    packer.writeByte(bl ? (byte) -61 : (byte) -62);
+                    MessagePacker packer = (MessagePacker) delegate;
+                    // true / false markers, the bytes 0xC3 and 0xC2.
+                    bl = primitive.getAsBoolean();
+                    packer.packBoolean(bl);
                 } else {
                     Pair[] pairs = new Pair[1];
                     String string2 = primitive.toString();
@@ -207,27 +202,16 @@ public abstract class AbstractSerializer
                                     map, null);
                 }
             }
-        } else if (jsonElement instanceof com.google.gson.e_2) {
-            com.google.gson.e_2 jsonArray = jsonElement.f();
-            Packer packer = (Packer) delegate;
-            ArrayList arrayList = jsonArray.a;
-            int size = arrayList.size();
-            if (size < 0) {
-                throw new IllegalArgumentException("array size must be >= 0");
-            }
-            // fixarray, array 16 or array 32 header
-            if (size < 16) {
-                // Sizes 0-15 use 0x90 | size, so 5 elements give 0x95; -36 and -35 are 0xDC and
-                // 0xDD.
-                packer.writeByte((byte) (size | 0xFFFFFF90));
-            } else if (size < 65536) {
-                packer.writeByteAndShort((byte) -36, (short) size);
-            } else {
-                packer.writeByteAndInt((byte) -35, size);
-            }
-            Iterator iterator = arrayList.iterator();
+        } else if (jsonElement instanceof JsonArray) {
+            JsonArray jsonArray = jsonElement.getAsJsonArray();
+            MessagePacker packer = (MessagePacker) delegate;
+            int size = jsonArray.size();
+            // fixarray, array 16 or array 32 header. Sizes 0-15 use 0x90 | size, so 5 elements
+            // give 0x95; 0xDC and 0xDD start the longer forms.
+            packer.packArrayHeader(size);
+            Iterator iterator = jsonArray.iterator();
             while (iterator.hasNext()) {
-                com.google.gson.h_2 jsonElement1 = (com.google.gson.h_2) iterator.next();
+                JsonElement jsonElement1 = (JsonElement) iterator.next();
                 String string = null;
                 write(jsonElement1, string);
             }
@@ -265,7 +249,7 @@ public abstract class AbstractSerializer
         return engine;
     }
 
-    public void writeString(Packer packer, String string) throws IOException {
+    public void writeString(MessagePacker packer, String string) throws IOException {
         packer.packString(string);
     }
 
@@ -273,13 +257,13 @@ public abstract class AbstractSerializer
      * Tries long first so integral text stays exact: "42" packs as a long, while "4.2" fails that
      * parse and packs as a double.
      */
-    public void writeNumber(Packer packer, String string, com.google.gson.k_2 jsonPrimitive) throws IOException {
+    public void writeNumber(MessagePacker packer, String string, JsonPrimitive jsonPrimitive) throws IOException {
         try {
-            String string2 = jsonPrimitive.r();
+            String string2 = jsonPrimitive.getAsString();
             packer.packLong(Long.parseLong(string2));
         } catch (NumberFormatException unused) {
             try {
-                String string2 = jsonPrimitive.r();
+                String string2 = jsonPrimitive.getAsString();
                 packer.packDouble(Double.parseDouble(string2));
             } catch (NumberFormatException unused2) {
                 // Values that parse as neither long nor double are skipped
@@ -300,7 +284,7 @@ public abstract class AbstractSerializer
         if (charSequence == null || i < 0 || charSequence.length() - i < 0) {
             throw new IllegalArgumentException();
         }
-        DirectionAlgorithm algorithm = (DirectionAlgorithm) this.delegate;
+        TextDirectionAlgorithm algorithm = (TextDirectionAlgorithm) this.delegate;
         if (algorithm == null) {
             return isDefaultEnabled();
         }

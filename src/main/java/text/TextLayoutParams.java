@@ -6,8 +6,6 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.compose.ui.text.font.u_2;
-
 import java.util.Objects;
 
 /**
@@ -27,12 +25,11 @@ public final class TextLayoutParams {
     public TextLayoutParams(TextPaint paint, TextDirectionHeuristic direction, int breakStrategy, int hyphenationFrequency) {
         // Runs only on API 29 and later; the fields below are assigned on every version.
         if (Build.VERSION.SDK_INT >= 29) {
-            u_2.v(
-                    u_2.m(paint)
+            new PrecomputedText.Params.Builder(paint)
                             .setBreakStrategy(breakStrategy)
                             .setHyphenationFrequency(hyphenationFrequency)
                             .setTextDirection(direction)
-            );
+                            .build();
         }
 
         this.paint = paint;

@@ -17,6 +17,10 @@ public abstract class StringUtils2 {
         return new StringBuilder(a).append(b).append(c).toString();
     }
 
+    public static String concat(String a, String b, String c) {
+        return concatTriple(a, b, c);
+    }
+
     /**
      * Mutates the caller's builder; the returned string includes whatever it already held, and a
      * null s throws.

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * event is checked before assignment. The hash is the event string's own hash, and log output uses
@@ -11,7 +11,7 @@ public final class CrashPrediction2 {
 
 
     public CrashPrediction2(String event) {
-        SensorHelpers.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
     }
 
@@ -20,7 +20,7 @@ public final class CrashPrediction2 {
         if (this == other) return true;
         if (!(other instanceof CrashPrediction2)) return false;
         CrashPrediction2 o = (CrashPrediction2) other;
-        return SensorHelpers.equalsNullable(event, o.event);
+        return Intrinsics.areEqual(event, o.event);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable key/value diagnostic with a millisecond time. Key and value go through
@@ -13,8 +13,8 @@ public final class ExternalDiagnosticEvent {
 
 
     public ExternalDiagnosticEvent(long eventMillis, String key, String value) {
-        SensorHelpers.checkParameterNotNull(key, "key");
-        SensorHelpers.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.eventMillis = eventMillis;
         this.key = key;
         this.value = value;
@@ -25,7 +25,7 @@ public final class ExternalDiagnosticEvent {
         if (this == other) return true;
         if (!(other instanceof ExternalDiagnosticEvent)) return false;
         ExternalDiagnosticEvent o = (ExternalDiagnosticEvent) other;
-        return eventMillis == o.eventMillis && SensorHelpers.equalsNullable(key, o.key) && SensorHelpers.equalsNullable(value, o.value);
+        return eventMillis == o.eventMillis && Intrinsics.areEqual(key, o.key) && Intrinsics.areEqual(value, o.value);
     }
 
     /**

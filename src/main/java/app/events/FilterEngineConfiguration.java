@@ -1,7 +1,7 @@
 package app.events;
 
 import app.compose.support.CommonUtils;
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gyro and gravity are not fields. toString prints them fixed as true and false, and hashCode
@@ -49,7 +49,7 @@ public final class FilterEngineConfiguration {
         if (this.enableRawData != configuration.enableRawData) {
             return false;
         }
-        if (!SensorHelpers.equalsNullable(this.jsonTree, configuration.jsonTree)) {
+        if (!Intrinsics.areEqual(this.jsonTree, configuration.jsonTree)) {
             return false;
         }
         return this.defaultSampleRate == configuration.defaultSampleRate;

@@ -2,7 +2,7 @@ package app.events;
 
 import java.time.ZonedDateTime;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other events, no constructor argument is checked here. Time and identifier are stored
@@ -29,7 +29,7 @@ public final class HardBrakeEvent2 {
         if (this == other) return true;
         if (!(other instanceof HardBrakeEvent2)) return false;
         HardBrakeEvent2 o = (HardBrakeEvent2) other;
-        return SensorHelpers.equalsNullable(time, o.time) && Double.compare(severity, o.severity) == 0 && SensorHelpers.equalsNullable(identifier, o.identifier);
+        return Intrinsics.areEqual(time, o.time) && Double.compare(severity, o.severity) == 0 && Intrinsics.areEqual(identifier, o.identifier);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable impact record. Only phoneImpactAlgorithmVersion and sensorFlowVersion are checked in
@@ -22,8 +22,8 @@ public final class ImpactData2 {
 
 
     public ImpactData2(int sequence, long phoneImpactId, double planarMagnitude, long durationMillis, long phoneTimestamp, long filterEngineTimestamp, long creationTimestamp, String ticks, String phoneImpactAlgorithmVersion, String sensorFlowConfig, String sensorFlowVersion, String impactSource) {
-        SensorHelpers.checkParameterNotNull(phoneImpactAlgorithmVersion, "phoneImpactAlgorithmVersion");
-        SensorHelpers.checkParameterNotNull(sensorFlowVersion, "sensorFlowVersion");
+        Intrinsics.checkNotNullParameter(phoneImpactAlgorithmVersion, "phoneImpactAlgorithmVersion");
+        Intrinsics.checkNotNullParameter(sensorFlowVersion, "sensorFlowVersion");
         this.sequence = sequence;
         this.phoneImpactId = phoneImpactId;
         this.planarMagnitude = planarMagnitude;
@@ -54,11 +54,11 @@ public final class ImpactData2 {
         if (phoneTimestamp != o.phoneTimestamp) return false;
         if (filterEngineTimestamp != o.filterEngineTimestamp) return false;
         if (creationTimestamp != o.creationTimestamp) return false;
-        if (!SensorHelpers.equalsNullable(ticks, o.ticks)) return false;
-        if (!SensorHelpers.equalsNullable(phoneImpactAlgorithmVersion, o.phoneImpactAlgorithmVersion)) return false;
-        if (!SensorHelpers.equalsNullable(sensorFlowConfig, o.sensorFlowConfig)) return false;
-        if (!SensorHelpers.equalsNullable(sensorFlowVersion, o.sensorFlowVersion)) return false;
-        return SensorHelpers.equalsNullable(impactSource, o.impactSource);
+        if (!Intrinsics.areEqual(ticks, o.ticks)) return false;
+        if (!Intrinsics.areEqual(phoneImpactAlgorithmVersion, o.phoneImpactAlgorithmVersion)) return false;
+        if (!Intrinsics.areEqual(sensorFlowConfig, o.sensorFlowConfig)) return false;
+        if (!Intrinsics.areEqual(sensorFlowVersion, o.sensorFlowVersion)) return false;
+        return Intrinsics.areEqual(impactSource, o.impactSource);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an HTTP status integer with a message. The message may be null, and then it hashes as 0.
@@ -20,7 +20,7 @@ public final class NetworkError {
         if (this == other) return true;
         if (!(other instanceof NetworkError)) return false;
         NetworkError o = (NetworkError) other;
-        return httpCode == o.httpCode && SensorHelpers.equalsNullable(message, o.message);
+        return httpCode == o.httpCode && Intrinsics.areEqual(message, o.message);
     }
 
     /**

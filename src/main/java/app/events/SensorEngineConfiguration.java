@@ -2,7 +2,7 @@ package app.events;
 
 import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEnginePlaybackMode;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensorEngineConfiguration {
     public final String baseUrl;
@@ -12,13 +12,13 @@ public final class SensorEngineConfiguration {
 
 
     /**
-     * The constructor accepts only StandardMode, though the field has the wider type
+     * The constructor accepts only OneCmtMode, though the field has the wider type
      * SensorEngineMode. Playback mode and upload configuration are checked; baseUrl and mode are
      * not.
      */
-    public SensorEngineConfiguration(String baseUrl, SensorEnginePlaybackMode sensorEnginePlaybackMode, StandardMode sensorEngineMode, UploadConfiguration sensorEngineUploadConfiguration) {
-        SensorHelpers.checkParameterNotNull(sensorEnginePlaybackMode, "sensorEnginePlaybackMode");
-        SensorHelpers.checkParameterNotNull(sensorEngineUploadConfiguration, "sensorEngineUploadConfiguration");
+    public SensorEngineConfiguration(String baseUrl, SensorEnginePlaybackMode sensorEnginePlaybackMode, OneCmtMode sensorEngineMode, UploadConfiguration sensorEngineUploadConfiguration) {
+        Intrinsics.checkNotNullParameter(sensorEnginePlaybackMode, "sensorEnginePlaybackMode");
+        Intrinsics.checkNotNullParameter(sensorEngineUploadConfiguration, "sensorEngineUploadConfiguration");
         this.baseUrl = baseUrl;
         this.sensorEnginePlaybackMode = sensorEnginePlaybackMode;
         this.sensorEngineMode = sensorEngineMode;
@@ -33,7 +33,7 @@ public final class SensorEngineConfiguration {
         if (this == other) return true;
         if (!(other instanceof SensorEngineConfiguration)) return false;
         SensorEngineConfiguration o = (SensorEngineConfiguration) other;
-        return SensorHelpers.equalsNullable(baseUrl, o.baseUrl) && sensorEnginePlaybackMode == o.sensorEnginePlaybackMode && SensorHelpers.equalsNullable(sensorEngineMode, o.sensorEngineMode) && SensorHelpers.equalsNullable(sensorEngineUploadConfiguration, o.sensorEngineUploadConfiguration);
+        return Intrinsics.areEqual(baseUrl, o.baseUrl) && sensorEnginePlaybackMode == o.sensorEnginePlaybackMode && Intrinsics.areEqual(sensorEngineMode, o.sensorEngineMode) && Intrinsics.areEqual(sensorEngineUploadConfiguration, o.sensorEngineUploadConfiguration);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionInfo {
     public final String deviceId;
@@ -12,8 +12,8 @@ public final class SessionInfo {
      * "a" and driverId "b" give 97*31 + 98 = 3105.
      */
     public SessionInfo(String deviceId, String driverId) {
-        SensorHelpers.checkParameterNotNull(deviceId, "deviceId");
-        SensorHelpers.checkParameterNotNull(driverId, "driverId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(driverId, "driverId");
         this.deviceId = deviceId;
         this.driverId = driverId;
     }
@@ -23,7 +23,7 @@ public final class SessionInfo {
         if (this == other) return true;
         if (!(other instanceof SessionInfo)) return false;
         SessionInfo o = (SessionInfo) other;
-        return SensorHelpers.equalsNullable(deviceId, o.deviceId) && SensorHelpers.equalsNullable(driverId, o.driverId);
+        return Intrinsics.areEqual(deviceId, o.deviceId) && Intrinsics.areEqual(driverId, o.driverId);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.events;
 
 import android.net.Uri;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uri is checked on construction. equals is not overridden, so two states holding the same uri are
@@ -13,7 +13,7 @@ public final class SourceUriState extends SensorState {
 
 
     public SourceUriState(Uri uri) {
-        SensorHelpers.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
     }
 }

@@ -2,7 +2,7 @@ package app.io;
 
 import java.io.ByteArrayOutputStream;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides access to the underlying buffer of a {@link java.io.ByteArrayOutputStream} so that the
@@ -15,7 +15,7 @@ public final class ExposedBufferStream extends ByteArrayOutputStream {
      */
     public final byte[] getBuffer() {
         byte[] buffer = this.buf;
-        SensorHelpers.checkNotNullMessage(buffer, "buf");
+        Intrinsics.checkNotNullExpressionValue(buffer, "buf");
         return buffer;
     }
 

@@ -13,7 +13,7 @@ public final class ActivityRateCollector extends FlowSource5 {
     }
 
     @Override
-    public kotlinx.coroutines.flow.Flow createFlow(FlowConfig config) {
+    public kotlinx.coroutines.flow.Flow createFlow(CollectorConfiguration config) {
         // The config must be a UserActivityTupleConfiguration, otherwise a ClassCastException is
         // thrown.
         UserActivityTupleConfiguration activityConfig = (UserActivityTupleConfiguration) config;

@@ -15,7 +15,7 @@ public final class ActivityTransitionBatch implements ItemsSource {
     public final ArrayList events;
 
     public ActivityTransitionBatch(ActivityTransitionResult activityTransitionResult) {
-        Iterable transitionEvents = activityTransitionResult.a;
+        Iterable transitionEvents = activityTransitionResult.getTransitionEvents();
         // Throws when the result carries no event list.
         SensorHelpers.checkNotNullMessage(transitionEvents, "getTransitionEvents(...)");
 

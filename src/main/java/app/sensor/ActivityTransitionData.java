@@ -24,12 +24,12 @@ public final class ActivityTransitionData implements TimingSource2 {
      */
     @Override
     public final int getMinDelay() {
-        return this.transitionEvent.a;
+        return this.transitionEvent.getActivityType();
     }
 
     @Override
     public final int getMaxDelay() {
-        return this.transitionEvent.b;
+        return this.transitionEvent.getTransitionType();
     }
 
     /**
@@ -39,6 +39,6 @@ public final class ActivityTransitionData implements TimingSource2 {
     public ActivityTransitionData(@NotNull ActivityTransitionEvent src) {
         SensorHelpers.checkParameterNotNull(src, "src");
         this.transitionEvent = src;
-        this.timestamp = this.transitionEvent.c;
+        this.timestamp = this.transitionEvent.getElapsedRealTimeNanos();
     }
 }

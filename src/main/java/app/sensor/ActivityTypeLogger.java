@@ -15,7 +15,7 @@ public final class ActivityTypeLogger implements IntCallback {
     public final LinkedHashSet<Integer> detectedTypes = new LinkedHashSet<>();
 
     @Override
-    public final void recordActivityType(int type) {
+    public final void accept(int type) {
         String key = "type";
         Map singletonMap = CommonUtils.singletonMap(key, String.valueOf(type));
         Integer boxedType = Integer.valueOf(type);

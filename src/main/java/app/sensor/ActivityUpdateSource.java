@@ -21,17 +21,17 @@ public final class ActivityUpdateSource implements FlowProvider3 {
     public final Flow observeInterval(long j) {
         // All three streams share the counter's backoff, which must be an ExponentialBackoffRetry
         // or the cast throws.
-        return new kotlinx.coroutines.flow.r_2(new kotlinx.coroutines.flow.t_2(this.delegate.observeInterval(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdates", null));
+        return FlowUtils.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeInterval(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdates", null));
     }
 
     @Override // app.sensor.FlowProvider3
     public final Flow observeEnabled(boolean z) {
         // Each stream uses its own log label, so failures can be traced to their source.
-        return new kotlinx.coroutines.flow.r_2(new kotlinx.coroutines.flow.t_2(this.delegate.observeEnabled(z), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityTransitionUpdatesForTuple", null));
+        return FlowUtils.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeEnabled(z), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityTransitionUpdatesForTuple", null));
     }
 
     @Override // app.sensor.FlowProvider3
     public final Flow observeDelay(long j) {
-        return new kotlinx.coroutines.flow.r_2(new kotlinx.coroutines.flow.t_2(this.delegate.observeDelay(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdatesForTuple", null));
+        return FlowUtils.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeDelay(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdatesForTuple", null));
     }
 }

@@ -101,7 +101,6 @@ public final class AndroidLocation2 implements LocationFix {
       return this.location.getAltitude();
    }
 
-   @Override
    public final float getBearingAccuracy() {
       return this.location.getBearingAccuracyDegrees();
    }
@@ -126,7 +125,7 @@ public final class AndroidLocation2 implements LocationFix {
     * throws IllegalStateException.
     */
    @Override
-   public final float getDistance(LocationFix other) {
+   public final float distanceTo(LocationFix other) {
       SensorHelpers.checkParameterNotNull(other, "location");
       if(other instanceof AndroidLocation2) {
          return this.location.distanceTo(((AndroidLocation2)other).location);

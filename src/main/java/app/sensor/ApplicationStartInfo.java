@@ -38,7 +38,7 @@ public final class ApplicationStartInfo {
         // Uses the same four fields as equals, so equal objects hash equally. A null intentAction
         // adds 0.
         int h = this.reason.hashCode();
-        h = A2.HashCombiner.combineString(h * 31, this.type);
+        h = hashing.HashCombiner.combineString(h * 31, this.type);
         h = FlowUtils.combineBoolean(h, wasForceStopped);
         String action = this.intentAction;
         return h + (action == null ? 0 : action.hashCode());
@@ -53,6 +53,6 @@ public final class ApplicationStartInfo {
         sb.append(", wasForceStopped=");
         sb.append(wasForceStopped);
         sb.append(", intentAction=");
-        return androidx.compose.foundation.text.modifiers.i_2.n(sb, intentAction, ')');
+        return sb.append(intentAction).append(')').toString();
     }
 }

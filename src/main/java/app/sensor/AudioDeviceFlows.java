@@ -6,7 +6,6 @@ import android.media.AudioManager;
 import com.dratetec.mobilesdk.sensorengine.internal.TimedFlowLambda;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 /**
  * Supplies a flow of audio-device readings sampled on a fixed period.
@@ -34,6 +33,6 @@ public final class AudioDeviceFlows implements TimedFlowSource2 {
         // Each collection of the SafeFlow starts its own sampling with the given period, and
         // nothing is shared between collectors.
         TimedFlowLambda lambda = new TimedFlowLambda(this, periodMillis, null);
-        return new SafeFlow(lambda);
+        return kotlinx.coroutines.flow.FlowKt.flow(lambda);
     }
 }

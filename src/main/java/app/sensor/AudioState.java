@@ -1,7 +1,5 @@
 package app.sensor;
 
-import hashing.HashCodes;
-import text.Strings;
 
 /**
  * Value snapshot of audio output. Equality covers all seven fields, so a change in volume or mode
@@ -61,7 +59,7 @@ public final class AudioState {
       // Fields are combined in declaration order. Changing that order changes hash values, though
       // equal states still hash equally.
       int hash = Helpers.hashBoolean(Helpers.hashBoolean(Helpers.hashBoolean(Helpers.hashBoolean(Boolean.hashCode(this.headphonesConnected) * 31, this.speakerphoneOn), this.bluetoothA2dpOn), this.bluetoothHeadsetConnected), this.musicPlaying);
-      int mixed = HashCodes.mix(this.outputVolume, hash);
+      int mixed = (hash + Integer.hashCode(this.outputVolume)) * 31;
       return Integer.hashCode(this.audioMode) + mixed;
    }
 
@@ -69,8 +67,8 @@ public final class AudioState {
    public final String toString() {
       // The printed prefix is OsAudioState, not the class name. Searches through logged output
       // must use that prefix.
-      return Strings.appendAndClose(new StringBuilder("OsAudioState(headphonesConnected=").append(this.headphonesConnected).append(", speakerphoneOn=")
+      return new StringBuilder("OsAudioState(headphonesConnected=").append(this.headphonesConnected).append(", speakerphoneOn=")
             .append(this.speakerphoneOn).append(", bluetoothA2dpOn=").append(this.bluetoothA2dpOn).append(", bluetoothHeadsetConnected=").append(this.bluetoothHeadsetConnected)
-            .append(", musicPlaying=").append(this.musicPlaying).append(", outputVolume=").append(this.outputVolume).append(", audioMode="), this.audioMode, ')');
+            .append(", musicPlaying=").append(this.musicPlaying).append(", outputVolume=").append(this.outputVolume).append(", audioMode=").append(this.audioMode).append(')').toString();
    }
 }

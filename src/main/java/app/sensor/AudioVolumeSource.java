@@ -20,6 +20,6 @@ public final class AudioVolumeSource implements Observable {
     @Override // app.sensor.Observable
     public final Flow observe(long j) {
         // Each call builds a new flow and passes j on to the poller.
-        return new kotlinx.coroutines.flow.S_2(new ModePollingCollector(this, j, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new ModePollingCollector(this, j, null));
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Feeds battery broadcasts into a flow. The configuration argument is never read.
  */
-public final class BatteryInfoCollector extends FlowSource {
-    public final BackupBootstrapper broadcastFlow;
-    public final BatteryInfo batteryInfo;
+public final class BatteryInfoCollector extends FlowSource5 {
+    public final SensorEventSource broadcastFlow;
+    public final ThresholdProvider batteryInfo;
 
-    public BatteryInfoCollector(BackupBootstrapper broadcastFlow, BatteryInfo batteryInfo) {
+    public BatteryInfoCollector(SensorEventSource broadcastFlow, ThresholdProvider batteryInfo) {
         super();
         Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
         Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
@@ -18,7 +18,7 @@ public final class BatteryInfoCollector extends FlowSource {
     }
 
     @Override
-    public final Flow createFlow(NamedConstant configuration) {
+    public final Flow createFlow(CollectorConfiguration configuration) {
         // Only the battery broadcast action is observed. Each broadcast is mapped through
         // MappingFlow together with this collector.
         SystemBroadcastAction[] actions = {BatteryBroadcastAction.INSTANCE};

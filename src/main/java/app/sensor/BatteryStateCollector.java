@@ -23,7 +23,7 @@ public final class BatteryStateCollector extends FlowSource5 {
   }
 
   @Override
-  public Flow createFlow(FlowConfig config) {
+  public Flow createFlow(CollectorConfiguration config) {
     long interval;
     // Any config that is not an ActivityRecognitionConfig throws ClassCastException here.
     // Passive-only requests use Long.MAX_VALUE; all others use 0.

@@ -12,9 +12,9 @@ public final class BluetoothConnectPermissionGate implements BooleanCheck {
    }
 
    @Override
-   public final boolean isConnectAllowed() {
+   public final boolean isActive() {
       // Without the BLUETOOTH_CONNECT permission the delegate is never queried, and the answer is
       // false.
-      return this.permissionChecker.hasPermission("android.permission.BLUETOOTH_CONNECT") ? this.delegate.isBluetoothConnected() : false;
+      return this.permissionChecker.hasPermission("android.permission.BLUETOOTH_CONNECT") ? this.delegate.isActive() : false;
    }
 }

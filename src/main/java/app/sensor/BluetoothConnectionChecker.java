@@ -10,7 +10,7 @@ public final class BluetoothConnectionChecker implements BooleanCheck {
     }
 
     @Override
-    public final boolean isBluetoothConnected() {
+    public final boolean isActive() {
         // A null or disabled adapter counts as not connected.
         if (this.adapter != null && this.adapter.isEnabled()) {
             // Profile 1 or 2 in state 2, BluetoothProfile's connected state, counts as connected.

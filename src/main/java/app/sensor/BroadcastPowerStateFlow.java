@@ -28,6 +28,6 @@ public final class BroadcastPowerStateFlow implements FlowSource7 {
         Flow flow = this.broadcastFlow.observe(actions);
         MappedFlow mappedFlow = new MappedFlow(flow, this, 5);
         DeviceIdleModeEmitter emitter = new DeviceIdleModeEmitter(this, null);
-        return FlowUtils.wrapFlow(new kotlinx.coroutines.flow.q_2(emitter, mappedFlow));
+        return FlowUtils.wrapFlow(kotlinx.coroutines.flow.FlowKt.onStart(mappedFlow, emitter));
     }
 }

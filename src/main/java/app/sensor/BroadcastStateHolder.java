@@ -3,15 +3,15 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.ScreenStateMapper;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.K_2;
-import kotlinx.coroutines.flow.P_2;
-import kotlinx.coroutines.flow.Y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Turns screen broadcasts into one display-state flow. All observers share it.
  */
 public final class BroadcastStateHolder implements StatusFlowProvider {
-    public final P_2 stateFlow;
+    public final SharedFlow stateFlow;
 
     public BroadcastStateHolder(SensorEventSource broadcastFlow, CoroutineScope scope) {
         SensorHelpers.checkParameterNotNull(broadcastFlow, "broadcastFlow");
@@ -21,10 +21,10 @@ public final class BroadcastStateHolder implements StatusFlowProvider {
         Flow observe = broadcastFlow.observe(SystemBroadcastAction.USER_PRESENT, SystemBroadcastAction.SCREEN_ON, SystemBroadcastAction.SCREEN_OFF);
         AndroidDisplayState androidDisplayState = new AndroidDisplayState(null);
         ScreenStateMapper screenStateMapper = new ScreenStateMapper(3, null);
-        Flow combinedFlow = new K_2(androidDisplayState, screenStateMapper, observe);
+        Flow combinedFlow = FlowKt.scan(observe, androidDisplayState, screenStateMapper);
         // Built once per instance in the constructor. The upstream runs in scope, so its lifetime
         // follows scope's.
-        this.stateFlow = CoroutineUtils.stateIn(combinedFlow, scope, Y_2.a, 1);
+        this.stateFlow = CoroutineUtils.stateIn(combinedFlow, scope, SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override 

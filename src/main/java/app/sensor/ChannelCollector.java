@@ -24,9 +24,9 @@ public final class ChannelCollector extends FlowSource5 {
     }
 
     @Override
-    public Flow createFlow(final FlowConfig flowConfig) {
+    public Flow createFlow(final CollectorConfiguration flowConfig) {
         // The configuration argument is not used.
-        return kotlinx.coroutines.flow.g_2.a;
+        return kotlinx.coroutines.flow.FlowKt.emptyFlow();
     }
 
     @Override

@@ -11,12 +11,12 @@ import collectors.Collector;
 
 public final class CollectorRegistry implements CollectorStateTracker {
   public final MutableStateFlow collectorsState;
-  public final kotlinx.coroutines.flow.P_2 collectorsFlow;
+  public final kotlinx.coroutines.flow.SharedFlow collectorsFlow;
 
   public CollectorRegistry() {
-    MutableStateFlow state = kotlinx.coroutines.flow.k_2.c(kotlin.collections.MapsKt.emptyMap());
+    MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
     this.collectorsState = state;
-    this.collectorsFlow = new kotlinx.coroutines.flow.P_2(state);
+    this.collectorsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(state);
   }
 
   @Override

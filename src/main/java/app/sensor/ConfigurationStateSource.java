@@ -15,7 +15,7 @@ public final class ConfigurationStateSource implements EventSource2 {
       SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
       // The configuration events are exposed as a StateFlow in the given scope. Until the first
       // event arrives, readers see an empty map.
-      this.events = FlowUtils.stateIn(sdkConfiguration.observeEvents(), scope, kotlinx.coroutines.flow.Y_2.a, MapsKt.emptyMap());
+      this.events = FlowUtils.stateIn(sdkConfiguration.observeEvents(), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), MapsKt.emptyMap());
    }
 
    @Override

@@ -12,7 +12,7 @@ public final class ConfiguredFlowSource implements FlowSource {
         this.converter = converter;
         // All three observe methods share this single channel; on overflow the emitter suspends
         // rather than dropping values.
-        this.channel = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+        this.channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     }
 
     @Override

@@ -71,6 +71,6 @@ public final class ConfiguredState {
     public final String toString() {
         // The text leaves out nextState, so two states that differ only there print the same.
         String string = "ConfiguredState(\n        |stateName=" + this.name + ",\n        |collectorConfigurations=" + this.collectorConfigurations + ",\n        |processorConfigurations=" + this.processorConfigurations + ",\n        |stateConfigParams=" + this.stateConfigParams + ", isDriving=" + this.isDriving + ",\n        |isWakeful=" + this.isWakeful + ",\n        |isForeground=" + this.isForeground + "\n        |)\n    ";
-        return kotlin.text.l_2.d0(kotlin.text.h_2.T(string), "\n", "");
+        return kotlin.text.StringsKt.trimMargin(string, "|").replace("\n", "");
     }
 }

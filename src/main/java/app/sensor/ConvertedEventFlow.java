@@ -12,11 +12,11 @@ public final class ConvertedEventFlow implements StatusFlowProvider {
         this.converter = converter;
         // BufferOverflow.SUSPEND makes emitters wait while the buffer is full instead of dropping
         // values.
-        this.sharedFlow = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+        this.sharedFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     }
 
     @Override
     public final Flow observe() {
-        return new kotlinx.coroutines.flow.P_2(this.sharedFlow);
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sharedFlow);
     }
 }

@@ -12,19 +12,19 @@ public final class ConverterFlow implements FlowProvider2 {
     public final MutableSharedFlow sharedFlow;
 
     @Override
-    public final Flow observeAll() {
-        return new kotlinx.coroutines.flow.P_2(this.sharedFlow);
+    public final Flow observe() {
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sharedFlow);
     }
 
     @Override
-    public final Flow observeSince(long j) {
-        return new kotlinx.coroutines.flow.P_2(this.sharedFlow);
+    public final Flow observeWithPeriod(long j) {
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.sharedFlow);
     }
 
     public ConverterFlow(PhoneDataStore converter) {
         Intrinsics.checkNotNullParameter(converter, "converter");
         this.converter = converter;
         // With SUSPEND overflow, emitters wait for slow collectors instead of dropping items.
-        this.sharedFlow = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+        this.sharedFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     }
 }

@@ -11,7 +11,7 @@ public final class ConvertingFlowSource implements FlowFactory {
   public ConvertingFlowSource(TriggerEventMapper2 converter) {
     SensorHelpers.checkParameterNotNull(converter, "converter");
     this.converter = converter;
-    flow = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+    flow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
   }
 
   @Override

@@ -6,8 +6,9 @@ import java.util.Map;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.P_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds a key/value debug state and a stream of event strings. Each one is published through its
@@ -20,8 +21,8 @@ public final class DebugInfoStore implements DashboardPositiveClickListener, Eve
 
     public DebugInfoStore() {
         BufferOverflow bufferOverflow = BufferOverflow.DROP_OLDEST;
-        this.stateFlow = k_2.b(1, 0, bufferOverflow, 2);
-        this.eventFlow = k_2.b(1, 0, bufferOverflow, 2);
+        this.stateFlow = SharedFlowKt.MutableSharedFlow(1, 0, bufferOverflow);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(1, 0, bufferOverflow);
     }
 
     @Override
@@ -65,12 +66,12 @@ public final class DebugInfoStore implements DashboardPositiveClickListener, Eve
     @Override
     public final Flow events() {
         MutableSharedFlow mutableSharedFlow = this.eventFlow;
-        return new P_2(mutableSharedFlow);
+        return FlowKt.asSharedFlow(mutableSharedFlow);
     }
 
     @Override
     public final Flow getState() {
         MutableSharedFlow mutableSharedFlow = this.stateFlow;
-        return new P_2(mutableSharedFlow);
+        return FlowKt.asSharedFlow(mutableSharedFlow);
     }
 }

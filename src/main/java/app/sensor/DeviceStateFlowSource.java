@@ -45,7 +45,7 @@ public final class DeviceStateFlowSource extends FlowSource5 {
         kotlinx.coroutines.flow.Flow broadcasts = this.broadcastFlow.observe(actions);
         CaseFlow caseFlow = new CaseFlow(broadcasts, this, 13);
         PowerStateFlowStart onStart = new PowerStateFlowStart(this, null);
-        kotlinx.coroutines.flow.internal.h_2 transformed = CoroutineUtils.transformFlow(new kotlinx.coroutines.flow.q_2(onStart, caseFlow), new PowerModeFlowTransform(batteryConfiguration, this, null));
-        return kotlinx.coroutines.flow.m_2.a(new DelegatingFlow(transformed, this, batteryConfiguration), BatteryTupleMapper.INSTANCE, kotlinx.coroutines.flow.m_2.b);
+        Flow transformed = CoroutineUtils.transformFlow(kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, onStart), new PowerModeFlowTransform(batteryConfiguration, this, null));
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new DelegatingFlow(transformed, this, batteryConfiguration), BatteryTupleMapper.INSTANCE);
     }
 }

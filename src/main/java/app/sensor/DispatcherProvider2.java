@@ -2,35 +2,36 @@ package app.sensor;
 
 import android.os.Handler;
 
-import app.scheduling.BackgroundDispatcher;
-import app.scheduling.PoolDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 /**
  * Supplies six dispatchers. getFlowC and getFlowF return the same object, because
  * backgroundDispatcher is set to defaultDispatcher.
  */
-public final class DispatcherProvider2 implements FlowProviders {
-    public final kotlinx.coroutines.android.d_2 sdkDispatcher;
-    public final kotlinx.coroutines.android.d_2 sensorDispatcher;
-    public final kotlinx.coroutines.s0_2 unconfinedDispatcher;
-    public final BackgroundDispatcher defaultDispatcher;
-    public final PoolDispatcher mainDispatcher;
-    public final BackgroundDispatcher backgroundDispatcher;
+public final class DispatcherProvider2 implements DispatcherProvider {
+    public final HandlerDispatcher sdkDispatcher;
+    public final HandlerDispatcher sensorDispatcher;
+    public final MainCoroutineDispatcher unconfinedDispatcher;
+    public final CoroutineDispatcher defaultDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
+    public final CoroutineDispatcher backgroundDispatcher;
 
     public DispatcherProvider2(HandlerProvider3 handlerProvider) {
         SensorHelpers.checkParameterNotNull(handlerProvider, "handlerProvider");
         Handler main = handlerProvider.getMainHandler();
-        int dispatcherFlags = kotlinx.coroutines.android.f_2.a;
         // sdk runs on the main handler and sensor_flow on the worker handler. The strings are the
         // names given to each dispatcher.
-        this.sdkDispatcher = new kotlinx.coroutines.android.d_2(main, "sdk", false);
+        this.sdkDispatcher = HandlerDispatcherKt.from(main, "sdk");
         Handler worker = handlerProvider.getWorkerHandler();
-        this.sensorDispatcher = new kotlinx.coroutines.android.d_2(worker, "sensor_flow", false);
-        PoolDispatcher emptyContext = kotlinx.coroutines.L_2.a;
-        this.unconfinedDispatcher = kotlinx.coroutines.internal.q_2.a;
-        this.defaultDispatcher = kotlinx.coroutines.L_2.b;
-        // mainDispatcher comes from L_2.a, not from the main handler used for sdkDispatcher.
-        this.mainDispatcher = kotlinx.coroutines.L_2.a;
+        this.sensorDispatcher = HandlerDispatcherKt.from(worker, "sensor_flow");
+        this.unconfinedDispatcher = Dispatchers.getMain();
+        this.defaultDispatcher = Dispatchers.getIO();
+        // mainDispatcher is the shared Default pool, not the main handler used for sdkDispatcher.
+        this.mainDispatcher = Dispatchers.getDefault();
         this.backgroundDispatcher = this.defaultDispatcher;
     }
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class DrivingContext implements StateFlowController {
    public final kotlinx.coroutines.flow.MutableStateFlow stateMutableFlow;
-   public final kotlinx.coroutines.flow.Q_2 stateFlow;
+   public final kotlinx.coroutines.flow.StateFlow stateFlow;
    public final FlowProviders dispatchers;
    public final StateHolder recordingManager;
    public final TimedValue filterEngineTimeProvider;
@@ -41,9 +41,9 @@ public final class DrivingContext implements StateFlowController {
       this.recordingManager = recordingManager;
       this.filterEngineTimeProvider = filterEngineTimeProvider;
       this.uuidGenerator = uuidGenerator;
-      this.stateMutableFlow = kotlinx.coroutines.flow.k_2.c(null);
+      this.stateMutableFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
       // getStatus hands out stateFlow, which is built over stateMutableFlow; the mutable field
       // itself is not returned.
-      this.stateFlow = new kotlinx.coroutines.flow.Q_2(this.stateMutableFlow);
+      this.stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.stateMutableFlow);
    }
 }

@@ -30,14 +30,14 @@ public final class DrivingStateHolder implements ListenerRegistry, FlowSource3  
     @Override
     @NotNull
     public final Flow getFlow() {
-        return new kotlinx.coroutines.flow.Q_2(this.state);
+        return kotlinx.coroutines.flow.FlowKt.asStateFlow(this.state);
     }
 
     /**
      * Readers see NOT_DRIVING until the first register call.
      */
     public DrivingStateHolder() {
-        kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.k_2.c(DrivingState.NOT_DRIVING);
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(DrivingState.NOT_DRIVING);
 
         this.state = stateFlow;
     }

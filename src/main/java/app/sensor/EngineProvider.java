@@ -55,7 +55,7 @@ public final class EngineProvider implements dagger.internal.Factory {
             (NotDrivingStateFactory) this.notDrivingStateFactoryProvider.get(),
             (DrivingSessionFactory) this.drivingSessionFactoryProvider.get(),
             (AaosEngineParamsFactory) database.CursorColumns.paramsFactoryProvider.get(),
-            (ManualModeFactory) SensorHelpers.CHANNEL_MAPPER.get()
+            (ManualModeFactory) new ComponentFactory2(16).get()
         );
     }
 }

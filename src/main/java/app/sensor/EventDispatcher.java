@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow;
 public final class EventDispatcher implements EngineStatus, FlowProvider, Listener {
     public final CoroutineScope coroutineScope;
     public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel;
-    public final kotlinx.coroutines.flow.P_2 eventFlow;
+    public final kotlinx.coroutines.flow.SharedFlow eventFlow;
     public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
-    public final kotlinx.coroutines.flow.Q_2 stateFlowReadOnly;
+    public final kotlinx.coroutines.flow.StateFlow stateFlowReadOnly;
 
     @Override
     public final Flow getObserveActive() {
@@ -38,11 +38,11 @@ public final class EventDispatcher implements EngineStatus, FlowProvider, Listen
     public EventDispatcher(CoroutineScope coroutineScope) {
         SensorHelpers.checkParameterNotNull(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
-        this.eventChannel = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
-        this.eventFlow = new kotlinx.coroutines.flow.P_2(this.eventChannel);
+        this.eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventChannel);
         // The state stays null until setActive is first called.
-        this.stateFlow = kotlinx.coroutines.flow.k_2.c(null);
-        this.stateFlowReadOnly = new kotlinx.coroutines.flow.Q_2(this.stateFlow);
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.stateFlowReadOnly = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.stateFlow);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class FilterEventFlow extends FlowSource5 {
     public final TimedValue filterEngineTimeProvider;
 
     @Override
-    public final Flow createFlow(ConfigElement configElement) {
+    public final Flow createFlow(CollectorConfiguration configElement) {
         // configElement must be a PhoneConfiguration; any other element throws ClassCastException.
         PhoneConfiguration phoneConfiguration = (PhoneConfiguration) configElement;
         Flow phoneEvents = phoneWrapper.getFlow();
@@ -21,7 +21,7 @@ public final class FilterEventFlow extends FlowSource5 {
         // timeout and retry step then receives the phone configuration.
         Integer initial = 0;
         TransitionStateFunction transitionStateFunction = new TransitionStateFunction(3, null);
-        kotlinx.coroutines.flow.internal.h_2 flowOn = FlowUtils.attachTransform(FlowUtils.wrapFlow(new kotlinx.coroutines.flow.K_2(initial, transitionStateFunction, phoneEvents)),
+        Flow flowOn = FlowUtils.attachTransform(FlowUtils.wrapFlow(kotlinx.coroutines.flow.FlowKt.scan(phoneEvents, initial, transitionStateFunction)),
                 new TimeoutRetryLambda(phoneConfiguration, null));
         // Each call builds a new flow chain, so nothing is shared between configurations.
         return new CaseFlow(flowOn, this, 14);

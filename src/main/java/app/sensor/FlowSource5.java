@@ -7,12 +7,12 @@ public abstract class FlowSource5 {
     /**
      * Holds the current profile and starts at null until one is set.
      */
-    public final kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.k_2.c(null);
+    public final kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public abstract kotlinx.coroutines.flow.Flow createFlow(SensorProfile config);
+    public abstract kotlinx.coroutines.flow.Flow createFlow(CollectorConfiguration config);
 
     public kotlinx.coroutines.flow.S_2 idleFlow() {
-        return new kotlinx.coroutines.flow.S_2(new SuspendForeverLambda(2, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new SuspendForeverLambda(2, null));
     }
 
     public kotlinx.coroutines.flow.Flow combinedFlow() {

@@ -64,16 +64,16 @@ public final class ForegroundServiceController implements SuspendableJob {
         // Failures are wrapped together with this controller before FailureMapper maps them.
         CaseFlow caseFlow = new CaseFlow(observeFailures, this, 2);
         FailureMapper failureMapper = new FailureMapper(2, null);
-        kotlinx.coroutines.flow.q_2 failureFlow = new kotlinx.coroutines.flow.q_2(failureMapper, caseFlow);
+        Flow failureFlow = kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, failureMapper);
         Flow observeState = this.wakeupManager.observeState();
         // Combine all inputs into one action stream, mapped and de-duplicated
         Flow actionFlow = CoroutineUtils.distinctUntilChanged(kotlinx.coroutines.flow.k_2.l(CoroutineUtils.distinctUntilChanged(CoroutineUtils.combine(wrappedFlow, wrappedFlow2, failureFlow, new androidx.datastore.core.m_2(observeState, 6), new StartModeLambda(5, null))), StopDelayMapper.INSTANCE));
         // StateWaitAction sits between the de-duplicated action stream and the collector, so it
         // sees each distinct action first.
-        kotlinx.coroutines.flow.q_2 guardedFlow = new kotlinx.coroutines.flow.q_2(new StateWaitAction(this, null), actionFlow);
+        Flow guardedFlow = kotlinx.coroutines.flow.FlowKt.onStart(actionFlow, new StateWaitAction(this, null));
         // StopOnError is given this controller, and each surviving action reaches
         // DelegatingCollector.
-        Object collect = new kotlinx.coroutines.flow.n_2(guardedFlow, new StopOnError(this, null)).collect(new DelegatingCollector(4, this), continuation);
+        Object collect = FlowUtils.catchFlow(guardedFlow, new StopOnError(this, null)).collect(new DelegatingCollector(4, this), continuation);
         // If collection suspended, the suspension marker is passed up; otherwise the run completes
         // with Unit.
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;

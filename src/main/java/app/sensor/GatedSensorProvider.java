@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ActivityPermissionRequestLam
 import com.dratetec.mobilesdk.sensorengine.internal.ObserveEnabledLambda;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.q_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Decorates another FlowProvider3. Each flow comes from the delegate and is passed through a q_2
@@ -31,7 +31,7 @@ public final class GatedSensorProvider implements FlowProvider3 {
         // The lambda gets this provider and a null continuation. It is rebuilt on every call, so
         // separate subscriptions share no lambda state.
         final ObserveEnabledLambda multiplexingFlowLambda = new ObserveEnabledLambda(this, null);
-        return new q_2(multiplexingFlowLambda, observeEnabled);
+        return FlowKt.onStart(observeEnabled, multiplexingFlowLambda);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class GatedSensorProvider implements FlowProvider3 {
         // Delay and interval flows use the activity-permission lambdas, while observeEnabled uses
         // its own lambda.
         final ActivityPermissionRequestLambda2 multiplexingFlowLambda = new ActivityPermissionRequestLambda2(this, null);
-        return new q_2(multiplexingFlowLambda, observeDelay);
+        return FlowKt.onStart(observeDelay, multiplexingFlowLambda);
     }
 
     @Override
     public Flow observeInterval(final long millis) {
         final Flow observeInterval = this.delegate.observeInterval(millis);
         final ActivityPermissionRequestLambda multiplexingFlowLambda = new ActivityPermissionRequestLambda(this, null);
-        return new q_2(multiplexingFlowLambda, observeInterval);
+        return FlowKt.onStart(observeInterval, multiplexingFlowLambda);
     }
 }

@@ -12,7 +12,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.RetryDelayHandler;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceLocation;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +52,7 @@ public final class GeofenceCollector extends FlowSource5 {
     }
 
     @Override
-    public final Flow createFlow(CollectorParams params) {
+    public final Flow createFlow(CollectorConfiguration params) {
         // The cast sits outside the try, so params of another CollectorParams type throw here and
         // are not logged as a collector failure.
         GeofenceConfiguration configuration = (GeofenceConfiguration) params;
@@ -66,12 +65,12 @@ public final class GeofenceCollector extends FlowSource5 {
             Pair[] pairs = new Pair[]{new Pair<>("collector", GeofenceCollector.class.getSimpleName())};
             HashMap<String, String> metadata = kotlin.collections.MapsKt.hashMapOf(pairs);
             LoggerFacade.instance.logFatal(GeofenceCollector.class.getSimpleName(), "Collector failure", metadata, e);
-            collectorFlow = kotlinx.coroutines.flow.g_2.a;
+            collectorFlow = kotlinx.coroutines.flow.FlowKt.emptyFlow();
         }
 
         // Both the planted flow and the fallback flow are wrapped with the same failure handler.
         CollectorFailureHandler recoveryBlock = new CollectorFailureHandler(3, null);
-        return new kotlinx.coroutines.flow.r_2(collectorFlow, recoveryBlock);
+        return FlowUtils.catchFlow(collectorFlow, recoveryBlock);
     }
 
     /**
@@ -96,7 +95,7 @@ public final class GeofenceCollector extends FlowSource5 {
             HashMap<String, String> infraction = kotlin.collections.MapsKt.hashMapOf(new Pair<>("reason", "No location to plant a geofence"));
             LoggerFacade.instance.logDebug(GeofenceCollector.class.getSimpleName(), "Failed to plant geofence", infraction, null);
             MissingLocationBlock failureBlock = new MissingLocationBlock(2, null);
-            return new SafeFlow(failureBlock);
+            return kotlinx.coroutines.flow.FlowKt.flow(failureBlock);
         }
 
         // Retry delays start at 1000 ms and double up to a one-hour cap: 1 s, 2 s, 4 s, and so on.
@@ -129,19 +128,19 @@ public final class GeofenceCollector extends FlowSource5 {
         // The configuration and the planted location go to the transition block so events can be
         // reported against the point that was planted.
         GeofenceTransitionBlock monitorCollector = new GeofenceTransitionBlock(this.client.monitorGeofences(geofencingRequest), null, this, configuration, location);
-        Flow monitorFlow = new SafeFlow(monitorCollector);
+        Flow monitorFlow = kotlinx.coroutines.flow.FlowKt.flow(monitorCollector);
 
         RetryDelayHandler retryHandler = new RetryDelayHandler(backoffPolicy, null);
         // Only the geofence monitoring flow is retried under the backoff. Location updates are
         // merged in afterwards and are not retried.
-        kotlinx.coroutines.flow.t_2 retryFlow = new kotlinx.coroutines.flow.t_2(monitorFlow, retryHandler);
+        Flow retryFlow = kotlinx.coroutines.flow.FlowKt.retryWhen(monitorFlow, retryHandler);
 
         Flow locationFlow = this.locationProvider.observe();
         FilteredFlow filteredLocationFlow = new FilteredFlow(locationFlow, location, configuration, this);
 
-        kotlinx.coroutines.flow.internal.i_2 combinedFlow = FlowUtils.merge(retryFlow, filteredLocationFlow);
+        Flow combinedFlow = FlowUtils.merge(retryFlow, filteredLocationFlow);
         LocationStartEmitter emitterLambda = new LocationStartEmitter(this, null);
 
-        return new kotlinx.coroutines.flow.q_2(emitterLambda, combinedFlow);
+        return kotlinx.coroutines.flow.FlowKt.onStart(combinedFlow, emitterLambda);
     }
 }

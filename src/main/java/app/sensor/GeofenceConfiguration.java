@@ -72,7 +72,7 @@ public final class GeofenceConfiguration extends GeofenceSettings {
         sb.append(", requestId=");
         sb.append(this.requestId);
         sb.append(", backupRequestId=");
-        return androidx.compose.foundation.text.modifiers.i_2.n(sb, this.backupRequestId, ')');
+        return sb.append(this.backupRequestId).append(')').toString();
     }
 
     public GeofenceConfiguration(float circularRadiusMeters, float backupCircularRadiusMeters, String requestId, String backupRequestId) {

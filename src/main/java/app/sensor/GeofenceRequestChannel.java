@@ -12,7 +12,7 @@ public final class GeofenceRequestChannel implements GeofenceMonitor {
   public GeofenceRequestChannel(GeofencingEventConverter converter) {
     SensorHelpers.checkParameterNotNull(converter, "converter");
     this.converter = converter;
-    this.requestFlow = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+    this.requestFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class GoogleActivityRecognizer implements FlowProvider3 {
         LocationUpdatesCollector2 locationUpdatesCollector = new LocationUpdatesCollector2(this, intentFilter, delay, this.activityPendingIntent, null);
         kotlinx.coroutines.flow.b flow = FlowUtils.buildFlow(locationUpdatesCollector);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity data", null);
-        return new kotlinx.coroutines.flow.r_2(flow, errorHandler);
+        return FlowUtils.catchFlow(flow, errorHandler);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class GoogleActivityRecognizer implements FlowProvider3 {
         LocationUpdatesCollector2 locationUpdatesCollector = new LocationUpdatesCollector2(this, intentFilter, delay, this.tupleUpdatePendingIntent, null);
         kotlinx.coroutines.flow.b flow = FlowUtils.buildFlow(locationUpdatesCollector);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity tuple data", null);
-        return new kotlinx.coroutines.flow.r_2(flow, errorHandler);
+        return FlowUtils.catchFlow(flow, errorHandler);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class GoogleActivityRecognizer implements FlowProvider3 {
         ActivityTransitionLambda activityTransitionLambda = new ActivityTransitionLambda(this, active, null);
         kotlinx.coroutines.flow.b flow = FlowUtils.buildFlow(activityTransitionLambda);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity transition data", null);
-        return new kotlinx.coroutines.flow.r_2(flow, errorHandler);
+        return FlowUtils.catchFlow(flow, errorHandler);
     }
 }

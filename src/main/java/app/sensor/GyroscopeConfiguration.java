@@ -35,6 +35,6 @@ public final class GyroscopeConfiguration extends SamplingConfiguration {
 
     @Override
     public final String toString() {
-        return H.a_2.m(new StringBuilder("GyroscopeConfiguration(hertz="), this.hertz, ')');
+        return new StringBuilder("GyroscopeConfiguration(hertz=").append(this.hertz).append(')').toString();
     }
 }

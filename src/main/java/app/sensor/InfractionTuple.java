@@ -70,8 +70,8 @@ public final class InfractionTuple extends BaseData implements Tuple, Labeled {
    }
 
    public String toString() {
-      return androidx.compose.foundation.text.modifiers.i_2.n(new StringBuilder("InfractionBTuple(filterEngineTimestamp=")
+      return new StringBuilder("InfractionBTuple(filterEngineTimestamp=")
             .append(this.timestamp).append(", timeZone=").append(this.timeZone).append(", type=").append(this.type)
-            .append(", value=").append(this.value).append(", trackingState="), this.trackingState, ')');
+            .append(", value=").append(this.value).append(", trackingState=").append(this.trackingState).append(')').toString();
    }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class InstallIdProvider implements SensorSource {
 
     public final SensorStatusSource idProvider;
-    public final kotlinx.coroutines.flow.Q_2 idState;
+    public final kotlinx.coroutines.flow.StateFlow idState;
 
     public InstallIdProvider(SensorStatusSource idProvider, CoroutineScope coroutineScope) {
         SensorHelpers.checkParameterNotNull(idProvider, "idProvider");
@@ -26,7 +26,7 @@ public final class InstallIdProvider implements SensorSource {
         this.idProvider = idProvider;
         // Starts as null and is kept current by collecting in the given scope for as long as that
         // scope lives.
-        this.idState = FlowUtils.stateIn(idProvider.observeStatus(), coroutineScope, kotlinx.coroutines.flow.Y_2.a, null);
+        this.idState = FlowUtils.stateIn(idProvider.observeStatus(), coroutineScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), null);
     }
 
     @Override

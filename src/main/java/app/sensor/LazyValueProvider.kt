@@ -2,6 +2,7 @@ package app.sensor
 
 import app.events.StatusFlowProvider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class LazyValueProvider(
@@ -9,14 +10,15 @@ class LazyValueProvider(
 ) : StatusFlowProvider {
 
     /**
-     * Cold flow: each collector triggers a fresh fetchSnapshot call and receives exactly one
-     * status.
+     * Cold flow: each collector triggers a fresh fetchSnapshot call and receives the statuses of
+     * the status provider found there.
      */
-    private val stateFlow: Flow<SensorStatus> = flow { emit(awaitInitial()) }
+    private val stateFlow: Flow<Any?> = flow { emitAll(awaitInitial()) }
 
-    override fun observeStatus(): Flow<SensorStatus> = stateFlow
+    override fun observeStatus(): Flow<Any?> = stateFlow
 
-    private suspend fun awaitInitial(): SensorStatus {
-        return initializer.fetchSnapshot().getChannels().getValue()
+    private suspend fun awaitInitial(): Flow<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        return initializer.fetchSnapshot().channels.statusFlowProvider.observeStatus() as Flow<Any?>
     }
 }

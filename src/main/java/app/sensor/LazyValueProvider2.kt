@@ -1,9 +1,9 @@
 package app.sensor
 
-internal class LazyValueProvider2(private val initializer: DataFetcher) : SuspendAction {
+class LazyValueProvider2(private val initializer: DataFetcher) : SuspendAction {
 
     // Loads the action from a fresh snapshot, then runs it.
-    override suspend fun getValue() = loadValue().getValue()
+    override suspend fun run() = loadValue().run()
 
     /**
      * Fetches a new snapshot on every call and caches nothing.

@@ -50,26 +50,26 @@ public final class LocationDataDao2 implements LocationDataDao {
     @Override
     public Object insertAll(final List<LocationData> list, final Continuation<? super Unit> continuation) {
         final DaoCallable callable = new DaoCallable(13, this, list);
-        return androidx.room.d_2.d(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public Object deleteBetween(final long start, final long end, final Continuation<? super Unit> continuation) {
         final DeleteCallable callable = new DeleteCallable(start, end, 7, this);
-        return androidx.room.d_2.d(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public Object getBetween(final long limit, final long before, final Continuation<? super List<LocationData>> continuation) {
         // Returns at most limit rows with time strictly before before. With no ORDER BY, the query
         // does not fix which rows come back when more than limit match.
-        final androidx.room.G_2 acquire = androidx.room.G_2.e(2, "SELECT * FROM LocationData WHERE time_unix_epoch < ? LIMIT ?");
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM LocationData WHERE time_unix_epoch < ? LIMIT ?", 2);
         acquire.bindLong(1, before);
         // limit is the first method argument but is bound to the second placeholder.
         acquire.bindLong(2, limit);
         // Lets Room cancel the running query when the coroutine is cancelled.
         final CancellationSignal signal = new CancellationSignal();
         final DaoCallable callable = new DaoCallable(19, this, acquire);
-        return androidx.room.d_2.c(this.__db, signal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, signal, callable, continuation);
     }
 }

@@ -47,16 +47,16 @@ public final class LocationDataSource implements FlowSource {
     @NotNull
     public final Flow getFusedLocationUpdates(@NotNull SensorReading sensorInterval) {
         SensorHelpers.checkParameterNotNull(sensorInterval, "config");
-        kotlinx.coroutines.flow.b shared;
+        Flow shared;
         if (this.fusedLocationClient != null) {
             shared = CoroutineUtils.buildFlow(new LocationUpdatesCollector(this.fusedLocationClient, sensorInterval, this, null ));
         } else {
             shared = CoroutineUtils.buildFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
         }
-        kotlinx.coroutines.flow.v_2 latestShared = CoroutineUtils.transformLatest(new LocationUpdateTransform(this, null ), shared);
+        Flow latestShared = CoroutineUtils.transformLatest(new LocationUpdateTransform(this, null ), shared);
         EmitDefaultListLambda ensurePermission = new EmitDefaultListLambda(this, null );
 
-        return new kotlinx.coroutines.flow.q_2(ensurePermission, latestShared);
+        return kotlinx.coroutines.flow.FlowKt.onStart(latestShared, ensurePermission);
     }
 
     /**
@@ -67,10 +67,10 @@ public final class LocationDataSource implements FlowSource {
     @NotNull
     public final Flow getPlatformLocationUpdates(@NotNull SensorReading sensorInterval) {
         SensorHelpers.checkParameterNotNull(sensorInterval, "config");
-        kotlinx.coroutines.flow.b shared = CoroutineUtils.buildFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
+        Flow shared = CoroutineUtils.buildFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
         PlatformLocationAction ensurePermission = new PlatformLocationAction(this, null);
 
-        return new kotlinx.coroutines.flow.q_2(ensurePermission, shared);
+        return kotlinx.coroutines.flow.FlowKt.onStart(shared, ensurePermission);
     }
 
     public LocationDataSource(@NotNull FusedLocationClientProvider2 fusedLocationClientProvider2,
@@ -90,7 +90,7 @@ public final class LocationDataSource implements FlowSource {
 
         this.fusedLocationClient = fusedLocationClient;
         // Created once per instance, so every getLocationFlow caller receives the same object.
-        kotlinx.coroutines.flow.MutableSharedFlow sharedFlow = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+        kotlinx.coroutines.flow.MutableSharedFlow sharedFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
         this.locationUpdates = sharedFlow;
     }

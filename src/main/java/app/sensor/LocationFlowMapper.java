@@ -23,7 +23,7 @@ public final class LocationFlowMapper extends FlowSource5 {
     }
 
     @Override
-    public final Flow createFlow(SensorConfiguration sensorConfiguration) {
+    public final Flow createFlow(CollectorConfiguration sensorConfiguration) {
         // Only LocationConfiguration is accepted. Any other configuration throws
         // ClassCastException here.
         LocationConfiguration locationConfiguration = (LocationConfiguration) sensorConfiguration;
@@ -32,8 +32,8 @@ public final class LocationFlowMapper extends FlowSource5 {
         // LocationFlowTransform, with CollectorFailureLogger2 wrapped around the result.
         MappedFlow mappedFlow = new MappedFlow(flow, this, 3);
         LocationFlowTransform locationFlowTransform = new LocationFlowTransform(this, null);
-        kotlinx.coroutines.flow.q_2 transformedFlow = new kotlinx.coroutines.flow.q_2(locationFlowTransform, mappedFlow);
+        kotlinx.coroutines.flow.Flow transformedFlow = kotlinx.coroutines.flow.FlowKt.onStart(mappedFlow, locationFlowTransform);
         CollectorFailureLogger2 failureLogger = new CollectorFailureLogger2(3, null);
-        return new kotlinx.coroutines.flow.r_2(transformedFlow, failureLogger);
+        return kotlinx.coroutines.flow.FlowKt.catch(transformedFlow, failureLogger);
     }
 }

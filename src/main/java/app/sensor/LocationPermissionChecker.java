@@ -21,7 +21,7 @@ public final class LocationPermissionChecker implements OnDemandSampler {
     public final BuildInfo buildInfo;
     public final Flow locationFlow;
 
-    public LocationPermissionChecker(PermissionStatusChecker permissionChecker, BuildInfo buildInfo, kotlinx.coroutines.flow.S_2 locationFlow) {
+    public LocationPermissionChecker(PermissionStatusChecker permissionChecker, BuildInfo buildInfo, kotlinx.coroutines.flow.Flow locationFlow) {
         this.permissionChecker = permissionChecker;
         this.buildInfo = buildInfo;
         this.locationFlow = locationFlow;

@@ -16,11 +16,11 @@ import kotlin.Pair;
  * in allowedProviders are logged.
  */
 public final class LocationProviderListener implements LocationListener {
-    public final kotlinx.coroutines.channels.m_2 flowChannel;
+    public final kotlinx.coroutines.channels.ProducerScope flowChannel;
     public final ArrayList allowedProviders;
     public final LocationDataSource collector;
 
-    public LocationProviderListener(kotlinx.coroutines.channels.m_2 flowChannel, ArrayList allowedProviders, LocationDataSource collector) {
+    public LocationProviderListener(kotlinx.coroutines.channels.ProducerScope flowChannel, ArrayList allowedProviders, LocationDataSource collector) {
         this.flowChannel = flowChannel;
         this.allowedProviders = allowedProviders;
         this.collector = collector;
@@ -31,7 +31,7 @@ public final class LocationProviderListener implements LocationListener {
         SensorHelpers.checkParameterNotNull(location, "location");
         // Each fix is wrapped in AndroidLocation2 before it is sent. The send result is reported
         // under the flow's name instead of being thrown.
-        Preconditions.reportChannelResult("LocationProvider.locationManagerFlow", ((kotlinx.coroutines.channels.l_2) this.flowChannel).d.o(new AndroidLocation2(location)));
+        Preconditions.reportChannelResult("LocationProvider.locationManagerFlow", ProducerChannels.trySend(this.flowChannel, new AndroidLocation2(location)));
     }
 
     @Override // android.location.LocationListener

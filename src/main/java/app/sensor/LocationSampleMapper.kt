@@ -13,6 +13,6 @@ class LocationSampleMapper(
      * emitter.
      */
     override suspend fun emit(value: RecordedLocationData) {
-        downstream.emit(converter.converter.convert(value))
+        downstream.emit(converter.converter.extractState(value))
     }
 }

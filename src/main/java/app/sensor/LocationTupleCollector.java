@@ -18,36 +18,36 @@ public final class LocationTupleCollector extends FlowSource5 {
     }
 
     // Lets the stop-flow lambda reach the base implementation.
-    public static final kotlinx.coroutines.flow.S_2 baseStopFlow(LocationTupleCollector collector) {
+    public static final kotlinx.coroutines.flow.Flow baseStopFlow(LocationTupleCollector collector) {
         return collector.superStopFlow();
     }
 
     @Override
-    public final Flow dataFlow(CollectorConfiguration configuration) {
+    public final Flow createFlow(CollectorConfiguration configuration) {
         // Only a LocationTupleConfiguration is accepted; any other configuration type fails this
         // cast with ClassCastException.
         LocationTupleConfiguration tupleConfiguration = (LocationTupleConfiguration) configuration;
         Flow locations = this.locationProvider.locationUpdates(tupleConfiguration);
-        androidx.datastore.core.m_2 mapped = new androidx.datastore.core.m_2(locations, 23);
+        Flow mapped = kotlinx.coroutines.flow.FlowKt.flow((collector, continuation) -> locations.collect(new LocationTupleEmitter((kotlinx.coroutines.flow.FlowCollector) collector, this), continuation));
         CaseFlow tuples = new CaseFlow(mapped, this, 0);
         LocationCollectorStarter onStart = new LocationCollectorStarter(this, null);
-        kotlinx.coroutines.flow.q_2 started = new kotlinx.coroutines.flow.q_2(onStart, tuples);
+        Flow started = kotlinx.coroutines.flow.FlowKt.onStart(tuples, onStart);
         CollectorFailureLogger onFailure = new CollectorFailureLogger(3, null);
-        return new kotlinx.coroutines.flow.r_2(started, onFailure);
+        return kotlinx.coroutines.flow.FlowKt.catch(started, onFailure);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.S_2 stopFlow() {
+    public final kotlinx.coroutines.flow.Flow idleFlow() {
         // Returns a new flow on each call, each wrapping its own CollectorStopFlow bound to this
         // collector.
-        return new kotlinx.coroutines.flow.S_2(new CollectorStopFlow(this, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new CollectorStopFlow(this, null));
     }
 
     /**
      * Needed because super calls are only legal in an instance method of this class; the static
      * baseStopFlow cannot call super on its argument.
      */
-    private kotlinx.coroutines.flow.S_2 superStopFlow() {
-        return super.stopFlow();
+    private kotlinx.coroutines.flow.Flow superStopFlow() {
+        return super.idleFlow();
     }
 }

@@ -34,7 +34,7 @@ internal class LocationTupleEmitter(
         }
         // Unlike the accuracies above, these become null when flagged unavailable or NaN.
         val speed: Double? = if (fix.isComplete && !fix.speed.isNaN()) fix.speed.toDouble() else null
-        val accuracy: Double? = if (fix.hasAccuracy && !fix.accuracy.isNaN()) fix.accuracy.toDouble() else null
+        val accuracy: Double? = if (fix.hasAccuracy() && !fix.accuracy.isNaN()) fix.accuracy.toDouble() else null
         val bearing: Double? = if (fix.isMoving && !fix.bearing.isNaN()) fix.bearing.toDouble() else null
         val elapsedNanos = fix.getElapsedNanos()
         val tuple = LocationTuple(

@@ -11,6 +11,6 @@ class LocationTupleMapper(
      * Locations are converted one at a time and forwarded in arrival order.
      */
     override suspend fun emit(value: RecordedLocationData) {
-        downstream.emit(converter.converter.convert(value))
+        downstream.emit(converter.converter.extractState(value))
     }
 }

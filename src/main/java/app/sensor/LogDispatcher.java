@@ -17,13 +17,13 @@ public final class LogDispatcher implements SensorListener {
     public final LinkedHashSet listeners = new LinkedHashSet();
 
     @Override
-    public final void addListener(DiagnosticLogger sensorEngineLogger) {
+    public final void addSink(DiagnosticLogger sensorEngineLogger) {
         SensorHelpers.checkParameterNotNull(sensorEngineLogger, "sensorEngineLogger");
         this.listeners.add(sensorEngineLogger);
     }
 
     @Override
-    public final void clearListeners() {
+    public final void clearSinks() {
         // After clearing, log calls reach no logger until one is added again.
         this.listeners.clear();
     }

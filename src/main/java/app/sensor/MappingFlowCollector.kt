@@ -3,7 +3,7 @@ package app.sensor
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappingFlowCollector(
-    private val downstream: FlowCollector<ModeConfigResult>,
+    private val downstream: FlowCollector<ConfiguredMode>,
     private val mapper: ModeController
 ) :
     FlowCollector<ModeConfigParams> {
@@ -11,6 +11,6 @@ class MappingFlowCollector(
      * Maps each params value one-to-one, in order; mapper exceptions propagate to the emitter.
      */
     override suspend fun emit(params: ModeConfigParams) {
-        downstream.emit(mapper.modeConfigurator.setMode(params))
+        downstream.emit(mapper.modeConfigurator.resolveMode(params))
     }
 }

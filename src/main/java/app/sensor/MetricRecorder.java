@@ -16,7 +16,7 @@ public final class MetricRecorder implements EventSink3 {
   public final ArrayList recorders;
 
   public MetricRecorder() {
-    scope = FlowUtils.createScope(kotlinx.coroutines.L_2.a);
+    scope = FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
     ArrayList arraylist = new ArrayList();
     recorders = arraylist;
   }

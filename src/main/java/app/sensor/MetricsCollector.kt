@@ -29,9 +29,9 @@ class MetricsCollector(
         logger.logError(MetricsCollector::class.java.simpleName, "Collecting metrics", emptyMap())
         val metricsCollectingWindow = 60_000L
         // Sends the counts and the aggregated durations on every tick.
-        stableTicker.observeDelayed(metricsCollectingWindow).collect {
+        stableTicker.observeDelayed(metricsCollectingWindow).collect { timestamp ->
             // Totals are cumulative and never reset after sending.
-            metricsSink.send(counts, durations.mapValues { (_, eventDurations) -> metricAggregator(eventDurations) })
+            metricsSink.recordEvent(timestamp as Long, counts + metricAggregator.computeDurations(durations))
         }
     }
 

@@ -34,7 +34,7 @@ public final class MetricsGate implements Switchable {
     }
 
     @Override
-    public final boolean getEnabled() {
+    public final boolean isEnabled() {
         return enabled;
     }
 

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.Flow;
  * Produces the current ConfiguredState from the mode together with trip, GPS, standby and
  * timed-request inputs.
  */
-public final class ModeController implements StateHolder {
+public final class ModeController implements RecordingManager {
     public final ModeConfigurator modeConfigurator;
     public final SessionFactory stateConfigurator;
     public final kotlinx.coroutines.flow.MutableStateFlow modeFlow;
-    public final kotlinx.coroutines.flow.P_2 stateFlow;
+    public final kotlinx.coroutines.flow.SharedFlow stateFlow;
     public ConfiguredState currentState;
 
     public ModeController(ModeConfigurator modeConfigurator, SessionFactory stateConfigurator, CoroutineScope recordingScope, RecordingController enhancedTripManager, FlowProvider5 gpsStateWatcher, ReadingChannel timedRequests, FlowSource8 standbyProvider) {
@@ -35,7 +35,7 @@ public final class ModeController implements StateHolder {
 
         // Starts as null. The filterNotNull below means nothing is emitted until setMode has been
         // called at least once.
-        kotlinx.coroutines.flow.MutableStateFlow modeState = kotlinx.coroutines.flow.k_2.c(null);
+        kotlinx.coroutines.flow.MutableStateFlow modeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.modeFlow = modeState;
 
         // Identical combined inputs are dropped, so an unchanged input tuple does not rebuild the
@@ -43,7 +43,7 @@ public final class ModeController implements StateHolder {
         Flow modeChanges = FlowUtils.distinctUntilChanged(FlowUtils.combine(FlowUtils.filterNotNull(modeState), enhancedTripManager.enhancedTripStates(), gpsStateWatcher.gpsStates(), standbyProvider.standbyStates(), new RecordBuilderLambda(5, null)));
 
         // transformLatest: a newer upstream value cancels work still running for the previous one.
-        kotlinx.coroutines.flow.internal.h_2 combinedFlow = FlowUtils.transformLatest(
+        kotlinx.coroutines.flow.Flow combinedFlow = FlowUtils.transformLatest(
                 FlowUtils.distinctUntilChanged(new SwitchingFlow2(modeChanges, this, 0)),
                 new LatestModeTransformLambda(3, null)
         );
@@ -85,7 +85,7 @@ public final class ModeController implements StateHolder {
     }
 
     @Override
-    public final void setMode(RecordingMode mode) {
+    public final void setMode(RequestedMode mode) {
         SensorHelpers.checkParameterNotNull(mode, "mode");
         // Setting the mode it already holds leads to no new state, because of the duplicate
         // filters downstream.

@@ -1,17 +1,15 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.FlowFallbackLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.TransitionEffect;
+import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlinx.coroutines.flow.j_2;
-import kotlinx.coroutines.flow.n_2;
 
 /**
  * Chooses the named mode and initial state flow from the mode parameters. Standby overrides any
  * requested mode.
  */
-public final class ModeStateResolver implements SensorFactory {
+public final class ModeStateResolver implements ModeConfigurator {
     public final FlowSource2 stateChanger;
     public final FlowSource2 statefulStateChanger;
 
@@ -30,8 +28,8 @@ public final class ModeStateResolver implements SensorFactory {
         // Standby is checked before requestedMode, so it wins whatever mode was asked for. It
         // starts PAUSED with a single fixed initial transition.
         if (modeConfigParams.inStandby) {
-            TransitionEffect transitionEffect = TransitionEffect.NO_CHANGE;
-            return new ConfiguredMode("STANDBY", modeConfigParams, new j_2(0, new StateTransition(initialDrivingState2, "Initial State", transitionEffect)), false);
+            UploaderSchedulerTrigger transitionEffect = UploaderSchedulerTrigger.NONE;
+            return new ConfiguredMode("STANDBY", modeConfigParams, kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(initialDrivingState2, "Initial State", transitionEffect)), false);
         }
         // EXTERNAL_DETECTOR, ONE_CMT and AAOS all use the stateful changer's flow; only their
         // names differ.
@@ -54,18 +52,18 @@ public final class ModeStateResolver implements SensorFactory {
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                TransitionEffect transitionEffect = TransitionEffect.NO_CHANGE;
+                UploaderSchedulerTrigger transitionEffect = UploaderSchedulerTrigger.NONE;
                 // Starts from the initial transition and hands FlowFallbackLambda this resolver.
                 // UBI is the only mode built with true as the last argument.
-                n_2 ubiFlow = new n_2(new j_2(0, new StateTransition(initialDrivingState, "Initial State", transitionEffect)), new FlowFallbackLambda(this, null));
+                kotlinx.coroutines.flow.Flow ubiFlow = kotlinx.coroutines.flow.FlowKt.onCompletion(kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(initialDrivingState, "Initial State", transitionEffect)), new FlowFallbackLambda(this, null));
                 return new ConfiguredMode("UBI", modeConfigParams, ubiFlow, true);
             } else if (SensorHelpers.equalsNullable(modeConfigParams.requestedMode, ActivityStateFlag.PAUSE)) {
-                TransitionEffect transitionEffect = TransitionEffect.NO_CHANGE;
-                return new ConfiguredMode("PAUSE", modeConfigParams, new j_2(0, new StateTransition(initialDrivingState2, "Initial State", transitionEffect)), false);
+                UploaderSchedulerTrigger transitionEffect = UploaderSchedulerTrigger.NONE;
+                return new ConfiguredMode("PAUSE", modeConfigParams, kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(initialDrivingState2, "Initial State", transitionEffect)), false);
             } else if (SensorHelpers.equalsNullable(modeConfigParams.requestedMode, ActivityStateFlag.MANUAL)) {
                 DrivingState2 drivingState2 = DrivingState2.MANUAL;
-                TransitionEffect transitionEffect = TransitionEffect.NO_CHANGE;
-                return new ConfiguredMode("MANUAL", modeConfigParams, new j_2(0, new StateTransition(drivingState2, "Initial State", transitionEffect)), false);
+                UploaderSchedulerTrigger transitionEffect = UploaderSchedulerTrigger.NONE;
+                return new ConfiguredMode("MANUAL", modeConfigParams, kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(drivingState2, "Initial State", transitionEffect)), false);
             } else if (SensorHelpers.equalsNullable(modeConfigParams.requestedMode, ActivityStateFlag.AAOS)) {
                 return new ConfiguredMode("AAOS", modeConfigParams, this.statefulStateChanger.observe(), false);
             } else {

@@ -11,9 +11,6 @@ public final class ModelDescriptor {
         SensorHelpers.checkParameterNotNull(modelType, "modelType");
         SensorHelpers.checkParameterNotNull(modelName, "modelName");
         SensorHelpers.checkParameterNotNull(modelVersion, "modelVersion");
-        // All three null checks run before super(), so a null argument fails before any field is
-        // assigned.
-        super();
         this.modelType = modelType;
         this.modelName = modelName;
         this.modelVersion = modelVersion;

@@ -9,14 +9,14 @@ import java.util.Map;
 public final class ModelDownloadRequests implements SensorStateSource2 {
     public final kotlinx.coroutines.flow.MutableSharedFlow downloadRequestChannel;
     public final kotlinx.coroutines.flow.MutableSharedFlow cancelRequestChannel;
-    public final kotlinx.coroutines.flow.P_2 downloadRequests;
-    public final kotlinx.coroutines.flow.P_2 cancelRequests;
+    public final kotlinx.coroutines.flow.SharedFlow downloadRequests;
+    public final kotlinx.coroutines.flow.SharedFlow cancelRequests;
 
     public ModelDownloadRequests() {
-        this.downloadRequestChannel = kotlinx.coroutines.flow.k_2.b(0, 24, null, 5);
-        this.cancelRequestChannel = kotlinx.coroutines.flow.k_2.b(0, 24, null, 5);
-        this.downloadRequests = new kotlinx.coroutines.flow.P_2(this.downloadRequestChannel);
-        this.cancelRequests = new kotlinx.coroutines.flow.P_2(this.cancelRequestChannel);
+        this.downloadRequestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 24, null, 5, null);
+        this.cancelRequestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 24, null, 5, null);
+        this.downloadRequests = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.downloadRequestChannel);
+        this.cancelRequests = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.cancelRequestChannel);
     }
 
     /**

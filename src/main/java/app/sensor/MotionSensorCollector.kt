@@ -7,18 +7,22 @@ class MotionSensorCollector(
     sensorProvider: SensorFlowFactory2,
     dataConverter: SensorEventConverter,
     timeProvider: TimingSource
-) : SensorCollector<SensorEventConverter>() {
+) : SensorCollector() {
 
-    override val sensorType: SensorEventConverter = dataConverter
-    override val sensorRate: Int = 15
-    override val sensorManager: SensorFlowFactory2 = sensorProvider
-    override val timeProvider: TimingSource = timeProvider
+    private val sensorType: SensorEventConverter = dataConverter
+    private val sensorManager: SensorFlowFactory2 = sensorProvider
+    private val timeProvider: TimingSource = timeProvider
 
-    override fun SensorEventConverter.createData(
-        event: SensorEvent
+    override fun getSensorType(): SensorEventConverter = sensorType
+    override fun getSensorRate(): Int = 15
+    override fun getSensorManager(): SensorFlowFactory2 = sensorManager
+    override fun getTimeProvider(): TimingSource = timeProvider
+
+    override fun createData(
+        converter: SensorEventConverter, event: SensorEvent
     ): BaseData {
         // Tags each sample with this collector's class as its origin, so downstream consumers can
         // tell motion samples apart.
-        return toQuaternionData(event, MotionSensorCollector::class )
+        return converter.toQuaternionData(event, MotionSensorCollector::class )
     }
 }

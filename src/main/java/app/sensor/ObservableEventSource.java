@@ -5,7 +5,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.EnabledFlowBuilder;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SafeFlow;
 import kotlinx.coroutines.flow.k_2;
 
 /**
@@ -34,7 +33,7 @@ public final class ObservableEventSource implements FlowProvider3 {
      */
     @Override public final Flow observeDelay(long delayMs) {
         DelayFlowBuilder flowBuilder = new DelayFlowBuilder(2, null);
-        return new SafeFlow(flowBuilder);
+        return kotlinx.coroutines.flow.FlowKt.flow(flowBuilder);
     }
 
     /**
@@ -42,6 +41,6 @@ public final class ObservableEventSource implements FlowProvider3 {
      */
     @Override public final Flow observeEnabled(boolean enabled) {
         EnabledFlowBuilder flowBuilder = new EnabledFlowBuilder(2, null);
-        return new SafeFlow(flowBuilder);
+        return kotlinx.coroutines.flow.FlowKt.flow(flowBuilder);
     }
 }

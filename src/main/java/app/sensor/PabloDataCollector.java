@@ -22,17 +22,17 @@ public final class PabloDataCollector extends SensorEventProcessorBase {
     public final Flow sharedStatus;
 
     public PabloDataCollector(EventFlowProvider eventFlowProvider, PabloRecorderFactory pabloRecorderFactory, ChannelTransformer channelTransformer, CoroutineScope coroutineScope) {
+        super(coroutineScope);
         SensorHelpers.checkParameterNotNull(eventFlowProvider, "sdkConfiguration");
         SensorHelpers.checkParameterNotNull(pabloRecorderFactory, "pabloFactory");
         SensorHelpers.checkParameterNotNull(channelTransformer, "pabloDelegateFactory");
         SensorHelpers.checkParameterNotNull(coroutineScope, "coroutineScope");
-        super(coroutineScope);
         this.pabloRecorderFactory = pabloRecorderFactory;
         this.channelTransformer = channelTransformer;
         // This reads this.state, so it must run after super(coroutineScope).
         this.combinedStates = FlowUtils.buffered(new kotlinx.coroutines.flow.M_2(this.state, new androidx.datastore.core.m_2(eventFlowProvider.observeEvents(), 4), new StateUpdater(this, null)));
         // The shared status starts at StatusDefaults.INITIAL and is kept alive in coroutineScope.
-        this.sharedStatus = kotlinx.coroutines.flow.m_2.a(new kotlinx.coroutines.flow.S_2(new SensorStateCollector(this, coroutineScope, null)), StatusDefaults.INITIAL, kotlinx.coroutines.flow.m_2.b);
+        this.sharedStatus = kotlinx.coroutines.flow.m_2.a(kotlinx.coroutines.flow.FlowKt.flow(new SensorStateCollector(this, coroutineScope, null)), StatusDefaults.INITIAL, kotlinx.coroutines.flow.m_2.b);
     }
 
     @Override // app.sensor.SensorEventProcessorBase

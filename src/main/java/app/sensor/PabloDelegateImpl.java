@@ -16,7 +16,7 @@ public final class PabloDelegateImpl implements PabloDelegate {
    public final TimedRequests timedRequests;
    public final SessionProvider sessionProvider;
 
-   public PabloDelegateImpl(kotlinx.coroutines.channels.m_2 outputStream, CrashDetectionEnabler crashDetectionEnabler, CrashEventHandler crashEventHandler, EventDataBuilder eventDataBuilder, GpsStateProvider gpsStateProvider, TimedRequests timedRequests, SessionProvider sessionProvider, BatteryInfo batteryInfo, TimeProvider timeProvider, HardBrakeEventHandler hardBrakeEventHandler) {
+   public PabloDelegateImpl(kotlinx.coroutines.channels.ProducerScope outputStream, CrashDetectionEnabler crashDetectionEnabler, CrashEventHandler crashEventHandler, EventDataBuilder eventDataBuilder, GpsStateProvider gpsStateProvider, TimedRequests timedRequests, SessionProvider sessionProvider, BatteryInfo batteryInfo, TimeProvider timeProvider, HardBrakeEventHandler hardBrakeEventHandler) {
       // All arguments are checked before any field is set, so a null argument fails construction
       // before any state is assigned.
       Support.checkParameterNotNull(outputStream, "outputStream");

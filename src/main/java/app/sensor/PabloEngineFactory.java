@@ -9,7 +9,6 @@ import com.dratetec.recording.pablo.Config;
 import com.dratetec.recording.pablo.Pablo;
 import com.dratetec.recording.pablo.PabloDelegate;
 
-import engine.WrappedSource;
 
 public final class PabloEngineFactory implements PabloRecorderFactory {
     public final Context context;
@@ -57,7 +56,7 @@ public final class PabloEngineFactory implements PabloRecorderFactory {
             Pablo.setLogger(new RecordingLogger());
         }
         catch (Throwable t) {
-            LoggerFacade.instance.logFatal(WrappedSource.class.getSimpleName(), "Error initializing SEML", kotlin.collections.MapsKt.emptyMap(), t);
+            LoggerFacade.instance.logFatal(PabloEngineFactory.class.getSimpleName(), "Error initializing SEML", kotlin.collections.MapsKt.emptyMap(), t);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class PabloFlowParams {
      * Neither argument is null-checked. hashCode dereferences both, so it requires them to be
      * non-null.
      */
-    public PabloFlowParams(PabloConfig config, kotlinx.coroutines.flow.S_2 configChanges) {
+    public PabloFlowParams(PabloConfig config, kotlinx.coroutines.flow.Flow configChanges) {
         this.config = config;
         this.configChanges = configChanges;
     }

@@ -22,10 +22,10 @@ import java.util.Iterator;
 public final class PabloSink implements FlowCollector {
 
     public final PabloDataCollector workerHelper;
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
     public final Pablo pablo;
 
-    public PabloSink(PabloDataCollector workerHelper, kotlinx.coroutines.channels.m_2 channel, Pablo pablo) {
+    public PabloSink(PabloDataCollector workerHelper, kotlinx.coroutines.channels.ProducerScope channel, Pablo pablo) {
         this.workerHelper = workerHelper;
         this.channel = channel;
         this.pablo = pablo;
@@ -36,7 +36,7 @@ public final class PabloSink implements FlowCollector {
         BaseData dataItem = (BaseData) value;
         kotlin.Unit resultUnit = kotlin.Unit.INSTANCE;
         PabloDataCollector helper = this.workerHelper;
-        kotlinx.coroutines.channels.m_2 scope = this.channel;
+        kotlinx.coroutines.channels.ProducerScope scope = this.channel;
 
         Object result;
         if (dataItem instanceof ActivityRecognitionData) {
@@ -91,7 +91,7 @@ public final class PabloSink implements FlowCollector {
 
             double timestamp = activityData.getTimestampSeconds();
             this.pablo.processActivity(timestamp, vehicleConfidence, bikingConfidence, onFootConfidence, stationaryConfidence, otherConfidence);
-            Object sendResult = ((kotlinx.coroutines.channels.l_2) scope).o(activityData);
+            Object sendResult = ProducerChannels.trySend(scope, activityData);
             Preconditions.reportSendResult("PabloProcessor.processActivityRecognition", sendResult);
         } else if (dataItem instanceof DownSampled) {
             ((DownSampled) dataItem).processWith(this.pablo);
@@ -103,27 +103,27 @@ public final class PabloSink implements FlowCollector {
                 // 1.5. Activity data is the exception and already uses its seconds value.
                 double timestamp = stateData.getTimestamp() / 1_000.0;
                 this.pablo.processTrackingState(timestamp, stateData.getTrackingState());
-                kotlinx.coroutines.channels.l_2 sender = (kotlinx.coroutines.channels.l_2) scope;
-                Object sendResult = sender.o(stateData);
+                kotlinx.coroutines.channels.ProducerScope sender = (kotlinx.coroutines.channels.ProducerScope) scope;
+                Object sendResult = ProducerChannels.trySend(sender, stateData);
                 // State, timeout and geofence items get a second send attempt. If the first result
                 // fails the h_2.c check, it is reported and the item is handed to p with the
                 // continuation. Only a result equal to a_2.S() is returned as is; anything else
                 // becomes resultUnit.
-                if (!kotlinx.coroutines.channels.h_2.c(sendResult)) {
+                if (!ProducerChannels.isSuccess(sendResult)) {
                     Preconditions.reportSendResult("PabloProcessor.processStateData", sendResult);
-                    result = sender.p(stateData, continuation);
-                    if (result != kotlin.coroutines.intrinsics.a_2.S()) {
+                    result = sender.send(stateData, continuation);
+                    if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         result = resultUnit;
                     }
                 } else {
                     result = resultUnit;
                 }
 
-                if (result != kotlin.coroutines.intrinsics.a_2.S()) {
+                if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = resultUnit;
                 }
 
-                if (result == kotlin.coroutines.intrinsics.a_2.S()) {
+                if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             } else if (dataItem instanceof InfractionData) {
@@ -131,57 +131,57 @@ public final class PabloSink implements FlowCollector {
                 helper.getClass();
                 double timestamp = infractionData.getTimestamp() / 1_000.0;
                 this.pablo.processInfraction(timestamp, infractionData.getType(), infractionData.getValue());
-                Object sendResult = ((kotlinx.coroutines.channels.l_2) scope).o(infractionData);
+                Object sendResult = ProducerChannels.trySend(scope, infractionData);
                 // Infraction and location items are sent once only and go through traceSendResult.
                 // Activity items use reportSendResult instead.
                 Preconditions.traceSendResult("PabloProcessor.processInfractionData", sendResult);
             } else if (dataItem instanceof StateTimeoutData) {
                 StateTimeoutData timeoutData = (StateTimeoutData) dataItem;
                 helper.getClass();
-                kotlinx.coroutines.channels.l_2 sender = (kotlinx.coroutines.channels.l_2) scope;
-                Object sendResult = sender.o(timeoutData);
-                if (!kotlinx.coroutines.channels.h_2.c(sendResult)) {
+                kotlinx.coroutines.channels.ProducerScope sender = (kotlinx.coroutines.channels.ProducerScope) scope;
+                Object sendResult = ProducerChannels.trySend(sender, timeoutData);
+                if (!ProducerChannels.isSuccess(sendResult)) {
                     Preconditions.reportSendResult("PabloProcessor.processStateTimeoutData", sendResult);
-                    result = sender.p(timeoutData, continuation);
-                    if (result != kotlin.coroutines.intrinsics.a_2.S()) {
+                    result = sender.send(timeoutData, continuation);
+                    if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         result = resultUnit;
                     }
                 } else {
                     result = resultUnit;
                 }
 
-                if (result != kotlin.coroutines.intrinsics.a_2.S()) {
+                if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = resultUnit;
                 }
 
-                if (result == kotlin.coroutines.intrinsics.a_2.S()) {
+                if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             } else if (dataItem instanceof GeofenceData) {
                 GeofenceData geofenceData = (GeofenceData) dataItem;
                 helper.getClass();
-                kotlinx.coroutines.channels.l_2 sender = (kotlinx.coroutines.channels.l_2) scope;
-                Object sendResult = sender.o(geofenceData);
-                if (!kotlinx.coroutines.channels.h_2.c(sendResult)) {
+                kotlinx.coroutines.channels.ProducerScope sender = (kotlinx.coroutines.channels.ProducerScope) scope;
+                Object sendResult = ProducerChannels.trySend(sender, geofenceData);
+                if (!ProducerChannels.isSuccess(sendResult)) {
                     Preconditions.reportSendResult("PabloProcessor.processGeofenceData", sendResult);
-                    result = sender.p(geofenceData, continuation);
-                    if (result != kotlin.coroutines.intrinsics.a_2.S()) {
+                    result = sender.send(geofenceData, continuation);
+                    if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         result = resultUnit;
                     }
                 } else {
                     result = resultUnit;
                 }
 
-                if (result != kotlin.coroutines.intrinsics.a_2.S()) {
+                if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = resultUnit;
                 }
 
-                if (result == kotlin.coroutines.intrinsics.a_2.S()) {
+                if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             } else {
                 // Item types not matched above reach the channel without passing through Pablo.
-                Preconditions.traceSendResult("PabloProcessor.runPablo", ((kotlinx.coroutines.channels.l_2) scope).o(dataItem));
+                Preconditions.traceSendResult("PabloProcessor.runPablo", ProducerChannels.trySend(scope, dataItem));
             }
         } else {
             LocationData locationData = (LocationData) dataItem;
@@ -196,7 +196,7 @@ public final class PabloSink implements FlowCollector {
             // Argument order is timestamp, speed, latitude, longitude, horizontal accuracy,
             // altitude, course. Swapping any two of these doubles compiles without error.
             this.pablo.processGps(timestamp, speed, latitude, longitude, horizontalAccuracy, altitude, course);
-            Object sendResult = ((kotlinx.coroutines.channels.l_2) scope).o(locationData);
+            Object sendResult = ProducerChannels.trySend(scope, locationData);
             Preconditions.traceSendResult("PabloProcessor.processLocation", sendResult);
         }
 

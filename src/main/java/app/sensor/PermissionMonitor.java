@@ -13,15 +13,15 @@ public final class PermissionMonitor implements SyncTrigger {
     public final PermissionChecker2 permissionChecker;
     public final StringSource requiredPermissionsManager;
     public final MutableStateFlow missingPermissionsState;
-    public final kotlinx.coroutines.flow.Q_2 missingPermissions;
+    public final kotlinx.coroutines.flow.StateFlow missingPermissions;
 
     public PermissionMonitor(PermissionChecker2 permissionChecker, StringSource requiredPermissionsManager) {
         this.permissionChecker = permissionChecker;
         this.requiredPermissionsManager = requiredPermissionsManager;
         // The initial value is computed at construction, so updates() has a current list before
         // the first sync.
-        missingPermissionsState = kotlinx.coroutines.flow.k_2.c(this.findMissingPermissions());
-        this.missingPermissions = new kotlinx.coroutines.flow.Q_2(missingPermissionsState);
+        missingPermissionsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(this.findMissingPermissions());
+        this.missingPermissions = kotlinx.coroutines.flow.FlowKt.asStateFlow(missingPermissionsState);
     }
 
     // Required permissions that have not been granted yet.

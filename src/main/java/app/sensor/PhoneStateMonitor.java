@@ -7,8 +7,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.CallStatePoller;
 import com.dratetec.mobilesdk.sensorengine.internal.PhoneStateFlowLambda;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
-import kotlinx.coroutines.flow.q_2;
 
 /**
  * Publishes phone-state changes by combining the PHONE_STATE broadcast with two flows built from
@@ -43,9 +41,9 @@ public final class PhoneStateMonitor implements FlowProvider2 {
         Flow flow = phoneStateUpdates.observe(actions);
         CaseFlow caseFlow = new CaseFlow(flow, this, 18);
         CallStateFlowLambda callStateLambda = new CallStateFlowLambda(this, null);
-        q_2 merged = new q_2(callStateLambda, caseFlow);
+        kotlinx.coroutines.flow.Flow merged = kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, callStateLambda);
         PhoneStateFlowLambda phoneStateLambda = new PhoneStateFlowLambda(this, null);
-        return new q_2(phoneStateLambda, merged);
+        return kotlinx.coroutines.flow.FlowKt.onStart(merged, phoneStateLambda);
     }
 
     @Override
@@ -53,6 +51,6 @@ public final class PhoneStateMonitor implements FlowProvider2 {
         // Each collection of the SafeFlow runs its own poller with the given period, so separate
         // collectors never share one poll.
         CallStatePoller poller = new CallStatePoller(this, periodMillis, null);
-        return new SafeFlow(poller);
+        return kotlinx.coroutines.flow.FlowKt.flow(poller);
     }
 }

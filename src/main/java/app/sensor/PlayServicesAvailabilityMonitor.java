@@ -7,7 +7,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.PlayServicesAvailabilityWrap
 import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 /**
  * Exposes one flow of Play Services availability, built in the constructor and shared by every
@@ -33,7 +32,7 @@ public final class PlayServicesAvailabilityMonitor implements SensorFlowSource2 
         this.context = context;
         // The producer receives this instance, so both fields are assigned before it is created.
         PlayServicesAvailabilityWrapper availabilityProducer = new PlayServicesAvailabilityWrapper(this, null);
-        this.availabilityFlow = FlowUtils.asFlow(new SafeFlow(availabilityProducer));
+        this.availabilityFlow = FlowUtils.asFlow(kotlinx.coroutines.flow.FlowKt.flow(availabilityProducer));
     }
 
     @Override

@@ -13,12 +13,12 @@ public final class PlaybackStateHolder implements UriRouter, Preparable {
     /**
      * observeErrors exposes this flow through a wrapper. Nothing in this class emits to it.
      */
-    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = kotlinx.coroutines.flow.k_2.b(0, 1, null, 5);
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 1, null, 5, null);
 
     @Override
     public kotlinx.coroutines.flow.Flow observeUris() {
         UriFlowBlock block = new UriFlowBlock(2, null);
-        return new kotlinx.coroutines.flow.S_2(block);
+        return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class PlaybackStateHolder implements UriRouter, Preparable {
     @Override
     public kotlinx.coroutines.flow.Flow observeErrors() {
         kotlinx.coroutines.flow.MutableSharedFlow flow = eventFlow;
-        return new kotlinx.coroutines.flow.P_2(flow);
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
     }
 }

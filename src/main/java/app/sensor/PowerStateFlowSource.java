@@ -6,7 +6,6 @@ import android.os.PowerManager;
 import com.dratetec.mobilesdk.sensorengine.internal.ScreenStateLambda;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 public final class PowerStateFlowSource implements TickSource {
    public final KeyguardManager keyguardManager;
@@ -24,6 +23,6 @@ public final class PowerStateFlowSource implements TickSource {
       // Each call wraps a new lambda in a cold flow, so every collector runs its own copy of the
       // block with this interval.
       ScreenStateLambda lambda = new ScreenStateLambda(this, interval, null);
-      return new SafeFlow(lambda);
+      return kotlinx.coroutines.flow.FlowKt.flow(lambda);
    }
 }

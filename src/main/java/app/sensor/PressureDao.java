@@ -50,23 +50,23 @@ public final class PressureDao implements PressureDataDao {
 
     @Override
     public Object insertAll(final List<PressureData> list, final Continuation<? super Unit> continuation) {
-        return androidx.room.d_2.d(this.__db, new DaoCallable(17, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DaoCallable(17, this, list), continuation);
     }
 
     @Override
     public Object deleteBetween(final long start, final long end, final Continuation<? super Unit> continuation) {
-        return androidx.room.d_2.d(this.__db, new DeleteCallable(start, end, 10, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DeleteCallable(start, end, 10, this), continuation);
     }
 
     @Override
     public Object getBetween(final long limit, final long before, final Continuation<? super List<PressureData>> continuation) {
         // At most limit rows with time strictly before before. With no ORDER BY, which rows are
         // returned when more match is not fixed.
-        final androidx.room.G_2 acquire = androidx.room.G_2.e(2, "SELECT * FROM PressureData WHERE time_unix_epoch < ? LIMIT ?");
+        final androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM PressureData WHERE time_unix_epoch < ? LIMIT ?", 2);
         acquire.bindLong(1, before);
         // limit comes first in the signature but fills the second placeholder.
         acquire.bindLong(2, limit);
         final CancellationSignal signal = new CancellationSignal();
-        return androidx.room.d_2.c(this.__db, signal, new DaoCallable(21, this, acquire), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, signal, new DaoCallable(21, this, acquire), continuation);
     }
 }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import dagger.internal.InstanceFactory;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorListProvider;
 import com.dratetec.mobilesdk.sensorengine.internal.PrimaryProcessorProvider;
@@ -21,7 +20,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class ProcessorChain {
     public final Lazy processingFlow;
 
-    public ProcessorChain(InstanceFactory filterEngineHardwareSensorProcessor, InstanceFactory stateTimeoutProcessor, InstanceFactory timestampNormalizationProcessor, InstanceFactory pabloProcessor, InstanceFactory dataFinalizationProcessor, InstanceFactory stateExitProcessor, InstanceFactory filterEngineBWriterProcessor, InstanceFactory encodingProcessor, InstanceFactory databaseProcessor, InstanceFactory filterEngineProcessor, InstanceFactory sensorFlowProcessor, InstanceFactory collectorTrackerProcessor) {
+    public ProcessorChain(javax.inject.Provider filterEngineHardwareSensorProcessor, javax.inject.Provider stateTimeoutProcessor, javax.inject.Provider timestampNormalizationProcessor, javax.inject.Provider pabloProcessor, javax.inject.Provider dataFinalizationProcessor, javax.inject.Provider stateExitProcessor, javax.inject.Provider filterEngineBWriterProcessor, javax.inject.Provider encodingProcessor, javax.inject.Provider databaseProcessor, javax.inject.Provider filterEngineProcessor, javax.inject.Provider sensorFlowProcessor, javax.inject.Provider collectorTrackerProcessor) {
         // All twelve providers must be non-null; because they are checked before any lazy is
         // created, a null fails at construction rather than at first access.
         Sdk.checkNotNullParameter(filterEngineHardwareSensorProcessor, "filterEngineHardwareSensorProcessor");
@@ -64,7 +63,7 @@ public final class ProcessorChain {
             }
             // The result is cast to FilterInput, so c1 must yield null or a FilterInput; anything
             // else throws ClassCastException.
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((SensorFilterProcessor) processor).stateFlow.setValue(filterInput);
             return;
         }
@@ -77,21 +76,21 @@ public final class ProcessorChain {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((StateTimeoutWatchdog) processor).stateFlow.setValue(filterInput);
             return;
         }
         // NullDataSource, NoOpInstance, DefaultCollectorConfig and SensorDefaults are matched by
         // type, so any instance of them qualifies.
-        if (processor instanceof CrashSettingsManagerLogger) {
+        if (processor instanceof TimestampLatencyProcessor) {
             ArrayList matching = new ArrayList();
             for (Object obj : configs) {
                 if (obj == null || (obj instanceof NullDataSource)) {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
-            ((CrashSettingsManagerLogger) processor).stateFlow.setValue(filterInput);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
+            ((TimestampLatencyProcessor) processor).stateFlow.setValue(filterInput);
             return;
         }
         // When configs come from UbiCooldownStateFactory, this branch receives its
@@ -103,7 +102,7 @@ public final class ProcessorChain {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((PabloDataCollector) processor).stateFlow.setValue(filterInput);
             return;
         }
@@ -117,22 +116,22 @@ public final class ProcessorChain {
             }
             // Cast directly to DataFinalizationConfiguration because the custodian step below
             // reads its field.
-            DataFinalizationConfiguration dataFinalizationConfiguration = (DataFinalizationConfiguration) kotlin.collections.u_2.c1(matching);
+            DataFinalizationConfiguration dataFinalizationConfiguration = (DataFinalizationConfiguration) kotlin.collections.CollectionsKt.firstOrNull(matching);
             stateReporter.stateFlow.setValue(dataFinalizationConfiguration);
             // A null selection disables the custodian; otherwise it follows dataCustodianEnabled.
             // This runs after stateFlow is updated.
             stateReporter.custodian.setEnabled(dataFinalizationConfiguration != null ? dataFinalizationConfiguration.dataCustodianEnabled : false);
             return;
         }
-        if (processor instanceof NoOpProcessor) {
+        if (processor instanceof StateChangeHandler) {
             ArrayList matching = new ArrayList();
             for (Object obj : configs) {
                 if (obj == null || (obj instanceof NoOpInstance)) {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
-            ((NoOpProcessor) processor).stateFlow.setValue(filterInput);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
+            ((StateChangeHandler) processor).stateFlow.setValue(filterInput);
             return;
         }
         if (processor instanceof FixedFloatEncodingProcessor) {
@@ -142,7 +141,7 @@ public final class ProcessorChain {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((FixedFloatEncodingProcessor) processor).stateFlow.setValue(filterInput);
             return;
         }
@@ -153,7 +152,7 @@ public final class ProcessorChain {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((DataPersister) processor).stateFlow.setValue(filterInput);
             return;
         }
@@ -164,7 +163,7 @@ public final class ProcessorChain {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((TupleCollector2) processor).stateFlow.setValue(filterInput);
             return;
         }
@@ -175,7 +174,7 @@ public final class ProcessorChain {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((TupleProcessor) processor).stateFlow.setValue(filterInput);
             return;
         }
@@ -186,7 +185,7 @@ public final class ProcessorChain {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((SensorDataSinkStage) processor).stateFlow.setValue(filterInput);
             return;
         }
@@ -197,7 +196,7 @@ public final class ProcessorChain {
                     matching.add(obj);
                 }
             }
-            FilterInput filterInput = (FilterInput) kotlin.collections.u_2.c1(matching);
+            FilterInput filterInput = (FilterInput) kotlin.collections.CollectionsKt.firstOrNull(matching);
             ((CollectorStateUpdater) processor).stateFlow.setValue(filterInput);
             return;
         }

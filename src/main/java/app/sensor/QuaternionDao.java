@@ -18,13 +18,13 @@ public final class QuaternionDao implements QuaternionDao2 {
     @Override
     public Object insertAll(List items, kotlin.coroutines.Continuation continuation) {
         DaoCallable callable = new DaoCallable(28, this, items);
-        return androidx.room.d_2.d(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public Object deleteBetween(long start, long end, kotlin.coroutines.Continuation continuation) {
         DeleteCallable callable = new DeleteCallable(start, end, 15, this);
-        return androidx.room.d_2.d(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     public QuaternionDao(androidx.room.RoomDatabase database) {
@@ -44,7 +44,7 @@ public final class QuaternionDao implements QuaternionDao2 {
         query.bindLong(2, limit);
         CancellationSignal signal = new CancellationSignal();
         DaoCallable callable = new DaoCallable(0, this, query);
-        return androidx.room.d_2.c(database, signal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ReceiverRegistrar implements StickyIntentFetcher {
    public final Context context;
@@ -18,8 +18,8 @@ public final class ReceiverRegistrar implements StickyIntentFetcher {
     * subscribing.
     */
    @Override
-   public Intent createIntent(String action) {
+   public Intent fetch(String action) {
       IntentFilter filter = new IntentFilter(action);
-      return ReceiverCompat.registerReceiver(this.context, null, filter, 4);
+      return ContextCompat.registerReceiver(this.context, null, filter, 4);
    }
 }

@@ -13,7 +13,7 @@ class RecognitionActivityFlow(
     val recognitionClient: ActivityRecognitionProvider,
     val userActivityConverter: ActivityTypeMapper,
 ) : FlowSource5() {
-    override fun createFlow(configuration: TupleConfiguration): Flow<Any?> {
+    override fun createFlow(configuration: CollectorConfiguration): Flow<Any?> {
         // Throws if given another configuration type. The cast result is not otherwise used.
         configuration as UserActivityTransitionTupleConfiguration
         val updates = recognitionClient.observeEnabled(false).map { intent: Intent ->

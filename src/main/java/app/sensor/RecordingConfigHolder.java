@@ -3,7 +3,6 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.DiagnosticTarget;
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 
-import app.logging.Logger2;
 
 /**
  * Holds the last configuration delivered through onResult and serves it to readers.

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 public interface RecordingLifecycle {
 
     /**
-     * Each operation is a suspend call that completes with U4.r_2.
+     * Each operation is a suspend call that completes with kotlin.Unit.
      */
     Object start(final Continuation<? super kotlin.Unit> continuation);
 

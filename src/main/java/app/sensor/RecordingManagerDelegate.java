@@ -46,7 +46,6 @@ public final class RecordingManagerDelegate implements EngineController {
         SensorHelpers.checkParameterNotNull(enhancedTripManager, "enhancedTripManager");
         SensorHelpers.checkParameterNotNull(recordingDelegate, "recordingDelegate");
         SensorHelpers.checkParameterNotNull(scope, "scope");
-        super();
         this.recordingStateManager = recordingStateManager;
         this.heartbeatCoordinator = heartbeatCoordinator;
         this.enhancedTripManager = enhancedTripManager;

@@ -32,7 +32,7 @@ public final class RecordingStarter implements SuspendAction3 {
         // reach the injected context, manager and settings.
         Object executeWithContext = FlowUtils.executeWithContext(this.dispatcherProvider.getFlowE(), new RecordingStartAction(this, null), completion);
         // A suspended switch must return the suspension marker unchanged so the caller is resumed
-        // later. Otherwise completion is reported as U4.r_2.a.
+        // later. Otherwise completion is reported as kotlin.Unit.INSTANCE.
         if (executeWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return executeWithContext;
         }

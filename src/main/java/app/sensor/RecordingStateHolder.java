@@ -24,10 +24,10 @@ public final class RecordingStateHolder implements SensorStateSource {
         this.recordingManager = recordingManager;
         this.recordingMode = recordingMode;
         // Starts as null, so isRecording is false until a state is set.
-        kotlinx.coroutines.flow.MutableStateFlow mutableState = kotlinx.coroutines.flow.k_2.c(null);
+        kotlinx.coroutines.flow.MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.stateFlow = mutableState;
         // Readers never see null, so clearing the state makes no emission to observers.
-        this.stateFlowReadOnly = CoroutineUtils.filterNotNull(new kotlinx.coroutines.flow.Q_2(mutableState));
+        this.stateFlowReadOnly = CoroutineUtils.filterNotNull(kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableState));
     }
 
     @Override

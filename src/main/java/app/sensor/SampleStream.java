@@ -9,7 +9,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.PushReadingAction;
 public final class SampleStream implements ReadingChannel {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final kotlinx.coroutines.flow.MutableSharedFlow pushChannel;
-    public final kotlinx.coroutines.flow.P_2 sampleFlow;
+    public final kotlinx.coroutines.flow.SharedFlow sampleFlow;
 
     @Override
     public final kotlinx.coroutines.flow.Flow getReadings() {

@@ -22,7 +22,7 @@ public final class ScreenTimerFlowSource extends FlowSource5 {
     }
 
     @Override // app.sensor.FlowSource5
-    public final Flow createFlow(Configuration configuration) {
+    public final Flow createFlow(CollectorConfiguration configuration) {
         // The configuration must be a ScreenConfiguration, or a ClassCastException is thrown.
         ScreenConfiguration screenConfiguration = (ScreenConfiguration) configuration;
         Flow displayFlow = this.displayWrapper.observe();

@@ -19,7 +19,7 @@ public final class SensorCheckStateHolder implements RecordingController {
         boolean supported = sensorChecker.isSupported();
         this.enabled = supported;
         // The initial recording value comes from etEnabled in the engine configuration.
-        this.stateFlow = kotlinx.coroutines.flow.k_2.c(new TripRecordingState(supported, engineConfiguration.etEnabled));
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new TripRecordingState(supported, engineConfiguration.etEnabled));
     }
 
     @Override

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public abstract class SensorCollector extends FlowSource5 {
     // Lets the idle-flow lambda reach the base implementation.
-    public static final kotlinx.coroutines.flow.S_2 superIdleFlow(final SensorCollector sensorCollector) {
+    public static final kotlinx.coroutines.flow.Flow superIdleFlow(final SensorCollector sensorCollector) {
         return sensorCollector.callSuperIdleFlow();
     }
 
@@ -56,19 +56,19 @@ public abstract class SensorCollector extends FlowSource5 {
     }
 
     @Override
-    public final Flow createFlow(final FlowConfig sensorCollectorConfig) {
+    public final Flow createFlow(final CollectorConfiguration sensorCollectorConfig) {
         // The configuration must be a SamplingConfiguration, otherwise the cast throws
         // ClassCastException.
         final SamplingConfiguration c = (SamplingConfiguration)sensorCollectorConfig;
         // The sensor flow is buffered, then wrapped by the start handler and, outermost, by the
         // fail handler.
-        return new kotlinx.coroutines.flow.r_2(new kotlinx.coroutines.flow.q_2(new CollectorStartHandler(this, null), FlowUtils.buffered(this.getSensorManager().createFlow(this.getSensorRate(), c, new SensorEventMapper(this)))), new CollectorFailHandler(this, null));
+        return kotlinx.coroutines.flow.FlowKt.catch(kotlinx.coroutines.flow.FlowKt.onStart(FlowUtils.buffered(this.getSensorManager().createFlow(this.getSensorRate(), c, new SensorEventMapper(this))), new CollectorStartHandler(this, null)), new CollectorFailHandler(this, null));
     }
 
     @Override
-    public final kotlinx.coroutines.flow.S_2 idleFlow() {
+    public final kotlinx.coroutines.flow.Flow idleFlow() {
         // Replaces the base idle flow with one driven by CollectorStopEmitter.
-        return new kotlinx.coroutines.flow.S_2(new CollectorStopEmitter(this, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new CollectorStopEmitter(this, null));
     }
 
     public abstract BaseData createData(final SensorEventConverter p0, final SensorEvent p1);
@@ -81,7 +81,7 @@ public abstract class SensorCollector extends FlowSource5 {
 
     public abstract TimingSource getTimeProvider();
 
-    private kotlinx.coroutines.flow.S_2 callSuperIdleFlow() {
+    private kotlinx.coroutines.flow.Flow callSuperIdleFlow() {
         // Calls the FlowSource5 implementation, which the overriding idleFlow hides from outside
         // code.
         return super.idleFlow();

@@ -14,7 +14,7 @@ public final class SensorDataFlow implements SensorFlowFactory2 {
    public SensorDataFlow(SensorDataConverter converter) {
       SensorHelpers.checkParameterNotNull(converter, "converter");
       this.converter = converter;
-      this.eventFlow = kotlinx.coroutines.flow.k_2.a(0, 1, BufferOverflow.SUSPEND);
+      this.eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
    }
 
    @Override

@@ -10,9 +10,9 @@ public final class SensorDataSinkStage extends SensorEventProcessorBase {
     public final SentEventSink sensorFlowDataSink;
 
     public SensorDataSinkStage(CoroutineScope coroutineScope, SentEventSink sentEventSink) {
+        super(coroutineScope);
         SensorHelpers.checkParameterNotNull(coroutineScope, "coroutineScope");
         SensorHelpers.checkParameterNotNull(sentEventSink, "sensorFlowDataSink");
-        super(coroutineScope);
         this.sensorFlowDataSink = sentEventSink;
     }
 

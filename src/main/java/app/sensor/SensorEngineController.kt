@@ -15,7 +15,6 @@ import app.events.UriSink
 import app.events.EngineStatus
 import app.work.state.Preconditions
 import F2.ByteCodec
-import f7.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
@@ -27,12 +26,12 @@ class SensorEngineController(
     private val recordingStateManager: SensorStateSource, private val foregroundServiceController: SuspendableJob,
     private val wakeupGeofencePlanter: FailureHandler,
     private val wakeupActivityManager: Refreshable2, private val wakeupBluetoothConnectivityManager: SuspendAction3,
-    override val crashManager: RecordingSource, override val permissionsManager: SyncTrigger,
-    override val recordingManager: EngineController, override val sensorPlayback: UriRouter,
-    override val sensorRecorder: UriSink, override val filterEngineManager: SensorStorage,
-    override val sensorFlowManager: ForceUploader, override val tickFileUploadManager: UploadController,
-    override val hardBrakeDetector: EngineStatus, override val manualStateManager: ListenerRegistry,
-    override val impactManager: StatusFlowProvider,
+    override val recordingSource: RecordingSource, override val syncTrigger: SyncTrigger,
+    override val engineController: EngineController, override val uriRouter: UriRouter,
+    override val uriSink: UriSink, override val sensorStorage: SensorStorage,
+    override val forceUploader: ForceUploader, override val uploadController: UploadController,
+    override val engineStatus: EngineStatus, override val listenerRegistry: ListenerRegistry,
+    override val statusFlowProvider: StatusFlowProvider,
     private val externalDiagnosticsSink: SwitchingSink, private val dailyHeartbeatScheduler: Startable,
     private val shutdownActions: SuspendRunner, private val uploaderScheduler: LifecycleController,
     private val heartbeatUploadScheduler: DataCleaner, private val tickUploadScheduler: LifecycleHooks,
@@ -57,10 +56,10 @@ class SensorEngineController(
     private var activeJob: kotlinx.coroutines.Job? = null
     private val configMutex = kotlinx.coroutines.sync.Mutex()
 
-    override val diagnosticsSink: ExternalEventRecorder
+    override val externalEventRecorder: ExternalEventRecorder
         get() = externalDiagnosticsSink
 
-    override suspend fun setSensorEngineEnabled(enabled: Boolean) {
+    override suspend fun setRecording(enabled: Boolean) {
         // The config is read and built before taking the lock, so the suspending first() call is
         // never made while the lock is held. This also happens on disable, where the result goes
         // unused.
@@ -108,8 +107,8 @@ class SensorEngineController(
         }
     }
 
-    override suspend fun initialize() {
+    override suspend fun start() {
         // Startup always begins in the disabled state.
-        coroutineScope { setSensorEngineEnabled(false) }
+        coroutineScope { setRecording(false) }
     }
 }

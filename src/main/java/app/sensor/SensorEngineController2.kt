@@ -13,7 +13,6 @@ import app.events.ImpactManager
 import app.events.SensorFlowManager
 import app.events.TickFileUploadManager
 import app.filterengine.applyConfiguration
-import app.logging.Logger2
 import com.dratetec.mobilesdk.sensorengine.internal.LaunchTripleLambda
 import com.dratetec.mobilesdk.sensorengine.internal.SensorJobLambda
 import kotlinx.coroutines.CoroutineScope

@@ -13,8 +13,6 @@ import app.events.UploadController;
 import app.events.UriRouter;
 import app.events.UriSink;
 
-import com.dratetec.mobilesdk.sensorengine.internal.ResetLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.SetEnabledLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,78 +34,78 @@ public final class SensorEngineDelegate implements SensorEngineComponents {
     }
 
     @Override
-    public EngineStatus engineStatus() {
-        return delegate.engineStatus();
+    public EngineStatus getEngineStatus() {
+        return delegate.getEngineStatus();
     }
 
     @Override
-    public Object flushAll(Continuation $completion) {
+    public Object start(Continuation $completion) {
         // Suspend contract: the COROUTINE_SUSPENDED marker must be returned unchanged so the
         // caller resumes later. Any other result is replaced by Unit.
-        Object collect = FlowUtils.runIn(this, scope, new ResetLambda(this, null), $completion);
+        Object collect = FlowUtils.runIn(this, scope, (scope, cont) -> this.delegate.start(cont), $completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
-    public Object setCollecting(boolean collecting, Continuation $completion) {
-        Object collect = FlowUtils.runIn(this, scope, new SetEnabledLambda(this, collecting, null), $completion);
+    public Object setRecording(boolean collecting, Continuation $completion) {
+        Object collect = FlowUtils.runIn(this, scope, (scope, cont) -> this.delegate.setRecording(collecting, cont), $completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
-    public ExternalEventRecorder createTrackingSession() {
+    public ExternalEventRecorder getExternalEventRecorder() {
         // Wraps whatever the delegate returns on each call; no session is cached or reused here.
-        return new DispatchingCollector(delegate.createTrackingSession(), scope);
+        return new DispatchingCollector(delegate.getExternalEventRecorder(), scope);
     }
 
     @Override
-    public UriSink sensorRecorder() {
-        return delegate.sensorRecorder();
+    public UriSink getUriSink() {
+        return delegate.getUriSink();
     }
 
     @Override
-    public UriRouter sensorPlayback() {
-        return delegate.sensorPlayback();
+    public UriRouter getUriRouter() {
+        return delegate.getUriRouter();
     }
 
     @Override
-    public SensorStorage sensorStorage() {
-        return delegate.sensorStorage();
+    public SensorStorage getSensorStorage() {
+        return delegate.getSensorStorage();
     }
 
     @Override
-    public RecordingSource createSession() {
+    public RecordingSource getRecordingSource() {
         // Same pattern: the delegate's session is bound to scope through the wrapper.
-        return new DispatchedFlagStore(delegate.createSession(), scope);
+        return new DispatchedFlagStore(delegate.getRecordingSource(), scope);
     }
 
     @Override
-    public UploadController uploadController() {
-        return delegate.uploadController();
+    public UploadController getUploadController() {
+        return delegate.getUploadController();
     }
 
     @Override
-    public ListenerRegistry listenerRegistry() {
-        return delegate.listenerRegistry();
+    public ListenerRegistry getListenerRegistry() {
+        return delegate.getListenerRegistry();
     }
 
     @Override
-    public ForceUploader forceUploader() {
-        return delegate.forceUploader();
+    public ForceUploader getForceUploader() {
+        return delegate.getForceUploader();
     }
 
     @Override
-    public SyncTrigger createLogger() {
-        return new DelegatingFlowSource(delegate.createLogger(), scope);
+    public SyncTrigger getSyncTrigger() {
+        return new DelegatingFlowSource(delegate.getSyncTrigger(), scope);
     }
 
     @Override
-    public EngineController createTripStats() {
-        return new DispatchingDelegate(delegate.createTripStats(), scope);
+    public EngineController getEngineController() {
+        return new DispatchingDelegate(delegate.getEngineController(), scope);
     }
 
     @Override
-    public StatusFlowProvider statusFlowProvider() {
-        return delegate.statusFlowProvider();
+    public StatusFlowProvider getStatusFlowProvider() {
+        return delegate.getStatusFlowProvider();
     }
 }

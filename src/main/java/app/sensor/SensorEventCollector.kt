@@ -4,20 +4,23 @@ import android.hardware.SensorEvent
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 
 class SensorEventCollector(
-    sensorProvider: SensorProvider,
-    dataConverter: DataConverter,
+    sensorProvider: SensorFlowFactory2,
+    dataConverter: SensorEventConverter,
     timeProvider: TimeProvider
 ) : SensorCollector() {
 
-    override val sensorType: DataConverter = dataConverter
-    override val sensorRate: Int = 11
-    override val sensorManager: SensorProvider = sensorProvider
-    override val timeProvider: TimeProvider = timeProvider
+    private val sensorType: SensorEventConverter = dataConverter
+    private val sensorManager: SensorFlowFactory2 = sensorProvider
+    private val timeProvider: TimeProvider = timeProvider
 
-    override fun DataConverter.createData(
-        sensorValues: SensorEvent
+    override fun getSensorType(): SensorEventConverter = sensorType
+    override fun getSensorRate(): Int = 11
+    override fun getSensorManager(): SensorFlowFactory2 = sensorManager
+    override fun getTimeProvider(): TimeProvider = timeProvider
+
+    override fun createData(
+        converter: SensorEventConverter, sensorValues: SensorEvent
     ): BaseData {
-        // Conversion goes through DataConverter.convert with this class, not through the receiver.
-        return DataConverter.convert(sensorValues, SensorEventCollector::class)
+        return converter.toQuaternionData(sensorValues, SensorEventCollector::class)
     }
 }

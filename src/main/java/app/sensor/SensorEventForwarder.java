@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  * Converts each sensor event and forwards it into a channel. Accuracy changes are ignored.
  */
 public final class SensorEventForwarder implements SensorEventListener {
-   public final kotlinx.coroutines.channels.m_2 channel;
+   public final kotlinx.coroutines.channels.ProducerScope channel;
    public final Function1 converter;
    public final Lazy tag;
 
-   public SensorEventForwarder(final kotlinx.coroutines.channels.m_2 channel, final Function1 converter, final Lazy tag) {
+   public SensorEventForwarder(final kotlinx.coroutines.channels.ProducerScope channel, final Function1 converter, final Lazy tag) {
       this.channel = channel;
       this.converter = converter;
       this.tag = tag;
@@ -33,7 +33,7 @@ public final class SensorEventForwarder implements SensorEventListener {
       if (event != null) {
          Object converted = this.converter.invoke(event);
          // non-blocking send to the producer's channel; the send result is logged
-         Object sendResult = ((kotlinx.coroutines.channels.l_2) this.channel).d.o(converted);
+         Object sendResult = ProducerChannels.trySend(this.channel, converted);
          // The lazy tag is computed on the first event and reused afterwards.
          Preconditions.log((String) this.tag.getValue(), sendResult);
       }

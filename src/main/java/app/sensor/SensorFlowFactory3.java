@@ -18,6 +18,6 @@ public final class SensorFlowFactory3 implements TimedFlowSource2 {
     public final Flow getTimedFlow(long interval) {
         FlowBlockLambda block = new FlowBlockLambda(2,null);
 
-        return new kotlinx.coroutines.flow.S_2(block);
+        return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 }

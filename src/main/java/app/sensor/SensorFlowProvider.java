@@ -8,7 +8,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.EmitFalseThenDelay;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
 
 public final class SensorFlowProvider implements FlowSource8 {
 
@@ -27,7 +26,7 @@ public final class SensorFlowProvider implements FlowSource8 {
     // played-back URIs. Any other mode throws NoWhenBranchMatchedException.
     switch (configuration.playbackMode) {
       case NONE:
-        sourceFlow = new SafeFlow(new EmitFalseThenDelay(2, null));
+        sourceFlow = kotlinx.coroutines.flow.FlowKt.flow(new EmitFalseThenDelay(2, null));
         break;
 
       case RECORD:

@@ -2,15 +2,17 @@ package app.sensor
 
 import app.events.DataChunk
 import app.events.EngineController
-import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineConfig
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEngineSettings
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 class SensorFlows(private val initializer: DataFetcher) : EngineController {
     /**
      * Both flows are built once, at construction, and each receives this instance.
      */
-    private val dataFlow     = SensorHelpers.createCallbackFlow(SuspendResultReader(this))
-    private val statusFlow = SensorHelpers.createCallbackFlow(ResultFetchLambda(this))
+    private val dataFlow     = flow { emitAll(fetchSnapshot().observeEvents()) }
+    private val statusFlow = flow { emitAll(fetchSnapshot().observeState()) }
 
     override fun observeEvents(): Flow<Any> = dataFlow
     override fun observeState() : Flow<Any?>  = statusFlow
@@ -19,7 +21,7 @@ class SensorFlows(private val initializer: DataFetcher) : EngineController {
      * The controller is looked up again on every call and never cached, so each command goes to
      * whatever the current snapshot holds.
      */
-    suspend fun fetchSnapshot() = initializer.fetchSnapshot().getChannels().getController()
+    suspend fun fetchSnapshot() = initializer.fetchSnapshot().channels.engineController
 
     override suspend fun start() = fetchSnapshot().start()
 
@@ -27,7 +29,7 @@ class SensorFlows(private val initializer: DataFetcher) : EngineController {
 
     override suspend fun setRecording(recording: Boolean) = fetchSnapshot().setRecording(recording)
 
-    override suspend fun applyConfig(config: EngineConfig) = fetchSnapshot().applyConfig(config)
+    override suspend fun applyConfig(config: SensorEngineSettings) = fetchSnapshot().applyConfig(config)
 
     // The given chunk is not passed on; the controller always receives null.
     override suspend fun applyChunk(chunk: DataChunk?) = fetchSnapshot().applyChunk(null)

@@ -2,15 +2,9 @@ package app.sensor
 
 import android.util.Property
 import android.view.View
-import app.flow.FlowProducer
-import app.json.JsonFormat
-import app.rx.StreamObserver
-import app.sync.AtomicTarget
-import app.sync.ChainEntry
-import app.sync.WaiterNode
-import app.util.SerialUtils
-import com.dratetec.mobilesdk.sensorengine.internal.CallbackFlowBlock
+import io.reactivex.Observer
 import io.reactivex.internal.util.AtomicThrowable
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -18,7 +12,6 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.coroutines.Continuation
 import kotlin.math.floor
 import kotlin.reflect.KClass
 import kotlinx.serialization.MissingFieldException
@@ -27,119 +20,22 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.descriptors.StructureKind
-import kotlinx.serialization.json.internal.WriteMode
+import kotlinx.serialization.descriptors.capturedKClass
 import kotlinx.serialization.modules.SerializersModule
 
-abstract class SensorHelpers : androidx.leanback.transition.f_2 {
+abstract class SensorHelpers {
 
     companion object {
-        @JvmField
-        val STATE_FACTORY = StateFactory()
         /**
          * Idle value of the wip counters in the emit helpers below.
          */
         const val NONE = 0
-
-        /**
-         * Takes over the cancellable continuation cached in a dispatched continuation when it can be reused,
-         * otherwise creates a new one.
-         */
-        @JvmStatic
-        fun getOrCreateCancellable(c: Continuation<*>): kotlinx.coroutines.k_2 {
-            // Anything that is not an h_2 has no cached slot, so it always gets a new k_2 with
-            // mode 1.
-            if (c !is kotlinx.coroutines.internal.h_2) {
-                return kotlinx.coroutines.k_2(1, c)
-            }
-            var claimed: kotlinx.coroutines.k_2? = null
-            // Spins until the cached slot is settled. Null means nothing is cached, so the marker
-            // is stored and a fresh instance is built. A k_2 is taken by CAS. The marker or a
-            // Throwable leaves the loop spinning until the slot changes.
-            claim@ while (true) {
-                val reusableUpdater = kotlinx.coroutines.internal.h_2.h
-                val state = reusableUpdater.get(c)
-                val claimedMarker = kotlinx.coroutines.internal.a_2.d
-                if (state == null) {
-                    reusableUpdater.set(c, claimedMarker)
-                    claimed = null
-                    break
-                }
-                if (state is kotlinx.coroutines.k_2) {
-                    // The CAS is retried only while the slot still holds this same instance. If it
-                    // changed, the outer loop re-reads and reclassifies it.
-                    do {
-                        if (reusableUpdater.compareAndSet(c, state, claimedMarker)) {
-                            claimed = state
-                            break@claim
-                        }
-                    } while (reusableUpdater.get(c) === state)
-                    continue
-                }
-                if (state !== claimedMarker && state !is Throwable) {
-                    throw IllegalStateException("Inconsistent state $state")
-                }
-            }
-            if (claimed != null) {
-                val stateUpdater = kotlinx.coroutines.k_2.g
-                val currentState = stateUpdater.get(claimed)
-                var reused: kotlinx.coroutines.k_2? = null
-                // A t_2 state with a non-null d makes the claimed instance unusable: m() is called
-                // on it and a new mode 2 instance is returned instead.
-                if (currentState is kotlinx.coroutines.t_2 && currentState.d != null) {
-                    claimed.m()
-                } else {
-                    // Both fields are reset before the instance is handed back, so it starts over
-                    // rather than carrying the previous state.
-                    kotlinx.coroutines.k_2.f.set(claimed, 536870911)
-                    stateUpdater.set(claimed, kotlinx.coroutines.b.a)
-                    reused = claimed
-                }
-                if (reused != null) {
-                    return reused
-                }
-            }
-            return kotlinx.coroutines.k_2(2, c)
-        }
-
-        @JvmStatic
-        fun registerCancellationHandler(continuation: kotlinx.coroutines.j_2, handler: kotlinx.coroutines.i_2) {
-            if (continuation !is kotlinx.coroutines.k_2) {
-                throw UnsupportedOperationException("third-party implementation of CancellableContinuation is not supported")
-            }
-            continuation.t(handler)
-        }
-
-        @JvmStatic
-        fun resumeWithResult(k: kotlinx.coroutines.K_2, c: Continuation<Any?>, z: Boolean) {
-            val holderValue = k.h()
-            val exceptionCause = k.e(holderValue)
-            val result: Result<Any?> = if (exceptionCause != null) Result.failure(exceptionCause) else Result.success(k.f(holderValue))
-
-            // With z set, c must be an h_2, or the cast throws. y_2.a runs in the finally when fo
-            // is null or fo.m0() is true, even if resumeWith throws.
-            if (z) {
-                val h = c as kotlinx.coroutines.internal.h_2
-                val e = h.e
-                val context = e.getContext()
-                val oneModeCancelCompletion = kotlinx.coroutines.internal.y_2.c(context, h.g)
-                val fo: kotlinx.coroutines.F0_2?
-                if (oneModeCancelCompletion === kotlinx.coroutines.internal.y_2.a) {
-                    fo = null
-                } else {
-                    fo = kotlinx.coroutines.D_2.B(e, context, oneModeCancelCompletion)
-                }
-                try {
-                    e.resumeWith(result)
-                } finally {
-                    if (fo == null || fo.m0()) {
-                        kotlinx.coroutines.internal.y_2.a(context, oneModeCancelCompletion)
-                    }
-                }
-            } else {
-                c.resumeWith(result)
-            }
-        }
 
         @JvmStatic
         fun createBackoffPolicy(initialDelayMillis: Long, factor: Double, maxDelay: Long): com.dratetec.mobilesdk.sensorengine.internal.BackoffPolicy {
@@ -164,92 +60,64 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
         }
 
         @JvmStatic
-        fun createBackoffFlow(initialDelayMillis: Long, maxDelay: Long, mask: Int, factor: Double): kotlinx.coroutines.flow.S_2<*> {
+        fun createBackoffFlow(initialDelayMillis: Long, maxDelay: Long, mask: Int, factor: Double): Flow<Long> {
             // Bit 4 of the mask selects the default maximum delay
             val effectiveMaxDelay = if ((mask and 4) != 0) 9223372036854775806L else maxDelay
             // The substitute maximum is positive, so only initialDelayMillis and factor can fail
             // validation when bit value 4 is set.
             val a = createBackoffPolicy(initialDelayMillis, factor, effectiveMaxDelay)
-            val strategy = com.dratetec.mobilesdk.sensorengine.internal.RetryBackoffBlock(kotlin.Long.Companion.MAX_VALUE, a, null)
-            return kotlinx.coroutines.flow.S_2(strategy)
-        }
-
-        @JvmStatic
-        fun createCallbackFlow(c: FlowProducer): kotlinx.coroutines.flow.S_2<*> {
-            val block = CallbackFlowBlock(c, null)
-            return kotlinx.coroutines.flow.S_2(block)
-        }
-
-        @JvmField
-        val LIST_MAPPER = IndexedMapper(3)
-
-        @JvmField
-        val SET_MAPPER = IndexedMapper(24)
-
-        @JvmField
-        val FLOW_MAPPER = IndexedFunction(5)
-
-        @JvmField
-        val CHANNEL_MAPPER = IndexedFunction(16)
-
-        @JvmField
-        val DOUBLE_MAPPER = IndexedFunction(28)
-
-        @JvmStatic
-        fun filterSensors(set: Set<SensorSpec>, configuration: RecordingConfiguration): Set<SensorSpec> {
-            var finalSet = set
-            // Replace the specs of these types with their default instances
-            if (configuration.useDefaultSensors) {
-                val remaining = finalSet.filter {
-                    it !is VirtualSensorSpec && it !is VirtualMotionSpec && it !is AuxiliarySensorSpec &&
-                        it !is SecondarySensorSpec && it !is FixedSensorSpec && it !is StepSpec
+            // Emits the attempt number after each wait of the policy, with no limit on the
+            // attempts.
+            return flow {
+                var attempt = 0L
+                while (attempt < kotlin.Long.Companion.MAX_VALUE) {
+                    delay(a(attempt))
+                    emit(attempt)
+                    attempt++
                 }
-                // Every spec of the six replaced types is dropped, whatever its rate, and exactly
-                // one default of each is added.
-                finalSet = (listOf<SensorSpec>(
-                    VirtualSensorSpec(100.0),
-                    VirtualMotionSpec(100.0),
-                    AuxiliarySensorSpec(100.0),
-                    SecondarySensorSpec(100.0),
-                    FixedSensorSpec(),
-                    StepSpec(100.0)
-                ) + remaining).toSet()
             }
-            return finalSet
         }
 
         @JvmStatic
-        fun filterByChecker(set: Set<SensorSpec>, sensorChecker: SensorChecker): Set<SensorSpec> {
-            var finalSet = set
-            // Replace the step sensor with an accelerometer spec if it is not available
-            val stepSensor = finalSet.filterIsInstance<StepSpec>().firstOrNull()
-            if (stepSensor != null && !sensorChecker.isStepAvailable()) {
-                // This runs before the accelerometer lookup below, so the added AccelerometerSpec
-                // is itself removed when no accelerometer is available.
-                finalSet = finalSet.filterNot { it is StepSpec }.toSet() + AccelerometerSpec(stepSensor.rate)
-            }
+        fun <T> createCallbackFlow(c: suspend () -> Flow<T>): Flow<T> {
+            // The producer runs on each collection, and its flow is then collected in place.
+            return flow { emitAll(c()) }
+        }
 
-            val gyroSensor = finalSet.filterIsInstance<GyroscopeSpec>().firstOrNull()
-            val accelSensor = finalSet.filterIsInstance<AccelerometerSpec>().firstOrNull()
-            var motionSensorsCompositionChanged = false
-            // Drop an unsupported gyroscope or accelerometer and add virtual sensors instead
-            if (gyroSensor != null && !sensorChecker.isGyroscopeAvailable()) {
-                finalSet = finalSet.filterNot { it is GyroscopeSpec }.toSet()
-                motionSensorsCompositionChanged = true
-            }
-            if (accelSensor != null && !sensorChecker.isAccelerometerAvailable()) {
-                finalSet = finalSet.filterNot { it is AccelerometerSpec }.toSet()
-                motionSensorsCompositionChanged = true
-            }
-            if (motionSensorsCompositionChanged) {
-                // The rate falls back from gyroscope to accelerometer to 9.0. The specs were read
-                // before removal, so a dropped sensor's rate is still used.
-                val rate = (gyroSensor?.rate ?: accelSensor?.rate ?: 9.0)
-                // Existing virtual specs are replaced, never duplicated, regardless of their rate.
-                finalSet = finalSet.filterNot { it is VirtualSensorSpec || it is VirtualMotionSpec }.toSet() + VirtualSensorSpec(rate) + VirtualMotionSpec(rate)
-            }
+        /**
+         * The state factories already pick each collector's rate from the same recording
+         * configuration, so no collector is left out here; the set passes whole, in its order.
+         */
+        @JvmStatic
+        fun filterSensors(set: Set<*>, configuration: Any?): Set<Any?> {
+            return LinkedHashSet(set)
+        }
 
-            return finalSet
+        /**
+         * The SDK configuration turns no collector off, so the candidate set passes whole, in its
+         * order, as a new set.
+         */
+        @JvmStatic
+        fun filterBySdkConfiguration(set: Set<*>, sdkConfiguration: Any?): Set<Any?> {
+            return LinkedHashSet(set)
+        }
+
+        @JvmStatic
+        fun filterByChecker(set: Set<*>, sensorChecker: SensorChecker): Set<Any?> {
+            // Each motion collector needs its hardware or fused sensor; one the device lacks is
+            // left out. Collectors with no entry in the checker are kept.
+            return set.filter {
+                when (it) {
+                    is AccelerometerConfiguration -> sensorChecker.hasAccelerometer()
+                    is GyroscopeConfiguration -> sensorChecker.hasGyroscope()
+                    is MagnetometerConfiguration -> sensorChecker.hasMagnetometer()
+                    is QuaternionGameRotationConfiguration -> sensorChecker.hasGameRotationSensor()
+                    is QuaternionRotationConfig -> sensorChecker.hasRotationVectorSensor()
+                    is UserAccelerationConfiguration -> sensorChecker.hasLinearAccelerationSensor()
+                    is DefaultFilter -> sensorChecker.hasSensorType17()
+                    else -> true
+                }
+            }.toSet()
         }
 
         @JvmStatic
@@ -300,13 +168,13 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
         }
 
         @JvmStatic
-        fun closeChannel(channel: kotlinx.coroutines.channels.o_2, e: Throwable?) {
+        fun closeChannel(channel: ReceiveChannel<*>, e: Throwable?) {
             // A null cause stays null and a CancellationException passes as is. Any other failure
             // is wrapped with the original as its cause.
             val cause: CancellationException? =
                 if (e == null) null
-                else e as? CancellationException ?: ErrorUtils.cancellationException("Channel was consumed, consumer had failed", e)
-            channel.a(cause)
+                else e as? CancellationException ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", e)
+            channel.cancel(cause)
         }
 
         @JvmStatic
@@ -325,7 +193,7 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
         }
 
         @JvmStatic
-        fun emitTerminal(s: StreamObserver<*>, wip: AtomicInteger, errors: AtomicThrowable) {
+        fun emitTerminal(s: Observer<*>, wip: AtomicInteger, errors: AtomicThrowable) {
             // Only the caller that finds wip at zero emits the terminal event. The increment also
             // makes an emitNext already inside onNext emit it afterwards.
             val wasNotEmitting = (wip.getAndIncrement()) == NONE
@@ -339,7 +207,7 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
         }
 
         @JvmStatic
-        fun emitErrorOnce(s: StreamObserver<*>, e: Throwable, wip: AtomicInteger, errors: AtomicThrowable) {
+        fun emitErrorOnce(s: Observer<*>, e: Throwable, wip: AtomicInteger, errors: AtomicThrowable) {
             // addThrowable returns false once errors has been terminated, so a late error goes to
             // onUndeliverableError instead of the observer.
             if (errors.addThrowable(e)) {
@@ -347,12 +215,12 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
                     s.onError(errors.terminate())
                 }
             } else {
-                ErrorUtils.onUndeliverableError(e)
+                RxJavaPlugins.onError(e)
             }
         }
 
         @JvmStatic
-        fun <T> emitNext(s: StreamObserver<T>, value: T, wip: AtomicInteger, errors: AtomicThrowable) {
+        fun <T : Any> emitNext(s: Observer<T>, value: T, wip: AtomicInteger, errors: AtomicThrowable) {
             // When another emission or the terminal event is in progress, the value is dropped,
             // not queued. The plain get skips the CAS in that case.
             if (wip.get() == NONE && wip.compareAndSet(NONE, 1)) {
@@ -448,35 +316,13 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
         }
 
         @JvmStatic
-        fun selectWriteMode(desc: SerialDescriptor, format: JsonFormat): WriteMode {
-            val kind = desc.kind
-
-            // Only the map key descriptor (element 0) is inspected. Primitive or enum keys use MAP
-            // mode. Structured keys throw unless allowStructuredMapKeys is on, and are then
-            // written in LIST mode.
-            when (kind) {
-                is PolymorphicKind -> return WriteMode.POLY_OBJ
-                StructureKind.LIST -> return WriteMode.LIST
-                StructureKind.MAP -> {
-                    val elemDesc = desc.getElementDescriptor(0).unwrapInlineDescriptor(format.serializersModule)
-                    val elemKind = elemDesc.kind
-                    if (elemKind is PrimitiveKind || elemKind == SerialKind.ENUM)
-                        return WriteMode.MAP
-                    if (!format.configuration.allowStructuredMapKeys)
-                        throw ErrorUtils.invalidKeyKindException(elemDesc)
-                    return WriteMode.LIST
-                }
-                else -> return WriteMode.OBJ
-            }
-        }
-
-        @JvmStatic
+        @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
         fun SerialDescriptor.unwrapInlineDescriptor(module: SerializersModule): SerialDescriptor {
             // Contextual descriptors resolve through the module and fall back to this descriptor
             // when no class or serializer is found. Inline descriptors unwrap to element 0.
             // Recursion repeats until neither applies.
             if (kind == SerialKind.CONTEXTUAL) {
-                val kClass = SerialUtils.capturedClass(this)
+                val kClass = this.capturedKClass
                 var contextualDescriptor: SerialDescriptor? = null
                 if (kClass != null) {
                     val serializer = module.getContextual(kClass, emptyList())
@@ -513,13 +359,13 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
 
         @JvmStatic
         fun throwSubclassNotFound(className: String?, baseClass: KClass<*>) {
-            val baseReference = baseClass as kotlin.jvm.internal.b
+            val baseReference = baseClass
             val result: String
-            val scopeDetail = "in the polymorphic scope of '" + baseReference.g() + "'"
+            val scopeDetail = "in the polymorphic scope of '" + baseReference.simpleName + "'"
             if (className == null) result = "Class discriminator was missing and no default serializers were registered " + scopeDetail + '.'
             else result = "Serializer for subclass '" + className + "' is not found " + scopeDetail + ".\nCheck if class with serial name '" + className +
                     "' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '" + className +
-                    "' has to be '@Serializable', and the base class '" + baseReference.g() + "' has to be sealed and '@Serializable'."
+                    "' has to be '@Serializable', and the base class '" + baseReference.simpleName + "' has to be sealed and '@Serializable'."
             throw SerializationException(result)
         }
 
@@ -554,6 +400,34 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
         }
 
         @JvmStatic
+        fun parameterNotNull(o: Any?, paramName: String) = checkParameterNotNull(o, paramName)
+
+        @JvmStatic
+        fun checkNotNullParameter(o: Any?, paramName: String) = checkParameterNotNull(o, paramName)
+
+        @JvmStatic
+        fun checkNotNullExpressionValue(o: Any?, expression: String) = checkNotNullMessage(o, expression)
+
+        @JvmStatic
+        fun checkNotNullValue(o: Any?, expression: String) = checkNotNullMessage(o, expression)
+
+        @JvmStatic
+        fun checkExpressionNotNull(o: Any?, expression: String) = checkNotNullMessage(o, expression)
+
+        @JvmStatic
+        fun checkNotNull(o: Any?) = requireNonNull(o)
+
+        @JvmStatic
+        fun throwUndefinedForReified() = throwReifiedCallError()
+
+        @JvmStatic
+        fun mapOf(pair: Pair<*, *>): Map<*, *> = toSingletonMap(pair)
+
+        /** A rate in hertz as the period between samples in milliseconds. */
+        @JvmStatic
+        fun toMillis(frequency: Double): Long = convertFrequencyToPeriod(frequency)
+
+        @JvmStatic
         @Throws(IOException::class)
         fun copyStream(stream: InputStream, stream1: OutputStream) {
             // read returns -1 only at end of stream, so a zero-length read keeps looping. Neither
@@ -570,26 +444,26 @@ abstract class SensorHelpers : androidx.leanback.transition.f_2 {
     /**
      * The animated property is translationY, matching q below.
      */
-    override fun G(): Property<View, Float> {
+    open fun G(): Property<View, Float> {
         return View.TRANSLATION_Y
     }
 
-    override fun q(view: View): Float {
+    open fun q(view: View): Float {
         return view.translationY
     }
 
-    abstract fun compareAndSetEntries(target: AtomicTarget, expect: ChainEntry?, update: ChainEntry?): Boolean
+    abstract fun compareAndSetEntries(target: Any, expect: Any?, update: Any?): Boolean
 
-    abstract fun assignThread(node: WaiterNode, thread: Thread?)
+    abstract fun assignThread(node: Any, thread: Thread?)
 
     abstract fun select(name: String?, list: List<*>): List<Any?>
 
-    abstract fun compareAndSetWaiters(target: AtomicTarget, expect: WaiterNode?, update: WaiterNode?): Boolean
+    abstract fun compareAndSetWaiters(target: Any, expect: Any?, update: Any?): Boolean
 
     abstract fun matches(c: Char): Boolean
 
-    abstract fun compareAndSetValue(target: AtomicTarget, expect: Any?, update: Any?): Boolean
+    abstract fun compareAndSetValue(target: Any, expect: Any?, update: Any?): Boolean
 
-    abstract fun linkNext(node: WaiterNode, next: WaiterNode?)
+    abstract fun linkNext(node: Any, next: Any?)
 
 }

@@ -6,7 +6,7 @@ import app.events.DiagnosticLogger;
  * A diagnostic logger that can be reset and can have its logger swapped.
  */
 public interface SensorListener extends DiagnosticLogger {
-    void reset();
+    void clearSinks();
 
-    void setLogger(DiagnosticLogger logger);
+    void addSink(DiagnosticLogger logger);
 }

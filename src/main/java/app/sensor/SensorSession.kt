@@ -10,18 +10,18 @@ import app.events.UriSink
  * Sensing and restarts are delegated to the components resolved from the initializer.
  */
 class SensorSession(
-    override val config: SettingsStateHolder,
-    override val profile: FlowHolder,
-    override val tripLogger: SensorFlows,
-    override val sensorPlayback: UriRouter,
-    override val sensorRecorder: UriSink,
-    override val tripState: FilterEngineAdapter3,
-    override val sampler: SettingsLoader,
-    override val clock: AsyncInitializer,
-    override val hardBrakeDetector: EngineStatus,
-    override val manualStateManager: ListenerRegistry,
-    override val speedTracker: LazyValueProvider,
-    override val uploader: LazyValueHolder,
+    override val recordingSource: SettingsStateHolder,
+    override val syncTrigger: FlowHolder,
+    override val engineController: SensorFlows,
+    override val uriRouter: UriRouter,
+    override val uriSink: UriSink,
+    override val sensorStorage: FilterEngineAdapter3,
+    override val forceUploader: SettingsLoader,
+    override val uploadController: AsyncInitializer,
+    override val engineStatus: EngineStatus,
+    override val listenerRegistry: ListenerRegistry,
+    override val statusFlowProvider: LazyValueProvider,
+    override val externalEventRecorder: LazyValueHolder,
     private val initializer: DataFetcher
 ) : SensorEngineComponents {
 
@@ -32,15 +32,15 @@ class SensorSession(
      * A snapshot is fetched on every call. Sensing and restart act on the initializer's
      * components, not on the properties passed to this constructor.
      */
-    override suspend fun startSensing(hasGmsLocation: Boolean) {
-        resolveSession().startSensing(hasGmsLocation)
+    override suspend fun setRecording(enabled: Boolean) {
+        resolveSession().setRecording(enabled)
     }
 
     /**
      * The restart target is resolved the same way, so it may differ from the components used by
      * startSensing.
      */
-    override suspend fun restart() {
-        resolveSession().restart()
+    override suspend fun start() {
+        resolveSession().start()
     }
 }

@@ -25,9 +25,9 @@ public final class SensorSession2 implements sdk.StatusFlowProvider, Refreshable
     public final EventSink5 debugInfoPublisher;
     public final StateHolder recordingManager;
 
-    public final kotlinx.coroutines.flow.b dataFlow;
+    public final kotlinx.coroutines.flow.Flow dataFlow;
     public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel;
-    public final kotlinx.coroutines.flow.P_2 eventFlow;
+    public final kotlinx.coroutines.flow.SharedFlow eventFlow;
 
     public SensorSession2(FlowProvider4 crashDetectionEnabler, FlowProviders dispatcherProvider,
                           app.events.EventFlowProvider sdkConfiguration, NativeEngine filterEngine,
@@ -61,9 +61,9 @@ public final class SensorSession2 implements sdk.StatusFlowProvider, Refreshable
         // The block is given this, so dataFlow is built only after every field above has been
         // assigned.
         this.dataFlow = FlowUtils.buildFlow(new SessionEventsFlowBlock(this, null));
-        this.eventChannel = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+        this.eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
         // observeStatus returns this wrapper rather than eventChannel itself.
-        this.eventFlow = new kotlinx.coroutines.flow.P_2(this.eventChannel);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventChannel);
     }
 
     @Override

@@ -102,6 +102,6 @@ public final class SensorTypeCollector implements SensorSubscriber {
         this.sensorManager = sensorManager;
         // With DROP_OLDEST, a new emission displaces the oldest buffered set instead of waiting
         // for slow collectors.
-        this.sensorTypeFlow = kotlinx.coroutines.flow.k_2.b(1, 0, BufferOverflow.DROP_OLDEST, 2);
+        this.sensorTypeFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
     }
 }

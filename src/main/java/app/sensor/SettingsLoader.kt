@@ -5,8 +5,8 @@ import app.events.ForceUploader
 /**
  * Forces an upload through the force uploader of the initialized component.
  */
-internal class SettingsLoader(
-    private val initializer: Initializer,
+class SettingsLoader(
+    private val initializer: DataFetcher,
 ) : app.events.ForceUploader {
     override suspend fun upload() {
         loadFromSource().upload()
@@ -15,5 +15,5 @@ internal class SettingsLoader(
     /**
      * Calls initializer.initialize() on every upload; nothing is cached here.
      */
-    suspend fun loadFromSource(): ForceUploader = initializer.initialize().lifecycle.forceUploader()
+    suspend fun loadFromSource(): ForceUploader = initializer.fetchSnapshot().channels.forceUploader
 }

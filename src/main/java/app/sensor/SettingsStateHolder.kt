@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Recording state backed by the recording source of the initialized component.
  */
-internal class SettingsStateHolder(
-    private val initializer: Initializer,
+class SettingsStateHolder(
+    private val initializer: DataFetcher,
 ) : app.events.RecordingSource {
     /**
      * Every collection of this flow and every setRecording call resolves the source again through
      * loadSettings.
      */
-    private val recordingFlow: Flow<Boolean?> = SensorHelpers.createCallbackFlow {
+    private val recordingFlow: Flow<Boolean?> = kotlinx.coroutines.flow.flow {
         emitAll(loadSettings().observeRecording())
     }
 
@@ -27,5 +27,5 @@ internal class SettingsStateHolder(
     /**
      * Calls initializer.initialize() each time; nothing is cached here.
      */
-    suspend fun loadSettings(): RecordingSource = initializer.initialize().lifecycle.io()
+    suspend fun loadSettings(): RecordingSource = initializer.fetchSnapshot().channels.recordingSource
 }

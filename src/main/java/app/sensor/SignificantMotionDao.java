@@ -50,7 +50,7 @@ public final class SignificantMotionDao implements SignificantMotionStore {
     public Object insertAll(List<SignificantMotionData> list, Continuation<? super Unit> $completion) {
         // Suspending variant of insert. The result arrives through $completion instead of blocking
         // the caller.
-        return androidx.room.d_2.d(this.__db, new DaoCallable(18, this, list), $completion);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DaoCallable(18, this, list), $completion);
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class SignificantMotionDao implements SignificantMotionStore {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, "SELECT * FROM SignificantMotionData WHERE time_unix_epoch < ? LIMIT ?");
         _statement.bindLong(1, end);
         _statement.bindLong(2, start);
-        return androidx.room.d_2.c(this.__db, new CancellationSignal(), new DaoCallable(22, this, _statement), $completion);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new DaoCallable(22, this, _statement), $completion);
     }
 
     @Override
     public Object deleteBetween(long start, long end, Continuation $completion) {
         // Both bounds go to the DeleteCallable, which runs as a suspending database call.
-        return androidx.room.d_2.d(this.__db, new DeleteCallable(start, end, 11, this), $completion);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DeleteCallable(start, end, 11, this), $completion);
     }
 }

@@ -20,7 +20,7 @@ public final class StateChangeCollector extends FlowSource5 {
   }
 
   @Override
-  public Flow createFlow(FlowConfig config) {
+  public Flow createFlow(CollectorConfiguration config) {
     // Any config that is not a NoOpCollector throws ClassCastException here.
     NoOpCollector collectorConfig = (NoOpCollector) config;
     // The string passed to getFlow is this class's name.

@@ -7,7 +7,7 @@ package app.sensor;
 public final class StateConfigParams {
     public final StateTransition stateTransition;
     public final ConfiguredMode configuredMode;
-    public final LocationRequest locationRequest;
+    public final LocationRequest2 locationRequest;
 
     public String toString() {
         return "StateConfigParams(stateTransition=" + this.stateTransition + ", configuredMode=" + this.configuredMode + ", locationRequest=" + this.locationRequest + ')';
@@ -17,7 +17,7 @@ public final class StateConfigParams {
     public int hashCode() {
         // Only the locationRequested flag of locationRequest feeds the hash, while equals compares
         // the whole object. Objects that are equal must therefore agree on that flag.
-        return (((this.stateTransition.hashCode() * 31) + this.configuredMode.hashCode()) * 31) + Boolean.hashCode(this.locationRequest.locationRequested);
+        return (((this.stateTransition.hashCode() * 31) + this.configuredMode.hashCode()) * 31) + Boolean.hashCode(this.locationRequest.isLocationRequested);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class StateConfigParams {
     /**
      * Throws if any argument is null, so the fields are never null after construction.
      */
-    public StateConfigParams(StateTransition stateTransition2, ConfiguredMode configuredMode2, LocationRequest locationRequest2) {
+    public StateConfigParams(StateTransition stateTransition2, ConfiguredMode configuredMode2, LocationRequest2 locationRequest2) {
         SensorHelpers.checkParameterNotNull(stateTransition2, "stateTransition");
         SensorHelpers.checkParameterNotNull(configuredMode2, "configuredMode");
         SensorHelpers.checkParameterNotNull(locationRequest2, "locationRequest");

@@ -41,7 +41,7 @@ public final class StateDataDao implements StateDataStore {
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new DaoCallable(1, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoCallable(1, this, list), continuation);
     }
 
     /**
@@ -57,11 +57,11 @@ public final class StateDataDao implements StateDataStore {
         query.bindLong(2, limit);
         // The query gets a new CancellationSignal so it can be cancelled along with the calling
         // coroutine.
-        return androidx.room.d_2.c(this.database, new CancellationSignal(), new DaoCallable(3, this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DaoCallable(3, this, query), continuation);
     }
 
     @Override
     public final Object deleteBetween(long start, long end, Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new DeleteCallable(start, end, 0, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteCallable(start, end, 0, this), continuation);
     }
 }

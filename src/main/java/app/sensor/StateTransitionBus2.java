@@ -3,7 +3,7 @@ package app.sensor;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class StateTransitionBus2 implements FlowSource2 {
-   public final kotlinx.coroutines.flow.MutableSharedFlow stateTransitions = kotlinx.coroutines.flow.k_2.a(1, 0, BufferOverflow.DROP_OLDEST);
+   public final kotlinx.coroutines.flow.MutableSharedFlow stateTransitions = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
    public final kotlinx.coroutines.flow.Flow stateFlow;
 
    @Override

@@ -15,8 +15,8 @@ import app.work.state.Preconditions;
  * Turns each key's list of raw times into five summary entries: key_mean, key_median, key_largest,
  * key_smallest and key_count.
  */
-public final class SummaryStats implements MetricAggregator {
-    @Override // app.sensor.MetricAggregator
+public final class SummaryStats implements DurationCalculator {
+    @Override // app.sensor.DurationCalculator
     public final Map computeDurations(Map map) {
         SensorHelpers.checkParameterNotNull(map, "rawTimes");
         ArrayList arrayList = new ArrayList();
@@ -49,7 +49,7 @@ public final class SummaryStats implements MetricAggregator {
             pairArr[0] = new Pair(meanKey, Long.valueOf((long) d));
             // The index is size / 2, so with four values it is 2, the upper of the two middle
             // positions.
-            pairArr[1] = new Pair(StringUtils2.concatPlain(str, "_median"), kotlin.collections.u_2.q1(list).get(list.size() / 2));
+            pairArr[1] = new Pair(StringUtils2.concatPlain(str, "_median"), kotlin.collections.CollectionsKt.sorted(list).get(list.size() / 2));
             String largestKey = StringUtils2.concatPlain(str, "_largest");
             Iterator largestIt = list.iterator();
             if (!largestIt.hasNext()) {
@@ -80,8 +80,8 @@ public final class SummaryStats implements MetricAggregator {
             pairArr[3] = new Pair(smallestKey, smallest);
             // The count is stored as a Long, to match the mean.
             pairArr[4] = new Pair(StringUtils2.concatPlain(str, "_count"), Long.valueOf(list.size()));
-            kotlin.collections.s_2.P0(Preconditions.asList(pairArr), arrayList);
+            kotlin.collections.CollectionsKt.addAll(arrayList, Preconditions.asList(pairArr));
         }
-        return kotlin.collections.MapsKt.g0(arrayList);
+        return kotlin.collections.MapsKt.toMap(arrayList);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 public interface SuspendAction2 {
 
     /**
-     * Returns the suspension marker while suspended, otherwise U4.r_2 on completion.
+     * Returns the suspension marker while suspended, otherwise kotlin.Unit on completion.
      */
     Object execute(final Continuation<? super kotlin.Unit> continuation);
 

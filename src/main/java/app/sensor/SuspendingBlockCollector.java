@@ -11,7 +11,7 @@ public final class SuspendingBlockCollector implements FlowCollector {
     @Override
     public final Object emit(Object block, Continuation continuation) {
         // If the block suspends, COROUTINE_SUSPENDED is passed up so the caller resumes later.
-        // Otherwise the block's result is dropped and U4.r_2.a returned.
+        // Otherwise the block's result is dropped and kotlin.Unit.INSTANCE returned.
         Object invoke = ((kotlin.jvm.functions.Function1) block).invoke(continuation);
         return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : kotlin.Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class SwitchingFlow2 implements Flow {
             case 0:
                 Object collect = this.sourceFlow.collect(new MappingFlowCollector(collector, this.transform), continuation);
                 // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other
-                // completion is replaced by U4.r_2.a.
+                // completion is replaced by kotlin.Unit.INSTANCE.
                 if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public final class SystemTimeSource implements TimeProvider2 {
+public final class SystemTimeSource implements TimeProvider {
     public final Converter encoder;
 
     public SystemTimeSource(Converter encoder) {

@@ -9,7 +9,7 @@ class ThresholdCollector(
     override suspend fun emit(value: Any?) {
         // Any positive count gives true, and zero or a negative count gives false. A value that is
         // not an Int throws.
-        val locationRequest = ThresholdState((value as Int) > 0)
+        val locationRequest = LocationRequest2((value as Int) > 0)
 
         downstream.emit(locationRequest)
     }

@@ -15,6 +15,6 @@ public final class TimedFlowSource implements DelayedFlowSource {
     @Override
     public Flow observeDelayed(long delay) {
         // Each call returns a fresh flow; delay is passed to TickerFlow without a range check.
-        return new kotlinx.coroutines.flow.S_2(new TickerFlow(this, delay, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new TickerFlow(this, delay, null));
     }
 }

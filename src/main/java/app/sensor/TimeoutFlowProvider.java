@@ -21,7 +21,7 @@ public final class TimeoutFlowProvider extends FlowSource5 {
     }
 
     @Override
-    public Flow createFlow(FlowConfig flowConfig) {
+    public Flow createFlow(CollectorConfiguration flowConfig) {
         TelephoneTupleConfiguration telephoneTupleConfiguration = (TelephoneTupleConfiguration)flowConfig;
         // 10 seconds becomes 10000 ms.
         long timeoutMillis = TimeUnit.SECONDS.toMillis(10);

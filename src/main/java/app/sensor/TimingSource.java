@@ -21,4 +21,8 @@ public interface TimingSource {
     long getTimestampOf(long time);
 
     long getUptime();
+
+    default long getNow() {
+        return getOffset();
+    }
 }

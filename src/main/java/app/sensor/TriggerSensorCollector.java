@@ -59,12 +59,12 @@ public final class TriggerSensorCollector extends FlowSource5 {
     }
 
     @Override
-    public final Flow createFlow(TupleConfiguration config) {
+    public final Flow createFlow(CollectorConfiguration config) {
         Flow sensorFlow = this.triggerSensor.createFlow(this.bufferSize);
         CaseFlow mappedFlow = new CaseFlow(sensorFlow, this, 10);
         HardwareSensorStartEmitter startAction = new HardwareSensorStartEmitter(this, null);
-        kotlinx.coroutines.flow.q_2 startedFlow = new kotlinx.coroutines.flow.q_2(startAction, mappedFlow);
+        kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(mappedFlow, startAction);
         CollectErrorHandler errorHandler = new CollectErrorHandler(this, null);
-        return new kotlinx.coroutines.flow.r_2(startedFlow, errorHandler);
+        return kotlinx.coroutines.flow.FlowKt.catch(startedFlow, errorHandler);
     }
 }

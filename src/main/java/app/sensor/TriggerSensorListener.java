@@ -11,11 +11,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.SensorRegistrationException;
  * Sends each trigger event to the channel, then re-arms the sensor on the same listener.
  */
 public final class TriggerSensorListener extends TriggerEventListener {
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
     public final SensorEventSource2 sensorHub;
     public final int sensorType;
 
-    public TriggerSensorListener(kotlinx.coroutines.channels.m_2 channelFlow,
+    public TriggerSensorListener(kotlinx.coroutines.channels.ProducerScope channelFlow,
                                  SensorEventSource2 sensorHub,
                                  int i) {
         super();
@@ -31,8 +31,8 @@ public final class TriggerSensorListener extends TriggerEventListener {
         // The snapshot is sent before re-arming, so the event is delivered even when re-arming
         // fails.
         TriggerEventSnapshot snapshot = new TriggerEventSnapshot(triggerEvent);
-        kotlinx.coroutines.channels.m_2 channel = this.channel;
-        ((kotlinx.coroutines.channels.l_2) channel).o(snapshot);
+        kotlinx.coroutines.channels.ProducerScope channel = this.channel;
+        ProducerChannels.trySend(channel, snapshot);
 
         // A trigger sensor fires once, so it is requested again after every event
         try {
@@ -51,7 +51,7 @@ public final class TriggerSensorListener extends TriggerEventListener {
                 throw new SensorRegistrationException(sensorType);
             }
         } catch (Exception exception) {
-            ((kotlinx.coroutines.channels.l_2) channel).k(exception);
+            ((kotlinx.coroutines.channels.ProducerScope) channel).close(exception);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class TripStateProvider extends FlowSource5 {
     }
 
     @Override
-    public final Flow createFlow(FlowConfig flowConfig) {
+    public final Flow createFlow(CollectorConfiguration flowConfig) {
         // Only StartStopTupleConfiguration is accepted; any other config fails with
         // ClassCastException.
         StartStopTupleConfiguration tupleConfiguration = (StartStopTupleConfiguration) flowConfig;
@@ -46,8 +46,8 @@ public final class TripStateProvider extends FlowSource5 {
         kotlinx.coroutines.flow.K_2 tupleFlow = new kotlinx.coroutines.flow.K_2(new StartStopTupleData(null, false, -1), new MergeResultFunction(3, null), caseFlow);
         // With transformLatest, a new tuple cancels the ThrottledStateCollector run for the one
         // before.
-        kotlinx.coroutines.flow.internal.h_2 wrappedFlow = CoroutineUtils.transformLatest(new androidx.datastore.core.m_2(tupleFlow, 17), new ThrottledStateCollector(tupleConfiguration, null));
+        kotlinx.coroutines.flow.Flow wrappedFlow = CoroutineUtils.transformLatest(new androidx.datastore.core.m_2(tupleFlow, 17), new ThrottledStateCollector(tupleConfiguration, null));
         ChannelCollectorBridge channelCollectorBridge = new ChannelCollectorBridge(wrappedFlow, null, this);
-        return new kotlinx.coroutines.flow.S_2(channelCollectorBridge);
+        return kotlinx.coroutines.flow.FlowKt.flow(channelCollectorBridge);
     }
 }

@@ -3,14 +3,17 @@ package app.sensor;
 import app.work.state.Preconditions;
 
 import com.dratetec.mobilesdk.sensorengine.internal.DriveEventEvaluator;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class UbiCooldownStateFactory implements StateFactory {
+public final class UbiCooldownStateFactory implements ProcessorFactory {
     public final ConfigProvider2 currentConfigProvider;
     public final EventSource2 sdkConfiguration;
     public final SensorChecker sensorChecker;
+    /** One function object per factory, so the states it builds compare equal. */
+    public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextState = new DriveEventEvaluator(this)::invoke;
 
     public UbiCooldownStateFactory(SensorChecker sensorChecker, ConfigProvider2 configProvider2, EventSource2 eventSource2) {
         Sdk.checkNotNullParameter(sensorChecker, "sensorChecker");
@@ -24,14 +27,14 @@ public final class UbiCooldownStateFactory implements StateFactory {
     @Override
     public final ConfiguredState create(StateConfigParams stateConfigParams) {
         Sdk.checkNotNullParameter(stateConfigParams, "params");
-        CurrentConfig currentConfig = this.currentConfigProvider.getCurrentConfig();
+        RecordingConfiguration currentConfig = this.currentConfigProvider.getCurrentConfig();
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Added first, so it precedes the fixed entries in the insertion-ordered set; equal
         // entries are kept only once.
         if (Preconditions.isDriving(stateConfigParams)) {
             linkedHashSet.add(new AccelerometerConfiguration(50.0d));
         }
-        kotlin.collections.CollectionsKt.addAll(linkedHashSet, new TupleConfig[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
         // Candidates narrow in this order: applyConfig with sdkConfiguration, filterSensors and
         // combine with currentConfig, then filterRecordable against sensorChecker.
         Set filterTo = Sdk.filterRecordable(HashCombiner.INSTANCE.combine(Sdk.filterSensors(CoroutineUtils.applyConfig(linkedHashSet, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
@@ -54,7 +57,7 @@ public final class UbiCooldownStateFactory implements StateFactory {
         Set set = Closeables.toSet(filterInputs);
         // Names nextState by string and by JVM descriptor; renaming that method or changing its
         // signature means updating both strings.
-        DriveEventEvaluator driveEventEvaluator = new DriveEventEvaluator(1, this, UbiCooldownStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0);
+        kotlin.jvm.functions.Function1 driveEventEvaluator = this.nextState;
         // The three true flags and the evaluator are fixed for this state; only the params vary
         // per call.
         return new ConfiguredState("UBI_COOLDOWN", filterTo, set, stateConfigParams, true, true, true, driveEventEvaluator);

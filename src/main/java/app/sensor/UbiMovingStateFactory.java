@@ -3,7 +3,8 @@ package app.sensor;
 import app.collections.HashCombiner;
 import app.parsing.BooleanParser;
 
-import com.dratetec.mobilesdk.sensorengine.internal.DrivingEventMapper;
+import com.dratetec.mobilesdk.sensorengine.internal.DrivingEventMapperKt;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.Map;
 import java.util.Set;
@@ -16,12 +17,15 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
 
     public final EventSource2 sdkConfiguration;
 
+    /** One function object per factory, so the states it builds compare equal. */
+    public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextState = DrivingEventMapperKt::StateEventMapper;
+
     @Override
     public final ConfiguredState create(StateConfigParams stateConfigParams) {
         SensorHelpers.checkParameterNotNull(stateConfigParams, "params");
         // useDefaultLocation swaps the tuned location settings for the all-default ones. Every
         // other collector entry is fixed.
-        Set collectorSet = Closeables.setOf(new ConfigElement[]{new AccelerometerConfiguration(50.0d), new ActivityRecognitionConfig(false, 3), EmptyContextElement.INSTANCE, new GeofenceConfiguration(), stateConfigParams.options.useDefaultLocation ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneConfiguration(), new QuaternionGameRotationConfiguration(9.0d), new PressureConfiguration(50.0d), new ScreenConfiguration(true, 6), DefaultFilter.instance, DefaultSensorSource.instance, NoOpCollector.instance, new StartStopTupleConfiguration(), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration(), new BatteryConfiguration()});
+        Set collectorSet = Closeables.setOf(new CollectorConfiguration[]{new AccelerometerConfiguration(50.0d), new ActivityRecognitionConfig(false, 3), EmptyContextElement.INSTANCE, new GeofenceConfiguration(), stateConfigParams.locationRequest.isLocationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneConfiguration(), new QuaternionGameRotationConfiguration(9.0d), new PressureConfiguration(50.0d), new ScreenConfiguration(true, 6), DefaultFilter.instance, DefaultSensorSource.instance, NoOpCollector.instance, new StartStopTupleConfiguration(), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration(), new BatteryConfiguration()});
         EventSource2 sdkConfiguration = this.sdkConfiguration;
         // The base set is mapped against the SDK configuration, then merged with the current
         // config, then filtered by sensorChecker. Entries from the current config are filtered
@@ -52,7 +56,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         processorSet[9] = parseBoolean != null && parseBoolean.booleanValue() ? new FilterEngineConfiguration(1, true) : new FilterEngineConfiguration(0, true);
         Set processorSet2 = Closeables.setOf(processorSet);
         // Binds this factory's nextState as the transition function of the UBI_MOVING state.
-        DrivingEventMapper nextStateFunction = new DrivingEventMapper(1, this, UbiMovingStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0);
+        kotlin.jvm.functions.Function1 nextStateFunction = this.nextState;
         return new ConfiguredState("UBI_MOVING", collectorSet2, processorSet2, stateConfigParams, false, true, true, nextStateFunction);
     }
 

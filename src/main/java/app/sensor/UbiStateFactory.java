@@ -7,6 +7,8 @@ import app.work.state.Preconditions;
 public final class UbiStateFactory implements ProcessorFactory {
     public final SensorChecker sensorChecker;
     public final StateHolder3 geofenceLocationHolder;
+    /** One function object per factory, so the states it builds compare equal. */
+    public final kotlin.jvm.functions.Function1 nextState = new LocationAccuracyFilter(this);
 
     public UbiStateFactory(SensorChecker sensorChecker, StateHolder3 stateHolder3) {
         SensorHelpers.parameterNotNull(sensorChecker, "sensorChecker");
@@ -18,6 +20,6 @@ public final class UbiStateFactory implements ProcessorFactory {
     @Override
     public final ConfiguredState create(StateConfigParams stateConfigParams) {
         SensorHelpers.parameterNotNull(stateConfigParams, "params");
-        return new ConfiguredState("UBI_REQUESTING", SensorHelpers.filterByChecker(Closeables.setOf(new CollectorConfiguration[]{new ActivityRecognitionConfig(true, 1), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new ScreenConfiguration(false, 7), DefaultSensorSource.INSTANCE, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()}), this.sensorChecker), Closeables.setOf(new FilterInput[]{NullDataSource.INSTANCE, new TripRecorderConfiguration(0.0d, false, false, 3327), DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isDataFinalizationEnabled(stateConfigParams)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.INSTANCE, new FilterEngineConfiguration(0, true)}), stateConfigParams, false, true, true, new LocationAccuracyFilter(1, this, UbiStateFactory.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+        return new ConfiguredState("UBI_REQUESTING", SensorHelpers.filterByChecker(Closeables.setOf(new CollectorConfiguration[]{new ActivityRecognitionConfig(true, 1), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new ScreenConfiguration(false, 7), DefaultSensorSource.INSTANCE, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()}), this.sensorChecker), Closeables.setOf(new FilterInput[]{NullDataSource.INSTANCE, new TripRecorderConfiguration(0.0d, false, false, 3327), DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isDataFinalizationEnabled(stateConfigParams)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.INSTANCE, new FilterEngineConfiguration(0, true)}), stateConfigParams, false, true, true, this.nextState);
     }
 }

@@ -20,7 +20,7 @@ public final class UiTickFlowSource extends FlowSource5 {
     }
 
     @Override // app.sensor.FlowSource5
-    public final Flow createFlow(Configuration configuration) {
+    public final Flow createFlow(CollectorConfiguration configuration) {
         // A configuration that is not a UiTupleConfig throws a ClassCastException.
         UiTupleConfig uiTupleConfig = (UiTupleConfig) configuration;
         // The tick interval is 10 seconds, which is 10,000 ms.

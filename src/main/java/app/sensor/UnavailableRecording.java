@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * throws.
  */
 public final class UnavailableRecording implements UriSink, Refresher {
-    public final MutableSharedFlow events = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
 
     @Override
     public final Flow getEvents() {
         MutableSharedFlow events = this.events;
-        return new kotlinx.coroutines.flow.P_2(events);
+        return kotlinx.coroutines.flow.FlowKt.asSharedFlow(events);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class UnavailableRecording implements UriSink, Refresher {
     public final Flow observeState() {
         // Builds a new flow on each call.
         RecordingStateLambda recordingStateLambda = new RecordingStateLambda(2, null);
-        return new kotlinx.coroutines.flow.S_2(recordingStateLambda);
+        return kotlinx.coroutines.flow.FlowKt.flow(recordingStateLambda);
     }
 
     @Override

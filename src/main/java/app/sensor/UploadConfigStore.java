@@ -2,7 +2,7 @@ package app.sensor;
 
 import app.events.UploadConfiguration;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.Q_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.k_2;
 

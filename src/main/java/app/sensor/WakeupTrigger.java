@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.Flow;
 public final class WakeupTrigger implements StateSource {
     public final CoroutineScope scope;
     public final kotlinx.coroutines.flow.MutableSharedFlow triggers;
-    public final kotlinx.coroutines.flow.P_2 wakeupFlow;
+    public final kotlinx.coroutines.flow.SharedFlow wakeupFlow;
 
     public WakeupTrigger(CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
-        this.triggers = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+        this.triggers = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
         // wakeupFlow starts from 0 before any trigger arrives and is shared within scope.
         Integer initial = 0;
         this.wakeupFlow = CoroutineUtils.shareFlow(new kotlinx.coroutines.flow.K_2(initial, new IntSumTransform(3, null), this.triggers), scope, kotlinx.coroutines.flow.Y_2.a, 1);

@@ -1,6 +1,10 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.NextStateReference;
+import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -13,10 +17,12 @@ import app.work.state.Preconditions;
  */
 public final class WarmupStateProvider implements ProcessorFactory {
     public final ConfigProvider2 currentConfigProvider;
-    public final SdkConfiguration sdkConfiguration;
+    public final EventSource2 sdkConfiguration;
     public final SensorChecker sensorChecker;
+    /** One function object per provider, so the states it builds compare equal. */
+    public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextStateFunction = this::nextState;
 
-    public WarmupStateProvider(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, SdkConfiguration sdkConfiguration) {
+    public WarmupStateProvider(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");
         SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
         SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
@@ -38,7 +44,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         if (Preconditions.usesHighSampleRate(stateConfigParams)) {
             linkedHashSet.add(new AccelerometerConfiguration(50.0d));
         }
-        FlowConfig[] flowConfigArr = new FlowConfig[16];
+        CollectorConfiguration[] flowConfigArr = new CollectorConfiguration[16];
         flowConfigArr[0] = new ActivityRecognitionConfig(false, 3);
         flowConfigArr[1] = new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511);
         flowConfigArr[2] = new MagnetometerConfiguration(9.0d);
@@ -56,7 +62,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         flowConfigArr[14] = new WifiInfoTupleConfig();
         flowConfigArr[15] = new WifiScanListTupleConfiguration();
         kotlin.collections.s_2.Q0(linkedHashSet, flowConfigArr);
-        SdkConfiguration sdkConfiguration = this.sdkConfiguration;
+        EventSource2 sdkConfiguration = this.sdkConfiguration;
         Set configured = CoroutineUtils.withSdkConfiguration(linkedHashSet, sdkConfiguration);
         // Order matters: filter by the configuration, apply it, and then drop whatever
         // sensorChecker rejects.
@@ -76,6 +82,35 @@ public final class WarmupStateProvider implements ProcessorFactory {
         detectedActivityTuples[8] = SensorDefaults.instance;
         detectedActivityTuples[9] = new FilterEngineConfiguration(1, true);
         // The state's transitions are resolved through this provider's nextState method.
-        return new ConfiguredState("UBI_WARMUP", sensors, Closeables.setOf(detectedActivityTuples), stateConfigParams, false, true, true, new NextStateReference(1, this, WarmupStateProvider.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+        return new ConfiguredState("UBI_WARMUP", sensors, Closeables.setOf(detectedActivityTuples), stateConfigParams, false, true, true, this.nextStateFunction);
+    }
+
+    /**
+     * Warm-up ends in a drive once driving is seen with high confidence or at an accurate speed
+     * above 9 mph (the thresholds of the other UBI states); its timeout sends it back to
+     * requesting location. Any other data keeps the state.
+     */
+    public final StateTransition nextState(BaseData data) {
+        SensorHelpers.checkParameterNotNull(data, "data");
+        if (data instanceof ActivityRecognitionData) {
+            java.util.List predictions = ((ActivityRecognitionData) data).getPredictions();
+            if (!predictions.isEmpty()) {
+                ActivityRecognitionData.Prediction prediction = (ActivityRecognitionData.Prediction) predictions.get(0);
+                if ("AUTOMOTIVE".equals(prediction.getType()) && prediction.getConfidence() >= 85) {
+                    LoggerFacade.instance.logInfo(WarmupStateProvider.class.getSimpleName(), "High confidence driving activity received.", kotlin.collections.MapsKt.emptyMap(), null);
+                    return new StateTransition(DrivingState2.UBI_DRIVING, "Driving with High Confidence", UploaderSchedulerTrigger.ResetViaPayloadManager);
+                }
+            }
+        } else if (data instanceof LocationData) {
+            LocationData location = (LocationData) data;
+            if (location.getHorizontalAccuracy() <= 50.0f && location.getSpeed() >= 4.02336f) {
+                LoggerFacade.instance.logInfo(WarmupStateProvider.class.getSimpleName(), "Accurate speed threshold location received.", kotlin.collections.MapsKt.emptyMap(), null);
+                return new StateTransition(DrivingState2.UBI_DRIVING, "Driving Speed Above Threshold", UploaderSchedulerTrigger.ResetViaPayloadManager);
+            }
+        } else if (data instanceof StateTimeoutData) {
+            LoggerFacade.instance.logInfo(WarmupStateProvider.class.getSimpleName(), "State timeout received.", kotlin.collections.MapsKt.emptyMap(), null);
+            return new StateTransition(DrivingState2.UBI_REQUESTING, "Timeout", UploaderSchedulerTrigger.NONE);
+        }
+        return null;
     }
 }

@@ -23,7 +23,7 @@ public final class WifiTupleCollector extends FlowSource5 {
     }
 
     @Override
-    public kotlinx.coroutines.flow.Flow createFlow(FlowConfig config) {
+    public kotlinx.coroutines.flow.Flow createFlow(CollectorConfiguration config) {
         // The config must be a WifiInfoTupleConfig. Any other FlowConfig throws
         // ClassCastException.
         WifiInfoTupleConfig wifiConfig = (WifiInfoTupleConfig) config;
@@ -33,7 +33,7 @@ public final class WifiTupleCollector extends FlowSource5 {
                 recordingManager.getFlow("WifiInfoTupleCollector"),
                 LastValueExtractor.INSTANCE,
                 kotlinx.coroutines.flow.m_2.b);
-        kotlinx.coroutines.flow.internal.h_2 flow = CoroutineUtils.transformFlow(
+        kotlinx.coroutines.flow.Flow flow = CoroutineUtils.transformFlow(
                 new androidx.datastore.core.m_2(recordingFlow, 22),
                 new MotionMonitorLambda(wifiConfig, null));
         return new CaseFlow(flow, this, 20);

@@ -2,16 +2,12 @@ package app.compose.support;
 
 import android.net.Uri;
 
-import androidx.compose.ui.graphics.v_2;
-
 import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
 
-import app.function.GroupContent;
-import app.gtm.GtmModule;
-import app.sensor.SensorHelpers;
+import app.work.state.Preconditions;
 
 public abstract class CommonUtils {
 
@@ -145,51 +141,76 @@ public abstract class CommonUtils {
     }
 
     public static Map singletonMap(String key, String value) {
-        return SensorHelpers.toSingletonMap(new Pair<>(key, value));
+        return kotlin.collections.MapsKt.mapOf(new Pair<>(key, value));
+    }
+
+    public static Map mapOf(String key, String value) {
+        return singletonMap(key, value);
+    }
+
+    public static int combineLongHash(long a, int b, int c) {
+        return hashLongCombine(a, b, c);
+    }
+
+    public static StringBuilder newBuilder(String a, int b, String c) {
+        return builderIntString(a, b, c);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return concatThreeStrings(a, b, c);
+    }
+
+    public static boolean charEquals(char a, char b, boolean ignoreCase) {
+        return kotlin.text.CharsKt.equals(a, b, ignoreCase);
     }
 
     /**
-     * Any non-null key throws ClassCastException; only null passes.
+     * A trySend result that did not deliver is logged under the tag.
      */
-    public static void assertNullKey(GtmModule key) {
-        if (key != null) {
-            throw new ClassCastException();
-        }
+    public static void logResult(String tag, Object channelResult) {
+        Preconditions.reportResult(tag, channelResult);
     }
 
     /**
-     * Any non-null context throws ClassCastException; only null passes.
+     * toString endings of the data classes: the last field, then the closing character.
      */
-    public static void assertNullCoroutineContext(kotlin.coroutines.g_2 context) {
-        if (context != null) {
-            throw new ClassCastException();
-        }
+    public static String finishWithInt(StringBuilder sb, int i, char c) {
+        return appendIntChar(sb, i, c);
     }
 
-    /**
-     * Appends the result of v_2.i for value, not the raw number, followed by separator.
-     */
-    public static void appendLong(long value, StringBuilder builder, String separator) {
-        builder.append(v_2.i(value));
-        builder.append(separator);
+    public static String endWithInt(StringBuilder sb, int i, char c) {
+        return appendIntChar(sb, i, c);
     }
 
-    /**
-     * f0 is called on the composer with groupKey before c gets the key hash and block.
-     */
-    public static void emitKeyedGroup(int groupKey, androidx.compose.runtime.o_2 composer, int keyHash, GroupContent block) {
-        composer.f0(groupKey);
-        composer.c(keyHash, block);
+    public static String closeWithInt(StringBuilder sb, int i, char c) {
+        return appendIntChar(sb, i, c);
     }
 
-    /**
-     * Calls the same key.a_2.a check on each of the five codes in argument order.
-     */
-    public static void validateFiveKeyCodes(int code1, int code2, int code3, int code4, int code5) {
-        androidx.compose.ui.input.key.a_2.a(code1);
-        androidx.compose.ui.input.key.a_2.a(code2);
-        androidx.compose.ui.input.key.a_2.a(code3);
-        androidx.compose.ui.input.key.a_2.a(code4);
-        androidx.compose.ui.input.key.a_2.a(code5);
+    public static String appendIntAndChar(StringBuilder sb, int i, char c) {
+        return appendIntChar(sb, i, c);
+    }
+
+    public static String finishWithLong(StringBuilder sb, long l, char c) {
+        return appendLongChar(sb, l, c);
+    }
+
+    public static String closeWithLong(StringBuilder sb, long l, char c) {
+        return appendLongChar(sb, l, c);
+    }
+
+    public static String finishWithBoolean(StringBuilder sb, boolean b, char c) {
+        return appendBooleanChar(sb, b, c);
+    }
+
+    public static String endWithBoolean(StringBuilder sb, boolean b, char c) {
+        return appendBooleanChar(sb, b, c);
+    }
+
+    public static String endWithDouble(StringBuilder sb, double d, char c) {
+        return appendDoubleChar(sb, d, c);
+    }
+
+    public static String closeWithFloat(StringBuilder sb, float f, char c) {
+        return appendFloatChar(sb, f, c);
     }
 }

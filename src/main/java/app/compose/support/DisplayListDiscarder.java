@@ -1,6 +1,6 @@
 package app.compose.support;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
  * Holds no state, so the shared INSTANCE serves every caller.

@@ -3,11 +3,15 @@ package app.compose.support;
 import android.graphics.Matrix;
 import android.graphics.Outline;
 
-import androidx.compose.ui.graphics.s_2;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.graphics.layer.GraphicsLayerImpl;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.function.DrawCallback;
-import app.unit.DensityScale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only canUseCompositingLayer has a default, true; an implementation overrides it to refuse
@@ -15,7 +19,7 @@ import app.unit.DensityScale;
  */
 public interface LayerDelegate {
 
-    androidx.compose.ui.graphics.layer.b DEFAULT = androidx.compose.ui.graphics.layer.b.a;
+    GraphicsLayerImpl.Companion DEFAULT = GraphicsLayerImpl.Companion;
 
     default boolean canUseCompositingLayer() {
         return true;
@@ -91,14 +95,14 @@ public interface LayerDelegate {
 
     void setBlendMode(int blendMode);
 
-    void setColorFilter(s_2 colorFilter);
+    void setColorFilter(ColorFilter colorFilter);
 
     void setOutline(Outline outline);
 
-    void draw(DensityScale density,
+    void draw(Density density,
               LayoutDirection layoutDirection,
-              androidx.compose.ui.graphics.layer.a_2 scope,
-              DrawCallback drawBlock);
+              GraphicsLayer scope,
+              Function1<? super DrawScope, Unit> drawBlock);
 
     Matrix getMatrix();
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.InflateRequest;
 
 /**
@@ -17,22 +17,22 @@ public class BaseFactory2 implements LayoutInflater.Factory2 {
     public final FactoryDelegate delegate;
 
     public BaseFactory2(LayoutInflater.Factory2 factory2) {
-        SensorHelpers.checkArgumentNotNull(factory2, "factory2");
+        Intrinsics.checkParameterIsNotNull(factory2, "factory2");
         delegate = new FactoryDelegate(factory2);
     }
 
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        SensorHelpers.checkArgumentNotNull(name, "name");
-        SensorHelpers.checkArgumentNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return io.github.inflationx.viewpump.ViewPump.get()
-                .a(new InflateRequest(name, context, attrs, parent, delegate)).a;
+                .inflate(new InflateRequest(name, context, attrs, parent, delegate)).view();
     }
 
     @Override
     public final View onCreateView(String name, Context context, AttributeSet attrs) {
-        SensorHelpers.checkArgumentNotNull(name, "name");
-        SensorHelpers.checkArgumentNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Dispatches virtually, so a subclass override of the four-argument method also handles
         // calls that have no parent.
         return onCreateView(null, name, context, attrs);

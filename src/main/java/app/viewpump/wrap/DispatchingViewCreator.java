@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.FallbackViewCreator;
 
 /**
@@ -23,10 +23,10 @@ public final class DispatchingViewCreator implements FallbackViewCreator {
         super();
         this.kind = kind;
         if (kind != 1) {
-            SensorHelpers.checkArgumentNotNull(inflater, "inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             this.inflater = inflater;
         } else {
-            SensorHelpers.checkArgumentNotNull(inflater, "inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             this.inflater = inflater;
         }
     }
@@ -35,8 +35,8 @@ public final class DispatchingViewCreator implements FallbackViewCreator {
     public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         switch (kind) {
             case 0:
-                SensorHelpers.checkArgumentNotNull(name, "name");
-                SensorHelpers.checkArgumentNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(name, "name");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 View view = null;
                 // try each class name prefix until one of them yields a view
                 Iterator<String> prefixIterator =
@@ -56,8 +56,8 @@ public final class DispatchingViewCreator implements FallbackViewCreator {
                 // Reached with the bare name only when no prefix produced a view.
                 return view == null ? io.github.inflationx.viewpump.internal.a_2.b(inflater, name, attrs) : view;
             default:
-                SensorHelpers.checkArgumentNotNull(name, "name");
-                SensorHelpers.checkArgumentNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(name, "name");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 return io.github.inflationx.viewpump.internal.a_2.a(inflater, parent, name, attrs);
         }
     }

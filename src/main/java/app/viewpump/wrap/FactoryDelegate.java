@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.FallbackViewCreator;
 
 /**
@@ -20,14 +20,14 @@ public class FactoryDelegate implements FallbackViewCreator {
     public FactoryDelegate(LayoutInflater.Factory2 factory2) {
         super();
         this.kind = 0;
-        SensorHelpers.checkArgumentNotNull(factory2, "factory2");
+        Intrinsics.checkParameterIsNotNull(factory2, "factory2");
         this.factory = factory2;
     }
 
     public FactoryDelegate(LayoutInflater.Factory factory) {
         super();
         this.kind = 1;
-        SensorHelpers.checkArgumentNotNull(factory, "factory");
+        Intrinsics.checkParameterIsNotNull(factory, "factory");
         this.factory = factory;
     }
 
@@ -35,13 +35,13 @@ public class FactoryDelegate implements FallbackViewCreator {
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         switch (kind) {
             case 0:
-                SensorHelpers.checkArgumentNotNull(name, "name");
-                SensorHelpers.checkArgumentNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(name, "name");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 // The cast holds because only the Factory2 constructor sets kind 0.
                 return ((LayoutInflater.Factory2) factory).onCreateView(parent, name, context, attrs);
             default:
-                SensorHelpers.checkArgumentNotNull(name, "name");
-                SensorHelpers.checkArgumentNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(name, "name");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 return factory.onCreateView(name, context, attrs);
         }
     }

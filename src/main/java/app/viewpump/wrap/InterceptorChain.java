@@ -2,8 +2,9 @@ package app.viewpump.wrap;
 
 import java.util.List;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.InflateRequest;
+import io.github.inflationx.viewpump.InflateResult;
 import io.github.inflationx.viewpump.Interceptor;
 
 /**
@@ -17,10 +18,29 @@ public final class InterceptorChain implements Interceptor.Chain {
     public final InflateRequest request;
 
     public InterceptorChain(List<? extends Interceptor> interceptors, int index, InflateRequest request) {
-        SensorHelpers.checkArgumentNotNull(interceptors, "interceptors");
-        SensorHelpers.checkArgumentNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(interceptors, "interceptors");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         this.interceptors = interceptors;
         this.index = index;
         this.request = request;
+    }
+
+    @Override
+    public InflateRequest request() {
+        return this.request;
+    }
+
+    /**
+     * Hands the request to the interceptor at index, with a chain positioned after it. Running
+     * past the last interceptor is an error: the last one must not call proceed.
+     */
+    @Override
+    public InflateResult proceed(InflateRequest request) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        if (this.index >= this.interceptors.size()) {
+            throw new AssertionError("no interceptors added to the chain");
+        }
+        Interceptor interceptor = this.interceptors.get(this.index);
+        return interceptor.intercept(new InterceptorChain(this.interceptors, this.index + 1, request));
     }
 }

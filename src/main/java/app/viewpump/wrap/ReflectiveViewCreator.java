@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.FallbackViewCreator;
 
 public final class ReflectiveViewCreator implements FallbackViewCreator {
@@ -24,8 +24,8 @@ public final class ReflectiveViewCreator implements FallbackViewCreator {
      */
     @Override
     public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        SensorHelpers.checkArgumentNotNull(name, "name");
-        SensorHelpers.checkArgumentNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         try {
             // asSubclass throws ClassCastException for a non-View class; being unchecked, it is
             // rethrown below rather than logged.
@@ -36,11 +36,11 @@ public final class ReflectiveViewCreator implements FallbackViewCreator {
                 // A copy is passed, so the public static signature array itself is never handed
                 // out.
                 constructor = viewClass.getConstructor(Arrays.copyOf(CONSTRUCTOR_SIGNATURE_2, 2));
-                SensorHelpers.requireNotNullNamed(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_2)");
+                Intrinsics.checkExpressionValueIsNotNull(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_2)");
                 args = new Object[]{context, attrs};
             } catch (NoSuchMethodException ignore) {
                 constructor = viewClass.getConstructor(Arrays.copyOf(CONSTRUCTOR_SIGNATURE_1, 1));
-                SensorHelpers.requireNotNullNamed(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_1)");
+                Intrinsics.checkExpressionValueIsNotNull(constructor, "clazz.getConstructor(*CONSTRUCTOR_SIGNATURE_1)");
                 args = new Object[]{context};
             }
 

@@ -15,11 +15,11 @@ public final class ViewFactoryInterceptor implements Interceptor {
         // Only works with an InterceptorChain; any other Chain implementation fails here with
         // ClassCastException.
         InflateRequest original = ((InterceptorChain) chain).request;
-        FallbackViewCreator delegate = original.e;
-        String name = original.a;
-        Context context = original.b;
-        AttributeSet attrs = original.c;
-        View viewCreated = delegate.onCreateView(original.d, name, context, attrs);
+        FallbackViewCreator delegate = original.fallbackViewCreator();
+        String name = original.name();
+        Context context = original.context();
+        AttributeSet attrs = original.attrs();
+        View viewCreated = delegate.onCreateView(original.parent(), name, context, attrs);
         // When the creator returns null, the requested name is reported in place of a runtime
         // class name.
         return new InflateResult(viewCreated, viewCreated != null ? viewCreated.getClass().getName() : name, context, attrs);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.InflateRequest;
 
 /**
@@ -17,16 +17,16 @@ public final class ViewPumpFactory implements LayoutInflater.Factory {
     public final FactoryDelegate factoryDelegate;
 
     public ViewPumpFactory(LayoutInflater.Factory factory) {
-        SensorHelpers.checkArgumentNotNull(factory, "factory");
+        Intrinsics.checkParameterIsNotNull(factory, "factory");
         factoryDelegate = new FactoryDelegate(factory);
     }
 
     @Override
     public final View onCreateView(String name, Context context, AttributeSet attrs) {
-        SensorHelpers.checkArgumentNotNull(name, "name");
-        SensorHelpers.checkArgumentNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return io.github.inflationx.viewpump.ViewPump.get()
-                .a(new InflateRequest(name, context, attrs, null, factoryDelegate)).a;
+                .inflate(new InflateRequest(name, context, attrs, null, factoryDelegate)).view();
     }
 
 }

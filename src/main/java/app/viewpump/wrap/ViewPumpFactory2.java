@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.InflateRequest;
 
 /**
@@ -18,14 +18,14 @@ public final class ViewPumpFactory2 extends BaseFactory2 {
 
     public ViewPumpFactory2(LayoutInflater.Factory2 factory2, io.github.inflationx.viewpump.internal.a_2 inflater) {
         super(factory2);
-        SensorHelpers.checkArgumentNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         delegate2 = new InflaterFactory2ViewCreator(factory2, inflater);
     }
 
     @Override
     public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        SensorHelpers.checkArgumentNotNull(name, "name");
-        SensorHelpers.checkArgumentNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The three-argument overload in BaseFactory2 also lands here, with a null parent.
         return io.github.inflationx.viewpump.ViewPump.get()
                 .a(new InflateRequest(name, context, attrs, parent, delegate2)).a;

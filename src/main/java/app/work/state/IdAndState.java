@@ -2,7 +2,7 @@ package app.work.state;
 
 import androidx.work.WorkInfo;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdAndState {
 
@@ -15,7 +15,7 @@ public final class IdAndState {
         if (!(o instanceof IdAndState)) return false;
         final IdAndState other = (IdAndState) o;
         // State is an enum, so identity comparison matches equality.
-        return SensorHelpers.equalsNullable(this.workId, (Object) other.workId)
+        return Intrinsics.areEqual(this.workId, (Object) other.workId)
             && this.state == other.state;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.BusNotRegisteredException;
 import com.talvario.sdk.types.Callback;
@@ -83,7 +82,7 @@ public abstract class AbstractManager {
         // later.
         saveToJson(tag, edit, key, what, type);
         edit.apply();
-        AppUtils2.logVerbose("put k=", key, tag);
+        CLog.v(tag, "put k=" + key);
     }
 
     /**
@@ -93,7 +92,7 @@ public abstract class AbstractManager {
         Gson gson = model.getGson();
         String json = gson.toJson(what, type);
         editor.putString(key, json);
-        AppUtils2.logVerbose("put k=", key, tag);
+        CLog.v(tag, "put k=" + key);
     }
 
     public <T> T loadFromJson(String tag, String key, Type type) {

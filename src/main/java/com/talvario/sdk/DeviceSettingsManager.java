@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.talvario.sdk.types.AuthStateChange;
 import com.talvario.sdk.util.Sp;
 import com.talvario.sdk.util.StringUtils;
@@ -83,7 +82,7 @@ public class DeviceSettingsManager extends AbstractManager {
             List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_GYROSCOPE);
             // A null or empty sensor list means no gyroscope.
             boolean hasGyroscope = sensorList!=null && sensorList.size()>0;
-            AppUtils2.logVerboseBoolean("hasGyro=", hasGyroscope, "DeviceSettingsManager");
+            CLog.v("DeviceSettingsManager", "hasGyro=" + hasGyroscope);
             Sp.putSharedPreference("pref_has_gyroscope", hasGyroscope, "DeviceSettingsManager");
             return hasGyroscope;
         } else {
@@ -104,7 +103,7 @@ public class DeviceSettingsManager extends AbstractManager {
         return Sp.get().getBoolean("pref_push_new_results", true);
     }
 
-    @v4.BusSubscriber
+    @com.squareup.otto.Subscribe
     public void onAuthStateChange(AuthStateChange v) {
         CLog.v("DeviceSettingsManager","onAuthStateChange "+v);
         switch(v) {
@@ -133,21 +132,21 @@ public class DeviceSettingsManager extends AbstractManager {
     }
 
     public void setNotifyOnNewBadge(boolean v) {
-        AppUtils2.logVerboseBoolean("setNotifyOnNewBadge v=", v, "DeviceSettingsManager");
+        CLog.v("DeviceSettingsManager", "setNotifyOnNewBadge v=" + v);
         if (Sp.putSharedPreference("pref_push_new_badge", v, "DeviceSettingsManager")) {
             scheduleDeviceSettingsSync();
         }
     }
 
     public void setNotifyOnNewFriendRequests(boolean v) {
-        AppUtils2.logVerboseBoolean("setNotifyOnNewFriendRequests v=", v, "DeviceSettingsManager");
+        CLog.v("DeviceSettingsManager", "setNotifyOnNewFriendRequests v=" + v);
         if (Sp.putSharedPreference("pref_push_friend_requests", v, "DeviceSettingsManager")) {
             scheduleDeviceSettingsSync();
         }
     }
 
     public void setNotifyOnNewResults(boolean v) {
-        AppUtils2.logVerboseBoolean("setNotifyOnNewResults v=", v, "DeviceSettingsManager");
+        CLog.v("DeviceSettingsManager", "setNotifyOnNewResults v=" + v);
         if (Sp.putSharedPreference("pref_push_new_results", v, "DeviceSettingsManager")) {
             scheduleDeviceSettingsSync();
         }

@@ -87,7 +87,7 @@ public abstract class AppUtils2
 
     public static String getResourceString(DwApp dwApp, int messageId, String message) {
       String string = dwApp.getResources().getString(messageId);
-      p4.c0_2.s(string, message);
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, message);
       return string;
     }
 

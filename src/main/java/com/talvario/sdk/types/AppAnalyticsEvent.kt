@@ -1,6 +1,6 @@
 package com.talvario.sdk.types
 
-import annotations.DeprecatedMarker
+import java.lang.Deprecated as DeprecatedMarker
 import com.talvario.sdk.tuple.WritableTuple
 import java.util.Locale
 import java.util.regex.Pattern

@@ -10,6 +10,6 @@ import java.lang.reflect.Type;
 public class AppServerErrorCodeDeserializer implements JsonDeserializer {
     public AppServerErrorCode deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         // How unrecognised keys are handled is left entirely to AppServerErrorCode.fromKey.
-        return AppServerErrorCode.fromKey(json.e());
+        return AppServerErrorCode.fromKey(json.getAsInt());
     }
 }

@@ -1,7 +1,5 @@
 package com.talvario.sdk.types;
 
-import com.talvario.drivewell.app.AppUtils2;
-
 import java.util.List;
 
 public class AppServerErrorInfo {
@@ -14,6 +12,6 @@ public class AppServerErrorInfo {
     }
 
     public String toString() {
-        return AppUtils2.appendListAndChar(new StringBuilder("AppServerErrorInfo{conflictFields="), this.conflictFields, '}');
+        return "AppServerErrorInfo{conflictFields=" + this.conflictFields + '}';
     }
 }

@@ -49,7 +49,7 @@ public class AwsTokens {
             if (awsTokens == null) {
                 return null;
             }
-            AwsTokens tokens = GsonHelper.getGson().f(awsTokens, new TypeToken<AwsTokens>(){}.getType());
+            AwsTokens tokens = GsonHelper.getGson().fromJson(awsTokens, new TypeToken<AwsTokens>(){}.getType());
             if (tokens.isExpired()) {
                 Sp.get().edit().remove(AWS_TOKENS).apply();
                 return null;
@@ -74,7 +74,7 @@ public class AwsTokens {
             // the time it was stored.
             awsTokens.created();
             CLog.v(TAG, "setAwsTokens " + awsTokens);
-            Sp.get().edit().putString(AWS_TOKENS, GsonHelper.getGson().m(awsTokens, new TypeToken<AwsTokens>(){}.getType())).apply();
+            Sp.get().edit().putString(AWS_TOKENS, GsonHelper.getGson().toJson(awsTokens, new TypeToken<AwsTokens>(){}.getType())).apply();
         }
     }
 

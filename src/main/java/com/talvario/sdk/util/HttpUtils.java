@@ -112,7 +112,7 @@ public class HttpUtils {
         // A null or empty body is not parsed: it is logged as an empty object with truncated set
         // to false.
         if (body == null || body.isEmpty()) {
-            json.s(new JsonObject(), CMT_PRETTY_PRINT_BODY_KEY);
+            json.add(CMT_PRETTY_PRINT_BODY_KEY, new JsonObject());
             json.addProperty(CMT_PRETTY_PRINT_TRUNCATED_KEY, false);
             return;
         }
@@ -127,7 +127,7 @@ public class HttpUtils {
         // first 2500 characters plus "...}", 2504 in all, and is stored as a plain string rather
         // than a nested object.
         if (bodyJsonString.length() <= MAX_HTTP_BODY_LENGTH) {
-            json.s(safeBodyJson, CMT_PRETTY_PRINT_BODY_KEY);
+            json.add(CMT_PRETTY_PRINT_BODY_KEY, safeBodyJson);
             json.addProperty(CMT_PRETTY_PRINT_TRUNCATED_KEY, false);
         } else {
             bodyJsonString = bodyJsonString.substring(0, MAX_HTTP_BODY_LENGTH) + "...}";
@@ -139,7 +139,7 @@ public class HttpUtils {
     public static boolean checkHttpRequestHasHeader(Request request, String headerName) {
         // True only when the header is present with a non-empty value; OkHttp matches the name
         // case-insensitively and returns the last value.
-        return request.headers.get(headerName) != null && !request.headers.get(headerName).isEmpty();
+        return request.headers().get(headerName) != null && !request.headers().get(headerName).isEmpty();
     }
 
 
@@ -148,9 +148,9 @@ public class HttpUtils {
      */
     public static JsonObject getJsonForRequest(Request request, String body, boolean logRequestBody) {
         JsonObject requestJson = new JsonObject();
-        requestJson.addProperty(CMT_PRETTY_PRINT_METHOD_KEY, request.method);
-        requestJson.addProperty(CMT_PRETTY_PRINT_URL_KEY, request.url.toString());
-        requestJson.s(getSafeJsonFromHeaders(request.headers), CMT_PRETTY_PRINT_HEADERS_KEY);
+        requestJson.addProperty(CMT_PRETTY_PRINT_METHOD_KEY, request.method());
+        requestJson.addProperty(CMT_PRETTY_PRINT_URL_KEY, request.url().toString());
+        requestJson.add(CMT_PRETTY_PRINT_HEADERS_KEY, getSafeJsonFromHeaders(request.headers()));
 
         if (logRequestBody) {
             addSafeBodyToJson(requestJson, body);
@@ -166,8 +166,8 @@ public class HttpUtils {
         JsonObject responseJson = new JsonObject();
         // The URL comes from the originating request. Unlike requests, the response body is always
         // added.
-        responseJson.t(response.code, CMT_PRETTY_PRINT_CODE_KEY);
-        responseJson.addProperty(CMT_PRETTY_PRINT_URL_KEY, response.request.url.toString());
+        responseJson.addProperty(CMT_PRETTY_PRINT_CODE_KEY, response.code());
+        responseJson.addProperty(CMT_PRETTY_PRINT_URL_KEY, response.request().url().toString());
         addSafeBodyToJson(responseJson, body);
         return responseJson;
     }
@@ -177,7 +177,7 @@ public class HttpUtils {
      * Parse json string to json object
      */
     private static JsonObject getJsonFromString(String string) {
-        JsonObject json = (JsonObject) GsonHelper.getGson().d(JsonObject.class, string);
+        JsonObject json = (JsonObject) GsonHelper.getGson().fromJson(string, JsonObject.class);
         return json;
     }
 
@@ -194,7 +194,7 @@ public class HttpUtils {
             if (element instanceof JsonPrimitive && SENSITIVE_BODY_KEYS.contains(key)) {
                 json.addProperty(key, StringUtils.getShortenedString(element.getAsString()));
             } else {
-                json.s(element, key);
+                json.add(key, element);
             }
         }
         return json;

@@ -1,11 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.GatedSensorProvider
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ActivityPermissionRequestLambda(
     private val owner: GatedSensorProvider,
-) : suspend FlowCollector<Any?>.() -> Unit {
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // AAOS builds use the framework permission name; all others use the Google Play services
         // name.

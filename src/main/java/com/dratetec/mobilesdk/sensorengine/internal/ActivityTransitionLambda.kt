@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionRequest
 import compat.ReceiverCompat
@@ -15,7 +17,8 @@ import util.BooleanParser
 // Registers for activity transition updates and keeps the channel open until it is closed.
 class ActivityTransitionLambda(
     private val owner: GoogleActivityRecognizer,
-    private val enterOnly: Boolean
+    private val enterOnly: Boolean,
+    completion: Continuation<*>?,
 ) : suspend (ProducerScope<Any?>) -> Unit {
     override suspend fun invoke(channel: ProducerScope<Any?>) {
         // The same receiver instance is handed to the close action at the end.

@@ -11,5 +11,5 @@ class ApiComponentGetter(private val engine: SensorEngineImpl) : () -> Any? {
     /**
      * Nothing is cached here, so every invoke asks the provider again.
      */
-    override fun invoke(): Any? = engine.apiComponent.provider().get()
+    override fun invoke(): Any? = engine.apiComponent.getFileStore().sensorStorage
 }

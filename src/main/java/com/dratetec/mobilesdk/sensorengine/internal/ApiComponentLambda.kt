@@ -11,7 +11,7 @@ internal class ApiComponentLambda(
      */
     override fun invoke(): Any? {
         val apiComponent = engine.apiComponent
-        val manager = apiComponent.manager()
-        return manager.state()
+        val manager = apiComponent.getFileStore()
+        return manager.externalEventRecorder
     }
 }

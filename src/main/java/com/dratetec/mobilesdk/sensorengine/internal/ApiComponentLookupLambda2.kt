@@ -8,5 +8,5 @@ internal class ApiComponentLookupLambda2(
     /**
      * Reads the component on every call instead of caching it.
      */
-    override fun invoke(): Any? = engine.apiComponent.lookup.component
+    override fun invoke(): Any? = engine.apiComponent.getFileStore().engineController
 }

@@ -9,6 +9,6 @@ internal class ApiComponentLookupLambda3(
      * Resolves through the subcomponent on every call; nothing is cached here.
      */
     override operator fun invoke(): Any? {
-        return apiComponent.apiComponent.subcomponent().provide()
+        return apiComponent.apiComponent.getFileStore().uploadController
     }
 }

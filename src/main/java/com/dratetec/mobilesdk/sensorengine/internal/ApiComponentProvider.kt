@@ -6,6 +6,6 @@ internal class ApiComponentProvider(private val sensorEngineImpl: SensorEngineIm
     /**
      * Resolves the component anew on every invoke; nothing is cached here.
      */
-    override fun invoke() = sensorEngineImpl.apiComponent.provideComponent().get()
+    override fun invoke(): Any? = sensorEngineImpl.apiComponent.getFileStore().recordingSource
 
 }

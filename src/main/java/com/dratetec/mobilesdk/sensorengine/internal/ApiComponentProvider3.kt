@@ -5,9 +5,9 @@ import com.dratetec.mobilesdk.sensorengine.tminternal.SensorEngineImpl
 /**
  * Returns the provider from the API component of [owner].
  */
-class ApiComponentProvider3(val owner: SensorEngineImpl) {
+class ApiComponentProvider3(val owner: SensorEngineImpl) : () -> Any? {
     /**
      * Resolves the chain on every call. Nothing is cached here.
      */
-    operator fun invoke() = owner.apiComponent.components().provider()
+    override operator fun invoke(): Any? = owner.apiComponent.getFileStore().statusFlowProvider
 }

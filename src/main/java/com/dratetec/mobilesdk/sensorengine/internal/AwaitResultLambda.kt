@@ -1,6 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.SensorRecorder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads the current sensor status and returns its URI.
@@ -9,3 +11,10 @@ import app.sensor.SensorRecorder
  */
 private suspend fun SensorRecorder.AwaitResultLambda() =
     readSensorStatus().getUri()
+
+internal class AwaitResultLambda(
+    private val owner: SensorRecorder,
+    completion: Continuation<*>?,
+) : suspend () -> Flow<*> {
+    override suspend fun invoke(): Flow<*> = owner.AwaitResultLambda()
+}

@@ -101,3 +101,15 @@ private fun GeofencingStateFactory.BaseDataClassifier(data: BaseData): StateTran
         }
         else -> null
     }
+
+/** Reference to the geofencing state's transition function above. */
+internal class BaseDataClassifier(
+    arity: Int,
+    private val receiver: GeofencingStateFactory,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : (BaseData) -> StateTransition? {
+    override fun invoke(data: BaseData): StateTransition? = receiver.BaseDataClassifier(data)
+}

@@ -6,5 +6,5 @@ import java.io.File
 /** Resolves the file with the given name inside the store's directory. */
 internal suspend fun CacheFileStore.readFile(fileName: String): File {
     // This only builds the path, and the file may not exist yet.
-    return File(directory(), fileName)
+    return File(getFile(), fileName)
 }

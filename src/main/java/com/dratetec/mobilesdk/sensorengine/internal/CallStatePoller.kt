@@ -1,11 +1,14 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.PhoneStateMonitor
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CallStatePoller(
     private val phoneState: PhoneStateMonitor,
     private val pollIntervalMillis: Long,
+    completion: Continuation<*>?,
 ) {
     suspend fun poll(collector: FlowCollector<Int>) {
         val manager = phoneState

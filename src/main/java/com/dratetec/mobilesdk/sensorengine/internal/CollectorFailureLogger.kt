@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
 import app.sensor.LocationTupleCollector
 import app.sensor.LoggerFacade
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorFailData
@@ -22,4 +23,12 @@ private suspend fun CollectorFailureLogger(it: FlowCollector<Any>, e: Throwable)
             LocationTupleCollector::class
         )
     )
+}
+
+/** Catch handler of the location tuple collector, running the function above. */
+internal class CollectorFailureLogger(
+    arity: Int,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<Any>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>, e: Throwable) = CollectorFailureLogger(collector, e)
 }

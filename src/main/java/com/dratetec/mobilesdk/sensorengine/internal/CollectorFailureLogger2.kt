@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.LoggerFacade
 
@@ -25,4 +26,12 @@ private suspend fun CollectorFailureLogger2(
             )
         }
     }
+}
+
+/** Catch handler of the location collector, running the function above. */
+internal class CollectorFailureLogger2(
+    arity: Int,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable) = CollectorFailureLogger2(collector, cause)
 }

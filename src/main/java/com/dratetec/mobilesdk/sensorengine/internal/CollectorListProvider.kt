@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CollectorAdapter
 import javax.inject.Provider
 
 /**
@@ -8,20 +7,20 @@ import javax.inject.Provider
  * on their bindings.
  */
 internal class CollectorListProvider(
-    private val sensorManagerCollector: Provider<CollectorAdapter>,
-    private val stepsCollector: Provider<CollectorAdapter>,
-    private val heartRateCollector: Provider<CollectorAdapter>,
-    private val accelerometerCollector: Provider<CollectorAdapter>,
-    private val gyroscopeCollector: Provider<CollectorAdapter>,
-    private val magnetometerCollector: Provider<CollectorAdapter>,
-    private val locationCollector: Provider<CollectorAdapter>,
-    private val wifiCollector: Provider<CollectorAdapter>,
-    private val gpsCollector: Provider<CollectorAdapter>,
-) : () -> List<CollectorAdapter> {
+    private val sensorManagerCollector: Provider<*>,
+    private val stepsCollector: Provider<*>,
+    private val heartRateCollector: Provider<*>,
+    private val accelerometerCollector: Provider<*>,
+    private val gyroscopeCollector: Provider<*>,
+    private val magnetometerCollector: Provider<*>,
+    private val locationCollector: Provider<*>,
+    private val wifiCollector: Provider<*>,
+    private val gpsCollector: Provider<*>,
+) : () -> List<Any?> {
     /**
      * Always nine entries, in this fixed order.
      */
-    override fun invoke(): List<CollectorAdapter> = listOf(
+    override fun invoke(): List<Any?> = listOf(
         sensorManagerCollector.get(),
         stepsCollector.get(),
         heartRateCollector.get(),

@@ -1,11 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.CoroutineUtils
 import app.sensor.SensorCollector
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStopData
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectorStopEmitter(private val owner: SensorCollector) : suspend (FlowCollector<Any?>) -> Unit {
+class CollectorStopEmitter(private val owner: SensorCollector, completion: Continuation<*>?) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(p1: FlowCollector<Any?>) {
         // The stop marker, tagged with the collector's class, is emitted before any data from the
         // owner's flow.

@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStopData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -12,4 +13,12 @@ internal suspend fun FlowCollector<Any>.stopCollector(owner: LocationTupleCollec
 
     // Suspends until the tuple flow completes.
     emitAll(owner.tupleFlow())
+}
+
+/** Flow block of the location tuple collector's stop flow. */
+internal class CollectorStopFlow(
+    private val owner: LocationTupleCollector,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<Any>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>) = collector.stopCollector(owner)
 }

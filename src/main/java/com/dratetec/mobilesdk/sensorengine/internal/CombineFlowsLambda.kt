@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.FilterEngineStarter
 import app.sensor.CoroutineUtils
 import androidx.compose.foundation.text.input.internal.a_2
@@ -7,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 
 internal class CombineFlowsLambda(
-    private val owner: FilterEngineStarter
+    private val owner: FilterEngineStarter,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

@@ -1,14 +1,17 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.sensor.SensorDataRecorder
 
 internal class ConfigUpdater(
     private val owner: SensorDataRecorder,
     private val mode: Int,
     private val forced: Boolean,
-) {
-    suspend fun update() {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Mode and forced flag go to the sampler unchanged.
-        owner.sampler.setSamplingState(mode, forced)
+        owner.recorder.setSamplingState(mode, forced)
     }
 }

@@ -1,10 +1,12 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.ConfiguredState
 import app.sensor.LoggerFacade
 import app.sensor.ModeController
 
-internal class ConfiguredStateLogger(private val stateMachine: ModeController) {
+internal class ConfiguredStateLogger(private val stateMachine: ModeController, completion: Continuation<*>?) {
     fun log(state: ConfiguredState) {
         val contextData = mapOf("state" to state.toString())
         // The tag is the controller's runtime simple class name, not this logger's.

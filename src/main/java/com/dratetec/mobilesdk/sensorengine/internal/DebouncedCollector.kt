@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.CoroutineScope
 import com.dratetec.mobilesdk.sensorengine.internal.DataStoreChunkSaver
@@ -13,7 +15,8 @@ import app.sensor.FlowUtils
  */
 class DebouncedCollector(
     private val owner: DataStoreChunkSaver,
-    private val config: DataStoreConfig
+    private val config: DataStoreConfig,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit
 {
 

@@ -1,9 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.FlowSource5
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DeviceIdleModeEmitter(private val provider: FlowSource5) : suspend (FlowCollector<Boolean>) -> Unit {
+internal class DeviceIdleModeEmitter(private val provider: FlowSource5, completion: Continuation<*>?) : suspend (FlowCollector<Boolean>) -> Unit {
     /**
      * Emits one snapshot of device idle (Doze) mode, not any later changes.
      */

@@ -6,7 +6,7 @@ import app.sensor.CacheFileStore
 
 import java.io.File
 
-class DirectoryProvider(
+class CacheFileLambda(
     private val config: CacheFileStore,
 ) : () -> File {
     /**

@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import androidx.compose.foundation.text.input.internal.a_2
 import app.sensor.CaseFlow
 import app.sensor.NonNullPairFilter
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.M_2
 import kotlinx.coroutines.flow.k_2
 
 class DriveDetectionFlow(
-    private val detector: SensorTypeCollector
+    private val detector: SensorTypeCollector,
+    completion: Continuation<*>?,
 ) {
     /**
      * Builds the whole pipeline first; nothing upstream is collected before readingFlow.collect

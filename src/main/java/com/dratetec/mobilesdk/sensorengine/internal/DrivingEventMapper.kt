@@ -124,3 +124,15 @@ internal fun StateEventMapper(sensorData: BaseData): StateTransition? {
     }
     return stateTransition
 }
+
+/** Reference to the moving state's transition function above. */
+internal class DrivingEventMapper(
+    arity: Int,
+    receiver: UbiMovingStateFactory,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : (BaseData) -> StateTransition? {
+    override fun invoke(data: BaseData): StateTransition? = StateEventMapper(data)
+}

@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.ActiveStateEmitter
 import app.sensor.DrivingContext
 import app.sensor.FlowCollectorAdapter
@@ -10,6 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
  */
 internal class DrivingStateObserver(
     private val source: DrivingContext,
+    completion: Continuation<*>?,
 ) {
     suspend fun observe() {
         source.stateStore.observe("DrivingState")

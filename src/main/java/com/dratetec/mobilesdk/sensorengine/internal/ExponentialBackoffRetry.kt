@@ -2,6 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.math.pow
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.FlowUtils
 
@@ -32,3 +33,18 @@ private suspend fun FlowCollector<*>.ExponentialBackoffRetry(
         )
         .also { delay(it) }
         .let { true }
+
+/**
+ * The retry predicate built from the retry configuration: up to maxRetryCount retries with the
+ * exponential delay above.
+ */
+class ExponentialBackoffRetry(
+    private val maxRetryCount: Long,
+    private val initialDelayMillis: Long,
+    private val delayFactor: Double,
+    private val maxDelayMillis: Long,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<*>, Throwable, Long) -> Boolean {
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable, attempt: Long): Boolean =
+        collector.ExponentialBackoffRetry(cause, attempt, maxRetryCount, initialDelayMillis, delayFactor, maxDelayMillis)
+}

@@ -1,12 +1,14 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.SensorFlowFactory2
 import app.sensor.WifiPermissionFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class FlowCollectionJob(private val permissionFilter: WifiPermissionFilter, private val list: List<SensorCollectorExecutor>) : suspend (CoroutineScope) -> Unit {
+internal class FlowCollectionJob(private val permissionFilter: WifiPermissionFilter, private val list: List<SensorCollectorExecutor>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     /**
      * The watcher runs only until the combined flow yields its first value.
      */

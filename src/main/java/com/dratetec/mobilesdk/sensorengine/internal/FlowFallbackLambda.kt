@@ -1,11 +1,14 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.ModeStateResolver
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 internal class FlowFallbackLambda(
     private val source: ModeStateResolver,
+    completion: Continuation<*>?,
 ) : suspend FlowCollector<Any?>.(Throwable) -> Unit {
     /**
      * The cause is ignored; after an upstream failure the collector continues with the observed

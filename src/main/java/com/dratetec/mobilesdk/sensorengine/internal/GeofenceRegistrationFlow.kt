@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.location.i_2
 import com.google.android.gms.location.GeofencingRequest
@@ -9,7 +11,7 @@ import r.a_2
 import sensor.GeofenceBroadcastReceiver
 import app.sensor.GeofenceReceiver2
 
-internal class GeofenceRegistrationFlow(private val receiver: GeofenceReceiver2, private val request: GeofencingRequest) {
+internal class GeofenceRegistrationFlow(private val receiver: GeofenceReceiver2, private val request: GeofencingRequest, completion: Continuation<*>?) {
     suspend operator fun invoke(scope: ProducerScope<*>) {
         val broadcastReceiver = GeofenceBroadcastReceiver(scope)
 

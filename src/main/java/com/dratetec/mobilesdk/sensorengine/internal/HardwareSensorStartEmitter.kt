@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HardwareSensorCollectorStartData
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.TriggerSensorCollector
@@ -21,4 +22,13 @@ private suspend fun TriggerSensorCollector.HardwareSensorStartEmitter(
             timeProvider.currentTime()
         )
     )
+}
+
+/** Start action of the trigger sensor collector, running the function above. */
+internal class HardwareSensorStartEmitter(
+    private val owner: TriggerSensorCollector,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<in HardwareSensorCollectorStartData>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<in HardwareSensorCollectorStartData>) =
+        owner.HardwareSensorStartEmitter(collector)
 }

@@ -1,7 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.work.l_2
-import androidx.work.m_2
 import androidx.work.ListenableWorker
 
 import app.sensor.LoggerFacade
@@ -18,14 +16,9 @@ class HeartbeatUploader(
     /**
      * No exception leaves this method; each outcome gives its own return value.
      */
-    suspend fun upload(): Any {
+    suspend fun upload(): ListenableWorker.Result {
         try {
-            LoggerFacade.logError(
-                logKlass = scope.javaClass.simpleName,
-                logMsg = "Heartbeat upload started.",
-                metadata = emptyMap(),
-                throwable = null,
-            )
+            LoggerFacade.instance.logError(scope.javaClass.simpleName, "Heartbeat upload started.", emptyMap(), null)
 
             // If apiComponent or audioMonitor is null, nothing is uploaded and o_2.a() is still
             // returned.
@@ -37,21 +30,11 @@ class HeartbeatUploader(
         } catch (e: CancellationException) {
             // CancellationException is an Exception, so this branch must stay ahead of the
             // Exception branch or cancellations would be logged as fatal.
-            LoggerFacade.logError(
-                logKlass = scope.javaClass.simpleName,
-                logMsg = "Cancellation error in heartbeat upload.",
-                metadata = emptyMap(),
-                throwable = e,
-            )
-            return l_2()
+            LoggerFacade.instance.logError(scope.javaClass.simpleName, "Cancellation error in heartbeat upload.", emptyMap(), e)
+            return ListenableWorker.Result.retry()
         } catch (e: Exception) {
-            LoggerFacade.logFatal(
-                logKlass = scope.javaClass.simpleName,
-                logMsg = "Error in heartbeat upload.",
-                metadata = emptyMap(),
-                throwable = e,
-            )
-            return m_2()
+            LoggerFacade.instance.logFatal(scope.javaClass.simpleName, "Error in heartbeat upload.", emptyMap(), e)
+            return ListenableWorker.Result.failure()
         }
     }
 }

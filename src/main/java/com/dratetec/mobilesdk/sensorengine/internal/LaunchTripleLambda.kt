@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.SensorEngineController2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -7,6 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class LaunchTripleLambda(
     private val component: SensorEngineController2,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Job {
 
     override suspend fun invoke(p1: CoroutineScope): Job {

@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationCollectorStartData
 
 import app.sensor.GeofenceCollector
@@ -8,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LocationStartEmitter(
     private val source: GeofenceCollector,
+    completion: Continuation<*>?,
 ) {
     /**
      * Both clocks are read one after the other, so the monotonic elapsed time and the wall-clock

@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import android.location.Location
 import app.sensor.FusedLocationCallback
 import app.sensor.LocationDataSource
@@ -14,7 +16,8 @@ import kotlinx.coroutines.channels.awaitClose
 internal class LocationUpdatesCollector(
     private val locationClient: FusedLocationProviderClient,
     private val requestConfig: SensorReading,
-    private val handlerProvider: LocationDataSource
+    private val handlerProvider: LocationDataSource,
+    completion: Continuation<*>?,
 ) : suspend (ProducerScope<Location>) -> Unit {
     /**
      * Updates arrive on the looper of the handler that handlerProvider supplies, and go to the

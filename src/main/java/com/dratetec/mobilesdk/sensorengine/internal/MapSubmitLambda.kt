@@ -1,11 +1,14 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.CoroutineScope
 import app.sensor.SensorDataRecorder
 
 class MapSubmitLambda(
     private val owner: SensorDataRecorder,
-    private val payload: Map<String, Any?>
+    private val payload: Map<String, Any?>,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Ignores the scope; each run records the same payload map as metadata.

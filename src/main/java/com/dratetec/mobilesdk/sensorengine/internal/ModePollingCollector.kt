@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.AudioVolumeSource
@@ -13,8 +14,17 @@ internal suspend fun FlowCollector<Int>.pollMode(
 ) {
     // No exit, so cancellation during emit or delay is the only stop.
     while (true) {
-        val mode = sensor.modeProvider.getMode()
+        val mode = sensor.audioManager.mode
         emit(mode)
         delay(intervalMillis)
     }
+}
+
+/** Flow block of the audio mode poller. */
+internal class ModePollingCollector(
+    private val sensor: AudioVolumeSource,
+    private val intervalMillis: Long,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<Int>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Int>) = collector.pollMode(sensor, intervalMillis)
 }

@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
 import app.sensor.ConfiguredState
 import app.sensor.FlowUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,4 +16,13 @@ private suspend fun FlowCollector<String>.MotionMonitorLambda(state: ConfiguredS
             emit("Heartbeat")
         }
     }
+}
+
+/** Transform of the wifi info collector: maps each recording state to start, stop and heartbeats. */
+internal class MotionMonitorLambda(
+    private val config: Any?,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<String>, ConfiguredState) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<String>, state: ConfiguredState) =
+        collector.MotionMonitorLambda(state)
 }

@@ -1,9 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import app.sensor.FlowSource5
-import sensor.Profile
+import app.sensor.SensorProfile as Profile
 
 /** Forwards the flow for [profileKey], or the idle flow when there is none. */
 internal suspend fun FlowCollector<Any>.collectProfile(
@@ -19,4 +20,12 @@ internal suspend fun FlowCollector<Any>.collectProfile(
 
     // Suspends until the chosen flow completes.
     emitAll(flow)
+}
+
+/** Transform of a collector's profile state flow, running the function above. */
+internal class ProfileFlowCollector(
+    private val owner: FlowSource5,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<Any>, Profile?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>, profile: Profile?) = collector.collectProfile(profile, owner)
 }

@@ -1,8 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.SensorPlaybackController
 
-internal class ResultFetcher(private val source: SensorPlaybackController) {
+internal class ResultFetcher(private val source: SensorPlaybackController, completion: Continuation<*>?) {
     /**
      * Settings must be loaded before their URIs can be observed.
      */

@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.GeofenceRequestFlow
 import app.sensor.TripSnapshot
 
@@ -7,7 +9,8 @@ import app.sensor.TripSnapshot
  * Converts each trip snapshot and hands it to the sink's recorder.
  */
 class ResultForwarder(
-    private val sink: GeofenceRequestFlow
+    private val sink: GeofenceRequestFlow,
+    completion: Continuation<*>?,
 ) : suspend (TripSnapshot) -> Unit {
 
     /**
@@ -16,6 +19,6 @@ class ResultForwarder(
     override suspend fun invoke(result: TripSnapshot) {
         // Conversion runs before recording, so if convert throws, nothing is recorded for this
         // snapshot.
-        sink.recorderSink.record(sink.converter.convert(result))
+        sink.recorderSink.deliver(sink.converter.toRecorded(result))
     }
 }

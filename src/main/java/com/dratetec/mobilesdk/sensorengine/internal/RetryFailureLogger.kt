@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.LoggerFacade
@@ -8,7 +10,8 @@ import app.sensor.LoggerFacade
  * Logs why a retried flow stopped: either it was cancelled or the retry gave up.
  */
 class RetryFailureLogger(
-    private val retryName: String
+    private val retryName: String,
+    completion: Continuation<*>?,
 ) : suspend (FlowCollector<*>, Throwable) -> Unit {
 
     /**

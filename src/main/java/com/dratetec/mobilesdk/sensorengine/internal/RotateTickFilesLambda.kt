@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import app.sensor.FilterEngineInitializer
 import app.sensor.LoggerFacade
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +10,7 @@ import kotlin.time.Duration.Companion.seconds
 
 internal class RotateTickFilesLambda(
     private val tickFiles: FilterEngineInitializer,
+    completion: Continuation<*>?,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): String? {
         // A null sample means there is nothing to close, so nothing is logged and null is

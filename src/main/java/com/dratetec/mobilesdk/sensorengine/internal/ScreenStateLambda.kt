@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.OsScreenState
@@ -8,7 +10,8 @@ import app.sensor.PowerStateFlowSource
 // Emits the keyguard and interactive state, then waits the poll interval, without end.
 class ScreenStateLambda(
     private val owner: PowerStateFlowSource,
-    private val pollIntervalMs: Long
+    private val pollIntervalMs: Long,
+    completion: Continuation<*>?,
 ) : suspend (FlowCollector<OsScreenState>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<OsScreenState>) {
         // This never returns normally. Only cancellation stops it, since delay is cancellable.

@@ -4,9 +4,9 @@ import com.dratetec.mobilesdk.sensorengine.tminternal.SensorEngineImpl
 
 class SensorApiLookup(
     private val engine: SensorEngineImpl,
-) : () -> SensorApi {
+) : () -> Any? {
     /**
      * Resolves the component chain on every call instead of caching the API.
      */
-    override fun invoke(): SensorApi = engine.apiComponent.sensorComponent().sensorApi()
+    override fun invoke(): Any? = engine.apiComponent.getFileStore().uriSink
 }

@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.CoroutineScope
 import app.sensor.HeartbeatTrigger
 import app.sensor.HeartbeatTrigger2
@@ -9,7 +11,8 @@ import app.sensor.HeartbeatTrigger2
  */
 class SensorStateEmitter(
     val source: HeartbeatTrigger2,
-    val holder: SessionState
+    val holder: SessionState,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

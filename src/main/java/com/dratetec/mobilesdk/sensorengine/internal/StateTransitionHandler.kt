@@ -9,14 +9,14 @@ internal class StateTransitionHandler(private val context: RecordingStateHolder)
     fun handle(state: RecordingState) {
         context.recordingManager.setMode(
             when (state) {
-                RecordingState.Driving, RecordingState.NotScored -> {
+                RecordingState.ON, RecordingState.COLLECT_ONLY -> {
                     val mode = context.recordingMode
-                    // Driving and NotScored require a DefaultRecordingMode. Any other mode throws
+                    // ON and COLLECT_ONLY require a DefaultRecordingMode. Any other mode throws
                     // here, so setMode is never called.
                     mode as? DefaultRecordingMode ?: throw NoWhenBranchMatchedException()
                     ActivityStateFlag.ACTIVE
                 }
-                RecordingState.NotDriving -> ActivityStateFlag.INACTIVE
+                RecordingState.OFF -> ActivityStateFlag.INACTIVE
             },
         )
     }

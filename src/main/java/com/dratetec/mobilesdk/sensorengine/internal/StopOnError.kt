@@ -1,12 +1,14 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import sensor.ForegroundServiceController
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Error handler of a flow: stops the foreground service through [handler] when the upstream fails.
  */
-class StopOnError(val handler: ForegroundServiceController) {
+class StopOnError(val handler: ForegroundServiceController, completion: Continuation<*>?) {
     /**
      * The cause is never rethrown here; every failure, whatever its type, only stops the service.
      */

@@ -1,12 +1,15 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import sensor.CoroutineUtils
 
 class StringFlowCollectLambda(
     private val baseFlow: Flow<Any?>,
-    private val tag: String
+    private val tag: String,
+    completion: Continuation<*>?,
 ) : suspend (ProducerScope<Any?>) -> Unit {
     /**
      * Collects baseFlow into this producer channel. ChannelSendAndCloseLambda receives both the

@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.FlowUtils
@@ -7,7 +9,8 @@ import app.sensor.StartStopTupleConfiguration
 import app.sensor.StartStopTupleData
 
 class ThrottledStateCollector(
-    val owner: StartStopTupleConfiguration
+    val owner: StartStopTupleConfiguration,
+    completion: Continuation<*>?,
 ) : suspend (FlowCollector<Any?>, StartStopTupleData) -> Unit {
 
     override suspend fun invoke(

@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.AudioModeConfig
 import sensor.runPeriodically
@@ -19,4 +20,13 @@ internal suspend fun FlowCollector<Any>.throttle(
         TimeUnit.SECONDS.toMillis(10L),
         EmitIntegerLambda(this, occurrenceThreshold),
     )
+}
+
+/** Transform of the audio mode collector: each mode change restarts the throttled emission. */
+internal class ThrottledWindowCollector(
+    private val owner: AudioModeConfig,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<Any>, Int) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any>, occurrenceThreshold: Int) =
+        collector.throttle(occurrenceThreshold, owner)
 }

@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import java.io.File
 import range.RangeBound
 import app.sensor.FlowUtils
@@ -13,8 +15,8 @@ class TickFileCleaner(
     private val lowerBound: RangeBound,
     private val upperBound: RangeBound,
     private val tickFileManager: TickFilePurger,
-
-    ) : suspend (List<File>) -> Unit {
+    completion: Continuation<*>?,
+) : suspend (List<File>) -> Unit {
 
     override suspend fun invoke(files: List<File>) {
         // The sequence is lazy, so each file is checked just before it is handled, not all of them

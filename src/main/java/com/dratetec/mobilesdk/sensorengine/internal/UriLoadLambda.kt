@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import android.net.Uri
 import app.sensor.SensorRecorder
 
@@ -8,7 +10,8 @@ import app.sensor.SensorRecorder
  */
 class UriLoadLambda(
     private val loader: SensorRecorder,
-    private val uri: Uri
+    private val uri: Uri,
+    completion: Continuation<*>?,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

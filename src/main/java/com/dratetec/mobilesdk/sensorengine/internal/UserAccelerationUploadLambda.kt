@@ -1,5 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlin.coroutines.Continuation
+
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData
 import kotlinx.coroutines.CoroutineScope
 import app.sensor.SensorDataRecorder
@@ -10,7 +12,8 @@ import app.sensor.SensorDataRecorder
  */
 class UserAccelerationUploadLambda(
     val sensorDataRecorder: SensorDataRecorder,
-    val userAccelerationData: UserAccelerationData
+    val userAccelerationData: UserAccelerationData,
+    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

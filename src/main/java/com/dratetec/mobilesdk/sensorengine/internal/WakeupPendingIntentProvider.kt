@@ -18,3 +18,8 @@ private fun GeofencePlanter2.WakeupPendingIntentProvider(): PendingIntent {
                 PendingIntent.FLAG_UPDATE_CURRENT
     )
 }
+
+/** Lazy initializer of the planter's wakeup pending intent. */
+internal class WakeupPendingIntentProvider(private val owner: GeofencePlanter2) : () -> PendingIntent {
+    override fun invoke(): PendingIntent = owner.WakeupPendingIntentProvider()
+}

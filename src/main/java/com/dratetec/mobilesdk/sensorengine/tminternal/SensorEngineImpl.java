@@ -100,7 +100,7 @@ public final class SensorEngineImpl implements SensorEngine {
         // Publish the component graph to the static holders used by receivers and internals
         ApiComponentHolder.apiComponent = appComponents;
         HashCombiner.appComponent = appComponents;
-        EngineHolder.engine = appComponents;
+        EngineHolder.component = appComponents;
         // These coroutines run in GlobalScope, so they are not tied to this instance. They may
         // start before the fields below are assigned, which is why they get appComponents directly
         // rather than this.
@@ -191,7 +191,7 @@ public final class SensorEngineImpl implements SensorEngine {
     }
 
     @Override
-    public ForceUploader getUploader() {
+    public ForceUploader getForceUploader() {
         return (ForceUploader) this.sensorFlowManager.getValue();
     }
 

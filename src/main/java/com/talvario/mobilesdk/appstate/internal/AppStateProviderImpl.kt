@@ -62,7 +62,7 @@ internal class AppStateProviderImpl(
             .distinctUntilChanged()
             .map { comparable ->
                 AppStatus(
-                    timestamp = timeProvider.systemMillis(),
+                    time = timeProvider.systemMillis(),
                     batteryRestriction = comparable.batteryRestriction,
                     screenOn = comparable.screenOn,
                     userPresent = comparable.userPresent,

@@ -17,15 +17,15 @@ object CmtCore {
 
     @JvmStatic
     val appInfo: AppInfoManager
-        get() = initializedCore.appInfoManager()
+        get() = initializedCore.appInfo
 
     @JvmStatic
     val authenticationManager: AuthenticationManager
-        get() = initializedCore.authenticationManager()
+        get() = initializedCore.authenticationManager
 
     @JvmStatic
     val okHttpClient: OkHttpClient
-        get() = initializedCore.okHttpClient()
+        get() = initializedCore.okHttpClient
 
     @JvmStatic
     fun initialize(context: Context, configuration: CmtCoreConfiguration, logger: CmtLogger? = null) {

@@ -73,6 +73,24 @@ public final class ApiLogFacade {
         apiLogFacade.logWarning(str, str2, map, th);
     }
 
+    // Shorter forms for Kotlin callers; the map defaults to empty and the throwable to null.
+
+    public static void logDebug(String logSource, String message) {
+        INSTANCE.logDebug(logSource, message, MapsKt.emptyMap(), null);
+    }
+
+    public static void logInfo(String logSource, String message) {
+        INSTANCE.logInfo(logSource, message, MapsKt.emptyMap(), null);
+    }
+
+    public static void logInfo(String logSource, String message, Map<String, String> callSiteInfo) {
+        INSTANCE.logInfo(logSource, message, callSiteInfo, null);
+    }
+
+    public static void logError(String logSource, String message, Throwable th) {
+        INSTANCE.logError(logSource, message, MapsKt.emptyMap(), th);
+    }
+
     /**
      * Turns SharedLogger on for every user of the shared instance; no method in this class turns
      * it off.
@@ -82,37 +100,37 @@ public final class ApiLogFacade {
     }
 
     public final void logDebug(String logSource, String message, Map<String, String> callSiteInfo, Throwable th) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         SharedLogger.instance.logDebug(logSource, message, callSiteInfo, th);
     }
 
     public final void logError(String logSource, String message, Map<String, String> callSiteInfo, Throwable th) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         SharedLogger.instance.logError(logSource, message, callSiteInfo, th);
     }
 
     public final void logInfo(String logSource, String message, Map<String, String> callSiteInfo, Throwable th) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         SharedLogger.instance.logInfo(logSource, message, callSiteInfo, th);
     }
 
     public final void logVerbose(String logSource, String message, Map<String, String> callSiteInfo, Throwable th) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         SharedLogger.instance.logWtf(logSource, message, callSiteInfo, th);
     }
 
     public final void logWarning(String logSource, String message, Map<String, String> callSiteInfo, Throwable th) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         SharedLogger.instance.logWarning(logSource, message, callSiteInfo, th);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each RemoteLogger call one-to-one onto ApiLogger.
@@ -15,7 +15,7 @@ public final class ApiLoggerAdapter implements RemoteLogger {
     private final ApiLogger apiLogger;
 
     public ApiLoggerAdapter(ApiLogger apiLogger) {
-        SensorHelpers.checkParameterNotNull(apiLogger, "apiLogger");
+        Intrinsics.checkNotNullParameter(apiLogger, "apiLogger");
         this.apiLogger = apiLogger;
     }
 
@@ -32,24 +32,24 @@ public final class ApiLoggerAdapter implements RemoteLogger {
 
     @Override // com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
     public void logEvent(String name, Map<String, String> args) {
-        SensorHelpers.checkParameterNotNull(name, "name");
-        SensorHelpers.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.apiLogger.logInfo(name, args);
     }
 
     @Override // com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
     public void logException(String name, Map<String, String> args, Throwable throwable) {
-        SensorHelpers.checkParameterNotNull(name, "name");
-        SensorHelpers.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Exceptions need a non-null throwable, as well as a name and args.
-        SensorHelpers.checkParameterNotNull(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.apiLogger.logError(name, args, throwable);
     }
 
     @Override // com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
     public <T> void sendPayloadEvent(String name, Map<String, String> args, T payload, Function1<? super T, String> function1) {
-        SensorHelpers.checkParameterNotNull(name, "name");
-        SensorHelpers.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Sending maps to logTraced, while logPayloadEvent maps to logWithContext. Keep the two
         // routes distinct.
         this.apiLogger.logTraced(name, args, payload, function1);
@@ -57,8 +57,8 @@ public final class ApiLoggerAdapter implements RemoteLogger {
 
     @Override // com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
     public <T> void logPayloadEvent(String name, Map<String, String> args, T payload, Function1<? super T, String> function1) {
-        SensorHelpers.checkParameterNotNull(name, "name");
-        SensorHelpers.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.apiLogger.logWithContext(name, args, payload, function1);
     }
 }

@@ -7,7 +7,7 @@ public final class ApiLoggerFactory {
      * Each call returns a new TaggedApiLogger; loggers are not cached per tag.
      */
     public final ApiLogger createLogger(String tag) {
-        p4.c0_2.t(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         return new TaggedApiLogger(tag);
     }
 }

@@ -11,13 +11,13 @@ public final class ApiLoggerProvider implements RemoteLoggerFactory {
     private final ApiLoggerFactory apiLoggerFactory;
 
     public ApiLoggerProvider(ApiLoggerFactory apiLoggerFactory) {
-        p4.c0_2.t(apiLoggerFactory, "apiLoggerFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiLoggerFactory, "apiLoggerFactory");
         this.apiLoggerFactory = apiLoggerFactory;
     }
 
     @Override // com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory
     public final RemoteLogger createLogger(String tag) {
-        p4.c0_2.t(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         ApiLogger apiLogger = apiLoggerFactory.createLogger(tag);
         return new ApiLoggerAdapter(apiLogger);
     }

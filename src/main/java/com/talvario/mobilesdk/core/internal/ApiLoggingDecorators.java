@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
@@ -24,8 +24,8 @@ public final class ApiLoggingDecorators {
 
    @Decorator
    public final AppInfoManager wrapAppInfoManager(AppInfoManager delegate, ApiLoggerFactory apiLogger) {
-      c0_2.t(delegate, "delegate");
-      c0_2.t(apiLogger, "apiLogger");
+      Intrinsics.checkNotNullParameter(delegate, "delegate");
+      Intrinsics.checkNotNullParameter(apiLogger, "apiLogger");
       return new AppInfoManagerLogger(delegate, apiLogger.createLogger("API.AppInfoManager"));
    }
 
@@ -36,10 +36,10 @@ public final class ApiLoggingDecorators {
       DeviceInfoProvider piiRedacter,
       @RuntimeMarker CoroutineScope scope
    ) {
-      c0_2.t(delegate, "delegate");
-      c0_2.t(apiLogger, "apiLogger");
-      c0_2.t(piiRedacter, "piiRedacter");
-      c0_2.t(scope, "scope");
+      Intrinsics.checkNotNullParameter(delegate, "delegate");
+      Intrinsics.checkNotNullParameter(apiLogger, "apiLogger");
+      Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
+      Intrinsics.checkNotNullParameter(scope, "scope");
       // Only this wrapper receives the scope; the other decorators take no CoroutineScope.
       return new AuthenticationManagerLogger(delegate, apiLogger.createLogger("API.AuthenticationManager"), piiRedacter, scope);
    }
@@ -53,9 +53,9 @@ public final class ApiLoggingDecorators {
 
    @Decorator
    public final EventSender wrapSessionActivator(EventSender delegate, ApiLoggerFactory apiLogger, DeviceInfoProvider piiRedacter) {
-      c0_2.t(delegate, "delegate");
-      c0_2.t(apiLogger, "apiLogger");
-      c0_2.t(piiRedacter, "piiRedacter");
+      Intrinsics.checkNotNullParameter(delegate, "delegate");
+      Intrinsics.checkNotNullParameter(apiLogger, "apiLogger");
+      Intrinsics.checkNotNullParameter(piiRedacter, "piiRedacter");
       return new SessionActivatorLogger(delegate, apiLogger.createLogger("API.SessionActivator"), piiRedacter);
    }
 }

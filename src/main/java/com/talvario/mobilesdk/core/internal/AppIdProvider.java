@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.content.Context;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class AppIdProvider implements Factory {
    private final javax.inject.Provider contextProvider;
@@ -27,8 +27,8 @@ public final class AppIdProvider implements Factory {
     * throws ClassCastException.
     */
    public static String getAppId(Context context) {
-      String appId = ContextHelper.instance.resolveAppId(context);
-      f_2.y(appId);
+      String appId = ContextHelper.INSTANCE.getPackageName(context);
+      Preconditions.checkNotNullFromProvides(appId);
       return appId;
    }
 }

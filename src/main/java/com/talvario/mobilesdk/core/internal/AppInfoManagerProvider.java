@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class AppInfoManagerProvider implements Factory {
    private final javax.inject.Provider apiLoggerProvider;
@@ -33,7 +33,7 @@ public final class AppInfoManagerProvider implements Factory {
     */
    public static AppInfoManager wrapAppInfoManager(AppInfoManager delegate, ApiLoggerFactory apiLogger) {
       AppInfoManager manager = ApiLoggingDecorators.instance.wrapAppInfoManager(delegate, apiLogger);
-      f_2.y(manager);
+      Preconditions.checkNotNullFromProvides(manager);
       return manager;
    }
 }

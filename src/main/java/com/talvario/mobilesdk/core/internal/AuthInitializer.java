@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import com.talvario.mobilesdk.core.internal.di.SdkComponent;
+import com.talvario.mobilesdk.core.internal.di.CoreComponent;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,14 @@ import kotlin.Unit;
  * Suspending calls seen from Java; results arrive through the continuation.
  */
 public interface AuthInitializer {
-    Object awaitCoreComponent(Continuation<? super SdkComponent> continuation);
+    Object awaitCoreComponent(Continuation<? super CoreComponent> continuation);
 
-    Object initialize(CoreComponent coreComponent, Continuation<? super Unit> continuation);
+    Object initializeCore(com.talvario.mobilesdk.core.internal.CoreComponent coreComponent, Continuation<? super Unit> continuation);
+
+    /**
+     * The same wait under the name some delegates use.
+     */
+    default Object awaitComponent(Continuation<? super CoreComponent> continuation) {
+        return awaitCoreComponent(continuation);
+    }
 }

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import com.talvario.mobilesdk.core.internal.auth.AuthenticationManagerImpl2;
+import com.talvario.mobilesdk.core.internal.auth.AuthenticationManagerImpl;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -33,14 +33,14 @@ public final class AuthManagerProvider implements Factory {
     }
 
     /**
-     * Builds a new AuthenticationManagerImpl2 on every call; this class caches nothing.
+     * Builds a new AuthenticationManagerImpl on every call; this class caches nothing.
      */
-    public static AuthenticationManagerImpl2 createAuthenticationManager(Dispatchers2 dispatchers2, CoroutineScope coroutineScope, AuthApi authApi, SessionRepository sessionRepository, EventEmitter eventEmitter) {
-        return new AuthenticationManagerImpl2(dispatchers2, coroutineScope, authApi, sessionRepository, eventEmitter);
+    public static AuthenticationManagerImpl createAuthenticationManager(Dispatchers2 dispatchers2, CoroutineScope coroutineScope, AuthApi authApi, SessionRepository sessionRepository, EventEmitter eventEmitter) {
+        return new AuthenticationManagerImpl(dispatchers2, coroutineScope, authApi, sessionRepository, eventEmitter);
     }
 
     @Override
-    public AuthenticationManagerImpl2 get() {
+    public AuthenticationManagerImpl get() {
         return createAuthenticationManager((Dispatchers2) this.dispatchersProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get(), (AuthApi) this.authApiProvider.get(), (SessionRepository) this.sessionRepositoryProvider.get(), (EventEmitter) this.eventEmitterProvider.get());
     }
 }

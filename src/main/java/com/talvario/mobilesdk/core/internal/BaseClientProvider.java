@@ -28,7 +28,7 @@ public final class BaseClientProvider implements Factory {
      */
     public static OkHttpClient base(OkHttpClient client) {
         NetworkModule.INSTANCE.getClass();
-        p4.c0_2.t(client, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
         return client;
     }
 }

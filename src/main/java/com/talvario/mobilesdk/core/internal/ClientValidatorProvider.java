@@ -26,7 +26,7 @@ public final class ClientValidatorProvider implements Factory {
      */
     public static OkHttpClient checkClient(OkHttpClient client) {
         HttpClientModule.Companion.getClass();
-        p4.c0_2.t(client, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
         return client;
     }
 }

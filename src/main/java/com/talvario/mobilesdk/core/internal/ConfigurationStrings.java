@@ -3,10 +3,9 @@ package com.talvario.mobilesdk.core.internal;
 import com.talvario.mobilesdk.core.api.CmtCertificatePinningConfig;
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 
-import kotlin.text.h_2;
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationStrings {
     private static final String describePinningConfig(CmtCertificatePinningConfig cmtCertificatePinningConfig) {
@@ -21,9 +20,9 @@ public final class ConfigurationStrings {
     }
 
     public static final String toDisplayString(CmtCoreConfiguration cmtCoreConfiguration) {
-        SensorHelpers.checkParameterNotNull(cmtCoreConfiguration, "<this>");
+        Intrinsics.checkNotNullParameter(cmtCoreConfiguration, "<this>");
         // The API key never appears in the output; it is always written as [REDACTED]. Application
         // id, version and server URL are printed as given.
-        return l_2.d0(h_2.S("\n        CmtCoreConfiguration(applicationId=" + cmtCoreConfiguration.getApplicationId() + ",\n        applicationVersion=" + cmtCoreConfiguration.getApplicationVersion() + ",\n        apiKey=" + "[REDACTED]" + ",\n        serverUrl=" + cmtCoreConfiguration.getServerUrl() + ",\n        certificatePinningConfig=" + describePinningConfig(cmtCoreConfiguration.getCertificatePinningConfig()) + ")", " "), "\n", "");
+        return StringsKt.replace(StringsKt.replaceIndent("\n        CmtCoreConfiguration(applicationId=" + cmtCoreConfiguration.getApplicationId() + ",\n        applicationVersion=" + cmtCoreConfiguration.getApplicationVersion() + ",\n        apiKey=" + "[REDACTED]" + ",\n        serverUrl=" + cmtCoreConfiguration.getServerUrl() + ",\n        certificatePinningConfig=" + describePinningConfig(cmtCoreConfiguration.getCertificatePinningConfig()) + ")", " "), "\n", "", false);
     }
 }

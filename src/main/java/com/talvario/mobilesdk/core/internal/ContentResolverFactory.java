@@ -5,7 +5,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

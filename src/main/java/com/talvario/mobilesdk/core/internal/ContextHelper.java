@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods reject a null Context and a null result with a named failure at this call, not
@@ -16,17 +16,17 @@ public final class ContextHelper {
     }
 
     public final ContentResolver getContentResolver(Context context) {
-        SensorHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ContentResolver contentResolver = context.getContentResolver();
-        SensorHelpers.checkNotNullMessage(contentResolver, "getContentResolver(...)");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         return contentResolver;
     }
 
     @AppPackageName
     public final String getPackageName(Context context) {
-        SensorHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String packageName = context.getPackageName();
-        SensorHelpers.checkNotNullMessage(packageName, "getPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         return packageName;
     }
 }

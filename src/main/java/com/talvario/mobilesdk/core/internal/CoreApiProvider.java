@@ -27,7 +27,7 @@ public final class CoreApiProvider implements Factory {
      */
     public static IdProvider provideCoreApi(CmtIdProviderAdapter idViaSessionProvider) {
         InternalApiModule.INSTANCE.getClass();
-        p4.c0_2.t(idViaSessionProvider, "impl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idViaSessionProvider, "impl");
         return idViaSessionProvider;
     }
 }

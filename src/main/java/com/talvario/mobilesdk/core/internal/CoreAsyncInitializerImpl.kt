@@ -29,7 +29,7 @@ internal class CoreAsyncInitializerImpl : AuthInitializer {
      * Suspends until a component is published, then returns at once. If initialization fails, the
      * state stays null and callers keep waiting.
      */
-    override suspend fun awaitComponent(): CoreComponent =
+    override suspend fun awaitCoreComponent(): CoreComponent =
         componentState.filterNotNull().first()
 
 
@@ -40,7 +40,7 @@ internal class CoreAsyncInitializerImpl : AuthInitializer {
      */
     private suspend fun doPostInitWork(component: CoreComponent) {
         component.sessionMigrator.clearSession()
-        component.settingsManager.syncNow()
+        component.settingsManager.logLegacyDeviceIdUsage()
     }
 
     /**
@@ -55,7 +55,7 @@ internal class CoreAsyncInitializerImpl : AuthInitializer {
         } catch (e: Throwable) {
             // Throwable is caught, so no failure reaches the caller, including a repeated call
             // that fails the check.
-            ApiLogFacade.logError(LOG_TAG, "Async initialization failed", cause = e)
+            ApiLogFacade.logError(LOG_TAG, "Async initialization failed", e)
         }
     }
 
@@ -74,18 +74,18 @@ internal class CoreAsyncInitializerImpl : AuthInitializer {
             // update may run this block again if the state changed meanwhile; a rerun then finds a
             // component and fails the check.
             val newCoreComponent = CoreComponentHolder.builder()
-                .copyAuthComponentWith(
+                .create(
                     sdkComponent.configuration,
                     sdkComponent.context,
-                    sdkComponent.dependencies,
-                    sdkComponent.appInfo,
-                    sdkComponent.authInfo,
-                    sdkComponent.coroutineManager,
-                    sdkComponent.callInfoManager,
-                    sdkComponent.corePrefs,
-                    sdkComponent.publicPrefs,
-                    sdkComponent.sessionTokenStore,
-                    sdkComponent.migrations,
+                    sdkComponent.fusedLocationClient,
+                    sdkComponent.okHttpClient,
+                    sdkComponent.eventLogger,
+                    sdkComponent.configStore,
+                    sdkComponent.sessionFlowSource,
+                    sdkComponent.remoteLoggerFactory,
+                    sdkComponent.diagnosticLogger,
+                    sdkComponent.installDto,
+                    sdkComponent.authValidator,
                 )
             // Post-init work finishes before the component is handed to update, so awaitComponent
             // never returns one whose session was not cleared and settings not synced.

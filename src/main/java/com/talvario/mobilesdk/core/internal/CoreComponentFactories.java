@@ -19,5 +19,5 @@ public interface CoreComponentFactories {
 
     EventSender createDeviceManager(InitAwaitSessionActivator initAwaitSessionActivator);
 
-    IdProvider createLoggerComponent(InitAwaitIdProvider initAwaitIdProvider);
+    IdProvider createLoggerComponent(InitAwaitCmtIdProvider initAwaitIdProvider);
 }

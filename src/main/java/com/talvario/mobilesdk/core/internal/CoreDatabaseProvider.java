@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class CoreDatabaseProvider implements Factory {
     private final javax.inject.Provider contextProvider;
@@ -21,7 +21,7 @@ public final class CoreDatabaseProvider implements Factory {
      */
     public static CoreDatabase provideDatabase(Context context) {
         CoreDatabase database = CoreModule.INSTANCE.createDatabase(context);
-        f_2.y(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 

@@ -36,11 +36,11 @@ public final class CoreFacade {
     }
 
     public final ApiLogger getLogger(String tag) {
-        p4.c0_2.t(tag, "tag");
-        return requireComponent().getApiLoggerFactory().createLogger(tag);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
+        return requireComponent().getEventLogger().createLogger(tag);
     }
 
-    public final SessionRepository getAuthentication() {
+    public final EventSender getAuthentication() {
         return requireComponent().getEventSender();
     }
 
@@ -60,8 +60,8 @@ public final class CoreFacade {
         return requireComponent().getInstallDto();
     }
 
-    public final SdkRegistry getSdkVersions() {
-        return requireComponent().getSdkRegistry();
+    public final SdkVersions getSdkVersions() {
+        return (SdkVersions) requireComponent().getConfigStore();
     }
 
     public final RemoteLoggerFactory getApiLoggerFactory() {
@@ -80,7 +80,7 @@ public final class CoreFacade {
      * Replaces any earlier component; getters called afterwards see the new one.
      */
     public final void setComponent(CoreComponent coreComponent) {
-        p4.c0_2.t(coreComponent, "component");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreComponent, "component");
         component = coreComponent;
     }
 }

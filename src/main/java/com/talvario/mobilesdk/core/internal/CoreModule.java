@@ -18,27 +18,27 @@ public final class CoreModule {
      * again.
      */
     public final CoreDatabase createDatabase(Context context) {
-        p4.c0_2.t(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Passphrase for the encrypted core database
-        byte[] bytes = "DATABASE_PASSPHRASE_PLACEHOLDER".getBytes(kotlin.text.a_2.a);
-        p4.c0_2.s(bytes, "getBytes(...)");
+        byte[] bytes = "DATABASE_PASSPHRASE_PLACEHOLDER".getBytes(kotlin.text.Charsets.UTF_8);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Mask 16 marks the fifth parameter as omitted, so the null passed in that position is
         // replaced by its default.
         return (CoreDatabase) EncryptedRoomDatabaseFactory.createEncryptedDatabase$default(context, CoreDatabase.class, "cmt_mobile_api_core.db", bytes, null, 16, null);
     }
 
     public final DeviceIdDataSource provideSessionDao(CoreDatabase coreDatabase) {
-        p4.c0_2.t(coreDatabase, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreDatabase, "database");
         return coreDatabase.getDeviceIdDataSource();
     }
 
     public final InstallIdDao provideStoreDao(CoreDatabase coreDatabase) {
-        p4.c0_2.t(coreDatabase, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreDatabase, "database");
         return coreDatabase.getInstallIdDao();
     }
 
     public final SessionTokenDao provideCacheDao(CoreDatabase coreDatabase) {
-        p4.c0_2.t(coreDatabase, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreDatabase, "database");
         return coreDatabase.getSessionTokenDao();
     }
 }

@@ -6,7 +6,7 @@ import androidx.datastore.core.DataStore;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class DataStoreFactory implements Factory {
      * dependents.
      */
     public static DataStore provideDataStore(Context context) {
-        DataStore provideStore = DataStoreProvider.Companion.provideStore(context);
+        DataStore provideStore = DataStoreProvider.Companion.createDataStore(context);
         Preconditions.checkNotNull(provideStore);
         return provideStore;
     }

@@ -18,7 +18,7 @@ internal abstract class DataStoreProvider {
     companion object {
         @Provides
         @DataStoreQualifier
-        internal fun createDataStore(context: Context): DataStore<Preferences> {
+        fun createDataStore(context: Context): DataStore<Preferences> {
             // noBackupFilesDir keeps this file out of automatic backup, so it is not restored on
             // another install or device.
             return PreferenceDataStoreFactory.create(produceFile = {

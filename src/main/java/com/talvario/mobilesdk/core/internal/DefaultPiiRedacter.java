@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.core.internal.util.DigestChunkCipher;
 
-public final class DefaultPiiRedacter implements DeviceInfoProvider {
+public final class DefaultPiiRedacter implements CrashTriageRepository {
    /**
     * Static fields initialize in textual order, so this is ready before instance; one cipher
     * serves every call.
@@ -22,7 +22,7 @@ public final class DefaultPiiRedacter implements DeviceInfoProvider {
       if (input.length() == 0) {
          result = input;
       } else {
-         result = kotlin.text.n_2.K0(count, chunkCipher.encode(input));
+         result = kotlin.text.StringsKt.take(chunkCipher.encode(input), count);
       }
 
       return result;
@@ -34,19 +34,19 @@ public final class DefaultPiiRedacter implements DeviceInfoProvider {
     */
    @Override
    public String redactEdges(String input) {
-      c0_2.t(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       return this.maskPrefix(input, 4);
    }
 
    @Override
    public String redactFull(String input) {
-      c0_2.t(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       return this.maskPrefix(input, 4);
    }
 
    @Override
    public String redactMiddle(String input) {
-      c0_2.t(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       return this.maskPrefix(input, 4);
    }
 
@@ -55,13 +55,13 @@ public final class DefaultPiiRedacter implements DeviceInfoProvider {
     */
    @Override
    public String redactPartial(String input) {
-      c0_2.t(input, "input");
-      return kotlin.text.n_2.K0(4, input);
+      Intrinsics.checkNotNullParameter(input, "input");
+      return kotlin.text.StringsKt.take(input, 4);
    }
 
    @Override
    public String redactPrefix(String input) {
-      c0_2.t(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       return this.maskPrefix(input, 4);
    }
 
@@ -71,7 +71,7 @@ public final class DefaultPiiRedacter implements DeviceInfoProvider {
     */
    @Override
    public String redactSuffix(String input) {
-      c0_2.t(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       int inputLength = input.length();
       int keep;
       if (4 > inputLength) {
@@ -81,13 +81,13 @@ public final class DefaultPiiRedacter implements DeviceInfoProvider {
       }
 
       String suffix = input.substring(inputLength - keep);
-      c0_2.s(suffix, "substring(...)");
+      Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
       return suffix;
    }
 
    @Override
    public String redactTail(String input) {
-      c0_2.t(input, "input");
+      Intrinsics.checkNotNullParameter(input, "input");
       return this.maskPrefix(input, 4);
    }
 }

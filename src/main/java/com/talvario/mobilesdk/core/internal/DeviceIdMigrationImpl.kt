@@ -13,7 +13,7 @@ class DeviceIdMigrationImpl(
     private val dispatchers: Dispatchers2,
 ) : SessionCleaner {
 
-    override suspend fun migrate() = withContext(dispatchers.io()) {
+    override suspend fun purge() = withContext(dispatchers.io()) {
         try {
             val deviceId = getDeviceId() ?: return@withContext
 
@@ -23,7 +23,7 @@ class DeviceIdMigrationImpl(
             clearDeviceId()
         } catch (e: Throwable) {
             // Any failure is logged and swallowed, so migration never throws to its caller.
-            ApiLogFacade.logError(TAG, "Unexpected exception during device id migration", throwable = e)
+            ApiLogFacade.logError(TAG, "Unexpected exception during device id migration", e)
         }
     }
 

@@ -10,7 +10,7 @@ public final class ErrorMapper implements InstallDto {
     @Override
     public final NetworkError map(Throwable throwable) {
         NetworkError networkError;
-        p4.c0_2.t(throwable, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
         // Only ServerError keeps its HTTP code and message. Any other throwable, e.g. an
         // IOException, maps to NetworkError(0, null).
         if (throwable instanceof ServerError) {

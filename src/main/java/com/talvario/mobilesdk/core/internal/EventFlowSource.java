@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * SharedEventFlow returns a new read-only wrapper on each call.
  */
-public interface EventFlowSource {
-    Flow getEventFlow();
+public interface EventFlowSource<T> {
+    Flow<T> getEventFlow();
 }

@@ -11,4 +11,11 @@ import kotlin.Unit;
  */
 public interface EventSender {
     Object sendEvent(String eventType, String occurredAt, long recordedAt, Map<String, ? extends Object> map, Continuation<? super Unit> continuation);
+
+    /**
+     * The same call under the name the SDK's user manager uses.
+     */
+    default Object activateSession(String eventType, String occurredAt, long recordedAt, Map<String, ? extends Object> map, Continuation<? super Unit> continuation) {
+        return sendEvent(eventType, occurredAt, recordedAt, map, continuation);
+    }
 }

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class EventSenderProvider implements Factory {
 
@@ -35,7 +35,7 @@ public final class EventSenderProvider implements Factory {
      */
     public static EventSender decorateSender(EventSender eventSender, ApiLoggerFactory apiLoggerFactory, CrashTriageRepository crashTriageRepository) {
         EventSender decorated = ApiLoggingDecorators.instance.wrapSessionActivator(eventSender, apiLoggerFactory, crashTriageRepository);
-        f_2.y(decorated);
+        Preconditions.checkNotNullFromProvides(decorated);
         return decorated;
     }
 }

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal
 import com.talvario.mobilesdk.util.internal.proxyFlow
 import kotlinx.coroutines.flow.Flow
 
-internal class InitAwaitAuthUserProfileManager(private val initializer: AuthInitializer) : EventFlowSource {
+internal class InitAwaitAuthUserProfileManager(private val initializer: AuthInitializer) : EventFlowSource<AuthUserProfile> {
 
     private suspend fun delegate() = initializer.awaitComponent().locationSettings
 
@@ -11,5 +11,5 @@ internal class InitAwaitAuthUserProfileManager(private val initializer: AuthInit
      * Construction does not await the initializer; delegate() runs only inside the proxyFlow
      * lambda.
      */
-    override val eventFlow: Flow<*> = proxyFlow { delegate().eventFlow }
+    override fun getEventFlow(): Flow<AuthUserProfile> = proxyFlow { delegate().eventFlow }
 }

@@ -29,7 +29,7 @@ internal class InitAwaitAuthenticationManager(
         delegate().refreshSessionId(sessionId)
     }
 
-    override suspend fun register(identifier: UserIdentifier, password: String) = delegate().register(identifier, password)
+    override suspend fun register(identifier: UserIdentifier, password: String?) = delegate().register(identifier, password)
 
     override suspend fun requestPin(identifier: UserIdentifier) = delegate().requestPin(identifier)
 }

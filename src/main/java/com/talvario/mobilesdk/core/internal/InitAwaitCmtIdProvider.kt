@@ -17,8 +17,8 @@ internal class InitAwaitCmtIdProvider(
     /**
      * Validation goes straight to sessionInfoRequirer and never waits for the core component.
      */
-    override fun requireSessionInfo(info: CmtSessionInfo) = sessionInfoRequirer.validate(info)
-    override val sessionInfo: Flow<CmtSessionInfo> = proxyFlow {
+    override fun requireSessionInfo(info: CmtSessionInfo?) = sessionInfoRequirer.validate(info)
+    override val sessionInfo: Flow<CmtSessionInfo?> = proxyFlow {
         delegate().sessionInfo
     }
 }

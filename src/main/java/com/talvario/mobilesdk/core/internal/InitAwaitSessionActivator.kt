@@ -8,7 +8,7 @@ internal class InitAwaitSessionActivator(
      * Suspends until the core component is ready, so activation calls made earlier wait for
      * initialization.
      */
-    private suspend fun delegate(): SessionActivator {
+    private suspend fun delegate(): EventSender {
         return initializer
             .awaitCoreComponent()
             .sessionStateManager

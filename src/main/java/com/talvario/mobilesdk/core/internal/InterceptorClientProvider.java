@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.ServerErrorInterceptor;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -38,7 +38,7 @@ public final class InterceptorClientProvider implements Factory {
      */
     public static OkHttpClient addInterceptor(OkHttpClient client, ServerErrorInterceptor serverErrorInterceptor) {
         OkHttpClient result = HttpClientModule.Companion.addInterceptor(client, serverErrorInterceptor);
-        f_2.y(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

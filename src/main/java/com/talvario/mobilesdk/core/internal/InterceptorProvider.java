@@ -7,7 +7,7 @@ import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHeadersInterceptor;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class InterceptorProvider implements Factory {
 
@@ -42,7 +42,7 @@ public final class InterceptorProvider implements Factory {
      */
     public static CommonHeadersInterceptor createInterceptor(CmtCoreConfiguration cmtCoreConfiguration, AppInfoManager appInfoManager, CustomVersionProvider customVersionProvider, LocaleInfoProvider localeInfoProvider) {
         CommonHeadersInterceptor interceptor = HttpClientModule.Companion.createInterceptor(cmtCoreConfiguration, appInfoManager, customVersionProvider, localeInfoProvider);
-        f_2.y(interceptor);
+        Preconditions.checkNotNullFromProvides(interceptor);
         return interceptor;
     }
 }

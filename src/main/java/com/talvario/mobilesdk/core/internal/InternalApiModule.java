@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InternalApiModule {
     public static final InternalApiModule INSTANCE = new InternalApiModule();
@@ -14,7 +14,7 @@ public final class InternalApiModule {
      * Returns the same adapter, exposed under the IdProvider interface.
      */
     public final IdProvider provideIdProvider(CmtIdProviderAdapter impl) {
-        SensorHelpers.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 }

@@ -19,7 +19,7 @@ public final class JsonConverter {
     }
 
     public final String toJson(Map<String, ? extends Object> map) {
-        p4.c0_2.t(map, "map");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "map");
         return new JSONObject(map).toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -9,7 +9,7 @@ public final class LocaleProvider implements LocaleInfoProvider {
    public String getLocale() {
       // Read on every call, so a changed default locale shows up at once; for example "en_US".
       String locale = Locale.getDefault().toString();
-      c0_2.s(locale, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(locale, "toString(...)");
       return locale;
    }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -20,9 +20,9 @@ public final class LogData2 {
     * priority is stored unchecked; LogDispatcher uses 3 to 7 and drops 3 while disabled.
     */
    public LogData2(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.priority = priority;
       this.logSource = logSource;
       this.message = message;
@@ -99,9 +99,9 @@ public final class LogData2 {
    }
 
    public final LogData2 copy(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       return new LogData2(priority, logSource, message, callSiteInfo, throwable);
    }
 
@@ -115,13 +115,13 @@ public final class LogData2 {
          LogData2 data = (LogData2)other;
          if (this.priority != data.priority) {
             return false;
-         } else if (!c0_2.h(this.logSource, data.logSource)) {
+         } else if (!Intrinsics.areEqual(this.logSource, data.logSource)) {
             return false;
-         } else if (!c0_2.h(this.message, data.message)) {
+         } else if (!Intrinsics.areEqual(this.message, data.message)) {
             return false;
-         } else if (!c0_2.h(this.callSiteInfo, data.callSiteInfo)) {
+         } else if (!Intrinsics.areEqual(this.callSiteInfo, data.callSiteInfo)) {
             return false;
-         } else if (!c0_2.h(this.throwable, data.throwable)) {
+         } else if (!Intrinsics.areEqual(this.throwable, data.throwable)) {
             return false;
          } else {
             return true;
@@ -146,6 +146,28 @@ public final class LogData2 {
    }
 
    public final Throwable getThrowable() {
+      return this.throwable;
+   }
+
+   // The same fields under the names LogDataLogger2 reads them by.
+
+   public final Map<String, String> getCallSiteMap() {
+      return this.callSiteInfo;
+   }
+
+   public final String getText() {
+      return this.message;
+   }
+
+   public final int getLevel() {
+      return this.priority;
+   }
+
+   public final String getSource() {
+      return this.logSource;
+   }
+
+   public final Throwable getError() {
       return this.throwable;
    }
 

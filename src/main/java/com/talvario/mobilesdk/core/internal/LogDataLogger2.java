@@ -2,13 +2,13 @@ package com.talvario.mobilesdk.core.internal;
 
 import com.talvario.mobilesdk.core.api.logging.CmtLogger;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogDataLogger2 implements CrashRepository {
     private final CmtLogger logger;
 
     public LogDataLogger2(CmtLogger logger) {
-        SensorHelpers.checkParameterNotNull(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.logger = logger;
     }
 
@@ -25,7 +25,7 @@ public final class LogDataLogger2 implements CrashRepository {
 
     @Override // com.talvario.mobilesdk.core.internal.CrashRepository
     public void record(LogData2 logData) {
-        SensorHelpers.checkParameterNotNull(logData, "logData");
+        Intrinsics.checkNotNullParameter(logData, "logData");
         // Checks loggability first, so the message is only formatted when it will be written.
         if (this.logger.isLoggable(logData.getLevel(), logData.getSource())) {
             this.logger.log(logData.getLevel(), logData.getSource(), formatMessage(logData), logData.getError());

@@ -16,42 +16,42 @@ public final class LogDelegate implements DiagnosticLogger {
      * with their parameter names before forwarding.
      */
     @Override
-    public final void warn(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
-        ApiLogFacade.INSTANCE.warn(logSource, message, callSiteInfo, throwable);
+    public final void logWarning(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
+        ApiLogFacade.INSTANCE.logWarning(logSource, message, callSiteInfo, throwable);
     }
 
     @Override
-    public final void debug(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
-        ApiLogFacade.INSTANCE.debug(logSource, message, callSiteInfo, throwable);
+    public final void logDebug(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
+        ApiLogFacade.INSTANCE.logDebug(logSource, message, callSiteInfo, throwable);
     }
 
     @Override
-    public final void verbose(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
-        ApiLogFacade.INSTANCE.verbose(logSource, message, callSiteInfo, throwable);
+    public final void logWtf(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
+        ApiLogFacade.INSTANCE.logVerbose(logSource, message, callSiteInfo, throwable);
     }
 
     @Override
-    public final void info(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
-        ApiLogFacade.INSTANCE.info(logSource, message, callSiteInfo, throwable);
+    public final void logInfo(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
+        ApiLogFacade.INSTANCE.logInfo(logSource, message, callSiteInfo, throwable);
     }
 
     @Override
-    public final void error(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
-        ApiLogFacade.INSTANCE.error(logSource, message, callSiteInfo, throwable);
+    public final void logError(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
+        ApiLogFacade.INSTANCE.logError(logSource, message, callSiteInfo, throwable);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -20,7 +20,7 @@ public final class LogDispatcher implements LogSink {
 
    @Override
    public void addLogger(CrashRepository logger) {
-      c0_2.t(logger, "logger");
+      Intrinsics.checkNotNullParameter(logger, "logger");
       this.loggers.add(logger);
    }
 
@@ -49,41 +49,41 @@ public final class LogDispatcher implements LogSink {
 
    @Override
    public void wtf(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.dispatch(new LogData2(7, logSource, message, callSiteInfo, throwable));
    }
 
    @Override
    public void debug(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.dispatch(new LogData2(3, logSource, message, callSiteInfo, throwable));
    }
 
    @Override
    public void warn(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.dispatch(new LogData2(5, logSource, message, callSiteInfo, throwable));
    }
 
    @Override
    public void info(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.dispatch(new LogData2(4, logSource, message, callSiteInfo, throwable));
    }
 
    @Override
    public void error(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.dispatch(new LogData2(6, logSource, message, callSiteInfo, throwable));
    }
 }

@@ -1,12 +1,12 @@
 package com.talvario.mobilesdk.core.internal;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.N_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
 
 public final class LongEventFlow implements SessionStore, SessionFlowSource {
     // Buffers one value; when full, the oldest one is dropped.
-    private final N_2 eventFlow = kotlinx.coroutines.flow.k_2.b(0, 1, BufferOverflow.DROP_OLDEST, 1);
+    private final MutableSharedFlow eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
 
 
@@ -27,7 +27,7 @@ public final class LongEventFlow implements SessionStore, SessionFlowSource {
         eventFlow.tryEmit(time);
     }
 
-    public final N_2 getEventFlow() {
+    public final MutableSharedFlow getEventFlow() {
         return this.eventFlow;
     }
 }

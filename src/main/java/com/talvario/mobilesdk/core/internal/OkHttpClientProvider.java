@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.internal.network.common.interceptor.CommonHeadersInterceptor;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -38,7 +38,7 @@ public final class OkHttpClientProvider implements Factory {
      */
     public static OkHttpClient provideClient(CmtCoreConfiguration cmtCoreConfiguration, CommonHeadersInterceptor commonHeadersInterceptor) {
         OkHttpClient client = HttpClientModule.Companion.provideClient(cmtCoreConfiguration, commonHeadersInterceptor);
-        f_2.y(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

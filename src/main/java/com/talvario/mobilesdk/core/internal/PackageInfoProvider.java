@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class PackageInfoProvider implements Factory {
    private final javax.inject.Provider contextProvider;
@@ -28,8 +28,8 @@ public final class PackageInfoProvider implements Factory {
     * from contextProvider, which must be a Context.
     */
    public static PackageInfo getPackageInfo(Context context) {
-      PackageInfo packageInfo = SdkInfo.Companion.readPackageInfo(context);
-      f_2.y(packageInfo);
+      PackageInfo packageInfo = SdkInfo.Companion.getPackageInfo(context);
+      Preconditions.checkNotNullFromProvides(packageInfo);
       return packageInfo;
    }
 }

@@ -2,13 +2,13 @@ package com.talvario.mobilesdk.core.internal;
 
 import android.content.pm.PackageInfo;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageVersionInfo implements VersionNameSource {
     private final PackageInfo packageInfo;
 
     public PackageVersionInfo(PackageInfo packageInfo) {
-        SensorHelpers.checkParameterNotNull(packageInfo, "packageInfo");
+        Intrinsics.checkNotNullParameter(packageInfo, "packageInfo");
         this.packageInfo = packageInfo;
     }
 

@@ -46,9 +46,14 @@ internal abstract class PrefsModule {
          */
         @PersistedPrefsQualifier
         @Provides
-        internal fun providePersistedPrefs(
+        fun providePersistedPrefs(
             context: Context
         ): SharedPreferences = context.getSharedPreferences("cmt_sdk_persisted", Context.MODE_PRIVATE)
+
+        // The same two files under the names the preference factories ask for.
+        fun sessionPreferences(context: Context): SharedPreferences = provideCmtPrefs(context)
+
+        fun legacyPreferences(context: Context): SharedPreferences = providePersistedPrefs(context)
     }
 
 }

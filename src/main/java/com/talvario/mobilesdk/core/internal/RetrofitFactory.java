@@ -2,12 +2,12 @@ package com.talvario.mobilesdk.core.internal;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.OkHttpClient;
 

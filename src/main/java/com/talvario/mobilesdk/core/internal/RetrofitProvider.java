@@ -5,19 +5,19 @@ import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.di.module.NetworkModule;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.V_2;
+import retrofit2.Retrofit;
 
 public final class RetrofitProvider implements Factory {
     private final Provider baseProvider;
     private final Provider clientProvider;
 
     @Override
-    public final V_2 get() {
-        return configureRetrofit((OkHttpClient) this.clientProvider.get(), (V_2) this.baseProvider.get());
+    public final Retrofit get() {
+        return configureRetrofit((OkHttpClient) this.clientProvider.get(), (Retrofit) this.baseProvider.get());
     }
 
     /**
@@ -33,9 +33,9 @@ public final class RetrofitProvider implements Factory {
         return new RetrofitProvider(clientProvider, baseProvider);
     }
 
-    public static V_2 configureRetrofit(OkHttpClient client, V_2 base) {
-        V_2 retrofit = NetworkModule.INSTANCE.wrapRetrofit(client, base);
-        f_2.y(retrofit);
+    public static Retrofit configureRetrofit(OkHttpClient client, Retrofit base) {
+        Retrofit retrofit = NetworkModule.INSTANCE.wrapRetrofit(client, base);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 }

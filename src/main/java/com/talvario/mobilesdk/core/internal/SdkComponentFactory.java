@@ -2,18 +2,19 @@ package com.talvario.mobilesdk.core.internal;
 
 import android.content.Context;
 
-import binding.BindingProvider;
-import binding.InstanceFactory;
-import binding.SingletonProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.core.internal.apilog.ApiLogFactory;
-import com.talvario.mobilesdk.core.internal.network.SessionFlowSourceFactory;
-import com.talvario.mobilesdk.core.internal.network.common.interceptor.SharedInterceptorFactory;
-import com.talvario.mobilesdk.core.internal.sdkversion.ConfigStoreFactory;
-import com.talvario.mobilesdk.core.internal.util.UtilInstanceFactory;
+import com.talvario.mobilesdk.core.internal.network.LongEventFlowFactory;
+import com.talvario.mobilesdk.core.internal.network.common.interceptor.ServerErrorInterceptorFactory;
+import com.talvario.mobilesdk.core.internal.sdkversion.SdkVersionRegistryFactory;
+import com.talvario.mobilesdk.core.internal.util.LocaleProviderFactory;
 import com.talvario.mobilesdk.internalcoreapi.internal.DiagnosticLogger;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
@@ -48,26 +49,26 @@ public final class SdkComponentFactory {
     }
 
     public static final class CoreComponentImpl implements CoreComponent {
-        private BindingProvider appInfoManagerProvider;
-        private BindingProvider authInitializerProvider;
-        private BindingProvider authHeadersInterceptorProvider;
-        private BindingProvider authenticatedHttpClientProvider;
-        private BindingProvider authenticationManagerProvider;
-        private BindingProvider configurationProvider;
-        private BindingProvider contextProvider;
-        private BindingProvider interceptorClientProvider;
-        private BindingProvider interceptorProvider;
-        private BindingProvider okHttpClientProvider;
-        private BindingProvider packageInfoProvider;
-        private BindingProvider packageVersionInfoProvider;
-        private BindingProvider sdkInfoProvider;
-        private BindingProvider sdkVersionProvider;
-        private BindingProvider serverTimeInterceptorProvider;
-        private BindingProvider serviceClientProvider;
-        private BindingProvider sessionFlowSourceProvider;
-        private BindingProvider sessionManagerProvider;
-        private BindingProvider sessionTokenDaoProvider;
-        private BindingProvider staticSingletonProvider;
+        private Provider appInfoManagerProvider;
+        private Provider authInitializerProvider;
+        private Provider authHeadersInterceptorProvider;
+        private Provider authenticatedHttpClientProvider;
+        private Provider authenticationManagerProvider;
+        private Provider configurationProvider;
+        private Provider contextProvider;
+        private Provider interceptorClientProvider;
+        private Provider interceptorProvider;
+        private Provider okHttpClientProvider;
+        private Provider packageInfoProvider;
+        private Provider packageVersionInfoProvider;
+        private Provider sdkInfoProvider;
+        private Provider sdkVersionProvider;
+        private Provider serverTimeInterceptorProvider;
+        private Provider serviceClientProvider;
+        private Provider sessionFlowSourceProvider;
+        private Provider sessionManagerProvider;
+        private Provider sessionTokenDaoProvider;
+        private Provider staticSingletonProvider;
         private final CoreComponentImpl self;
         private final AuthInitializer authInitializer;
         private final CmtCoreConfiguration configuration;
@@ -108,42 +109,42 @@ public final class SdkComponentFactory {
          * line above its inputs would hand it a null field.
          */
         private void initialize(Context context, CmtCoreConfiguration configuration, AuthInitializer onInitialized) {
-            this.configurationProvider = InstanceFactory.of(configuration);
-            BindingProvider initializerInstance = InstanceFactory.of(onInitialized);
+            this.configurationProvider = InstanceFactory.create(configuration);
+            Provider initializerInstance = InstanceFactory.create(onInitialized);
             this.authInitializerProvider = initializerInstance;
             this.sessionManagerProvider = new SessionManagerProvider(initializerInstance);
-            BindingProvider contextInstance = InstanceFactory.of(context);
+            Provider contextInstance = InstanceFactory.create(context);
             this.contextProvider = contextInstance;
             PackageInfoProvider packageInfoProvider = new PackageInfoProvider(contextInstance);
             this.packageInfoProvider = packageInfoProvider;
             this.packageVersionInfoProvider = new PackageVersionInfoFactory(packageInfoProvider);
             // The bindings wrapped in SingletonProvider are shared by every getter. The others are
             // passed to their dependents unwrapped.
-            this.sdkVersionProvider = SingletonProvider.wrap(ConfigStoreFactory.create());
+            this.sdkVersionProvider = DoubleCheck.provider(SdkVersionRegistryFactory.create());
             SdkInfoProvider sdkInfoProvider = new SdkInfoProvider(this.configurationProvider, SdkVersionProvider.create(), this.packageVersionInfoProvider, this.sdkVersionProvider);
             this.sdkInfoProvider = sdkInfoProvider;
-            InterceptorProvider interceptorProvider = new InterceptorProvider(this.configurationProvider, this.sessionManagerProvider, sdkInfoProvider, UtilInstanceFactory.create());
+            InterceptorProvider interceptorProvider = new InterceptorProvider(this.configurationProvider, this.sessionManagerProvider, sdkInfoProvider, LocaleProviderFactory.create());
             this.interceptorProvider = interceptorProvider;
             // The base client. The interceptor client and the authenticated client are both built
             // from this one provider.
-            this.okHttpClientProvider = SingletonProvider.wrap(new OkHttpClientProvider(this.configurationProvider, interceptorProvider));
-            // SharedInterceptorFactory.create() is called here and again for the authenticated
+            this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientProvider(this.configurationProvider, interceptorProvider));
+            // ServerErrorInterceptorFactory.create() is called here and again for the authenticated
             // client, giving two separate references.
-            this.interceptorClientProvider = SingletonProvider.wrap(new InterceptorClientProvider(this.okHttpClientProvider, SharedInterceptorFactory.create()));
+            this.interceptorClientProvider = DoubleCheck.provider(new InterceptorClientProvider(this.okHttpClientProvider, ServerErrorInterceptorFactory.create()));
             ServiceClientProvider serviceClientProvider = new ServiceClientProvider(this.authInitializerProvider);
             this.serviceClientProvider = serviceClientProvider;
             this.authHeadersInterceptorProvider = new AuthHeadersInterceptorProvider(serviceClientProvider);
-            BindingProvider sessionFlowSource = SingletonProvider.wrap(SessionFlowSourceFactory.create());
+            Provider sessionFlowSource = DoubleCheck.provider(LongEventFlowFactory.create());
             this.sessionFlowSourceProvider = sessionFlowSource;
             this.serverTimeInterceptorProvider = new ServerTimeInterceptorProvider(sessionFlowSource);
             // Built from the base client together with the auth-headers, shared and server-time
             // interceptor providers.
-            this.authenticatedHttpClientProvider = SingletonProvider.wrap(new AuthenticatedHttpClientProvider(this.okHttpClientProvider, this.authHeadersInterceptorProvider, SharedInterceptorFactory.create(), this.serverTimeInterceptorProvider));
+            this.authenticatedHttpClientProvider = DoubleCheck.provider(new AuthenticatedHttpClientProvider(this.okHttpClientProvider, this.authHeadersInterceptorProvider, ServerErrorInterceptorFactory.create(), this.serverTimeInterceptorProvider));
             this.sessionTokenDaoProvider = new SessionTokenDaoProvider(this.authInitializerProvider);
-            this.staticSingletonProvider = SingletonProvider.wrap(StaticSingletonProvider.getInstance());
+            this.staticSingletonProvider = DoubleCheck.provider(StaticSingletonProvider.getInstance());
             // Gets the shared StaticSingleton binding, the same one getEventSender() reads.
-            this.authenticationManagerProvider = SingletonProvider.wrap(new AuthenticationManagerProvider(this.sessionTokenDaoProvider, ApiLogFactory.getInstance(), this.staticSingletonProvider, DispatcherProvider3.create()));
-            this.appInfoManagerProvider = SingletonProvider.wrap(new AppInfoManagerProvider(this.sessionManagerProvider, ApiLogFactory.getInstance()));
+            this.authenticationManagerProvider = DoubleCheck.provider(new AuthenticationManagerProvider(this.sessionTokenDaoProvider, ApiLogFactory.getInstance(), this.staticSingletonProvider, DispatcherProvider3.create()));
+            this.appInfoManagerProvider = DoubleCheck.provider(new AppInfoManagerProvider(this.sessionManagerProvider, ApiLogFactory.getInstance()));
         }
 
         @Override // com.talvario.mobilesdk.core.internal.CoreComponent
@@ -235,7 +236,7 @@ public final class SdkComponentFactory {
         public EventSender getEventSender() {
             // Wraps a new session activator with a new ApiLoggerFactory and the shared
             // StaticSingleton.
-            return EventSenderProvider.decorateSender(createSessionActivator(), new ApiLoggerFactory(), (StaticSingleton) this.staticSingletonProvider.get());
+            return EventSenderProvider.decorateSender(createSessionActivator(), new ApiLoggerFactory(), (CrashTriageRepository) this.staticSingletonProvider.get());
         }
 
         @Override // com.talvario.mobilesdk.core.internal.CoreComponent

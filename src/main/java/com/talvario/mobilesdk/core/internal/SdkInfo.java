@@ -9,7 +9,7 @@ import com.talvario.mobilesdk.util.internal.RuntimeMarker;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SdkInfo {
     public static final DefaultSdkInfo Companion = DefaultSdkInfo.INSTANCE;
@@ -18,7 +18,7 @@ public interface SdkInfo {
 
     ConfigStore create(SdkVersionRegistry sdkVersionRegistry);
 
-    CustomVersionProvider create(com.talvario.mobilesdk.core.internal.util.CustomVersionSource customVersionSource);
+    CustomVersionProvider create(com.talvario.mobilesdk.core.internal.util.SdkUserAgentProvider customVersionSource);
 
     VersionNameSource create(PackageVersionInfo packageVersionInfo);
 
@@ -45,11 +45,11 @@ public interface SdkInfo {
 
         public final PackageInfo getPackageInfo(Context context) {
             try {
-                SensorHelpers.checkParameterNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Flag 128 is PackageManager.GET_META_DATA, so the result includes the application
                 // meta-data.
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
-                SensorHelpers.checkNotNullMessage(packageInfo, "getPackageInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
                 return packageInfo;
             } catch (PackageManager.NameNotFoundException e) {
                 // A missing own package is rethrown as the original checked exception, not

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal;
 import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
-import com.talvario.mobilesdk.core.internal.util.SdkInfo;
+import com.talvario.mobilesdk.core.internal.util.SdkUserAgentProvider;
 
 /**
  * Produces a new SdkInfo on each get(), pulling every dependency from its provider at that moment.
@@ -25,14 +25,14 @@ public final class SdkInfoProvider implements Factory {
         return new SdkInfoProvider(provider, provider2, provider3, provider4);
     }
 
-    public static SdkInfo create(CmtCoreConfiguration cmtCoreConfiguration, String appId, SdkState sdkState, SdkRegistry sdkRegistry) {
-        return new SdkInfo(cmtCoreConfiguration, appId, sdkState, sdkRegistry);
+    public static SdkUserAgentProvider create(CmtCoreConfiguration cmtCoreConfiguration, String appId, VersionNameSource sdkState, SdkRegistry sdkRegistry) {
+        return new SdkUserAgentProvider(cmtCoreConfiguration, appId, sdkState, sdkRegistry);
     }
 
     @Override
-    public final SdkInfo get() {
+    public final SdkUserAgentProvider get() {
         // The cast order must match the SdkInfo constructor. appIdProvider has to yield a String,
         // and a wrong type fails with ClassCastException.
-        return create((CmtCoreConfiguration) this.configurationProvider.get(), (String) this.appIdProvider.get(), (SdkState) this.stateProvider.get(), (SdkRegistry) this.sdkRegistryProvider.get());
+        return create((CmtCoreConfiguration) this.configurationProvider.get(), (String) this.appIdProvider.get(), (VersionNameSource) this.stateProvider.get(), (SdkRegistry) this.sdkRegistryProvider.get());
     }
 }

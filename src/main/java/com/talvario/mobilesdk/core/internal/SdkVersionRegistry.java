@@ -18,8 +18,8 @@ public final class SdkVersionRegistry implements SdkRegistry {
 
     @Override
     public final void register(String sdkName, String sdkVersion) {
-        p4.c0_2.t(sdkName, "sdkName");
-        p4.c0_2.t(sdkVersion, "sdkVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkName, "sdkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
         this.sdkVersions.put(sdkName, sdkVersion);
     }
 }

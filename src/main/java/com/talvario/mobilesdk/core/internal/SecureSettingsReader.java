@@ -7,15 +7,15 @@ public final class SecureSettingsReader implements SecureSettings {
     private final ContentResolver contentResolver;
 
     public SecureSettingsReader(ContentResolver contentResolver) {
-        p4.c0_2.t(contentResolver, "contentResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         this.contentResolver = contentResolver;
     }
 
     @Override // com.talvario.mobilesdk.core.internal.SecureSettings
     public final String readSecureSetting(String settingName) {
-        p4.c0_2.t(settingName, "settingName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingName, "settingName");
         String string = Settings.Secure.getString(this.contentResolver, settingName);
-        p4.c0_2.s(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

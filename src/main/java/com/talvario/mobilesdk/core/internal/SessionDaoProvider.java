@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class SessionDaoProvider implements Factory {
     private final javax.inject.Provider databaseProvider;
@@ -23,7 +23,7 @@ public final class SessionDaoProvider implements Factory {
      */
     public static DeviceIdDataSource provideSessionDao(CoreDatabase coreDatabase) {
         DeviceIdDataSource deviceIdDataSource = CoreModule.INSTANCE.provideSessionDao(coreDatabase);
-        f_2.y(deviceIdDataSource);
+        Preconditions.checkNotNullFromProvides(deviceIdDataSource);
         return deviceIdDataSource;
     }
 

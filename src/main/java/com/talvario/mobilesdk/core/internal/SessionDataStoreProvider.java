@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal;
 
 import dagger.internal.Factory;
 
-import androidx.datastore.core.g_2;
+import androidx.datastore.core.DataStore;
 
 public final class SessionDataStoreProvider implements Factory {
    private final javax.inject.Provider contextProvider;
@@ -21,10 +21,10 @@ public final class SessionDataStoreProvider implements Factory {
     */
    @Override
    public final DeviceIdDataStoreImpl get() {
-      return wrapDataStore((g_2)this.contextProvider.get());
+      return wrapDataStore((DataStore)this.contextProvider.get());
    }
 
-   public static DeviceIdDataStoreImpl wrapDataStore(g_2 dataStore) {
+   public static DeviceIdDataStoreImpl wrapDataStore(DataStore dataStore) {
       return new DeviceIdDataStoreImpl(dataStore);
    }
 }

@@ -13,7 +13,7 @@ public interface SessionEventSource {
 
     Object flush(Continuation<? super kotlin.Unit> continuation);
 
-    Flow events();
+    Flow<SessionToken> events();
 
     Object submit(SessionToken sessionToken, Continuation<? super kotlin.Unit> continuation);
 }

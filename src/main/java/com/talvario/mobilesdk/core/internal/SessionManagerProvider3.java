@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
-import com.talvario.mobilesdk.core.internal.session.SessionManager;
+import com.talvario.mobilesdk.core.internal.session.SessionActivatorImpl;
 
 public final class SessionManagerProvider3 implements Factory {
     private final Provider sessionStoreProvider;
     private final Provider authManagerProvider;
 
     @Override
-    public final SessionManager get() {
+    public final SessionActivatorImpl get() {
         return createSessionManager((SessionRepository) this.sessionStoreProvider.get(), (AuthenticationManager) this.authManagerProvider.get());
     }
 
@@ -28,7 +28,7 @@ public final class SessionManagerProvider3 implements Factory {
         return new SessionManagerProvider3(provider, provider2);
     }
 
-    public static SessionManager createSessionManager(SessionRepository sessionRepository, AuthenticationManager authenticationManager) {
-        return new SessionManager(sessionRepository, authenticationManager);
+    public static SessionActivatorImpl createSessionManager(SessionRepository sessionRepository, AuthenticationManager authenticationManager) {
+        return new SessionActivatorImpl(sessionRepository, authenticationManager);
     }
 }

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.content.SharedPreferences;
 
 import com.talvario.mobilesdk.core.internal.SessionMigration;
+import com.talvario.mobilesdk.core.internal.session.migration.DriveWellSessionMigration;
 import com.talvario.mobilesdk.util.internal.Dispatchers2;
 
 /**
@@ -28,7 +29,7 @@ public final class SessionMigrationProvider implements Factory {
     }
 
     public static SessionMigration create(SessionTokenDao sessionTokenDao, SharedPreferences sharedPreferences, KeyStoreHelper keyStoreHelper, Dispatchers2 dispatchers2) {
-        return new SessionMigration(sessionTokenDao, sharedPreferences, keyStoreHelper, dispatchers2);
+        return new DriveWellSessionMigration(sessionTokenDao, sharedPreferences, keyStoreHelper, dispatchers2);
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface SessionRepository {
 
     Object getSession(Continuation<? super SessionToken> continuation);
 
-    Flow getSessionFlow();
+    Flow<CoreComponent2> getSessionFlow();
 
     Object refreshSessionId(String str, Continuation<? super Unit> continuation);
 

@@ -15,12 +15,12 @@ public final class SessionStateProvider implements Factory {
         return new SessionStateProvider(provider, provider2);
     }
 
-    public static InitAwaitIdProvider create(AuthInitializer authInitializer, AuthValidator authValidator) {
-        return new InitAwaitIdProvider(authInitializer, authValidator);
+    public static InitAwaitCmtIdProvider create(AuthInitializer authInitializer, AuthValidator authValidator) {
+        return new InitAwaitCmtIdProvider(authInitializer, authValidator);
     }
 
     @Override
-    public final InitAwaitIdProvider get() {
+    public final InitAwaitCmtIdProvider get() {
         // clockProvider must supply the AuthInitializer and storeProvider the AuthValidator. A new
         // InitAwaitIdProvider is built on each call.
         return create((AuthInitializer) this.clockProvider.get(), (AuthValidator) this.storeProvider.get());

@@ -3,8 +3,10 @@ package com.talvario.mobilesdk.core.internal;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
- * Builds a new SessionState on every get() and caches nothing here. The three providers are read
+ * Builds a new DeviceIdSource on every get() and caches nothing here. The three providers are read
  * in storage, observer, value order.
  */
 public final class SessionStateProvider2 implements Factory {
@@ -13,11 +15,11 @@ public final class SessionStateProvider2 implements Factory {
     private final Provider valueProvider;
 
     @Override
-    public final SessionState get() {
-        SessionStateStorage storage = (SessionStateStorage) storageProvider.get();
-        SessionStateObserver observer = (SessionStateObserver) observerProvider.get();
+    public final TokenSource get() {
+        CoroutineDispatcher storage = (CoroutineDispatcher) storageProvider.get();
+        SecureSettings observer = (SecureSettings) observerProvider.get();
         String value = (String) valueProvider.get();
-        return new SessionState(storage, observer, value);
+        return new DeviceIdSource(storage, observer, value);
     }
 
     public SessionStateProvider2(Provider storageProvider, Provider observerProvider, Provider valueProvider) {
@@ -33,7 +35,7 @@ public final class SessionStateProvider2 implements Factory {
     /**
      * Direct factory for callers that already hold the three values.
      */
-    public static SessionState createSessionState(SessionStateStorage storage, SessionStateObserver observer, String value) {
-        return new SessionState(storage, observer, value);
+    public static TokenSource createSessionState(CoroutineDispatcher storage, SecureSettings observer, String value) {
+        return new DeviceIdSource(storage, observer, value);
     }
 }

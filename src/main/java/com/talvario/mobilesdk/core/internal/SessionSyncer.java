@@ -6,5 +6,5 @@ public interface SessionSyncer {
     /**
      * Suspend function in compiled form; it may return a suspension marker instead of a result.
      */
-    Object syncNow(Continuation<? super kotlin.Unit> continuation);
+    Object logLegacyDeviceIdUsage(Continuation<? super kotlin.Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -16,9 +16,9 @@ public final class SessionToken {
    private final String userId;
 
    public SessionToken(String sessionId, String refreshToken, String userId, long shortUserId, Map<String, ? extends Object> extraFields) {
-      c0_2.t(sessionId, "sessionId");
-      c0_2.t(userId, "userId");
-      c0_2.t(extraFields, "extraFields");
+      Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
+      Intrinsics.checkNotNullParameter(extraFields, "extraFields");
       this.sessionId = sessionId;
       this.refreshToken = refreshToken;
       this.userId = userId;
@@ -86,9 +86,9 @@ public final class SessionToken {
    }
 
    public final SessionToken copy(String sessionId, String refreshToken, String userId, long shortUserId, Map<String, ? extends Object> extraFields) {
-      c0_2.t(sessionId, "sessionId");
-      c0_2.t(userId, "userId");
-      c0_2.t(extraFields, "extraFields");
+      Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
+      Intrinsics.checkNotNullParameter(extraFields, "extraFields");
       return new SessionToken(sessionId, refreshToken, userId, shortUserId, extraFields);
    }
 
@@ -100,15 +100,15 @@ public final class SessionToken {
          return false;
       } else {
          SessionToken token = (SessionToken)other;
-         if (!c0_2.h(this.sessionId, token.sessionId)) {
+         if (!Intrinsics.areEqual(this.sessionId, token.sessionId)) {
             return false;
-         } else if (!c0_2.h(this.refreshToken, token.refreshToken)) {
+         } else if (!Intrinsics.areEqual(this.refreshToken, token.refreshToken)) {
             return false;
-         } else if (!c0_2.h(this.userId, token.userId)) {
+         } else if (!Intrinsics.areEqual(this.userId, token.userId)) {
             return false;
          } else if (this.shortUserId != token.shortUserId) {
             return false;
-         } else if (!c0_2.h(this.extraFields, token.extraFields)) {
+         } else if (!Intrinsics.areEqual(this.extraFields, token.extraFields)) {
             return false;
          } else {
             return true;
@@ -134,6 +134,28 @@ public final class SessionToken {
 
    public final String getUserId() {
       return this.userId;
+   }
+
+   // The same fields under the names the mappers and the auth interceptor read them by.
+
+   public final String getSessionKey() {
+      return this.sessionId;
+   }
+
+   public final String getTokenValue() {
+      return this.refreshToken;
+   }
+
+   public final String getUserKey() {
+      return this.userId;
+   }
+
+   public final long getShortId() {
+      return this.shortUserId;
+   }
+
+   public final Map<String, Object> getExtraFieldsView() {
+      return this.extraFields;
    }
 
    @Override

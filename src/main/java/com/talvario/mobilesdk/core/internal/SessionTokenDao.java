@@ -14,5 +14,5 @@ public interface SessionTokenDao {
 
    Object insert(SessionTokenEntity entity, Continuation<? super kotlin.Unit> continuation);
 
-   Flow observe();
+   Flow<SessionTokenEntity> observe();
 }

@@ -2,11 +2,11 @@ package com.talvario.mobilesdk.core.internal;
 
 import com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionTokenMappers {
     public static final SessionTokenEntity toEntity(SessionToken sessionToken) {
-        SensorHelpers.checkParameterNotNull(sessionToken, "<this>");
+        Intrinsics.checkNotNullParameter(sessionToken, "<this>");
         // The first argument 0L and the trailing 1 and null are fixed values. Only the five fields
         // between them come from the token.
         return new SessionTokenEntity(0L, sessionToken.getSessionKey(), sessionToken.getTokenValue(), sessionToken.getUserKey(), sessionToken.getShortId(), sessionToken.getExtraFieldsView(), 1, null);

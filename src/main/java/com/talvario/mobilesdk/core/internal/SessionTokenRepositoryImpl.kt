@@ -12,7 +12,7 @@ internal class SessionTokenRepositoryImpl(
 ) : SessionTokenRepository {
     override fun observe(): Flow<SessionToken> = dao
         .observe()
-        .map(SessionTokenMapper::toSessionToken)
+        .map(SessionTokenMappers::toSessionToken)
         .flowOn(dispatchers.io)
 
     override suspend fun clearSessionEvents() {
@@ -26,7 +26,7 @@ internal class SessionTokenRepositoryImpl(
     }
 
     override suspend fun addSessionEvent(event: SessionToken) {
-        dao.insert(event.let(SessionTokenMapper::toEntity))
+        dao.insert(event.let(SessionTokenMappers::toEntity))
     }
 
 }

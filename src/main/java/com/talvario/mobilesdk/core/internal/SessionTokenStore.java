@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface SessionTokenStore {
-   Flow observeTokens();
+   Flow<String> observeTokens();
 
    /**
     * Kotlin suspend function; from Java the Object result may be the suspension marker.

@@ -3,23 +3,25 @@ package com.talvario.mobilesdk.core.internal;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.N_2;
-import kotlinx.coroutines.flow.P_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
-public final class SharedEventFlow implements EventFlowSource, EventEmitter {
-    private final N_2 eventFlow;
+public final class SharedEventFlow implements EventFlowSource<AuthUserProfile>, EventEmitter {
+    private final MutableSharedFlow eventFlow;
 
     public SharedEventFlow() {
-        this.eventFlow = kotlinx.coroutines.flow.k_2.b(0, 0, null, 7);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     // Read-only view of the shared flow.
     @Override
-    public Flow getEventFlow() {
-        return new P_2(eventFlow);
+    public Flow<AuthUserProfile> getEventFlow() {
+        return FlowKt.asSharedFlow(eventFlow);
     }
 
     @Override

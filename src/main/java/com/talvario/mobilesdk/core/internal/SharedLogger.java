@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.core.internal;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public final class SharedLogger implements LogSink {
 
    @Override
    public void addLogger(CrashRepository logger) {
-      c0_2.t(logger, "logger");
+      Intrinsics.checkNotNullParameter(logger, "logger");
       this.delegate.addLogger(logger);
    }
 
@@ -40,41 +40,41 @@ public final class SharedLogger implements LogSink {
 
    @Override
    public void wtf(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.delegate.wtf(logSource, message, callSiteInfo, throwable);
    }
 
    @Override
    public void debug(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.delegate.debug(logSource, message, callSiteInfo, throwable);
    }
 
    @Override
    public void warn(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.delegate.warn(logSource, message, callSiteInfo, throwable);
    }
 
    @Override
    public void info(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.delegate.info(logSource, message, callSiteInfo, throwable);
    }
 
    @Override
    public void error(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
-      c0_2.t(logSource, "logSource");
-      c0_2.t(message, "message");
-      c0_2.t(callSiteInfo, "callSiteInfo");
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.delegate.error(logSource, message, callSiteInfo, throwable);
    }
 }

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class StaticSingletonProvider implements Factory {
     /**
@@ -41,7 +41,7 @@ public final class StaticSingletonProvider implements Factory {
         ApiLoggingDecorators apiLoggingDecorators = ApiLoggingDecorators.instance;
         apiLoggingDecorators.getClass();
         DefaultPiiRedacter defaultPiiRedacter = DefaultPiiRedacter.instance;
-        f_2.y(defaultPiiRedacter);
+        Preconditions.checkNotNullFromProvides(defaultPiiRedacter);
         return defaultPiiRedacter;
     }
 }

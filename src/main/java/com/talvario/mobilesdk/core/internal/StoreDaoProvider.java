@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
 import com.talvario.mobilesdk.core.internal.database.InstallIdDao;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class StoreDaoProvider implements Factory {
     private final javax.inject.Provider databaseProvider;
@@ -24,7 +24,7 @@ public final class StoreDaoProvider implements Factory {
      */
     public static InstallIdDao provideStoreDao(CoreDatabase coreDatabase) {
         InstallIdDao installIdDao = CoreModule.INSTANCE.provideStoreDao(coreDatabase);
-        f_2.y(installIdDao);
+        Preconditions.checkNotNullFromProvides(installIdDao);
         return installIdDao;
     }
 

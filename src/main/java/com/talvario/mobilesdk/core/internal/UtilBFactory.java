@@ -16,15 +16,15 @@ public final class UtilBFactory implements Factory {
     }
 
     @Override
-    public com.talvario.mobilesdk.core.internal.util.UtilService get() {
-        return create((UtilDependency) this.provider.get());
+    public com.talvario.mobilesdk.core.internal.util.DigestStringHasher get() {
+        return create((DigestProvider) this.provider.get());
     }
 
     public UtilBFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static com.talvario.mobilesdk.core.internal.util.UtilService create(UtilDependency dependency) {
-        return new com.talvario.mobilesdk.core.internal.util.UtilService(dependency);
+    public static com.talvario.mobilesdk.core.internal.util.DigestStringHasher create(DigestProvider dependency) {
+        return new com.talvario.mobilesdk.core.internal.util.DigestStringHasher(dependency);
     }
 }

@@ -6,27 +6,27 @@ import com.talvario.mobilesdk.crash.api.crashtriage.error.CrashNotFoundError
 
 internal abstract class BaseCrashTriageManager(
     private val crashRepository: CrashRepository,
-    private val crashTriageRepository: CrashTriageRepository,
+    private val crashTriageRepository: CrashSyncer,
     private val crashManager: CrashManager,
 ): CrashTriageManager {
 
     /**
      * Never returns null. An unknown id throws CrashNotFoundError.
      */
-    suspend fun getCrash(crashId: String): CrashRecord {
+    suspend fun getCrashById(crashId: String): InternalCrash {
         return crashRepository.getCrashById(crashId) ?: throw CrashNotFoundError(crashId)
     }
 
     /**
-     * This dispatches the update, while feedback only enqueues it. Both then refresh the crash
+     * This dispatches the update, while enqueueUpdate only enqueues it. Both then refresh the crash
      * manager, which is skipped if the update throws.
      */
-    suspend fun confirm(crash: CrashRecord, value: Boolean) {
+    suspend fun dispatchUpdate(crash: InternalCrash, value: Boolean) {
         crashTriageRepository.dispatchUpdate(crash, value)
         crashManager.refresh()
     }
 
-    suspend fun feedback(crash: CrashRecord, value: Boolean) {
+    suspend fun enqueueUpdate(crash: InternalCrash, value: Boolean) {
         crashTriageRepository.enqueueUpdate(crash, value)
         crashManager.refresh()
     }

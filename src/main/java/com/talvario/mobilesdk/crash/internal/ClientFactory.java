@@ -20,13 +20,13 @@ public final class ClientFactory implements dagger.internal.Factory {
         return SingletonHolder.getInstance();
     }
 
-    public static p5.b provideClient() {
-        p5.b provideClient = RetrofitClientFactory.INSTANCE.provideClient();
-        n1.f_2.y(provideClient);
+    public static kotlinx.serialization.json.Json provideClient() {
+        kotlinx.serialization.json.Json provideClient = RetrofitClientFactory.INSTANCE.createJson();
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideClient);
         return provideClient;
     }
 
-    public final p5.b getClient() {
+    public final kotlinx.serialization.json.Json getClient() {
         return provideClient();
     }
 

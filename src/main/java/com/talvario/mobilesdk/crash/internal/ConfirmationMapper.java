@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.CrashConfirmation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.crash.internal.network.crashassist.model.LatLngApi
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import J5.PATCH;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import kotlin.coroutines.Continuation;

@@ -6,26 +6,26 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CrashAsyncInitializerImpl : CrashEventHandler {
-    private val initState = MutableStateFlow<CrashComponent?>(null)
+    private val initState = MutableStateFlow<CrashComponent3?>(null)
 
     /**
      * Suspends until a component is published. If initialization failed, the state stays null and
      * this never returns unless the caller is cancelled.
      */
-    override suspend fun getState(): CrashComponent = initState.filterNotNull().first()
+    override suspend fun getState(): CrashComponent3 = initState.filterNotNull().first()
 
-    override suspend fun initializeCrash(component: CrashDependencies) {
+    override suspend fun handleEvent(component: CrashComponent) {
         try {
-            CrashLogger.logWtf(TAG, "Async initialization started")
+            CrashLogger.INSTANCE.logWtf(TAG, "Async initialization started", emptyMap(), null)
             doInitializeCrash(component)
-            CrashLogger.logWarning(TAG, "Async initialization complete")
+            CrashLogger.INSTANCE.logWarning(TAG, "Async initialization complete", emptyMap(), null)
         } catch (t: Throwable) {
-            CrashLogger.logDebug(TAG, "Async initialization failed", t)
+            CrashLogger.INSTANCE.logDebug(TAG, "Async initialization failed", emptyMap(), t)
         }
         return
     }
 
-    private suspend fun doInitializeCrash(component: CrashDependencies) {
+    private suspend fun doInitializeCrash(component: CrashComponent) {
         while (true) {
             val currentComponent = initState.value
 
@@ -44,23 +44,23 @@ class CrashAsyncInitializerImpl : CrashEventHandler {
         }
     }
 
-    private suspend fun initCrash(component: CrashDependencies): CrashComponent {
-        return CrashComponentFactory.builder().build(
+    private suspend fun initCrash(component: CrashComponent): CrashComponent3 {
+        return CrashComponentFactory2.builder().create(
             component.crashDispatcher,
             component.coreDataStore,
             component.corePreferences,
             component.coreStorage,
             component.coreSensors,
-            component.crashNotifier,
+            component.statusFlowProvider,
             component.context,
-            component.coroutineScope
+            component.httpClient
         )
     }
 
     /**
      * Starts each task on the component's scope and returns without waiting for any of them.
      */
-    private suspend fun doInitWork(crashComponent: CrashComponent): Unit = crashComponent.run {
+    private suspend fun doInitWork(crashComponent: CrashComponent3): Unit = crashComponent.run {
         coroutineScope.launch {
             crashNotifier.refresh()
         }

@@ -6,8 +6,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class CrashBackoffPolicy extends RetryPolicy {
     public CrashBackoffPolicy() {
-        // 128 seconds are passed in milliseconds (128000); the other values go to RetryPolicy
-        // unchanged.
-        super(0L, 0.0d, 20L, TimeUnit.SECONDS.toMillis(128L), 3, null);
+        // 128 seconds are passed in milliseconds (128000); the first delay and the factor keep
+        // RetryPolicy's defaults.
+        super(TimeUnit.SECONDS.toMillis(5L), 2.0d, 20L, TimeUnit.SECONDS.toMillis(128L));
     }
 }

@@ -6,15 +6,15 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
-import com.talvario.mobilesdk.internalcoreapi.internal.CorePreferences;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
+import com.talvario.mobilesdk.internalcoreapi.internal.PushDispatcher;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
 import com.talvario.mobilesdk.util.internal.PublicApi;
 
 import okhttp3.OkHttpClient;
 
-import app.events.G_2;
+import app.events.StatusFlowProvider;
 
 public interface CrashComponent {
 
@@ -22,7 +22,7 @@ public interface CrashComponent {
 
   IdProvider getCoreDataStore();
 
-  CorePreferences getCorePreferences();
+  PushDispatcher getCorePreferences();
 
   RemoteLoggerFactory getCoreStorage();
 
@@ -44,9 +44,9 @@ public interface CrashComponent {
 
   CrashSettingsRefreshable getCrashConfig();
 
-  CrashConfiguration getCrashConfiguration();
+  CrashConfiguration getCrashDispatcher();
 
-  G_2 getStatusFlowProvider();
+  StatusFlowProvider getStatusFlowProvider();
 
   interface CrashComponentFactory {
 
@@ -57,10 +57,10 @@ public interface CrashComponent {
     CrashComponent createComponent(CrashEventHandler crashEventHandler,
       CrashConfiguration crashConfiguration,
       IdProvider idProvider,
-      CorePreferences corePreferences,
+      PushDispatcher corePreferences,
       RemoteLoggerFactory remoteLoggerFactory,
       InstallDto installDto,
-      G_2 statusFlowProvider,
+      StatusFlowProvider statusFlowProvider,
       Context context,
       OkHttpClient httpClient
     );

@@ -32,29 +32,29 @@ internal abstract class CrashBindsModule {
     abstract fun bindCrashManager(impl: CrashManagerImpl): CrashManager
 
     @Binds
-    abstract fun bindCrashSettingsManager(impl: CrashSettingsManagerImpl): CrashSettingsManager
+    abstract fun bindCrashSettingsManager(impl: CrashSettingsManagerImpl2): CrashSettingsManager
 
     @Binds
-    abstract fun bindCrashRefreshService(impl: CrashRefreshServiceImpl): CrashRefreshService
+    abstract fun bindCrashRefreshService(impl: CrashPollingImpl): CrashRefreshService
 
     @Binds
-    abstract fun bindPendingCrashFlusher(impl: PendingCrashFlusherImpl): PendingCrashFlusher
+    abstract fun bindPendingCrashFlusher(impl: CrashPollingConfigurationUpdaterImpl): PendingCrashFlusher
 
     @Binds
-    abstract fun bindCrashStateRefresher(impl: CrashStateRefresherImpl): CrashStateRefresher
+    abstract fun bindCrashStateRefresher(impl: CrashLocationReporterImpl): CrashStateRefresher
 
     @Binds
-    abstract fun bindCrashRefresher(impl: CrashRefresherImpl): CrashRefresher
+    abstract fun bindCrashRefresher(impl: PushObserverImpl): CrashRefresher
 
     @Binds
-    abstract fun bindLastLocationSource(impl: LastLocationSourceImpl): LastLocationSource
+    abstract fun bindLastLocationSource(impl: CurrentLocationProvider): LastLocationSource
 
     @Binds
-    abstract fun bindCrashSettingsRefreshable(impl: CrashSettingsRefreshableImpl): CrashSettingsRefreshable
+    abstract fun bindCrashSettingsRefreshable(impl: CrashSettingsRefresher): CrashSettingsRefreshable
 
     @Binds
-    abstract fun bindCrashSyncService(impl: CrashSyncServiceImpl): CrashSyncService
+    abstract fun bindCrashSyncService(impl: DailyRefreshScheduler): CrashSyncService
 
     @Binds
-    abstract fun bindCrashFlushTask(impl: CrashFlushTaskImpl): CrashFlushTask
+    abstract fun bindCrashFlushTask(impl: CrashSettingsUpdaterImpl): CrashFlushTask
 }

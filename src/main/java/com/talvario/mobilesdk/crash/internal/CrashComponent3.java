@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
-import com.talvario.mobilesdk.internalcoreapi.internal.SdkSettings;
+import com.talvario.mobilesdk.internalcoreapi.internal.PushDispatcher;
 import com.talvario.mobilesdk.util.internal.RuntimeMarker;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -34,11 +34,11 @@ public interface CrashComponent3 {
      * Builds the component. Every dependency from outside the module comes in through create(),
      * including the app context, the shared OkHttpClient and the id and settings sources.
      */
-    interface CrashComponentFactory {
+    interface Factory {
         CrashComponent3 create(
                 CrashConfiguration config,
                 IdProvider idProvider,
-                SdkSettings sdkSettings,
+                PushDispatcher sdkSettings,
                 RemoteLoggerFactory loggerFactory,
                 InstallDto installDto,
                 StatusFlowProvider statusFlowProvider,
@@ -69,7 +69,7 @@ public interface CrashComponent3 {
      */
     CoroutineScope getCoroutineScope();
 
-    EventCommandDao getCrashEventSink();
+    PendingCrashFlusher getCrashEventSink();
 
     CrashRefreshService getCrashNotifier();
 

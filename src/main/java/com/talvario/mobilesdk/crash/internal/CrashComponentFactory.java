@@ -6,9 +6,9 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
-import com.talvario.mobilesdk.internalcoreapi.internal.DeviceInfo;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
+import com.talvario.mobilesdk.internalcoreapi.internal.PushDispatcher;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
 
 import app.events.StatusFlowProvider;
@@ -36,7 +36,7 @@ public final class CrashComponentFactory {
         }
 
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent.CrashComponentFactory
-        public CrashComponent createComponent(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context, OkHttpClient httpClient) {
+        public CrashComponent createComponent(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, PushDispatcher deviceInfo, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context, OkHttpClient httpClient) {
             // Each getClass() dereferences its argument, so a null argument throws
             // NullPointerException here, before any component is built.
             crashEventHandler.getClass();
@@ -63,7 +63,7 @@ public final class CrashComponentFactory {
         private final RemoteLoggerFactory core;
         private final CrashConfiguration appDetails;
         private final IdProvider platform;
-        private final DeviceInfo deviceInfo;
+        private final PushDispatcher deviceInfo;
         private final InstallDto sensors;
         private final StatusFlowProvider crashStore;
         private final CrashComponentImpl self;
@@ -72,7 +72,7 @@ public final class CrashComponentFactory {
         private Provider<CrashManager> crashManagerProvider;
         private Provider<RemoteLoggerFactory> coreProvider;
         private Provider<CrashSettingsManager> settingsManagerProvider;
-        private Provider<CrashUpload> repositoryProvider;
+        private Provider<CrashManager> repositoryProvider;
         /**
          * Raw Provider holding the RoadsideServiceProviderFactory that is fed to
          * CrashSettingsManagerFactory.
@@ -82,7 +82,7 @@ public final class CrashComponentFactory {
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent
         public RoadsideServiceManager getRoadsideServiceManager() {
             // Each call builds a new manager with its own EMS and tow services.
-            return RoadsideServiceManagerProvider.create(createRoadsideServiceManagerSource(), this.core);
+            return RoadsideServiceManagerProvider.provideRoadsideServiceManager(createRoadsideServiceManagerSource(), this.core);
         }
 
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent
@@ -94,7 +94,7 @@ public final class CrashComponentFactory {
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent
         public CrashTriageManager getCrashTriageManager() {
             // Builds a new triage manager on every call.
-            return CrashTriageManagerFactory.create(createTriageDataSource(), this.core);
+            return CrashTriageManagerFactory.provideCrashTriageManager(createTriageDataSource(), this.core);
         }
 
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent
@@ -104,7 +104,7 @@ public final class CrashComponentFactory {
 
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent
         public CrashSettingsRefreshable getCrashConfig() {
-            // Builds a new RoadsideServiceApi on every call.
+            // Builds a new InitAwaitDailyRefresh on every call.
             return createApiClient();
         }
 
@@ -118,7 +118,7 @@ public final class CrashComponentFactory {
         }
 
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent
-        public DeviceInfo getCorePreferences() {
+        public PushDispatcher getCorePreferences() {
             return this.deviceInfo;
         }
 
@@ -133,7 +133,7 @@ public final class CrashComponentFactory {
         }
 
         @Override // com.talvario.mobilesdk.crash.internal.CrashComponent
-        public StatusFlowProvider getCrashStore() {
+        public StatusFlowProvider getStatusFlowProvider() {
             return this.crashStore;
         }
 
@@ -155,31 +155,31 @@ public final class CrashComponentFactory {
         /**
          * Each helper below creates a new object from the CrashEventHandler on every call.
          */
-        private RoadsideServiceApi createApiClient() {
-            return new RoadsideServiceApi(this.config);
+        private InitAwaitDailyRefresh createApiClient() {
+            return new InitAwaitDailyRefresh(this.config);
         }
 
-        private CrashTriageApi createTriageDataSource() {
-            return new CrashTriageApi(this.config);
+        private InitAwaitCrashTriageManager createTriageDataSource() {
+            return new InitAwaitCrashTriageManager(this.config);
         }
 
         private RoadsideServicesImpl2 createRoadsideServices() {
             return new RoadsideServicesImpl2(createEmsDataSource(), createTowDataSource());
         }
 
-        private RoadsideServiceValue createRoadsideServiceManagerSource() {
-            return new RoadsideServiceValue(this.config, createRoadsideServices());
+        private InitAwaitRoadsideServiceManager createRoadsideServiceManagerSource() {
+            return new InitAwaitRoadsideServiceManager(this.config, createRoadsideServices());
         }
 
-        private TowServiceImpl2 createTowDataSource() {
-            return new TowServiceImpl2(this.config);
+        private InitAwaitTowService createTowDataSource() {
+            return new InitAwaitTowService(this.config);
         }
 
-        private EmsServiceImpl2 createEmsDataSource() {
-            return new EmsServiceImpl2(this.config);
+        private InitAwaitEmsService createEmsDataSource() {
+            return new InitAwaitEmsService(this.config);
         }
 
-        private CrashComponentImpl(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo2, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context2, OkHttpClient httpClient2) {
+        private CrashComponentImpl(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, PushDispatcher deviceInfo2, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context2, OkHttpClient httpClient2) {
             this.self = this;
             this.config = crashEventHandler;
             this.core = remoteLoggerFactory;
@@ -194,7 +194,7 @@ public final class CrashComponentFactory {
             initProviders(crashEventHandler, crashConfiguration, idProvider, deviceInfo2, remoteLoggerFactory, coreSensors, coreCrashStore, context2, httpClient2);
         }
 
-        private void initProviders(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, DeviceInfo deviceInfo2, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context2, OkHttpClient httpClient2) {
+        private void initProviders(CrashEventHandler crashEventHandler, CrashConfiguration crashConfiguration, IdProvider idProvider, PushDispatcher deviceInfo2, RemoteLoggerFactory remoteLoggerFactory, InstallDto coreSensors, StatusFlowProvider coreCrashStore, Context context2, OkHttpClient httpClient2) {
             // Order matters. Each factory stores the provider reference it is given, so
             // configProvider and coreProvider must be assigned before the factories that take them
             // are created, or those factories would hold null.

@@ -7,7 +7,7 @@ import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
-import com.talvario.mobilesdk.internalcoreapi.internal.EventBus;
+import com.talvario.mobilesdk.internalcoreapi.internal.PushDispatcher;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
 
-import app.events.G_2;
+import app.events.StatusFlowProvider;
 
 /**
  * Builds the crash component graph. It holds no state and cannot be instantiated.
@@ -44,7 +44,7 @@ public final class CrashComponentFactory2 {
         }
 
         @Override
-        public final CrashComponent3 create(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final OkHttpClient okHttpClient) {
+        public final CrashComponent3 create(final CrashConfiguration config, final IdProvider eventBus, final PushDispatcher deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final StatusFlowProvider scheduler, final Context context, final OkHttpClient okHttpClient) {
             Objects.requireNonNull(config);
             Objects.requireNonNull(eventBus);
             Objects.requireNonNull(deviceSettings);
@@ -71,9 +71,9 @@ public final class CrashComponentFactory2 {
         private dagger.internal.Provider clockProvider;
         private dagger.internal.Provider httpClientProvider;
         private final IdProvider appSettings;
-        private final EventBus eventBus;
+        private final PushDispatcher eventBus;
         private dagger.internal.Provider repositoryProvider;
-        private final G_2 scheduler;
+        private final StatusFlowProvider scheduler;
         private dagger.internal.Provider sessionDaoProvider;
         private dagger.internal.Provider settingsStoreProvider;
         private dagger.internal.Provider storageProvider;
@@ -86,9 +86,9 @@ public final class CrashComponentFactory2 {
         /**
          * Keeps the arguments that the create methods read later, then builds the provider fields.
          * The IdProvider arrives as the parameter named eventBus and is stored as appSettings. The
-         * EventBus arrives as deviceSettings.
+         * PushDispatcher arrives as deviceSettings.
          */
-        private CrashComponent(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final OkHttpClient okHttpClient) {
+        private CrashComponent(final CrashConfiguration config, final IdProvider eventBus, final PushDispatcher deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final StatusFlowProvider scheduler, final Context context, final OkHttpClient okHttpClient) {
             this.appSettings = eventBus;
             this.eventBus = deviceSettings;
             this.scheduler = scheduler;
@@ -103,21 +103,21 @@ public final class CrashComponentFactory2 {
          * crashServiceProvider needs configProvider, httpClientProvider and clockProvider, and
          * repositoryProvider in turn needs crashServiceProvider.
          */
-        private void initialize(final CrashConfiguration config, final IdProvider eventBus, final EventBus deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final G_2 scheduler, final Context context, final OkHttpClient okHttpClient) {
+        private void initialize(final CrashConfiguration config, final IdProvider eventBus, final PushDispatcher deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final StatusFlowProvider scheduler, final Context context, final OkHttpClient okHttpClient) {
             this.configProvider = dagger.internal.InstanceFactory.create(config);
             this.httpClientProvider = dagger.internal.InstanceFactory.create(okHttpClient);
             this.clockProvider = dagger.internal.DoubleCheck.provider(ClientFactory.getInstance());
             this.crashServiceProvider = dagger.internal.DoubleCheck.provider(new RetrofitServiceFactory(this.configProvider, this.httpClientProvider, this.clockProvider));
             this.repositoryProvider = dagger.internal.DoubleCheck.provider(new CrashApiServiceProvider(this.crashServiceProvider));
             this.contextProvider = dagger.internal.InstanceFactory.create(context);
-            this.databaseProvider = dagger.internal.DoubleCheck.provider(new AuthStateChecker(this.contextProvider));
-            // These two are plain objects over databaseProvider and are not passed through F4.b.b
+            this.databaseProvider = dagger.internal.DoubleCheck.provider(new CrashDatabaseFactory(this.contextProvider));
+            // These two are plain objects over databaseProvider and are not passed through DoubleCheck.provider
             // like most of the others.
-            this.alertDaoProvider = new SessionTokenMappers(this.databaseProvider);
+            this.alertDaoProvider = new CrashDaoFactory(this.databaseProvider);
             this.sessionDaoProvider = new PendingCrashDaoFactory(this.databaseProvider);
             this.appSettingsProvider = dagger.internal.InstanceFactory.create(eventBus);
             this.storageProvider = new CrashSettingsProvider(this.repositoryProvider, this.alertDaoProvider, this.sessionDaoProvider, this.appSettingsProvider, DispatchersProvider.create());
-            this.syncProvider = new CrashSessionFactory(this.repositoryProvider, ClocksProvider.getInstance(), this.appSettingsProvider, DispatchersProvider.create());
+            this.syncProvider = new CrashSessionFactory(this.repositoryProvider, ClocksProvider.create(), this.appSettingsProvider, DispatchersProvider.create());
             this.storeFactory = new CrashServiceFactory2(this.storageProvider);
             // This chain ends in triageManagerProvider, and only getCrashTriageManager reads that
             // field.
@@ -152,7 +152,7 @@ public final class CrashComponentFactory2 {
         }
 
         private CurrentLocationProvider createDeviceInfo() {
-            return new CurrentLocationProvider(CrashDatabaseFactory.provideDatabase(this.context));
+            return new CurrentLocationProvider(this.createNotificationHelper());
         }
 
         private CrashSettingsRefresher createSettingsRefresher() {
@@ -167,24 +167,24 @@ public final class CrashComponentFactory2 {
             return new EmsServiceImpl(this.createCrashSessionManager(), this.createCrashDetector());
         }
 
-        private DiagnosticsStore createLocationProvider() {
-            return CrashDatabaseFactory.provideDatabase(this.context);
+        private PermissionChecker2 createLocationProvider() {
+            return PermissionChecker2Factory.provideDatabase(this.context);
         }
 
         /**
-         * CrashWorkerHub and its ImpactUploaderImpl each get a separate CrashBackoffPolicy
+         * ImpactReporterImpl and its ImpactUploaderImpl each get a separate CrashBackoffPolicy
          * instance.
          */
-        private CrashWorkerHub createCrashAnalyzer() {
-            return new CrashWorkerHub(this.scheduler, this.createCrashUploader(), this.createCrashSessionManager(), new CrashBackoffPolicy());
+        private ImpactReporterImpl createCrashAnalyzer() {
+            return new ImpactReporterImpl(this.scheduler, this.createCrashUploader(), this.createCrashSessionManager(), new CrashBackoffPolicy());
         }
 
         private ImpactUploaderImpl createCrashUploader() {
             return new ImpactUploaderImpl((ImpactAlertApi) this.workerProvider.get(), this.appSettings, FactoryProvider.newFactory(), this.logger, new CrashBackoffPolicy());
         }
 
-        private DiagnosticsPublisher createNotificationHelper() {
-            return LocationClientFactory.provideLocationClient(this.context);
+        private LocationClientSource createNotificationHelper() {
+            return LocationClientSourceFactory.provideLocationClientSource(this.context);
         }
 
         private PushObserverImpl createRequestManager() {
@@ -199,14 +199,14 @@ public final class CrashComponentFactory2 {
             return PendingCrashDaoFactory.provideDao((CrashDatabase) this.databaseProvider.get());
         }
 
-        private ServiceRequestManager createCrashDetector() {
-            return new ServiceRequestManager((RoadsideServicesApi) this.crashDetectorProvider.get(), this.createCrashEventDao(), this.createCrashSessionDao(), this.createCrashRecordDao(), this.appSettings, DispatchersProvider.newDispatchers());
+        private RoadsideRequestRepositoryImpl createCrashDetector() {
+            return new RoadsideRequestRepositoryImpl((RoadsideServicesApi) this.crashDetectorProvider.get(), this.createCrashEventDao(), this.createCrashSessionDao(), this.createCrashRecordDao(), this.appSettings, DispatchersProvider.newDispatchers());
         }
 
         /**
          * createCrashDetector runs three times per call here: directly, through
          * createDetectionController, and through createRoadsideRequestService. Each part therefore
-         * holds its own ServiceRequestManager.
+         * holds its own RoadsideRequestRepositoryImpl.
          */
         private RoadsideServiceManagerImpl createRoadsideServiceManager() {
             return new RoadsideServiceManagerImpl(this.createRoadsideServices(), this.createCrashDetector());
@@ -220,8 +220,8 @@ public final class CrashComponentFactory2 {
             return new RoadsideServicesImpl(this.createDetectionController(), this.createRoadsideRequestService());
         }
 
-        private RoadsideRequestServiceImpl createRoadsideRequestService() {
-            return new RoadsideRequestServiceImpl(this.createCrashSessionManager(), this.createCrashDetector());
+        private TowServiceImpl createRoadsideRequestService() {
+            return new TowServiceImpl(this.createCrashSessionManager(), this.createCrashDetector());
         }
 
         private androidx.work.WorkManager createWorkManager() {
@@ -229,11 +229,11 @@ public final class CrashComponentFactory2 {
         }
 
         private CrashDao createAlertHelper() {
-            return SessionTokenMappers.provideDao((CrashDatabase) this.databaseProvider.get());
+            return CrashDaoFactory.provideCrashDao((CrashDatabase) this.databaseProvider.get());
         }
 
         private CrashLocationReporterImpl createCrashLocationReporter() {
-            return new CrashLocationReporterImpl(this.createDiagnosticsReporter(), ClocksProvider.createClocks(), LifecycleProvider.provideLifecycle(), LocationClientFactory.provideLocationClient(this.context), this.createDeviceInfo(), this.createTriageWorker(), DispatchersProvider.newDispatchers(), new CrashRetryBackoff());
+            return new CrashLocationReporterImpl(this.createDiagnosticsReporter(), ClocksProvider.createClocks(), LifecycleProvider.provideLifecycle(), this.createLocationProvider(), this.createDeviceInfo(), this.createTriageWorker(), DispatchersProvider.newDispatchers(), new CrashRetryBackoff());
         }
 
         private CrashLocationRepositoryImpl createTriageWorker() {
@@ -256,8 +256,8 @@ public final class CrashComponentFactory2 {
             return new CrashPollingConfigurationRepositoryImpl(this.createCrashDataSource(), (CrashSettingsApi) this.settingsStoreProvider.get(), DispatchersProvider.newDispatchers());
         }
 
-        private CrashPollingConfigurationManagerImpl createPollingConfigurationManager() {
-            return new CrashPollingConfigurationManagerImpl(this.createCrashSyncScheduler(), this.appSettings, new CrashDetectionDefaults());
+        private CrashPollingConfigurationUpdaterImpl createPollingConfigurationManager() {
+            return new CrashPollingConfigurationUpdaterImpl(this.createCrashSyncScheduler(), this.appSettings, new CrashDetectionDefaults());
         }
 
         private CrashPollingImpl createUploadController() {
@@ -269,7 +269,7 @@ public final class CrashComponentFactory2 {
         }
 
         private CrashSettingsDao createCrashSettingsDao() {
-            return CrashSettingsDaoFactory.provideDao((CrashDatabase) this.databaseProvider.get());
+            return CrashSettingsDaoFactory.provideCrashDao((CrashDatabase) this.databaseProvider.get());
         }
 
         private CrashSettingsManagerImpl2 createSettingsManager() {
@@ -304,27 +304,27 @@ public final class CrashComponentFactory2 {
         }
 
         @Override
-        public final CrashSettingsRefreshable getSettingsRefresher() {
+        public final CrashSettingsRefreshable getCrashSession() {
             return this.createSettingsRefresher();
         }
 
         @Override
-        public final DiagnosticsSyncService getCrashService() {
+        public final CrashSyncService getCrashConfig() {
             return this.createRefreshScheduler();
         }
 
         @Override
-        public final CrashSyncAction getCrashSyncAction() {
+        public final CrashSyncAction getCrashReporter() {
             return this.createCrashAnalyzer();
         }
 
         @Override
-        public final DiagnosticsObserver getCrashObserver() {
+        public final CrashRefresher getCrashUploader() {
             return this.createRequestManager();
         }
 
         @Override
-        public final CrashSettingsUpdater getCrashFlushTask() {
+        public final CrashFlushTask getCrashFlushTask() {
             return this.createMetricsReporter();
         }
 
@@ -332,26 +332,26 @@ public final class CrashComponentFactory2 {
         public final CoroutineScope getCoroutineScope() {
             // Returns a new scope with fresh dispatchers on each call. A caller that needs one
             // shared scope must keep the result.
-            return CoroutineScopeProvider.provideScope(DispatchersProvider.newDispatchers());
+            return CoroutineScopeProvider.createScope(DispatchersProvider.newDispatchers());
         }
 
         @Override
-        public final CrashPollingConfigurationManager getPollingConfigurationManager() {
+        public final PendingCrashFlusher getCrashEventSink() {
             return this.createPollingConfigurationManager();
         }
 
         @Override
-        public final CrashPolledStatus getCrashUploader() {
+        public final CrashRefreshService getCrashNotifier() {
             return this.createUploadController();
         }
 
         @Override
-        public final CrashLocationReporter getCrashReporter() {
+        public final CrashStateRefresher getCrashScheduler() {
             return this.createCrashLocationReporter();
         }
 
         @Override
-        public final DiagnosticsSourceWorker getCrashRecoveryTask() {
+        public final CrashRecoveryTask getCrashRecoveryTask() {
             // Reads databaseProvider on every call and passes fresh dispatchers each time.
             return CrashRepositoryFactory.provideRepository(this.appSettings, (CrashDatabase) this.databaseProvider.get(), DispatchersProvider.newDispatchers());
         }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashComponentHolder {
 
@@ -8,13 +8,13 @@ public final class CrashComponentHolder {
     public static final CrashComponentHolder INSTANCE = new CrashComponentHolder();
 
     /**
-     * Fails through SensorHelpers when setInjector has not run. The throw null keeps the compiler
+     * Fails through Intrinsics when setInjector has not run. The throw null keeps the compiler
      * satisfied, and it still throws if the helper returns.
      */
     public static final CrashSettingsRefreshable getCrashConfig() {
         CrashComponent component = CrashComponentHolder.component;
         if (component == null) {
-            SensorHelpers.throwUninitializedPropertyAccessException("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         return component.getCrashConfig();

@@ -11,7 +11,7 @@ public final class CrashConfiguration {
     }
 
     public final CrashConfiguration copy(final String crashAssistBaseUrl) {
-        p4.c0_2.t(crashAssistBaseUrl, "crashAssistBaseUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crashAssistBaseUrl, "crashAssistBaseUrl");
         return new CrashConfiguration(crashAssistBaseUrl);
     }
 
@@ -22,7 +22,7 @@ public final class CrashConfiguration {
     }
 
     public CrashConfiguration(final String crashAssistBaseUrl) {
-        p4.c0_2.t(crashAssistBaseUrl, "crashAssistBaseUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crashAssistBaseUrl, "crashAssistBaseUrl");
         this.baseUrl = crashAssistBaseUrl;
     }
 
@@ -35,7 +35,7 @@ public final class CrashConfiguration {
         if (this != o) {
             if (o instanceof CrashConfiguration) {
                 final CrashConfiguration crashConfiguration = (CrashConfiguration)o;
-                if (p4.c0_2.h(this.baseUrl, crashConfiguration.baseUrl)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.baseUrl, crashConfiguration.baseUrl)) {
                     return true;
                 }
             }

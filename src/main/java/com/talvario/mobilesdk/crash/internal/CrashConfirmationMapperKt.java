@@ -11,7 +11,7 @@ public final class CrashConfirmationMapperKt {
      */
     public static final TriageState toConfirmationFlag(InternalCrash $this$toConfirmationFlag) {
         Boolean bool;
-        p4.c0_2.t($this$toConfirmationFlag, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$toConfirmationFlag, "<this>");
         CrashConfirmation confirmation = $this$toConfirmationFlag.getConfirmationValue();
         switch (confirmation) {
             case CONFIRMED:
@@ -27,7 +27,7 @@ public final class CrashConfirmationMapperKt {
                 // Reached only by an enum constant not listed above.
                 throw new NoWhenBranchMatchedException();
         }
-        // Mask 2: the second argument takes its default value.
-        return new TriageState(bool, null, 2, null);
+        // The second argument is left unset.
+        return new TriageState(bool, null);
     }
 }

@@ -13,8 +13,6 @@ internal interface CrashDao {
 
     suspend fun deleteAll()
 
-    suspend fun upsertAll(crashes: List<CrashEntity>)
-
     suspend fun insertAll(crashes: List<CrashEntity>)
 
     /**

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 

@@ -24,7 +24,7 @@ public final class CrashDaoFactory2 implements dagger.internal.Factory {
   public static RoadsideDao provideDao(CrashDatabase crashDatabase) {
 
     RoadsideDao dao = CrashDatabaseModule.INSTANCE.provideEventDao(crashDatabase);
-    n1.f_2.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

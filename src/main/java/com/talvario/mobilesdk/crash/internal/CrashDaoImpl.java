@@ -3,10 +3,14 @@ package com.talvario.mobilesdk.crash.internal;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talvario.mobilesdk.core.internal.database.SuspendDispatcher;
 import com.talvario.mobilesdk.crash.internal.database.model.CrashEntity;
@@ -20,7 +24,6 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import z2.C_2;
 
 /**
  * Room data access for the crash table. Reads and writes go through the same three converter
@@ -55,45 +58,45 @@ public final class CrashDaoImpl implements CrashDao {
             // Nullable values are bound with bindNull. crashId, escalation state and extras are
             // always bound with bindString.
             public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, CrashEntity crashEntity) {
-                supportSQLiteStatement.bindString(1, crashEntity.getCrashIdAlias());
+                supportSQLiteStatement.bindString(1, crashEntity.getCrashId());
                 // A null name from the converter is stored as SQL NULL in the confirmed column.
-                String name = getConfirmationConverter(CrashDaoImpl.this).toName(crashEntity.getConfirmedAlias());
+                String name = getConfirmationConverter(CrashDaoImpl.this).toName(crashEntity.getConfirmed());
                 if (name == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, name);
                 }
-                supportSQLiteStatement.bindString(3, getEscalationStateConverter(CrashDaoImpl.this).toValue(crashEntity.getCrashEscalationStateAlias()));
-                Long epochMillis = getDateTimeConverter(CrashDaoImpl.this).toEpochMillis(crashEntity.getTimeAlias());
+                supportSQLiteStatement.bindString(3, getEscalationStateConverter(CrashDaoImpl.this).toValue(crashEntity.getCrashEscalationStateEntity()));
+                Long epochMillis = getDateTimeConverter(CrashDaoImpl.this).toEpochMillis(crashEntity.getTime());
                 if (epochMillis == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindLong(4, epochMillis.longValue());
                 }
-                Long epochMillis2 = getDateTimeConverter(CrashDaoImpl.this).toEpochMillis(crashEntity.getPushExpiresAtAlias());
+                Long epochMillis2 = getDateTimeConverter(CrashDaoImpl.this).toEpochMillis(crashEntity.getPushExpiresAt());
                 if (epochMillis2 == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindLong(5, epochMillis2.longValue());
                 }
-                if (crashEntity.getCorrelationIdAlias() == null) {
+                if (crashEntity.getCorrelationId() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, crashEntity.getCorrelationIdAlias());
+                    supportSQLiteStatement.bindString(6, crashEntity.getCorrelationId());
                 }
-                Long epochMillis3 = getDateTimeConverter(CrashDaoImpl.this).toEpochMillis(crashEntity.getAccidentStateUpdatedAtAlias());
+                Long epochMillis3 = getDateTimeConverter(CrashDaoImpl.this).toEpochMillis(crashEntity.getAccidentStateUpdatedAt());
                 if (epochMillis3 == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindLong(7, epochMillis3.longValue());
                 }
-                supportSQLiteStatement.bindString(8, crashEntity.getExtrasAlias());
+                supportSQLiteStatement.bindString(8, crashEntity.getExtras());
                 // Latitude and longitude are written as a pair: both values or both NULL, never
                 // one without the other.
-                LatLngEntity2 latLngAlias = crashEntity.getLatLngAlias();
+                LatLngEntity latLngAlias = crashEntity.getLatLng();
                 if (latLngAlias != null) {
-                    supportSQLiteStatement.bindDouble(9, latLngAlias.getLatitudeValue());
-                    supportSQLiteStatement.bindDouble(10, latLngAlias.getLongitudeValue());
+                    supportSQLiteStatement.bindDouble(9, latLngAlias.getLatitude());
+                    supportSQLiteStatement.bindDouble(10, latLngAlias.getLongitude());
                     return;
                 }
                 supportSQLiteStatement.bindNull(9);
@@ -137,7 +140,7 @@ public final class CrashDaoImpl implements CrashDao {
         return crashDaoImpl.deleteAdapter;
     }
 
-    public static Object replaceAllDefault(CrashDaoImpl crashDaoImpl, List list, Continuation continuation) {
+    public static Object insertAllDefault(CrashDaoImpl crashDaoImpl, List list, Continuation continuation) {
         return crashDaoImpl.replaceAllDefault(list, continuation);
     }
 
@@ -150,23 +153,23 @@ public final class CrashDaoImpl implements CrashDao {
 
     // Runs the interface's default replaceAll body.
     private Object replaceAllDefault(List list, Continuation continuation) {
-        return CrashDao.CrashDaoDefaults.replaceAll(this, list, continuation);
+        return CrashDao.DefaultImpls.replaceAll(this, list, continuation);
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashDao
     public final Object replaceAll(List<CrashEntity> list, Continuation<? super kotlin.Unit> frame) {
-        return androidx.room.d_2.e(this.database, new SuspendDispatcher(3, this, list), frame);
+        return RoomDatabaseKt.withTransaction(this.database, new SuspendDispatcher(3, this, list), frame);
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashDao
     public final Flow<List<CrashEntity>> observeUnsent() {
         // This query takes no arguments and returns every row of crash. The table list passed
         // below names only crash.
-        final RoomSQLiteQuery e = RoomSQLiteQuery.e(0, "SELECT * FROM crash");
-        return androidx.room.d_2.a(this.database, false, new String[]{"crash"}, new Callable<List<CrashEntity>>() {
+        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM crash", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"crash"}, new Callable<List<CrashEntity>>() {
             @Override // java.lang.Object
             public final void finalize() {
-                e.m();
+                e.release();
             }
 
             @Override // java.util.concurrent.Callable
@@ -174,18 +177,18 @@ public final class CrashDaoImpl implements CrashDao {
                 Long longParser;
                 Long longParser4;
                 Long longParser5;
-                Cursor b0 = C_2.b0(getDatabase(CrashDaoImpl.this), e, false);
+                Cursor b0 = DBUtil.query(getDatabase(CrashDaoImpl.this), e, false, null);
                 try {
-                    int g0 = L3.m0_2.g0(b0, "crashId");
-                    int g02 = L3.m0_2.g0(b0, "confirmed");
-                    int g03 = L3.m0_2.g0(b0, "crashEscalationStateEntity");
-                    int g04 = L3.m0_2.g0(b0, "time");
-                    int g05 = L3.m0_2.g0(b0, "pushExpiresAt");
-                    int g06 = L3.m0_2.g0(b0, "correlationId");
-                    int g07 = L3.m0_2.g0(b0, "accidentStateUpdatedAt");
-                    int g08 = L3.m0_2.g0(b0, "extras");
-                    int g09 = L3.m0_2.g0(b0, "latitude");
-                    int g010 = L3.m0_2.g0(b0, "longitude");
+                    int g0 = CursorUtil.getColumnIndexOrThrow(b0, "crashId");
+                    int g02 = CursorUtil.getColumnIndexOrThrow(b0, "confirmed");
+                    int g03 = CursorUtil.getColumnIndexOrThrow(b0, "crashEscalationStateEntity");
+                    int g04 = CursorUtil.getColumnIndexOrThrow(b0, "time");
+                    int g05 = CursorUtil.getColumnIndexOrThrow(b0, "pushExpiresAt");
+                    int g06 = CursorUtil.getColumnIndexOrThrow(b0, "correlationId");
+                    int g07 = CursorUtil.getColumnIndexOrThrow(b0, "accidentStateUpdatedAt");
+                    int g08 = CursorUtil.getColumnIndexOrThrow(b0, "extras");
+                    int g09 = CursorUtil.getColumnIndexOrThrow(b0, "latitude");
+                    int g010 = CursorUtil.getColumnIndexOrThrow(b0, "longitude");
                     // Capacity is taken from the row count. An empty cursor yields an empty list,
                     // never null.
                     ArrayList<CrashEntity> arrayList = new ArrayList<>(b0.getCount());
@@ -232,13 +235,13 @@ public final class CrashDaoImpl implements CrashDao {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.");
                         }
                         String string4 = b0.getString(g08);
-                        LatLngEntity2 latLng;
+                        LatLngEntity latLng;
                         // Location is null only when both columns are NULL. A row with just one
-                        // coordinate set still builds a LatLngEntity2 from both columns.
+                        // coordinate set still builds a LatLngEntity from both columns.
                         if (b0.isNull(g09) && b0.isNull(g010)) {
                             latLng = null;
                         } else {
-                            latLng = new LatLngEntity2(b0.getDouble(g09), b0.getDouble(g010));
+                            latLng = new LatLngEntity(b0.getDouble(g09), b0.getDouble(g010));
                         }
                         // The constructor order differs from the column order: location comes
                         // third, before escalation state.
@@ -255,7 +258,7 @@ public final class CrashDaoImpl implements CrashDao {
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashDao
     public final Object insertAll(final List<CrashEntity> list, Continuation<? super kotlin.Unit> frame) {
-        return androidx.room.d_2.d(this.database, new Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public final kotlin.Unit call() {
                 // The whole list is inserted in one transaction. If one entity fails, none are
@@ -276,27 +279,27 @@ public final class CrashDaoImpl implements CrashDao {
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashDao
     public final Object findById(String str, Continuation<? super CrashEntity> frame) {
-        final RoomSQLiteQuery e = RoomSQLiteQuery.e(1, "SELECT * FROM crash WHERE crashId = ?");
+        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM crash WHERE crashId = ?", 1);
         e.bindString(1, str);
-        return androidx.room.d_2.c(this.database, new CancellationSignal(), new Callable<CrashEntity>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<CrashEntity>() {
             @Override // java.util.concurrent.Callable
             public final CrashEntity call() {
                 CrashEntity crashEntity;
                 Long longParser;
                 Long longParser2;
                 Long longParser3;
-                Cursor b0 = C_2.b0(getDatabase(CrashDaoImpl.this), e, false);
+                Cursor b0 = DBUtil.query(getDatabase(CrashDaoImpl.this), e, false, null);
                 try {
-                    int g0 = L3.m0_2.g0(b0, "crashId");
-                    int g02 = L3.m0_2.g0(b0, "confirmed");
-                    int g03 = L3.m0_2.g0(b0, "crashEscalationStateEntity");
-                    int g04 = L3.m0_2.g0(b0, "time");
-                    int g05 = L3.m0_2.g0(b0, "pushExpiresAt");
-                    int g06 = L3.m0_2.g0(b0, "correlationId");
-                    int g07 = L3.m0_2.g0(b0, "accidentStateUpdatedAt");
-                    int g08 = L3.m0_2.g0(b0, "extras");
-                    int g09 = L3.m0_2.g0(b0, "latitude");
-                    int g010 = L3.m0_2.g0(b0, "longitude");
+                    int g0 = CursorUtil.getColumnIndexOrThrow(b0, "crashId");
+                    int g02 = CursorUtil.getColumnIndexOrThrow(b0, "confirmed");
+                    int g03 = CursorUtil.getColumnIndexOrThrow(b0, "crashEscalationStateEntity");
+                    int g04 = CursorUtil.getColumnIndexOrThrow(b0, "time");
+                    int g05 = CursorUtil.getColumnIndexOrThrow(b0, "pushExpiresAt");
+                    int g06 = CursorUtil.getColumnIndexOrThrow(b0, "correlationId");
+                    int g07 = CursorUtil.getColumnIndexOrThrow(b0, "accidentStateUpdatedAt");
+                    int g08 = CursorUtil.getColumnIndexOrThrow(b0, "extras");
+                    int g09 = CursorUtil.getColumnIndexOrThrow(b0, "latitude");
+                    int g010 = CursorUtil.getColumnIndexOrThrow(b0, "longitude");
                     // Only the first matching row is read. When no row matches, the result is
                     // null.
                     if (b0.moveToFirst()) {
@@ -336,9 +339,9 @@ public final class CrashDaoImpl implements CrashDao {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.");
                         }
                         String string4 = b0.getString(g08);
-                        LatLngEntity2 latLng = null;
+                        LatLngEntity latLng = null;
                         if (!b0.isNull(g09) || !b0.isNull(g010)) {
-                            latLng = new LatLngEntity2(b0.getDouble(g09), b0.getDouble(g010));
+                            latLng = new LatLngEntity(b0.getDouble(g09), b0.getDouble(g010));
                         }
                         crashEntity = new CrashEntity(string, fromName, latLng, fromValue, zonedDateTime, zonedDateTime2, string3, zonedDateTime3, string4);
                     } else {
@@ -348,7 +351,7 @@ public final class CrashDaoImpl implements CrashDao {
                 } finally {
                     // The query is used once, so it is released here together with the cursor.
                     b0.close();
-                    e.m();
+                    e.release();
                 }
             }
         }, frame);
@@ -358,11 +361,11 @@ public final class CrashDaoImpl implements CrashDao {
     public final Flow<List<CrashEntity>> observeAll() {
         // Selects rows missing either coordinate, in state TRIAGE, with pushExpiresAt set, newest
         // time first. A row with a latitude but no longitude still matches.
-        final RoomSQLiteQuery e = RoomSQLiteQuery.e(0, "SELECT * FROM crash WHERE (latitude is NULL OR longitude is NULL)AND crashEscalationStateEntity is 'TRIAGE' AND pushExpiresAt is NOT NULL ORDER BY time DESC");
-        return androidx.room.d_2.a(this.database, false, new String[]{"crash"}, new Callable<List<CrashEntity>>() {
+        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM crash WHERE (latitude is NULL OR longitude is NULL)AND crashEscalationStateEntity is 'TRIAGE' AND pushExpiresAt is NOT NULL ORDER BY time DESC", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"crash"}, new Callable<List<CrashEntity>>() {
             @Override // java.lang.Object
             public final void finalize() {
-                e.m();
+                e.release();
             }
 
             @Override // java.util.concurrent.Callable
@@ -370,18 +373,18 @@ public final class CrashDaoImpl implements CrashDao {
                 Long longParser;
                 Long longParser4;
                 Long longParser5;
-                Cursor b0 = C_2.b0(getDatabase(CrashDaoImpl.this), e, false);
+                Cursor b0 = DBUtil.query(getDatabase(CrashDaoImpl.this), e, false, null);
                 try {
-                    int g0 = L3.m0_2.g0(b0, "crashId");
-                    int g02 = L3.m0_2.g0(b0, "confirmed");
-                    int g03 = L3.m0_2.g0(b0, "crashEscalationStateEntity");
-                    int g04 = L3.m0_2.g0(b0, "time");
-                    int g05 = L3.m0_2.g0(b0, "pushExpiresAt");
-                    int g06 = L3.m0_2.g0(b0, "correlationId");
-                    int g07 = L3.m0_2.g0(b0, "accidentStateUpdatedAt");
-                    int g08 = L3.m0_2.g0(b0, "extras");
-                    int g09 = L3.m0_2.g0(b0, "latitude");
-                    int g010 = L3.m0_2.g0(b0, "longitude");
+                    int g0 = CursorUtil.getColumnIndexOrThrow(b0, "crashId");
+                    int g02 = CursorUtil.getColumnIndexOrThrow(b0, "confirmed");
+                    int g03 = CursorUtil.getColumnIndexOrThrow(b0, "crashEscalationStateEntity");
+                    int g04 = CursorUtil.getColumnIndexOrThrow(b0, "time");
+                    int g05 = CursorUtil.getColumnIndexOrThrow(b0, "pushExpiresAt");
+                    int g06 = CursorUtil.getColumnIndexOrThrow(b0, "correlationId");
+                    int g07 = CursorUtil.getColumnIndexOrThrow(b0, "accidentStateUpdatedAt");
+                    int g08 = CursorUtil.getColumnIndexOrThrow(b0, "extras");
+                    int g09 = CursorUtil.getColumnIndexOrThrow(b0, "latitude");
+                    int g010 = CursorUtil.getColumnIndexOrThrow(b0, "longitude");
                     ArrayList<CrashEntity> arrayList = new ArrayList<>(b0.getCount());
                     while (b0.moveToNext()) {
                         String string = b0.getString(g0);
@@ -420,11 +423,11 @@ public final class CrashDaoImpl implements CrashDao {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.");
                         }
                         String string4 = b0.getString(g08);
-                        LatLngEntity2 latLng;
+                        LatLngEntity latLng;
                         if (b0.isNull(g09) && b0.isNull(g010)) {
                             latLng = null;
                         } else {
-                            latLng = new LatLngEntity2(b0.getDouble(g09), b0.getDouble(g010));
+                            latLng = new LatLngEntity(b0.getDouble(g09), b0.getDouble(g010));
                         }
                         arrayList.add(new CrashEntity(string, fromName, latLng, fromValue, zonedDateTime, zonedDateTime2, string3, zonedDateTime3, string4));
                     }
@@ -438,7 +441,7 @@ public final class CrashDaoImpl implements CrashDao {
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashDao
     public final Object deleteAll(Continuation<? super kotlin.Unit> frame) {
-        return androidx.room.d_2.d(this.database, new Callable<kotlin.Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public final kotlin.Unit call() {
                 // The statement is acquired outside the transaction and released in the outer

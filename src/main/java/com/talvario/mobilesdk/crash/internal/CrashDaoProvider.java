@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 

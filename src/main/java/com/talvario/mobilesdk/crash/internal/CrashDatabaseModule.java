@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.text.Charsets;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
@@ -22,8 +22,8 @@ public final class CrashDatabaseModule {
      * Each DAO provider rejects a null database and returns the DAO that database owns.
      */
     public final CrashDao provideCrashDao(CrashDatabase crashDatabase) {
-        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
-        return crashDatabase.crashDao();
+        Intrinsics.checkNotNullParameter(crashDatabase, "database");
+        return crashDatabase.getCrashDao();
     }
 
     /**
@@ -31,12 +31,12 @@ public final class CrashDatabaseModule {
      * object, so sharing one is left to whoever calls this.
      */
     public final CrashDatabase provideCrashDatabase(Context context) {
-        SensorHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         byte[] passphrase = "YOUR_DATABASE_PASSPHRASE".getBytes(Charsets.UTF_8);
         // getBytes is not expected to return null; this check only guards the call result.
-        SensorHelpers.checkNotNullMessage(passphrase, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(passphrase, "getBytes(...)");
         // 16 is the default-argument mask: the fifth argument takes its default value
-        return (CrashDatabase) EncryptedRoomDatabaseFactory.createEncryptedDatabase(context, CrashDatabase.class, "cmt_crash.db", passphrase, null, 16, null);
+        return (CrashDatabase) EncryptedRoomDatabaseFactory.createEncryptedDatabase$default(context, CrashDatabase.class, "cmt_crash.db", passphrase, null, 16, null);
     }
 
     /**
@@ -44,9 +44,9 @@ public final class CrashDatabaseModule {
      * arguments are null-checked first.
      */
     public final CrashRecoveryTask createCrashRepository(IdProvider idProvider, CrashDatabase crashDatabase, Dispatchers2 dispatchers) {
-        SensorHelpers.checkParameterNotNull(idProvider, "idProvider");
-        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
-        SensorHelpers.checkParameterNotNull(dispatchers, "dispatchers");
+        Intrinsics.checkNotNullParameter(idProvider, "idProvider");
+        Intrinsics.checkNotNullParameter(crashDatabase, "database");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         return new LogoutDatabaseResetImpl(idProvider, crashDatabase, dispatchers);
     }
 
@@ -54,32 +54,32 @@ public final class CrashDatabaseModule {
     }
 
     public final CrashPollingConfigurationDao provideTripDao(CrashDatabase crashDatabase) {
-        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
-        return crashDatabase.crashPollingConfigurationDao();
+        Intrinsics.checkNotNullParameter(crashDatabase, "database");
+        return crashDatabase.getCrashPollingConfigurationDao();
     }
 
     public final CrashSettingsDao provideLocationDao(CrashDatabase crashDatabase) {
-        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
-        return crashDatabase.crashSettingsDao();
+        Intrinsics.checkNotNullParameter(crashDatabase, "database");
+        return crashDatabase.getCrashSettingsDao();
     }
 
     public final CrashEventSource provideSessionDao(CrashDatabase crashDatabase) {
-        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
-        return crashDatabase.crashEventSource();
+        Intrinsics.checkNotNullParameter(crashDatabase, "database");
+        return crashDatabase.getCrashEscalationDao();
     }
 
     public final RoadsideDao provideEventDao(CrashDatabase crashDatabase) {
-        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
-        return crashDatabase.roadsideDao();
+        Intrinsics.checkNotNullParameter(crashDatabase, "database");
+        return crashDatabase.getRoadsideServiceForCrashDao();
     }
 
     public final RoadsideServiceDao2 provideIncidentDao(CrashDatabase crashDatabase) {
-        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
-        return crashDatabase.roadsideServiceDao();
+        Intrinsics.checkNotNullParameter(crashDatabase, "database");
+        return crashDatabase.getRoadsideServiceDao();
     }
 
     public final RoadsideServiceRequestDao provideRecordDao(CrashDatabase crashDatabase) {
-        SensorHelpers.checkParameterNotNull(crashDatabase, "database");
-        return crashDatabase.roadsideServiceRequestDao();
+        Intrinsics.checkNotNullParameter(crashDatabase, "database");
+        return crashDatabase.getCrashStateDao();
     }
 }

@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
+import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus;
+
 /**
  * Switches device crash detection and exposes its status as a flow that refresh updates.
  */
@@ -11,7 +13,7 @@ public interface CrashDetectionApi {
 
     Object enableDevice(boolean enabled, Continuation<? super Unit> continuation);
 
-    Flow getCrashDetectionStatus();
+    Flow<CrashDetectionStatus> getCrashDetectionStatus();
 
     Object refresh(Continuation<? super Unit> continuation);
 }

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.util.internal.RetryPolicy;
 
 public final class CrashDetectionDefaults extends RetryPolicy {
     public CrashDetectionDefaults() {
-        // Only the fifth argument, 15, is non-zero. The other retry parameters are zero or null.
-        super(0L, 0.0d, 0L, 0L, 15, null);
+        // Every retry parameter keeps RetryPolicy's default value.
+        super();
     }
 }

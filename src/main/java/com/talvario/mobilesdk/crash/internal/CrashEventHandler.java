@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public interface CrashEventHandler {
 
-    Object getState(Continuation<? super CrashState> continuation);
+    Object getState(Continuation<? super CrashComponent3> continuation);
 
     Object handleEvent(CrashComponent crashComponent, Continuation<? super Unit> continuation);
 }

@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.crash.internal;
  * Abstract. Each method takes an implementation and returns it typed as its interface.
  */
 public abstract class CrashFeatureFactory {
-    public abstract CrashSyncAction createCrashFeature(final CrashWorkerHub crashWorkerHub);
+    public abstract CrashSyncAction createCrashFeature(final ImpactReporterImpl crashWorkerHub);
 
-    public abstract ImpactUploader createUploader(final ImpactUploaderImpl impactUploader);
+    public abstract CrashSettingsHolder createUploader(final ImpactUploaderImpl impactUploader);
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class CrashFirstCrashTriageManager(
     crashRepository: CrashRepository,
-    crashTriageRepository: CrashTriageRepository,
+    crashTriageRepository: CrashSyncer,
     crashManager: CrashManager,
 ) : BaseCrashTriageManager(crashRepository, crashTriageRepository, crashManager) {
     /**
@@ -47,7 +47,7 @@ internal class CrashFirstCrashTriageManager(
     override suspend fun requestHelp(crashId: String, isHelpRequested: Boolean) {
         lock.withLock {
             val crash = getCrashById(crashId)
-            val state = states.getOrDefault(crash.crashIdValue, crash.toTriageState())
+            val state = states.getOrDefault(crash.crashIdValue, CrashConfirmationMapperKt.toConfirmationFlag(crash))
             val helpRequested = state.helpRequested
             if (helpRequested != null) {
                 // Repeating the same answer is allowed, changing it is not

@@ -40,10 +40,10 @@ internal object CrashInitializer {
         // gets past it. The flag stays set even if a later step throws, so a failed initialization
         // cannot be retried.
         check(!initialized.getAndSet(true)) { "1CmtCrash is already initialized" }
-        CrashLogger.addListener(cmtLogger)
+        CrashLogger.INSTANCE.addListener(cmtLogger)
         val logger = cmtApiLoggerFactory.createLogger("API.1CmtCrash")
         // The created component is not written to the log, only an empty result text
-        return logged(logger, "initCrash", resultFormatter = { "" }) {
+        return logged(logger, "initCrash", serializer = { "" }) {
             doInitCrash(
                 cmtCrashConfiguration = configuration,
                 cmtIdProvider = cmtIdProvider,
@@ -73,23 +73,23 @@ internal object CrashInitializer {
         httpClient: OkHttpClient,
         scope: CoroutineScope = GlobalScope
     ): CrashComponent {
-        val crashEventHandler = CrashInitState()
+        val crashEventHandler = CrashAsyncInitializerImpl()
         val component = CrashComponentFactory
             .createComponentFactory()
-            .create(
-                eventHandler = crashEventHandler,
-                configuration = cmtCrashConfiguration,
-                cmtIdProvider = cmtIdProvider,
-                cmtPushDispatcher = cmtPushDispatcher,
-                cmtApiLoggerFactory = cmtApiLoggerFactory,
-                cmtNetworkErrorExtractor = cmtNetworkErrorExtractor,
-                sensorEngineImpactManager = sensorEngineImpactManager,
-                applicationContext = context,
-                httpClient = httpClient
+            .createComponent(
+                crashEventHandler,
+                cmtCrashConfiguration,
+                cmtIdProvider,
+                cmtPushDispatcher,
+                cmtApiLoggerFactory,
+                cmtNetworkErrorExtractor,
+                sensorEngineImpactManager,
+                context,
+                httpClient
             )
         // The holder is filled before the handler is launched, so code started by handleEvent can
         // already reach the component through it.
-        CrashComponentHolder.injector = component
+        CrashComponentHolder.INSTANCE.setInjector(component)
         // launch returns at once, so the component is returned before handleEvent finishes. The
         // default GlobalScope is not cancelled along with the caller.
         scope.launch { crashEventHandler.handleEvent(component) }

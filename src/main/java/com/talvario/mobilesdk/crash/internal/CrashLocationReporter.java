@@ -11,5 +11,5 @@ public interface CrashLocationReporter {
     /**
      * Suspends until the location for the given crash is reported, then resumes with Unit.
      */
-    Object reportLocation(CrashRecord crash, LatLng location, Continuation<? super Unit> continuation);
+    Object reportLocation(InternalCrash crash, LatLng location, Continuation<? super Unit> continuation);
 }

@@ -69,7 +69,7 @@ internal class CrashLocationReporterImpl(
     }
 
     private fun logUploadMessage(crash: InternalCrash, message: String) {
-        CrashLogger.logInfo(
+        CrashLogger.INSTANCE.logInfo(
             TAG,
             message,
             mapOf(
@@ -77,7 +77,8 @@ internal class CrashLocationReporterImpl(
                 "confirmationEndTime" to crash.confirmationEndTimeValue.toString(),
                 "isForeground" to isAppInForeground().toString(),
                 "hasLocationPermission" to hasLocationPermission().toString()
-            )
+            ),
+            null,
         )
     }
 
@@ -95,10 +96,10 @@ internal class CrashLocationReporterImpl(
             return false
         }
 
-        CrashLogger.logInfo(TAG, "Crash location uploading")
+        CrashLogger.INSTANCE.logInfo(TAG, "Crash location uploading", emptyMap(), null)
         val location = currentLocation.getLastLocation()
         if (location == null) {
-            CrashLogger.logWarning(TAG, "Crash location is null")
+            CrashLogger.INSTANCE.logWarning(TAG, "Crash location is null", emptyMap(), null)
             return false
         }
         return upload(crash, location)
@@ -115,7 +116,7 @@ internal class CrashLocationReporterImpl(
                 crashRepository.refresh()
             }
         } catch (t: Throwable) {
-            CrashLogger.logWarning(TAG, "Crash location upload failed", throwable = t)
+            CrashLogger.INSTANCE.logWarning(TAG, "Crash location upload failed", emptyMap(), t)
             return false
         }
         return true

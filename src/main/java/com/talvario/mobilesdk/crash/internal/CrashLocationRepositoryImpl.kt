@@ -14,7 +14,7 @@ internal class CrashLocationRepositoryImpl(
     private val dispatchers: Dispatchers2,
 ) : CrashLocationReporter {
     override suspend fun reportLocation(crash: InternalCrash, latLng: LatLng) {
-        withContext(dispatchers.main) {
+        withContext(dispatchers.main()) {
             // Writes the latest observed session info back to the provider before the request is
             // sent.
             idProvider.updateSessionInfo(idProvider.observeSessionInfo().first())
@@ -24,9 +24,9 @@ internal class CrashLocationRepositoryImpl(
             val crashId = crash.crashId
 
             crashAssistService.updateAccidentLocation(
-                correlationId = correlationId,
-                crashNotificationId = crashId,
-                latLngApiModel = LatLngApiModel(latLng.latitude, latLng.longitude),
+                correlationId,
+                crashId,
+                LatLngApiModel(latLng.latitude, latLng.longitude),
             )
         }
     }

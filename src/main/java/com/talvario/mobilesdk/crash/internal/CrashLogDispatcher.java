@@ -21,7 +21,7 @@ public final class CrashLogDispatcher implements CrashLogSink {
 
     @Override
     public final void addListener(final DiagnosticLogger cmtLogger) {
-        p4.c0_2.t(cmtLogger, "cmtLogger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cmtLogger, "cmtLogger");
         this.listeners.add(cmtLogger);
     }
 
@@ -32,9 +32,9 @@ public final class CrashLogDispatcher implements CrashLogSink {
 
     @Override
     public final void logDebug(final String logSource, final String message, final Map<String, String> callSiteInfo, final Throwable e) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         // If one listener throws, the exception propagates and the remaining listeners miss the
         // message. Listeners must not be added or cleared while this loop runs, or the iterator
         // throws ConcurrentModificationException.
@@ -45,9 +45,9 @@ public final class CrashLogDispatcher implements CrashLogSink {
 
     @Override
     public final void logError(final String logSource, final String message, final Map<String, String> callSiteInfo, final Throwable e) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         for (final DiagnosticLogger diagnosticLogger : this.listeners) {
             diagnosticLogger.logError(logSource, message, callSiteInfo, e);
         }
@@ -55,9 +55,9 @@ public final class CrashLogDispatcher implements CrashLogSink {
 
     @Override
     public final void logInfo(final String logSource, final String message, final Map<String, String> callSiteInfo, final Throwable e) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         for (final DiagnosticLogger diagnosticLogger : this.listeners) {
             diagnosticLogger.logInfo(logSource, message, callSiteInfo, e);
         }
@@ -65,9 +65,9 @@ public final class CrashLogDispatcher implements CrashLogSink {
 
     @Override
     public final void logWarning(final String logSource, final String message, final Map<String, String> callSiteInfo, final Throwable e) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         for (final DiagnosticLogger diagnosticLogger : this.listeners) {
             diagnosticLogger.logWarning(logSource, message, callSiteInfo, e);
         }
@@ -75,9 +75,9 @@ public final class CrashLogDispatcher implements CrashLogSink {
 
     @Override
     public final void logWtf(final String logSource, final String message, final Map<String, String> callSiteInfo, final Throwable e) {
-        p4.c0_2.t(logSource, "logSource");
-        p4.c0_2.t(message, "message");
-        p4.c0_2.t(callSiteInfo, "callSiteInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
         for (final DiagnosticLogger diagnosticLogger : this.listeners) {
             diagnosticLogger.logWtf(logSource, message, callSiteInfo, e);
         }

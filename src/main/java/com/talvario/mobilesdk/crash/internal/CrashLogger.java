@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import java.util.Map;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.DiagnosticLogger;
 
@@ -23,7 +23,7 @@ public final class CrashLogger implements CrashLogSink {
     @Override // com.talvario.mobilesdk.crash.internal.CrashLogSink
     public final void addListener(DiagnosticLogger cmtLogger) {
         // Rejects a null logger before the dispatcher sees it.
-        SensorHelpers.checkParameterNotNull(cmtLogger, "cmtLogger");
+        Intrinsics.checkNotNullParameter(cmtLogger, "cmtLogger");
         this.delegate.addListener(cmtLogger);
     }
 
@@ -34,43 +34,43 @@ public final class CrashLogger implements CrashLogSink {
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashLogSink
     public final void logDebug(String logSource, String message, Map<String, String> extraInfo, Throwable error) {
-        SensorHelpers.checkParameterNotNull(logSource, "logSource");
-        SensorHelpers.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
         // A null extraInfo is reported under the name "callSiteInfo". The error argument is not
         // checked, so it may be null.
-        SensorHelpers.checkParameterNotNull(extraInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(extraInfo, "callSiteInfo");
         this.delegate.logDebug(logSource, message, extraInfo, error);
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashLogSink
     public final void logWarning(String logSource, String message, Map<String, String> extraInfo, Throwable error) {
-        SensorHelpers.checkParameterNotNull(logSource, "logSource");
-        SensorHelpers.checkParameterNotNull(message, "message");
-        SensorHelpers.checkParameterNotNull(extraInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(extraInfo, "callSiteInfo");
         this.delegate.logWarning(logSource, message, extraInfo, error);
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashLogSink
     public final void logError(String logSource, String message, Map<String, String> extraInfo, Throwable error) {
-        SensorHelpers.checkParameterNotNull(logSource, "logSource");
-        SensorHelpers.checkParameterNotNull(message, "message");
-        SensorHelpers.checkParameterNotNull(extraInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(extraInfo, "callSiteInfo");
         this.delegate.logError(logSource, message, extraInfo, error);
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashLogSink
     public final void logInfo(String logSource, String message, Map<String, String> extraInfo, Throwable error) {
-        SensorHelpers.checkParameterNotNull(logSource, "logSource");
-        SensorHelpers.checkParameterNotNull(message, "message");
-        SensorHelpers.checkParameterNotNull(extraInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(extraInfo, "callSiteInfo");
         this.delegate.logInfo(logSource, message, extraInfo, error);
     }
 
     @Override // com.talvario.mobilesdk.crash.internal.CrashLogSink
     public final void logWtf(String logSource, String message, Map<String, String> extraInfo, Throwable error) {
-        SensorHelpers.checkParameterNotNull(logSource, "logSource");
-        SensorHelpers.checkParameterNotNull(message, "message");
-        SensorHelpers.checkParameterNotNull(extraInfo, "callSiteInfo");
+        Intrinsics.checkNotNullParameter(logSource, "logSource");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(extraInfo, "callSiteInfo");
         this.delegate.logWtf(logSource, message, extraInfo, error);
     }
 

@@ -39,7 +39,7 @@ public final class CrashManagerFactory implements dagger.internal.Factory {
   public static CrashManager provideCrashManager(CrashManager crashManager, RemoteLoggerFactory remoteLoggerFactory, CoroutineScope coroutineScope) {
 
     CrashManager wrapped = CrashServiceFactory.INSTANCE.wrapCrashManager(crashManager, remoteLoggerFactory, coroutineScope);
-    n1.f_2.y(wrapped);
+    dagger.internal.Preconditions.checkNotNullFromProvides(wrapped);
     return wrapped;
   }
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
@@ -19,7 +19,7 @@ public final class CrashManagerImpl implements CrashManager {
     private final Flow crashes;
 
     public CrashManagerImpl(CrashRepository crashRepository2) {
-        SensorHelpers.checkParameterNotNull(crashRepository2, "crashRepository");
+        Intrinsics.checkNotNullParameter(crashRepository2, "crashRepository");
         this.crashRepository = crashRepository2;
         this.crashes = crashRepository2.getCrashes();
     }

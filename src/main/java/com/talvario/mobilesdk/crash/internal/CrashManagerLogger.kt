@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal
 
-import com.talvario.mobilesdk.crash.api.crashmanagement.Crash
+import com.talvario.mobilesdk.crash.api.crashmanagement.model.Crash
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
 import com.talvario.mobilesdk.internalcoreapi.internal.logged
@@ -22,17 +22,16 @@ internal class CrashManagerLogger(
      */
     private val crashesFlow by lazy {
         delegate.crashes
-            .logged(apiLogger, ::crashes.name)
+            .logged(apiLogger, "crashes")
             .shareFlowIn(scope)
     }
-    override val crashes: Flow<Crash>
-        get() = crashesFlow
+    override fun getCrashes(): Flow<List<Crash>> = crashesFlow
 
     /**
      * Only logs the call and forwards it to the delegate.
      */
     override suspend fun refresh() {
-        apiLogger.slogged(::refresh.name) {
+        slogged(apiLogger, ::refresh.name) {
             delegate.refresh()
         }
     }

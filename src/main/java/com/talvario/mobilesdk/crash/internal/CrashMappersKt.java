@@ -13,10 +13,10 @@ import com.talvario.mobilesdk.util.internal.TimeExtensionsKt;
 import java.time.ZonedDateTime;
 import java.util.Map;
 
-import kotlinx.serialization.json.d_2;
+import kotlinx.serialization.json.JsonObject;
 import org.json.JSONObject;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps stored crash rows to the Crash and InternalCrash models, and crash-assist predictions to
@@ -25,16 +25,16 @@ import app.sensor.Intrinsics;
 public final class CrashMappersKt {
     public static final Crash toCrash(CrashEntity crashEntity) {
         try {
-            Intrinsics.t(crashEntity, "<this>");
+            Intrinsics.checkNotNullParameter(crashEntity, "<this>");
             String crashId = crashEntity.getCrashId();
-            CrashConfirmation confirmation = ConfirmationMapper.toConfirmation(crashEntity.getConfirmed());
+            CrashConfirmation confirmation = ConfirmationMapper.toCrashConfirmation(crashEntity.getConfirmed());
             LatLngEntity latLngEntity = crashEntity.getLatLng();
             // Location is optional; a row without one gives a null latLng in the model.
             LatLng latLng = latLngEntity != null ? LatLngMappersKt.toLatLng(latLngEntity) : null;
             ZonedDateTime time = crashEntity.getTime();
             // Only Crash carries the escalation state; toInternalCrash drops it and keeps the
             // correlation id and accidentStateUpdatedAt instead.
-            EscalationState escalationState = CrashConfirmationKt.toEscalationState(crashEntity.getCrashEscalationState());
+            EscalationState escalationState = CrashConfirmationKtKt.toEscalationState(crashEntity.getCrashEscalationStateEntity());
             ZonedDateTime pushExpiresAt = crashEntity.getPushExpiresAt();
             // extras is kept as JSON text and parsed again on every mapping; a JSONException from
             // a malformed string leaves through the catch below unchecked.
@@ -47,9 +47,9 @@ public final class CrashMappersKt {
 
     public static final InternalCrash toInternalCrash(CrashEntity crashEntity) {
         try {
-            Intrinsics.t(crashEntity, "<this>");
+            Intrinsics.checkNotNullParameter(crashEntity, "<this>");
             String crashId = crashEntity.getCrashId();
-            CrashConfirmation confirmation = ConfirmationMapper.toConfirmation(crashEntity.getConfirmed());
+            CrashConfirmation confirmation = ConfirmationMapper.toCrashConfirmation(crashEntity.getConfirmed());
             LatLngEntity latLngEntity = crashEntity.getLatLng();
             LatLng latLng = latLngEntity != null ? LatLngMappersKt.toLatLng(latLngEntity) : null;
             ZonedDateTime time = crashEntity.getTime();
@@ -66,19 +66,19 @@ public final class CrashMappersKt {
     }
 
     public static final CrashEntity toCrashEntity(CrashPrediction crashPrediction) {
-        Intrinsics.t(crashPrediction, "<this>");
-        String crashNotificationIdValue = crashPrediction.getCrashNotificationIdValue();
-        ConfirmationEntity confirmation = ConfirmationMapper.toConfirmation(crashPrediction.getUserVerifiedFlag());
-        CrashEscalationState escalationState = CrashConfirmationKt.toEscalationState(crashPrediction.getEscalationStateValue());
-        LatLngApiModel locationValue = crashPrediction.getLocationValue();
+        Intrinsics.checkNotNullParameter(crashPrediction, "<this>");
+        String crashNotificationIdValue = crashPrediction.getCrashNotificationId();
+        ConfirmationEntity confirmation = ConfirmationMapper.toConfirmationEntity(crashPrediction.getUserVerified());
+        CrashEscalationState escalationState = CrashConfirmationKtKt.getToConfirmation(crashPrediction.getEscalationState());
+        LatLngApiModel locationValue = crashPrediction.getLocation();
         LatLngEntity latLngEntity = locationValue != null ? LatLngMappersKt.toLatLngEntity(locationValue) : null;
         // Prediction and accident-state times come as epoch seconds; pushExpiresAt is optional and
         // stays null when absent.
-        ZonedDateTime predictionTime = TimeExtensionsKt.fromEpochSecond(crashPrediction.getPredictionTimeValue());
-        Double pushExpiresAtValue = crashPrediction.getPushExpiresAtValue();
-        ZonedDateTime pushExpiresAt = pushExpiresAtValue != null ? TimeExtensionsKt.fromEpochSecond(pushExpiresAtValue.doubleValue()) : null;
-        ZonedDateTime accidentStateUpdatedAt = TimeExtensionsKt.fromEpochSecond(crashPrediction.getAccidentStateUpdatedAtValue());
-        d_2 extrasValue = crashPrediction.getExtrasValue();
+        ZonedDateTime predictionTime = TimeExtensionsKt.fromEpochDouble(crashPrediction.getPredictionTime());
+        Double pushExpiresAtValue = crashPrediction.getPushExpiresAt();
+        ZonedDateTime pushExpiresAt = pushExpiresAtValue != null ? TimeExtensionsKt.fromEpochDouble(pushExpiresAtValue.doubleValue()) : null;
+        ZonedDateTime accidentStateUpdatedAt = TimeExtensionsKt.fromEpochDouble(crashPrediction.getAccidentStateUpdatedAt());
+        JsonObject extrasValue = crashPrediction.getExtras();
         // Missing extras are stored as "{}" so toCrash and toInternalCrash can always parse an
         // object from them.
         String extras = extrasValue != null ? extrasValue.toString() : "{}";

@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module methods keep no state. Each location call builds a new FusedLocationClientProvider.
@@ -19,7 +19,7 @@ public final class CrashModule {
     }
 
     public final androidx.lifecycle.Lifecycle provideLifecycle() {
-        return ProcessLifecycleOwner.i.f;
+        return ProcessLifecycleOwner.get().getLifecycle();
     }
 
     public final LocationClientSource provideLocationClientSource(Context context) {

@@ -11,7 +11,7 @@ public abstract class CrashModule2 {
 
     public abstract CrashLocationReporter bindLocationReporter(CrashLocationRepositoryImpl locationReporterImpl);
 
-    public abstract CrashSettingsRepository bindCrashSettings(CrashSettingsRepositoryImpl triageRepository);
+    public abstract CrashDetectionApi bindCrashSettings(CrashSettingsRepositoryImpl triageRepository);
 
     public abstract CrashSyncer bindCrashSyncer(CrashTriageRepositoryImpl repositoryImpl);
 

@@ -11,7 +11,7 @@ public final class CrashModule3 {
     }
 
     public final PermissionChecker2 createBackend(Context context) {
-        p4.c0_2.t(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new PermissionCheckerImpl(context);
     }
 

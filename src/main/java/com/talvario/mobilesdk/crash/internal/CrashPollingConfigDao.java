@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import db.BooleanParser;
+import androidx.room.util.DBUtil;
 
 /**
  * Emits every crash joined with the polling configuration for its escalation state. The inner join
@@ -34,8 +34,8 @@ public final class CrashPollingConfigDao implements CrashEventSource {
     public final Flow getEvents() {
         // The query takes no bind arguments. Rows come longest intervalInMillis first, so the
         // first element carries the largest polling interval.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(0,
-                "SELECT crashId, state, intervalInMillis, maxTimeInMillis, accidentStateUpdatedAt FROM crash INNER JOIN crashPollingConfiguration ON crash.crashEscalationStateEntity = crashPollingConfiguration.state ORDER BY intervalInMillis DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT crashId, state, intervalInMillis, maxTimeInMillis, accidentStateUpdatedAt FROM crash INNER JOIN crashPollingConfiguration ON crash.crashEscalationStateEntity = crashPollingConfiguration.state ORDER BY intervalInMillis DESC", 0);
         // The flow re-runs the callable whenever the crash or crashPollingConfiguration table
         // changes.
         return CoroutinesRoom.createFlow(database, true, new String[]{"crash", "crashPollingConfiguration"},
@@ -47,7 +47,7 @@ public final class CrashPollingConfigDao implements CrashEventSource {
                 database.beginTransaction();
                 ArrayList<CurrentCrashPollingDataModel> list;
                 try {
-                    Cursor cursor = BooleanParser.query(database, query, false);
+                    Cursor cursor = DBUtil.query(database, query, false, null);
                     try {
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {

@@ -4,9 +4,9 @@ import com.talvario.mobilesdk.crash.internal.database.model.CrashPollingConfigur
 import kotlinx.coroutines.flow.Flow
 
 internal interface CrashPollingConfigurationDao {
-    suspend fun insertAll(configurations: List<CrashPollingConfigurationEntity>)
+    suspend fun upsertAll(configurations: List<CrashPollingConfigurationEntity>)
 
-    fun observeByCrashId(crashId: String): Flow<List<CrashPollingConfigurationEntity>>
+    fun observeByCrashId(crashId: String): Flow<CrashPollingConfigurationEntity?>
 
     suspend fun deleteAll()
 
@@ -14,8 +14,8 @@ internal interface CrashPollingConfigurationDao {
      * Clears configurations for every crash, not only those in the list; an empty list leaves
      * none.
      */
-    suspend fun replaceAll(configurations: List<CrashPollingConfigurationEntity>) {
+    suspend fun upsertCrashPollingConfigurations(configurations: List<CrashPollingConfigurationEntity>) {
         deleteAll()
-        insertAll(configurations)
+        upsertAll(configurations)
     }
 }

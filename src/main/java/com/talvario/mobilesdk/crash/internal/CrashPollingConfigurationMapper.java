@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.internal.database.model.CrashPollingConfigurationEntity;
 import com.talvario.mobilesdk.crash.internal.network.crashsettings.model.CrashPollingConfigurationApiModel;
@@ -15,6 +15,6 @@ public final class CrashPollingConfigurationMapper {
     public static final CrashPollingConfigurationEntity toEntity(CrashPollingConfigurationApiModel crashPollingConfigurationApiModel) {
         Intrinsics.checkNotNullParameter(crashPollingConfigurationApiModel, "<this>");
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        return new CrashPollingConfigurationEntity(crashPollingConfigurationApiModel.getStateValue(), timeUnit.toMillis(crashPollingConfigurationApiModel.getIntervalValue()), timeUnit.toMillis(crashPollingConfigurationApiModel.getMaximumValue()));
+        return new CrashPollingConfigurationEntity(crashPollingConfigurationApiModel.getState(), timeUnit.toMillis(crashPollingConfigurationApiModel.getInterval()), timeUnit.toMillis(crashPollingConfigurationApiModel.getMax()));
     }
 }

@@ -4,7 +4,8 @@ import com.talvario.mobilesdk.crash.internal.database.model.CrashPollingConfigur
 import com.talvario.mobilesdk.crash.internal.network.crashsettings.model.CrashPollingConfigurationsApiModel
 import com.talvario.mobilesdk.util.internal.Dispatchers2
 import kotlinx.coroutines.flow.Flow
-import app.sensor.G7
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 
 internal class CrashPollingConfigurationRepositoryImpl(
     private val crashPollingDao: CrashPollingConfigurationDao,
@@ -12,17 +13,17 @@ internal class CrashPollingConfigurationRepositoryImpl(
     private val dispatchers: Dispatchers2,
 ) : RoadsideServiceRepository {
 
-    override fun observeByType(state: String): Flow<List<CrashPollingConfigurationEntity>> =
-        G7.m0(G7.f0(crashPollingDao.observeByCrashId(state)), dispatchers.main())
+    override fun observeByType(state: String): Flow<CrashPollingConfigurationEntity?> =
+        crashPollingDao.observeByCrashId(state).distinctUntilChanged().flowOn(dispatchers.main())
 
     /**
      * The request runs before replaceAll, so a failed fetch throws and leaves stored
      * configurations untouched; an empty response clears them.
      */
     override suspend fun refresh() {
-        crashPollingDao.replaceAll(crashSettingsService.mobileSettings().toConfigurationEntityList())
+        crashPollingDao.upsertCrashPollingConfigurations(crashSettingsService.getMobileSettings().toConfigurationEntityList())
     }
 
     private fun CrashPollingConfigurationsApiModel.toConfigurationEntityList(): ArrayList<CrashPollingConfigurationEntity>
-        = ArrayList(configurations.map { it.toEntity() })
+        = ArrayList(crashPollingConfigurations.map { CrashPollingConfigurationMapper.toEntity(it) })
 }

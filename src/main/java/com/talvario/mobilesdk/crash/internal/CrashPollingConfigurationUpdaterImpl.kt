@@ -12,7 +12,7 @@ internal class CrashPollingConfigurationUpdaterImpl(
     private val retryConfiguration: CrashDetectionDefaults,
 ) : PendingCrashFlusher {
 
-    override suspend fun run() {
+    override suspend fun flushPendingCrashes() {
         // collect latest, refreshing only while session info is present
         idProvider.sessionInfoFlow().collectLatest { session ->
             if (session != null) {

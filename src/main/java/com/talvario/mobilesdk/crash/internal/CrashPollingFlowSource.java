@@ -10,5 +10,5 @@ public interface CrashPollingFlowSource {
     /**
      * Returns Flow of current crashes together with their polling configuration
      */
-    Flow observeCrashes();
+    Flow<CurrentCrashPollingDataModel> observeCrashes();
 }

@@ -36,9 +36,9 @@ class CrashPollingImpl(
                 // Switching to an empty flow cancels any running poll without starting another.
                 null -> emptyFlow()
                 else -> pollFlow(
-                    booleanInterval = data.intervalValue,
-                    maxTime = data.accidentStateUpdatedAtValue
-                        .plus(data.maxTimeValue, ChronoUnit.MILLIS)
+                    booleanInterval = data.interval,
+                    maxTime = data.accidentStateUpdatedAt
+                        .plus(data.maxTime, ChronoUnit.MILLIS)
                         .toInstant()
                 )
             }
@@ -50,7 +50,7 @@ class CrashPollingImpl(
         return flow<Unit> {
             // This first refresh always runs, even if maxTime has already passed.
             crashManager.refresh()
-        }.repeatWhen { _, _ ->
+        }.repeatWhen { _ ->
             val currentTime = Instant.now(clocks.clock())
             when {
                 // Polling stops once the clock reaches maxTime; the refresh just made was the last
@@ -63,7 +63,7 @@ class CrashPollingImpl(
                 else -> false
             }
         }.retryWhen(
-            exponentialBackoff(initialBackoffTimeMillis = booleanInterval)
+            exponentialBackoff(initialDelay = booleanInterval)
         )
     }
 }

@@ -20,13 +20,13 @@ public final class CrashProcessorFactory implements dagger.internal.Factory {
         return new CrashProcessorFactory(provider, provider2, provider3);
     }
 
-    public static ApiLoggerAdapter provideProcessor(CrashPollingConfigurationDao crashPollingConfigurationDao, CrashSettingsApi crashSettingsApi, com.talvario.mobilesdk.util.internal.Dispatchers2 dispatchers2) {
-        // Each call builds a new ApiLoggerAdapter; nothing is cached here.
-        return new ApiLoggerAdapter(crashPollingConfigurationDao, crashSettingsApi, dispatchers2);
+    public static CrashPollingConfigurationRepositoryImpl provideProcessor(CrashPollingConfigurationDao crashPollingConfigurationDao, CrashSettingsApi crashSettingsApi, com.talvario.mobilesdk.util.internal.Dispatchers2 dispatchers2) {
+        // Each call builds a new CrashPollingConfigurationRepositoryImpl; nothing is cached here.
+        return new CrashPollingConfigurationRepositoryImpl(crashPollingConfigurationDao, crashSettingsApi, dispatchers2);
     }
 
     @Override
-    public ApiLoggerAdapter get() {
+    public CrashPollingConfigurationRepositoryImpl get() {
         return provideProcessor((CrashPollingConfigurationDao) this.firstProvider.get(), (CrashSettingsApi) this.secondProvider.get(), (com.talvario.mobilesdk.util.internal.Dispatchers2) this.thirdProvider.get());
     }
 }

@@ -15,14 +15,14 @@ public interface CrashRepository {
      *
      * @return Flow of all available crashes
      */
-    Flow observe();
+    Flow<java.util.List<InternalCrash>> observeCrashList();
 
     /**
      * Get crash by id
      *
      * @return Crash object
      */
-    Object getCrashById(String crashId, Continuation<? super CrashRecord> continuation);
+    Object getCrashById(String crashId, Continuation<? super InternalCrash> continuation);
 
     /**
      * Refreshes list of current crashes

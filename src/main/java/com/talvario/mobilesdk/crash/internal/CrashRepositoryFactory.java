@@ -38,7 +38,7 @@ public final class CrashRepositoryFactory implements dagger.internal.Factory {
   public static CrashRecoveryTask provideRepository(IdProvider idProvider, CrashDatabase crashDatabase, Dispatchers2 dispatchers) {
 
     CrashRecoveryTask repository = CrashDatabaseModule.INSTANCE.createCrashRepository(idProvider, crashDatabase, dispatchers);
-    n1.f_2.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

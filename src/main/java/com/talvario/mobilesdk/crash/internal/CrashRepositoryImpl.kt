@@ -25,11 +25,11 @@ internal class CrashRepositoryImpl(
      */
     override fun observeCrashList(): Flow<List<InternalCrash>> {
         return CrashEntityFlow(crashDao.observeAll().distinctUntilChanged())
-            .flowOn(dispatchers.main)
+            .flowOn(dispatchers.main())
     }
 
     override suspend fun getCrashById(crashId: String): InternalCrash? {
-        return crashDao.findById(crashId)?.toInternalCrash()
+        return crashDao.findById(crashId)?.let { CrashMappersKt.toInternalCrash(it) }
     }
 
     /**
@@ -38,7 +38,7 @@ internal class CrashRepositoryImpl(
      */
     override fun getCrashes(): Flow<List<Crash>> {
         return CrashesFlow(crashDao.observeUnsent().distinctUntilChanged())
-            .flowOn(dispatchers.main)
+            .flowOn(dispatchers.main())
     }
 
     /**
@@ -51,7 +51,7 @@ internal class CrashRepositoryImpl(
         private class CrashesFlowCollector(private val collector: FlowCollector<List<Crash>>) :
             FlowCollector<List<CrashEntity>> {
             override suspend fun emit(value: List<CrashEntity>) {
-                collector.emit(value.map { it.toCrash() }.sortedWith(CrashTimeComparator()))
+                collector.emit(value.map { CrashMappersKt.toCrash(it) }.sortedWith(CrashTimeComparator()))
             }
         }
     }
@@ -68,7 +68,7 @@ internal class CrashRepositoryImpl(
             private val collector: FlowCollector<List<InternalCrash>>,
         ) : FlowCollector<List<CrashEntity>> {
             override suspend fun emit(value: List<CrashEntity>) {
-                collector.emit(value.map { it.toInternalCrash() })
+                collector.emit(value.map { CrashMappersKt.toInternalCrash(it) })
             }
         }
     }
@@ -81,23 +81,22 @@ internal class CrashRepositoryImpl(
     }
 
     override suspend fun refresh() {
-        withContext(dispatchers.main) {
+        withContext(dispatchers.main()) {
             idProvider.updateSessionInfo(idProvider.observeSessionInfo().first())
             // Each refresh sends a new random correlation id.
             val response = crashAssistService.getAccidents(UUID.randomUUID().toString())
-            val crashEntities = response.accidents.map { it.toEntity() }
+            val crashEntities = response.accidents.map { CrashMappersKt.toCrashEntity(it) }
 
             // Crashes are stored before the roadside services that refer to them by
             // crashNotificationId.
-            crashDao.upsertAll(crashEntities)
+            crashDao.replaceAll(crashEntities)
 
-            roadsideForCrashDao.upsertAll(
+            roadsideForCrashDao.upsert(
                 buildList {
                     val roadsideServiceEntitiesPerCrash =
                         response.accidents.mapNotNull { crash ->
                             crash.services?.let { services ->
-                                RoadsideServiceMapper
-                                    .toEntities(services, crash.crashNotificationId)
+                                services.toEntities(crash.crashNotificationId)
                             }
                         }
                     roadsideServiceEntitiesPerCrash.forEach { roadsideServiceEntities ->

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class CrashRetryBackoff extends RetryPolicy {
     public CrashRetryBackoff() {
-        // Mask 3: the first two arguments take their default values.
-        super(0L, 0.0, 3L, TimeUnit.SECONDS.toMillis(10L), 3, null);
+        // The first two arguments keep RetryPolicy's default values.
+        super(TimeUnit.SECONDS.toMillis(5L), 2.0, 3L, TimeUnit.SECONDS.toMillis(10L));
     }
 }

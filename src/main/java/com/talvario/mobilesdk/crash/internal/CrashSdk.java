@@ -19,11 +19,15 @@ public final class CrashSdk {
 
     private static CrashComponent component;
     public static final CrashSdk INSTANCE = new CrashSdk();
+    /**
+     * The same single instance as INSTANCE.
+     */
+    public static final CrashSdk instance = INSTANCE;
 
     /**
      * Throws IllegalStateException if initialize has not run yet.
      */
-    public final CrashComponent getCrashComponent() {
+    public final CrashComponent component() {
         CrashComponent component = CrashSdk.component;
         if (component == null) {
             throw new IllegalStateException("1CmtCrash is not initialized.");
@@ -46,7 +50,7 @@ public final class CrashSdk {
         Context context,
         OkHttpClient httpClient
     ) {
-        component = CrashInitializer.initCrash(
+        component = CrashInitializer.INSTANCE.initCrash(
             configuration,
             cmtIdProvider,
             cmtPushDispatcher,

@@ -63,7 +63,7 @@ object CrashServiceFactory {
         // the lambdas, so each wrapped service gets a fresh logger whenever decorateServices runs.
         return RoadsideServiceManagerLogger(
             delegate = delegate,
-            decorateServices = { services ->
+            servicesLogger = { services ->
                 LoggingRoadsideServices(
                     services,
                     { service ->

@@ -3,10 +3,10 @@ package com.talvario.mobilesdk.crash.internal
 import com.talvario.mobilesdk.crash.internal.database.model.CrashSettingsEntity
 import kotlinx.coroutines.flow.Flow
 
-interface CrashSettingsDao {
+internal interface CrashSettingsDao {
     fun getSettings(): CrashSettingsEntity?
 
-    fun get(): Flow<CrashSettingsEntity?>
+    fun observeSettings(): Flow<CrashSettingsEntity?>
 
     suspend fun saveSettings(settings: CrashSettingsEntity)
 
@@ -24,12 +24,12 @@ interface CrashSettingsDao {
     /**
      * Creates default settings first so the flag update has a stored record to apply to.
      */
-    suspend fun updateEnabledForAccount(enabled: Boolean) {
+    suspend fun updateAccountEnabled(enabled: Boolean) {
         ensureSettingsExist()
         setAccountEnabled(enabled)
     }
 
-    suspend fun updateEnabledForDevice(enabled: Boolean) {
+    suspend fun updateDeviceEnabled(enabled: Boolean) {
         ensureSettingsExist()
         setDeviceEnabled(enabled)
     }

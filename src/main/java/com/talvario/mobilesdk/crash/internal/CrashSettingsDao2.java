@@ -6,7 +6,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talvario.mobilesdk.crash.internal.database.model.CrashSettingsEntity;
 
@@ -14,12 +17,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import L3.m0_2;
 import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import z2.C_2;
 
 /**
  * Room data access for crashSettings. Reads treat the table as holding at most one row, while both
@@ -44,10 +45,10 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, CrashSettingsEntity entity) {
-                statement.bindLong(1, entity.getRowIdAlias());
+                statement.bindLong(1, entity.getId());
                 // Each nullable Boolean is stored as NULL, 1 or 0, so an unknown state stays
                 // distinct from false.
-                Boolean isEnabledForAccountAlias = entity.getIsEnabledForAccountAlias();
+                Boolean isEnabledForAccountAlias = entity.isEnabledForAccount();
                 Integer num = null;
                 Integer valueOf = isEnabledForAccountAlias == null ? null : Integer.valueOf(isEnabledForAccountAlias.booleanValue() ? 1 : 0);
                 if (valueOf == null) {
@@ -55,8 +56,8 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
                 } else {
                     statement.bindLong(2, valueOf.intValue());
                 }
-                if (entity.getIsEnabledForDeviceAlias() != null) {
-                    num = Integer.valueOf(entity.getIsEnabledForDeviceAlias().booleanValue() ? 1 : 0);
+                if (entity.isEnabledForDevice() != null) {
+                    num = Integer.valueOf(entity.isEnabledForDevice().booleanValue() ? 1 : 0);
                 }
                 if (num == null) {
                     statement.bindNull(3);
@@ -89,11 +90,11 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
     }
 
     // Let the transaction blocks, built outside this class, reach the interface's default implementations.
-    public static Object accessSetEnabledForAccount(CrashSettingsDao2 dao, boolean z, Continuation continuation) {
+    public static Object delegateSetEnabledForAccount(CrashSettingsDao2 dao, boolean z, Continuation continuation) {
         return dao.setEnabledForAccount(z, continuation);
     }
 
-    public static Object accessSetEnabledForDevice(CrashSettingsDao2 dao, boolean z, Continuation continuation) {
+    public static Object delegateSetEnabledForDevice(CrashSettingsDao2 dao, boolean z, Continuation continuation) {
         return dao.setEnabledForDevice(z, continuation);
     }
 
@@ -102,11 +103,11 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
     }
 
     private Object setEnabledForAccount(boolean z, Continuation continuation) {
-        return CrashSettingsDao.DefaultImpls.setEnabledForAccount(this, z, continuation);
+        return CrashSettingsDao.DefaultImpls.updateAccountEnabled(this, z, continuation);
     }
 
     private Object setEnabledForDevice(boolean z, Continuation continuation) {
-        return CrashSettingsDao.DefaultImpls.setEnabledForDevice(this, z, continuation);
+        return CrashSettingsDao.DefaultImpls.updateDeviceEnabled(this, z, continuation);
     }
 
     public static SharedSQLiteStatement getDeleteAllStatement(CrashSettingsDao2 dao) {
@@ -131,7 +132,7 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
 
     @Override
     public Object setAccountEnabled(final boolean z, Continuation<? super Unit> continuation) {
-        return d_2.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 SupportSQLiteStatement acquire = CrashSettingsDao2.getSetEnabledForAccountStatement(CrashSettingsDao2.this).acquire();
@@ -158,7 +159,7 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
 
     @Override
     public Object setDeviceEnabled(final boolean z, Continuation<? super Unit> continuation) {
-        return d_2.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 SupportSQLiteStatement acquire = CrashSettingsDao2.getSetEnabledForDeviceStatement(CrashSettingsDao2.this).acquire();
@@ -185,7 +186,7 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
      */
     @Override
     public Object insertDefaultSettings(Continuation<? super Unit> continuation) {
-        return d_2.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 SupportSQLiteStatement acquire = CrashSettingsDao2.getDeleteAllStatement(CrashSettingsDao2.this).acquire();
@@ -212,15 +213,15 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
         Boolean bool;
         Integer valueOf2;
         Boolean bool2;
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM crashSettings");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM crashSettings", 0);
         // Blocking read. The assertion throws if it is called while a suspending transaction is
         // active.
         this.database.assertNotSuspendingTransaction();
-        Cursor query = C_2.b0(this.database, acquire, false);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = m0_2.g0(query, "id");
-            int columnIndexOrThrow2 = m0_2.g0(query, "isEnabledForAccount");
-            int columnIndexOrThrow3 = m0_2.g0(query, "isEnabledForDevice");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "isEnabledForAccount");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "isEnabledForDevice");
             // Only the first row is read. An empty table gives null, and any further rows are
             // ignored.
             if (query.moveToFirst()) {
@@ -262,8 +263,8 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
 
     @Override
     public Flow observeSettings() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM crashSettings");
-        return d_2.a(this.database, false, new String[]{"crashSettings"}, new Callable<CrashSettingsEntity>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM crashSettings", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"crashSettings"}, new Callable<CrashSettingsEntity>() {
             // Each call() reruns this same query object, so it is released only when the callable
             // is finalized.
             @Override
@@ -278,11 +279,11 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
                 Boolean bool;
                 Integer valueOf2;
                 Boolean bool2;
-                Cursor query = C_2.b0(CrashSettingsDao2.getDatabase(CrashSettingsDao2.this), acquire, false);
+                Cursor query = DBUtil.query(CrashSettingsDao2.getDatabase(CrashSettingsDao2.this), acquire, false, null);
                 try {
-                    int columnIndexOrThrow = m0_2.g0(query, "id");
-                    int columnIndexOrThrow2 = m0_2.g0(query, "isEnabledForAccount");
-                    int columnIndexOrThrow3 = m0_2.g0(query, "isEnabledForDevice");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "isEnabledForAccount");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "isEnabledForDevice");
                     // Same mapping as getSettings: only the first row is read, and an empty table
                     // gives null.
                     if (query.moveToFirst()) {
@@ -321,7 +322,7 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
 
     @Override
     public Object saveSettings(final CrashSettingsEntity crashSettingsEntity, Continuation<? super Unit> continuation) {
-        return d_2.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).beginTransaction();
@@ -339,12 +340,12 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
     }
 
     @Override
-    public Object setEnabledForAccountDefault(boolean z, Continuation<? super Unit> continuation) {
-        return d_2.e(this.database, new SetEnabledRunnable(this, z, 0), continuation);
+    public Object updateDeviceEnabled(boolean z, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new CrashSettingsFunction(this, z, 0), continuation);
     }
 
     @Override
     public Object updateAccountEnabled(boolean z, Continuation<? super Unit> continuation) {
-        return d_2.e(this.database, new SetEnabledRunnable(this, z, 1), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new CrashSettingsFunction(this, z, 1), continuation);
     }
 }

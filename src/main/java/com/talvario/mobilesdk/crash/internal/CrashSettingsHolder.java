@@ -10,5 +10,5 @@ import kotlin.coroutines.Continuation;
  * A single suspend update that takes ImpactData2 and completes with Unit.
  */
 public interface CrashSettingsHolder {
-    Object update(ImpactData2 impactData2, Continuation<? super Unit> continuation);
+    Object upload(ImpactData2 impactData2, Continuation<? super Unit> continuation);
 }

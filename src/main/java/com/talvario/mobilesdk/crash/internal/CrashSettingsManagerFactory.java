@@ -37,7 +37,7 @@ public final class CrashSettingsManagerFactory implements dagger.internal.Factor
   public static CrashSettingsManager provideCrashSettingsManager(CrashSettingsManager crashSettingsManager, RemoteLoggerFactory remoteLoggerFactory, CoroutineScope coroutineScope) {
 
     CrashSettingsManager wrapped = CrashServiceFactory.INSTANCE.wrapCrashSettingsManager(crashSettingsManager, remoteLoggerFactory, coroutineScope);
-    n1.f_2.y(wrapped);
+    dagger.internal.Preconditions.checkNotNullFromProvides(wrapped);
     return wrapped;
   }
 

@@ -1,10 +1,11 @@
 package com.talvario.mobilesdk.crash.internal
 
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
+import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus
 import kotlinx.coroutines.flow.Flow
 
 internal class CrashSettingsManagerImpl2(
-    private val repository: CrashSettingsRepository,
+    private val repository: CrashDetectionApi,
 ) : CrashSettingsManager {
     override fun getCrashDetectionStatus(): Flow<CrashDetectionStatus> {
         return repository.getCrashDetectionStatus()

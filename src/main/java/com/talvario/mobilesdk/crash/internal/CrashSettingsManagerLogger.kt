@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal
 
-import com.talvario.mobilesdk.crash.api.settings.CrashDetectionStatus
+import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
 import com.talvario.mobilesdk.internalcoreapi.internal.logged
@@ -22,25 +22,24 @@ internal class CrashSettingsManagerLogger(
      */
     private val crashDetectionStatusFlow by lazy {
         delegate.crashDetectionStatus
-            .logged(apiLogger, ::crashDetectionStatus.name)
+            .logged(apiLogger, "crashDetectionStatus")
             .shareFlowIn(scope)
     }
 
-    override val crashDetectionStatus: Flow<CrashDetectionStatus>
-        get() = crashDetectionStatusFlow
+    override fun getCrashDetectionStatus(): Flow<CrashDetectionStatus> = crashDetectionStatusFlow
 
     /**
      * Logs the call under the method name together with the isEnabled value, then forwards it to
      * the delegate.
      */
     override suspend fun enableDevice(isEnabled: Boolean) {
-        apiLogger.slogged(::enableDevice.name, mapOf("isEnabled" to isEnabled.toString())) {
+        slogged(apiLogger, ::enableDevice.name, mapOf("isEnabled" to isEnabled.toString())) {
             delegate.enableDevice(isEnabled)
         }
     }
 
     override suspend fun refresh() {
-        apiLogger.slogged(::refresh.name) {
+        slogged(apiLogger, ::refresh.name) {
             delegate.refresh()
         }
     }

@@ -7,7 +7,7 @@ public final class CrashSettingsRefresher implements CrashSettingsRefreshable {
     private final CrashDetectionApi repository;
 
     public CrashSettingsRefresher(final CrashDetectionApi repository) {
-        p4.c0_2.t(repository, "crashSettingsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "crashSettingsRepository");
         this.repository = repository;
     }
 

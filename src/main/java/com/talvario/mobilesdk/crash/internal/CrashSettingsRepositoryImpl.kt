@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
-import app.sensor.G7
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class CrashSettingsRepositoryImpl @Inject internal constructor(
     private val crashSettingsDao: CrashSettingsDao,
     private val crashSettingsService: CrashSettingsApi,
     private val idProvider: IdProvider,
     private val dispatchers: Dispatchers2,
-) : CrashSettingsRepository {
+) : CrashDetectionApi {
     /**
      * This changes only the device flag. The account flag is written by refresh.
      */
@@ -28,8 +28,8 @@ internal class CrashSettingsRepositoryImpl @Inject internal constructor(
      * Each read builds a new flow. Upstream collection of the DAO flow runs on the main
      * dispatcher.
      */
-    override val crashDetectionStatus: Flow<CrashDetectionStatus>
-        get() = G7.f0(crashSettingsDao.get())
+    override fun getCrashDetectionStatus(): Flow<CrashDetectionStatus> =
+        crashSettingsDao.observeSettings().distinctUntilChanged()
             .toStatusesFlow()
             .flowOn(dispatchers.main())
 
@@ -41,7 +41,7 @@ internal class CrashSettingsRepositoryImpl @Inject internal constructor(
         val sessionInfo = idProvider.sessionInfoFlow().first()
         idProvider.setSessionInfo(sessionInfo)
         val settings = crashSettingsService.getDriverSettings()
-        crashSettingsDao.updateAccountEnabled(settings.driverCrashEligible)
+        crashSettingsDao.updateAccountEnabled(settings.isDriverCrashEligible)
     }
 }
 
@@ -57,7 +57,7 @@ private class CrashSettingsFlow(
         // When no settings row exists (null), this emits CrashDetectionStatus(null, true) instead
         // of skipping the emission.
         override suspend fun emit(value: CrashSettingsEntity?) =
-            (value?.toStatus() ?: CrashDetectionStatus(null, true)).let { collector.emit(it) }
+            (value?.let { CrashSettingsMapperKt.toStatus(it) } ?: CrashDetectionStatus(null, true)).let { collector.emit(it) }
     }
 }
 

@@ -25,7 +25,7 @@ public final class CrashSettingsUpdaterImplFactory implements Factory {
         return new CrashSettingsUpdaterImplFactory(provider, provider2, provider3);
     }
 
-    public static CrashSettingsUpdaterImpl newInstance(IdProvider idProvider, CrashSettingsRepository crashSettingsRepository, CrashDetectionDefaults crashDetectionDefaults) {
+    public static CrashSettingsUpdaterImpl newInstance(IdProvider idProvider, CrashDetectionApi crashSettingsRepository, CrashDetectionDefaults crashDetectionDefaults) {
         return new CrashSettingsUpdaterImpl(idProvider, crashSettingsRepository, crashDetectionDefaults);
     }
 
@@ -35,6 +35,6 @@ public final class CrashSettingsUpdaterImplFactory implements Factory {
      */
     @Override
     public final CrashSettingsUpdaterImpl get() {
-        return newInstance((IdProvider) this.idProvider.get(), (CrashSettingsRepository) this.repositoryProvider.get(), (CrashDetectionDefaults) this.defaultsProvider.get());
+        return newInstance((IdProvider) this.idProvider.get(), (CrashDetectionApi) this.repositoryProvider.get(), (CrashDetectionDefaults) this.defaultsProvider.get());
     }
 }

@@ -18,8 +18,8 @@ public final class CrashStoreFactory implements dagger.internal.Factory {
     }
 
     public static CrashEventSource provideCrashStore(CrashDatabase crashDatabase) {
-        CrashEventSource provideCrashStore = CrashDatabaseModule.INSTANCE.provideCrashStore(crashDatabase);
-        n1.f_2.y(provideCrashStore);
+        CrashEventSource provideCrashStore = CrashDatabaseModule.INSTANCE.provideSessionDao(crashDatabase);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideCrashStore);
         return provideCrashStore;
     }
 

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 

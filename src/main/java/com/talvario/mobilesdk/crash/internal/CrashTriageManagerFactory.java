@@ -31,7 +31,7 @@ public final class CrashTriageManagerFactory implements dagger.internal.Factory 
   public static CrashTriageManager provideCrashTriageManager(CrashTriageManager crashTriageManager, RemoteLoggerFactory remoteLoggerFactory) {
 
     CrashTriageManager wrapped = CrashServiceFactory.INSTANCE.wrapCrashTriageManager(crashTriageManager, remoteLoggerFactory);
-    n1.f_2.y(wrapped);
+    dagger.internal.Preconditions.checkNotNullFromProvides(wrapped);
     return wrapped;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * get() and provideManager() both go through createTriageManager, so each call asks
- * CrashTriageModule again with the same provider.
+ * CrashBindsModule again with the same provider.
  */
 public final class CrashTriageManagerProvider implements Factory<CrashTriageManager> {
     private final Provider provider;
@@ -21,8 +21,8 @@ public final class CrashTriageManagerProvider implements Factory<CrashTriageMana
     }
 
     public static CrashTriageManager createTriageManager(Provider provider) {
-        CrashTriageManager crashTriageManager = CrashTriageModule.Companion.getCrashTriageManager(provider);
-        n1.f_2.y(crashTriageManager);
+        CrashTriageManager crashTriageManager = CrashBindsModule.Companion.getCrashTriageManager(provider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(crashTriageManager);
         return crashTriageManager;
     }
 

@@ -16,12 +16,12 @@ internal class CrashTriageRepositoryImpl(
     private val clocks: Clocks,
     private val idProvider: IdProvider,
     private val dispatchers: Dispatchers2,
-) : CrashTriageRepository {
+) : CrashSyncer {
 
-    override suspend fun userVerification(crash: CrashRecord, verified: Boolean) {
+    override suspend fun dispatchUpdate(crash: InternalCrash, verified: Boolean) {
         // first() suspends until the session flow emits, and that value is set back on the
         // provider before the request is sent.
-        withContext(dispatchers.main) {
+        withContext(dispatchers.main()) {
 
             // apply the current session info before calling the service
             idProvider.setSessionInfo(idProvider.sessionInfoFlow().first())
@@ -36,15 +36,15 @@ internal class CrashTriageRepositoryImpl(
                 correlationId,
                 crashId,
                 CrashFeedbackRequest(
-                    crashVerification = verified,
-                    timestamp = Instant.now(clocks.clock()).formatInstant(),
+                    userVerified = verified,
+                    userVerifiedTime = Instant.now(clocks.clock()).formatInstant(),
                 ),
             )
         }
     }
 
-    override suspend fun requestEms(crash: CrashRecord, emsRequested: Boolean) {
-        withContext(dispatchers.main) {
+    override suspend fun enqueueUpdate(crash: InternalCrash, emsRequested: Boolean) {
+        withContext(dispatchers.main()) {
 
             // apply the current session info before calling the service
             idProvider.setSessionInfo(idProvider.sessionInfoFlow().first())
@@ -52,10 +52,10 @@ internal class CrashTriageRepositoryImpl(
             val correlationId = crash.correlationIdValue ?: UUID.randomUUID().toString()
             val crashId = crash.crashIdValue
             crashAssistService.submitEmsRequest(
-                correlationId = correlationId,
-                crashId = crashId,
-                confirmationRequest = CrashConfirmationRequest(
-                    emsDispatchRequested = emsRequested,
+                correlationId,
+                crashId,
+                CrashConfirmationRequest(
+                    emsRequested = emsRequested,
                     timeOfEmsRequest = Instant.now(clocks.clock()).formatInstant(),
                 ),
             )

@@ -1,7 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.compose.support.CommonUtils;
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZonedDateTime;
 
@@ -75,10 +74,10 @@ public final class CurrentCrashPollingDataModel {
             return false;
         }
         CurrentCrashPollingDataModel model = (CurrentCrashPollingDataModel) other;
-        if (!SensorHelpers.areEqual(crashId, model.crashId)) {
+        if (!Intrinsics.areEqual(crashId, model.crashId)) {
             return false;
         }
-        if (!SensorHelpers.areEqual(state, model.state)) {
+        if (!Intrinsics.areEqual(state, model.state)) {
             return false;
         }
         if (interval != model.interval) {
@@ -87,7 +86,7 @@ public final class CurrentCrashPollingDataModel {
         if (maxTime != model.maxTime) {
             return false;
         }
-        if (!SensorHelpers.areEqual(accidentStateUpdatedAt, model.accidentStateUpdatedAt)) {
+        if (!Intrinsics.areEqual(accidentStateUpdatedAt, model.accidentStateUpdatedAt)) {
             return false;
         }
         return true;
@@ -112,9 +111,9 @@ public final class CurrentCrashPollingDataModel {
     @Override
     public final int hashCode() {
         int result = crashId.hashCode() * 31;
-        int stateHash = androidx.compose.foundation.text.modifiers.i_2.c(state, result, 31);
-        int intervalHash = CommonUtils.combineLongHash(interval, stateHash, 31);
-        int maxTimeHash = CommonUtils.combineLongHash(maxTime, intervalHash, 31);
+        int stateHash = (state.hashCode() + result) * 31;
+        int intervalHash = (Long.hashCode(interval) + stateHash) * 31;
+        int maxTimeHash = (Long.hashCode(maxTime) + intervalHash) * 31;
         return accidentStateUpdatedAt.hashCode() + maxTimeHash;
     }
 

@@ -25,7 +25,7 @@ internal class CurrentLocationProvider(
     private val fusedClient: FusedLocationProviderClient? by lazy {
         fusedLocationClientProvider.getLocationClient().also {
             if (it == null) {
-                CrashLogger.logInfo(TAG, "No FusedLocationProviderClient")
+                CrashLogger.INSTANCE.logInfo(TAG, "No FusedLocationProviderClient", emptyMap(), null)
             }
         }
     }
@@ -72,7 +72,7 @@ internal class CurrentLocationProvider(
         private val continuation: Continuation<LatLng?>
     ) : OnFailureListener {
         override fun onFailure(exception: Exception) {
-            CrashLogger.logInfo(TAG, "Last location failure")
+            CrashLogger.INSTANCE.logInfo(TAG, "Last location failure", emptyMap(), null)
             continuation.resume(null)
         }
     }

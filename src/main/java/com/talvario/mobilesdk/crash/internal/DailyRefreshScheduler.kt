@@ -6,12 +6,12 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import app.sensor.FlowUtils
 import com.talvario.mobilesdk.crash.internal.settings.dailyrefresh.DailyRefreshWorker
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider
 import java.security.SecureRandom
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Schedules regular daily refreshes of crash settings, with a randomized delay.
@@ -27,7 +27,7 @@ public class DailyRefreshScheduler(
      */
     override suspend fun sync() {
         // Refresh is scheduled while session info is present and cancelled otherwise
-        FlowUtils.wrap(idProvider.observeSessionInfo()).collect { sessionInfo ->
+        idProvider.observeSessionInfo().distinctUntilChanged().collect { sessionInfo ->
             if (sessionInfo != null) {
                 enqueueRefresh()
             } else {

@@ -10,6 +10,6 @@ public final class DefaultCrashPollingConfig extends RetryPolicy {
      * Every instance gets the same fixed arguments, so any two instances are interchangeable.
      */
     public DefaultCrashPollingConfig() {
-        super(0L, 0.0, 0L, 0L, 15, null);
+        super();
     }
 }

@@ -13,7 +13,7 @@ public final class DispatcherModule {
 
     @RuntimeMarker
     public final CoroutineScope provideDispatcher() {
-        // Hands out the static Z_2.a field rather than creating a dispatcher.
+        // Hands out GlobalScope.INSTANCE rather than creating a dispatcher.
         return GlobalScope.INSTANCE;
     }
 }

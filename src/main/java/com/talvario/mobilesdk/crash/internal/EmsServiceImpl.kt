@@ -9,8 +9,8 @@ class EmsServiceImpl(
     private val repository: RoadsideRequestRepository
 ) : EmsService {
     override suspend fun requestEms(
-        description: String,
-        jData: Map<String, Any>
+        description: String?,
+        jData: Map<String, Any>?
     ) {
         repository.sendRequest(
             RoadsideServiceType.EMS,

@@ -13,7 +13,7 @@ internal class EmsServiceLogger(
      * Forwards to the delegate inside slogged, passing the crash id and extras as strings under
      * the "requestEms" name.
      */
-    override suspend fun requestEms(crashId: String, extras: Map<String, Any>) {
+    override suspend fun requestEms(crashId: String?, extras: Map<String, Any>?) {
         slogged(apiLogger, "requestEms", mapOf("crashId" to crashId.objectToString(), "extras" to extras.objectToString())) {
             delegate.requestEms(crashId, extras)
         }

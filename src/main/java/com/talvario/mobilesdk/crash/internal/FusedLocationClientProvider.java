@@ -3,21 +3,23 @@ package com.talvario.mobilesdk.crash.internal;
 import android.content.Context;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.k_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.location.LocationServices;
 
 public final class FusedLocationClientProvider implements LocationClientSource {
     private final Context context;
 
     public FusedLocationClientProvider(Context context) {
-        p4.c0_2.t(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public FusedLocationProviderClient getLocationClient() {
         // A client is only handed out when Google Play services reports success (0).
-        if (y2.b.d.b(this.context, y2.c_2.a) == 0) {
-            return k_2.a(this.context);
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
+            return LocationServices.getFusedLocationProviderClient(this.context);
         }
         // Any other availability status returns null, so every caller of getLocationClient must
         // handle a missing client.

@@ -14,7 +14,7 @@ fun CoroutineScope.launchWithErrorHandling(
     // Job, the failure goes to the parent instead.
     val handler = object: AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            CrashLogger.logInfo("", "Global exception handler error", throwable = exception)
+            CrashLogger.INSTANCE.logInfo("", "Global exception handler error", emptyMap(), exception)
         }
     }
     return launch(handler) {

@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.crash.internal;
 
 import app.events.ImpactData2;
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.internal.network.impact.ImpactApiModel;
 
@@ -11,7 +11,7 @@ public final class ImpactApiModelMappingKt {
      * 0. The receiver is checked against null first.
      */
     public static final ImpactApiModel toImpactApiModel(ImpactData2 impactData2) {
-        SensorHelpers.checkParameterNotNull(impactData2, "<this>");
+        Intrinsics.checkNotNullParameter(impactData2, "<this>");
         return new ImpactApiModel(impactData2.phoneImpactId, 0, impactData2.durationMillis, impactData2.filterEngineTimestamp, impactData2.phoneTimestamp, impactData2.planarMagnitude, impactData2.sequence, impactData2.ticks);
     }
 }

@@ -4,6 +4,7 @@ import app.events.ImpactData2
 import app.events.StatusFlowProvider
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.util.internal.retryWith
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flatMapLatest
@@ -17,7 +18,8 @@ internal class ImpactReporterImpl(
     override suspend fun run() {
         // flatMapLatest stops collecting an impact flow once a newer one arrives. buffer(0) makes
         // the producer wait until the collector takes each impact.
-        sensorEngineImpactManager.impactFlows()
+        @Suppress("UNCHECKED_CAST")
+        (sensorEngineImpactManager.observeStatus() as Flow<Flow<ImpactData2>>)
             .flatMapLatest { it }
             .buffer(0)
             .collect(ImpactCollector(this))
@@ -34,7 +36,7 @@ internal class ImpactReporterImpl(
                     reporter.crashManager.refresh()
                 }
             }.onFailure {
-                CrashLog.d(TAG, "Impact upload failed", throwable = it)
+                CrashLogger.INSTANCE.logDebug(TAG, "Impact upload failed", emptyMap(), it)
             }
         }
 

@@ -26,16 +26,17 @@ internal class ImpactUploaderImpl(
         runCatching {
             val currentTime = timeProvider.currentTimeMillis()
             // An expired sequence is logged and dropped without posting, so it is never retried.
-            if (isOlderThanTimeout(data, currentTime)) {
-                CrashLogger.logInfo(
+            if (CrashTimeoutKt.isOlderThanTimeout(data, currentTime)) {
+                CrashLogger.INSTANCE.logInfo(
                     TAG,
                     "Impact sequence is expired",
                     mapOf("sequence" to data.sequence.toString()),
+                    null,
                 )
                 return@runCatching
             }
 
-            val impactApi = data.toImpactApiModel()
+            val impactApi = ImpactApiModelMappingKt.toImpactApiModel(data)
             // Age in seconds, so data.phoneTimestamp must be in seconds too: 1,700,000,000,000 ms
             // becomes 1,700,000,000 s, minus 1,699,999,940 gives 60.
             val phoneTimestamp = TimeUnit.MILLISECONDS.toSeconds(currentTime) - data.phoneTimestamp
@@ -56,7 +57,7 @@ internal class ImpactUploaderImpl(
 
             // A 4xx status is logged and swallowed; any other status is rethrown for withRetry.
             if (!networkError.isRetryable()) {
-                CrashLogger.logWarning(
+                CrashLogger.INSTANCE.logWarning(
                     TAG,
                     "Impact sequence upload failed but it is not retryable",
                     mapOf("sequence" to data.sequence.toString()),

@@ -1,6 +1,7 @@
 package com.talvario.mobilesdk.crash.internal
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
+import com.talvario.mobilesdk.crash.api.crashmanagement.model.Crash
 import com.talvario.mobilesdk.util.internal.proxyFlow
 import kotlinx.coroutines.flow.Flow
 
@@ -12,7 +13,9 @@ internal class InitAwaitCrashManager(
      * delegate() suspends, so it can't run at construction; the crashes flow is obtained inside
      * the proxyFlow block.
      */
-    override val crashes: Flow<List<Crash2>> = proxyFlow { delegate().crashes }
+    private val crashes: Flow<List<Crash>> = proxyFlow { delegate().crashes }
+
+    override fun getCrashes(): Flow<List<Crash>> = crashes
 
     override suspend fun refresh() {
         return delegate().refresh()

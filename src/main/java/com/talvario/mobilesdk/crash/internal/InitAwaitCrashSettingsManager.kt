@@ -11,7 +11,9 @@ internal class InitAwaitCrashSettingsManager(
     private val initializer: CrashEventHandler,
 ) : CrashSettingsManager {
     private suspend fun awaitDelegate() = initializer.getState().crashSettingsManager
-    override val crashDetectionStatus = proxyFlow { awaitDelegate().crashDetectionStatus }
+    private val crashDetectionStatus = proxyFlow { awaitDelegate().crashDetectionStatus }
+
+    override fun getCrashDetectionStatus() = crashDetectionStatus
 
     override suspend fun enableDevice(enabled: Boolean) {
         awaitDelegate().enableDevice(enabled)

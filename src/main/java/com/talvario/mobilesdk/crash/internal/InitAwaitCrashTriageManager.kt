@@ -6,9 +6,8 @@ internal class InitAwaitCrashTriageManager(
     private val initializer: CrashEventHandler
 ) : CrashTriageManager {
     private suspend fun delegate(): CrashTriageManager {
-        // Looked up on every call; throws ClassCastException unless getState returns
-        // CrashComponent.Ready.
-        return (initializer.getState() as CrashComponent.Ready).crashTriageManager
+        // Looked up on every call, once getState returns the initialized component.
+        return initializer.getState().crashTriageManager
     }
 
     override suspend fun confirmCrash(crashId: String, isConfirmed: Boolean) {

@@ -9,7 +9,7 @@ class InitAwaitEmsService(private val initializer: CrashEventHandler) : EmsServi
      */
     private suspend fun resolveDelegate(): EmsService = initializer.getState().getRoadsideServiceManager().services.emsService
 
-    override suspend fun requestEms(crashId: String, extras: Map<String, Any>) {
+    override suspend fun requestEms(crashId: String?, extras: Map<String, Any>?) {
         return resolveDelegate().requestEms(crashId, extras)
     }
 }

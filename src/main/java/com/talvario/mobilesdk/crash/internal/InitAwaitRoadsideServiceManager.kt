@@ -20,7 +20,7 @@ internal class InitAwaitRoadsideServiceManager(
      * The lookup runs inside proxyFlow's block, so this non-suspending member can return a flow
      * before the manager is reached.
      */
-    override fun availableServices(serviceType: String) = proxyFlow {
+    override fun availableServices(serviceType: String?) = proxyFlow {
         awaitManager().availableServices(serviceType)
     }
 

@@ -7,13 +7,13 @@ import com.talvario.mobilesdk.crash.api.roadside.TowService
  */
 internal class InitAwaitTowService(private val initializer: CrashEventHandler) : TowService {
     /**
-     * Looked up on every call rather than cached, so each tow request first suspends in awaitInit.
+     * Looked up on every call rather than cached, so each tow request first suspends in getState.
      */
     private suspend fun delegate(): TowService {
-        return initializer.awaitInit().sdk.services.towService
+        return initializer.getState().getRoadsideServiceManager().services.towService
     }
 
-    override suspend fun requestTow(requestType: String, params: Map<String, Any?>) {
+    override suspend fun requestTow(requestType: String?, params: Map<String, Any>?) {
         delegate().requestTow(requestType, params)
     }
 }

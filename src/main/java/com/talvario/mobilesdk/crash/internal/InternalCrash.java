@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.model.LatLng;
 import java.time.ZonedDateTime;
 import java.util.Map;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable crash value whose equals and hashCode cover all eight fields. latLng,
@@ -31,11 +31,11 @@ public final class InternalCrash {
 
     @SuppressWarnings("unchecked")
     public InternalCrash(String crashId, CrashConfirmation confirmed, LatLng latLng, ZonedDateTime time, ZonedDateTime accidentStateUpdatedAt, ZonedDateTime confirmationEndTime, String correlationId, Map<String, ? extends Object> extraFields) {
-        Intrinsics.t(crashId, "crashId");
-        Intrinsics.t(confirmed, "confirmed");
-        Intrinsics.t(time, "time");
-        Intrinsics.t(accidentStateUpdatedAt, "accidentStateUpdatedAt");
-        Intrinsics.t(extraFields, "extraFields");
+        Intrinsics.checkNotNullParameter(crashId, "crashId");
+        Intrinsics.checkNotNullParameter(confirmed, "confirmed");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(accidentStateUpdatedAt, "accidentStateUpdatedAt");
+        Intrinsics.checkNotNullParameter(extraFields, "extraFields");
         this.crashId = crashId;
         this.confirmed = confirmed;
         this.latLng = latLng;
@@ -61,11 +61,11 @@ public final class InternalCrash {
     }
 
     public final InternalCrash copy(String crashId, CrashConfirmation confirmed, LatLng latLng, ZonedDateTime time, ZonedDateTime accidentStateUpdatedAt, ZonedDateTime confirmationEndTime, String correlationId, Map<String, ? extends Object> extraFields) {
-        Intrinsics.t(crashId, "crashId");
-        Intrinsics.t(confirmed, "confirmed");
-        Intrinsics.t(time, "time");
-        Intrinsics.t(accidentStateUpdatedAt, "accidentStateUpdatedAt");
-        Intrinsics.t(extraFields, "extraFields");
+        Intrinsics.checkNotNullParameter(crashId, "crashId");
+        Intrinsics.checkNotNullParameter(confirmed, "confirmed");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(accidentStateUpdatedAt, "accidentStateUpdatedAt");
+        Intrinsics.checkNotNullParameter(extraFields, "extraFields");
         return new InternalCrash(crashId, confirmed, latLng, time, accidentStateUpdatedAt, confirmationEndTime, correlationId, extraFields);
     }
 
@@ -150,6 +150,26 @@ public final class InternalCrash {
     }
 
     public final ZonedDateTime getConfirmationEndTime() {
+        return this.confirmationEndTime;
+    }
+
+    /**
+     * getCrashIdValue, getCorrelationIdValue, getConfirmationValue and getConfirmationEndTimeValue
+     * return the same values as the getters above.
+     */
+    public final String getCrashIdValue() {
+        return this.crashId;
+    }
+
+    public final String getCorrelationIdValue() {
+        return this.correlationId;
+    }
+
+    public final CrashConfirmation getConfirmationValue() {
+        return this.confirmed;
+    }
+
+    public final ZonedDateTime getConfirmationEndTimeValue() {
         return this.confirmationEndTime;
     }
 

@@ -75,6 +75,8 @@ public final class LatLngEntity {
         StringBuilder sb = new StringBuilder("LatLngEntity(latitude=");
         sb.append(this.latitude);
         sb.append(", longitude=");
-        return H.a_2.m(sb, this.longitude, ')');
+        sb.append(this.longitude);
+        sb.append(')');
+        return sb.toString();
     }
 }

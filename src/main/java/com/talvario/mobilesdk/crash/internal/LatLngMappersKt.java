@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.LatLng;
 import com.talvario.mobilesdk.crash.internal.network.crashassist.model.LatLngApiModel;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mapper functions for LatLng objects between domain models, client API models, and database
@@ -16,8 +16,8 @@ public final class LatLngMappersKt {
      * Coordinates are copied unchanged, with no range check on either value.
      */
     public static final LatLngEntity toLatLngEntity(LatLngApiModel latLngApiModel) {
-        Intrinsics.t(latLngApiModel, "<this>");
-        return new LatLngEntity(latLngApiModel.getLatitudeValue(), latLngApiModel.getLongitudeValue());
+        Intrinsics.checkNotNullParameter(latLngApiModel, "<this>");
+        return new LatLngEntity(latLngApiModel.getLat(), latLngApiModel.getLng());
     }
 
     /**

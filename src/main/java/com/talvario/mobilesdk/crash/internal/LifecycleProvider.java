@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -26,8 +26,8 @@ public final class LifecycleProvider implements Factory {
     }
 
     public static androidx.lifecycle.Lifecycle provideLifecycle() {
-        // A lifecycle is fetched from ContextHelper on every call, and none is cached.
-        androidx.lifecycle.Lifecycle lifecycle = ContextHelper.INSTANCE.lifecycle();
+        // A lifecycle is fetched from CrashModule on every call, and none is cached.
+        androidx.lifecycle.Lifecycle lifecycle = CrashModule.INSTANCE.provideLifecycle();
         // A null lifecycle fails here at injection rather than later at use.
         Preconditions.checkNotNull(lifecycle);
         return lifecycle;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 

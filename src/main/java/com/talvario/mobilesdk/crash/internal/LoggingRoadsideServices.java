@@ -15,12 +15,12 @@ public final class LoggingRoadsideServices implements RoadsideServices {
   private final kotlin.jvm.functions.Function1 towServiceLogger;
 
   public LoggingRoadsideServices(RoadsideServices delegate,
-    kotlin.jvm.functions.Function1 emsServiceLogger,
-    kotlin.jvm.functions.Function1 towServiceLogger) {
+    kotlin.jvm.functions.Function1<? super EmsService, ? extends EmsService> emsServiceLogger,
+    kotlin.jvm.functions.Function1<? super TowService, ? extends TowService> towServiceLogger) {
 
-    p4.c0_2.t(delegate, "delegate");
-    p4.c0_2.t(emsServiceLogger, "emsServiceLogger");
-    p4.c0_2.t(towServiceLogger, "towServiceLogger");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emsServiceLogger, "emsServiceLogger");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(towServiceLogger, "towServiceLogger");
     this.delegate = delegate;
     this.emsServiceLogger = emsServiceLogger;
     this.towServiceLogger = towServiceLogger;

@@ -23,8 +23,8 @@ public final class MainDispatcherProvider implements Factory<CoroutineScope> {
 
     public static CoroutineScope getMainDispatcher() {
         // The getClass() result is discarded; the call only dereferences
-        // DispatcherModule.INSTANCE.
-        DispatcherModule.INSTANCE.getClass();
+        // DispatcherModule.instance.
+        DispatcherModule.instance.getClass();
         return GlobalScope.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ public final class PendingCrash {
 
   public PendingCrash(String crashId, long created) {
 
-    p4.c0_2.t(crashId, "crashId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crashId, "crashId");
     this.crashId = crashId;
     this.created = created;
   }
@@ -43,7 +43,7 @@ public final class PendingCrash {
 
   public final PendingCrash copy(String crashId, long created) {
 
-    p4.c0_2.t(crashId, "crashId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crashId, "crashId");
     return new PendingCrash(crashId, created);
   }
 
@@ -51,7 +51,7 @@ public final class PendingCrash {
 
     if ((other instanceof PendingCrash)) {
       PendingCrash that = (PendingCrash) other;
-      return p4.c0_2.h(this.crashId, that.crashId) && this.created == that.created;
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.crashId, that.crashId) && this.created == that.created;
     }
     return false;
   }
@@ -76,6 +76,8 @@ public final class PendingCrash {
     StringBuilder sb = new StringBuilder("PendingCrash(crashId=");
     sb.append(this.crashId);
     sb.append(", created=");
-    return H.a_2.q(sb, this.created, ')');
+    sb.append(this.created);
+    sb.append(')');
+    return sb.toString();
   }
 }

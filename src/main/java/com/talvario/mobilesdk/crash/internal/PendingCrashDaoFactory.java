@@ -24,7 +24,7 @@ public final class PendingCrashDaoFactory implements dagger.internal.Factory {
   public static RoadsideServiceDao2 provideDao(CrashDatabase crashDatabase) {
 
     RoadsideServiceDao2 dao = CrashDatabaseModule.INSTANCE.provideIncidentDao(crashDatabase);
-    n1.f_2.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -24,7 +24,7 @@ public final class PendingCrashStoreFactory implements dagger.internal.Factory {
   public static RoadsideServiceRequestDao provideStore(CrashDatabase crashDatabase) {
 
     RoadsideServiceRequestDao dao = CrashDatabaseModule.INSTANCE.provideRecordDao(crashDatabase);
-    n1.f_2.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

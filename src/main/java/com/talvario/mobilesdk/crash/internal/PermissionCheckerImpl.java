@@ -8,14 +8,14 @@ public final class PermissionCheckerImpl implements PermissionChecker2 {
 
   public PermissionCheckerImpl(Context context) {
 
-    p4.c0_2.t(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 
   @Override
   public boolean hasPermission(String permission) {
 
-    p4.c0_2.t(permission, "permission");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permission, "permission");
     // Only 0, the platform's granted code, counts as held; a denial (-1) returns false.
     return androidx.core.content.ContextCompat.checkSelfPermission(this.context, permission) == 0;
   }

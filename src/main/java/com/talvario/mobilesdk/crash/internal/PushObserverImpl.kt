@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
 import com.talvario.mobilesdk.internalcoreapi.internal.PushDispatcher
 import com.talvario.mobilesdk.util.internal.toMap
-import kotlinx.serialization.json.b
+import kotlinx.serialization.json.JsonElement
 import org.json.JSONObject
 
 internal class PushObserverImpl(
@@ -24,7 +24,7 @@ internal class PushObserverImpl(
         // Messages are handled one at a time, in arrival order. A message without a "payload"
         // entry is skipped.
         pushDispatcher.getPushMessages().collect { message ->
-            val rawPayload = message.payload["payload"] as b?
+            val rawPayload = message.payload["payload"] as JsonElement?
             rawPayload?.toString()?.let {
                 handlePushMessage(JSONObject(it).toMap())
             }
@@ -54,7 +54,7 @@ internal class PushObserverImpl(
                 }
             }
         } catch (e: Exception) {
-            CrashLogger.logInfo("PushObserver", "Push notification handler error", throwable = e)
+            CrashLogger.INSTANCE.logInfo("PushObserver", "Push notification handler error", emptyMap(), e)
         }
     }
 }

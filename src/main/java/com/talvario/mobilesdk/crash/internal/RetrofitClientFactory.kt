@@ -23,7 +23,7 @@ internal object RetrofitClientFactory {
         json: Json,
     ): Retrofit {
         // Retrofit rejects a base URL whose path lacks a trailing '/', so one is ensured here.
-        val crashAssistBaseUrl = configuration.crashAssistBaseUrl.withTrailingChar(expected = '/')
+        val crashAssistBaseUrl = TrailingSeparators.withTrailingChar(configuration.crashAssistBaseUrl, '/')
         val applicationJson = "application/json".toMediaType()
         return Retrofit.Builder()
             .client(okHttpClient)

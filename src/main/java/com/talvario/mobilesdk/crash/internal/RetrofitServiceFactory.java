@@ -2,7 +2,9 @@ package com.talvario.mobilesdk.crash.internal;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.V_2;
+import kotlinx.serialization.json.Json;
+
+import retrofit2.Retrofit;
 
 public final class RetrofitServiceFactory implements dagger.internal.Factory {
     private final javax.inject.Provider clientProvider;
@@ -27,14 +29,14 @@ public final class RetrofitServiceFactory implements dagger.internal.Factory {
      * The configuration, client and JSON instance are passed through unchanged to
      * RetrofitClientFactory.
      */
-    public static V_2 provideRetrofit(CrashConfiguration crashConfiguration, OkHttpClient httpClient, p5.b json) {
-        V_2 provideRetrofit = RetrofitClientFactory.INSTANCE.provideRetrofit(crashConfiguration, httpClient, json);
-        n1.f_2.y(provideRetrofit);
+    public static Retrofit provideRetrofit(CrashConfiguration crashConfiguration, OkHttpClient httpClient, Json json) {
+        Retrofit provideRetrofit = RetrofitClientFactory.INSTANCE.createRetrofit(crashConfiguration, httpClient, json);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideRetrofit);
         return provideRetrofit;
     }
 
     @Override
-    public V_2 get() {
-        return provideRetrofit((CrashConfiguration) this.firstProvider.get(), (OkHttpClient) this.clientProvider.get(), (p5.b) this.thirdProvider.get());
+    public Retrofit get() {
+        return provideRetrofit((CrashConfiguration) this.firstProvider.get(), (OkHttpClient) this.clientProvider.get(), (Json) this.thirdProvider.get());
     }
 }

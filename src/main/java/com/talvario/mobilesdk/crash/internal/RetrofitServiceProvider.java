@@ -22,7 +22,7 @@ public final class RetrofitServiceProvider implements Factory {
 
     public static RoadsideServicesApi createService(Retrofit retrofit) {
         RoadsideServicesApi api = RetrofitServiceFactory2.INSTANCE.createRoadsideApi(retrofit);
-        n1.f_2.y(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -6,7 +6,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.talvario.mobilesdk.core.internal.database.SuspendDispatcher;
 import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceEntity;
@@ -16,12 +19,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import L3.m0_2;
 import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import z2.C_2;
 
 /**
  * Room data access for roadside_available_services. Each write runs in its own transaction, so a
@@ -45,8 +46,8 @@ public final class RoadsideServiceDao implements RoadsideDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, RoadsideServiceEntity entity) {
-                statement.bindLong(1, entity.getIdAlias());
-                String serialize = RoadsideServiceDao.getConverter(RoadsideServiceDao.this).serialize(entity.getNameAlias());
+                statement.bindLong(1, entity.getId());
+                String serialize = RoadsideServiceDao.getConverter(RoadsideServiceDao.this).serialize(entity.getName());
                 // A name the converter serializes to null is stored as NULL in the name column.
                 if (serialize == null) {
                     statement.bindNull(2);
@@ -64,7 +65,7 @@ public final class RoadsideServiceDao implements RoadsideDao {
     }
 
     // Lets the transaction block, built outside this class, reach the interface's default implementation.
-    public static Object accessReplaceAvailableServices(RoadsideServiceDao dao, List list, Continuation continuation) {
+    public static Object insertAllDefault(RoadsideServiceDao dao, List list, Continuation continuation) {
         return dao.replaceAvailableServicesDefault(list, continuation);
     }
 
@@ -74,7 +75,7 @@ public final class RoadsideServiceDao implements RoadsideDao {
 
     /**
      * Forwards to the interface's default replace logic. Code outside the class reaches it through
-     * accessReplaceAvailableServices.
+     * insertAllDefault.
      */
     private Object replaceAvailableServicesDefault(List list, Continuation continuation) {
         return RoadsideDao.DefaultImpls.replaceAvailableServices(this, list, continuation);
@@ -82,7 +83,7 @@ public final class RoadsideServiceDao implements RoadsideDao {
 
     @Override
     public Object deleteAllAvailableServices(Continuation<? super Unit> continuation) {
-        return d_2.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 // The shared statement is acquired before the transaction and released in the
@@ -108,7 +109,7 @@ public final class RoadsideServiceDao implements RoadsideDao {
 
     @Override
     public Object replaceAvailableServices(List<RoadsideServiceEntity> list, Continuation<? super Unit> continuation) {
-        return d_2.e(this.database, new SuspendDispatcher(4, this, list), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new SuspendDispatcher(4, this, list), continuation);
     }
 
     @Override
@@ -116,8 +117,8 @@ public final class RoadsideServiceDao implements RoadsideDao {
         // GROUP BY name returns one row per distinct name, so duplicates stored under different
         // ids appear once, and SQLite does not fix which id is reported. For example, ids 3 and 7
         // with the same name yield one entity.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM roadside_available_services GROUP BY name");
-        return d_2.a(this.database, false, new String[]{"roadside_available_services"}, new Callable<List<RoadsideServiceEntity>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM roadside_available_services GROUP BY name", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"roadside_available_services"}, new Callable<List<RoadsideServiceEntity>>() {
             // call() reruns this same query object each time, so it is released only when the
             // callable is finalized, not after each read.
             @Override
@@ -127,10 +128,10 @@ public final class RoadsideServiceDao implements RoadsideDao {
 
             @Override
             public final List<RoadsideServiceEntity> call() {
-                Cursor query = C_2.b0(RoadsideServiceDao.getDatabase(RoadsideServiceDao.this), acquire, false);
+                Cursor query = DBUtil.query(RoadsideServiceDao.getDatabase(RoadsideServiceDao.this), acquire, false, null);
                 try {
-                    int columnIndexOrThrow = m0_2.g0(query, "id");
-                    int columnIndexOrThrow2 = m0_2.g0(query, "name");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
                     ArrayList<RoadsideServiceEntity> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         long j = query.getLong(columnIndexOrThrow);
@@ -155,7 +156,7 @@ public final class RoadsideServiceDao implements RoadsideDao {
 
     @Override
     public Object insertAvailableServices(final List<RoadsideServiceEntity> list, Continuation<? super Unit> continuation) {
-        return d_2.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 // The whole list is inserted in one transaction, so if any row fails none are

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.Flow
 internal interface RoadsideServiceDao2 {
     fun observeServicesForCrash(crashId: String): Flow<List<RoadsideServiceForCrashEntity>>
     suspend fun deleteAll()
-    suspend fun insertAll(services: List<RoadsideServiceForCrashEntity>)
+    suspend fun insert(services: List<RoadsideServiceForCrashEntity>)
     /**
      * Deletes every stored row, not only one crash's, then inserts the list. An empty list leaves
      * the table empty.
      */
-    suspend fun replaceAvailableServicesWithCrashId(services: List<RoadsideServiceForCrashEntity>) {
+    suspend fun upsert(services: List<RoadsideServiceForCrashEntity>) {
         deleteAll()
-        insertAll(services)
+        insert(services)
     }
 }

@@ -20,8 +20,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
-import cursor.CursorColumns;
-import parser.BooleanParser;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for roadside_available_services_for_crash. One converter instance, owned by this DAO,
@@ -37,10 +39,10 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
     public Object upsert(final List<RoadsideServiceForCrashEntity> list, Continuation<? super Unit> continuation) {
         // Delegates to upsertInternal and passes this DAO in, so the insert runs through the same
         // database handle and adapter.
-        return androidx.room.d_2.e(this.__db, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> continuation2) {
-                return RoadsideServiceDao2.RoadsideServiceDaoImpls.upsertInternal(RoadsideServiceDaoImpl.this, list, continuation2);
+                return callUpsertInternal(RoadsideServiceDaoImpl.this, list, continuation2);
             }
         }, continuation);
     }
@@ -58,8 +60,8 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
 
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, RoadsideServiceForCrashEntity roadsideServiceForCrashEntity) {
-                supportSQLiteStatement.bindLong(1, roadsideServiceForCrashEntity.getIdAlias());
-                String serialize = RoadsideServiceDaoImpl.this.__roadsideServiceTypeDataModelConverter.serialize(roadsideServiceForCrashEntity.getNameAlias());
+                supportSQLiteStatement.bindLong(1, roadsideServiceForCrashEntity.getId());
+                String serialize = RoadsideServiceDaoImpl.this.__roadsideServiceTypeDataModelConverter.serialize(roadsideServiceForCrashEntity.getName());
                 // bindString cannot take null, so a null serialized name is bound as SQL NULL
                 // instead.
                 if (serialize == null) {
@@ -67,7 +69,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
                 } else {
                     supportSQLiteStatement.bindString(2, serialize);
                 }
-                supportSQLiteStatement.bindString(3, roadsideServiceForCrashEntity.getCrashIdAlias());
+                supportSQLiteStatement.bindString(3, roadsideServiceForCrashEntity.getCrashId());
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
@@ -80,7 +82,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
 
     @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2
     public Object insert(final List<RoadsideServiceForCrashEntity> list, Continuation<? super Unit> continuation) {
-        return androidx.room.d_2.d(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -101,7 +103,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
 
     @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return androidx.room.d_2.d(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -129,9 +131,9 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
     public Flow<List<RoadsideServiceForCrashEntity>> observeServicesForCrash(String str) {
         // The query is bound once and reused for every run of the callable below. It is released
         // only when that callable is finalized.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(1, "SELECT * FROM roadside_available_services_for_crash WHERE crashId = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM roadside_available_services_for_crash WHERE crashId = ?", 1);
         acquire.bindString(1, str);
-        return androidx.room.d_2.a(this.__db, false, new String[]{"roadside_available_services_for_crash"}, new Callable<List<RoadsideServiceForCrashEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"roadside_available_services_for_crash"}, new Callable<List<RoadsideServiceForCrashEntity>>() {
 
             @Override // java.lang.Object
             public void finalize() {
@@ -140,13 +142,13 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
 
             @Override // java.util.concurrent.Callable
             public List<RoadsideServiceForCrashEntity> call() {
-                Cursor query = BooleanParser.query(RoadsideServiceDaoImpl.this.__db, acquire, false);
+                Cursor query = DBUtil.query(RoadsideServiceDaoImpl.this.__db, acquire, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    int columnIndex = CursorColumns.getColumnIndex(query, "id");
-                    int columnIndex2 = CursorColumns.getColumnIndex(query, "name");
-                    int columnIndex3 = CursorColumns.getColumnIndex(query, "crashId");
+                    int columnIndex = CursorUtil.getColumnIndex(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndex(query, "name");
+                    int columnIndex3 = CursorUtil.getColumnIndex(query, "crashId");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         long j = query.getLong(columnIndex);
@@ -167,6 +169,11 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
                 }
             }
         });
+    }
+
+    // Runs the interface's default upsert body.
+    public static Object callUpsertInternal(RoadsideServiceDaoImpl dao, List list, Continuation continuation) {
+        return RoadsideServiceDao2.DefaultImpls.upsert(dao, list, continuation);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -18,8 +18,8 @@ public final class RoadsideServiceManagerImpl implements RoadsideServiceManager 
     private final RoadsideRequestRepository repository;
     private final RoadsideServices services;
     public RoadsideServiceManagerImpl(RoadsideServices roadsideServices, RoadsideRequestRepository roadsideRequestRepository) {
-        Intrinsics.t(roadsideServices, "services");
-        Intrinsics.t(roadsideRequestRepository, "repository");
+        Intrinsics.checkNotNullParameter(roadsideServices, "services");
+        Intrinsics.checkNotNullParameter(roadsideRequestRepository, "repository");
         this.services = roadsideServices;
         this.repository = roadsideRequestRepository;
     }

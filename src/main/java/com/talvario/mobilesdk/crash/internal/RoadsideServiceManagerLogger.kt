@@ -4,6 +4,7 @@ import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
 import com.talvario.mobilesdk.internalcoreapi.internal.logged
+import com.talvario.mobilesdk.internalcoreapi.internal.slogged
 import com.talvario.mobilesdk.util.internal.objectToString
 
 /**
@@ -14,16 +15,16 @@ internal class RoadsideServiceManagerLogger(
     private val servicesLogger: (RoadsideServices) -> RoadsideServices,
     private val apiLogger: RemoteLogger,
 ) : RoadsideServiceManager {
-    override suspend fun refreshAvailableServices() = apiLogger.logged("refreshAvailableServices") {
+    override suspend fun refreshAvailableServices() = slogged(apiLogger, "refreshAvailableServices") {
         delegate.refreshAvailableServices()
     }
 
     /**
      * The crashId is passed to the log as a string from objectToString.
      */
-    override fun availableServices(crashId: String) = delegate.availableServices(crashId).logged(apiLogger, "availableServices", mapOf("crashId" to crashId.objectToString()))
+    override fun availableServices(crashId: String?) = delegate.availableServices(crashId).logged(apiLogger, "availableServices", mapOf("crashId" to crashId.objectToString()))
 
-    override suspend fun refreshRequests() = apiLogger.logged("refreshRequests") {
+    override suspend fun refreshRequests() = slogged(apiLogger, "refreshRequests") {
         delegate.refreshRequests()
     }
 

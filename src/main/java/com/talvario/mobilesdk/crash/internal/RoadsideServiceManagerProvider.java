@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;

@@ -1,8 +1,14 @@
 package com.talvario.mobilesdk.crash.internal
 
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceRequest
 import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType
+import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceEntity
 import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceForCrashEntity
+import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceRequestEntity
 import com.talvario.mobilesdk.crash.internal.network.roadside.model.RoadsideServiceApiModel
+import com.talvario.mobilesdk.crash.internal.network.roadside.model.RoadsideServiceRequestsApiModel
+import com.talvario.mobilesdk.util.internal.toMap
+import org.json.JSONObject
 
 private const val AVAILABLE_STATUS = "available"
 
@@ -16,7 +22,7 @@ private val statusLookup = RoadsideServiceType2.entries.associate { it.label to 
  * An unmatched request type throws IllegalStateException instead of being skipped.
  */
 internal fun RoadsideServiceApiModel.toEntity(crashId: String): RoadsideServiceForCrashEntity {
-    val reqType = requestType
+    val reqType = serviceType
     return RoadsideServiceForCrashEntity(
         name = statusLookup(reqType)
             ?: error("Unexpected request type: $reqType"),
@@ -32,3 +38,57 @@ internal fun List<RoadsideServiceApiModel>.toEntities(crashId: String) =
     filter { it.status == AVAILABLE_STATUS }.map { it.toEntity(crashId) }
 
 internal fun RoadsideServiceForCrashEntity.toServiceType(): RoadsideServiceType = name.toServiceType()
+
+/**
+ * Exhaustive when: a new RoadsideServiceType2 entry needs a branch here.
+ */
+internal fun RoadsideServiceType2.toServiceType() = when (this) {
+    RoadsideServiceType2.TOW -> RoadsideServiceType.TOW
+    RoadsideServiceType2.EMS -> RoadsideServiceType.EMS
+}
+
+/**
+ * Lookup by label; a label not in RoadsideServiceType2 makes both mappers below throw
+ * IllegalStateException.
+ */
+private val typeLookup = RoadsideServiceType2.entries.associateBy { it.label }
+
+internal fun RoadsideServiceApiModel.toEntity(): RoadsideServiceEntity {
+    return RoadsideServiceEntity(
+        name = typeLookup[serviceType] ?: error("Unexpected request type: $serviceType")
+    )
+}
+
+/**
+ * Extras are stored as a JSON string; toRequest parses them back into a map.
+ */
+internal fun RoadsideServiceRequestsApiModel.toRequestEntity(): RoadsideServiceRequestEntity {
+    return RoadsideServiceRequestEntity(
+        id = id,
+        type = typeLookup[type] ?: error("Unexpected request type: $type"),
+        crashId = crashId,
+        extras = JSONObject(extras).toString()
+    )
+}
+
+/**
+ * Services with any status other than "available" are dropped before mapping, so their unknown
+ * types never throw.
+ */
+internal fun List<RoadsideServiceApiModel>.toEntities(): List<RoadsideServiceEntity> =
+    filter { it.status == AVAILABLE_STATUS }
+        .map {
+            it.toEntity()
+        }
+
+internal fun RoadsideServiceRequestEntity.toRequest(): RoadsideServiceRequest {
+    return RoadsideServiceRequest(
+        id = id,
+        type = type.toServiceType(),
+        crashId = crashId,
+        extras = JSONObject(extras).toMap()
+    )
+}
+
+internal fun RoadsideServiceEntity.toServiceTypeFromEntity(): RoadsideServiceType =
+    name.toServiceType()

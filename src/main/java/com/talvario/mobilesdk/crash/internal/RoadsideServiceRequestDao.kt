@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * DAO interface for accessing [RoadsideServiceRequestEntity] objects
  */
-public interface RoadsideServiceRequestDao {
+internal interface RoadsideServiceRequestDao {
     public fun observeAll(): Flow<List<RoadsideServiceRequestEntity>>
 
     public suspend fun deleteAll()

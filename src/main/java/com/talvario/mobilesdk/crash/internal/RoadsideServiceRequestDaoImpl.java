@@ -15,8 +15,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import cursorutil.CursorColumns;
-import dbutil.BooleanParser;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
@@ -41,19 +43,19 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
             // Binds columns 1 to 4 in the order used by createQuery (id, type, crashId, extras).
             // Only type and crashId may be NULL. id and extras go through bindString directly.
             public void bind(SupportSQLiteStatement statement, RoadsideServiceRequestEntity entity) {
-                statement.bindString(1, entity.getRequestId());
-                String typeValue = typeConverter.serialize(entity.getRequestType());
+                statement.bindString(1, entity.getId());
+                String typeValue = typeConverter.serialize(entity.getType());
                 if (typeValue == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, typeValue);
                 }
-                if (entity.getCrashIdValue() == null) {
+                if (entity.getCrashId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getCrashIdValue());
+                    statement.bindString(3, entity.getCrashId());
                 }
-                statement.bindString(4, entity.getExtrasValue());
+                statement.bindString(4, entity.getExtras());
             }
 
             @Override
@@ -77,14 +79,14 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
     }
 
     // Delegates to the interface's default implementation.
-    private Object insertDefault(List list, Continuation continuation) {
-        return RoadsideServiceRequestDao.DefaultImpls.replaceAllRequest(this, list, continuation);
+    public static Object delegateInsert(RoadsideServiceRequestDaoImpl dao, List list, Continuation continuation) {
+        return RoadsideServiceRequestDao.DefaultImpls.replaceAllRequest(dao, list, continuation);
     }
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return androidx.room.d_2.d(
-                database,
+        return CoroutinesRoom.execute(
+                database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() {
@@ -111,7 +113,7 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
 
     @Override
     public Object upsertAll(List<RoadsideServiceRequestEntity> list, Continuation<? super Unit> continuation) {
-        return androidx.room.d_2.e(
+        return RoomDatabaseKt.withTransaction(
                 database,
                 new SuspendDispatcher(2, this, list),
                 continuation);
@@ -119,8 +121,8 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
 
     @Override
     public Flow observeAll() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM roadside_service_requests");
-        return androidx.room.d_2.a(
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM roadside_service_requests", 0);
+        return CoroutinesRoom.createFlow(
                 database,
                 false,
                 new String[]{"roadside_service_requests"},
@@ -128,17 +130,17 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
                     // Releases the query once the flow's callable is collected.
                     @Override
                     public void finalize() {
-                        query.m();
+                        query.release();
                     }
 
                     @Override
                     public List<RoadsideServiceRequestEntity> call() {
-                        Cursor cursor = BooleanParser.query(database, query, false);
+                        Cursor cursor = DBUtil.query(database, query, false, null);
                         try {
-                            int idIndex = CursorColumns.columnIndex(cursor, "id");
-                            int typeIndex = CursorColumns.columnIndex(cursor, "type");
-                            int crashIdIndex = CursorColumns.columnIndex(cursor, "crashId");
-                            int extrasIndex = CursorColumns.columnIndex(cursor, "extras");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                            int crashIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crashId");
+                            int extrasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extras");
                             // Pre-sized to the cursor's row count, which avoids regrowth while
                             // reading.
                             ArrayList<RoadsideServiceRequestEntity> list = new ArrayList<>(cursor.getCount());
@@ -164,8 +166,8 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
 
     @Override
     public Object insertAll(List<RoadsideServiceRequestEntity> list, Continuation<? super Unit> continuation) {
-        return androidx.room.d_2.d(
-                database,
+        return CoroutinesRoom.execute(
+                database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() {

@@ -13,8 +13,8 @@ public final class RoadsideServicesImpl implements RoadsideServices {
     private final TowService towService;
 
     public RoadsideServicesImpl(EmsService emsService, TowService towService) {
-        p4.c0_2.t(emsService, "emsService");
-        p4.c0_2.t(towService, "towService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emsService, "emsService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(towService, "towService");
         this.emsService = emsService;
         this.towService = towService;
     }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.api.roadside.EmsService;
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServices;
@@ -18,8 +18,8 @@ public final class RoadsideServicesImpl2 implements RoadsideServices {
      * Both arguments go through checkParameterNotNull before either field is assigned.
      */
     public RoadsideServicesImpl2(EmsService emsService, TowService towService) {
-        SensorHelpers.checkParameterNotNull(emsService, "emsService");
-        SensorHelpers.checkParameterNotNull(towService, "towService");
+        Intrinsics.checkNotNullParameter(emsService, "emsService");
+        Intrinsics.checkNotNullParameter(towService, "towService");
         this.emsService = emsService;
         this.towService = towService;
     }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -24,8 +24,8 @@ public final class SecureRandomProvider implements Factory<SecureRandom> {
     }
 
     public static SecureRandom provideSecureRandom() {
-        SecureRandom random = CrashModule3.INSTANCE.createSecureRandom();
-        Preconditions.requireNonNull(random);
+        SecureRandom random = CrashModule3.instance.createSecureRandom();
+        Preconditions.checkNotNullFromProvides(random);
         return random;
     }
 

@@ -28,15 +28,15 @@ public final class ServiceRequestFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public final ServiceRequestManager get() {
+    public final RoadsideRequestRepositoryImpl get() {
         // In order, the providers must yield RoadsideServicesApi, RoadsideDao,
         // RoadsideServiceDao2, RoadsideServiceRequestDao, IdProvider and Dispatchers2. A mismatch
         // throws ClassCastException. Each call reads every provider once and returns a new
-        // ServiceRequestManager.
+        // RoadsideRequestRepositoryImpl.
         return newInstance((RoadsideServicesApi) this.databaseProvider.get(), (RoadsideDao) this.crashDaoProvider.get(), (RoadsideServiceDao2) this.settingsProvider.get(), (RoadsideServiceRequestDao) this.storageProvider.get(), (IdProvider) this.deviceSettingsProvider.get(), (Dispatchers2) this.metricsProvider.get());
     }
 
-    public static ServiceRequestManager newInstance(final RoadsideServicesApi roadsideServicesApi, final RoadsideDao roadsideDao, final RoadsideServiceDao2 roadsideServiceDao2, final RoadsideServiceRequestDao roadsideServiceRequestDao, final IdProvider idProvider, final Dispatchers2 dispatchers2) {
-        return new ServiceRequestManager(roadsideServicesApi, roadsideDao, roadsideServiceDao2, roadsideServiceRequestDao, idProvider, dispatchers2);
+    public static RoadsideRequestRepositoryImpl newInstance(final RoadsideServicesApi roadsideServicesApi, final RoadsideDao roadsideDao, final RoadsideServiceDao2 roadsideServiceDao2, final RoadsideServiceRequestDao roadsideServiceRequestDao, final IdProvider idProvider, final Dispatchers2 dispatchers2) {
+        return new RoadsideRequestRepositoryImpl(roadsideServicesApi, roadsideDao, roadsideServiceDao2, roadsideServiceRequestDao, idProvider, dispatchers2);
     }
 }

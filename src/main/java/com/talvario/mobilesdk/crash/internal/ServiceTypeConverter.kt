@@ -1,16 +1,16 @@
 package com.talvario.mobilesdk.crash.internal
 
 internal class ServiceTypeConverter {
-    private val lookup = ServiceTypeName.entries.associateBy { it.label }
+    private val lookup = ConfirmationEntity.entries.associateBy { it.value }
 
     /**
      * Null or an unknown label gives null instead of throwing.
      */
-    fun fromName(value: String?): ServiceTypeName? {
+    fun fromName(value: String?): ConfirmationEntity? {
         return value?.let { lookup[it] }
     }
 
-    fun toName(value: ServiceTypeName?): String? {
-        return value?.label
+    fun toName(value: ConfirmationEntity?): String? {
+        return value?.value
     }
 }

@@ -12,7 +12,7 @@ internal class TowServiceImpl(
     /**
      * The refresh runs only after sendRequest returns. If sending throws, no refresh happens.
      */
-    override suspend fun requestTow(crashId: String, extras: Map<String, Any>) {
+    override suspend fun requestTow(crashId: String?, extras: Map<String, Any>?) {
         repository.sendRequest(RoadsideServiceType.TOW, crashId, extras)
         crashManager.refresh()
     }

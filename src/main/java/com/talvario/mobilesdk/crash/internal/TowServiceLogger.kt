@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal
 
 import com.talvario.mobilesdk.crash.api.roadside.TowService
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLogger
-import com.talvario.mobilesdk.internalcoreapi.internal.logged
+import com.talvario.mobilesdk.internalcoreapi.internal.slogged
 import com.talvario.mobilesdk.util.internal.objectToString
 
 /**
@@ -13,11 +13,11 @@ internal class TowServiceLogger(
     private val delegate: TowService,
     private val apiLogger: RemoteLogger,
 ) : TowService {
-    override suspend fun requestTow(crashId: String, extras: Map<String, Any?>) =
-        logged(
-            log = apiLogger,
-            methodName = "requestTow",
-            input =
+    override suspend fun requestTow(crashId: String?, extras: Map<String, Any>?) =
+        slogged(
+            logger = apiLogger,
+            name = "requestTow",
+            args =
                 mapOf(
                     "crashId" to crashId.objectToString(),
                     "extras" to extras.objectToString(),

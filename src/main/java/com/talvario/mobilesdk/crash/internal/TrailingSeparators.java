@@ -2,8 +2,8 @@ package com.talvario.mobilesdk.crash.internal;
 
 public final class TrailingSeparators {
     private static final String appendIfMissing(String str, char c) {
-        // Appends c whenever the J0 result differs from c. Otherwise str is returned unchanged.
-        if (kotlin.text.n_2.J0(str) != c) {
+        // Appends c whenever the last character differs from c. Otherwise str is returned unchanged.
+        if (kotlin.text.StringsKt.last(str) != c) {
             return str + c;
         }
         return str;

@@ -20,8 +20,8 @@ public final class WorkManagerFactory implements dagger.internal.Factory {
     }
 
     public static WorkManager provideWorkManager(Context context) {
-        WorkManager provideWorkManager = ContextHelper.INSTANCE.provideWorkManager(context);
-        n1.f_2.y(provideWorkManager);
+        WorkManager provideWorkManager = CrashModule.INSTANCE.provideWorkManager(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideWorkManager);
         return provideWorkManager;
     }
 

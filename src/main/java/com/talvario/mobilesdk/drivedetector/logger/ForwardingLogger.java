@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger;
 
 import java.util.Map;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out per-tag loggers that all write through DriveDetectorLog.INSTANCE. Every tag therefore
@@ -22,7 +22,7 @@ public final class ForwardingLogger {
      * Builds a new logger object on every call, so nothing is cached per tag.
      */
     public final Logger forTag(String tag) {
-        SensorHelpers.checkParameterNotNull(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return new ForwardingLoggerImpl(tag, DriveDetectorLog.INSTANCE);
     }
 
@@ -39,8 +39,8 @@ public final class ForwardingLogger {
          * DriveDetectorLog.INSTANCE.
          */
         public ForwardingLoggerImpl(String tag, DriveDetectorLogInterface coreLogger) {
-            SensorHelpers.checkParameterNotNull(tag, "tag");
-            SensorHelpers.checkParameterNotNull(coreLogger, "coreLogger");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(coreLogger, "coreLogger");
             this.tag = tag;
             this.coreLogger = coreLogger;
         }
@@ -48,8 +48,8 @@ public final class ForwardingLogger {
         @Override
         // com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger
         public void d(String message, Map<String, String> callSite, Throwable e) {
-            SensorHelpers.checkParameterNotNull(message, "message");
-            SensorHelpers.checkParameterNotNull(callSite, "callSite");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(callSite, "callSite");
             // Tag, message, call-site map and throwable are forwarded in that order. The other
             // levels follow the same order.
             this.coreLogger.d(getTag(), message, callSite, e);
@@ -58,8 +58,8 @@ public final class ForwardingLogger {
         @Override
         // com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger
         public void e(String message, Map<String, String> callSite, Throwable e) {
-            SensorHelpers.checkParameterNotNull(message, "message");
-            SensorHelpers.checkParameterNotNull(callSite, "callSite");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(callSite, "callSite");
             this.coreLogger.e(getTag(), message, callSite, e);
         }
 
@@ -72,24 +72,24 @@ public final class ForwardingLogger {
         @Override
         // com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger
         public void i(String message, Map<String, String> callSite, Throwable e) {
-            SensorHelpers.checkParameterNotNull(message, "message");
-            SensorHelpers.checkParameterNotNull(callSite, "callSite");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(callSite, "callSite");
             this.coreLogger.i(getTag(), message, callSite, e);
         }
 
         @Override
         // com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger
         public void w(String message, Map<String, String> callSite, Throwable e) {
-            SensorHelpers.checkParameterNotNull(message, "message");
-            SensorHelpers.checkParameterNotNull(callSite, "callSite");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(callSite, "callSite");
             this.coreLogger.w(getTag(), message, callSite, e);
         }
 
         @Override
         // com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger
         public void wtf(String message, Map<String, String> callSite, Throwable e) {
-            SensorHelpers.checkParameterNotNull(message, "message");
-            SensorHelpers.checkParameterNotNull(callSite, "callSite");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(callSite, "callSite");
             this.coreLogger.wtf(getTag(), message, callSite, e);
         }
     }

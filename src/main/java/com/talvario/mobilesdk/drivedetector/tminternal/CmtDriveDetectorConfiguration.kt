@@ -5,8 +5,8 @@ import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager
 /**
  * Suspended mode defaults to NeverSuspended when none is given.
  */
-internal data class CmtDriveDetectorConfiguration(
+data class CmtDriveDetectorConfiguration(
     val cmtFgsManager: CmtFgsManager,
     val sdkConfiguration: CmtDriveDetectorSdkConfiguration,
-    val suspendedMode: SuspendedMode = NeverSuspended,
+    val suspendedMode: SuspendedMode = NeverSuspended.INSTANCE,
 )

@@ -1,10 +1,12 @@
 package com.talvario.mobilesdk.drivedetector.tminternal;
 
+import java.util.Map;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * Only offers a read of the effective configuration; nothing here changes it.
  */
 public interface CmtDriveDetectorSdkConfiguration {
-    Flow getEffectiveConfig();
+    Flow<Map<String, Object>> getEffectiveConfig();
 }

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.tminternal
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface DriveDetector {
+interface DriveDetector {
 
     sealed class State {
         /**

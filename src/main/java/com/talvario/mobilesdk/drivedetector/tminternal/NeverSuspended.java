@@ -4,22 +4,22 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.O_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Its state is built once from Boolean.FALSE and shared by all callers. refresh returns Unit
  * immediately and never suspends.
  */
 public final class NeverSuspended implements SuspendedMode {
-    private static final O_2 isSuspended;
+    private static final MutableStateFlow isSuspended;
     public static final NeverSuspended INSTANCE = new NeverSuspended();
 
     private NeverSuspended() {
     }
 
     @Override // com.talvario.mobilesdk.drivedetector.tminternal.SuspendedMode
-    public O_2 isSuspended() {
+    public MutableStateFlow isSuspended() {
         return isSuspended;
     }
 
@@ -29,6 +29,6 @@ public final class NeverSuspended implements SuspendedMode {
     }
 
     static {
-        isSuspended = k_2.c(Boolean.FALSE);
+        isSuspended = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 }

@@ -5,14 +5,14 @@ import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CmtFgsManagerImpl implements CmtFgsManager {
     private final FgsController fgsController;
     private final Flow isRunning;
 
     public CmtFgsManagerImpl(FgsController fgsController) {
-        SensorHelpers.checkParameterNotNull(fgsController, "fgsController");
+        Intrinsics.checkNotNullParameter(fgsController, "fgsController");
         this.fgsController = fgsController;
         // Taken once from the controller; later calls return this same h_2.
         this.isRunning = fgsController.isRunning();

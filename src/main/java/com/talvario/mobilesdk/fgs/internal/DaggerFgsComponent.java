@@ -45,7 +45,7 @@ import com.talvario.mobilesdk.fgs.tminternal.notification.CmtNotificationManager
 
 import java.util.Objects;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for creating an FgsComponent. It cannot be instantiated; builder() is the only way
@@ -92,9 +92,9 @@ public final class DaggerFgsComponent {
         public FgsComponent build() {
             // Both bound values are passed on together with their types before the component
             // exists. The component is then constructed from these same fields.
-            f_2.x(Context.class, this.bindContext);
-            f_2.x(CmtFgs.Configuration.class,
-                    this.bindFgsConfiguration);
+            Preconditions.checkBuilderRequirement(this.bindContext, Context.class);
+            Preconditions.checkBuilderRequirement(this.bindFgsConfiguration,
+                    CmtFgs.Configuration.class);
             return new FgsComponentImpl(this.bindContext, this.bindFgsConfiguration);
         }
     }

@@ -12,7 +12,7 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.componentenabler.Com
 
 import java.util.Objects;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * A smaller graph that needs only a Context. It gives access to ComponentEnabler without a
@@ -42,7 +42,7 @@ public final class DaggerFgsDeinitComponent {
         @Override
         public FgsDeinitComponent build() {
             // Context is the only binding, so bindContext followed by build() is the whole setup.
-            f_2.x(Context.class, this.bindContext);
+            Preconditions.checkBuilderRequirement(this.bindContext, Context.class);
             return new FgsDeinitComponentImpl(this.bindContext);
         }
     }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.location.ActivityRecognitionClient;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the Context from contextProvider on every get(). Building the ActivityRecognitionClient
@@ -38,7 +38,7 @@ public final class FgsAndroidModule_Companion_ProvideActivityRecognitionClient$f
      */
     public static ActivityRecognitionClient provideActivityRecognitionClient$fgs_impl_release(Context context) {
         ActivityRecognitionClient client = FgsAndroidModule.Companion.provideActivityRecognitionClient$fgs_impl_release(context);
-        f_2.y(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

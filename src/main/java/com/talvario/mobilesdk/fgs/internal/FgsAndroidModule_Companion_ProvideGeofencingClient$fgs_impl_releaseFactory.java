@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.location.GeofencingClient;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the Context on every get() and leaves creating the GeofencingClient to
@@ -36,7 +36,7 @@ public final class FgsAndroidModule_Companion_ProvideGeofencingClient$fgs_impl_r
      */
     public static GeofencingClient provideGeofencingClient$fgs_impl_release(Context context) {
         GeofencingClient client = FgsAndroidModule.Companion.provideGeofencingClient$fgs_impl_release(context);
-        f_2.y(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the Context on every get() and obtains the NotificationManager through
@@ -35,7 +35,7 @@ public final class FgsAndroidModule_Companion_ProvideNotificationManager$fgs_imp
      */
     public static NotificationManager provideNotificationManager$fgs_impl_release(Context context) {
         NotificationManager manager = FgsAndroidModule.Companion.provideNotificationManager$fgs_impl_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

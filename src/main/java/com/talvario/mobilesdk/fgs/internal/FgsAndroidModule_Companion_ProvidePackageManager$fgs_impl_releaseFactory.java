@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the Context on every get() and obtains the PackageManager through
@@ -35,7 +35,7 @@ public final class FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_rel
      */
     public static PackageManager providePackageManager$fgs_impl_release(Context context) {
         PackageManager manager = FgsAndroidModule.Companion.providePackageManager$fgs_impl_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

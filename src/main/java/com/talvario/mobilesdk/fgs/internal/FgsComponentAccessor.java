@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.fgs.internal.sdkconfiguration.SyncSdkConfiguration
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 import com.talvario.mobilesdk.fgs.tminternal.notification.CmtNotificationManager;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the FgsComponent. Every accessor reads the static field, so
@@ -30,48 +30,48 @@ public final class FgsComponentAccessor {
         super();
     }
 
-    public final BuildVersion buildVersion() {
+    public static BuildVersion buildVersion() {
         final FgsComponent fgsComponent = FgsComponentAccessor.component;
         // Without a prior initialize call this never returns a value; at the latest, throw null
         // raises a NullPointerException.
         if (fgsComponent == null) {
-            c0_2.S("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         return fgsComponent.buildVersion();
     }
 
-    public final CmtNotificationManager cmtNotificationManager() {
+    public static CmtNotificationManager cmtNotificationManager() {
         final FgsComponent fgsComponent = FgsComponentAccessor.component;
         if (fgsComponent == null) {
-            c0_2.S("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         return fgsComponent.cmtNotificationManager();
     }
 
-    public final DelayedExit delayedExit() {
+    public static DelayedExit delayedExit() {
         final FgsComponent fgsComponent = FgsComponentAccessor.component;
         if (fgsComponent == null) {
-            c0_2.S("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         return fgsComponent.delayedExit();
     }
 
-    public final CmtFgsManager fgsManager() {
+    public static CmtFgsManager fgsManager() {
         final FgsComponent fgsComponent = FgsComponentAccessor.component;
         if (fgsComponent == null) {
-            c0_2.S("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         return fgsComponent.cmtFgsManager();
     }
 
-    public final InternalFgsManager fgsManagerInternal() {
+    public static InternalFgsManager fgsManagerInternal() {
         final FgsComponent fgsComponent = FgsComponentAccessor.component;
         if (fgsComponent == null) {
-            c0_2.S("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
         return fgsComponent.fgsManagerInternal();
@@ -81,42 +81,42 @@ public final class FgsComponentAccessor {
      * May be called more than once. Accessors hand out the most recently set component from then
      * on.
      */
-    public final void initialize$fgs_impl_release(final FgsComponent component) {
-        c0_2.t(component, "component");
+    public static void initialize(final FgsComponent component) {
+        Intrinsics.checkNotNullParameter(component, "component");
         FgsComponentAccessor.component = component;
     }
 
-    public final InstantTriggerReceiver instantTriggerReceiver() {
+    public static InstantTriggerReceiver instantTriggerReceiver() {
         final FgsComponent component = FgsComponentAccessor.component;
         if (component != null) {
             return component.instantTriggerReceiver();
         }
-        c0_2.S("component");
+        Intrinsics.throwUninitializedPropertyAccessException("component");
         throw null;
     }
 
-    public final InternalNotificationManager internalNotificationManager() {
+    public static InternalNotificationManager internalNotificationManager() {
         final FgsComponent component = FgsComponentAccessor.component;
         if (component != null) {
             return component.internalNotificationManager();
         }
-        c0_2.S("component");
+        Intrinsics.throwUninitializedPropertyAccessException("component");
         throw null;
     }
 
     /**
      * Lets callers check first, since every accessor throws while the component is still null.
      */
-    public final boolean isInitialized$fgs_impl_release() {
+    public static boolean isInitialized() {
         return FgsComponentAccessor.component != null;
     }
 
-    public final SyncSdkConfiguration syncSdkConfiguration() {
+    public static SyncSdkConfiguration syncSdkConfiguration() {
         final FgsComponent component = FgsComponentAccessor.component;
         if (component != null) {
             return component.syncSdkConfiguration();
         }
-        c0_2.S("component");
+        Intrinsics.throwUninitializedPropertyAccessException("component");
         throw null;
     }
 }

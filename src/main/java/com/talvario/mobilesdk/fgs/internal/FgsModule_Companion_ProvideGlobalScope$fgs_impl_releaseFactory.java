@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class FgsModule_Companion_ProvideGlobalScope$fgs_impl_releaseFactory implements Factory {
     @Override
@@ -22,7 +22,7 @@ public final class FgsModule_Companion_ProvideGlobalScope$fgs_impl_releaseFactor
      */
     public static CoroutineScope provideGlobalScope$fgs_impl_release() {
         CoroutineScope coroutineScope = FgsModule.Companion.provideGlobalScope$fgs_impl_release();
-        f_2.y(coroutineScope);
+        Preconditions.checkNotNullFromProvides(coroutineScope);
         return coroutineScope;
     }
 

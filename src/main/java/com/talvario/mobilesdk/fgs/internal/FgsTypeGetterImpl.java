@@ -14,9 +14,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes the foreground service type bitmask for a service from its manifest entry, the granted
@@ -29,10 +29,10 @@ public final class FgsTypeGetterImpl implements FgsTypeGetter {
     private final ManifestInfo manifestInfo;
 
     public FgsTypeGetterImpl(PermissionChecker permissionChecker, BuildVersion buildVersion, AppImportanceInfo appImportanceInfo, ManifestInfo manifestInfo) {
-        c0_2.t(permissionChecker, "permissionChecker");
-        c0_2.t(buildVersion, "buildVersion");
-        c0_2.t(appImportanceInfo, "appImportanceInfo");
-        c0_2.t(manifestInfo, "manifestInfo");
+        Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
+        Intrinsics.checkNotNullParameter(buildVersion, "buildVersion");
+        Intrinsics.checkNotNullParameter(appImportanceInfo, "appImportanceInfo");
+        Intrinsics.checkNotNullParameter(manifestInfo, "manifestInfo");
         this.permissionChecker = permissionChecker;
         this.buildVersion = buildVersion;
         this.appImportanceInfo = appImportanceInfo;
@@ -60,7 +60,7 @@ public final class FgsTypeGetterImpl implements FgsTypeGetter {
     }
 
     private static final boolean getFgsTypes$hasBackgroundLocationPermission(final FgsTypeGetterImpl impl) {
-        return getFgsTypes$anyGranted(f_2.f0("android.permission.ACCESS_BACKGROUND_LOCATION"), impl);
+        return getFgsTypes$anyGranted(kotlin.collections.CollectionsKt.listOf("android.permission.ACCESS_BACKGROUND_LOCATION"), impl);
     }
 
     private static final boolean getFgsTypes$hasForegroundServiceTypeLocation(ServiceInfo serviceInfo) {
@@ -68,7 +68,7 @@ public final class FgsTypeGetterImpl implements FgsTypeGetter {
     }
 
     private static final boolean getFgsTypes$hasRequiredLocationPermission(final FgsTypeGetterImpl impl) {
-        return getFgsTypes$anyGranted(f_2.g0(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}), impl);
+        return getFgsTypes$anyGranted(kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}), impl);
     }
 
     private static final boolean getFgsTypes$isEligibleToAccessForegroundOnlyPermission(final FgsTypeGetterImpl impl) {
@@ -90,12 +90,12 @@ public final class FgsTypeGetterImpl implements FgsTypeGetter {
      * is granted.
      */
     private static final int getFgsTypes$specialUseFlag(final FgsTypeGetterImpl impl, ServiceInfo serviceInfo) {
-        return impl.buildVersion.isAndroid34OrNewer() && ServiceInfoExtensionsKt.hasForegroundServiceType(serviceInfo, 0x40000000) && getFgsTypes$anyGranted(f_2.f0("android.permission.FOREGROUND_SERVICE_SPECIAL_USE"), impl) ? 0x40000000 : 0;
+        return impl.buildVersion.isAndroid34OrNewer() && ServiceInfoExtensionsKt.hasForegroundServiceType(serviceInfo, 0x40000000) && getFgsTypes$anyGranted(kotlin.collections.CollectionsKt.listOf("android.permission.FOREGROUND_SERVICE_SPECIAL_USE"), impl) ? 0x40000000 : 0;
     }
 
     @Override  // com.talvario.mobilesdk.fgs.internal.FgsTypeGetter
     public int getFgsTypes(Service service) {
-        c0_2.t(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         ServiceInfo serviceInfo = this.manifestInfo.getServiceInfo(service.getClass());
         // The flags are ORed together: both qualifying gives 8 | 0x40000000 = 0x40000008, and
         // neither gives 0.

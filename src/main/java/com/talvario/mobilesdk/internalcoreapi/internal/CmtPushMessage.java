@@ -1,20 +1,20 @@
 package com.talvario.mobilesdk.internalcoreapi.internal;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable push message made of an id and a JSON payload. Both are checked non-null on every
  * construction and copy.
  */
 public final class CmtPushMessage {
-    private final kotlinx.serialization.json.d_2 data;
+    private final kotlinx.serialization.json.JsonObject data;
     private final String messageId;
 
     /**
      * Mask bit 1 keeps the current id and bit 2 keeps the current data. Mask 3 therefore yields a
      * copy equal to the original.
      */
-    public static CmtPushMessage copy$default(CmtPushMessage cmtPushMessage, String str, kotlinx.serialization.json.d_2 jsonDataClass, int i, Object obj) {
+    public static CmtPushMessage copy$default(CmtPushMessage cmtPushMessage, String str, kotlinx.serialization.json.JsonObject jsonDataClass, int i, Object obj) {
         if ((i & 1) != 0) {
             str = cmtPushMessage.messageId;
         }
@@ -25,13 +25,13 @@ public final class CmtPushMessage {
         return this.messageId;
     }
 
-    public final kotlinx.serialization.json.d_2 getData() {
+    public final kotlinx.serialization.json.JsonObject getData() {
         return this.data;
     }
 
-    public final CmtPushMessage copy(String id, kotlinx.serialization.json.d_2 data) {
-        SensorHelpers.checkParameterNotNull(id, "id");
-        SensorHelpers.checkParameterNotNull(data, "data");
+    public final CmtPushMessage copy(String id, kotlinx.serialization.json.JsonObject data) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new CmtPushMessage(id, data);
     }
 
@@ -44,14 +44,14 @@ public final class CmtPushMessage {
             return false;
         }
         CmtPushMessage cmtPushMessage = (CmtPushMessage) other;
-        return SensorHelpers.equalsNullable(this.messageId, cmtPushMessage.messageId) && SensorHelpers.equalsNullable(this.data, cmtPushMessage.data);
+        return Intrinsics.areEqual(this.messageId, cmtPushMessage.messageId) && Intrinsics.areEqual(this.data, cmtPushMessage.data);
     }
 
     @Override
     public int hashCode() {
         // Hashes data.a rather than data itself. Data objects that are equal must give equal a
         // hashes, or hash-based lookups break.
-        return (this.messageId.hashCode() * 31) + this.data.a.hashCode();
+        return (this.messageId.hashCode() * 31) + this.data.hashCode();
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class CmtPushMessage {
         return "CmtPushMessage(id=" + this.messageId + ", data=" + this.data + ")";
     }
 
-    public CmtPushMessage(String id, kotlinx.serialization.json.d_2 data) {
-        SensorHelpers.checkParameterNotNull(id, "id");
-        SensorHelpers.checkParameterNotNull(data, "data");
+    public CmtPushMessage(String id, kotlinx.serialization.json.JsonObject data) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.messageId = id;
         this.data = data;
     }
@@ -69,7 +69,7 @@ public final class CmtPushMessage {
     /**
      * getPayload and getId return the same values as getData and getMessageId.
      */
-    public final kotlinx.serialization.json.d_2 getPayload() {
+    public final kotlinx.serialization.json.JsonObject getPayload() {
         return this.data;
     }
 

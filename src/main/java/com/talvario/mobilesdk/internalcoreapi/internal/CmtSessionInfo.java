@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.internalcoreapi.internal;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of device and driver ids; neither may be null.
@@ -32,8 +32,8 @@ public final class CmtSessionInfo {
     }
 
     public final CmtSessionInfo copy(String deviceId, String driverId) {
-        SensorHelpers.checkParameterNotNull(deviceId, "deviceId");
-        SensorHelpers.checkParameterNotNull(driverId, "driverId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(driverId, "driverId");
         return new CmtSessionInfo(deviceId, driverId);
     }
 
@@ -46,7 +46,7 @@ public final class CmtSessionInfo {
             return false;
         }
         CmtSessionInfo cmtSessionInfo = (CmtSessionInfo) other;
-        return SensorHelpers.equalsNullable(this.deviceId, cmtSessionInfo.deviceId) && SensorHelpers.equalsNullable(this.driverId, cmtSessionInfo.driverId);
+        return Intrinsics.areEqual(this.deviceId, cmtSessionInfo.deviceId) && Intrinsics.areEqual(this.driverId, cmtSessionInfo.driverId);
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class CmtSessionInfo {
 
     @Override
     public String toString() {
-        return androidx.compose.foundation.text.modifiers.i_2.n(new StringBuilder("CmtSessionInfo(deviceId=").append(this.deviceId)
-                .append(", driverId="), this.driverId, ')');
+        return new StringBuilder("CmtSessionInfo(deviceId=").append(this.deviceId)
+                .append(", driverId=").append(this.driverId).append(')').toString();
     }
 
     public CmtSessionInfo(String deviceId, String driverId) {
-        SensorHelpers.checkParameterNotNull(deviceId, "deviceId");
-        SensorHelpers.checkParameterNotNull(driverId, "driverId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(driverId, "driverId");
         this.deviceId = deviceId;
         this.driverId = driverId;
     }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.internalcoreapi.internal;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTTP code with an optional message. The message may be null, and the code is not range-checked.
@@ -43,7 +43,7 @@ public final class NetworkError {
             return false;
         }
         NetworkError networkError = (NetworkError) other;
-        return this.httpCode == networkError.httpCode && SensorHelpers.equalsNullable(this.message, networkError.message);
+        return this.httpCode == networkError.httpCode && Intrinsics.areEqual(this.message, networkError.message);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class NetworkError {
 
     @Override
     public String toString() {
-        return androidx.compose.foundation.text.modifiers.i_2.n(new StringBuilder("NetworkError(httpCode=").append(this.httpCode)
-                .append(", message="), this.message, ')');
+        return new StringBuilder("NetworkError(httpCode=").append(this.httpCode)
+                .append(", message=").append(this.message).append(')').toString();
     }
 
     public NetworkError(int httpCode, String message) {

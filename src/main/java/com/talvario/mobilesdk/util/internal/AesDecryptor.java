@@ -12,7 +12,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AES in CBC mode with PKCS5 padding. The iv and key bytes are used exactly as given.
@@ -21,9 +21,9 @@ public final class AesDecryptor implements Decryptor {
 
     @Override
     public final byte[] decrypt(byte[] iv, byte[] key, byte[] data) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        SensorHelpers.checkParameterNotNull(iv, "iv");
-        SensorHelpers.checkParameterNotNull(key, "key");
-        SensorHelpers.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(iv, "iv");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
         // CBC needs a 16-byte IV; any other length makes init throw
         // InvalidAlgorithmParameterException.
         IvParameterSpec ivParameterSpecNewInstance = (IvParameterSpec) IvParameterSpec.class.getConstructor(byte[].class).newInstance(iv);
@@ -36,7 +36,7 @@ public final class AesDecryptor implements Decryptor {
         // A wrong key or IV, or corrupted data, usually surfaces here as BadPaddingException. data
         // must be a multiple of 16 bytes long.
         byte[] bArrDoFinal = cipher.doFinal(data);
-        SensorHelpers.checkNotNullMessage(bArrDoFinal, "doFinal(...)");
+        Intrinsics.checkNotNullExpressionValue(bArrDoFinal, "doFinal(...)");
         return bArrDoFinal;
     }
 }

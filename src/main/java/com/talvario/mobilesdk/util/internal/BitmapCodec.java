@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapCodec {
     public Bitmap decodeStream(InputStream is, Rect outPadding, BitmapFactory.Options opts) {
@@ -29,13 +29,13 @@ public final class BitmapCodec {
     }
 
     public byte[] compressToBytes(Bitmap bitmap) {
-        SensorHelpers.checkParameterNotNull(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG keeps transparency, and JPEG is used only for opaque bitmaps. The quality of 100
         // affects only JPEG.
         bitmap.compress(bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        SensorHelpers.checkNotNullMessage(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         return byteArray;
     }
 }

@@ -24,7 +24,7 @@ public final class CoroutineScopeProvider implements dagger.internal.Factory {
 
     public static CoroutineScope createScope(Dispatchers2 dispatchers2) {
         CoroutineScope scope = UtilModule.INSTANCE.createCoroutineScope(dispatchers2);
-        n1.f_2.y(scope);
+        dagger.internal.Preconditions.checkNotNullFromProvides(scope);
         return scope;
     }
 }

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.util.internal;
 
 import java.security.MessageDigest;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultCryptoProvider implements CryptoProvider {
     /**
@@ -15,7 +15,7 @@ public final class DefaultCryptoProvider implements CryptoProvider {
         try {
             // SHA-256 must exist on every Java platform, so this lookup is not expected to fail.
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            SensorHelpers.checkNotNullMessage(messageDigest, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(messageDigest, "getInstance(...)");
             this.digest = messageDigest;
             this.decryptor = new AesDecryptor();
         } catch (Throwable throwable) {

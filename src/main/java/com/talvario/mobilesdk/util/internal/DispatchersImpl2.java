@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.util.internal;
 
-import kotlinx.coroutines.L_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatchersImpl2 implements Dispatchers2 {
@@ -13,9 +13,9 @@ public final class DispatchersImpl2 implements Dispatchers2 {
      * reassigning the source fields afterwards does not affect this instance.
      */
     public DispatchersImpl2() {
-        CoroutineDispatcher ioDispatcher = L_2.a;
-        CoroutineDispatcher unconfinedDispatcher = kotlinx.coroutines.internal.q_2.a;
-        CoroutineDispatcher mainDispatcher = L_2.b;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher unconfinedDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher mainDispatcher = Dispatchers.getIO();
         this.main = mainDispatcher;
         this.unconfined = unconfinedDispatcher;
         this.io = ioDispatcher;

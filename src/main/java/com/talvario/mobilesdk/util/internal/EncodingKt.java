@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.util.internal;
 
 import java.nio.charset.Charset;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EncodingKt {
 
@@ -24,12 +24,12 @@ public final class EncodingKt {
      * which encode to "aGk=" before any line break the flags add.
      */
     public static final String encodeUtf8ToBase64(Base64Codec base64Codec, String str, int i) {
-        SensorHelpers.checkParameterNotNull(base64Codec, "<this>");
-        SensorHelpers.checkParameterNotNull(str, "input");
+        Intrinsics.checkNotNullParameter(base64Codec, "<this>");
+        Intrinsics.checkNotNullParameter(str, "input");
         Charset UTF_8 = UTF8_CHARSET;
-        SensorHelpers.checkNotNullMessage(UTF_8, "UTF_8");
+        Intrinsics.checkNotNullExpressionValue(UTF_8, "UTF_8");
         byte[] bytes = str.getBytes(UTF_8);
-        SensorHelpers.checkNotNullMessage(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return encodeBytesToAsciiBase64(base64Codec, bytes, i);
     }
 
@@ -48,12 +48,12 @@ public final class EncodingKt {
      * part of its input.
      */
     public static final byte[] decodeAsciiBase64ToBytes(Base64Codec base64Codec, String str, int i) {
-        SensorHelpers.checkParameterNotNull(base64Codec, "<this>");
-        SensorHelpers.checkParameterNotNull(str, "input");
+        Intrinsics.checkNotNullParameter(base64Codec, "<this>");
+        Intrinsics.checkNotNullParameter(str, "input");
         Charset US_ASCII = ASCII_CHARSET;
-        SensorHelpers.checkNotNullMessage(US_ASCII, "US_ASCII");
+        Intrinsics.checkNotNullExpressionValue(US_ASCII, "US_ASCII");
         byte[] bytes = str.getBytes(US_ASCII);
-        SensorHelpers.checkNotNullMessage(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return base64Codec.decode(bytes, i);
     }
 
@@ -68,11 +68,11 @@ public final class EncodingKt {
      * Bytes that are not valid UTF-8 become U+FFFD characters rather than raising an error.
      */
     public static final String decodeAsciiBase64ToUtf8(Base64Codec base64Codec, String str, int i) {
-        SensorHelpers.checkParameterNotNull(base64Codec, "<this>");
-        SensorHelpers.checkParameterNotNull(str, "input");
+        Intrinsics.checkNotNullParameter(base64Codec, "<this>");
+        Intrinsics.checkNotNullParameter(str, "input");
         byte[] bArrDecodeAsciiBase64ToBytes = decodeAsciiBase64ToBytes(base64Codec, str, i);
         Charset UTF_8 = UTF8_CHARSET;
-        SensorHelpers.checkNotNullMessage(UTF_8, "UTF_8");
+        Intrinsics.checkNotNullExpressionValue(UTF_8, "UTF_8");
         return new String(bArrDecodeAsciiBase64ToBytes, UTF_8);
     }
 
@@ -87,11 +87,11 @@ public final class EncodingKt {
      * Encoder output is ASCII only, so converting it to text loses nothing.
      */
     public static final String encodeBytesToAsciiBase64(Base64Codec base64Codec, byte[] bArr, int i) {
-        SensorHelpers.checkParameterNotNull(base64Codec, "<this>");
-        SensorHelpers.checkParameterNotNull(bArr, "input");
+        Intrinsics.checkNotNullParameter(base64Codec, "<this>");
+        Intrinsics.checkNotNullParameter(bArr, "input");
         byte[] bArrEncoded = base64Codec.encode(bArr, i);
         Charset US_ASCII = ASCII_CHARSET;
-        SensorHelpers.checkNotNullMessage(US_ASCII, "US_ASCII");
+        Intrinsics.checkNotNullExpressionValue(US_ASCII, "US_ASCII");
         return new String(bArrEncoded, US_ASCII);
     }
 

@@ -2,10 +2,10 @@ package com.talvario.mobilesdk.util.internal;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.Y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import app.sensor.FlowUtils;
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowExtensionsKt {
     /**
@@ -13,8 +13,8 @@ public final class FlowExtensionsKt {
      * restart the flow.
      */
     public static final <T> Flow shareFlowIn(Flow flow, CoroutineScope scope) {
-        SensorHelpers.checkParameterNotNull(flow, "<this>");
-        SensorHelpers.checkParameterNotNull(scope, "scope");
-        return FlowUtils.asFlow(FlowUtils.shareIn(flow, scope, Y_2.a(), 1));
+        Intrinsics.checkNotNullParameter(flow, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        return FlowKt.shareIn(flow, scope, SharingStarted.Companion.getEagerly(), 1);
     }
 }

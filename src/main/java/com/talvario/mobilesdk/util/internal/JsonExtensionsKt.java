@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonExtensionsKt {
     /**
@@ -15,17 +15,17 @@ public final class JsonExtensionsKt {
      * as JSONObject and JSONArray.
      */
     public static final Map<String, Object> toMap(JSONObject jSONObject) throws JSONException {
-        SensorHelpers.checkParameterNotNull(jSONObject, "<this>");
+        Intrinsics.checkNotNullParameter(jSONObject, "<this>");
         Map<String, Object> linkedHashMap = new LinkedHashMap<>();
         Iterator<String> itKeys = jSONObject.keys();
-        SensorHelpers.checkNotNullMessage(itKeys, "keys(...)");
+        Intrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
         while (itKeys.hasNext()) {
             String next = itKeys.next();
             // Keys holding JSON null are skipped, so the map never contains JSONObject.NULL.
             if (!jSONObject.isNull(next)) {
-                SensorHelpers.requireNonNull(next);
+                Intrinsics.checkNotNull(next);
                 Object obj = jSONObject.get(next);
-                SensorHelpers.checkNotNullMessage(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 linkedHashMap.put(next, obj);
             }
         }

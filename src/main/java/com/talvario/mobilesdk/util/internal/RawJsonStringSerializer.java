@@ -4,7 +4,11 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.I_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.internal.JsonEncodingException;
 
 /**
@@ -12,8 +16,8 @@ import kotlinx.serialization.json.internal.JsonEncodingException;
  */
 public final class RawJsonStringSerializer implements KSerializer {
     public static final RawJsonStringSerializer INSTANCE = new RawJsonStringSerializer();
-    private static final SerialDescriptor DESCRIPTOR = kotlinx.serialization.descriptors.j_2.a("RawJsonString",
-            kotlinx.serialization.descriptors.e_2.i);
+    private static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("RawJsonString",
+            PrimitiveKind.STRING.INSTANCE);
 
     private RawJsonStringSerializer() {
     }
@@ -30,26 +34,24 @@ public final class RawJsonStringSerializer implements KSerializer {
 
     @Override
     public final String deserialize(Decoder decoder) {
-        // For p5.i_2 decoders the result is the toString of l(); other decoders read a plain
+        // For JSON decoders the result is the text of the decoded element; other decoders read a plain
         // string.
-        if (decoder instanceof p5.i_2) {
-            return ((p5.i_2) decoder).l().toString();
+        if (decoder instanceof JsonDecoder) {
+            return ((JsonDecoder) decoder).decodeJsonElement().toString();
         }
-        return decoder.s();
+        return decoder.decodeString();
     }
 
     public final void encodeRawString(Encoder encoder, String value) {
-        I_2 descriptor;
-        if (encoder instanceof kotlinx.serialization.json.internal.y_2) {
-            descriptor = p5.j_2.a;
+        if (encoder instanceof JsonEncoder) {
             // The literal text null is rejected so the output cannot be mistaken for JSON null.
-            if (p4.c0_2.h(value, "null")) {
-                throw new JsonEncodingException("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive", 0);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(value, "null")) {
+                throw new JsonEncodingException("Creating a literal unquoted value of 'null' is forbidden. If you want to create JSON null literal, use JsonNull object, otherwise, use JsonPrimitive");
             }
-            ((kotlinx.serialization.json.internal.y_2) encoder).d(kotlinx.serialization.json.c_2.a, new p5.m_2(value, false, descriptor));
+            ((JsonEncoder) encoder).encodeJsonElement(JsonElementKt.JsonUnquotedLiteral(value));
             return;
         }
         // Non-JSON encoders receive the value as an ordinary string.
-        encoder.u(value);
+        encoder.encodeString(value);
     }
 }

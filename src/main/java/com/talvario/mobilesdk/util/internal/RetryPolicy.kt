@@ -13,4 +13,15 @@ internal abstract class RetryPolicy(
      * Arguments go by position, so delay becomes the delay cap and max becomes the attempt limit.
      */
     val policy = exponentialBackoff(initialDelayMs, factor, delay, max)
+
+    // The retrying callers read the predicate under these names.
+    fun policy() = policy
+
+    fun retryPolicy() = policy
+
+    fun retryStrategy() = policy
+
+    fun retryPredicate() = policy
+
+    fun retryFlowPredicate() = policy
 }

@@ -20,9 +20,9 @@ public final class StorageProvider implements dagger.internal.Factory {
     /**
      * Each call goes back to UtilModule.createConfig(); the result is not cached here.
      */
-    public static InterceptorFactory newStorage() {
-        InterceptorFactory storage = UtilModule.INSTANCE.createConfig();
-        n1.f_2.y(storage);
+    public static TaggingSocketFactory newStorage() {
+        TaggingSocketFactory storage = UtilModule.INSTANCE.createConfig();
+        dagger.internal.Preconditions.checkNotNullFromProvides(storage);
         return storage;
     }
 
@@ -31,7 +31,7 @@ public final class StorageProvider implements dagger.internal.Factory {
         return newStorage();
     }
 
-    public final InterceptorFactory storage() {
+    public final TaggingSocketFactory storage() {
         return newStorage();
     }
 }

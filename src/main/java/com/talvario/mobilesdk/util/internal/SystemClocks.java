@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.util.internal;
 
 import java.time.Clock;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemClocks implements Clocks {
     private final Clock defaultZoneClock;
@@ -14,10 +14,10 @@ public final class SystemClocks implements Clocks {
      */
     public SystemClocks() {
         Clock clockSystemUTC = Clock.systemUTC();
-        SensorHelpers.checkNotNullMessage(clockSystemUTC, "systemUTC(...)");
+        Intrinsics.checkNotNullExpressionValue(clockSystemUTC, "systemUTC(...)");
         this.utcClock = clockSystemUTC;
         Clock clockSystemDefaultZone = Clock.systemDefaultZone();
-        SensorHelpers.checkNotNullMessage(clockSystemDefaultZone, "systemDefaultZone(...)");
+        Intrinsics.checkNotNullExpressionValue(clockSystemDefaultZone, "systemDefaultZone(...)");
         this.defaultZoneClock = clockSystemDefaultZone;
     }
 

@@ -7,7 +7,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeExtensionsKt {
     /**
@@ -16,17 +16,17 @@ public final class TimeExtensionsKt {
     public static ZonedDateTime fromEpochSecondInZone$default(long j, ZoneId zoneId, int i, Object obj) {
         if ((i & 1) != 0) {
             zoneId = ZoneOffset.UTC;
-            SensorHelpers.checkNotNullMessage(zoneId, "UTC");
+            Intrinsics.checkNotNullExpressionValue(zoneId, "UTC");
         }
         return fromEpochSecondInZone(j, zoneId);
     }
 
     public static final ZonedDateTime fromEpochSecondInZone(long j, ZoneId offset) {
-        SensorHelpers.checkParameterNotNull(offset, "offset");
+        Intrinsics.checkNotNullParameter(offset, "offset");
         // The zone has no effect, because the instant is converted back to UTC. Any offset gives
         // the same result as fromEpochSecond.
         ZonedDateTime zonedDateTimeWithZoneSameInstant = Instant.ofEpochSecond(j).atZone(offset).withZoneSameInstant(ZoneOffset.UTC);
-        SensorHelpers.checkNotNullMessage(zonedDateTimeWithZoneSameInstant, "withZoneSameInstant(...)");
+        Intrinsics.checkNotNullExpressionValue(zonedDateTimeWithZoneSameInstant, "withZoneSameInstant(...)");
         return zonedDateTimeWithZoneSameInstant;
     }
 
@@ -39,53 +39,53 @@ public final class TimeExtensionsKt {
     public static final ZonedDateTime fromEpochSecond(long j) {
         // Seconds outside Instant's range throw DateTimeException.
         ZonedDateTime zonedDateTimeAtZone = Instant.ofEpochSecond(j).atZone(ZoneOffset.UTC);
-        SensorHelpers.checkNotNullMessage(zonedDateTimeAtZone, "atZone(...)");
+        Intrinsics.checkNotNullExpressionValue(zonedDateTimeAtZone, "atZone(...)");
         return zonedDateTimeAtZone;
     }
 
     public static final ZonedDateTime parseIsoDateTime(String str) {
-        SensorHelpers.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // ZonedDateTime.parse needs an offset or zone, so text without one throws
         // DateTimeParseException even though ISO_DATE_TIME accepts it.
         ZonedDateTime zonedDateTime = ZonedDateTime.parse(str, DateTimeFormatter.ISO_DATE_TIME);
-        SensorHelpers.checkNotNullMessage(zonedDateTime, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(zonedDateTime, "parse(...)");
         return zonedDateTime;
     }
 
     public static final String formatInstant(Instant instant) {
-        SensorHelpers.checkParameterNotNull(instant, "<this>");
+        Intrinsics.checkNotNullParameter(instant, "<this>");
         // ISO-8601 in UTC ending in Z, which parseInstant reads back.
         String string = instant.toString();
-        SensorHelpers.checkNotNullMessage(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
     public static final String formatLocalDate(LocalDate localDate) {
-        SensorHelpers.checkParameterNotNull(localDate, "<this>");
+        Intrinsics.checkNotNullParameter(localDate, "<this>");
         String strFormat = localDate.format(DateTimeFormatter.ISO_LOCAL_DATE);
-        SensorHelpers.checkNotNullMessage(strFormat, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
         return strFormat;
     }
 
     public static final String formatDateTime(ZonedDateTime zonedDateTime) {
-        SensorHelpers.checkParameterNotNull(zonedDateTime, "<this>");
+        Intrinsics.checkNotNullParameter(zonedDateTime, "<this>");
         // Appends the region id in brackets when the zone is a region rather than a bare offset.
         String strFormat = zonedDateTime.format(DateTimeFormatter.ISO_DATE_TIME);
-        SensorHelpers.checkNotNullMessage(strFormat, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
         return strFormat;
     }
 
     public static final Instant parseInstant(String str) {
-        SensorHelpers.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Instant instant = Instant.parse(str);
-        SensorHelpers.checkNotNullMessage(instant, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(instant, "parse(...)");
         return instant;
     }
 
     public static final LocalDate parseLocalDate(String str) {
-        SensorHelpers.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         LocalDate localDate = LocalDate.parse(str, DateTimeFormatter.ISO_LOCAL_DATE);
-        SensorHelpers.checkNotNullMessage(localDate, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(localDate, "parse(...)");
         return localDate;
     }
 }

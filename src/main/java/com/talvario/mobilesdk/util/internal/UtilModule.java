@@ -3,9 +3,9 @@ package com.talvario.mobilesdk.util.internal;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 
-import app.sensor.Closeables;
-import app.sensor.FlowUtils;
-import app.sensor.SensorHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory methods behind the provider classes. Every method except annotatedScope builds a new
@@ -26,9 +26,9 @@ public final class UtilModule {
     }
 
     public final CoroutineScope createCoroutineScope(Dispatchers2 dispatchers) {
-        SensorHelpers.checkParameterNotNull(dispatchers, "dispatchers");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         // The scope runs on dispatchers.main(), and nothing here ever cancels it.
-        return FlowUtils.createScope(Closeables.plus(Closeables.emptyContext(), dispatchers.main()));
+        return CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE.plus(dispatchers.main()));
     }
 
     public final CryptoProvider createCryptoProvider() {
@@ -46,7 +46,7 @@ public final class UtilModule {
     }
 
     public final TaggingSocketFactory createConfig() {
-        return new TaggingSocketFactory(null, 1, null);
+        return new TaggingSocketFactory();
     }
 
     public final Factory createLogger() {

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.profile
 
-import com.talvario.drivewell.app.AppUtils
+import com.talvario.drivewell.app.AppUtils2
 import com.talvario.sdk.CLog
 import com.talvario.sdk.CoreProfileDataStore
 import com.talvario.sdk.util.TimeZoneUtils
@@ -14,7 +14,7 @@ class StartRecordingDatePassedCalculator(private val coreProfileDataStore: CoreP
         // before now.
         val afterStartRecordingDate =
             recordingStartDate <= 0 || recordingStartDate < System.currentTimeMillis()
-        AppUtils.logVerboseBoolean(
+        AppUtils2.logVerboseBoolean(
             "isAfterStartRecordingDate ",
             afterStartRecordingDate,
             TAG

@@ -1,10 +1,8 @@
 package com.talvario.sdk.internal.user;
 
-import response.ResponseObserver;
+import io.reactivex.Observer;
 
-import session.SessionIdObserver;
 
-import markers.DeprecatedMarker;
 
 import android.annotation.SuppressLint;
 
@@ -25,7 +23,7 @@ public interface UserManagerInterface {
      *
      * @param observer observer to notify
      */
-    void subscribe(ResponseObserver observer);
+    void subscribe(Observer observer);
 
     /**
      * Attempt to register the given profile
@@ -36,13 +34,13 @@ public interface UserManagerInterface {
      * @param observer callback to inform of result
      */
     <T extends CoreProfile> void register(Type requestType, T profile, Type responseType,
-                                          ResponseObserver observer);
+                                          Observer observer);
 
     /**
      * Overload without explicit serialization types. Unlike the typed variant, it returns a
      * boolean as well as notifying the observer.
      */
-    public boolean register(CoreProfile profile, ResponseObserver observer);
+    public boolean register(CoreProfile profile, Observer observer);
 
     /**
      * Preregister the given profile
@@ -53,20 +51,20 @@ public interface UserManagerInterface {
      * @param observer callback to inform of result
      */
     <T extends CoreProfile> void preregister(Type requestType, T profile, Type responseType,
-                                             ResponseObserver observer);
+                                             Observer observer);
 
     /**
      * Untyped overload of preregister. It returns a boolean, while the typed variant reports only
      * through the observer.
      */
-    public boolean preregister(CoreProfile profile, ResponseObserver observer);
+    public boolean preregister(CoreProfile profile, Observer observer);
 
     /**
      * Deauthorize the current user.
      *
      * @param observer observer to notify when complete.
      */
-    public boolean deauthorize(ResponseObserver observer);
+    public boolean deauthorize(Observer observer);
 
     /**
      * Deauthorize the current user locally.
@@ -78,7 +76,7 @@ public interface UserManagerInterface {
      * observer.
      */
     public <T extends CoreProfile> void authenticatePin(AuthPinRequest rq, Type responseType,
-                                                        ResponseObserver observer);
+                                                        Observer observer);
 
     /**
      * Attempt to authenticate with a pin code.
@@ -86,7 +84,7 @@ public interface UserManagerInterface {
      * @param rq
      * @param observer
      */
-    public boolean authenticatePin(AuthPinRequest rq, ResponseObserver observer);
+    public boolean authenticatePin(AuthPinRequest rq, Observer observer);
 
     /**
      * Request a pin code for the user.
@@ -94,7 +92,7 @@ public interface UserManagerInterface {
      * @param rq
      * @param observer
      */
-    public boolean requestPin(RequestPinRequest rq, ResponseObserver observer);
+    public boolean requestPin(RequestPinRequest rq, Observer observer);
 
     /**
      * Returns whether the current user is authenticated.
@@ -104,18 +102,18 @@ public interface UserManagerInterface {
     /**
      * Marked deprecated.
      */
-    @DeprecatedMarker
+    @Deprecated
     public void setSessionId(String sessionId);
 
     /**
      * The outcome is delivered to the SessionIdObserver, not returned.
      */
-    public void refreshSessionId(String email, SessionIdObserver observer);
+    public void refreshSessionId(String email, Observer observer);
 
     /**
      * Marked deprecated. It sets the username, numeric id and event dictionary hash in one call.
      */
-    @DeprecatedMarker
+    @Deprecated
     @SuppressLint("NewApi")
     void setUserID(String username, long id, String eventDictHash);
 

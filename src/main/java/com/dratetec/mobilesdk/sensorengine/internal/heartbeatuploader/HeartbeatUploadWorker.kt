@@ -17,5 +17,5 @@ internal class HeartbeatUploadWorker(context: Context, params: WorkerParameters)
      * runs. Inside supervisorScope a failing child coroutine does not cancel its siblings, but an
      * exception from doWork() itself still propagates out of the worker.
      */
-    override suspend fun doWork(): Result = supervisorScope { HeartbeatUploader().doWork() }
+    override suspend fun doWork(): Result = supervisorScope { HeartbeatUploader(this).upload() }
 }

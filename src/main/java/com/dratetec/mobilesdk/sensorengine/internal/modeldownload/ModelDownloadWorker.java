@@ -4,9 +4,7 @@ import android.content.Context;
 
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.f_2;
-import androidx.work.l_2;
-import androidx.work.m_2;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ModelDownloadTask;
@@ -17,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 
 import app.sensor.Closeables;
-import sensor.InterceptorFactory;
+import app.sensor.InterceptorFactory;
 import app.sensor.ModelDescriptor;
 import app.sensor.ModelDownloadRequest;
 import app.sensor.SensorHelpers;
@@ -46,25 +44,25 @@ public final class ModelDownloadWorker extends CoroutineWorker {
      * Every string key is required. The first one that is missing throws IllegalArgumentException,
      * so no partial request is ever built.
      */
-    public static final ModelDownloadRequest buildDownloadRequest(ModelDownloadWorker modelDownloadWorker, f_2 data) {
-        int id = data.c(0, "Id");
-        String modelType = data.d("ModelType");
+    public static final ModelDownloadRequest buildDownloadRequest(ModelDownloadWorker modelDownloadWorker, Data data) {
+        int id = data.getInt("Id", 0);
+        String modelType = data.getString("ModelType");
         if (modelType == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String modelName = data.d("ModelName");
+        String modelName = data.getString("ModelName");
         if (modelName == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String modelVersion = data.d("ModelVersion");
+        String modelVersion = data.getString("ModelVersion");
         if (modelVersion == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String fileName = data.d("FileName");
+        String fileName = data.getString("FileName");
         if (fileName == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String destinationDirectory = data.d("DestinationDirectory");
+        String destinationDirectory = data.getString("DestinationDirectory");
         if (destinationDirectory == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -84,16 +82,15 @@ public final class ModelDownloadWorker extends CoroutineWorker {
         if (interceptorFactory instanceof Success) {
             HashMap hashMap = new HashMap();
             hashMap.put("DownloadTempDirectory", ((Success) interceptorFactory).tempDirectory);
-            f_2 data = new f_2(hashMap);
-            f_2.e(data);
-            return new androidx.work.n_2(data);
+            Data data = new Data(hashMap);
+            return ListenableWorker.Result.success(data);
         }
         if (SensorHelpers.equalsNullable(interceptorFactory, SentinelState.Fallback)) {
-            return new m_2();
+            return ListenableWorker.Result.failure();
         }
         if (!SensorHelpers.equalsNullable(interceptorFactory, SentinelState.Default)) {
             throw new NoWhenBranchMatchedException();
         }
-        return new l_2();
+        return ListenableWorker.Result.retry();
     }
 }

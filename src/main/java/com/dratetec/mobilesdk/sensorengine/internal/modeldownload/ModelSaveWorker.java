@@ -4,12 +4,10 @@ import android.content.Context;
 
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.f_2;
-import androidx.work.l_2;
-import androidx.work.m_2;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
-import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveOutcome;
+import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveResult;
 import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveTask;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -40,29 +38,29 @@ public final class ModelSaveWorker extends CoroutineWorker {
      * All six string keys are required, and the first missing one throws IllegalArgumentException.
      * Unlike the download request, the arguments are passed in the same order they are read.
      */
-    public static final ModelSaveRequest buildSaveRequest(ModelSaveWorker modelSaveWorker, f_2 data) {
-        int id = data.c(0, "Id");
-        String modelType = data.d("ModelType");
+    public static final ModelSaveRequest buildSaveRequest(ModelSaveWorker modelSaveWorker, Data data) {
+        int id = data.getInt("Id", 0);
+        String modelType = data.getString("ModelType");
         if (modelType == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String modelName = data.d("ModelName");
+        String modelName = data.getString("ModelName");
         if (modelName == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String modelVersion = data.d("ModelVersion");
+        String modelVersion = data.getString("ModelVersion");
         if (modelVersion == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String downloadTempDirectory = data.d("DownloadTempDirectory");
+        String downloadTempDirectory = data.getString("DownloadTempDirectory");
         if (downloadTempDirectory == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String destinationDirectory = data.d("DestinationDirectory");
+        String destinationDirectory = data.getString("DestinationDirectory");
         if (destinationDirectory == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        String fileName = data.d("FileName");
+        String fileName = data.getString("FileName");
         if (fileName == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -70,11 +68,11 @@ public final class ModelSaveWorker extends CoroutineWorker {
     }
 
     /**
-     * This branches on constant order, so reordering ModelSaveOutcome constants changes which
-     * result each outcome gets. Ordinal 0 uses o_2.a(), while 1 and 2 construct results. Anything
+     * This branches on constant order, so reordering ModelSaveResult constants changes which
+     * result each outcome gets. Ordinal 0 gives success, 1 failure and 2 retry. Anything
      * else throws.
      */
-    public static final ListenableWorker.Result toWorkerResult(ModelSaveWorker modelSaveWorker, ModelSaveOutcome outcome) {
+    public static final ListenableWorker.Result toWorkerResult(ModelSaveWorker modelSaveWorker, ModelSaveResult outcome) {
         // A null worker throws NullPointerException here, before the outcome is examined.
         modelSaveWorker.getClass();
         int ordinal = outcome.ordinal();
@@ -82,11 +80,11 @@ public final class ModelSaveWorker extends CoroutineWorker {
             return ListenableWorker.Result.success();
         }
         if (ordinal == 1) {
-            return new m_2();
+            return ListenableWorker.Result.failure();
         }
         if (ordinal != 2) {
             throw new NoWhenBranchMatchedException();
         }
-        return new l_2();
+        return ListenableWorker.Result.retry();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import sensor.AppComponent;
+import app.sensor.AppComponent2;
 import app.sensor.SensorHelpers;
 import app.sensor.SessionControl;
 import app.sensor.LoggerFacade;
@@ -29,8 +29,8 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
         SensorHelpers.checkParameterNotNull(context, "context");
         SensorHelpers.checkParameterNotNull(intent, "intent");
         Map<String, Object> appContext = MapsKt.emptyMap();
-        LoggerFacade.INSTANCE.logInfo("RecordingServiceStarterReceiver", "Receiver starting RecordingService", appContext, null);
-        AppComponent appComponent = HashCombiner.component;
+        LoggerFacade.instance.logInfo("RecordingServiceStarterReceiver", "Receiver starting RecordingService", appContext, null);
+        AppComponent2 appComponent = HashCombiner.component;
         if (appComponent == null) {
             appComponent = null;
         }
@@ -40,11 +40,11 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
         }
         // The component is read again here, so the timer service starts whenever a component is
         // set at this point, whether or not a state machine was found.
-        AppComponent appComponent2 = HashCombiner.component;
+        AppComponent2 appComponent2 = HashCombiner.component;
         if (appComponent2 == null) {
             appComponent2 = null;
         }
-        Controller timerService = appComponent2 != null ? appComponent2.getTimerService() : null;
+        Controller timerService = appComponent2 != null ? appComponent2.getEventQueue() : null;
         if (timerService != null) {
             timerService.start();
         }

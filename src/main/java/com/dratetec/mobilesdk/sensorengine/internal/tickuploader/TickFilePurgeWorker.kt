@@ -16,5 +16,5 @@ internal class TickFilePurgeWorker(appContext: Context, params: WorkerParameters
      * A fresh TickFilePurgeBlock is built per run, and its Result is returned to WorkManager
      * unchanged.
      */
-    override suspend fun doWork(): Result = supervisorScope { TickFilePurgeBlock().doWork() }
+    override suspend fun doWork(): Result = supervisorScope { TickFilePurgeBlock(this).doWork() }
 }

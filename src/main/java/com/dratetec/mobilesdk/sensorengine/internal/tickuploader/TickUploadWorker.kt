@@ -16,5 +16,5 @@ internal class TickUploadWorker(context: Context, params: WorkerParameters) : Co
      * A fresh TickUploadBlock is built per run, and its Result is returned to WorkManager
      * unchanged.
      */
-    override suspend fun doWork(): Result = supervisorScope { TickUploadBlock().doWork() }
+    override suspend fun doWork(): Result = supervisorScope { TickUploadBlock(this).doWork() }
 }

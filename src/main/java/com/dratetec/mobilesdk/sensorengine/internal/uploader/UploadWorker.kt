@@ -15,5 +15,5 @@ internal class UploadWorker(context: Context, params: WorkerParameters) : Corout
     /**
      * A fresh UploadBlock is built per run, and its Result is returned to WorkManager unchanged.
      */
-    override suspend fun doWork(): Result = supervisorScope { UploadBlock().doWork() }
+    override suspend fun doWork(): Result = supervisorScope { UploadBlock(this).doWork() }
 }

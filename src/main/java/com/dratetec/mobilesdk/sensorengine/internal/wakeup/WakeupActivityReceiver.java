@@ -13,7 +13,7 @@ import android.content.Intent;
 
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
-import com.dratetec.mobilesdk.sensorengine.internal.WakeupTrigger;
+import com.dratetec.mobilesdk.sensorengine.internal.WakeupSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public final class WakeupActivityReceiver extends BroadcastReceiver {
         }
         // Nothing is requested when the component graph or its preferences are absent, but the
         // transition has already been logged.
-        if (appComponent == null || (preferences = appComponent.getPreferences()) == null) {
+        if (appComponent == null || (preferences = appComponent.getTimerService()) == null) {
             return;
         }
-        preferences.requestUpdate(WakeupTrigger.USER_ACTIVITY);
+        preferences.onTrigger(WakeupSignal.USER_ACTIVITY);
     }
 }

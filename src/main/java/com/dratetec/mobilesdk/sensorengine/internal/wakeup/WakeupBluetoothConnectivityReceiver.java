@@ -10,7 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dratetec.mobilesdk.sensorengine.internal.WakeupTrigger;
+import com.dratetec.mobilesdk.sensorengine.internal.WakeupSignal;
 
 import java.util.Map;
 
@@ -41,10 +41,10 @@ public final class WakeupBluetoothConnectivityReceiver extends BroadcastReceiver
                 if (appComponent == null) {
                     appComponent = null;
                 }
-                if (appComponent == null || (preferences = appComponent.getPreferences()) == null) {
+                if (appComponent == null || (preferences = appComponent.getTimerService()) == null) {
                     return;
                 }
-                preferences.requestUpdate(WakeupTrigger.BLUETOOTH_CONNECT);
+                preferences.onTrigger(WakeupSignal.BLUETOOTH_CONNECT);
                 return;
             }
         }

@@ -11,7 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dratetec.mobilesdk.sensorengine.internal.WakeupTrigger;
+import com.dratetec.mobilesdk.sensorengine.internal.WakeupSignal;
 
 import kotlin.collections.MapsKt;
 
@@ -27,9 +27,9 @@ public final class WakeupGeofenceReceiver extends BroadcastReceiver {
         if (appComponent == null) {
             appComponent = null;
         }
-        StateSource preferences = appComponent != null ? appComponent.getPreferences() : null;
+        StateSource preferences = appComponent != null ? appComponent.getTimerService() : null;
         if (preferences != null) {
-            preferences.requestUpdate(WakeupTrigger.GEOFENCE);
+            preferences.onTrigger(WakeupSignal.GEOFENCE);
         }
         // The holder is read again here instead of reusing appComponent. Both reads match unless
         // another thread replaces the holder in between.

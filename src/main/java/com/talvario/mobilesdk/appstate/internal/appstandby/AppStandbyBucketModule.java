@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.appstate.tminternal.appstandby.AppStandbyBucketWrapper;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppStandbyBucketModule {
     public static final AppStandbyBucketModule INSTANCE = new AppStandbyBucketModule();
@@ -21,19 +21,19 @@ public final class AppStandbyBucketModule {
             Provider impl,
             Provider preApi28
     ) {
-        c0_2.t(buildVersion, "buildVersion");
-        c0_2.t(impl, "impl");
-        c0_2.t(preApi28, "preApi28");
+        Intrinsics.checkNotNullParameter(buildVersion, "buildVersion");
+        Intrinsics.checkNotNullParameter(impl, "impl");
+        Intrinsics.checkNotNullParameter(preApi28, "preApi28");
 
         AppStandbyBucketWrapper appStandbyBucketWrapper;
 
         if (buildVersion.isAndroid28OrNewer()) {
             Object instance = impl.get();
-            c0_2.o(instance);
+            Intrinsics.checkNotNull(instance);
             appStandbyBucketWrapper = (AppStandbyBucketWrapper) instance;
         } else {
             Object instance = preApi28.get();
-            c0_2.o(instance);
+            Intrinsics.checkNotNull(instance);
             appStandbyBucketWrapper = (AppStandbyBucketWrapper) instance;
         }
 

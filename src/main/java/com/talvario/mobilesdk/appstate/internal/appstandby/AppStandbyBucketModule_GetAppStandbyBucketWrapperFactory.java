@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.appstate.tminternal.appstandby.AppStandbyBucketWrapper;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the build version right away but passes both wrapper sources on unresolved. This lets
@@ -49,7 +49,7 @@ public final class AppStandbyBucketModule_GetAppStandbyBucketWrapperFactory impl
       Provider impl,
       Provider preApi28) {
     AppStandbyBucketWrapper appStandbyBucketWrapper = AppStandbyBucketModule.INSTANCE.getAppStandbyBucketWrapper(buildVersion, impl, preApi28);
-    f_2.y(appStandbyBucketWrapper);
+    Preconditions.checkNotNullFromProvides(appStandbyBucketWrapper);
     return appStandbyBucketWrapper;
   }
 }

@@ -5,11 +5,11 @@ import android.app.usage.UsageStatsManager;
 import com.talvario.mobilesdk.appstate.tminternal.appstandby.AppStandbyBucket;
 import com.talvario.mobilesdk.appstate.tminternal.appstandby.AppStandbyBucketWrapper;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppStandbyBucketWrapperImpl implements AppStandbyBucketWrapper {
     public AppStandbyBucketWrapperImpl(UsageStatsManager usageStatsManager) {
-        c0_2.t(usageStatsManager, "usageStatsManager");
+        Intrinsics.checkNotNullParameter(usageStatsManager, "usageStatsManager");
 
         this.usageStatsManager = usageStatsManager;
     }

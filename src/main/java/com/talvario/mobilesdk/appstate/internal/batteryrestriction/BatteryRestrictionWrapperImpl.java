@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.appstate.tminternal.batteryrestriction.BatteryRest
 import com.talvario.mobilesdk.appstate.tminternal.batteryrestriction.BatteryRestrictionWrapper;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns platform power state into one of three BatteryRestrictionState values.
@@ -20,10 +20,10 @@ public final class BatteryRestrictionWrapperImpl implements BatteryRestrictionWr
     private final Context context;
 
     public BatteryRestrictionWrapperImpl(BuildVersion buildVersion, PowerManager powerManager, ActivityManager activityManager, Context context) {
-        SensorHelpers.checkParameterNotNull(buildVersion, "buildVersion");
-        SensorHelpers.checkParameterNotNull(powerManager, "powerManager");
-        SensorHelpers.checkParameterNotNull(activityManager, "activityManager");
-        SensorHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(buildVersion, "buildVersion");
+        Intrinsics.checkNotNullParameter(powerManager, "powerManager");
+        Intrinsics.checkNotNullParameter(activityManager, "activityManager");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.buildVersion = buildVersion;
         this.powerManager = powerManager;
         this.activityManager = activityManager;

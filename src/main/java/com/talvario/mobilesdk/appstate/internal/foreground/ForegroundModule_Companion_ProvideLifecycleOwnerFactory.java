@@ -2,13 +2,13 @@ package com.talvario.mobilesdk.appstate.internal.foreground;
 
 import dagger.internal.Factory;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ForegroundModule_Companion_ProvideLifecycleOwnerFactory implements Factory {
     @Override
-    public LifecycleOwner get() {
+    public Lifecycle get() {
         return ForegroundModule_Companion_ProvideLifecycleOwnerFactory.provideLifecycleOwner();
     }
 
@@ -18,8 +18,8 @@ public final class ForegroundModule_Companion_ProvideLifecycleOwnerFactory imple
         return InstanceHolder.INSTANCE;
     }
 
-    public static LifecycleOwner provideLifecycleOwner() {
-        LifecycleOwner lifecycleOwner = ForegroundModule.Companion.provideLifecycleOwner();
+    public static Lifecycle provideLifecycleOwner() {
+        Lifecycle lifecycleOwner = ForegroundModule.Companion.provideLifecycleOwner();
         // The provided owner goes through the null check before anything receives it.
         Preconditions.checkNotNullFromProvides(lifecycleOwner);
         return lifecycleOwner;

@@ -7,9 +7,8 @@ import com.talvario.mobilesdk.appstate.tminternal.foreground.ForegroundStateWrap
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-
-import app.sensor.FlowUtils
 
 class ForegroundStateWrapperImpl @Inject constructor(
 	private val processLifecycle: Lifecycle
@@ -22,8 +21,8 @@ class ForegroundStateWrapperImpl @Inject constructor(
 		val stateFlow = processLifecycle.currentStateFlow
 		
 		// the app counts as foreground once the process lifecycle is at least RESUMED
-		return FlowUtils.wrapFlow(stateFlow.map { state ->
+		return stateFlow.map { state ->
 			state.isAtLeast(Lifecycle.State.RESUMED)
-		})
+		}.distinctUntilChanged()
 	}
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 public final class ForegroundStateWrapperImpl_Factory implements Factory {
     private final Provider processLifecycleProvider;
@@ -17,7 +17,7 @@ public final class ForegroundStateWrapperImpl_Factory implements Factory {
     public ForegroundStateWrapperImpl get() {
         // A new ForegroundStateWrapperImpl is built on every call, wrapping whatever owner the
         // provider returns.
-        return newInstance((LifecycleOwner)this.processLifecycleProvider.get());
+        return newInstance((Lifecycle)this.processLifecycleProvider.get());
     }
 
     public static ForegroundStateWrapperImpl_Factory create(Provider processLifecycleProvider) {
@@ -27,7 +27,7 @@ public final class ForegroundStateWrapperImpl_Factory implements Factory {
     /**
      * Constructs directly from an owner, without going through a provider.
      */
-    public static ForegroundStateWrapperImpl newInstance(LifecycleOwner processLifecycle) {
+    public static ForegroundStateWrapperImpl newInstance(Lifecycle processLifecycle) {
         return new ForegroundStateWrapperImpl(processLifecycle);
     }
 }

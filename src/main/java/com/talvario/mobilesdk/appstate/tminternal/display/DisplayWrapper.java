@@ -6,5 +6,5 @@ public interface DisplayWrapper {
     /**
      * Bound to AndroidDisplayWrapper; the Flow is raw, so collectors cast the elements.
      */
-    Flow displayState();
+    Flow<OsDisplayState> displayState();
 }

@@ -12,14 +12,16 @@ internal class TaggedApiLogger(
     private val tag: String
 ) : ApiLogger {
 
-    override val defaultSymbol get() = "?"
+    val defaultSymbol get() = "?"
+
+    override fun getTag(): String = tag
 
     // If the lambda is null, nothing is logged.
     override fun <T> logTraced(
         name: String,
         explicitArguments: Map<String, String>,
-        arg: T?,
-        tracer: ((T?) -> String)?
+        arg: T,
+        tracer: ((T) -> String)?
     ) {
         logTransformed(
             value = arg,
@@ -34,8 +36,8 @@ internal class TaggedApiLogger(
     override fun <T> logWithContext(
         name: String,
         explicitArguments: Map<String, String>,
-        arg: T?,
-        tracer: ((T?) -> String)?
+        arg: T,
+        tracer: ((T) -> String)?
     ) {
         logTransformed(
             value = arg,
@@ -48,9 +50,9 @@ internal class TaggedApiLogger(
 
     override fun logInfo(name: String, explicitArguments: Map<String, String>) {
         ApiLogFacade.logInfo(
-            t = tag,
-            msg = "$name >",
-            args = explicitArguments.withFunctionName(name),
+            tag,
+            "$name >",
+            explicitArguments.withFunctionName(name),
         )
     }
 
@@ -61,16 +63,16 @@ internal class TaggedApiLogger(
         // a failure.
         if (throwable is CancellationException) {
             ApiLogFacade.logInfo(
-                t = tag,
-                msg = "$name CANCELLED",
-                args = finalArguments,
+                tag,
+                "$name CANCELLED",
+                finalArguments,
             )
         } else {
-            ApiLogFacade.logError(
-                t = tag,
-                msg = "$name FAILED",
-                args = finalArguments,
-                tr = throwable
+            ApiLogFacade.INSTANCE.logError(
+                tag,
+                "$name FAILED",
+                finalArguments,
+                throwable
             )
         }
     }
@@ -81,19 +83,19 @@ internal class TaggedApiLogger(
     override fun <T> createTracer(): (T?) -> String = { value -> value.describe() }
 
     private fun <T> logTransformed(
-        value: T?,
+        value: T,
         name: String,
         explicitArguments: Map<String, String>,
-        tracer: ((T?) -> String)?,
+        tracer: ((T) -> String)?,
         symbol: String,
     ) {
         // Returns before the tracer runs, so a null tracer costs nothing and writes no line.
         if (tracer == null) return
         val result = tracer.invoke(value)
         ApiLogFacade.logInfo(
-            t = tag,
-            msg = "$name $symbol",
-            args = explicitArguments.buildFields(name, result),
+            tag,
+            "$name $symbol",
+            explicitArguments.buildFields(name, result),
         )
     }
 

@@ -54,8 +54,8 @@ class AuthenticationManagerImpl(
                 when (it) {
                     is ValidSession ->
                         AuthenticationState.LoggedIn(
-                            userKey = it.userKey,
-                            shortUserKey = it.shortUserKey,
+                            userId = it.userKey,
+                            shortUserId = it.shortUserKey,
                             extraFields = it.extraFieldsMap + ("sessionId" to it.sessionKey)
                         )
 
@@ -80,23 +80,23 @@ class AuthenticationManagerImpl(
             val request =
                 when (identifier) {
                     is UserIdentifier.PhoneNumber ->
-                        LoginStep2Request(phoneNumber = identifier.phoneNumber, clientKey = clientKey)
+                        LoginStep2Request(mobile = identifier.phoneNumber, authCode = clientKey)
 
                     is UserIdentifier.Email ->
-                        LoginStep2Request(email = identifier.email, clientKey = clientKey)
+                        LoginStep2Request(email = identifier.email, authCode = clientKey)
 
                     is UserIdentifier.AccountId ->
-                        LoginStep2Request(accountId = identifier.accountId, clientKey = clientKey)
+                        LoginStep2Request(accountId = identifier.accountId, authCode = clientKey)
 
                     is UserIdentifier.ShortUserId ->
-                        LoginStep2Request(shortUserId = identifier.shortUserId, clientKey = clientKey)
+                        LoginStep2Request(shortUserId = identifier.shortUserId, authCode = clientKey)
                 }
             authenticationService
                 .loginStep2(request)
                 .also {
                     // The profile is emitted before the session is stored; if emit throws, the
                     // session stays unchanged.
-                    authUserProfileExposer.emit(it.userProfile.toAuthUserProfile())
+                    authUserProfileExposer.emit(it.profile.toAuthUserProfile())
                     sessionManager.updateSession(it.toSessionInfo())
                 }
         } catch (serverError: ServerError) {
@@ -135,7 +135,7 @@ class AuthenticationManagerImpl(
         }
     }
 
-    override suspend fun register(identifier: UserIdentifier, clientKey: String) {
+    override suspend fun register(identifier: UserIdentifier, clientKey: String?) {
         if (!identifier.isUserIdentifierValid()) throw InvalidUserIdentifierError()
 
         try {
@@ -144,20 +144,20 @@ class AuthenticationManagerImpl(
             val request =
                 when (identifier) {
                     is UserIdentifier.PhoneNumber ->
-                        RegisterRequest(phoneNumber = identifier.phoneNumber, clientKey = clientKey)
+                        RegisterRequest(mobile = identifier.phoneNumber, registrationToken = clientKey)
 
                     is UserIdentifier.Email ->
-                        RegisterRequest(email = identifier.email, clientKey = clientKey)
+                        RegisterRequest(email = identifier.email, registrationToken = clientKey)
 
                     is UserIdentifier.AccountId ->
-                        RegisterRequest(accountId = identifier.accountId, clientKey = clientKey)
+                        RegisterRequest(accountId = identifier.accountId, registrationToken = clientKey)
 
                     is UserIdentifier.ShortUserId -> error("ShortUserId cannot be used to register")
                 }
             authenticationService
                 .register(request)
                 .also {
-                    authUserProfileExposer.emit(it.userProfile.toAuthUserProfile())
+                    authUserProfileExposer.emit(it.profile.toAuthUserProfile())
                     sessionManager.updateSession(it.toSessionInfo())
                 }
         } catch (serverError: ServerError) {
@@ -184,7 +184,7 @@ class AuthenticationManagerImpl(
             // ServerError handler.
             val request =
                 when (identifier) {
-                    is UserIdentifier.PhoneNumber -> LoginStep1Request(phoneNumber = identifier.phoneNumber)
+                    is UserIdentifier.PhoneNumber -> LoginStep1Request(mobile = identifier.phoneNumber)
                     is UserIdentifier.Email -> LoginStep1Request(email = identifier.email)
                     is UserIdentifier.AccountId -> LoginStep1Request(accountId = identifier.accountId)
                     is UserIdentifier.ShortUserId -> error("ShortUserId cannot be used to request PIN")

@@ -1,6 +1,8 @@
 package com.talvario.mobilesdk.core.internal.database;
 
-import L3.m0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
 
@@ -22,7 +24,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import z2.C_2;
 
 /**
  * Room DAO for the device_id table. Every operation runs inside a callable handed to the Room
@@ -50,7 +51,7 @@ public final class DeviceIdDaoImpl implements DeviceIdDataSource {
   // Deletes every device_id row in one transaction. Running it on an empty table is not an error.
   @Override
   public Object loadState(final Continuation<? super Unit> $completion) {
-    return androidx.room.d_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
@@ -76,16 +77,16 @@ public final class DeviceIdDaoImpl implements DeviceIdDataSource {
     // Because ids only grow, the row with the largest id is the newest insert. An empty table
     // gives null.
     final String _sql = "SELECT * FROM device_id ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new signal is made for each call, so cancelling one query does not affect any other.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.d_2.c(__db, _cancellationSignal, new Callable<DeviceIdEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DeviceIdEntity>() {
       @Override
       public DeviceIdEntity call() throws Exception {
-        final Cursor _cursor = C_2.b0(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdAlias = m0_2.g0(_cursor, "id");
-          final int _cursorIndexOfDeviceIdAlias = m0_2.g0(_cursor, "deviceId");
+          final int _cursorIndexOfIdAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDeviceIdAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
           final DeviceIdEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpIdAlias;
@@ -100,7 +101,7 @@ public final class DeviceIdDaoImpl implements DeviceIdDataSource {
         } finally {
           // The cursor is closed and the query released even if reading a column throws.
           _cursor.close();
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);

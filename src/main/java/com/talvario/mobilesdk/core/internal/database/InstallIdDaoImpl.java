@@ -1,6 +1,9 @@
 package com.talvario.mobilesdk.core.internal.database;
 
-import L3.m0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
 
@@ -22,7 +25,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import z2.C_2;
 
 /**
  * Room DAO for the install_id table. Reads return the newest row, and deletes clear the whole
@@ -38,7 +40,7 @@ public final class InstallIdDaoImpl implements InstallIdDao {
 
   public InstallIdDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    // Created once per DAO and reused for every insert2 call.
+    // Created once per DAO and reused for every insert call.
     this.__insertionAdapterOfInstallIdEntity = new EntityInsertionAdapter<InstallIdEntity>(__db) {
       @Override
       public String createQuery() {
@@ -69,18 +71,30 @@ public final class InstallIdDaoImpl implements InstallIdDao {
   // The transaction wraps the whole default body, so every statement it issues commits or rolls
   // back together.
   @Override
-  public Object insert(final InstallIdEntity entity,
+  public Object replace(final InstallIdEntity entity,
       final Continuation<? super Unit> $completion) {
     // runs the interface's default implementation inside a transaction
-    return androidx.room.d_2.e(__db, (__cont) -> InstallIdDao.DefaultImpls.insert(InstallIdDaoImpl.this, entity, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> insertInternal(InstallIdDaoImpl.this, entity, __cont), $completion);
+  }
+
+  /**
+   * The body of the replace transaction: the interface's default replace, run on the given DAO.
+   */
+  public static Object insertInternal(InstallIdDaoImpl dao, InstallIdEntity entity,
+      Continuation<? super Unit> $completion) {
+    return dao.defaultReplace(entity, $completion);
+  }
+
+  private Object defaultReplace(InstallIdEntity entity, Continuation<? super Unit> $completion) {
+    return InstallIdDao.super.replace(entity, $completion);
   }
 
   // Inserts one entity in its own transaction. If the insert throws, endTransaction rolls it back
   // because the transaction was never marked successful.
   @Override
-  public Object insert2(final InstallIdEntity installIdEntity,
+  public Object insert(final InstallIdEntity installIdEntity,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.d_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -100,15 +114,15 @@ public final class InstallIdDaoImpl implements InstallIdDao {
     // Returns the row with the largest id, which is the most recent insert under AUTOINCREMENT. An
     // empty table gives null.
     final String _sql = "SELECT * FROM install_id ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return androidx.room.d_2.c(__db, _cancellationSignal, new Callable<InstallIdEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InstallIdEntity>() {
       @Override
       public InstallIdEntity call() throws Exception {
-        final Cursor _cursor = C_2.b0(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdAlias = m0_2.g0(_cursor, "id");
-          final int _cursorIndexOfInstallIdAlias = m0_2.g0(_cursor, "installId");
+          final int _cursorIndexOfIdAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInstallIdAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "installId");
           final InstallIdEntity _result;
           // At most one row can come back because of LIMIT 1, so only the first row is read.
           if (_cursor.moveToFirst()) {
@@ -123,7 +137,7 @@ public final class InstallIdDaoImpl implements InstallIdDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -132,7 +146,7 @@ public final class InstallIdDaoImpl implements InstallIdDao {
   // Removes every install_id row in one transaction. An empty table is not an error.
   @Override
   public Object delete(final Continuation<? super Unit> $completion) {
-    return androidx.room.d_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction begins and released after it ends,

@@ -1,6 +1,7 @@
 package com.talvario.mobilesdk.core.internal.database;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
 
@@ -29,7 +30,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import org.json.JSONException;
 
-import queries.BooleanParser;
 
 /**
  * Room DAO for the session_token table. Reads expose at most one row (LIMIT 1), and writes use
@@ -55,7 +55,7 @@ public final class SessionTokenDaoImpl implements SessionTokenDao {
      */
     @Override
     public final Object clear(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 SupportSQLiteStatement acquire;
@@ -88,21 +88,21 @@ public final class SessionTokenDaoImpl implements SessionTokenDao {
     public final Flow observe() {
         // One query object with zero bind arguments is reused by every re-run. It is released only
         // in the callable's finalize.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.e(0, "SELECT * FROM session_token LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM session_token LIMIT 1", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"session_token"}, new Callable<SessionTokenEntity>() {
             @Override
             public final SessionTokenEntity call() throws JSONException {
                 JsonConverter jsonConverter;
-                Cursor query = BooleanParser.query(database, statement, false);
+                Cursor query = DBUtil.query(database, statement, false, null);
                 try {
                     // Columns are looked up by name, so the order of columns that SELECT * returns
                     // does not matter.
-                    int idColumn = CursorColumns.columnIndex(query, "id");
-                    int sessionIdColumn = CursorColumns.columnIndex(query, "sessionId");
-                    int refreshTokenColumn = CursorColumns.columnIndex(query, "refreshToken");
-                    int userIdColumn = CursorColumns.columnIndex(query, "userId");
-                    int shortUserIdColumn = CursorColumns.columnIndex(query, "shortUserId");
-                    int extraFieldsColumn = CursorColumns.columnIndex(query, "extraFields");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int sessionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "sessionId");
+                    int refreshTokenColumn = CursorUtil.getColumnIndexOrThrow(query, "refreshToken");
+                    int userIdColumn = CursorUtil.getColumnIndexOrThrow(query, "userId");
+                    int shortUserIdColumn = CursorUtil.getColumnIndexOrThrow(query, "shortUserId");
+                    int extraFieldsColumn = CursorUtil.getColumnIndexOrThrow(query, "extraFields");
                     SessionTokenEntity sessionTokenEntity = null;
                     String str = null;
                     // On an empty cursor nothing is read and null is returned.
@@ -150,7 +150,7 @@ public final class SessionTokenDaoImpl implements SessionTokenDao {
      */
     @Override
     public final Object insert(final SessionTokenEntity sessionTokenEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.d(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
                 database.beginTransaction();

@@ -6,6 +6,7 @@ import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.core.internal.ApiLoggerFactory;
+import com.talvario.mobilesdk.core.internal.AuthUserProfile;
 import com.talvario.mobilesdk.core.internal.AuthValidator;
 import com.talvario.mobilesdk.core.internal.ConfigStore;
 import com.talvario.mobilesdk.core.internal.DefaultHttpClient;
@@ -60,7 +61,7 @@ public interface CoreComponent {
     /**
      * Returns the same EventFlowSource instance for the life of the component.
      */
-    EventFlowSource getLocationSettings();
+    EventFlowSource<AuthUserProfile> getLocationSettings();
 
     SessionFlowSource getAppLifecycle();
 

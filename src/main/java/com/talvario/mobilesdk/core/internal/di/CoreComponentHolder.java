@@ -1,8 +1,8 @@
 package com.talvario.mobilesdk.core.internal.di;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
-import inject.SingletonProvider;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -11,57 +11,57 @@ import android.content.SharedPreferences;
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
-import com.talvario.mobilesdk.core.internal.ApiClientFactory;
 import com.talvario.mobilesdk.core.internal.ApiLoggerFactory;
-import com.talvario.mobilesdk.core.internal.AppIdFactory;
-import com.talvario.mobilesdk.core.internal.AppInfoManagerFactory;
+import com.talvario.mobilesdk.core.internal.AesKeystoreDecryptor;
+import com.talvario.mobilesdk.core.internal.AppIdProvider;
+import com.talvario.mobilesdk.core.internal.AppInfoProvider;
 import com.talvario.mobilesdk.core.internal.AuthApiFactory;
+import com.talvario.mobilesdk.core.internal.AuthUserProfile;
 import com.talvario.mobilesdk.core.internal.AuthValidator;
-import com.talvario.mobilesdk.core.internal.AuthenticationManagerFactory;
+import com.talvario.mobilesdk.core.internal.AuthManagerProvider;
+import com.talvario.mobilesdk.core.internal.ClientValidatorProvider;
 import com.talvario.mobilesdk.core.internal.CmtIdProviderAdapter;
 import com.talvario.mobilesdk.core.internal.ConfigStore;
 import com.talvario.mobilesdk.core.internal.ContentResolverFactory;
-import com.talvario.mobilesdk.core.internal.CoreDatabaseFactory;
-import com.talvario.mobilesdk.core.internal.DeviceIdDataSource;
-import com.talvario.mobilesdk.core.internal.DeviceIdDataSourceFactory;
+import com.talvario.mobilesdk.core.internal.CoreDatabaseProvider;
+import com.talvario.mobilesdk.core.internal.DataStoreFactory;
+import com.talvario.mobilesdk.core.internal.DeviceIdMigrationImpl;
+import com.talvario.mobilesdk.core.internal.DeviceIdUsageLoggerImpl;
 import com.talvario.mobilesdk.core.internal.EventFlowSource;
 import com.talvario.mobilesdk.core.internal.EventSender;
-import com.talvario.mobilesdk.core.internal.HttpClientModule;
-import com.talvario.mobilesdk.core.internal.IdProviderModule;
+import com.talvario.mobilesdk.core.internal.InternalApiModule;
 import com.talvario.mobilesdk.core.internal.database.InstallIdDao;
-import com.talvario.mobilesdk.core.internal.InstallIdDaoFactory;
-import com.talvario.mobilesdk.core.internal.InstallIdDaoModule;
-import com.talvario.mobilesdk.core.internal.InstallIdMigration;
-import com.talvario.mobilesdk.core.internal.InstallIdProviderFactory;
-import com.talvario.mobilesdk.core.internal.KeyStoreCipher;
-import com.talvario.mobilesdk.core.internal.KeyStoreCipherFactory;
-import com.talvario.mobilesdk.core.internal.KeyStoreFactory;
+import com.talvario.mobilesdk.core.internal.PrefsModule;
+import com.talvario.mobilesdk.core.internal.RetrofitFactory;
+import com.talvario.mobilesdk.core.internal.RetrofitProvider;
 import com.talvario.mobilesdk.core.internal.SecureSettingsReader;
 import com.talvario.mobilesdk.core.internal.SecureSettingsReaderFactory;
 import com.talvario.mobilesdk.core.internal.SessionClearer;
 import com.talvario.mobilesdk.core.internal.SessionFlowSource;
 import com.talvario.mobilesdk.core.internal.SessionRefreshApi;
+import com.talvario.mobilesdk.core.internal.SessionDaoProvider;
+import com.talvario.mobilesdk.core.internal.SessionDataStoreProvider;
+import com.talvario.mobilesdk.core.internal.SessionFactory;
 import com.talvario.mobilesdk.core.internal.SessionRefreshApiFactory;
-import com.talvario.mobilesdk.core.internal.SessionRefreshClientFactory;
 import com.talvario.mobilesdk.core.internal.SessionRepository;
 import com.talvario.mobilesdk.core.internal.SessionRepositoryFactory;
+import com.talvario.mobilesdk.core.internal.SessionRepositoryProvider;
+import com.talvario.mobilesdk.core.internal.SessionStateProvider2;
 import com.talvario.mobilesdk.core.internal.SessionSyncer;
-import com.talvario.mobilesdk.core.internal.SessionSyncerImpl;
 import com.talvario.mobilesdk.core.internal.SessionTokenDao;
 import com.talvario.mobilesdk.core.internal.SessionTokenDaoFactory;
-import com.talvario.mobilesdk.core.internal.SessionTokenMapper;
+import com.talvario.mobilesdk.core.internal.SessionTokenRepositoryImpl;
 import com.talvario.mobilesdk.core.internal.SessionTokenStore;
-import com.talvario.mobilesdk.core.internal.SessionTokenStoreFactory;
+import com.talvario.mobilesdk.core.internal.StoreDaoProvider;
+import com.talvario.mobilesdk.core.internal.TokenSource;
 import com.talvario.mobilesdk.core.internal.database.CoreDatabase;
-import com.talvario.mobilesdk.core.internal.di.module.AppPreferencesModule;
 import com.talvario.mobilesdk.core.internal.di.module.CoroutineModule;
-import com.talvario.mobilesdk.core.internal.di.module.ModuleFactory;
-import com.talvario.mobilesdk.core.internal.di.module.SecurePreferencesModule;
-import com.talvario.mobilesdk.core.internal.profile.EventFlowSourceFactory;
-import com.talvario.mobilesdk.core.internal.session.SessionEventSender;
-import com.talvario.mobilesdk.core.internal.session.SessionRepositoryImpl;
-import com.talvario.mobilesdk.core.internal.session.migration.SessionMigrator;
-import com.talvario.mobilesdk.core.internal.session.migration.SessionTokenMigration;
+import com.talvario.mobilesdk.core.internal.di.module.JsonFactory;
+import com.talvario.mobilesdk.core.internal.profile.SharedEventFlowFactory;
+import com.talvario.mobilesdk.core.internal.session.Session;
+import com.talvario.mobilesdk.core.internal.session.SessionActivatorImpl;
+import com.talvario.mobilesdk.core.internal.session.migration.DriveWellSessionMigration;
+import com.talvario.mobilesdk.core.internal.session.migration.SessionMigratorImpl;
 import com.talvario.mobilesdk.internalcoreapi.internal.DiagnosticLogger;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
@@ -223,119 +223,119 @@ public final class CoreComponentHolder {
             this.configurationProvider = InstanceFactory.create(configuration);
             this.primaryHttpClientProvider = InstanceFactory.create(primaryHttpClient);
             // One module instance, shared by every client the api client factory builds.
-            this.moduleProvider = SingletonProvider.of(ModuleFactory.create());
+            this.moduleProvider = DoubleCheck.provider(JsonFactory.create());
             // The main API client is built on primaryHttpClient.
-            this.apiClientProvider = SingletonProvider.of(
-                    new ApiClientFactory(configurationProvider, primaryHttpClientProvider, moduleProvider));
-            this.authApiProvider = SingletonProvider.of(new AuthApiFactory(apiClientProvider));
+            this.apiClientProvider = DoubleCheck.provider(
+                    new RetrofitFactory(configurationProvider, primaryHttpClientProvider, moduleProvider));
+            this.authApiProvider = DoubleCheck.provider(new AuthApiFactory(apiClientProvider));
             this.contextProvider = InstanceFactory.create(context);
             // One database per component. The DAO factories below are not scoped but all read this
             // single database. The cast holds because contextProvider was made by
             // InstanceFactory.create just above.
-            this.coreDatabaseProvider = SingletonProvider.of(new CoreDatabaseFactory((InstanceFactory) contextProvider));
+            this.coreDatabaseProvider = DoubleCheck.provider(new CoreDatabaseProvider((InstanceFactory) contextProvider));
             this.sessionTokenDaoProvider = new SessionTokenDaoFactory(coreDatabaseProvider);
-            this.sessionTokenStoreProvider = new SessionTokenStoreFactory(DispatchersProvider.create(), sessionTokenDaoProvider);
+            this.sessionTokenStoreProvider = new SessionRepositoryProvider(DispatchersProvider.create(), sessionTokenDaoProvider);
             this.defaultHttpClientProvider = InstanceFactory.create(defaultHttpClient);
             // Session refresh uses defaultHttpClient, unlike the main API client. The cast relies
             // on defaultHttpClientProvider having been made by InstanceFactory.create.
-            this.sessionRefreshClientProvider = SingletonProvider.of(
-                    new SessionRefreshClientFactory((InstanceFactory) defaultHttpClientProvider, apiClientProvider));
-            this.sessionRefreshApiProvider = SingletonProvider.of(new SessionRefreshApiFactory(sessionRefreshClientProvider));
+            this.sessionRefreshClientProvider = DoubleCheck.provider(
+                    new RetrofitProvider((InstanceFactory) defaultHttpClientProvider, apiClientProvider));
+            this.sessionRefreshApiProvider = DoubleCheck.provider(new SessionRefreshApiFactory(sessionRefreshClientProvider));
             // Not wrapped in SingletonProvider, so the repository held by the authentication
             // manager is not shared with what sessionRepository() builds.
-            this.sessionRepositoryProvider = new SessionRepositoryFactory(DispatchersProvider.create(),
+            this.sessionRepositoryProvider = new SessionFactory(DispatchersProvider.create(),
                     sessionTokenStoreProvider, sessionRefreshApiProvider);
-            this.eventFlowSourceProvider = SingletonProvider.of(EventFlowSourceFactory.create());
-            this.authenticationManagerProvider = SingletonProvider.of(new AuthenticationManagerFactory(
+            this.eventFlowSourceProvider = DoubleCheck.provider(SharedEventFlowFactory.create());
+            this.authenticationManagerProvider = DoubleCheck.provider(new AuthManagerProvider(
                     DispatchersProvider.create(), coroutineScopeProvider, authApiProvider, sessionRepositoryProvider,
                     eventFlowSourceProvider));
-            this.installIdDaoProvider = new InstallIdDaoFactory(coreDatabaseProvider);
-            this.keyStoreProvider = SingletonProvider.of(new KeyStoreFactory(contextProvider));
-            this.keyStoreCipherProvider = SingletonProvider.of(new KeyStoreCipherFactory(keyStoreProvider));
-            this.installIdProvider = new InstallIdProviderFactory(installIdDaoProvider, keyStoreCipherProvider);
+            this.installIdDaoProvider = new StoreDaoProvider(coreDatabaseProvider);
+            this.keyStoreProvider = DoubleCheck.provider(new DataStoreFactory(contextProvider));
+            this.keyStoreCipherProvider = DoubleCheck.provider(new SessionDataStoreProvider(keyStoreProvider));
+            this.installIdProvider = new SessionRepositoryFactory(installIdDaoProvider, keyStoreCipherProvider);
             // The same factory object serves as contentResolverProvider and feeds the secure
             // settings reader.
             ContentResolverFactory contentResolverFactory = new ContentResolverFactory(contextProvider);
             this.contentResolverProvider = contentResolverFactory;
             this.secureSettingsReaderProvider = new SecureSettingsReaderFactory(contentResolverFactory);
-            this.appIdProvider = new AppIdFactory(contextProvider);
-            this.deviceIdDataSourceProvider = new DeviceIdDataSourceFactory(CoroutineModule.create(),
+            this.appIdProvider = new AppIdProvider(contextProvider);
+            this.deviceIdDataSourceProvider = new SessionStateProvider2(CoroutineModule.create(),
                     secureSettingsReaderProvider, appIdProvider);
             // The app info manager is a singleton, but it keeps whatever its unscoped inputs
             // provided when it was first built.
-            this.appInfoManagerProvider = SingletonProvider.of(new AppInfoManagerFactory(DispatchersProvider.create(),
+            this.appInfoManagerProvider = DoubleCheck.provider(new AppInfoProvider(DispatchersProvider.create(),
                     installIdProvider, deviceIdDataSourceProvider));
         }
 
         /**
          * Builds a new reader and looks up the app id again on each call.
          */
-        private DeviceIdDataSource deviceIdDataSource() {
-            return new DeviceIdDataSource(CoroutineModule.provideDispatcher(), secureSettingsReader(),
-                    AppIdFactory.provideAppId(context));
+        private TokenSource deviceIdDataSource() {
+            return SessionStateProvider2.createSessionState(CoroutineModule.provideDispatcher(), secureSettingsReader(),
+                    AppIdProvider.getAppId(context));
         }
 
         /**
          * Shares the singleton key store cipher with the install id provider, but gets its own DAO
          * and preference handles.
          */
-        private InstallIdMigration installIdMigration() {
-            return new InstallIdMigration(SecurePreferencesModule.providePreferences(context),
-                    AppPreferencesModule.providePreferences(context), installIdDao(),
-                    (KeyStoreCipher) keyStoreCipherProvider.get(), DispatchersProvider.provideDispatcher());
+        private DeviceIdMigrationImpl installIdMigration() {
+            return new DeviceIdMigrationImpl(PrefsModule.Companion.provideCmtPrefs(context),
+                    PrefsModule.Companion.providePersistedPrefs(context), SessionDaoProvider.provideSessionDao((CoreDatabase) coreDatabaseProvider.get()),
+                    (SessionTokenStore) keyStoreCipherProvider.get(), DispatchersProvider.provideDispatcher());
         }
 
         /**
          * A fresh DeviceIdDataSource on each call, combined with the shared AppInfoManager.
          */
-        private SessionSyncerImpl sessionSyncer() {
-            return new SessionSyncerImpl(deviceIdDataSource(), (AppInfoManager) appInfoManagerProvider.get());
+        private DeviceIdUsageLoggerImpl sessionSyncer() {
+            return new DeviceIdUsageLoggerImpl(deviceIdDataSource(), (AppInfoManager) appInfoManagerProvider.get());
         }
 
-        private SessionTokenMigration sessionTokenMigration() {
-            return new SessionTokenMigration(sessionTokenDao(), SecurePreferencesModule.providePreferences(context),
-                    new SessionTokenMapper(), DispatchersProvider.provideDispatcher());
+        private DriveWellSessionMigration sessionTokenMigration() {
+            return new DriveWellSessionMigration(sessionTokenDao(), PrefsModule.Companion.provideCmtPrefs(context),
+                    new AesKeystoreDecryptor(), DispatchersProvider.provideDispatcher());
         }
 
         private String appId() {
-            return AppIdFactory.provideAppId(context);
+            return AppIdProvider.getAppId(context);
         }
 
         private SecureSettingsReader secureSettingsReader() {
-            return new SecureSettingsReader(ContentResolverFactory.provideContentResolver(context));
+            return SecureSettingsReaderFactory.newInstance(ContentResolverFactory.provideContentResolver(context));
         }
 
         /**
          * Each call builds a new migrator and two migrations. The token migration and the migrator
          * each get their own DAO over the same database.
          */
-        private SessionMigrator sessionMigrator() {
-            return new SessionMigrator(sessionTokenMigration(), installIdMigration(), sessionTokenDao(),
+        private SessionMigratorImpl sessionMigrator() {
+            return new SessionMigratorImpl(sessionTokenMigration(), installIdMigration(), sessionTokenDao(),
                     DispatchersProvider.provideDispatcher());
         }
 
         private SharedPreferences appPreferences() {
-            return AppPreferencesModule.providePreferences(context);
+            return PrefsModule.Companion.providePersistedPrefs(context);
         }
 
         private SharedPreferences securePreferences() {
-            return SecurePreferencesModule.providePreferences(context);
+            return PrefsModule.Companion.provideCmtPrefs(context);
         }
 
         /**
          * Pairs a new repository with the singleton authentication manager, which holds its own,
          * separate repository.
          */
-        private SessionEventSender sessionEventSender() {
-            return new SessionEventSender(sessionRepository(), (AuthenticationManager) authenticationManagerProvider.get());
+        private SessionActivatorImpl sessionEventSender() {
+            return new SessionActivatorImpl(sessionRepository(), (AuthenticationManager) authenticationManagerProvider.get());
         }
 
         /**
          * A new SessionTokenStore and DAO every time. Only the refresh API and the database are
          * shared.
          */
-        private SessionRepositoryImpl sessionRepository() {
-            return new SessionRepositoryImpl(DispatchersProvider.provideDispatcher(), sessionTokenStore(),
+        private Session sessionRepository() {
+            return new Session(DispatchersProvider.provideDispatcher(), sessionTokenStore(),
                     (SessionRefreshApi) sessionRefreshApiProvider.get());
         }
 
@@ -346,8 +346,8 @@ public final class CoreComponentHolder {
             return SessionTokenDaoFactory.provideSessionTokenDao((CoreDatabase) coreDatabaseProvider.get());
         }
 
-        private SessionTokenStore sessionTokenStore() {
-            return new SessionTokenStore(DispatchersProvider.provideDispatcher(), sessionTokenDao());
+        private SessionTokenRepositoryImpl sessionTokenStore() {
+            return new SessionTokenRepositoryImpl(DispatchersProvider.provideDispatcher(), sessionTokenDao());
         }
 
         /**
@@ -363,7 +363,7 @@ public final class CoreComponentHolder {
         }
 
         private InstallIdDao installIdDao() {
-            return InstallIdDaoModule.provideInstallIdDao((CoreDatabase) coreDatabaseProvider.get());
+            return StoreDaoProvider.provideStoreDao((CoreDatabase) coreDatabaseProvider.get());
         }
 
         @Override
@@ -386,7 +386,7 @@ public final class CoreComponentHolder {
          */
         @Override
         public final OkHttpClient getOkHttpClient() {
-            return HttpClientModule.provideHttpClient(defaultHttpClient);
+            return ClientValidatorProvider.checkClient(defaultHttpClient);
         }
 
         @Override
@@ -410,8 +410,8 @@ public final class CoreComponentHolder {
         }
 
         @Override
-        public final EventFlowSource getLocationSettings() {
-            return (EventFlowSource) eventFlowSourceProvider.get();
+        public final EventFlowSource<AuthUserProfile> getLocationSettings() {
+            return (EventFlowSource<AuthUserProfile>) eventFlowSourceProvider.get();
         }
 
         @Override
@@ -433,7 +433,7 @@ public final class CoreComponentHolder {
         public final IdProvider getCoreApiBridge() {
             // A new adapter on each call, built over the singleton authentication and app info
             // managers.
-            return IdProviderModule.provideIdProvider(idProviderAdapter());
+            return InternalApiModule.INSTANCE.provideIdProvider(idProviderAdapter());
         }
 
         @Override

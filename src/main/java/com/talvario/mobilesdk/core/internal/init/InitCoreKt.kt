@@ -3,10 +3,10 @@ package com.talvario.mobilesdk.core.internal.init
 import android.content.Context
 import com.talvario.mobilesdk.core.api.CmtCoreConfiguration
 import com.talvario.mobilesdk.core.api.logging.CmtLogger
-import com.talvario.mobilesdk.core.internal.CmtLoggerDelegate
 import com.talvario.mobilesdk.core.internal.CoreAsyncInitializerImpl
 import com.talvario.mobilesdk.core.internal.CoreComponent
 import com.talvario.mobilesdk.core.internal.CoreFacade
+import com.talvario.mobilesdk.core.internal.LogDataLogger2
 import com.talvario.mobilesdk.core.internal.SdkComponentFactory
 import com.talvario.mobilesdk.core.internal.SharedLogger
 import com.talvario.mobilesdk.core.internal.apilog.TaggedApiLogger
@@ -48,14 +48,15 @@ fun initCoreWithScope(
 
     // Installed first so logs written during initialization reach the caller's logger; a null
     // logger leaves the shared logger unchanged.
-    logger?.also { SharedLogger.setDelegate(CmtLoggerDelegate(it)) }
+    logger?.also { SharedLogger.instance.addLogger(LogDataLogger2(it)) }
 
-    return TaggedApiLogger("API.CmtCore").logged(
-        methodName = "initCore",
-        methodParams = mapOf(
+    return logged(
+        TaggedApiLogger("API.CmtCore"),
+        name = "initCore",
+        args = mapOf(
             "configuration" to configuration.describe(),
         ),
-        labels = emptyFunction,
+        tracer = emptyFunction,
     ) {
         doInitializeCore(
             context = context,
@@ -80,10 +81,10 @@ private fun doInitializeCore(
 
     // The component is published to CoreFacade before the async step starts, and is returned
     // without waiting for that step.
-    return SdkComponentFactory.get()
-        .create(context, configuration, asyncInitializer)
+    return SdkComponentFactory.create()
+        .build(context, configuration, asyncInitializer)
         .also { coreComponent ->
-            CoreFacade.setComponent(coreComponent)
+            CoreFacade.INSTANCE.setComponent(coreComponent)
 
             scope.launch {
                 asyncInitializer.initializeCore(coreComponent)

@@ -11,11 +11,11 @@ const val REDACTED = "[REDACTED]"
  * Suspending form of logged: logs the call, then the result through tracer, or logs the failure
  * and rethrows it unchanged.
  */
-internal suspend fun <T> slogged(
+internal suspend fun <T> loggedSuspend(
     logger: ApiLogger,
     name: String = logger.tag,
     args: Map<String, String> = emptyMap(),
-    tracer: ((T) -> Unit)? = logger.createTracer(),
+    tracer: ((T) -> String)? = logger.createTracer(),
     content: suspend () -> T
 ): T {
     return try {
@@ -25,7 +25,7 @@ internal suspend fun <T> slogged(
         result
     } catch (exception: Throwable) {
         // Catching Throwable also logs coroutine cancellation as an error before rethrowing it.
-        logger.logError(methodName = name, args, exception)
+        logger.logError(name, args, exception)
         throw exception
     }
 
@@ -34,12 +34,12 @@ internal suspend fun <T> slogged(
 /**
  * Each emission is logged before it reaches downstream. An error is logged once, then rethrown.
  */
-fun <T> Flow<T>.logged(
+fun <T> Flow<T>.loggedFlow(
     logger: ApiLogger,
     name: String = logger.tag,
     args: Map<String, String> = emptyMap(),
-    tracer: ((T) -> Unit)? = logger.createTracer()
-): Flow<T?> {
+    tracer: ((T) -> String)? = logger.createTracer()
+): Flow<T> {
     return onEach {
         logger.logEmitted(name, args, it, tracer)
     }.onError {
@@ -66,7 +66,7 @@ fun <T> logged(
     logger: ApiLogger,
     name: String = logger.tag,
     args: Map<String, String> = emptyMap(),
-    tracer: ((T) -> Unit)? = logger.createTracer(),
+    tracer: ((T) -> String)? = logger.createTracer(),
     block: () -> T
 ): T {
     return try {
@@ -75,7 +75,7 @@ fun <T> logged(
         logger.logTraced(name, args, result, tracer)
         result
     } catch (exception: Throwable) {
-        logger.logError(methodName = name, args, exception)
+        logger.logError(name, args, exception)
         throw exception
     }
 

@@ -1,6 +1,7 @@
 package com.talvario.mobilesdk.crash.api.roadside
 
 import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceRequest
+import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType
 import kotlinx.coroutines.flow.Flow
 
 public interface RoadsideServiceManager {
@@ -13,8 +14,8 @@ public interface RoadsideServiceManager {
     public suspend fun refreshAvailableServices()
 
     /**
-     * serviceType is optional and defaults to null; unlike services, this returns a Flow of
-     * RoadsideServices.
+     * serviceType is optional and defaults to null; unlike services, this returns a Flow of the
+     * available RoadsideServiceType values.
      */
-    public fun availableServices(serviceType: String? = null): Flow<RoadsideServices>
+    public fun availableServices(serviceType: String? = null): Flow<List<RoadsideServiceType>>
 }

@@ -6,13 +6,15 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
+import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus;
+
 /**
  * enableDevice and refresh suspend. The detection status is read as a Flow.
  */
 public interface CrashSettingsManager {
     Object enableDevice(boolean enabled, Continuation<? super Unit> continuation);
 
-    Flow getCrashDetectionStatus();
+    Flow<CrashDetectionStatus> getCrashDetectionStatus();
 
     Object refresh(Continuation<? super Unit> continuation);
 }

@@ -4,24 +4,29 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.talvario.mobilesdk.crash.internal.CrashDao
-import com.talvario.mobilesdk.crash.internal.CrashEscalationDao
+import com.talvario.mobilesdk.crash.internal.CrashConfirmationLookup
+import com.talvario.mobilesdk.crash.internal.CrashEventSource
 import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDao
 import com.talvario.mobilesdk.crash.internal.CrashSettingsDao
-import com.talvario.mobilesdk.crash.internal.CrashStateDao
+import com.talvario.mobilesdk.crash.internal.CrashStatusLookup
 import com.talvario.mobilesdk.crash.internal.RoadsideDao
-import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao
+import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2
+import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDao
+import com.talvario.mobilesdk.crash.internal.ServiceTypeConverter
 import com.talvario.mobilesdk.crash.internal.database.model.CrashEntity
 import com.talvario.mobilesdk.crash.internal.database.model.CrashPollingConfigurationEntity
 import com.talvario.mobilesdk.crash.internal.database.model.CrashSettingsEntity
 import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceEntity
 import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceForCrashEntity
+import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceRequestEntity
+import com.talvario.mobilesdk.util.internal.DateTimeConverter
 
 /**
  * Every entity listed here gets a table, and version must change whenever any of their columns
  * change.
  */
 @Database(
-    entities = [RoadsideServiceForCrashEntity::class, CrashSettingsEntity::class, CrashPollingConfigurationEntity::class, RoadsideServiceEntity::class, CrashEntity::class],
+    entities = [RoadsideServiceForCrashEntity::class, CrashSettingsEntity::class, CrashPollingConfigurationEntity::class, RoadsideServiceEntity::class, CrashEntity::class, RoadsideServiceRequestEntity::class],
     version = CrashDatabase.DATABASE_VERSION,
     exportSchema = true,
 )
@@ -30,7 +35,7 @@ import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceForCr
  * through these converters. Dropping one fails schema generation.
  */
 @TypeConverters(
-    value = [ConfirmationDatabaseConverter::class, CollisionDirectionDatabaseConverter::class, CrashEscalationStateDatabaseConverter::class, LatLngEntityConverter::class, ZonedDateTimeConverter::class, RoadsideServiceTypeDatabaseConverter::class],
+    value = [ServiceTypeConverter::class, CrashConfirmationLookup::class, DateTimeConverter::class, CrashStatusLookup::class],
 )
 internal abstract class CrashDatabase : RoomDatabase() {
 
@@ -38,15 +43,15 @@ internal abstract class CrashDatabase : RoomDatabase() {
 
     abstract fun getRoadsideServiceForCrashDao(): RoadsideDao
 
-    abstract fun getRoadsideServiceDao(): RoadsideServiceDao
+    abstract fun getRoadsideServiceDao(): RoadsideServiceDao2
 
     abstract fun getCrashSettingsDao(): CrashSettingsDao
 
-    abstract fun getCrashStateDao(): CrashStateDao
+    abstract fun getCrashStateDao(): RoadsideServiceRequestDao
 
     abstract fun getCrashPollingConfigurationDao(): CrashPollingConfigurationDao
 
-    abstract fun getCrashEscalationDao(): CrashEscalationDao
+    abstract fun getCrashEscalationDao(): CrashEventSource
 
     companion object {
         /**

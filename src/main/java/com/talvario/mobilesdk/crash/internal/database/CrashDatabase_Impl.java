@@ -1,14 +1,13 @@
 package com.talvario.mobilesdk.crash.internal.database;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -38,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 public final class CrashDatabase_Impl extends CrashDatabase {
   private volatile CrashSettingsDao crashDao;
@@ -91,10 +90,16 @@ public final class CrashDatabase_Impl extends CrashDatabase {
         // In `crash`, crashId is the only key. pushExpiresAt, correlationId, latitude and
         // longitude may be null. In the per-crash services table, the AUTOINCREMENT ids are never
         // reused after a delete.
-        i_2.w(db, "CREATE TABLE IF NOT EXISTS `crash` (`crashId` TEXT NOT NULL, `confirmed` TEXT NOT NULL, `crashEscalationStateEntity` TEXT NOT NULL, `time` INTEGER NOT NULL, `pushExpiresAt` INTEGER, `correlationId` TEXT, `accidentStateUpdatedAt` INTEGER NOT NULL, `extras` TEXT NOT NULL, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`crashId`))", "CREATE TABLE IF NOT EXISTS `crashSettings` (`id` INTEGER NOT NULL, `isEnabledForAccount` INTEGER, `isEnabledForDevice` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `roadside_service_requests` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `crashId` TEXT, `extras` TEXT NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `roadside_available_services_for_crash` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `crashId` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `crash` (`crashId` TEXT NOT NULL, `confirmed` TEXT NOT NULL, `crashEscalationStateEntity` TEXT NOT NULL, `time` INTEGER NOT NULL, `pushExpiresAt` INTEGER, `correlationId` TEXT, `accidentStateUpdatedAt` INTEGER NOT NULL, `extras` TEXT NOT NULL, `latitude` REAL, `longitude` REAL, PRIMARY KEY(`crashId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `crashSettings` (`id` INTEGER NOT NULL, `isEnabledForAccount` INTEGER, `isEnabledForDevice` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `roadside_service_requests` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `crashId` TEXT, `extras` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `roadside_available_services_for_crash` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `crashId` TEXT NOT NULL)");
         // The unique index on (name, crashId) rejects a second row for the same service and crash.
         // The plain name indexes only speed lookups and allow duplicates.
-        i_2.w(db, "CREATE INDEX IF NOT EXISTS `index_roadside_available_services_for_crash_name` ON `roadside_available_services_for_crash` (`name`)", "CREATE UNIQUE INDEX IF NOT EXISTS `index_roadside_available_services_for_crash_name_crashId` ON `roadside_available_services_for_crash` (`name`, `crashId`)", "CREATE TABLE IF NOT EXISTS `roadside_available_services` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)", "CREATE INDEX IF NOT EXISTS `index_roadside_available_services_name` ON `roadside_available_services` (`name`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_roadside_available_services_for_crash_name` ON `roadside_available_services_for_crash` (`name`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_roadside_available_services_for_crash_name_crashId` ON `roadside_available_services_for_crash` (`name`, `crashId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `roadside_available_services` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_roadside_available_services_name` ON `roadside_available_services` (`name`)");
         // Keyed by state, so each state holds at most one polling configuration row.
         db.execSQL("CREATE TABLE IF NOT EXISTS `crashPollingConfiguration` (`state` TEXT NOT NULL, `intervalInMillis` INTEGER NOT NULL, `maxTimeInMillis` INTEGER NOT NULL, PRIMARY KEY(`state`))");
         // The master table has to exist before the identity row can be inserted on the next line.
@@ -107,7 +112,10 @@ public final class CrashDatabase_Impl extends CrashDatabase {
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        i_2.w(db, "DROP TABLE IF EXISTS `crash`", "DROP TABLE IF EXISTS `crashSettings`", "DROP TABLE IF EXISTS `roadside_service_requests`", "DROP TABLE IF EXISTS `roadside_available_services_for_crash`");
+        db.execSQL("DROP TABLE IF EXISTS `crash`");
+        db.execSQL("DROP TABLE IF EXISTS `crashSettings`");
+        db.execSQL("DROP TABLE IF EXISTS `roadside_service_requests`");
+        db.execSQL("DROP TABLE IF EXISTS `roadside_available_services_for_crash`");
         db.execSQL("DROP TABLE IF EXISTS `roadside_available_services`");
         db.execSQL("DROP TABLE IF EXISTS `crashPollingConfiguration`");
         // Callbacks hear about a destructive migration only after every table has been dropped.

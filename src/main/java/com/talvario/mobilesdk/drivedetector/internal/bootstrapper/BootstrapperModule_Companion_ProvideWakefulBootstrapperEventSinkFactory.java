@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.bootstrapper;
 
 import dagger.internal.Factory;
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

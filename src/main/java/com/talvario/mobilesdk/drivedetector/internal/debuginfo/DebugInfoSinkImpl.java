@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.debuginfo;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.DebugInfoSource;
 
-import f5.a_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -14,36 +14,36 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.P_2;
-import kotlinx.coroutines.flow.Q_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * addState and removeState retry compare-and-set on a fresh snapshot, so concurrent writers don't
  * drop each other's changes.
  */
 public final class DebugInfoSinkImpl implements DebugInfoSink, DebugInfoSource {
-    private final MutableStateFlow _state = k_2.c(MapsKt.emptyMap());
-    private final MutableSharedFlow _events = k_2.b(0, 128, BufferOverflow.DROP_OLDEST, 1);
+    private final MutableStateFlow _state = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+    private final MutableSharedFlow _events = SharedFlowKt.MutableSharedFlow(0, 128, BufferOverflow.DROP_OLDEST);
 
     @Override
     public void addState(Map<String, ? extends Object> state) {
         MutableStateFlow stateFlow = _state;
         Object current;
         // Retry until the merged map replaces an unchanged snapshot
-        while (!stateFlow.compareAndSet(current = stateFlow.getValue(), MapsKt.c0((Map) current, state))) {}
+        while (!stateFlow.compareAndSet(current = stateFlow.getValue(), MapsKt.plus((Map) current, state))) {}
     }
 
     @Override
     public Flow getEvents() {
         MutableSharedFlow events = _events;
-        return new P_2(events);
+        return FlowKt.asSharedFlow(events);
     }
 
     @Override
     public Flow getState() {
         MutableStateFlow stateFlow = _state;
-        return new Q_2(stateFlow);
+        return FlowKt.asStateFlow(stateFlow);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class DebugInfoSinkImpl implements DebugInfoSink, DebugInfoSource {
         // Retry until the reduced map replaces an unchanged snapshot
         do {
             current = stateFlow.getValue();
-            updated = MapsKt.i0((Map) current);
+            updated = (LinkedHashMap) MapsKt.toMutableMap((Map) current);
             Collection keySet = (Collection) updated.keySet();
             // With an empty keys array nothing is removed, but the loop still runs and a map is
             // set.
             if (keys.length != 0) {
-                keySet.removeAll((Collection) a_2.L0(keys));
+                keySet.removeAll((Collection) ArraysKt.asList(keys));
             }
-        } while (!stateFlow.compareAndSet(current, MapsKt.b0(updated)));
+        } while (!stateFlow.compareAndSet(current, MapsKt.optimizeReadOnlyMap(updated)));
     }
 }

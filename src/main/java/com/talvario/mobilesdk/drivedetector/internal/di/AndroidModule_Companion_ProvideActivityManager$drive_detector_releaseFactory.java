@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the Context from contextProvider and asks AndroidModule.Companion again. This
@@ -28,7 +28,7 @@ public final class AndroidModule_Companion_ProvideActivityManager$drive_detector
 
     public static ActivityManager provideActivityManager$drive_detector_release(Context context) {
         ActivityManager manager = AndroidModule.Companion.provideActivityManager$drive_detector_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

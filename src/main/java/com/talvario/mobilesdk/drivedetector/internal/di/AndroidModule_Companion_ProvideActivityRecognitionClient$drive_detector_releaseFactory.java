@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.location.ActivityRecognitionClient;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an ActivityRecognitionClient and caches nothing. Each get() calls
@@ -34,7 +34,7 @@ public final class AndroidModule_Companion_ProvideActivityRecognitionClient$driv
             Context context) {
         ActivityRecognitionClient client =
                 AndroidModule.Companion.provideActivityRecognitionClient$drive_detector_release(context);
-        f_2.y(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory needs two inputs. The Context and the PackageManager are both read from their
@@ -40,7 +40,7 @@ public final class AndroidModule_Companion_ProvideApplicationPackageInfoFactory 
             Context context,
             PackageManager packageManager) {
         PackageInfo info = AndroidModule.Companion.provideApplicationPackageInfo(context, packageManager);
-        f_2.y(info);
+        Preconditions.checkNotNullFromProvides(info);
         return info;
     }
 

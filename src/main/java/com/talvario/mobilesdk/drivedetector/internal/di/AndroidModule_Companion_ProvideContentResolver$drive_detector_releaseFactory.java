@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches the Context from contextProvider and delegates to AndroidModule.Companion.
@@ -31,7 +31,7 @@ public final class AndroidModule_Companion_ProvideContentResolver$drive_detector
      */
     public static ContentResolver provideContentResolver$drive_detector_release(Context context) {
         ContentResolver resolver = AndroidModule.Companion.provideContentResolver$drive_detector_release(context);
-        f_2.y(resolver);
+        Preconditions.checkNotNullFromProvides(resolver);
         return resolver;
     }
 

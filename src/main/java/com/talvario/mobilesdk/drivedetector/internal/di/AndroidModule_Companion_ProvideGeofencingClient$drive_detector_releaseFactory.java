@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.location.GeofencingClient;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * No GeofencingClient is kept here. Every get() repeats the module call with contextProvider's
@@ -32,7 +32,7 @@ public final class AndroidModule_Companion_ProvideGeofencingClient$drive_detecto
      */
     public static GeofencingClient provideGeofencingClient$drive_detector_release(Context context) {
         GeofencingClient client = AndroidModule.Companion.provideGeofencingClient$drive_detector_release(context);
-        f_2.y(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

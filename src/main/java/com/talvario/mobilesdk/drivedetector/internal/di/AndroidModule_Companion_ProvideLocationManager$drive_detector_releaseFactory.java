@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.location.LocationManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to AndroidModule.Companion each time get() runs, passing whatever Context
@@ -31,7 +31,7 @@ public final class AndroidModule_Companion_ProvideLocationManager$drive_detector
      */
     public static LocationManager provideLocationManager$drive_detector_release(Context context) {
         LocationManager manager = AndroidModule.Companion.provideLocationManager$drive_detector_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

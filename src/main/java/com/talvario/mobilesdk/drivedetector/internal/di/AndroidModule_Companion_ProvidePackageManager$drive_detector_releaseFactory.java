@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls AndroidModule.Companion with the current Context from contextProvider. This
@@ -31,7 +31,7 @@ public final class AndroidModule_Companion_ProvidePackageManager$drive_detector_
      */
     public static PackageManager providePackageManager$drive_detector_release(Context context) {
         PackageManager manager = AndroidModule.Companion.providePackageManager$drive_detector_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.os.PowerManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only contextProvider. Every get() resolves the Context again and hands it to
@@ -31,7 +31,7 @@ public final class AndroidModule_Companion_ProvidePowerManager$drive_detector_re
      */
     public static PowerManager providePowerManager$drive_detector_release(Context context) {
         PowerManager manager = AndroidModule.Companion.providePowerManager$drive_detector_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

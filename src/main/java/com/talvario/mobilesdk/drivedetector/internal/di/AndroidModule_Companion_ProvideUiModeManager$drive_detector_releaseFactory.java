@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.UiModeManager;
 import android.content.Context;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() obtains a UiModeManager through AndroidModule.Companion using the current Context.
@@ -31,7 +31,7 @@ public final class AndroidModule_Companion_ProvideUiModeManager$drive_detector_r
      */
     public static UiModeManager provideUiModeManager$drive_detector_release(Context context) {
         UiModeManager manager = AndroidModule.Companion.provideUiModeManager$drive_detector_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

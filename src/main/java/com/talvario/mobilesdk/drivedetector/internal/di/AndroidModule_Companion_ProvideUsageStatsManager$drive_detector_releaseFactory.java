@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no UsageStatsManager. Every get() re-reads the Context from contextProvider and asks
@@ -31,7 +31,7 @@ public final class AndroidModule_Companion_ProvideUsageStatsManager$drive_detect
      */
     public static UsageStatsManager provideUsageStatsManager$drive_detector_release(Context context) {
         UsageStatsManager manager = AndroidModule.Companion.provideUsageStatsManager$drive_detector_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.view.WindowManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() delegates to AndroidModule.Companion with the Context contextProvider returns at that
@@ -31,7 +31,7 @@ public final class AndroidModule_Companion_ProvideWindowManager$drive_detector_r
      */
     public static WindowManager provideWindowManager$drive_detector_release(Context context) {
         WindowManager manager = AndroidModule.Companion.provideWindowManager$drive_detector_release(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 

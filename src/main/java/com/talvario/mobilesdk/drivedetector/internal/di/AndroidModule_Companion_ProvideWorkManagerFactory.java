@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * This method name has no $drive_detector_release suffix. get() still resolves the Context on each
@@ -28,7 +28,7 @@ public final class AndroidModule_Companion_ProvideWorkManagerFactory implements 
 
     public static WorkManager provideWorkManager(Context context) {
         WorkManager workManager = AndroidModule.Companion.provideWorkManager(context);
-        f_2.y(workManager);
+        Preconditions.checkNotNullFromProvides(workManager);
         return workManager;
     }
 

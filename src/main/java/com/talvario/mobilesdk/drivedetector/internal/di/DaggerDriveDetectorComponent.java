@@ -162,7 +162,7 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
 
 import java.util.Objects;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -1056,7 +1056,7 @@ public final class DaggerDriveDetectorComponent {
     @Override
     public DriveDetectorComponent build() {
       // This guards against build() without bindContext(), in which case the field is still null.
-      Preconditions.checkBuilderRequirement(Context.class, bindContext);
+      Preconditions.checkBuilderRequirement(bindContext, Context.class);
       // Each build() makes an independent root component with its own provider fields.
       return new DaggerDriveDetectorComponent.DriveDetectorComponentImpl(bindContext);
     }

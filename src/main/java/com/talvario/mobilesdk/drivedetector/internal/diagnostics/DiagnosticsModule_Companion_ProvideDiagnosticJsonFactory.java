@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.diagnostics;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.json.b;
 

@@ -14,7 +14,7 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one environment snapshot per run and hands it to the diagnostic sink.
@@ -28,10 +28,10 @@ public final class EnvironmentDiagnosticReporterImpl implements EnvironmentDiagn
 
     public EnvironmentDiagnosticReporterImpl(DiagnosticEventSink diagnosticEventSink, TimeProvider timeProvider, ProcessExitDetailProvider processExitDetailProvider,
                                              PackageInfo packageInfo) {
-        SensorHelpers.checkParameterNotNull(diagnosticEventSink, "diagnosticEventSink");
-        SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
-        SensorHelpers.checkParameterNotNull(processExitDetailProvider, "processExitDetailProvider");
-        SensorHelpers.checkParameterNotNull(packageInfo, "packageInfo");
+        Intrinsics.checkNotNullParameter(diagnosticEventSink, "diagnosticEventSink");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(processExitDetailProvider, "processExitDetailProvider");
+        Intrinsics.checkNotNullParameter(packageInfo, "packageInfo");
         this.diagnosticEventSink = diagnosticEventSink;
         this.timeProvider = timeProvider;
         this.processExitDetailProvider = processExitDetailProvider;
@@ -44,7 +44,7 @@ public final class EnvironmentDiagnosticReporterImpl implements EnvironmentDiagn
         // than the push.
         long systemMillis = this.timeProvider.systemMillis();
         String packageName = this.packageInfo.packageName;
-        SensorHelpers.checkNotNullMessage(packageName, "packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
         // A missing versionName is reported as "0" instead of failing; packageName and the Build
         // fields are required and fail the run if null.
         String versionName = this.packageInfo.versionName;
@@ -52,11 +52,11 @@ public final class EnvironmentDiagnosticReporterImpl implements EnvironmentDiagn
             versionName = "0";
         }
         String RELEASE = Build.VERSION.RELEASE;
-        SensorHelpers.checkNotNullMessage(RELEASE, "RELEASE");
+        Intrinsics.checkNotNullExpressionValue(RELEASE, "RELEASE");
         String MODEL = Build.MODEL;
-        SensorHelpers.checkNotNullMessage(MODEL, "MODEL");
+        Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
         String MANUFACTURER = Build.MANUFACTURER;
-        SensorHelpers.checkNotNullMessage(MANUFACTURER, "MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(MANUFACTURER, "MANUFACTURER");
         // May be null; it is passed into the event unchanged.
         ProcessExitDetail lastProcessExitDetail = this.processExitDetailProvider.getLastProcessExitDetail();
         // The two string literals are fixed in this class, not read from packageInfo, so every

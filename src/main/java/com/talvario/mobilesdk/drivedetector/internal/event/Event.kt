@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlin.time.Duration
 
-internal sealed class Event {
+sealed class Event {
     abstract val time: DdTime
 }
 

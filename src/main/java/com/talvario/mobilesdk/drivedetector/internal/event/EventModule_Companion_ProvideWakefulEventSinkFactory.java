@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.internal.wakelock.TimedWakelocks;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the wakeful EventSink from the event queue and the timed wakelocks.
@@ -37,7 +37,7 @@ public final class EventModule_Companion_ProvideWakefulEventSinkFactory implemen
     public static EventSink provideWakefulEventSink(EventQueueImpl eventQueueImpl, TimedWakelocks timedWakelocks) {
         // The actual wiring lives in EventModule.Companion. This method only forwards to it.
         EventSink provideWakefulEventSink = EventModule.Companion.provideWakefulEventSink(eventQueueImpl, timedWakelocks);
-        f_2.y(provideWakefulEventSink);
+        Preconditions.checkNotNullFromProvides(provideWakefulEventSink);
         return provideWakefulEventSink;
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration;
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CmtFgsManager from the drive detector configuration.
@@ -32,7 +32,7 @@ public final class DdFgsModule_Companion_ProvideFgsManagerFactory implements Fac
     public static CmtFgsManager provideFgsManager(CmtDriveDetectorConfiguration cmtDriveDetectorConfiguration) {
         // The actual construction lives in DdFgsModule.Companion. This method only forwards to it.
         CmtFgsManager provideFgsManager = DdFgsModule.Companion.provideFgsManager(cmtDriveDetectorConfiguration);
-        f_2.y(provideFgsManager);
+        Preconditions.checkNotNullFromProvides(provideFgsManager);
         return provideFgsManager;
     }
 }

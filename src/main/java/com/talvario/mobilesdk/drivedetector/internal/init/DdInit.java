@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Android creates content providers at app startup, before Application.onCreate, so onCreate acts
@@ -16,19 +16,19 @@ public final class DdInit extends ContentProvider {
     @Override // android.content.ContentProvider
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         // A non-null uri is still required. Every data method then answers with 0 rows or null.
-        SensorHelpers.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 
     @Override // android.content.ContentProvider
     public String getType(Uri uri) {
-        SensorHelpers.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override // android.content.ContentProvider
     public Uri insert(Uri uri, ContentValues contentValues) {
-        SensorHelpers.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
@@ -40,7 +40,7 @@ public final class DdInit extends ContentProvider {
         if (context != null) {
             DdInitializer ddInitializer = DdInitializer.INSTANCE;
             Context applicationContext = context.getApplicationContext();
-            SensorHelpers.checkNotNullMessage(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             ddInitializer.kickoff(applicationContext);
         }
         return true;
@@ -48,13 +48,13 @@ public final class DdInit extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        SensorHelpers.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override // android.content.ContentProvider
     public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-        SensorHelpers.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 }

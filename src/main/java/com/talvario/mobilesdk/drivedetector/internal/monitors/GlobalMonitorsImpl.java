@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.internal.monitors.onfoot.OnFootMonit
 import com.talvario.mobilesdk.drivedetector.internal.monitors.speed.SpeedMonitor;
 import com.talvario.mobilesdk.drivedetector.internal.monitors.startactivity.DriveStartActivityMonitor;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the five monitors passed in. The fields are final, so each getter returns the same
@@ -26,11 +26,11 @@ public final class GlobalMonitorsImpl implements GlobalMonitors {
     public GlobalMonitorsImpl(SpeedMonitor speedMonitor, CoarseSpeedMonitor coarseSpeedMonitor, DriveStartActivityMonitor driveStartActivityMonitor, AggregateCarConnectionMonitor aggregateCarConnectionMonitor, OnFootMonitor onFootMonitor) {
         // All five arguments are checked before any field is assigned. A null argument fails
         // construction outright, leaving no partly filled object.
-        SensorHelpers.checkParameterNotNull(speedMonitor, "speedMonitor");
-        SensorHelpers.checkParameterNotNull(coarseSpeedMonitor, "coarseSpeedMonitor");
-        SensorHelpers.checkParameterNotNull(driveStartActivityMonitor, "driveStartActivityMonitor");
-        SensorHelpers.checkParameterNotNull(aggregateCarConnectionMonitor, "aggregateCarConnectionMonitor");
-        SensorHelpers.checkParameterNotNull(onFootMonitor, "onFootMonitor");
+        Intrinsics.checkNotNullParameter(speedMonitor, "speedMonitor");
+        Intrinsics.checkNotNullParameter(coarseSpeedMonitor, "coarseSpeedMonitor");
+        Intrinsics.checkNotNullParameter(driveStartActivityMonitor, "driveStartActivityMonitor");
+        Intrinsics.checkNotNullParameter(aggregateCarConnectionMonitor, "aggregateCarConnectionMonitor");
+        Intrinsics.checkNotNullParameter(onFootMonitor, "onFootMonitor");
         this.speedMonitor = speedMonitor;
         this.coarseSpeedMonitor = coarseSpeedMonitor;
         this.driveStartActivityMonitor = driveStartActivityMonitor;

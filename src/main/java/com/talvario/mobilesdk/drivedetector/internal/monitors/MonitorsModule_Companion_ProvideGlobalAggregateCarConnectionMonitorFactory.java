@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.Configurat
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the global AggregateCarConnectionMonitor. It hands the monitor's own Factory, a

@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.Configurat
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the global DriveStartActivityMonitor from its Factory, a coroutine scope, the event

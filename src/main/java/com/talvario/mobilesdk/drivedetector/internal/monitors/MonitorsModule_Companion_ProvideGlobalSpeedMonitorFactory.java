@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.Configurat
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the global speed monitor from four raw providers and returns the result of

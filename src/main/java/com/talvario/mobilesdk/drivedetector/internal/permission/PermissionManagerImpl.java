@@ -9,15 +9,14 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.u_2;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.Q_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the last read permission statuses in a state flow; they change only at construction and in
@@ -30,15 +29,15 @@ public final class PermissionManagerImpl implements PermissionManager {
     private final MutableStateFlow _status;
 
     public PermissionManagerImpl(RequiredPermissionManager requiredPermissionManager, PermissionChecker permissionChecker) {
-        c0_2.t(requiredPermissionManager, "requiredPermissionManager");
-        c0_2.t(permissionChecker, "permissionChecker");
+        Intrinsics.checkNotNullParameter(requiredPermissionManager, "requiredPermissionManager");
+        Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
         this.requiredPermissionManager = requiredPermissionManager;
         this.permissionChecker = permissionChecker;
         // The initial state is the current permission status
-        this._status = k_2.c(this.poll());
+        this._status = StateFlowKt.MutableStateFlow(this.poll());
         // Callers get this wrapper, never _status itself, so only refreshPermissions can change
         // the state.
-        this.permissions = new Q_2(_status);
+        this.permissions = FlowKt.asStateFlow(_status);
     }
 
     /**
@@ -60,7 +59,7 @@ public final class PermissionManagerImpl implements PermissionManager {
         }
 
         Collection optionalPermissionStatuses = (List)destination;
-        return u_2.n1(optionalPermissionStatuses, requiredPermissionStatuses);
+        return CollectionsKt.plus(optionalPermissionStatuses, requiredPermissionStatuses);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.permission;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionStatusKt {
     /**
@@ -8,7 +8,7 @@ public final class PermissionStatusKt {
      * missing.
      */
     public static final boolean getMissing(PermissionStatus status) {
-        c0_2.t(status, "<this>");
+        Intrinsics.checkNotNullParameter(status, "<this>");
         return status.getRequired() && !status.getGranted();
     }
 }

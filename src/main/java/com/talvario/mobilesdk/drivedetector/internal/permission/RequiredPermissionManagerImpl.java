@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission lists depend on the OS version alone. They are fixed once the object is built.
@@ -19,7 +19,7 @@ public final class RequiredPermissionManagerImpl implements RequiredPermissionMa
     private final List<String> requiredPermissions;
 
     public RequiredPermissionManagerImpl(BuildVersion buildVersion) {
-        c0_2.t(buildVersion, "buildVersion");
+        Intrinsics.checkNotNullParameter(buildVersion, "buildVersion");
         this.buildVersion = buildVersion;
         // Both lists are built once here. The getters return these same instances on every call,
         // so changing one changes all later polls.
@@ -50,9 +50,9 @@ public final class RequiredPermissionManagerImpl implements RequiredPermissionMa
     private final List<String> requiredPermissions() {
         // Fine location is required on every version. Background location became a separate grant
         // at API 29, so it is added only from there.
-        List manifestPermissions = f_2.i0(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+        List manifestPermissions = kotlin.collections.CollectionsKt.mutableListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
         if(this.buildVersion.isAndroid29OrNewer()) {
-            manifestPermissions.addAll((Collection)f_2.f0("android.permission.ACCESS_BACKGROUND_LOCATION"));
+            manifestPermissions.addAll((Collection)kotlin.collections.CollectionsKt.listOf("android.permission.ACCESS_BACKGROUND_LOCATION"));
         }
 
         return (List)manifestPermissions;

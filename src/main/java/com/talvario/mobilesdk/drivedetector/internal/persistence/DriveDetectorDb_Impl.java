@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z2.C_2;
 
@@ -180,7 +180,7 @@ public final class DriveDetectorDb_Impl extends DriveDetectorDb {
         // Wraps the Room helper in a configuration with the database name and passes it to the
         // configured factory.
         Context context = configuration.context;
-        c0_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         d_2 builder = new d_2(context);
         builder.b = configuration.name;
         builder.c = openHelper;

@@ -8,7 +8,7 @@ import androidx.room.x_2;
 
 import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecting.DetectingStageScoped;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides the database and DAOs. The constructor is private, so INSTANCE is the only instance.
@@ -22,7 +22,7 @@ public final class PersistenceModule {
 
     @DetectingStageScoped
     public final DriveDetectorDb provideDriveDetectorDatabase(Context context) {
-        SensorHelpers.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         x_2 builder = 
               d_2.b(
                 context,
@@ -31,7 +31,7 @@ public final class PersistenceModule {
         builder.l = false;
         builder.m = true;
         JournalMode journalMode = JournalMode.WRITE_AHEAD_LOGGING;
-        SensorHelpers.checkParameterNotNull(journalMode, "journalMode");
+        Intrinsics.checkNotNullParameter(journalMode, "journalMode");
         builder.k = journalMode;
         DriveDetectorDb database = (DriveDetectorDb) builder.b();
         return database;
@@ -42,14 +42,14 @@ public final class PersistenceModule {
 
     @DetectingStageScoped
     public final GeofenceDao provideGeofenceDao(DriveDetectorDb database) {
-        SensorHelpers.checkParameterNotNull(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         GeofenceDao dao = database.geofenceDao();
         return dao;
     }
 
     @DetectingStageScoped
     public final TripDao provideTripDao(DriveDetectorDb database) {
-        SensorHelpers.checkParameterNotNull(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         TripDao dao = database.tripDao();
         return dao;
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches a Context from contextProvider and calls the module, so every call builds a

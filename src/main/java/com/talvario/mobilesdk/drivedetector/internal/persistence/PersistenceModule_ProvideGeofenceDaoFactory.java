@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() first resolves the database through databaseProvider. Whether that builds a new

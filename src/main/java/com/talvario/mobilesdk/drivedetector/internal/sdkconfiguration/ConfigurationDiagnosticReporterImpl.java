@@ -2,8 +2,8 @@ package com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration;
 
 import kotlin.Unit;
 
-import app.sensor.FlowUtils;
-import app.sensor.SensorHelpers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.DiagnosticEventSink;
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.events.ConfigUpdatedEvent;
@@ -29,9 +29,9 @@ public final class ConfigurationDiagnosticReporterImpl implements ConfigurationR
     private final TimeProvider timeProvider;
 
     public ConfigurationDiagnosticReporterImpl(CmtDriveDetectorSdkConfiguration cmtDriveDetectorSdkConfiguration, DiagnosticEventSink diagnosticEventSink, TimeProvider timeProvider) {
-        SensorHelpers.checkParameterNotNull(cmtDriveDetectorSdkConfiguration, "cmtDriveDetectorSdkConfiguration");
-        SensorHelpers.checkParameterNotNull(diagnosticEventSink, "diagnosticEventSink");
-        SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(cmtDriveDetectorSdkConfiguration, "cmtDriveDetectorSdkConfiguration");
+        Intrinsics.checkNotNullParameter(diagnosticEventSink, "diagnosticEventSink");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.cmtDriveDetectorSdkConfiguration = cmtDriveDetectorSdkConfiguration;
         this.diagnosticEventSink = diagnosticEventSink;
         this.timeProvider = timeProvider;
@@ -44,7 +44,7 @@ public final class ConfigurationDiagnosticReporterImpl implements ConfigurationR
     @Override
     public Object run(Continuation<? super Unit> continuation) {
         // Each effective configuration is pushed as a diagnostic event with its values as strings.
-        Object collect = FlowUtils.asFlow(this.cmtDriveDetectorSdkConfiguration.getEffectiveConfig()).collect(new FlowCollector() {
+        Object collect = FlowKt.distinctUntilChanged(this.cmtDriveDetectorSdkConfiguration.getEffectiveConfig()).collect(new FlowCollector() {
             public final Object emit(Map<String, ? extends Object> map, Continuation<? super Unit> collectorContinuation) {
                 DiagnosticEventSink diagnosticEventSink = ConfigurationDiagnosticReporterImpl.this.diagnosticEventSink;
                 TimeProvider timeProvider = ConfigurationDiagnosticReporterImpl.this.timeProvider;
@@ -54,14 +54,14 @@ public final class ConfigurationDiagnosticReporterImpl implements ConfigurationR
 
                 // The map is presized from the source entry count. Using a LinkedHashMap keeps the
                 // source iteration order.
-                LinkedHashMap linkedHashMap = new LinkedHashMap(SensorHelpers.expandCapacity(map.size()));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(map.size()));
 
                 // Every value must be non-null, because toString() is called on each one.
                 for (Map.Entry entry : map.entrySet()) {
                     linkedHashMap.put(entry.getKey(), entry.getValue().toString());
                 }
 
-                Map immutableMap = MapsKt.h0(linkedHashMap);
+                Map immutableMap = MapsKt.toMap(linkedHashMap);
                 Object diagnosticEvent = diagnosticEventSink.pushEvent(new ConfigUpdatedEvent(l, (Map) immutableMap), collectorContinuation);
                 // Returning the suspended marker lets the flow resume this emit after the push
                 // finishes. Any other result means the push has already completed.

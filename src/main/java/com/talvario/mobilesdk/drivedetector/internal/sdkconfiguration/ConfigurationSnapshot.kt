@@ -3,4 +3,4 @@ package com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration
 /**
  * SDK configuration values keyed by name; values are untyped, so readers must cast.
  */
-internal data class ConfigurationSnapshot(val sdkConfiguration: Map<String, Any>)
+data class ConfigurationSnapshot(val sdkConfiguration: Map<String, Any>)

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import util.InternalUtils;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration;
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorSdkConfiguration;
@@ -28,7 +28,7 @@ public final class SdkConfigurationModule_Companion_ProvideSdkConfigurationFacto
         CmtDriveDetectorSdkConfiguration provideSdkConfiguration = SdkConfigurationModule.Companion.provideSdkConfiguration(cmtDriveDetectorConfiguration);
         // The module method must not return null. A null result fails here instead of at the first
         // use.
-        InternalUtils.checkNotNull(provideSdkConfiguration);
+        Preconditions.checkNotNull(provideSdkConfiguration);
         return provideSdkConfiguration;
     }
 

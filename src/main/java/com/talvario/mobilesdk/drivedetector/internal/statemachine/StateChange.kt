@@ -6,7 +6,7 @@ import duration.Duration2
 /**
  * A transition request: target state, its time, its reason and an overlap duration.
  */
-internal data class StateChange(
+data class StateChange(
     val time: DdTime,
     val state: State,
     val reason: StateChangeReason,

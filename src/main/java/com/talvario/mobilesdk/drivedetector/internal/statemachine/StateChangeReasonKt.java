@@ -2,9 +2,9 @@ package com.talvario.mobilesdk.drivedetector.internal.statemachine;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import util.InternalUtils;
+import dagger.internal.Preconditions;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateChangeReasonKt {
 
@@ -13,7 +13,7 @@ public final class StateChangeReasonKt {
      * output unchanged unless the literal is edited as well.
      */
     public static final String asString(StateChangeReason stateChangeReason) {
-        SensorHelpers.checkParameterNotNull(stateChangeReason, "<this>");
+        Intrinsics.checkNotNullParameter(stateChangeReason, "<this>");
         switch (stateChangeReason) {
             case Init:
                 return "Init";
@@ -74,8 +74,8 @@ public final class StateChangeReasonKt {
      * its name lacks "Activity". Reasons such as OnFoot or BluetoothConnect return false.
      */
     public static final boolean isActivityBased(StateChangeReason stateChangeReason) {
-        SensorHelpers.checkParameterNotNull(stateChangeReason, "<this>");
+        Intrinsics.checkNotNullParameter(stateChangeReason, "<this>");
         // The list is rebuilt on every call, and contains() scans all six entries linearly.
-        return InternalUtils.asList(new StateChangeReason[]{StateChangeReason.DriveEndActivityNotDriving, StateChangeReason.DriveStartActivityAmbiguous, StateChangeReason.DriveStartActivityDriving, StateChangeReason.ActivityMediumConfidenceDriving, StateChangeReason.ActivityHighConfidenceDriving, StateChangeReason.UatEnterInVehicle}).contains(stateChangeReason);
+        return kotlin.collections.ArraysKt.asList(new StateChangeReason[]{StateChangeReason.DriveEndActivityNotDriving, StateChangeReason.DriveStartActivityAmbiguous, StateChangeReason.DriveStartActivityDriving, StateChangeReason.ActivityMediumConfidenceDriving, StateChangeReason.ActivityHighConfidenceDriving, StateChangeReason.UatEnterInVehicle}).contains(stateChangeReason);
     }
 }

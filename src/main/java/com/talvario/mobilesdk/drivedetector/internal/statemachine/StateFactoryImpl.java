@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.drivedetector.internal.statemachine.states.UaBurst
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each State constant to its own factory, which builds the matching RunnableState.
@@ -30,13 +30,13 @@ public final class StateFactoryImpl implements StateFactory {
      * StateFactoryImpl_Factory.
      */
     public StateFactoryImpl(IdleStateFactory idleStateProvider, UaBurstStateFactory uaBurstStateProvider, DrivingStateFactory drivingStateProvider, GpsBurstStateFactory gpsBurstStateProvider, FlyingStateFactory flyingStateFactory, SuspendedStateFactory suspendedStateFactory, DeadStateFactory deadStateFactory) {
-        SensorHelpers.checkParameterNotNull(idleStateProvider, "idleStateProvider");
-        SensorHelpers.checkParameterNotNull(uaBurstStateProvider, "uaBurstStateProvider");
-        SensorHelpers.checkParameterNotNull(drivingStateProvider, "drivingStateProvider");
-        SensorHelpers.checkParameterNotNull(gpsBurstStateProvider, "gpsBurstStateProvider");
-        SensorHelpers.checkParameterNotNull(flyingStateFactory, "flyingStateFactory");
-        SensorHelpers.checkParameterNotNull(suspendedStateFactory, "suspendedStateFactory");
-        SensorHelpers.checkParameterNotNull(deadStateFactory, "deadStateFactory");
+        Intrinsics.checkNotNullParameter(idleStateProvider, "idleStateProvider");
+        Intrinsics.checkNotNullParameter(uaBurstStateProvider, "uaBurstStateProvider");
+        Intrinsics.checkNotNullParameter(drivingStateProvider, "drivingStateProvider");
+        Intrinsics.checkNotNullParameter(gpsBurstStateProvider, "gpsBurstStateProvider");
+        Intrinsics.checkNotNullParameter(flyingStateFactory, "flyingStateFactory");
+        Intrinsics.checkNotNullParameter(suspendedStateFactory, "suspendedStateFactory");
+        Intrinsics.checkNotNullParameter(deadStateFactory, "deadStateFactory");
         this.idleStateProvider = idleStateProvider;
         this.uaBurstStateProvider = uaBurstStateProvider;
         this.drivingStateProvider = drivingStateProvider;
@@ -52,7 +52,7 @@ public final class StateFactoryImpl implements StateFactory {
      */
     @Override
     public RunnableState createState(StateChange stateChange) {
-        SensorHelpers.checkParameterNotNull(stateChange, "stateChange");
+        Intrinsics.checkNotNullParameter(stateChange, "stateChange");
         State state = stateChange.getState();
 
         // Every State constant needs a case here. A constant added without one compiles but throws

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class DdUtilModule_Companion_ProvideGlobalScopeFactory implements Factory {
 
@@ -25,7 +25,7 @@ public final class DdUtilModule_Companion_ProvideGlobalScopeFactory implements F
         CoroutineScope provideGlobalScope = DdUtilModule.Companion.provideGlobalScope();
         // The module's scope is passed through f_2.y before it is returned; get() and the static
         // method share this path.
-        f_2.y(provideGlobalScope);
+        Preconditions.checkNotNullFromProvides(provideGlobalScope);
         return provideGlobalScope;
     }
 

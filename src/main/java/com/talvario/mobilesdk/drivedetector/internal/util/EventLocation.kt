@@ -1,5 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.util
 
+import com.talvario.mobilesdk.drivedetector.internal.util.EventLocationPrettyKt.getPretty
+
 internal data class EventLocation(
         val latLng: LatLng,
         val accuracy: Float?,

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.wakeup;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WakeupReasonKt {
     /**
@@ -11,7 +11,7 @@ public final class WakeupReasonKt {
      */
     public static final String asString(WakeupReason wakeupReason) {
         // A null reason fails here, before the switch runs.
-        SensorHelpers.checkParameterNotNull(wakeupReason, "<this>");
+        Intrinsics.checkNotNullParameter(wakeupReason, "<this>");
         switch (wakeupReason) {
             case UserActivityTransition:
                 return "uat";

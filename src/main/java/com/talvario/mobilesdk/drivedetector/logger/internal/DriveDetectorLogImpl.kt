@@ -14,7 +14,7 @@ import kotlin.concurrent.withLock
  * Keeps the most recent log entries so loggers added later get them replayed. Entries go to logcat
  * only while no logger is registered.
  */
-internal class DriveDetectorLogImpl(
+internal class DriveDetectorLogImpl @JvmOverloads constructor(
     private val clock: Clock = Clock.systemUTC(),
 ) : DriveDetectorLogInterface {
 

@@ -8,9 +8,9 @@ import com.talvario.mobilesdk.drivedetector.logger.tminternal.LogDataLogger;
 
 import java.util.Map;
 
-import kotlin.b;
+import kotlin.ResultKt;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogcatLogger implements LogDataLogger {
     public static final LogcatLogger INSTANCE = new LogcatLogger();
@@ -39,7 +39,7 @@ public final class LogcatLogger implements LogDataLogger {
 
     @Override // com.talvario.mobilesdk.drivedetector.logger.tminternal.LogDataLogger
     public void log(LogData logData) {
-        SensorHelpers.checkParameterNotNull(logData, "logData");
+        Intrinsics.checkNotNullParameter(logData, "logData");
         String message = logData.getMessage();
         LogcatLogger logcatLogger = INSTANCE;
         String fullMessage = message + logcatLogger.asCallSite(logData.getCallSiteInfo());
@@ -68,7 +68,7 @@ public final class LogcatLogger implements LogDataLogger {
                     break;
             }
         } catch (Throwable e) {
-            b.a(e);
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 /**
  * One log entry. priority holds an android.util.Log level such as Log.DEBUG.
  */
-internal data class LogData(
+data class LogData(
     val priority: Int,
     val logSource: String,
     val message: String,

@@ -4,7 +4,7 @@ package com.talvario.mobilesdk.drivedetector.logger.tminternal
  * Calls carry a source and call-site details but no message text. Details default to empty, and
  * the throwable defaults to null.
  */
-internal interface Logger {
+interface Logger {
     val tag: String
 
     fun d(

@@ -41,7 +41,7 @@ internal object FgsInitializer {
                     .bindFgsConfiguration(configuration)
                     .build()
                     .also {
-                        FgsComponentAccessor.initialize(component = it)
+                        FgsComponentAccessor.initialize(it)
                     }
 
                 async.componentEnabler().enableComponents(

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgs;
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsSdkConfiguration;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's provideSdkConfiguration as a factory. The CmtFgs.Configuration is resolved

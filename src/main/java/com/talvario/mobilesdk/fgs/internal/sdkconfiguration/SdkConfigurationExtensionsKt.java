@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.sdkconfiguration.Len
 
 import java.util.Map;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkConfigurationExtensionsKt {
    private static final String ALWAYS_FOREGROUND = "fgs.alwaysForeground";
@@ -15,7 +15,7 @@ public final class SdkConfigurationExtensionsKt {
     * value, the result falls back to false.
     */
    public static final boolean getAlwaysForegound(Map<String, ? extends Object> map) {
-      SensorHelpers.checkNotNullParameter(map, "<this>");
+      Intrinsics.checkNotNullParameter(map, "<this>");
       Boolean value = LenientValuesKt.lenientBoolean(map.get("fgs.alwaysForeground"));
       return value != null ? value : false;
    }
@@ -24,7 +24,7 @@ public final class SdkConfigurationExtensionsKt {
     * Same rule for "debug_auto_exit_process": a null from lenientBoolean means false.
     */
    public static final boolean getAutoExitProcess(Map<String, ? extends Object> map) {
-      SensorHelpers.checkNotNullParameter(map, "<this>");
+      Intrinsics.checkNotNullParameter(map, "<this>");
       Boolean value = LenientValuesKt.lenientBoolean(map.get("debug_auto_exit_process"));
       return value != null ? value : false;
    }

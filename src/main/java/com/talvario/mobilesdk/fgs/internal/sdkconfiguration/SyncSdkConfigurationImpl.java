@@ -5,10 +5,10 @@ import com.talvario.mobilesdk.fgs.tminternal.CmtFgsSdkConfiguration;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.Y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
-import app.sensor.FlowUtils;
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the configuration flow into a StateFlow once, at construction. Every reader then shares
@@ -20,10 +20,10 @@ public final class SyncSdkConfigurationImpl implements SyncSdkConfiguration {
   public SyncSdkConfigurationImpl(@FgsModule.GlobalScope CoroutineScope scope,
       CmtFgsSdkConfiguration sdkConfiguration) {
     // Both arguments must be non-null. The checks run before the flow is shared.
-    SensorHelpers.checkNotNullParameter(scope, "scope");
-    SensorHelpers.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
+    Intrinsics.checkNotNullParameter(scope, "scope");
+    Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
     // Shares the configuration as a state flow in the given scope, starting from an empty map
-    effectiveConfig = FlowUtils.stateIn(sdkConfiguration.getEffectiveConfig(), scope, Y_2.a, kotlin.collections.MapsKt.emptyMap());
+    effectiveConfig = FlowKt.stateIn(sdkConfiguration.getEffectiveConfig(), scope, SharingStarted.Companion.getEagerly(), kotlin.collections.MapsKt.emptyMap());
   }
 
   @Override

@@ -74,11 +74,11 @@ data class LocationData(
      * encoded values, not raw readings.
      */
     override fun encode(encoder: Converter) {
-        this.timestamp = encoder.encodeFloat(encoder.encodeLong(timestamp), 11).toLong()
-        this.course = encoder.encodeFloat(course.toDouble(), 10).toFloat()
-        this.batteryLevel = encoder.encodeFloat(batteryLevel.toDouble(), 10).toFloat()
-        this.horizontalAccuracy = encoder.encodeFloat(horizontalAccuracy.toDouble(), 4).toFloat()
-        this.speed = encoder.encodeFloat(speed.toDouble(), 10).toFloat()
-        this.verticalAccuracy = encoder.encodeFloat(verticalAccuracy.toDouble(), 4).toFloat()
+        this.timestamp = encoder.convert(encoder.convert(timestamp), 11).toLong()
+        this.course = encoder.convert(course.toDouble(), 10).toFloat()
+        this.batteryLevel = encoder.convert(batteryLevel.toDouble(), 10).toFloat()
+        this.horizontalAccuracy = encoder.convert(horizontalAccuracy.toDouble(), 4).toFloat()
+        this.speed = encoder.convert(speed.toDouble(), 10).toFloat()
+        this.verticalAccuracy = encoder.convert(verticalAccuracy.toDouble(), 4).toFloat()
     }
 }

@@ -43,13 +43,13 @@ data class MagnetometerData(
      * unchanged.
      */
     override fun encode(encoder: Converter) {
-        this.timestamp = encoder.encodeFloat(encoder.encodeLong(timestamp), 11).toLong()
-        this.xUncalibrated = encoder.encodeFloat(xUncalibrated.toDouble(), 10).toFloat()
-        this.yUncalibrated = encoder.encodeFloat(yUncalibrated.toDouble(), 10).toFloat()
-        this.zUncalibrated = encoder.encodeFloat(zUncalibrated.toDouble(), 10).toFloat()
-        this.xBias = encoder.encodeFloat(xBias.toDouble(), 10).toFloat()
-        this.yBias = encoder.encodeFloat(yBias.toDouble(), 10).toFloat()
-        this.zBias = encoder.encodeFloat(zBias.toDouble(), 10).toFloat()
+        this.timestamp = encoder.convert(encoder.convert(timestamp), 11).toLong()
+        this.xUncalibrated = encoder.convert(xUncalibrated.toDouble(), 10).toFloat()
+        this.yUncalibrated = encoder.convert(yUncalibrated.toDouble(), 10).toFloat()
+        this.zUncalibrated = encoder.convert(zUncalibrated.toDouble(), 10).toFloat()
+        this.xBias = encoder.convert(xBias.toDouble(), 10).toFloat()
+        this.yBias = encoder.convert(yBias.toDouble(), 10).toFloat()
+        this.zBias = encoder.convert(zBias.toDouble(), 10).toFloat()
     }
 
     /**

@@ -25,8 +25,8 @@ data class PressureData(
      * Overwrites the timestamp and pressure in place with the converter's output.
      */
     override fun encode(encoder: Converter) {
-        this.timestamp = encoder.encodeFloat(encoder.encodeLong(timestamp), 11).toLong()
-        this.pressure = encoder.encodeFloat(pressure.toDouble(), 16).toFloat()
+        this.timestamp = encoder.convert(encoder.convert(timestamp), 11).toLong()
+        this.pressure = encoder.convert(pressure.toDouble(), 16).toFloat()
     }
 
     /**

@@ -45,11 +45,11 @@ data class QuaternionData(
      * the object keeps the encoded values.
      */
     override fun encode(encoder: Converter) {
-        this.timestamp = encoder.encodeFloat(encoder.encodeLong(timestamp), 11).toLong()
-        this.x = encoder.encodeFloat(x.toDouble(), 16).toFloat()
-        this.y = encoder.encodeFloat(y.toDouble(), 16).toFloat()
-        this.z = encoder.encodeFloat(z.toDouble(), 16).toFloat()
-        this.w = encoder.encodeFloat(w.toDouble(), 16).toFloat()
+        this.timestamp = encoder.convert(encoder.convert(timestamp), 11).toLong()
+        this.x = encoder.convert(x.toDouble(), 16).toFloat()
+        this.y = encoder.convert(y.toDouble(), 16).toFloat()
+        this.z = encoder.convert(z.toDouble(), 16).toFloat()
+        this.w = encoder.convert(w.toDouble(), 16).toFloat()
     }
 
     override fun downSample(downSampler: Pablo) {

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
 import app.sensor.Converter
 import app.sensor.SignificantMotionBTuple
-import sensor.SignificantMotionCollector
+import app.sensor.TriggerSensorCollector as SignificantMotionCollector
 import app.sensor.TupleProvider
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 import com.google.gson.annotations.SerializedName
@@ -30,18 +30,18 @@ data class SignificantMotionData(
     @Transient
     override var timestampInMicros: Long = 0
 
-    override val collectorOrigin: KClass<*>
-        get() = SignificantMotionCollector::class
+    override fun getState(): KClass<*> =
+        SignificantMotionCollector::class
 
     /**
      * Overwrites both timestamps in place, so the raw values are lost and a tuple built afterwards
      * carries the converted timestamp.
      */
     override fun encode(encoder: Converter) {
-        systemTimestamp = encoder.convert(encoder.fromLong(systemTimestamp), 11).toLong()
-        timestamp = encoder.convert(encoder.fromLong(timestamp), 11).toLong()
+        systemTimestamp = encoder.convert(encoder.convert(systemTimestamp), 11).toLong()
+        timestamp = encoder.convert(encoder.convert(timestamp), 11).toLong()
     }
 
-    override val tuple: Tuple
-        get() = SignificantMotionBTuple(timestamp, filterEngineTimestamp, trackingState)
+    override fun getTuple(): Tuple =
+        SignificantMotionBTuple(timestamp, filterEngineTimestamp, trackingState)
 }

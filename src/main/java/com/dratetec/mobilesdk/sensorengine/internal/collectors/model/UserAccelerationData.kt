@@ -24,15 +24,15 @@ data class UserAccelerationData(
     @Transient
     override var timestampInMicros: Long = 0
 
-    override val collectorOrigin: KClass<*>
-        get() = UserAccelerationCollector::class
+    override fun getState(): KClass<*> =
+        UserAccelerationCollector::class
 
     /**
      * Replaces the raw timestamp and axis values in place; each axis passes through Double and
      * back to Float.
      */
     override fun encode(encoder: Converter) {
-        timestamp = encoder.convert(encoder.fromLong(timestamp), 11).toLong()
+        timestamp = encoder.convert(encoder.convert(timestamp), 11).toLong()
         xAccel = encoder.convert(xAccel.toDouble(), 10).toFloat()
         yAccel = encoder.convert(yAccel.toDouble(), 10).toFloat()
         zAccel = encoder.convert(zAccel.toDouble(), 10).toFloat()

@@ -12,6 +12,9 @@ data class DeviceIdEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     @ColumnInfo("device_id") val deviceId: String = "",
 ) {
+    // The same field under the name the device id migration reads it by.
+    val deviceIdAlias get() = deviceId
+
     companion object {
         const val TABLE_NAME = "device_id"
     }

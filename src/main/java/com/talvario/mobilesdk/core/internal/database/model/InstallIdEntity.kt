@@ -12,6 +12,10 @@ data class InstallIdEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     @ColumnInfo("install_id") val installId: String = "",
 ) {
+    // The same fields under the names the DAO reads them by.
+    val idAlias get() = id
+    val installIdAlias get() = installId
+
     companion object {
         const val TABLE_NAME = "install_id"
     }

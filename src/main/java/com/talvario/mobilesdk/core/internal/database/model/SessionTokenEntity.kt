@@ -17,6 +17,14 @@ data class SessionTokenEntity(
     @ColumnInfo("short_user_id") val shortUserId: Long,
     @ColumnInfo("extra_fields") val extraFields: Map<String, Any>,
 ) {
+    // The same fields under the names the DAO and the mappers read them by.
+    val idAlias get() = id
+    val sessionIdAlias get() = sessionId
+    val refreshTokenAlias get() = refreshToken
+    val userIdAlias get() = userId
+    val shortUserIdAlias get() = shortUserId
+    val extraFieldsAlias get() = extraFields
+
     companion object {
         const val TABLE_NAME = "session_token"
     }

@@ -1,10 +1,10 @@
 package com.talvario.mobilesdk.core.internal.di.module;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Stateless factory shared through Holder. Each call asks NetworkModule for the Json, so any

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.talvario.mobilesdk.core.internal.PrefsModule;
 

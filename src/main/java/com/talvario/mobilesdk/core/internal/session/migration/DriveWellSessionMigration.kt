@@ -53,10 +53,10 @@ internal class DriveWellSessionMigration(
                     null,
                     userId,
                     shortId,
-                    emptyList()
+                    emptyMap()
                 )
 
-                sessionTokenDao.insert4(newSession)
+                sessionTokenDao.insert(newSession)
 
                 // Delete data only when the token was persisted in the database
                 clearPreferences()
@@ -65,7 +65,7 @@ internal class DriveWellSessionMigration(
                 true
             }
         } catch (exception: Throwable) {
-            ApiLogFacade.logError(LOG_TAG, "Unexpected exception during migration", throwable = exception)
+            ApiLogFacade.logError(LOG_TAG, "Unexpected exception during migration", exception)
             clearPreferences()
             false
         }

@@ -34,7 +34,7 @@ internal class SessionMigratorImpl(
             } catch (exception: Throwable) {
                 ApiLogFacade.logError(
                     LOG_TAG, "Unexpected exception during migration",
-                    throwable = exception
+                    exception
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.api.crashtriage.error;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashNotFoundError extends Exception {
     public CrashNotFoundError(String crashId) {

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.api.roadside.error;
 
 import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoadsideServiceNotAvailableError extends Exception {
     public RoadsideServiceNotAvailableError(RoadsideServiceType serviceType) {

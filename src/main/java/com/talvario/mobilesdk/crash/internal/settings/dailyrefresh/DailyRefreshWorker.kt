@@ -14,15 +14,15 @@ internal class DailyRefreshWorker(context: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result = supervisorScope {
         try {
-            CrashLogger.logWarning(workName, "Refresh running")
+            CrashLogger.INSTANCE.logWarning(workName, "Refresh running", emptyMap(), null)
             // Success is reported only when refresh completes without throwing.
-            CrashComponentHolder.getComponent().refresh()
+            CrashComponentHolder.getCrashConfig().refresh()
             Result.success()
         } catch (ce: CancellationException) {
-            CrashLogger.logWarning(workName, "Refresh cancellation error", throwable = ce)
+            CrashLogger.INSTANCE.logWarning(workName, "Refresh cancellation error", emptyMap(), ce)
             Result.failure()
         } catch (t: Throwable) {
-            CrashLogger.logDebug(workName, "Refresh error", throwable = t)
+            CrashLogger.INSTANCE.logDebug(workName, "Refresh error", emptyMap(), t)
             Result.failure()
         }
     }

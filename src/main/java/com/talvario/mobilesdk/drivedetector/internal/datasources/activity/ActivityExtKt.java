@@ -2,11 +2,11 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityExtKt {
     /**
@@ -14,7 +14,7 @@ public final class ActivityExtKt {
      * passes and 84 fails.
      */
     public static final boolean isHighConfidenceDriving(OsDetectedActivity osDetectedActivity) {
-        SensorHelpers.checkParameterNotNull(osDetectedActivity, "<this>");
+        Intrinsics.checkNotNullParameter(osDetectedActivity, "<this>");
         return osDetectedActivity.getType() == 0 && osDetectedActivity.getConfidence() >= ActivityThresholds.HIGH_CONFIDENCE_DRIVING;
     }
 
@@ -22,9 +22,9 @@ public final class ActivityExtKt {
      * Only the first probable activity counts. A driving entry further down the list is ignored.
      */
     public static final boolean isHighConfidenceDriving(OsActivityRecognitionResult osActivityRecognitionResult) {
-        SensorHelpers.checkParameterNotNull(osActivityRecognitionResult, "<this>");
+        Intrinsics.checkNotNullParameter(osActivityRecognitionResult, "<this>");
         // An empty activity list yields null here, so the overload returns false.
-        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) u_2.firstOrNull(osActivityRecognitionResult.getProbableActivities());
+        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) CollectionsKt.firstOrNull(osActivityRecognitionResult.getProbableActivities());
         if (osDetectedActivity != null) {
             return isHighConfidenceDriving(osDetectedActivity);
         }
@@ -32,15 +32,15 @@ public final class ActivityExtKt {
     }
 
     public static final boolean isLowConfidenceDriving(OsDetectedActivity osDetectedActivity) {
-        SensorHelpers.checkParameterNotNull(osDetectedActivity, "<this>");
+        Intrinsics.checkNotNullParameter(osDetectedActivity, "<this>");
         // With cutoffs 10 < 60 < 85, any high-confidence result also passes the medium and low
         // checks.
         return osDetectedActivity.getType() == 0 && osDetectedActivity.getConfidence() >= ActivityThresholds.LOW_CONFIDENCE_DRIVING;
     }
 
     public static final boolean isLowConfidenceDriving(OsActivityRecognitionResult osActivityRecognitionResult) {
-        SensorHelpers.checkParameterNotNull(osActivityRecognitionResult, "<this>");
-        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) u_2.firstOrNull(osActivityRecognitionResult.getProbableActivities());
+        Intrinsics.checkNotNullParameter(osActivityRecognitionResult, "<this>");
+        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) CollectionsKt.firstOrNull(osActivityRecognitionResult.getProbableActivities());
         if (osDetectedActivity != null) {
             return isLowConfidenceDriving(osDetectedActivity);
         }
@@ -48,15 +48,15 @@ public final class ActivityExtKt {
     }
 
     public static final boolean isMediumConfidenceDriving(OsDetectedActivity osDetectedActivity) {
-        SensorHelpers.checkParameterNotNull(osDetectedActivity, "<this>");
+        Intrinsics.checkNotNullParameter(osDetectedActivity, "<this>");
         // A confidence of 60 passes medium but not high. Only type 0 qualifies, whatever the
         // confidence.
         return osDetectedActivity.getType() == 0 && osDetectedActivity.getConfidence() >= ActivityThresholds.MEDIUM_CONFIDENCE_DRIVING;
     }
 
     public static final boolean isMediumConfidenceDriving(OsActivityRecognitionResult osActivityRecognitionResult) {
-        SensorHelpers.checkParameterNotNull(osActivityRecognitionResult, "<this>");
-        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) u_2.firstOrNull(osActivityRecognitionResult.getProbableActivities());
+        Intrinsics.checkNotNullParameter(osActivityRecognitionResult, "<this>");
+        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) CollectionsKt.firstOrNull(osActivityRecognitionResult.getProbableActivities());
         if (osDetectedActivity != null) {
             return isMediumConfidenceDriving(osDetectedActivity);
         }
@@ -64,20 +64,20 @@ public final class ActivityExtKt {
     }
 
     // ON_FOOT, WALKING, RUNNING
-    private static final List<Integer> ON_FOOT_ACTIVITY_TYPES = Preconditions.asList(new Integer[]{2, 7, 8});
+    private static final List<Integer> ON_FOOT_ACTIVITY_TYPES = kotlin.collections.ArraysKt.asList(new Integer[]{2, 7, 8});
 
     public static final boolean isOnFoot(OsDetectedActivity osDetectedActivity) {
-        SensorHelpers.checkParameterNotNull(osDetectedActivity, "<this>");
+        Intrinsics.checkNotNullParameter(osDetectedActivity, "<this>");
         // The literal 80 equals ActivityThresholds.ON_FOOT_CONFIDENCE. Change both together. Type
         // 2 at 80 passes, and type 7 at 79 fails.
         return ON_FOOT_ACTIVITY_TYPES.contains(Integer.valueOf(osDetectedActivity.getType())) && osDetectedActivity.getConfidence() >= 80;
     }
 
     public static final boolean isOnFoot(OsActivityRecognitionResult osActivityRecognitionResult) {
-        SensorHelpers.checkParameterNotNull(osActivityRecognitionResult, "<this>");
+        Intrinsics.checkNotNullParameter(osActivityRecognitionResult, "<this>");
         // As with the driving checks, only the first activity is tested, and an empty list gives
         // false.
-        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) u_2.firstOrNull(osActivityRecognitionResult.getProbableActivities());
+        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) CollectionsKt.firstOrNull(osActivityRecognitionResult.getProbableActivities());
         if (osDetectedActivity != null) {
             return isOnFoot(osDetectedActivity);
         }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidActivityRecognitionResult implements OsActivityRecognitionResult {
     private final int bootCount;
@@ -20,13 +20,13 @@ public final class AndroidActivityRecognitionResult implements OsActivityRecogni
      * building DdTime.
      */
     public AndroidActivityRecognitionResult(ActivityRecognitionResult src, int bootCount) {
-        SensorHelpers.checkParameterNotNull(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         this.src = src;
         this.bootCount = bootCount;
         List<DetectedActivity> probableActivities = src.getProbableActivities();
         // Throws if the platform returns null where a list is expected, rather than storing an
         // empty list.
-        SensorHelpers.checkNotNullMessage(probableActivities, "getProbableActivities(...)");
+        Intrinsics.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");
         Iterable<DetectedActivity> iterable = probableActivities;
         // The list is sized from the source collection. 10 is only the fallback when the size is
         // unknown.

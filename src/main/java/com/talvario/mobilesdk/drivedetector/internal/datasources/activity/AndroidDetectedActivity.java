@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
 import com.google.android.gms.location.DetectedActivity;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A thin adapter. Each getter reads the wrapped DetectedActivity on every call, and nothing is
@@ -12,7 +12,7 @@ public final class AndroidDetectedActivity implements OsDetectedActivity {
     private final DetectedActivity src;
 
     public AndroidDetectedActivity(DetectedActivity src) {
-        SensorHelpers.checkParameterNotNull(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         this.src = src;
     }
 

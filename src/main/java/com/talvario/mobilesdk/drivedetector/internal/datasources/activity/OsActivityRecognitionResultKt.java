@@ -4,9 +4,9 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OsActivityRecognitionResultKt {
     /**
@@ -14,7 +14,7 @@ public final class OsActivityRecognitionResultKt {
      * absent, so absence and zero confidence look alike.
      */
     public static final int confidenceOfType(List<? extends OsDetectedActivity> list, int type) {
-        SensorHelpers.checkParameterNotNull(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // First activity of the requested type, if any
         OsDetectedActivity osDetectedActivity = null;
         for (OsDetectedActivity candidate : list) {
@@ -30,7 +30,7 @@ public final class OsActivityRecognitionResultKt {
     }
 
     public static final DdTime getDdTime(OsActivityRecognitionResult osActivityRecognitionResult) {
-        SensorHelpers.checkParameterNotNull(osActivityRecognitionResult, "<this>");
+        Intrinsics.checkNotNullParameter(osActivityRecognitionResult, "<this>");
         // The argument order is boot count, elapsed realtime in nanoseconds, then wall time.
         return new DdTime(osActivityRecognitionResult.getBootCount(), osActivityRecognitionResult.getElapsedRealtimeNanos(), osActivityRecognitionResult.getTime());
     }
@@ -40,8 +40,8 @@ public final class OsActivityRecognitionResultKt {
      * confidences.
      */
     public static final Integer getMostProbableType(List<? extends OsDetectedActivity> list) {
-        SensorHelpers.checkParameterNotNull(list, "<this>");
-        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) u_2.firstOrNull(list);
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        OsDetectedActivity osDetectedActivity = (OsDetectedActivity) CollectionsKt.firstOrNull(list);
         if (osDetectedActivity == null) {
             return null;
         }

@@ -2,17 +2,17 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.activity;
 
 import com.talvario.mobilesdk.drivedetector.internal.util.logging.PrettyAgeKt;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OsActivityRecognitionResultPrettyKt {
     public static final String getPretty(OsDetectedActivity osDetectedActivity) {
-        SensorHelpers.checkParameterNotNull(osDetectedActivity, "<this>");
+        Intrinsics.checkNotNullParameter(osDetectedActivity, "<this>");
         // Confidence 85 with type 0 gives "85% IN_VEHICLE".
         return osDetectedActivity.getConfidence() + "% " + getPrettyActivityType(osDetectedActivity.getType());
     }
 
     public static final String getPretty(OsActivityRecognitionResult osActivityRecognitionResult) {
-        SensorHelpers.checkParameterNotNull(osActivityRecognitionResult, "<this>");
+        Intrinsics.checkNotNullParameter(osActivityRecognitionResult, "<this>");
         // The age is derived from DdTime. The activities print through each entry's toString.
         return "OsActivityRecognitionResult(age=" + PrettyAgeKt.prettyAgeFromDdTime(OsActivityRecognitionResultKt.getDdTime(osActivityRecognitionResult)) + ", " + osActivityRecognitionResult.getProbableActivities() + ")";
     }

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.bluetooth;
 
 import com.talvario.mobilesdk.drivedetector.internal.event.BluetoothConnectionOsEvent;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothConnectionOsEventDebugKt {
     /**
@@ -31,6 +31,6 @@ public final class BluetoothConnectionOsEventDebugKt {
 
     private static final String getDebugConnectionAction(String str) {
         // Any action other than these two state-change broadcasts shows as "?".
-        return c0_2.h(str, "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED") ? "Headset" : c0_2.h(str, "android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED") ? "A2dp" : "?";
+        return Intrinsics.areEqual(str, "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED") ? "Headset" : Intrinsics.areEqual(str, "android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED") ? "A2dp" : "?";
     }
 }

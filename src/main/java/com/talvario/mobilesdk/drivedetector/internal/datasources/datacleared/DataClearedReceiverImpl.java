@@ -13,7 +13,7 @@ import com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger;
 import com.talvario.mobilesdk.drivedetector.logger.tminternal.LoggersKt;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a data-cleared broadcast into a DataClearedEvent for the bootstrapper event sink, and
@@ -26,9 +26,9 @@ public final class DataClearedReceiverImpl implements DataClearedReceiver {
     private final Logger log;
 
     public DataClearedReceiverImpl(TimeProvider timeProvider, @BootstrapperModule.Bootstrapper EventSink eventSink, DebugInfoSink debugInfoSink) {
-        SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
-        SensorHelpers.checkParameterNotNull(eventSink, "eventSink");
-        SensorHelpers.checkParameterNotNull(debugInfoSink, "debugInfoSink");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(eventSink, "eventSink");
+        Intrinsics.checkNotNullParameter(debugInfoSink, "debugInfoSink");
         this.timeProvider = timeProvider;
         this.eventSink = eventSink;
         this.debugInfoSink = debugInfoSink;
@@ -53,7 +53,7 @@ public final class DataClearedReceiverImpl implements DataClearedReceiver {
      */
     @Override
     public void onReceive(Intent intent) {
-        SensorHelpers.checkParameterNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         DdTime now = TimeProviderExtKt.now(this.timeProvider);
         // The package name of the cleared app is the scheme-specific part of the intent data
         Uri data = intent.getData();

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.geofence;
 import com.google.android.gms.internal.location.zzek;
 import com.google.android.gms.location.e_2;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the request id of a geofence, read once at construction.
@@ -12,10 +12,10 @@ public final class AndroidGeofence implements OsGeofence {
     private final String requestId;
 
     public AndroidGeofence(e_2 geofence) {
-        SensorHelpers.checkParameterNotNull(geofence, "src");
+        Intrinsics.checkNotNullParameter(geofence, "src");
         // The request id is read straight from the parcelable geofence implementation
         String requestId2 = ((zzek) geofence).a;
-        SensorHelpers.checkNotNullMessage(requestId2, "getRequestId(...)");
+        Intrinsics.checkNotNullExpressionValue(requestId2, "getRequestId(...)");
         this.requestId = requestId2;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of a geofencing event: every field is read once in the constructor, and the geofences
@@ -28,7 +28,7 @@ public final class AndroidGeofencingEvent implements OsGeofencingEvent {
 
     public AndroidGeofencingEvent(GeofencingEvent geofencingEvent, int bootCount) {
         List<OsGeofence> collection;
-        SensorHelpers.checkParameterNotNull(geofencingEvent, "src");
+        Intrinsics.checkNotNullParameter(geofencingEvent, "src");
         this.bootCount = bootCount;
         this.geofenceTransition = geofencingEvent.b;
         Location triggeringLocation2 = geofencingEvent.d;
@@ -43,7 +43,7 @@ public final class AndroidGeofencingEvent implements OsGeofencingEvent {
             ArrayList<OsGeofence> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (e_2 geofence : iterable) {
                 // Each element must be non-null before it is wrapped.
-                SensorHelpers.requireNonNull(geofence);
+                Intrinsics.checkNotNull(geofence);
                 arrayList.add(new AndroidGeofence(geofence));
             }
             collection = arrayList;

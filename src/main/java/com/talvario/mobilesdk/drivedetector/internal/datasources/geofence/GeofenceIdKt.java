@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.geofence;
 import com.talvario.mobilesdk.drivedetector.internal.geofence.GeofenceTypePrettyKt;
 import com.talvario.mobilesdk.drivedetector.internal.util.logging.AgeFormatter;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeofenceIdKt {
     /**
@@ -11,8 +11,8 @@ public final class GeofenceIdKt {
      * from the plant time.
      */
     public static final String pretty(GeofenceId geofenceId, AgeFormatter ageFormatter) {
-        SensorHelpers.checkParameterNotNull(geofenceId, "<this>");
-        SensorHelpers.checkParameterNotNull(ageFormatter, "ageFormatter");
+        Intrinsics.checkNotNullParameter(geofenceId, "<this>");
+        Intrinsics.checkNotNullParameter(ageFormatter, "ageFormatter");
         return "GeofenceId(type=" + GeofenceTypePrettyKt.getPretty(geofenceId.getType()) + ",age=" + ageFormatter.prettyAgeFromDdTime(geofenceId.getPlantTime()) + ")";
     }
 }

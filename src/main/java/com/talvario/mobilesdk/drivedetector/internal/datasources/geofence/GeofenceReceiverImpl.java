@@ -16,7 +16,7 @@ import com.google.android.gms.location.GeofencingEvent;
 
 import java.util.List;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts geofence broadcasts into GeofenceErrorEvent or GeofenceBreakEvent on the bootstrapper
@@ -28,9 +28,9 @@ public final class GeofenceReceiverImpl implements GeofenceReceiver {
     private final TimeProvider timeProvider;
 
     public GeofenceReceiverImpl(DebugInfoSink debugInfoSink2, TimeProvider timeProvider2, @BootstrapperModule.Bootstrapper EventSink eventSink2) {
-        SensorHelpers.checkParameterNotNull(debugInfoSink2, "debugInfoSink");
-        SensorHelpers.checkParameterNotNull(timeProvider2, "timeProvider");
-        SensorHelpers.checkParameterNotNull(eventSink2, "eventSink");
+        Intrinsics.checkNotNullParameter(debugInfoSink2, "debugInfoSink");
+        Intrinsics.checkNotNullParameter(timeProvider2, "timeProvider");
+        Intrinsics.checkNotNullParameter(eventSink2, "eventSink");
         this.debugInfoSink = debugInfoSink2;
         this.timeProvider = timeProvider2;
         this.eventSink = eventSink2;
@@ -41,12 +41,12 @@ public final class GeofenceReceiverImpl implements GeofenceReceiver {
      * not a pretty form.
      */
     public final String getDebug$drive_detector_release(GeofenceBreakEvent geofenceBreakEvent) {
-        SensorHelpers.checkParameterNotNull(geofenceBreakEvent, "<this>");
+        Intrinsics.checkNotNullParameter(geofenceBreakEvent, "<this>");
         return "GeofenceBreak(" + GeofenceTransitionPrettyKt.getPretty(geofenceBreakEvent.getGeofenceTransition()) + ", " + geofenceBreakEvent.getGeofenceId().getType() + ")";
     }
 
     public final String getDebug$drive_detector_release(GeofenceErrorEvent geofenceErrorEvent) {
-        SensorHelpers.checkParameterNotNull(geofenceErrorEvent, "<this>");
+        Intrinsics.checkNotNullParameter(geofenceErrorEvent, "<this>");
         return "GeofenceError(" + geofenceErrorEvent.getErrorCode() + ")";
     }
 

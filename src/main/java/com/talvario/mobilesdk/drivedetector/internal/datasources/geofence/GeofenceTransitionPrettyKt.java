@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.drivedetector.internal.geofence.GeofenceTransition
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeofenceTransitionPrettyKt {
     /**
@@ -12,7 +12,7 @@ public final class GeofenceTransitionPrettyKt {
      * a case is added.
      */
     public static final String getPretty(GeofenceTransition geofenceTransition) {
-        SensorHelpers.checkParameterNotNull(geofenceTransition, "<this>");
+        Intrinsics.checkNotNullParameter(geofenceTransition, "<this>");
         switch (geofenceTransition) {
             case Enter:
                 return "Enter";

@@ -12,11 +12,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OsGeofencingEventPrettyKt {
     public static final String getPretty(OsGeofence osGeofence) {
-        SensorHelpers.checkParameterNotNull(osGeofence, "<this>");
+        Intrinsics.checkNotNullParameter(osGeofence, "<this>");
         return "OsGeofence(requestId=" + osGeofence.getRequestId() + ")";
     }
 
@@ -27,7 +27,7 @@ public final class OsGeofencingEventPrettyKt {
     public static final String getPretty(OsGeofencingEvent osGeofencingEvent) {
         String str;
         Collection collection;
-        SensorHelpers.checkParameterNotNull(osGeofencingEvent, "<this>");
+        Intrinsics.checkNotNullParameter(osGeofencingEvent, "<this>");
         StringBuilder sb = new StringBuilder();
         sb.append("OsGeofencingEvent(");
         sb.append("age=");

@@ -2,6 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.gps
 
 import android.annotation.SuppressLint
 import android.location.Location
+import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.OsLocationPrettyKt.getPretty
 
 internal data class AndroidLocation(
     private val src: Location,

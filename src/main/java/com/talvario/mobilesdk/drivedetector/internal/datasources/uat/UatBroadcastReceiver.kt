@@ -19,12 +19,12 @@ internal class UatBroadcastReceiver : BroadcastReceiver() {
         try {
             // A null intent logs an empty map; the callback still receives null.
             val event = intent?.asCallSite() ?: emptyMap()
-            log.i(message = "Uat broadcast", data = event)
+            log.i("Uat broadcast", event)
 
             val callback = DdInitializer.uatReceiver
             callback.onReceive(intent)
         } catch (t: Throwable) {
-            log.e(message = "Uat broadcast failed", error = t)
+            log.e("Uat broadcast failed", throwable = t)
         }
     }
 

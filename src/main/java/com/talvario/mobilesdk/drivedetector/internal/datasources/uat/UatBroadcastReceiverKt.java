@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UatBroadcastReceiverKt {
     // Maps each transition type of the intent's result to its activity type; null if reading the intent fails
@@ -30,7 +30,7 @@ public final class UatBroadcastReceiverKt {
                 Iterable iterable = result.getTransitionEvents();
                 // Capacity is derived from the event count by c0_2.E and then raised to at least
                 // 16.
-                int expandCapacity = c0_2.E(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                int expandCapacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 if (expandCapacity < 16) {
                     expandCapacity = 16;
                 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared INSTANCE with a private constructor; holds no state.
@@ -21,16 +21,16 @@ public final class LastProcessExitModule {
      * created; the API 30 implementation is never built on older versions.
      */
     public final ProcessExitDetailProvider getProcessExitDetailProvider(BuildVersion buildVersion, Provider processExitDetailProviderImpl, Provider processExitDetailProviderUnavailableImpl) {
-        SensorHelpers.checkParameterNotNull(buildVersion, "buildVersion");
-        SensorHelpers.checkParameterNotNull(processExitDetailProviderImpl, "processExitDetailProviderImpl");
-        SensorHelpers.checkParameterNotNull(processExitDetailProviderUnavailableImpl, "processExitDetailProviderUnavailableImpl");
+        Intrinsics.checkNotNullParameter(buildVersion, "buildVersion");
+        Intrinsics.checkNotNullParameter(processExitDetailProviderImpl, "processExitDetailProviderImpl");
+        Intrinsics.checkNotNullParameter(processExitDetailProviderUnavailableImpl, "processExitDetailProviderUnavailableImpl");
         if (buildVersion.isAndroid30OrNewer()) {
             Object impl = processExitDetailProviderImpl.get();
-            SensorHelpers.requireNonNull(impl);
+            Intrinsics.checkNotNull(impl);
             return (ProcessExitDetailProvider) impl;
         }
         Object unavailableImpl = processExitDetailProviderUnavailableImpl.get();
-        SensorHelpers.requireNonNull(unavailableImpl);
+        Intrinsics.checkNotNull(unavailableImpl);
         return (ProcessExitDetailProvider) unavailableImpl;
     }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the ProcessExitDetailProvider binding through LastProcessExitModule on every get().

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.environment.lastprocessexi
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory; create() always returns the one InstanceHolder copy, while get() builds a new

@@ -9,9 +9,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NewApi lint is suppressed because LastProcessExitModule only selects this class when
@@ -25,9 +25,9 @@ public final class ProcessExitDetailProviderImpl implements ProcessExitDetailPro
 
    public ProcessExitDetailProviderImpl(Context context, ActivityManager activityManager,
                                         ApplicationExitInfoReasonMapper applicationExitInfoReasonMapper) {
-      SensorHelpers.checkParameterNotNull(context, "context");
-      SensorHelpers.checkParameterNotNull(activityManager, "activityManager");
-      SensorHelpers.checkParameterNotNull(applicationExitInfoReasonMapper, "applicationExitInfoReasonMapper");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(activityManager, "activityManager");
+      Intrinsics.checkNotNullParameter(applicationExitInfoReasonMapper, "applicationExitInfoReasonMapper");
       this.context = context;
       this.activityManager = activityManager;
       this.applicationExitInfoReasonMapper = applicationExitInfoReasonMapper;
@@ -50,9 +50,9 @@ public final class ProcessExitDetailProviderImpl implements ProcessExitDetailPro
    public ProcessExitDetail getLastProcessExitDetail() {
       // Queries exits recorded for this app's own package name.
       List historicalProcessExitReasonsForProcess = SdkExtensionHelper.getHistoricalProcessExitReasonsForProcess(this.activityManager, this.context.getPackageName());
-      SensorHelpers.checkNotNullMessage(historicalProcessExitReasonsForProcess, "getHistoricalProcessExitReasons(...)");
+      Intrinsics.checkNotNullExpressionValue(historicalProcessExitReasonsForProcess, "getHistoricalProcessExitReasons(...)");
       // u_2.c1 may yield null; that case ends in a null result rather than an exception.
-      ApplicationExitInfo exitInfo = (ApplicationExitInfo) u_2.c1(historicalProcessExitReasonsForProcess);
+      ApplicationExitInfo exitInfo = (ApplicationExitInfo) CollectionsKt.firstOrNull(historicalProcessExitReasonsForProcess);
       if (exitInfo != null) {
          return toProcessExitDetail(exitInfo);
       }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DataStore that DirtyGeofenceTracker state is kept in. It is built from the Context

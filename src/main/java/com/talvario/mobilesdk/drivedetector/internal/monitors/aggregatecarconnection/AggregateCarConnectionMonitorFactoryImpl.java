@@ -7,7 +7,7 @@ import com.talvario.mobilesdk.drivedetector.internal.monitors.uimode.UiModeMonit
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses between a working aggregate monitor and a disabled one, using the aggregate config's
@@ -20,9 +20,9 @@ public final class AggregateCarConnectionMonitorFactoryImpl implements Aggregate
 
    public AggregateCarConnectionMonitorFactoryImpl(CarConnectionMonitor.Factory carConnectionMonitor, UiModeMonitor.Factory uiModeMonitor, BluetoothMonitor.Factory bluetoothMonitor) {
       super();
-      SensorHelpers.checkParameterNotNull(carConnectionMonitor, "carConnectionMonitor");
-      SensorHelpers.checkParameterNotNull(uiModeMonitor, "uiModeMonitor");
-      SensorHelpers.checkParameterNotNull(bluetoothMonitor, "bluetoothMonitor");
+      Intrinsics.checkNotNullParameter(carConnectionMonitor, "carConnectionMonitor");
+      Intrinsics.checkNotNullParameter(uiModeMonitor, "uiModeMonitor");
+      Intrinsics.checkNotNullParameter(bluetoothMonitor, "bluetoothMonitor");
 
       this.carConnectionMonitor = carConnectionMonitor;
       this.uiModeMonitor = uiModeMonitor;
@@ -31,9 +31,9 @@ public final class AggregateCarConnectionMonitorFactoryImpl implements Aggregate
 
    @Override
    public AggregateCarConnectionMonitor create(CoroutineScope scope, Flow events, AggregateCarConnectionMonitor.Config config) {
-      SensorHelpers.checkParameterNotNull(scope, "scope");
-      SensorHelpers.checkParameterNotNull(events, "events");
-      SensorHelpers.checkParameterNotNull(config, "config");
+      Intrinsics.checkNotNullParameter(scope, "scope");
+      Intrinsics.checkNotNullParameter(events, "events");
+      Intrinsics.checkNotNullParameter(config, "config");
 
       // When this flag is off, none of the three sub-factories is called, and the sub-configs are
       // never read. When it is on, each sub-factory still gets its own config and may return a

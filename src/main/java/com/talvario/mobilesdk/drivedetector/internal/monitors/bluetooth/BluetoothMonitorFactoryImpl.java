@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.internal.monitors.bluetooth;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a Bluetooth monitor, or a disabled one when config.getEnabled() is false.
@@ -11,9 +11,9 @@ import app.sensor.SensorHelpers;
 public final class BluetoothMonitorFactoryImpl implements BluetoothMonitor.Factory {
    @Override
    public BluetoothMonitor create(Flow events, CoroutineScope scope, BluetoothMonitor.Config config) {
-      SensorHelpers.checkParameterNotNull(events, "events");
-      SensorHelpers.checkParameterNotNull(scope, "scope");
-      SensorHelpers.checkParameterNotNull(config, "config");
+      Intrinsics.checkNotNullParameter(events, "events");
+      Intrinsics.checkNotNullParameter(scope, "scope");
+      Intrinsics.checkNotNullParameter(config, "config");
 
       if (config.getEnabled()) {
          return new BluetoothMonitorImpl(events, scope);

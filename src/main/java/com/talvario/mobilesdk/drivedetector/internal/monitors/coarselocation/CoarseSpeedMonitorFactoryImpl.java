@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecti
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoarseSpeedMonitorFactoryImpl implements CoarseSpeedMonitor.Factory {
     private final CoroutineScope scope;
@@ -14,14 +14,14 @@ public final class CoarseSpeedMonitorFactoryImpl implements CoarseSpeedMonitor.F
      * The scope is fixed at construction and shared by every monitor this factory creates.
      */
     public CoarseSpeedMonitorFactoryImpl(@DetectingStageModule.StageScope CoroutineScope scope) {
-        SensorHelpers.checkParameterNotNull(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
     }
 
     @Override
     public CoarseSpeedMonitor create(Flow events, CoarseSpeedMonitor.Config config) {
-        SensorHelpers.checkParameterNotNull(events, "events");
-        SensorHelpers.checkParameterNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(config, "config");
         // Only enabled configs are validated; a disabled one yields a monitor reporting None at
         // time ZERO.
         return config.getEnabled() ? new CoarseSpeedMonitorImpl(this.scope, events, config.validated()) : new DisabledCoarseSpeedMonitor();

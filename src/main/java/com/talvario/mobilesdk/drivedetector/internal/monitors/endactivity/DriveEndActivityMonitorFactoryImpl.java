@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveEndActivityMonitorFactoryImpl implements DriveEndActivityMonitor.Factory {
     private final LocationThresholds locationThresholds;
@@ -15,15 +15,15 @@ public final class DriveEndActivityMonitorFactoryImpl implements DriveEndActivit
      * creates.
      */
     public DriveEndActivityMonitorFactoryImpl(LocationThresholds locationThresholds) {
-        SensorHelpers.checkParameterNotNull(locationThresholds, "locationThresholds");
+        Intrinsics.checkNotNullParameter(locationThresholds, "locationThresholds");
         this.locationThresholds = locationThresholds;
     }
 
     @Override
     public DriveEndActivityMonitor create(CoroutineScope scope, Flow events, DriveEndActivityMonitor.Config config) {
-        SensorHelpers.checkParameterNotNull(scope, "scope");
-        SensorHelpers.checkParameterNotNull(events, "events");
-        SensorHelpers.checkParameterNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(config, "config");
         // Disabled configs skip validated() and leave scope, events and thresholds unused; the
         // result reports a None belief.
         return config.getEnabled() ? new DriveEndActivityMonitorImpl(scope, events, this.locationThresholds, config.validated()) : new DisabledDriveEndActivityMonitor();

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.OsActi
 import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.OsDetectedActivity
 import com.talvario.mobilesdk.drivedetector.internal.datasources.activity.confidenceOfType
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.OsLocation
-import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.getDdTime
+import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.ddTime
 import com.talvario.mobilesdk.drivedetector.internal.event.ActivityEvent
 import com.talvario.mobilesdk.drivedetector.internal.event.DriveEndActivityBeliefEvent
 import com.talvario.mobilesdk.drivedetector.internal.event.LocationEvent
@@ -99,7 +99,7 @@ internal class DriveEndActivityMonitorImpl(
         // activity type 0 is "in vehicle"
         return (
             100 -
-                confidenceOfType(result.probableActivities, 0) -
+                result.probableActivities.confidenceOfType(0) -
                 config.bias
             ) + getScore(detected)
     }
@@ -184,7 +184,7 @@ internal class DriveEndActivityMonitorImpl(
     private fun isHighAccuracyVehicleOrHighSpeed(
         location: OsLocation,
         thresholds: LocationThresholds
-    ): Boolean = isHighAccuracy(location, thresholds) && location.hasSpeed() && location.speed >= config.vehicleSpeedMps
+    ): Boolean = location.isHighAccuracy(thresholds) && location.hasSpeed() && location.speed >= config.vehicleSpeedMps
 
     /**
      * Find the last [LocationEvent] with high accuracy AND high vehicle speed
@@ -192,7 +192,7 @@ internal class DriveEndActivityMonitorImpl(
      */
     internal fun lastVehicleSpeedTime(events: List<LocationEvent>): DdTime? =
         events.findLast { isHighAccuracyVehicleOrHighSpeed(it.payload, locationThresholds) }
-            ?.let { it.payload.getDdTime() }
+            ?.let { it.payload.ddTime }
 
     /**
      * Thresholds are tested from high to low, so Ambiguous is reachable only when

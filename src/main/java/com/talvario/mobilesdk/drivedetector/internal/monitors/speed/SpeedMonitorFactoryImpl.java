@@ -5,21 +5,21 @@ import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedMonitorFactoryImpl implements SpeedMonitor.Factory {
     private final LocationThresholds locationThresholds;
 
     public SpeedMonitorFactoryImpl(LocationThresholds locationThresholds) {
-        SensorHelpers.checkParameterNotNull(locationThresholds, "locationThresholds");
+        Intrinsics.checkNotNullParameter(locationThresholds, "locationThresholds");
         this.locationThresholds = locationThresholds;
     }
 
     @Override
     public SpeedMonitor create(CoroutineScope scope, Flow events, SpeedMonitor.Config config) {
-        SensorHelpers.checkParameterNotNull(scope, "scope");
-        SensorHelpers.checkParameterNotNull(events, "events");
-        SensorHelpers.checkParameterNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(config, "config");
         // The monitor receives config.validated(), not the raw config. The one thresholds instance
         // held here is passed to every monitor this factory creates.
         return new SpeedMonitorImpl(scope, events, locationThresholds, config.validated());

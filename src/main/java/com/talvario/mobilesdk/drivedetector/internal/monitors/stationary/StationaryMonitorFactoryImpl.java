@@ -5,21 +5,21 @@ import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StationaryMonitorFactoryImpl implements StationaryMonitor.Factory {
     private final LocationThresholds locationThresholds;
 
     public StationaryMonitorFactoryImpl(LocationThresholds locationThresholds) {
-        SensorHelpers.checkParameterNotNull(locationThresholds, "locationThresholds");
+        Intrinsics.checkNotNullParameter(locationThresholds, "locationThresholds");
         this.locationThresholds = locationThresholds;
     }
 
     @Override
     public StationaryMonitor create(CoroutineScope scope, Flow events, StationaryMonitor.Config config) {
-        SensorHelpers.checkParameterNotNull(scope, "scope");
-        SensorHelpers.checkParameterNotNull(events, "events");
-        SensorHelpers.checkParameterNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(config, "config");
         // getEnabled() is checked first. A disabled config yields a stub that uses neither the
         // scope, the events nor the thresholds, so it starts no work in the scope.
         return config.getEnabled() ? new StationaryMonitorImpl(scope, events, this.locationThresholds, config) : new DisabledStationaryMonitor();

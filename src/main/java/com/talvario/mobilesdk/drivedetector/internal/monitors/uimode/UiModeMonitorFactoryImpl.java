@@ -3,13 +3,13 @@ package com.talvario.mobilesdk.drivedetector.internal.monitors.uimode;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiModeMonitorFactoryImpl implements UiModeMonitor.Factory {
     @Override
     public UiModeMonitor create(CoroutineScope scope, Flow events) {
-        SensorHelpers.checkParameterNotNull(scope, "scope");
-        SensorHelpers.checkParameterNotNull(events, "events");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(events, "events");
         return new UiModeMonitorImpl(scope, events);
     }
 }

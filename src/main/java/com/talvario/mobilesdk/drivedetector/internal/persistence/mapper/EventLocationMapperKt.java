@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.drivedetector.internal.persistence.model.EventLoca
 import com.talvario.mobilesdk.drivedetector.internal.util.EventLocation;
 import com.talvario.mobilesdk.drivedetector.internal.util.LatLng;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventLocationMapperKt {
     /**
@@ -12,12 +12,12 @@ public final class EventLocationMapperKt {
      * timestamps through DdTimeMapperKt.
      */
     public static final EventLocationEntity toDatabase(EventLocation eventLocation) {
-        SensorHelpers.checkParameterNotNull(eventLocation, "<this>");
+        Intrinsics.checkNotNullParameter(eventLocation, "<this>");
         return new EventLocationEntity(eventLocation.getLatLng().getLatitude(), eventLocation.getLatLng().getLongitude(), eventLocation.getAccuracy(), DdTimeMapperKt.toDatabase(eventLocation.getPayloadTime()), DdTimeMapperKt.toDatabase(eventLocation.getTime()));
     }
 
     public static final EventLocation toDomain(EventLocationEntity eventLocationEntity) {
-        SensorHelpers.checkParameterNotNull(eventLocationEntity, "<this>");
+        Intrinsics.checkNotNullParameter(eventLocationEntity, "<this>");
         // Payload time and event time have the same type, so swapping their positions here would
         // silently exchange them without any error.
         return new EventLocation(new LatLng(eventLocationEntity.getLatitude(), eventLocationEntity.getLongitude()), eventLocationEntity.getAccuracy(), DdTimeMapperKt.toDomain(eventLocationEntity.getPayloadTime()), DdTimeMapperKt.toDomain(eventLocationEntity.getTime()));

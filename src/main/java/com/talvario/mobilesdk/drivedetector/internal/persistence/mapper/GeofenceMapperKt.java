@@ -8,11 +8,11 @@ import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceE
 import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceTransitionEntity;
 import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceTypeEntity;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeofenceMapperKt {
     public static final GeofenceEntity toDatabase(Geofence geofence) {
-        SensorHelpers.checkParameterNotNull(geofence, "<this>");
+        Intrinsics.checkNotNullParameter(geofence, "<this>");
         GeofenceTypeEntity typeEntity = GeofenceTypeMapperKt.toDatabase(geofence.getId().getType());
         DdTimeEntity plantTimeEntity = DdTimeMapperKt.toDatabase(geofence.getId().getPlantTime());
         GeofenceTransitionEntity transitionEntity = TransitionTypeMapperKt.toDatabase(geofence.getTransition());
@@ -22,7 +22,7 @@ public final class GeofenceMapperKt {
     }
 
     public static final Geofence toDomain(GeofenceEntity geofenceEntity) {
-        SensorHelpers.checkParameterNotNull(geofenceEntity, "<this>");
+        Intrinsics.checkNotNullParameter(geofenceEntity, "<this>");
         GeofenceId geofenceId = new GeofenceId(GeofenceTypeMapperKt.toDomain(geofenceEntity.getType()), DdTimeMapperKt.toDomain(geofenceEntity.getPlantTime()));
         GeofenceTransition transition = TransitionTypeMapperKt.toDomain(geofenceEntity.getTransition());
         GeofenceTransitionEntity initialTrigger = geofenceEntity.getInitialTrigger();

@@ -5,12 +5,12 @@ import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceT
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeofenceTypeMapperKt {
 
     public static final GeofenceTypeEntity toDatabase(GeofenceType geofenceType) {
-        SensorHelpers.checkParameterNotNull(geofenceType, "<this>");
+        Intrinsics.checkNotNullParameter(geofenceType, "<this>");
         switch (geofenceType) {
             case Parked:
                 return GeofenceTypeEntity.PARKED;
@@ -22,7 +22,7 @@ public final class GeofenceTypeMapperKt {
     }
 
     public static final GeofenceType toDomain(GeofenceTypeEntity geofenceTypeEntity) {
-        SensorHelpers.checkParameterNotNull(geofenceTypeEntity, "<this>");
+        Intrinsics.checkNotNullParameter(geofenceTypeEntity, "<this>");
         switch (geofenceTypeEntity) {
             case PARKED:
                 return GeofenceType.Parked;

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.internal.persistence.mapper;
 import com.talvario.mobilesdk.drivedetector.internal.persistence.model.LatLngEntity;
 import com.talvario.mobilesdk.drivedetector.internal.util.LatLng;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LatLngMapperKt {
     /**
@@ -11,12 +11,12 @@ public final class LatLngMapperKt {
      * rounding.
      */
     public static final LatLngEntity toDatabase(LatLng latLng) {
-        SensorHelpers.checkParameterNotNull(latLng, "<this>");
+        Intrinsics.checkNotNullParameter(latLng, "<this>");
         return new LatLngEntity(latLng.getLatitude(), latLng.getLongitude());
     }
 
     public static final LatLng toDomain(LatLngEntity latLngEntity) {
-        SensorHelpers.checkParameterNotNull(latLngEntity, "<this>");
+        Intrinsics.checkNotNullParameter(latLngEntity, "<this>");
         return new LatLng(latLngEntity.getLatitude(), latLngEntity.getLongitude());
     }
 }

@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceT
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionTypeMapperKt {
 
@@ -15,7 +15,7 @@ public final class TransitionTypeMapperKt {
      * in either direction.
      */
     public static final GeofenceTransitionEntity toDatabase(GeofenceTransition geofenceTransition) {
-        SensorHelpers.checkParameterNotNull(geofenceTransition, "<this>");
+        Intrinsics.checkNotNullParameter(geofenceTransition, "<this>");
         switch (geofenceTransition) {
             case Enter:
                 return GeofenceTransitionEntity.ENTER;
@@ -27,7 +27,7 @@ public final class TransitionTypeMapperKt {
     }
 
     public static final GeofenceTransition toDomain(GeofenceTransitionEntity geofenceTransitionEntity) {
-        SensorHelpers.checkParameterNotNull(geofenceTransitionEntity, "<this>");
+        Intrinsics.checkNotNullParameter(geofenceTransitionEntity, "<this>");
         switch (geofenceTransitionEntity) {
             case ENTER:
                 return GeofenceTransition.Enter;

@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.internal.persistence.model.TripEntit
 import com.talvario.mobilesdk.drivedetector.internal.trip.Trip;
 import com.talvario.mobilesdk.drivedetector.internal.util.EventLocation;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripMapperKt {
     /**
@@ -14,7 +14,7 @@ public final class TripMapperKt {
      * stored id.
      */
     public static final TripEntity toDatabase(Trip trip) {
-        SensorHelpers.checkParameterNotNull(trip, "<this>");
+        Intrinsics.checkNotNullParameter(trip, "<this>");
         DdTimeEntity startTime = DdTimeMapperKt.toDatabase(trip.getStartTime());
         DdTimeEntity stopTime = DdTimeMapperKt.toDatabase(trip.getStopTime());
         EventLocation lastLocation = trip.getLastLocation();
@@ -23,7 +23,7 @@ public final class TripMapperKt {
     }
 
     public static final Trip toDomain(TripEntity tripEntity) {
-        SensorHelpers.checkParameterNotNull(tripEntity, "<this>");
+        Intrinsics.checkNotNullParameter(tripEntity, "<this>");
         EventLocationEntity lastLocation = tripEntity.getLastLocation();
         // A missing last location stays null in both directions rather than being passed to the
         // location mapper.

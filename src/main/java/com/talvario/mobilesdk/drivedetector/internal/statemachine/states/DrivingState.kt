@@ -75,7 +75,7 @@ class DrivingState(
      * is 5 minutes when connected and 3 minutes otherwise.
      */
     private val timeout
-        get() = if(aggregateCarConnectionMonitor.connection.value.isConnected()) config.timeoutWithActiveConnection else config.timeoutWithoutActiveConnection
+        get() = if(aggregateCarConnectionMonitor.connection.value.isConnected) config.timeoutWithActiveConnection else config.timeoutWithoutActiveConnection
 
     private suspend fun getNextState(): StateChange {
 

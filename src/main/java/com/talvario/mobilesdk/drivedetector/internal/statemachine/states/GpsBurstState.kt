@@ -107,7 +107,7 @@ internal class GpsBurstState(
             .logWith(log::d)
             .collect { event ->
                 // A recent high fine speed takes precedence over any event.
-                if (speedMonitor.speed.value.isRecentHighSpeed(timeProvider)) {
+                if (isRecentHighSpeed(speedMonitor.speed.value, timeProvider)) {
                     // The event itself is ignored here; the high fine speed alone decides the move
                     // to Flying.
                     stateChange(log, event, State.Flying, StateChangeReason.SpeedHigh)
@@ -188,7 +188,7 @@ internal class GpsBurstState(
     }
 
     // The timeout depends on whether a car connection is currently active.
-    private fun timeout(): Duration = if (aggregateCarConnectionMonitor.connection.value.isConnected())
+    private fun timeout(): Duration = if (aggregateCarConnectionMonitor.connection.value.isConnected)
         config.timeoutWithActiveConnection
     else
         config.timeoutWithoutActiveConnection

@@ -12,7 +12,7 @@ import com.talvario.mobilesdk.drivedetector.internal.event.ManualGeofenceBreakEv
 import com.talvario.mobilesdk.drivedetector.internal.event.SpeedEvent
 import com.talvario.mobilesdk.drivedetector.internal.event.UatEvent
 import com.talvario.mobilesdk.drivedetector.internal.event.after
-import com.talvario.mobilesdk.drivedetector.internal.event.getReason
+import com.talvario.mobilesdk.drivedetector.internal.event.reason
 import com.talvario.mobilesdk.drivedetector.internal.event.isConnected
 import com.talvario.mobilesdk.drivedetector.internal.event.logWith
 import com.talvario.mobilesdk.drivedetector.internal.monitors.aggregatecarconnection.AggregateCarConnectionMonitor
@@ -131,7 +131,7 @@ internal class UaBurstState(
                     // This branch is checked on every event, whatever its type, against the speed
                     // monitor's current value. A recent high speed therefore sends the state to
                     // Flying before any other branch is considered, including a geofence break.
-                    speedMonitor.speed.value.isRecentHighSpeed(timeProvider) -> stateChange(
+                    isRecentHighSpeed(speedMonitor.speed.value, timeProvider) -> stateChange(
                         log,
                         event,
                         State.Flying,

@@ -4,11 +4,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime;
 import com.talvario.mobilesdk.drivedetector.internal.util.TimeProviderExtKt;
 import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProvider;
 
-import kotlin.time.DurationUnit;
-
-import l5.a_2;
-
-import app.sensor.G7;
+import java.util.concurrent.TimeUnit;
 
 public final class AgeFormatterImpl implements AgeFormatter {
     private final TimeProvider timeProvider;
@@ -22,12 +18,10 @@ public final class AgeFormatterImpl implements AgeFormatter {
      * 3s.
      */
     private final String prettyAge(long ageMillis) {
-        long duration = G7.j1(ageMillis, DurationUnit.MILLISECONDS);
-        int durationField = a_2.d;
-        long wholeHours = a_2.l(duration, DurationUnit.HOURS);
-        int minutesPart = a_2.f(duration);
-        int secondsPart = a_2.h(duration);
-        int nanosPart = a_2.g(duration);
+        long wholeHours = TimeUnit.MILLISECONDS.toHours(ageMillis);
+        int minutesPart = (int) (TimeUnit.MILLISECONDS.toMinutes(ageMillis) % 60);
+        int secondsPart = (int) (TimeUnit.MILLISECONDS.toSeconds(ageMillis) % 60);
+        int nanosPart = (int) (ageMillis % 1000 * 1000000);
         if (wholeHours > 0) {
             StringBuilder sb = new StringBuilder();
             sb.append(wholeHours);

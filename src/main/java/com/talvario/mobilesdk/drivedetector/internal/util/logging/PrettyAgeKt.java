@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.util.logging;
 
 import com.talvario.mobilesdk.drivedetector.internal.util.DdTime;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrettyAgeKt {
     /**
@@ -16,7 +16,7 @@ public final class PrettyAgeKt {
             return ageFormatter;
         }
         // Reports the formatter as not yet initialized
-        c0_2.S("loggingAgeFormatter");
+        Intrinsics.throwUninitializedPropertyAccessException("loggingAgeFormatter");
         // Only reached if the call above returns; throwing null then raises a
         // NullPointerException.
         throw null;

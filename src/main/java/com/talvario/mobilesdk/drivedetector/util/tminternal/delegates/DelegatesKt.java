@@ -6,7 +6,7 @@ import properties.PropertyDelegates;
 
 import reflection.PropertyHandle;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatesKt {
     /**
@@ -14,12 +14,12 @@ public final class DelegatesKt {
      * lock; delegates is only null-checked.
      */
     public static final <V> ObservableVolatileProperty<V> threadSafeObservable(PropertyDelegates delegates, final V initialValue, final SuspendFunction3 onChange) {
-        SensorHelpers.checkParameterNotNull(delegates, "<this>");
-        SensorHelpers.checkParameterNotNull(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(delegates, "<this>");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         return new ObservableVolatileProperty<V>(initialValue) {
             @Override
             public void afterChange(PropertyHandle property, V oldValue, V newValue) {
-                SensorHelpers.checkParameterNotNull(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 onChange.invoke(property, oldValue, newValue);
             }
         };

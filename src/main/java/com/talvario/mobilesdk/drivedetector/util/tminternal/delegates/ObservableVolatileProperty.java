@@ -4,7 +4,7 @@ import properties.ReadWriteDelegate;
 
 import reflection.PropertyHandle;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ObservableVolatileProperty<V> implements ReadWriteDelegate {
     private volatile V value;
@@ -14,19 +14,19 @@ public abstract class ObservableVolatileProperty<V> implements ReadWriteDelegate
     }
 
     public void afterChange(PropertyHandle property, V oldValue, V newValue) {
-        SensorHelpers.checkParameterNotNull(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
     }
 
     @Override
     public V getValue(Object obj, PropertyHandle property) {
-        SensorHelpers.checkParameterNotNull(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     // Swaps the value under the lock and reports the change before releasing it
     @Override
     public synchronized void setValue(Object obj, PropertyHandle property, V value) {
-        SensorHelpers.checkParameterNotNull(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         V oldValue = this.value;
         this.value = value;
         afterChange(property, oldValue, value);

@@ -19,7 +19,7 @@ internal fun <T> logAndRethrowError(value: T, logger: Logger, block: (T) -> Unit
         if (error is CancellationException) {
             // ignore
         } else {
-            logger.e(error = error, message = "Unhandled error")
+            logger.e("Unhandled error", throwable = error)
         }
         throw error
     }
@@ -38,7 +38,7 @@ internal fun <T> suppressError(value: T, logger: Logger, block: (T) -> Unit) {
         if (error is CancellationException) {
             // ignore
         } else {
-            logger.e(error = error, message = "Suppressed error")
+            logger.e("Suppressed error", throwable = error)
         }
     }
 }

@@ -2,13 +2,9 @@ package com.talvario.mobilesdk.drivedetector.util.tminternal.sdkconfiguration;
 
 import java.util.Locale;
 
-import kotlin.text.k_2;
-import kotlin.text.m_2;
+import kotlin.text.StringsKt;
 
-import durations.Duration2;
-
-import app.sensor.FlowUtils;
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LenientValuesKt {
     /**
@@ -26,26 +22,10 @@ public final class LenientValuesKt {
             // Locale.ROOT keeps case folding independent of the device locale, so "TRUE" still
             // lowers to "true" under a Turkish locale.
             lowerCase = ((String) obj).toLowerCase(Locale.ROOT);
-            SensorHelpers.checkExpressionNotNull(lowerCase, "toLowerCase(...)");
-            return m_2.G0(lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            return StringsKt.toBooleanStrictOrNull(lowerCase);
         }
         return null;
-    }
-
-    public static final Duration2 lenientDuration(Object obj) {
-        Duration2 duration = null;
-        // Only strings are accepted; a numeric duration returns null.
-        if (obj == null || !(obj instanceof String)) {
-            return null;
-        }
-        int companionTag = Duration2.COMPANION_TAG;
-        String str = (String) obj;
-        try {
-            duration = new Duration2(FlowUtils.parseDuration(str));
-        } catch (IllegalArgumentException e) {
-            // not a parsable duration, fall through to null
-        }
-        return duration;
     }
 
     public static final Float lenientFloat(Object obj) {
@@ -65,7 +45,7 @@ public final class LenientValuesKt {
             return (Float) obj;
         }
         if (obj instanceof String) {
-            return k_2.V((String) obj);
+            return StringsKt.toFloatOrNull((String) obj);
         }
         return null;
     }
@@ -82,7 +62,7 @@ public final class LenientValuesKt {
             return (Integer) obj;
         }
         if (obj instanceof String) {
-            return k_2.W((String) obj);
+            return StringsKt.toIntOrNull((String) obj);
         }
         return null;
     }
@@ -104,7 +84,7 @@ public final class LenientValuesKt {
             return (Long) obj;
         } else {
             if (obj instanceof String) {
-                return k_2.X((String) obj);
+                return StringsKt.toLongOrNull((String) obj);
             }
             return null;
         }

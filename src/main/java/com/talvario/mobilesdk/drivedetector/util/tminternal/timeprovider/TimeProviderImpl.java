@@ -4,14 +4,14 @@ import android.content.ContentResolver;
 import android.os.SystemClock;
 import android.provider.Settings;
 
-import app.sensor.SensorHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeProviderImpl implements TimeProvider {
     private final int _bootCount;
 
     public TimeProviderImpl(ContentResolver contentResolver) {
         try {
-            SensorHelpers.checkParameterNotNull(contentResolver, "contentResolver");
+            Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
             // Read once at construction, so bootCount stays fixed for the life of this instance.
             this._bootCount = Settings.Global.getInt(contentResolver, "boot_count");
         } catch (Throwable throwable) {

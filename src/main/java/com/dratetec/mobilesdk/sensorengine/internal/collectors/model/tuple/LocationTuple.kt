@@ -54,7 +54,9 @@ data class LocationTuple(
      * instance rather than computed in a getter.
      */
     @Transient
-    override val collectorOrigin: KClass<*> = LocationTupleCollector::class
+    private val collectorOrigin: KClass<*> = LocationTupleCollector::class
+
+    override fun getState(): KClass<*> = collectorOrigin
 
     companion object {
         const val SOURCE_KEY = "source"

@@ -59,7 +59,7 @@ internal class ServerErrorInterceptor : Interceptor {
                 is ServerErrorResponse.ApiV1 -> response.toApiV1ErrorDetails(httpCode)
             }
         } catch (e: IllegalArgumentException) {
-            ApiLogFacade.logError(TAG, "Failed to parse server error details", throwable = e)
+            ApiLogFacade.logError(TAG, "Failed to parse server error details", e)
             null
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
  * included, must be present in the payload. Nullable ones may carry null.
  */
 @Serializable
-data class CrashPrediction (
+internal data class CrashPrediction (
     @SerialName("user_verified") val userVerified: Boolean?,
     @SerialName("crash_notification_id") val crashNotificationId: String,
     @SerialName("escalation_state") val escalationState: String,

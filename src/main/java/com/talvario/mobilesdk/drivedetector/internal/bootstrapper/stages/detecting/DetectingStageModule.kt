@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.Configurat
 import com.talvario.mobilesdk.drivedetector.internal.util.DriveDetectorHandlerProvider
 import com.talvario.mobilesdk.drivedetector.internal.util.HandlerProvider
 import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds
-import com.talvario.mobilesdk.drivedetector.internal.util.getLocationThresholds
+import com.talvario.mobilesdk.drivedetector.internal.util.locationThresholds
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration
 import com.talvario.mobilesdk.drivedetector.tminternal.SuspendedMode
 
@@ -36,7 +36,7 @@ abstract class DetectingStageModule {
          */
         @DetectingStageScoped
         fun provideLocationThresholds(config: ConfigurationSnapshot): LocationThresholds {
-            return getLocationThresholds(config.sdkConfiguration)
+            return config.sdkConfiguration.locationThresholds
         }
     }
 

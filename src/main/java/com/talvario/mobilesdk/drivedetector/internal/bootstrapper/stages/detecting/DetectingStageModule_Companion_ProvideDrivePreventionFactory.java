@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration;
 import com.talvario.mobilesdk.drivedetector.tminternal.SuspendedMode;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Derives the SuspendedMode from the full CmtDriveDetectorConfiguration. The location thresholds
@@ -34,7 +34,7 @@ public final class DetectingStageModule_Companion_ProvideDrivePreventionFactory 
      */
     public static SuspendedMode provideDrivePrevention(CmtDriveDetectorConfiguration cmtDriveDetectorConfiguration) {
         SuspendedMode mode = DetectingStageModule.Companion.provideDrivePrevention(cmtDriveDetectorConfiguration);
-        f_2.y(mode);
+        Preconditions.checkNotNullFromProvides(mode);
         return mode;
     }
 }

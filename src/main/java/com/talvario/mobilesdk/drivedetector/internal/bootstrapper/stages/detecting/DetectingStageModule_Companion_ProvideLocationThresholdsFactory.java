@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.drivedetector.internal.sdkconfiguration.ConfigurationSnapshot;
 import com.talvario.mobilesdk.drivedetector.internal.util.LocationThresholds;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get reads the current snapshot from the provider and derives the thresholds again, so
@@ -34,7 +34,7 @@ public final class DetectingStageModule_Companion_ProvideLocationThresholdsFacto
      */
     public static LocationThresholds provideLocationThresholds(ConfigurationSnapshot configurationSnapshot) {
         LocationThresholds thresholds = DetectingStageModule.Companion.provideLocationThresholds(configurationSnapshot);
-        f_2.y(thresholds);
+        Preconditions.checkNotNullFromProvides(thresholds);
         return thresholds;
     }
 }

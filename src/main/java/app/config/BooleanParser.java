@@ -1,0 +1,26 @@
+package app.config;
+
+import java.util.Locale;
+import kotlin.text.StringsKt;
+
+/**
+ * Lenient reading of SDK configuration values.
+ */
+public final class BooleanParser {
+    private BooleanParser() {
+    }
+
+    /**
+     * A Boolean passes through; a String is lower-cased (Locale.ROOT) and read as exactly "true"
+     * or "false". Anything else, null included, gives null.
+     */
+    public static Boolean parse(Object value) {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof String) {
+            return StringsKt.toBooleanStrictOrNull(((String) value).toLowerCase(Locale.ROOT));
+        }
+        return null;
+    }
+}

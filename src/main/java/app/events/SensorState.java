@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * State of the sensor playback: idle, playing a uri, or stopped.
+ */
+public abstract sealed class SensorState permits IdleState2, SourceUriState, StoppedState {
+}

@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Collector configuration with no settings of its own.
+ */
+public abstract class CollectorBase extends CollectorConfiguration {
+}

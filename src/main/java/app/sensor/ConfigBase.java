@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Processor configuration with settings fixed per state.
+ */
+public abstract class ConfigBase extends FilterInput {
+}

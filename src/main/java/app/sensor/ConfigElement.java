@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Collector configuration of the significant-motion trigger collector.
+ */
+public abstract class ConfigElement extends CollectorConfiguration {
+}

@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Collector configuration of a tuple collector.
+ */
+public abstract class FlowConfig extends CollectorConfiguration {
+}

@@ -1,0 +1,42 @@
+package app.sensor;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Applies the current recording configuration to a set of collector configurations, through the
+ * one shared instance.
+ */
+public final class HashCombiner {
+    public static final HashCombiner INSTANCE = new HashCombiner();
+    public static final HashCombiner instance = INSTANCE;
+
+    private HashCombiner() {
+    }
+
+    public final Set combine(Set configurations, RecordingConfiguration configuration) {
+        return applyRecordingConfig(configurations, configuration);
+    }
+
+    public final Set applyConfiguration(Set configurations, RecordingConfiguration configuration) {
+        return applyRecordingConfig(configurations, configuration);
+    }
+
+    /**
+     * Applies the recording configuration's accelerometer rate: a positive rate replaces the rate
+     * of every accelerometer collector, and -1 (the default) leaves the set as it is. The order of
+     * the set is kept.
+     */
+    public static Set applyRecordingConfig(Set configurations, RecordingConfiguration configuration) {
+        int rate = configuration.accelerometerSamplingRate;
+        Set result = new LinkedHashSet();
+        for (Object item : configurations) {
+            if (rate > 0 && item instanceof AccelerometerConfiguration) {
+                result.add(new AccelerometerConfiguration(rate));
+            } else {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+}

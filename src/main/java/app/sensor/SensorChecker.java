@@ -1,0 +1,37 @@
+package app.sensor;
+
+/**
+ * Sensor-presence questions. SensorAvailability answers them from SensorManager; the default
+ * methods give the same answers under the names that callers use.
+ */
+public interface SensorChecker {
+    boolean hasSensorType17();
+
+    boolean hasRotationVectorSensor();
+
+    boolean hasGameRotationSensor();
+
+    boolean hasGyroscope();
+
+    boolean hasAccelerometer();
+
+    boolean hasLinearAccelerationSensor();
+
+    boolean hasMagnetometer();
+
+    default boolean isGyroscopeAvailable() {
+        return hasGyroscope();
+    }
+
+    default boolean isAccelerometerAvailable() {
+        return hasAccelerometer();
+    }
+
+    /**
+     * Enhanced trip recording samples the accelerometer and the gyroscope, so it is supported only
+     * where both are present.
+     */
+    default boolean isSupported() {
+        return hasAccelerometer() && hasGyroscope();
+    }
+}

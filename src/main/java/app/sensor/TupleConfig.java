@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * Collector configuration of a tuple collector that is fed by the UI state.
+ */
+public abstract class TupleConfig extends CollectorConfiguration {
+}

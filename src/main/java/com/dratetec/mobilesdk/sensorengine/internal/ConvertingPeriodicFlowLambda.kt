@@ -1,0 +1,16 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.ConvertingDelegate
+import kotlin.coroutines.Continuation
+
+/**
+ * Records each polled phone call state as it passes, converted to its recorded form.
+ */
+internal class ConvertingPeriodicFlowLambda(
+    private val owner: ConvertingDelegate,
+    completion: Continuation<*>?,
+) : suspend (Int) -> Unit {
+    override suspend fun invoke(value: Int) {
+        owner.recorderSink.deliver(owner.converter.getRecordedData(value))
+    }
+}

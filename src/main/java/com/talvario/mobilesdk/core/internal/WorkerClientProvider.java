@@ -1,0 +1,16 @@
+package com.talvario.mobilesdk.core.internal;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifies the HTTP client and Retrofit instance used for session refresh.
+ */
+@Qualifier
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface WorkerClientProvider {
+}

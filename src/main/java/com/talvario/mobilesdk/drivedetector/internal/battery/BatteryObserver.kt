@@ -1,0 +1,10 @@
+package com.talvario.mobilesdk.drivedetector.internal.battery
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Whether the battery allows drive detection, from the battery broadcasts.
+ */
+interface BatteryObserver {
+    val batteryOk: Flow<Boolean>
+}

@@ -1,0 +1,5 @@
+package com.talvario.mobilesdk.drivedetector.internal.datasources.bluetooth
+
+// Kotlin access to BluetoothConnectionStateKt.
+
+fun Int.toConnectionState(): BluetoothConnectionState = BluetoothConnectionStateKt.toConnectionState(this)

@@ -1,0 +1,5 @@
+package com.talvario.mobilesdk.drivedetector.internal.datasources.car
+
+// Kotlin access to CarConnectionTypeKt.
+
+fun Int.toConnectionType(): CarConnectionType = CarConnectionTypeKt.toConnectionType(this)

@@ -1,0 +1,5 @@
+package com.talvario.mobilesdk.drivedetector.internal.geofence
+
+// Kotlin access to GeofenceTypeExtKt.
+
+fun GeofenceTransition.toOsValue(): Int = GeofenceTypeExtKt.toOsValue(this)

@@ -1,0 +1,7 @@
+package com.talvario.mobilesdk.internalcoreapi.internal;
+
+/**
+ * The push dispatcher, under the name that a crash component factory takes it by.
+ */
+public interface CorePreferences extends PushDispatcher {
+}

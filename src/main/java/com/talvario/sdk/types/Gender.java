@@ -1,0 +1,7 @@
+package com.talvario.sdk.types;
+
+public enum Gender {
+    MALE,
+    FEMALE,
+    OTHER
+}

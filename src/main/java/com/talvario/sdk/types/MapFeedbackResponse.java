@@ -1,0 +1,5 @@
+package com.talvario.sdk.types;
+
+/** The server's answer to map feedback. */
+public class MapFeedbackResponse extends AppServerResponse {
+}

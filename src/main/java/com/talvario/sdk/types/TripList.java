@@ -1,0 +1,13 @@
+package com.talvario.sdk.types;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The user's trips, newest first, and the tag they were recorded with. */
+public class TripList {
+    public List<ProcessedTripSummary> trips = new ArrayList<>();
+    public String tagMacAddress;
+
+    public TripList() {
+    }
+}

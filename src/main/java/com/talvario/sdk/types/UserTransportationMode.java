@@ -1,0 +1,8 @@
+package com.talvario.sdk.types;
+
+/** How the user travelled on a trip, as labelled by the user or the server. */
+public enum UserTransportationMode {
+    DRIVER,
+    DRIVER_NO_DISTRACTION,
+    OTHER
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The configuration of a service.
+ */
+public interface Config {
+}

@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * A key that a key pool keeps for reuse.
+ */
+public interface PoolKey {
+}

@@ -1,0 +1,7 @@
+package render;
+
+/**
+ * The source a {@link DelegatingRenderer} hands its work to.
+ */
+public interface RenderSource {
+}

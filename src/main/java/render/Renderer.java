@@ -1,0 +1,7 @@
+package render;
+
+/**
+ * A renderer that a {@link RendererFactory} builds.
+ */
+public interface Renderer {
+}

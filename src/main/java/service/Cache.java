@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The Cache part of a {@link ServiceContext}.
+ */
+public interface Cache {
+}

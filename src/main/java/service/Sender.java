@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The Sender part of a {@link ServiceContext}.
+ */
+public interface Sender {
+}

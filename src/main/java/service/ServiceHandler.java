@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The ServiceHandler part of a {@link ServiceContext}.
+ */
+public interface ServiceHandler {
+}

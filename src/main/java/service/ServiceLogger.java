@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The ServiceLogger part of a {@link ServiceContext}.
+ */
+public interface ServiceLogger {
+}

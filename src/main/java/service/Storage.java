@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The Storage part of a {@link ServiceContext}.
+ */
+public interface Storage {
+}

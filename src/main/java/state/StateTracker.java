@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Tracks the state of a service.
+ */
+public interface StateTracker {
+}

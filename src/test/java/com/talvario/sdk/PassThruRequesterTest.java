@@ -1,0 +1,150 @@
+package com.talvario.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.talvario.sdk.security.SecretsProvider;
+import com.talvario.sdk.types.AppServerErrorCode;
+import com.talvario.sdk.types.AppServerResponseException;
+import com.talvario.sdk.types.EmailSupportRequest;
+import com.talvario.sdk.types.EmailSupportResponse;
+import com.talvario.sdk.types.Profile;
+import com.talvario.sdk.types.ServiceConfiguration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import appserver.AppServer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PassThruRequesterTest {
+
+    private AppServer server;
+    private PassThruRequester requester;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppServer();
+        server.route("GET", "/mobile/v3/get_profile", req -> AppServer.Response.json(200,
+                "{\"short_user_id\":42,\"username\":\"max\",\"start_recording_date\":\"2024-05-01T12:30:00Z\"}"));
+        server.route("POST", "/mobile/v3/email_support", req -> AppServer.Response.json(201, "{}"));
+        server.route("GET", "/mobile/v3/get_badges", req -> AppServer.Response.json(400,
+                "{\"error_code\":4,\"error_message\":\"no such account\"}"));
+
+        Context context = ApplicationProvider.getApplicationContext();
+        final String endpoint = server.baseUrl();
+        AppConfiguration configuration = AppConfiguration.getConfiguration(context);
+        configuration.setServiceConfiguration(new ServiceConfiguration() {
+            @Override public String getEndpoint() { return endpoint; }
+            @Override public String getCmtApiKey() { return "test-key"; }
+            @Override public ComponentName getTripRecordingService() { return null; }
+            @Override public ComponentName getAnomalyReceiver() { return null; }
+        });
+        requester = new PassThruRequester(context, configuration, new SecretsProvider() {
+            @Override public String getSessionId() { return "session-1"; }
+            @Override public long getUserID() { return 42; }
+            @Override public String getUserSecret() { return "user-1"; }
+            @Override public void subscribe(Observer observer) { }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void synchronousRequestSendsQueryAndSdkHeadersAndReturnsTheAnswer() throws Exception {
+        PassThruRequester.SynchronousResponse response = requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET,
+                "/mobile/v3/get_profile", Collections.singletonMap("fields", "all"), null, null, false);
+
+        assertEquals(200, response.httpCode);
+        assertTrue(response.response.contains("\"short_user_id\":42"));
+        AppServer.Request received = server.received().get(0);
+        assertEquals("all", received.query.get("fields"));
+        assertEquals("test-key", received.header("X-Cmt-Api-Key"));
+        assertEquals("session-1", received.header("X-Cmt-Session-id"));
+        assertEquals("42", received.header("X-Cmt-Userid"));
+        assertNotNull(received.header("X-Cmt-Deviceid"));
+    }
+
+    @Test
+    public void typedGetDecodesTheAnswerOnTheMainThread() {
+        Recorder<Profile> recorder = new Recorder<>();
+        requester.get("/mobile/v3/get_profile", Profile.class, recorder, true);
+        recorder.await();
+
+        Profile profile = recorder.next.get();
+        assertEquals(42L, profile.shortUserId);
+        assertEquals("max", profile.username);
+        assertEquals(1714566600000L, profile.startRecordingDate.getTime());
+        assertEquals(200, profile.httpCode);
+        assertTrue(profile.isSuccess);
+    }
+
+    @Test
+    public void postSendsTheBodyAsJsonAndReportsTheSuccessStatus() {
+        Recorder<EmailSupportResponse> recorder = new Recorder<>();
+        requester.post("/mobile/v3/email_support", new EmailSupportRequest("hello", "a@b.example"),
+                EmailSupportRequest.class, EmailSupportResponse.class, recorder);
+        recorder.await();
+
+        assertEquals(201, recorder.next.get().httpCode);
+        assertEquals("{\"body\":\"hello\",\"email\":\"a@b.example\"}", server.received().get(0).bodyText());
+    }
+
+    @Test
+    public void serverErrorArrivesAsAppServerResponseException() {
+        Recorder<Object> recorder = new Recorder<>();
+        requester.get("/mobile/v3/get_badges", Object.class, recorder, true);
+        recorder.await();
+
+        AppServerResponseException error = (AppServerResponseException) recorder.error.get();
+        assertEquals(400, error.httpCode);
+        assertEquals(AppServerErrorCode.ACCOUNT_NOT_FOUND, error.errorCode);
+        assertEquals("no such account", error.errorMessage);
+    }
+
+    /** Keeps what an observer received; await runs the main looper until the stream ended. */
+    static class Recorder<T> implements Observer<T> {
+        final AtomicReference<T> next = new AtomicReference<>();
+        final AtomicReference<Throwable> error = new AtomicReference<>();
+        volatile boolean done;
+
+        @Override public void onSubscribe(Disposable d) { }
+        @Override public void onNext(T t) { next.set(t); }
+        @Override public void onError(Throwable e) { error.set(e); done = true; }
+        @Override public void onComplete() { done = true; }
+
+        void await() {
+            long end = System.currentTimeMillis() + 10000;
+            while (!done && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            assertTrue("no answer in time", done);
+        }
+    }
+}
