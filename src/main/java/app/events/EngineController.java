@@ -1,6 +1,6 @@
 package app.events;
 
-import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEngineSettings;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingMode;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface EngineController
 {
     Object start(Continuation<? super Unit> continuation);
-    Object applyConfig(SensorEngineSettings settings, Continuation<? super Unit> continuation);
+    Object applyConfig(RecordingMode settings, Continuation<? super Unit> continuation);
     Object setEnabled(boolean enabled, Continuation<? super Unit> continuation);
     Object applyChunk(DataChunk chunk, Continuation<? super Unit> continuation);
     Object setRecording(boolean enabled, Continuation<? super Unit> continuation);

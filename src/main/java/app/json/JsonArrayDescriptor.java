@@ -4,16 +4,16 @@ import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.sensor.InternalApiModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes JsonArray by delegating everything except the serial name to a list descriptor over
- * kotlinx.serialization.json.c_2's descriptor.
+ * JsonElementSerializer's descriptor.
  */
 public final class JsonArrayDescriptor implements SerialDescriptor {
     public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();
     public static final String SERIAL_NAME = "kotlinx.serialization.json.JsonArray";
-    public final SerialDescriptor delegate = new kotlinx.serialization.internal.c_2(kotlinx.serialization.json.c_2.a.getDescriptor(), 1);
+    public final SerialDescriptor delegate = new kotlinx.serialization.internal.ArrayListClassDesc(kotlinx.serialization.json.JsonElementSerializer.INSTANCE.getDescriptor());
 
     public JsonArrayDescriptor() {
     }
@@ -23,35 +23,35 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
      * own name.
      */
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public String a() {
+    public String getSerialName() {
         return SERIAL_NAME;
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public boolean c() {
-        return this.delegate.c();
+    public boolean isNullable() {
+        return this.delegate.isNullable();
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public int d(String name) {
+    public int getElementIndex(String name) {
         // A null name is rejected before the delegate sees it.
-        InternalApiModule.checkParameterNotNull(name, "name");
-        return this.delegate.d(name);
+        Intrinsics.checkNotNullParameter(name, "name");
+        return this.delegate.getElementIndex(name);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public kotlinx.serialization.descriptors.m_2 e() {
-        return this.delegate.e();
+    public kotlinx.serialization.descriptors.SerialKind getKind() {
+        return this.delegate.getKind();
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public int f() {
-        return this.delegate.f();
+    public int getElementsCount() {
+        return this.delegate.getElementsCount();
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public String g(int index) {
-        return this.delegate.g(index);
+    public String getElementName(int index) {
+        return this.delegate.getElementName(index);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
@@ -60,13 +60,13 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public List h(int index) {
-        return this.delegate.h(index);
+    public List getElementAnnotations(int index) {
+        return this.delegate.getElementAnnotations(index);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public SerialDescriptor i(int index) {
-        return this.delegate.i(index);
+    public SerialDescriptor getElementDescriptor(int index) {
+        return this.delegate.getElementDescriptor(index);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
@@ -75,7 +75,7 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public boolean j(int index) {
-        return this.delegate.j(index);
+    public boolean isElementOptional(int index) {
+        return this.delegate.isElementOptional(index);
     }
 }

@@ -7,11 +7,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.sensor.CoroutineUtils;
-import app.sensor.InternalApiModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads and writes JsonArray as a list whose elements go through kotlinx.serialization.json.c_2.a.
+ * Reads and writes JsonArray as a list whose elements go through JsonElementSerializer.
  */
 public final class JsonArraySerializer implements KSerializer {
     public static final JsonArraySerializer INSTANCE = new JsonArraySerializer();
@@ -19,12 +18,12 @@ public final class JsonArraySerializer implements KSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        InternalApiModule.checkParameterNotNull(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The decoder is checked before any element is read.
-        CoroutineUtils.verifyDecoder(decoder);
-        kotlinx.serialization.json.c_2 elementSerializer = kotlinx.serialization.json.c_2.a;
-        // The decoded list is wrapped into a_2.
-        return new kotlinx.serialization.json.a_2((List) new kotlinx.serialization.internal.d_2(elementSerializer, 0).deserialize(decoder));
+        kotlinx.serialization.json.JsonElementSerializersKt.asJsonDecoder(decoder);
+        kotlinx.serialization.json.JsonElementSerializer elementSerializer = kotlinx.serialization.json.JsonElementSerializer.INSTANCE;
+        // The decoded list is wrapped into a JsonArray.
+        return new kotlinx.serialization.json.JsonArray((List) new kotlinx.serialization.internal.ArrayListSerializer(elementSerializer).deserialize(decoder));
     }
 
     @Override
@@ -36,11 +35,11 @@ public final class JsonArraySerializer implements KSerializer {
     public void serialize(Encoder encoder, Object value) {
         // The cast runs before the null check. A value of another type fails with
         // ClassCastException, while null reaches the check.
-        kotlinx.serialization.json.a_2 array = (kotlinx.serialization.json.a_2) value;
-        InternalApiModule.checkParameterNotNull(encoder, "encoder");
-        InternalApiModule.checkParameterNotNull(array, "value");
-        CoroutineUtils.verifyEncoder(encoder);
-        kotlinx.serialization.json.c_2 elementSerializer = kotlinx.serialization.json.c_2.a;
-        new kotlinx.serialization.internal.d_2(elementSerializer, 0).serialize(encoder, array);
+        kotlinx.serialization.json.JsonArray array = (kotlinx.serialization.json.JsonArray) value;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(array, "value");
+        kotlinx.serialization.json.JsonElementSerializersKt.asJsonEncoder(encoder);
+        kotlinx.serialization.json.JsonElementSerializer elementSerializer = kotlinx.serialization.json.JsonElementSerializer.INSTANCE;
+        new kotlinx.serialization.internal.ArrayListSerializer(elementSerializer).serialize(encoder, array);
     }
 }

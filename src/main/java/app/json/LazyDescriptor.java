@@ -6,7 +6,7 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.sensor.InternalApiModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a descriptor built from producer and reached through getDelegate.
@@ -19,37 +19,37 @@ public final class LazyDescriptor implements SerialDescriptor {
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public String a() {
-        return getDelegate().a();
+    public String getSerialName() {
+        return getDelegate().getSerialName();
     }
 
     /**
      * c and isInline answer false without touching the delegate.
      */
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public boolean c() {
+    public boolean isNullable() {
         return false;
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public int d(String name) {
-        InternalApiModule.checkParameterNotNull(name, "name");
-        return getDelegate().d(name);
+    public int getElementIndex(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return getDelegate().getElementIndex(name);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public kotlinx.serialization.descriptors.m_2 e() {
-        return getDelegate().e();
+    public kotlinx.serialization.descriptors.SerialKind getKind() {
+        return getDelegate().getKind();
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public int f() {
-        return getDelegate().f();
+    public int getElementsCount() {
+        return getDelegate().getElementsCount();
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public String g(int index) {
-        return getDelegate().g(index);
+    public String getElementName(int index) {
+        return getDelegate().getElementName(index);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class LazyDescriptor implements SerialDescriptor {
      */
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
     public List getAnnotations() {
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -68,13 +68,13 @@ public final class LazyDescriptor implements SerialDescriptor {
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public List h(int index) {
-        return getDelegate().h(index);
+    public List getElementAnnotations(int index) {
+        return getDelegate().getElementAnnotations(index);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public SerialDescriptor i(int index) {
-        return getDelegate().i(index);
+    public SerialDescriptor getElementDescriptor(int index) {
+        return getDelegate().getElementDescriptor(index);
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
@@ -83,7 +83,7 @@ public final class LazyDescriptor implements SerialDescriptor {
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public boolean j(int index) {
-        return getDelegate().j(index);
+    public boolean isElementOptional(int index) {
+        return getDelegate().isElementOptional(index);
     }
 }

@@ -19,13 +19,13 @@ public final class AccelerationDao implements UserAccelerationDao {
 
     @Override
     public final Object insertAll(List list, kotlin.coroutines.Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new DaoCallable(2, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoCallable(2, this, list), continuation);
     }
 
     @Override
     public final Object deleteBetween(final long j, final long j2, kotlin.coroutines.Continuation continuation) {
         final RoomDatabase roomDatabase = this.database;
-        return androidx.room.d_2.d(roomDatabase, new DeleteCallable(j, j2, 1, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(roomDatabase, true, new DeleteCallable(j, j2, 1, this), continuation);
     }
 
     public AccelerationDao(RoomDatabase roomDatabase) {
@@ -40,10 +40,10 @@ public final class AccelerationDao implements UserAccelerationDao {
     public final Object getBetween(long j, long j2, kotlin.coroutines.Continuation continuation) {
         // This returns rows strictly earlier than the second argument, capped at the first
         // argument's count.
-        androidx.room.G_2 query = androidx.room.G_2.e(2, "SELECT * FROM UserAccelerationData WHERE time_unix_epoch < ? LIMIT ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM UserAccelerationData WHERE time_unix_epoch < ? LIMIT ?", 2);
         query.bindLong(1, j2);
         query.bindLong(2, j);
-        return androidx.room.d_2.c(this.database, new CancellationSignal(), new DaoCallable(4, this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DaoCallable(4, this, query), continuation);
     }
 
     @Override // app.sensor.UserAccelerationDao
@@ -60,5 +60,11 @@ public final class AccelerationDao implements UserAccelerationDao {
         } finally {
             roomDatabase.endTransaction();
         }
+    }
+
+    /** The blocking insert under the name of the shared store interface. */
+    @Override
+    public final void storeAll(UserAccelerationData... items) {
+        insertAllBlocking(items);
     }
 }

@@ -45,26 +45,32 @@ public final class AccelerometerDao2 implements AccelerometerDao {
     public final Object getBetween(long j, long j2, Continuation continuation) {
         // j binds the LIMIT and j2 the exclusive upper bound on time_unix_epoch, with no lower
         // bound. For example, j = 100 and j2 = 5000 return up to 100 rows with time below 5000.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(2, "SELECT * FROM AccelerometerData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AccelerometerData WHERE time_unix_epoch < ? LIMIT ?", 2);
         query.bindLong(1, j2);
         query.bindLong(2, j);
-        return androidx.room.d_2.c(this.database, new CancellationSignal(), new CursorCallable(this, query, 0), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorCallable(this, query, 0), continuation);
     }
 
     @Override
     public final Object getMinId(Continuation continuation) {
         // Returns the smallest id. On an empty table, SQL min yields NULL.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT min(id) FROM AccelerometerData");
-        return androidx.room.d_2.c(this.database, new CancellationSignal(), new CursorCallable(this, query, 1), continuation);
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT min(id) FROM AccelerometerData", 0);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CursorCallable(this, query, 1), continuation);
     }
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new DaoCallable(16, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoCallable(6, this, list), continuation);
     }
 
     @Override
     public final Object deleteBetween(long j, long j2, Continuation continuation) {
-        return androidx.room.d_2.d(this.database, new DeleteCallable(j, j2, 9, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteCallable(j, j2, 9, this), continuation);
+    }
+
+    /** The blocking insert under the name of the shared store interface. */
+    @Override
+    public final void storeAll(AccelerometerData... items) {
+        insertAll(items);
     }
 }

@@ -13,11 +13,11 @@ internal class ActiveStateEmitter(
         // is emitted.
         val sessionEvent = if (value.isDriving) {
             Driving(
-                driveId = config.driveIdSource.getDriveId(),
-                startTime = ClockSource.toTimestamp(config.startTime)
+                config.uuidGenerator.getIdentifier(),
+                ClockSource.toTimestamp(config.filterEngineTimeProvider)
             )
         } else {
-            DefaultEmpty
+            DefaultEmpty.instance
         }
 
         delegate.emit(sessionEvent)

@@ -16,9 +16,9 @@ class ActivityDataMapper(
                 "7.2.0",
                 value.getEvents().map { prediction ->
                     ActivityRecognitionData.Predictions(
-                        prediction.confidence,
+                        prediction.first,
                         // Activity type codes as reported by activity recognition
-                        when (prediction.activityType) {
+                        when (prediction.second) {
                             // Codes 4 and 6, and any code not listed here, become UNKNOWN.
                             0 -> "AUTOMOTIVE"
                             1 -> "BIKING"
@@ -33,7 +33,7 @@ class ActivityDataMapper(
                 },
                 TimeUnit.MILLISECONDS.toSeconds(value.timestampMs),
                 "UNKNOWN",
-                deviceInfo.batteryInfo.level,
+                deviceInfo.batteryInfo.threshold,
                 0
             )
         )

@@ -18,8 +18,8 @@ internal class ActivityRecognitionMapper(
             val probableActivities = result.getEvents()
                 .map { (confidence, type) ->
                     DetectedUserActivity(
-                        type = toActivityType(type),
-                        confidence = confidence
+                        toActivityType(type),
+                        confidence
                     )
                 }
 
@@ -51,14 +51,14 @@ internal class ActivityRecognitionMapper(
             // vehicle 80, still 30 and nonVehicleConfidence 80.
             upstream.emit(
                 UserActivityTuple(
-                    engineClockTimeMs = ClockSource
+                    ClockSource
                         .engineClockTime(filterEngineTimeProvider),
-                    userActivityConfidence = maxSns,
-                    userActivity = maxActivity,
-                    nonVehicleConfidence = maxMovingSns,
-                    stillConfidence = maxNvSns,
-                    vehicleConfidence = maxVehicleSns,
-                    activityList = probableActivities,
+                    maxSns,
+                    maxActivity,
+                    maxMovingSns,
+                    maxNvSns,
+                    maxVehicleSns,
+                    ArrayList(probableActivities),
                 ),
             )
         }

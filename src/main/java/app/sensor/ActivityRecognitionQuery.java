@@ -10,7 +10,6 @@ import app.storage.BooleanParser;
 
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
-import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter$predictionsListFromString$1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public final class ActivityRecognitionQuery implements Callable {
                 dao.converter.getClass();
                 // A null predictions column fails here rather than inside Gson.
                 Sdk.checkNotNullParameter(predictionsJson, "value");
-                Object predictions = ((Gson) JsonHolder.gson.getValue()).fromJson(predictionsJson, new JsonObjectConverter$predictionsListFromString$1().getType());
+                Object predictions = ((Gson) EngineLazyHolder.engineLazy.getValue()).fromJson(predictionsJson, new com.google.gson.reflect.TypeToken<List<ActivityRecognitionData.Predictions>>() {}.getType());
                 Sdk.checkNotNullExpressionValue(predictions, "fromJson(...)");
                 arrayList.add(new ActivityRecognitionData(trackingConfigVersion, (List) predictions, cursor.getLong(timeIndex), cursor.getString(stateIndex), cursor.getFloat(batteryIndex), cursor.getLong(idIndex)));
             }

@@ -3,11 +3,7 @@ package app.sensor;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import app.base.BooleanParser;
-import app.callbacks.CaseCallback;
 import kotlin.Lazy;
-import app.logging.Logger2;
-import app.work.state.Preconditions;
 
 import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.location.ActivityTransition;
@@ -15,9 +11,8 @@ import com.google.android.gms.location.ActivityTransitionRequest;
 import com.google.android.gms.location.DetectedActivity;
 import com.dratetec.mobilesdk.sensorengine.internal.StartForegroundPendingIntent;
 
+import java.util.ArrayList;
 import java.util.Map;
-
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Requests activity transition updates from the recognition client for a fixed set of activities,
@@ -95,7 +90,7 @@ public final class ActivityTransitionController implements Controller2 {
                 // A null intent throws here and is caught below, so stop still does not throw.
                 SensorHelpers.checkNotNullMessage(value, "getValue(...)");
                 PendingIntent intent = (PendingIntent) value;
-                ((com.google.android.gms.internal.location.b) client).d(intent);
+                client.removeActivityTransitionUpdates(intent);
             } catch (Throwable t) {
                 Map extra = kotlin.collections.MapsKt.emptyMap();
                 String tag = ActivityTransitionController.class.getSimpleName();
@@ -124,26 +119,24 @@ public final class ActivityTransitionController implements Controller2 {
                 ActivityTransition.ACTIVITY_TRANSITION_EXIT
         };
 
-        ListBuilder builder = Preconditions.newListBuilder();
+        ArrayList<ActivityTransition> built = new ArrayList<>();
         for (int activity : activityTypes) {
             for (int transition : transitionTypes) {
-                ActivityTransition.a(transition);
-                // With the constant values above these checks never fail. They only fire if an
-                // unset value of -1 is put in the arrays.
-                BooleanParser.check("Activity type not set.", activity != -1);
-                BooleanParser.check("Activity transition type not set.", transition != -1);
-                builder.add(new ActivityTransition(activity, transition));
+                // With the constant values above the builder's checks never fail. They only fire
+                // if an unset value of -1 is put in the arrays.
+                built.add(new ActivityTransition.Builder().setActivityType(activity).setActivityTransition(transition).build());
             }
         }
-        ListBuilder<ActivityTransition> built = builder.s();
-        // Only the transition list is passed. The other request arguments are null.
-        ActivityTransitionRequest request = new ActivityTransitionRequest(null, null, built, null);
+        // Only the transition list is passed.
+        ActivityTransitionRequest request = new ActivityTransitionRequest(built);
         // This is the same intent that stop later cancels.
         Object pending = pendingIntent$delegate.getValue();
         SensorHelpers.checkNotNullMessage(pending, "getValue(...)");
         PendingIntent intent = (PendingIntent) pending;
-        ((com.google.android.gms.internal.location.b) activityRecognitionClient)
-                .f(request, intent)
-                .m(new CaseCallback(26, this));
+        // A failure of the asynchronous request is logged.
+        activityRecognitionClient
+                .requestActivityTransitionUpdates(request, intent)
+                .addOnFailureListener(e -> Logger2.error(ActivityTransitionController.class.getSimpleName(),
+                        "Exception requesting activity transition updates", kotlin.collections.MapsKt.emptyMap(), e));
     }
 }

@@ -8,13 +8,12 @@ import app.work.state.Preconditions;
 
 import com.google.android.gms.location.ActivityTransitionResult;
 
-import kotlinx.coroutines.channels.l_2;
-import kotlinx.coroutines.channels.m_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class ActivityTransitionReceiver extends BroadcastReceiver {
-    public final m_2 activityUpdateChannel;
+    public final SendChannel activityUpdateChannel;
 
-    public ActivityTransitionReceiver(final m_2 activityUpdateChannel) {
+    public ActivityTransitionReceiver(final SendChannel activityUpdateChannel) {
         super();
         this.activityUpdateChannel = activityUpdateChannel;
     }
@@ -29,7 +28,7 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
                 final Object o = this.activityUpdateChannel;
                 // The batch is sent from inside onReceive. The result of the channel call goes to
                 // reportResult under a fixed tag naming this source.
-                Preconditions.reportResult("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", ((l_2)o).d.o(event));
+                Preconditions.reportResult("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", FlowUtils.trySend((SendChannel) o, event));
             }
         }
     }

@@ -8,13 +8,12 @@ import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionRequest
 import com.google.android.gms.location.DetectedActivity
-import com.dratetec.mobilesdk.sensorengine.internal.EnabledFlowBuilder
 import com.dratetec.mobilesdk.sensorengine.internal.ExponentialBackoffRetry
-import com.dratetec.mobilesdk.sensorengine.internal.ToggleLambda
 import com.dratetec.mobilesdk.sensorengine.internal.WakeupMonitorLambda
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.retryWhen
 import java.util.concurrent.CancellationException
 
 class ActivityTransitionWakeup(
@@ -163,7 +162,7 @@ class ActivityTransitionWakeup(
                 // If the configured value is not an ExponentialBackoffRetry, the cast throws
                 // ClassCastException, which the Throwable branch below logs as giving up.
                 val retry = instance.retryConfiguration.value as ExponentialBackoffRetry
-                flow(EnabledFlowBuilder(ToggleLambda(instance, enabled))).retry(retry).collect()
+                flow<Unit> { wakeup(instance, enabled) }.retryWhen(retry).collect()
             } catch (e: CancellationException) {
                 Logger2.debug(
                     instance.javaClass.simpleName,

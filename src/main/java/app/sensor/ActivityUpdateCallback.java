@@ -1,7 +1,7 @@
 package app.sensor;
 
-import app.tasks.OnCanceledListener;
-import app.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.CancellationException;
 
@@ -11,9 +11,9 @@ import java.util.concurrent.CancellationException;
  */
 public final class ActivityUpdateCallback implements OnCanceledListener, OnFailureListener {
     public final int mode;
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
-    public ActivityUpdateCallback(kotlinx.coroutines.channels.m_2 channel, int mode) {
+    public ActivityUpdateCallback(kotlinx.coroutines.channels.SendChannel channel, int mode) {
         this.mode = mode;
         this.channel = channel;
     }
@@ -26,14 +26,14 @@ public final class ActivityUpdateCallback implements OnCanceledListener, OnFailu
             case 0:
                 FlowUtils.log(Logger2.INSTANCE, "GoogleActivityWrapper", "Requesting activity transition updates cancelled", null, 12);
                 CancellationException cancellationException = new CancellationException("Requesting activity transition updates cancelled");
-                kotlinx.coroutines.channels.l_2 producerCoroutine = (kotlinx.coroutines.channels.l_2) this.channel;
-                producerCoroutine.k(cancellationException);
+                kotlinx.coroutines.channels.SendChannel producerCoroutine = this.channel;
+                producerCoroutine.close(cancellationException);
                 return;
             default:
                 FlowUtils.log(Logger2.INSTANCE, "GoogleActivityWrapper", "Requesting activity updates cancelled", null, 12);
                 CancellationException cancellationException2 = new CancellationException("Requesting activity updates cancelled");
-                kotlinx.coroutines.channels.l_2 producerCoroutine2 = (kotlinx.coroutines.channels.l_2) this.channel;
-                producerCoroutine2.k(cancellationException2);
+                kotlinx.coroutines.channels.SendChannel producerCoroutine2 = this.channel;
+                producerCoroutine2.close(cancellationException2);
                 return;
         }
     }
@@ -44,13 +44,13 @@ public final class ActivityUpdateCallback implements OnCanceledListener, OnFailu
         switch (this.mode) {
             case 1:
                 FlowUtils.logWithError(Logger2.INSTANCE, "GoogleActivityWrapper", "Requesting activity transition updates failed", null, exc, 4);
-                kotlinx.coroutines.channels.l_2 producerCoroutine = (kotlinx.coroutines.channels.l_2) this.channel;
-                producerCoroutine.k(exc);
+                kotlinx.coroutines.channels.SendChannel producerCoroutine = this.channel;
+                producerCoroutine.close(exc);
                 return;
             default:
                 FlowUtils.logWithError(Logger2.INSTANCE, "GoogleActivityWrapper", "Requesting activity updates failed", null, exc, 4);
-                kotlinx.coroutines.channels.l_2 producerCoroutine2 = (kotlinx.coroutines.channels.l_2) this.channel;
-                producerCoroutine2.k(exc);
+                kotlinx.coroutines.channels.SendChannel producerCoroutine2 = this.channel;
+                producerCoroutine2.close(exc);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class AggregateFactory implements dagger.internal.Factory {
     /**
      * Accepts some concrete factory types but stores them all as plain providers or factories.
      */
-    public AggregateFactory(javax.inject.Provider flowProvider4Provider, javax.inject.Provider flowProvidersProvider, di.ValueFactory eventFlowFactory, di.ValueFactory nativeEngineFactory, javax.inject.Provider readingChannelProvider, javax.inject.Provider gsonProvider, SharedFactory tickListenerProvider, SensorComponentProvider impactDataSourceProvider, javax.inject.Provider eventSinkProvider, javax.inject.Provider stateHolderProvider) {
+    public AggregateFactory(javax.inject.Provider flowProvider4Provider, javax.inject.Provider flowProvidersProvider, dagger.internal.Factory eventFlowFactory, dagger.internal.Factory nativeEngineFactory, javax.inject.Provider readingChannelProvider, javax.inject.Provider gsonProvider, javax.inject.Provider tickListenerProvider, SensorComponentProvider impactDataSourceProvider, javax.inject.Provider eventSinkProvider, javax.inject.Provider stateHolderProvider) {
         this.flowProvider4Provider = flowProvider4Provider;
         this.flowProvidersProvider = flowProvidersProvider;
         this.eventFlowFactory = eventFlowFactory;

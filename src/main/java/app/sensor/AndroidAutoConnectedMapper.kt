@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class AndroidAutoConnectedMapper(
     private val upstream: FlowCollector<Any?>,
-    private val connectionSource: ConnectionInfoSource,
+    private val connectionSource: BatteryBroadcastFlow,
 ) : FlowCollector<Any?> {
 
     /**
-     * The incoming value is ignored. Each emission reads connectedTime at that moment.
+     * The incoming value is ignored. Each emission reads the battery level at that moment.
      */
     override suspend fun emit(value: Any?) {
         upstream.emit(
             AndroidAutoConnectedEvent(
-                connectedTime = connectionSource.infoProvider.connectedTime()
+                connectionSource.batteryInfo.threshold
             )
         )
     }

@@ -101,6 +101,12 @@ public final class AndroidLocation2 implements LocationFix {
       return this.location.getAltitude();
    }
 
+   /** The speed of the fix, as the recorded fixes of playback report it under this name. */
+   @Override
+   public final float getDistance() {
+      return this.location.getSpeed();
+   }
+
    public final float getBearingAccuracy() {
       return this.location.getBearingAccuracyDegrees();
    }

@@ -72,7 +72,7 @@ public final class AppComponent2 implements AppComponents {
       // This one feeds nativeEngineProvider on the next line.
       Provider engineDependency = Memoized.wrap(StaticFactories.ENGINE_DEPENDENCY);
       this.nativeEngineProvider = Memoized.wrap(new CombinedProviderFactory(this.contextInstance, engineDependency, 5));
-      this.engineConfigProvider = Memoized.wrap(HashCombiner.CONFIG_FACTORY);
+      this.engineConfigProvider = Memoized.wrap(new ServiceFactory3(21));
       this.engineStatusProvider = Memoized.wrap(new ServiceProvider(this.initializerInstance, 16));
       this.listenerRegistryProvider = Memoized.wrap(com.bumptech.glide.d_2.a);
       this.buildInfoProvider = Memoized.wrap(com.bumptech.glide.c_2.h);

@@ -14,11 +14,11 @@ public final class AppStartInfoReader implements DataProvider {
    public final ActivityManager activityManager;
 
    @Override
-   public final ProcessStartInfo getProvider() {
+   public final app.sensor.ApplicationStartInfo getProvider() {
       // At most one record is requested; if none is picked, getProvider returns null.
       List<ApplicationStartInfo> reasons = activityManager.getHistoricalProcessStartReasons(1);
-      ApplicationStartInfo startInfo = (ApplicationStartInfo) kotlin.collections.u_2.c1(reasons);
-      final ProcessStartInfo returnVal;
+      ApplicationStartInfo startInfo = (ApplicationStartInfo) kotlin.collections.CollectionsKt.firstOrNull(reasons);
+      final app.sensor.ApplicationStartInfo returnVal;
       if (startInfo != null) {
          int reasonCode = startInfo.getReason();
          String reason;
@@ -89,7 +89,7 @@ public final class AppStartInfoReader implements DataProvider {
          Intent intent = startInfo.getIntent();
          // The start intent may be absent, and then the action is null.
          String intentAction = intent != null ? intent.getAction() : null;
-         returnVal = new ProcessStartInfo(reason, startType, intentAction, forcedStop);
+         returnVal = new app.sensor.ApplicationStartInfo(reason, startType, intentAction, forcedStop);
       } else {
          returnVal = null;
       }

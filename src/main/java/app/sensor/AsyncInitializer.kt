@@ -28,7 +28,7 @@ public class AsyncInitializer(
      * fetchSnapshot.
      */
     suspend fun controller(): UploadController {
-        return initializer.fetchSnapshot().getChannels().getUploadController()
+        return initializer.fetchSnapshot().getChannels().uploadController
     }
 
 }

@@ -19,12 +19,12 @@ internal class AudioModeInfractionMapper(
         val utcOffset = source.timeProvider.timeZoneOffset(now)
         upstream.emit(
             InfractionData(
-                type = "AUDIO_MODE",
-                engineClockTimeMs = ClockSource.engineClockTime(source.filterEngineTimeProvider),
-                utcOffsetMinutes = utcOffset,
-                value = audioMode,
-                confidence = 96,
-                recordedTime = now
+                "AUDIO_MODE",
+                ClockSource.engineClockTime(source.filterEngineTimeProvider),
+                utcOffset,
+                audioMode,
+                96,
+                now
             )
         )
     }

@@ -3,4 +3,4 @@ package app.sensor;
 /**
  * Abstract type with no members beyond SensorComponent.
  */
-public abstract class BaseSensor extends SensorComponent {}
+public abstract class BaseSensor extends CollectorConfiguration {}

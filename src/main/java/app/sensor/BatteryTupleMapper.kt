@@ -29,7 +29,7 @@ class BatteryTupleMapper(
         val batteryLow = when {
             // The battery_low extra exists only from Android 9 (API 28), hence the version check
             // before reading it.
-            batteryContext.buildInfo.isAtLeastP() && intent.hasExtra("battery_low") ->
+            batteryContext.buildInfo.isEmulator && intent.hasExtra("battery_low") ->
                 intent.getBooleanExtra("battery_low", false)
             // Fallback when the system does not report the low-battery flag
             else -> level >= 15
@@ -43,18 +43,18 @@ class BatteryTupleMapper(
         // Emits exactly one tuple for each broadcast intent received.
         downstream.emit(
             BatteryTuple(
-                level = level,
-                health = health,
-                plugged = plugged,
-                present = present,
-                scale = scale,
-                status = status,
-                technology = technology,
-                temperature = temperature,
-                voltage = voltage,
-                isLowBattery = batteryLow,
-                isPowerSaving = powerSaving,
-                batteryTimeStamp = timestamp
+                level,
+                health,
+                plugged,
+                scale,
+                present,
+                status,
+                technology,
+                temperature,
+                voltage,
+                batteryLow,
+                powerSaving,
+                timestamp
             )
         )
     }

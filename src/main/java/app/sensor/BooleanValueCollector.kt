@@ -7,6 +7,6 @@ class BooleanValueCollector(@JvmField val upstream: FlowCollector<Boolean>) : Fl
      * Only the enabled flag is forwarded, one Boolean per state, repeats included.
      */
     override suspend fun emit(value: ConfiguredState) {
-        upstream.emit(value.stateConfigParams.flags.enabled)
+        upstream.emit(value.stateConfigParams.locationRequest.isLocationRequested)
     }
 }

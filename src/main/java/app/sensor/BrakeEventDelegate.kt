@@ -13,11 +13,11 @@ import java.time.ZonedDateTime
  * hardBrakeHandler and model download requests to modelDownloadTriggers.
  */
 class BrakeEventDelegate(
-    private val hardBrakeHandler: Listener<HardBrakeEvent2>,
-    private val batteryInfo: ThresholdProvider<Float>,
-    private val sessionProvider: SensorSource<String>,
-    private val timeProvider: TimingSource<String>,
-    private val modelDownloadTriggers: SensorStateSource2<ModelDownloadRequest>
+    private val hardBrakeHandler: Listener,
+    private val batteryInfo: ThresholdProvider,
+    private val sessionProvider: SensorSource,
+    private val timeProvider: TimingSource,
+    private val modelDownloadTriggers: SensorStateSource2
 ) : SensorFlowDelegate {
 
     override fun getBatteryPercentage(): Double {
@@ -53,7 +53,7 @@ class BrakeEventDelegate(
                 LoggerFacade.instance.logInfo(
                     BrakeEventDelegate::class.java.simpleName,
                     "Internal SensorFlow output",
-                    toSingletonMap("algorithm" to algorithm),
+                    CommonUtils.singletonMap("algorithm", algorithm),
                     null
                 )
                 return
@@ -64,7 +64,7 @@ class BrakeEventDelegate(
                 LoggerFacade.instance.logInfo(
                     BrakeEventDelegate::class.java.simpleName,
                     "Unknown SensorFlow algorithm",
-                    toSingletonMap("algorithm" to algorithm),
+                    CommonUtils.singletonMap("algorithm", algorithm),
                     null
                 )
             }

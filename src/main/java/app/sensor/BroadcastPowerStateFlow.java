@@ -24,7 +24,7 @@ public final class BroadcastPowerStateFlow implements FlowSource7 {
     public final Flow getFlow() {
         // Only the device idle mode action is observed, so other power broadcasts never reach this
         // flow.
-        SystemBroadcastAction[] actions = {BroadcastActions.DEVICE_IDLE_MODE};
+        SystemBroadcastAction[] actions = {SystemBroadcastAction.DEVICE_IDLE_MODE};
         Flow flow = this.broadcastFlow.observe(actions);
         MappedFlow mappedFlow = new MappedFlow(flow, this, 5);
         DeviceIdleModeEmitter emitter = new DeviceIdleModeEmitter(this, null);

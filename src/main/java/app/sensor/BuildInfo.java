@@ -7,7 +7,7 @@ package app.sensor;
 public interface BuildInfo {
     public abstract boolean isEmulator();
 
-    public abstract int getApiLevel();
+    public abstract int getSdkVersion();
 
     public abstract String getBootloader();
 
@@ -27,7 +27,7 @@ public interface BuildInfo {
 
     public abstract boolean isTablet();
 
-    public abstract boolean isAutomotive();
+    public abstract boolean isDeveloperMode();
 
     public abstract String getFingerprint();
 
@@ -35,5 +35,5 @@ public interface BuildInfo {
 
     public abstract String getBoard();
 
-    public abstract boolean isLowRamDevice();
+    public abstract boolean isCharging();
 }

@@ -9,16 +9,16 @@ import com.dratetec.mobilesdk.sensorengine.internal.LoadCacheFilesLambda;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 /**
  * File access is split: the File object is resolved lazily, and loading runs on the IO dispatcher.
  */
-public final class CacheFileStore implements FileCache {
+public final class CacheFileStore implements FileStorage {
 
    public final Context context;
    public final String fileName;
-   public final LazyValue fileDelegate;
+   public final Lazy fileDelegate;
    public final DispatcherProvider dispatcher;
 
 
@@ -26,7 +26,7 @@ public final class CacheFileStore implements FileCache {
       this.context = context;
       this.fileName = fileName;
       this.dispatcher = dispatcher;
-      // Held as a LazyValue, so the file is worked out on first getFile(), not in the constructor.
+      // Held as a Lazy, so the file is worked out on first getFile(), not in the constructor.
       this.fileDelegate = kotlin.LazyKt.lazy(new CacheFileLambda(this));
    }
 

@@ -4,7 +4,7 @@ internal class ChainedInitializer(
     private val initializer: DataFetcher
 ) : SuspendMapper {
 
-    override suspend fun mapPayload(payload: ModelDownloadRequest?): PropertiesListWrapper? {
+    override suspend fun mapPayload(payload: ModelDownloadRequest?): Any? {
         return (resolveDelegate() as SuspendMapper).mapPayload(payload)
     }
 
@@ -13,6 +13,6 @@ internal class ChainedInitializer(
      * SuspendMapper.
      */
     suspend fun resolveDelegate(): Any? {
-        return (initializer.fetch() as ComponentFactory4).getEventLog()
+        return (initializer.fetchSnapshot() as ComponentFactory4).getEventLog()
     }
 }

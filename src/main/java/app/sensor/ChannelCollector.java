@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
  * configuration.
  */
 public final class ChannelCollector extends FlowSource5 {
-    public final kotlinx.coroutines.channels.b channel;
+    public final kotlinx.coroutines.channels.Channel channel;
     public final ThresholdProvider batteryInfo;
     public final TimedValue filterEngineTimeProvider;
     public final TimingSource timeProvider;

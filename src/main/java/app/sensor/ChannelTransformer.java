@@ -1,8 +1,10 @@
 package app.sensor;
 
+import com.dratetec.recording.pablo.PabloDelegate;
+
 public interface ChannelTransformer {
     /**
-     * Builds a ChannelHandle from the given channel.
+     * Builds the recorder delegate that writes into the given channel.
      */
-    ChannelHandle transform(kotlinx.coroutines.channels.m_2 channel);
+    PabloDelegate transform(kotlinx.coroutines.channels.ProducerScope channel);
 }

@@ -1,14 +1,16 @@
 package app.sensor
 
-import androidx.datastore.core.m_2
 import app.events.EventFlowProvider
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadChunk
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadChunkSizeConfiguration
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadResult
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
@@ -33,7 +35,8 @@ class ChunkUploader(
             LoggerFacade.instance.logWarning(
                 javaClass.simpleName,
                 "Uploader already running",
-                mapOf(),
+                mapOf<String, Any>(),
+                null,
             )
             return
         }
@@ -48,8 +51,8 @@ class ChunkUploader(
             }
             // first() suspends until one value is emitted. A value of another type fails the cast
             // and throws, and the finally block still releases the lock.
-            val chunkSizeConfiguration: UploadChunkSizeConfiguration = m_2(sdkConfiguration
-                .observeEvents(), 18)
+            val chunkSizeConfiguration: UploadChunkSizeConfiguration = flow { (sdkConfiguration
+                .observeEvents() as Flow<Map<String, Any>>).collect(UploadChunkSizeMapper(this)) }
                 .first() as UploadChunkSizeConfiguration
 
             // With no state there is no device id to upload under, so no table is read or deleted.
@@ -60,7 +63,8 @@ class ChunkUploader(
                 LoggerFacade.instance.logError(
                     javaClass.simpleName,
                     "Tried to upload without existing session",
-                    emptyMap()
+                    emptyMap<String, Any>(),
+                    null
                 )
             }
         } finally {
@@ -79,19 +83,20 @@ class ChunkUploader(
         // Groups run one after another, and each batch is uploaded and deleted before the next one
         // is collected.
         tableGroups.forEach { group ->
-            databaseAccessor.batchFlow(group).collect { tables: List<String> ->
-                uploadChunk(tables, session, group.isFixedPoint)
+            databaseAccessor.batchFlow(group).collect { tables ->
+                uploadChunk(tables as List<DataBatch>, session, group.isUseFixedFloatEncodingPacker)
             }
         }
     }
 
-    private suspend fun uploadChunk(tables: List<String>, session: UploadSession, isFixedFloat: Boolean) {
+    private suspend fun uploadChunk(tables: List<DataBatch>, session: UploadSession, isFixedFloat: Boolean) {
         // Assemble the chunk
         val chunk = chunkAssembler.buildChunk(tables, session)
         LoggerFacade.instance.logInfo(
             javaClass.simpleName,
             "Uploading chunk",
-            UploadChunk.toPointCounts(chunk)
+            UploadChunk.Companion.toPointCounts(chunk),
+            null
         )
         // Pack the data
         val compressed: ByteArray = packer.encodeChunk(chunk, isFixedFloat) ?: return

@@ -4,10 +4,10 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData
 import java.util.concurrent.TimeUnit
 
 internal class CleanupController(
-    private val cleanupDaos: DeleteStaleDataUseCase,
-    private val timeProvider: ExpiringFlagController,
-    private val timeInfo: SyncTimeProvider,
-) : DataFlowFactory {
+    private val cleanupDaos: javax.inject.Provider<out Iterable<EventStore<*>>>,
+    private val timeProvider: TimingSource,
+    private val timeInfo: TimestampStore,
+) : StateDataHandler {
     /**
      * Stays null until the first setEnabled call, so emit ignores everything until enabled, and
      * even a first setEnabled(false) runs the reset branch.
@@ -15,7 +15,7 @@ internal class CleanupController(
     private var active: Boolean? = null
     private var previousData: StateData? = null
 
-    override suspend fun emit(data: StateData) {
+    override suspend fun handleState(data: StateData) {
         if (active != true) {
             return
         }
@@ -86,8 +86,8 @@ internal class CleanupController(
             params,
             null,
         )
-        val oldestConvertedTime = timeProvider.convertTimestamp(oldestTimeToDelete)
-        val lastPotentialStartConvertedTime = timeProvider.convertTimestamp(
+        val oldestConvertedTime = timeProvider.getTimestampOf(oldestTimeToDelete)
+        val lastPotentialStartConvertedTime = timeProvider.getTimestampOf(
             lastPotentialStartBuffered,
         )
         for (cleanupDao in cleanupDaos.get()) {

@@ -2,7 +2,6 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorSetLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.ProcessContinuation2;
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderListLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.TupleCollectorSetLambda;
 
@@ -12,6 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import app.work.state.ClockSource;
+
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -55,7 +57,7 @@ public final class CollectorManager {
                 screenCollector, startStopTupleCollector, userAccelerationCollector));
     }
 
-    public final Object recordStateChange(StateTransition transition, ProcessContinuation2 continuation) {
+    public final Object recordStateChange(StateTransition transition, Continuation continuation) {
         // Filtering keeps the iteration order of the collectors set and may keep none; only
         // ChannelCollector entries can receive the state event.
         Iterable collectorSet = (Set) collectors.getValue();
@@ -70,13 +72,12 @@ public final class CollectorManager {
         }
 
         // The state event goes to a single ChannelCollector chosen from the filtered list.
-        ChannelCollector stateCollector = (ChannelCollector) kotlin.collections.u_2.a1((List) stateCollectors);
-        // The timestamp comes from the collector's own clock and the numeric readings are zero;
-        // the previous and new states come from the transition and the current state from the
-        // collector's stateProvider.
-        StateData stateData = new StateData(stateCollector.clock.now(), 0.0F, 0.0, 0.0, 0.0F, transition.previousState,
-                transition.newState.value, stateCollector.stateProvider.current(), n1.f_2.e(stateCollector.context), 0L);
-        Object result = stateCollector.eventChannel.send(stateData, continuation);
+        ChannelCollector stateCollector = (ChannelCollector) kotlin.collections.CollectionsKt.first((List) stateCollectors);
+        // The battery level and the times come from the collector, the location readings are zero;
+        // the reason and the new state come from the transition.
+        StateData stateData = new StateData(stateCollector.batteryInfo.getThreshold(), 0.0F, 0.0, 0.0, 0.0F, transition.transitionReason,
+                transition.newState.name, stateCollector.timeProvider.now(), ClockSource.engineClockTime(stateCollector.filterEngineTimeProvider), 0L);
+        Object result = stateCollector.channel.send(stateData, continuation);
         // The send may suspend; the COROUTINE_SUSPENDED marker must be passed straight back so the
         // caller suspends too and later resumes through the continuation.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -102,7 +103,7 @@ public final class CollectorManager {
             for (Object config : configs) {
                 // A null entry fails neither test and is kept, so a null in configs ends up in
                 // matching alongside any real match, for every collector type.
-                if (config != null && !(config instanceof AccelerationTupleConfig)) {
+                if (config != null && !(config instanceof AccelerometerConfiguration)) {
                     continue;
                 }
                 matching.add(config);
@@ -360,8 +361,8 @@ public final class CollectorManager {
 
         // When several entries of the matching type exist, matching holds them in the Set's
         // iteration order.
-        CollectorConfiguration selected = (CollectorConfiguration) kotlin.collections.u_2.c1(matching);
+        CollectorConfiguration selected = (CollectorConfiguration) kotlin.collections.CollectionsKt.firstOrNull((List) matching);
         // Overwrites whatever configuration the collector held before.
-        target.configuration.setValue(selected);
+        target.state.setValue(selected);
     }
 }

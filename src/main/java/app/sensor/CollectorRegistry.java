@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorState;
-import collectors.Collector;
 
 public final class CollectorRegistry implements CollectorStateTracker {
   public final MutableStateFlow collectorsState;
@@ -20,7 +19,7 @@ public final class CollectorRegistry implements CollectorStateTracker {
   }
 
   @Override
-  public final void updateState(Collector collector, CollectorState collectorState) {
+  public final void updateState(kotlin.reflect.KClass collector, CollectorState collectorState) {
     SensorHelpers.checkParameterNotNull(collector, "collector");
     SensorHelpers.checkParameterNotNull(collectorState, "collectorState");
 
@@ -33,7 +32,7 @@ public final class CollectorRegistry implements CollectorStateTracker {
       state = this.collectorsState;
       current = state.getValue();
     } while (!state.compareAndSet(
-        current, kotlin.collections.MapsKt.d0((Map) current, new Pair(collector, collectorState))));
+        current, kotlin.collections.MapsKt.plus((Map) current, new Pair(collector, collectorState))));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class CollectorSetReporterTrigger implements ForceUploader {
     public final Object upload(Continuation continuation) {
         // Triggers the upload by setting an empty subscription set. Suspension is passed through;
         // otherwise U4.r_2.a is returned.
-        Object subscriptions = this.collectorSetReporter.setSubscriptions(EmptySet.a, continuation);
+        Object subscriptions = this.collectorSetReporter.setSubscriptions(kotlin.collections.SetsKt.emptySet(), continuation);
         return subscriptions == CoroutineSingletons.COROUTINE_SUSPENDED ? subscriptions : kotlin.Unit.INSTANCE;
     }
 }

@@ -12,5 +12,5 @@ public interface CollectorStateTracker {
 
     Flow observeStates();
 
-    void updateState(k5.c_2 collector, CollectorState state);
+    void updateState(kotlin.reflect.KClass collector, CollectorState state);
 }

@@ -1,13 +1,13 @@
 package app.sensor;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import app.work.state.Preconditions;
 
 /**
  * Builds one instance per get() call, chosen by kind; every call constructs a new object except
  * kind 20.
  */
-public final class ComponentFactory2 implements InstanceFactory {
+public final class ComponentFactory2 implements Factory {
     public final int kind;
 
     public ComponentFactory2(int i) {

@@ -52,16 +52,16 @@ public final class ComponentFactory3  implements dagger.internal.Factory {
 
     /**
      * Always selects case 0. The logger and battery slots are not taken from the caller: they are
-     * filled from SharedProviders.configFactoryProvider and Closeables.intValueHolderProvider.
+     * filled from the geofence configuration factory and the retry configuration factory.
      * That is why this constructor has nine parameters instead of eleven.
      */
-    public ComponentFactory3(dagger.internal.InstanceFactory contextProvider, ServiceProvider locationClientProvider,
+    public ComponentFactory3(dagger.internal.Factory contextProvider, ServiceProvider locationClientProvider,
                                        dagger.internal.Provider sensorManagerProvider, dagger.internal.Provider timeProvider, ServiceFactory7 preferencesProvider,
                                        dagger.internal.Provider stateProvider, ModuleProvider storageProvider,
-                                       dagger.internal.InstanceFactory configProvider, dagger.internal.Provider settingsProvider) {
+                                       dagger.internal.Factory configProvider, dagger.internal.Provider settingsProvider) {
         this.selector = 0;
-        ComponentFactory2 configFactoryProvider = SharedProviders.configFactoryProvider;
-        ComponentFactory2 intValueHolderProvider = Closeables.intValueHolderProvider;
+        ComponentFactory2 configFactoryProvider = new ComponentFactory2(23);
+        ComponentFactory2 intValueHolderProvider = new ComponentFactory2(7);
         this.contextProvider = contextProvider;
         this.locationClientProvider = locationClientProvider;
         this.sensorManagerProvider = sensorManagerProvider;

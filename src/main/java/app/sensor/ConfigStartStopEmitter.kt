@@ -14,7 +14,7 @@ internal class ConfigStartStopEmitter(
         val startStop = value as Pair<StartStopTupleData, Number>
 
         // The config is emitted before every start stop tuple.
-        upstream.emit(source.configTupleProvider.currentConfig())
+        upstream.emit(source.configTupleProvider.configTuple)
 
         // The config is emitted before this read, so the uptime is read after the config has been
         // sent.

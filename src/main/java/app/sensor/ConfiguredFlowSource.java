@@ -22,18 +22,31 @@ public final class ConfiguredFlowSource implements FlowSource {
     }
 
     @Override
-    public Flow observeBatched(SensorReading config) {
+    public Flow observeChanges(SensorReading config) {
         SensorHelpers.checkParameterNotNull(config, "config");
         kotlinx.coroutines.flow.MutableSharedFlow flow = this.channel;
-        // config is only null-checked; the wrapper arguments 15 and 20 are fixed whatever config
-        // holds.
-        return new MappedFlow(new androidx.datastore.core.m_2(flow, 15), this, 1);
+        // config is only null-checked; the stream filters are fixed whatever config holds. This
+        // one passes the records of stream C.
+        Flow filtered = new Flow() {
+            @Override
+            public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+                return flow.collect(new LocationRecordFilter(collector), continuation);
+            }
+        };
+        return new MappedFlow(filtered, this, 1);
     }
 
     @Override
-    public Flow observeWithConfig(SensorReading config) {
+    public Flow observeReading(SensorReading config) {
         SensorHelpers.checkParameterNotNull(config, "config");
         kotlinx.coroutines.flow.MutableSharedFlow flow = this.channel;
-        return new MappedFlow(new androidx.datastore.core.m_2(flow, 20), this, 2);
+        // Passes the records of stream B and untagged ones.
+        Flow filtered = new Flow() {
+            @Override
+            public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+                return flow.collect(new RecordedLocationFilter(collector), continuation);
+            }
+        };
+        return new MappedFlow(filtered, this, 2);
     }
 }

@@ -9,6 +9,6 @@ public final class ConvertingDelegateFactory implements TransitionFactory {
 
     @Override
     public final ConvertingDelegate create(FlowProvider2 flowProvider2, PayloadListener payloadListener) {
-        return new ConvertingDelegate(flowProvider2, payloadListener, (PhoneDataStore) this.provider.phoneDataStoreProvider.get());
+        return new ConvertingDelegate(flowProvider2, payloadListener, (PhoneDataStore) this.provider.provider.get());
     }
 }

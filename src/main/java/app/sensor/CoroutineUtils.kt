@@ -95,6 +95,9 @@ object CoroutineUtils {
     @JvmStatic
     suspend fun <T> runScoped(block: suspend CoroutineScope.() -> T): T = coroutineScope(block)
 
+    @JvmStatic
+    suspend fun <T> runInScope(block: suspend CoroutineScope.() -> T): T = coroutineScope(block)
+
     /**
      * Waits delayTime ms, then runs action every repeatTime ms until the calling coroutine is
      * cancelled.
@@ -172,6 +175,9 @@ object CoroutineUtils {
 
     @JvmStatic
     suspend fun <T> collect(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+
+    @JvmStatic
+    suspend fun collect(flow: Flow<*>) = flow.collect()
 
     @JvmStatic
     suspend fun <T> emitAll(flow: Flow<T>, collector: FlowCollector<T>) = collector.emitAll(flow)

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.util.parseBoolean
+import app.util.BooleanParser
 import kotlinx.coroutines.flow.FlowCollector
 
 class CrashDetectionFilter(
@@ -10,5 +10,5 @@ class CrashDetectionFilter(
      * Only a value parsing to false disables it; a missing key or null parse result counts as
      * enabled.
      */
-    override suspend fun emit(value: Map<String, *>) = downstream.emit(value["pablo_crash_detection_enabled"].parseBoolean() != false)
+    override suspend fun emit(value: Map<String, *>) = downstream.emit(BooleanParser.toBooleanOrNull(value["pablo_crash_detection_enabled"]) != false)
 }

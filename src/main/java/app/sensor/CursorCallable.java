@@ -23,9 +23,9 @@ import parsing.BooleanParser;
 public final class CursorCallable implements Callable {
   public final int opcode;
   public final AccelerometerDao2 dao;
-  public final androidx.room.G_2 statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
-  public CursorCallable(AccelerometerDao2 dao, androidx.room.G_2 statement, int opcode) {
+  public CursorCallable(AccelerometerDao2 dao, androidx.room.RoomSQLiteQuery statement, int opcode) {
     this.opcode = opcode;
     this.dao = dao;
     this.statement = statement;
@@ -34,7 +34,7 @@ public final class CursorCallable implements Callable {
   @Override
   public Object call() {
     int opcode = this.opcode;
-    androidx.room.G_2 statement = this.statement;
+    androidx.room.RoomSQLiteQuery statement = this.statement;
     AccelerometerDao2 dao = this.dao;
     switch (opcode) {
       case 0:
@@ -68,7 +68,7 @@ public final class CursorCallable implements Callable {
           } finally {
             // The cursor is closed, and statement.m() runs, even when a row fails to map.
             cursor.close();
-            statement.m();
+            statement.release();
           }
 
           return list;
@@ -83,7 +83,7 @@ public final class CursorCallable implements Callable {
             return cursor.moveToFirst() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
           } finally {
             cursor.close();
-            statement.m();
+            statement.release();
           }
         }
     }

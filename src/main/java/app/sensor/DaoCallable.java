@@ -107,7 +107,7 @@ public final class DaoCallable implements Callable {
                 // endTransaction runs without it and none of the batch is kept. An empty list
                 // still opens and commits a transaction.
                 try {
-                    ((StateDataDao) dao).insertionAdapter.insertAll((List) input);
+                    ((StateDataDao) dao).insertAdapter.insert((List) input);
                     ((StateDataDao) dao).database.setTransactionSuccessful();
                 } finally {
                     stateDataDao.database.endTransaction();
@@ -118,7 +118,7 @@ public final class DaoCallable implements Callable {
                 AccelerationDao accelerationDao = (AccelerationDao) dao;
                 accelerationDao.database.beginTransaction();
                 try {
-                    ((AccelerationDao) dao).insertionAdapter.insertAll((List) input);
+                    ((AccelerationDao) dao).insertAdapter.insert((List) input);
                     ((AccelerationDao) dao).database.setTransactionSuccessful();
                 } finally {
                     accelerationDao.database.endTransaction();
@@ -192,12 +192,12 @@ public final class DaoCallable implements Callable {
             }
             case 5: {
                 GyroscopeDaoImpl gyroscopeDao = (GyroscopeDaoImpl) dao;
-                gyroscopeDao.database.beginTransaction();
+                gyroscopeDao.__db.beginTransaction();
                 try {
-                    ((GyroscopeDaoImpl) dao).insertionAdapter.insertAll((List) input);
-                    ((GyroscopeDaoImpl) dao).database.setTransactionSuccessful();
+                    ((GyroscopeDaoImpl) dao).insertAdapter.insert((List) input);
+                    ((GyroscopeDaoImpl) dao).__db.setTransactionSuccessful();
                 } finally {
-                    gyroscopeDao.database.endTransaction();
+                    gyroscopeDao.__db.endTransaction();
                 }
                 return unit;
             }
@@ -207,7 +207,7 @@ public final class DaoCallable implements Callable {
                 AccelerometerDao2 accelerometerDao2 = (AccelerometerDao2) dao;
                 accelerometerDao2.database.beginTransaction();
                 try {
-                    ((AccelerometerDao2) dao).insertionAdapter.insertAll((List) input);
+                    ((AccelerometerDao2) dao).insertAdapter.insert((List) input);
                     ((AccelerometerDao2) dao).database.setTransactionSuccessful();
                 } finally {
                     accelerometerDao2.database.endTransaction();
@@ -215,7 +215,7 @@ public final class DaoCallable implements Callable {
                 return unit;
             }
             case 7: {
-                RoomDatabase database = ((GyroscopeDaoImpl) dao).database;
+                RoomDatabase database = ((GyroscopeDaoImpl) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
                 try {
@@ -245,7 +245,7 @@ public final class DaoCallable implements Callable {
                 MagnetometerDao2 magnetometerDao2 = (MagnetometerDao2) dao;
                 magnetometerDao2.database.beginTransaction();
                 try {
-                    ((MagnetometerDao2) dao).insertionAdapter.insertAll((List) input);
+                    ((MagnetometerDao2) dao).insertAdapter.insert((List) input);
                     ((MagnetometerDao2) dao).database.setTransactionSuccessful();
                 } finally {
                     magnetometerDao2.database.endTransaction();
@@ -256,7 +256,7 @@ public final class DaoCallable implements Callable {
                 GeofenceDataDao geofenceDataDao = (GeofenceDataDao) dao;
                 geofenceDataDao.database.beginTransaction();
                 try {
-                    ((GeofenceDataDao) dao).insertionAdapter.insertAll((List) input);
+                    ((GeofenceDataDao) dao).insertionAdapter.insert((List) input);
                     ((GeofenceDataDao) dao).database.setTransactionSuccessful();
                 } finally {
                     geofenceDataDao.database.endTransaction();
@@ -384,7 +384,7 @@ public final class DaoCallable implements Callable {
                 InfractionDataDao infractionDataDao = (InfractionDataDao) dao;
                 infractionDataDao.database.beginTransaction();
                 try {
-                    ((InfractionDataDao) dao).insertionAdapter.insertAll((List) input);
+                    ((InfractionDataDao) dao).insertionAdapter.insert((List) input);
                     ((InfractionDataDao) dao).database.setTransactionSuccessful();
                 } finally {
                     infractionDataDao.database.endTransaction();
@@ -393,12 +393,12 @@ public final class DaoCallable implements Callable {
             }
             case 13: {
                 LocationDataDao2 locationDataDao2 = (LocationDataDao2) dao;
-                locationDataDao2.database.beginTransaction();
+                locationDataDao2.__db.beginTransaction();
                 try {
-                    ((LocationDataDao2) dao).insertionAdapter.insertAll((List) input);
-                    ((LocationDataDao2) dao).database.setTransactionSuccessful();
+                    ((LocationDataDao2) dao).__insertAdapter.insert((List) input);
+                    ((LocationDataDao2) dao).__db.setTransactionSuccessful();
                 } finally {
-                    locationDataDao2.database.endTransaction();
+                    locationDataDao2.__db.endTransaction();
                 }
                 return unit;
             }
@@ -450,7 +450,7 @@ public final class DaoCallable implements Callable {
                 ActivityDataDao activityDataDao = (ActivityDataDao) dao;
                 activityDataDao.database.beginTransaction();
                 try {
-                    ((ActivityDataDao) dao).insertionAdapter.insertAll((List) input);
+                    ((ActivityDataDao) dao).insertionAdapter.insert((List) input);
                     ((ActivityDataDao) dao).database.setTransactionSuccessful();
                 } finally {
                     activityDataDao.database.endTransaction();
@@ -459,28 +459,28 @@ public final class DaoCallable implements Callable {
             }
             case 17: {
                 PressureDao pressureDao = (PressureDao) dao;
-                pressureDao.database.beginTransaction();
+                pressureDao.__db.beginTransaction();
                 try {
-                    ((PressureDao) dao).insertionAdapter.insertAll((List) input);
-                    ((PressureDao) dao).database.setTransactionSuccessful();
+                    ((PressureDao) dao).__insertAdapter.insert((List) input);
+                    ((PressureDao) dao).__db.setTransactionSuccessful();
                 } finally {
-                    pressureDao.database.endTransaction();
+                    pressureDao.__db.endTransaction();
                 }
                 return unit;
             }
             case 18: {
                 SignificantMotionDao significantMotionDao = (SignificantMotionDao) dao;
-                significantMotionDao.database.beginTransaction();
+                significantMotionDao.__db.beginTransaction();
                 try {
-                    ((SignificantMotionDao) dao).insertionAdapter.insertAll((List) input);
-                    ((SignificantMotionDao) dao).database.setTransactionSuccessful();
+                    ((SignificantMotionDao) dao).__insertAdapterOfSignificantMotionData.insert((List) input);
+                    ((SignificantMotionDao) dao).__db.setTransactionSuccessful();
                 } finally {
-                    significantMotionDao.database.endTransaction();
+                    significantMotionDao.__db.endTransaction();
                 }
                 return unit;
             }
             case 19: {
-                RoomDatabase database = ((LocationDataDao2) dao).database;
+                RoomDatabase database = ((LocationDataDao2) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
                 try {
@@ -561,7 +561,7 @@ public final class DaoCallable implements Callable {
                 }
             }
             case 21: {
-                RoomDatabase database = ((PressureDao) dao).database;
+                RoomDatabase database = ((PressureDao) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
                 try {
@@ -584,7 +584,7 @@ public final class DaoCallable implements Callable {
                 }
             }
             case 22: {
-                RoomDatabase database = ((SignificantMotionDao) dao).database;
+                RoomDatabase database = ((SignificantMotionDao) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
                 try {
@@ -612,28 +612,28 @@ public final class DaoCallable implements Callable {
             }
             case 23: {
                 GravityDao gravityDao = (GravityDao) dao;
-                gravityDao.database.beginTransaction();
+                gravityDao.__db.beginTransaction();
                 try {
-                    ((GravityDao) dao).insertionAdapter.insertAll((List) input);
-                    ((GravityDao) dao).database.setTransactionSuccessful();
+                    ((GravityDao) dao).__insertAdapterOfGravityData.insert((List) input);
+                    ((GravityDao) dao).__db.setTransactionSuccessful();
                 } finally {
-                    gravityDao.database.endTransaction();
+                    gravityDao.__db.endTransaction();
                 }
                 return unit;
             }
             case 24: {
                 EventDataDao eventDataDao = (EventDataDao) dao;
-                eventDataDao.database.beginTransaction();
+                eventDataDao.__db.beginTransaction();
                 try {
-                    ((EventDataDao) dao).insertionAdapter.insertAll((List) input);
-                    ((EventDataDao) dao).database.setTransactionSuccessful();
+                    ((EventDataDao) dao).__insertionAdapterOfEventData.insert((List) input);
+                    ((EventDataDao) dao).__db.setTransactionSuccessful();
                 } finally {
-                    eventDataDao.database.endTransaction();
+                    eventDataDao.__db.endTransaction();
                 }
                 return unit;
             }
             case 25: {
-                RoomDatabase database = ((GravityDao) dao).database;
+                RoomDatabase database = ((GravityDao) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
                 try {
@@ -665,7 +665,7 @@ public final class DaoCallable implements Callable {
                 HeartbeatDao heartbeatDao = (HeartbeatDao) dao;
                 heartbeatDao.database.beginTransaction();
                 try {
-                    ((HeartbeatDao) dao).insertionAdapter.insertAll((List) input);
+                    ((HeartbeatDao) dao).insertionAdapter.insert((List) input);
                     ((HeartbeatDao) dao).database.setTransactionSuccessful();
                 } finally {
                     heartbeatDao.database.endTransaction();
@@ -673,7 +673,7 @@ public final class DaoCallable implements Callable {
                 return unit;
             }
             case 27: {
-                RoomDatabase database = ((EventDataDao) dao).database;
+                RoomDatabase database = ((EventDataDao) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
                 try {
@@ -686,7 +686,7 @@ public final class DaoCallable implements Callable {
                         String type = cursor.getString(typeIndex);
                         String values = cursor.getString(valuesIndex);
                         // The values column holds JSON text
-                        com.google.gson.JsonObject json = (com.google.gson.JsonObject) ((com.google.gson.Gson) JsonProvider.lazyParser.getValue()).d(com.google.gson.JsonObject.class, values);
+                        com.google.gson.JsonObject json = (com.google.gson.JsonObject) ((com.google.gson.Gson) EngineLazyHolder.engineLazy.getValue()).fromJson(values, com.google.gson.JsonObject.class);
                         long time = cursor.getLong(timeIndex);
                         // The 0L and 24 are constants, not columns, so every loaded event gets the
                         // same values for those arguments. The id is applied afterwards through
@@ -707,7 +707,7 @@ public final class DaoCallable implements Callable {
                 // wrong opcode paired with another DAO type therefore fails on this cast.
                 quaternionDao.database.beginTransaction();
                 try {
-                    ((QuaternionDao) dao).insertionAdapter.insertAll((List) input);
+                    ((QuaternionDao) dao).insertAdapter.insert((List) input);
                     ((QuaternionDao) dao).database.setTransactionSuccessful();
                 } finally {
                     quaternionDao.database.endTransaction();

@@ -4,5 +4,5 @@ package app.sensor;
  * Supplies a DataSource. Implementations decide whether it is shared or created fresh.
  */
 public interface DataProvider {
-    DataSource getProvider();
+    ApplicationStartInfo getProvider();
 }

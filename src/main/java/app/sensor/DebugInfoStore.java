@@ -26,7 +26,7 @@ public final class DebugInfoStore implements DashboardPositiveClickListener, Eve
     }
 
     @Override
-    public final void discard(String str) {
+    public final void recordEvent(String str) {
         // Events are only emitted and never written into the state map.
         SensorHelpers.checkParameterNotNull(str, "event");
         this.eventFlow.tryEmit(str);
@@ -55,7 +55,7 @@ public final class DebugInfoStore implements DashboardPositiveClickListener, Eve
     }
 
     @Override
-    public final void remove(String str) {
+    public final void discard(String str) {
         SensorHelpers.checkParameterNotNull(str, "key");
         LinkedHashMap linkedHashMap = this.state;
         // An emit still happens when the key was absent, so collectors can get an unchanged map.

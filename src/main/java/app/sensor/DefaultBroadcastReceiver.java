@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class DefaultBroadcastReceiver extends BroadcastReceiver {
-    public final kotlinx.coroutines.channels.m_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
-    public DefaultBroadcastReceiver(kotlinx.coroutines.channels.m_2 producerScope) {
+    public DefaultBroadcastReceiver(kotlinx.coroutines.channels.SendChannel producerScope) {
         super();
         this.channel = producerScope;
     }
@@ -24,8 +24,7 @@ public final class DefaultBroadcastReceiver extends BroadcastReceiver {
         sb.append(")");
         // The send result is not checked here. It is only logged, under a tag carrying the
         // intent's action.
-        Object result = ((kotlinx.coroutines.channels.l_2) this.channel)
-                .d.o(intent);
+        Object result = FlowUtils.trySend(this.channel, intent);
 
         app.work.state.Preconditions.logValue(sb.toString(), result);
     }

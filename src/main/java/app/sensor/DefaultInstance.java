@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class DefaultInstance extends MarkerBase {
+public final class DefaultInstance extends FilterInput {
     /**
      * The single shared instance. The class adds no members to MarkerBase.
      */

@@ -8,11 +8,11 @@ public final class DefaultSensorPresets implements StreamPair<NamedValue> {
 
     @Override
     public NamedValue first() {
-        return DrivingState2.DEFAULT_FIRST;
+        return DrivingState2.ONE_CMT_DRIVING;
     }
 
     @Override
     public NamedValue second() {
-        return DrivingState2.DEFAULT_SECOND;
+        return DrivingState2.ONE_CMT_NOT_DRIVING;
     }
 }

@@ -26,7 +26,7 @@ class DeferredHolder(initializer: DataFetcher) : RecordingLifecycle {
      * storage.
      */
     suspend fun resolveValue(): RecordingLifecycle {
-        val value: ChannelProvider = channels.fetchSnapshot()
+        val value: ComponentFactory4 = channels.fetchSnapshot()
         return value.storage
     }
 }

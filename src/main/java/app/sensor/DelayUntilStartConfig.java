@@ -4,8 +4,8 @@ import com.dratetec.mobilesdk.sensorengine.internal.NotStateChangeTuplePredicate
 
 public final class DelayUntilStartConfig {
     public DelayUntilStartConfig(NotStateChangeTuplePredicate notStateChangeTuplePredicate) {
-        SensorHelpers.checkParameterNotNull(notStateChangeTuplePredicate, "predicate");
         super();
+        SensorHelpers.checkParameterNotNull(notStateChangeTuplePredicate, "predicate");
         // Always 2000 ms, which is 2 seconds. No constructor takes another value, so in practice
         // two instances differ only by predicate.
         this.maxDelayMillis = 2000L;

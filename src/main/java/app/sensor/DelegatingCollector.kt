@@ -1,6 +1,7 @@
 package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.ForegroundAction
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Persisted
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedData
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,9 +19,9 @@ class DelegatingCollector(
      * Equality and hashing depend only on the wrapped function reference, so collectors built with
      * the same arity and target compare equal.
      */
-    override fun equals(other: Any?) = other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    override fun equals(other: Any?) = other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     override suspend fun emit(value: Any?) {
         // arity fixes the type that target and value must have; a mismatch throws
@@ -31,18 +32,18 @@ class DelegatingCollector(
             1 -> (target as MutableList<Any?>).add(value)
             2 -> (target as StateDataRecorder).insertStateDataPoint(value as ConfiguredState)
             3 -> {
-                val chunk = value as List<RecordedData>
+                val chunk = value as List<Persisted>
                 val dataStore = target as PersistedDataStore
                 try {
                     dataStore.saveChunk(chunk)
                 } catch (e: CancellationException) {
-                    LoggerFacade.instance.logInfo(PersistedDataStore::class.java.simpleName, "DataStore.saveChunk cancelled", emptyMap())
+                    LoggerFacade.instance.logInfo(PersistedDataStore::class.java.simpleName, "DataStore.saveChunk cancelled", emptyMap<String, Any>(), null)
                 } catch (e: Throwable) {
-                    LoggerFacade.instance.logError(PersistedDataStore::class.java.simpleName, "DataStore.saveChunk failed", emptyMap(), e)
+                    LoggerFacade.instance.logError(PersistedDataStore::class.java.simpleName, "DataStore.saveChunk failed", emptyMap<String, Any>(), e)
                 }
             }
             4 -> (target as ForegroundServiceController).updateForegroundService(value as ForegroundAction)
-            else -> (target as DrivingStateController).handleStateChange(value as ConfiguredState)
+            else -> (target as DrivingStateController).runDriveLoop(value as ConfiguredState)
         }
     }
 
@@ -50,8 +51,8 @@ class DelegatingCollector(
      * This must use the same arity-to-target mapping as emit, because equals and hashCode rely on
      * it.
      */
-    override val functionDelegate: Function<*>
-        get() = when (arity) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (arity) {
             0 -> AdaptedFunctionReference(2, target as RecordedDataWriter, RecordedDataWriter::class.java, "writeData", "writeData(Lcom/dratetec/mobilesdk/sensorengine/internal/playback/model/RecordedData;)V", 4)
             1 -> AdaptedFunctionReference(2, target as MutableList<*>, MutableList::class.java, "add", "add(Ljava/lang/Object;)Z", 12)
             2 -> FunctionReferenceImpl(2, target as StateDataRecorder, StateDataRecorder::class.java, "insertStateDataPoint", "insertStateDataPoint(Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/ConfiguredState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)

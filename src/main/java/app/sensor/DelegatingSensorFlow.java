@@ -1,18 +1,18 @@
 package app.sensor;
 
 /**
- * Forwards observeSensor unchanged to a required, non-null delegate.
+ * Forwards observeTicks unchanged to a required, non-null delegate.
  */
-public final class DelegatingSensorFlow implements SensorFlow {
-    public final SensorFlow delegate;
+public final class DelegatingSensorFlow implements TickSource {
+    public final TickSource delegate;
 
-    public DelegatingSensorFlow(SensorFlow sensorFlow) {
+    public DelegatingSensorFlow(TickSource sensorFlow) {
         SensorHelpers.parameterNotNull(sensorFlow, "delegate");
         this.delegate = sensorFlow;
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Flow observeSensor(long value) {
-        return this.delegate.observeSensor(value);
+    public final kotlinx.coroutines.flow.Flow observeTicks(long value) {
+        return this.delegate.observeTicks(value);
     }
 }

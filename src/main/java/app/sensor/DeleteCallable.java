@@ -39,8 +39,8 @@ public final class DeleteCallable implements Callable {
         switch (i) {
             case 0:
                 final StateDataDao stateDataDao = (StateDataDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement = stateDataDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement2 = stateDataDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement = stateDataDao.deleteQueryBuilder;
+                SharedSQLiteStatement sharedSQLiteStatement2 = stateDataDao.deleteQueryBuilder;
                 // The statement is borrowed from the DAO's shared delete statement and must go
                 // back through release.
                 androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
@@ -66,8 +66,8 @@ public final class DeleteCallable implements Callable {
             // Same steps for AccelerationDao.
             case 1:
                 final AccelerationDao accelerationDao = (AccelerationDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement3 = accelerationDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement4 = accelerationDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement3 = accelerationDao.deleteQueryBuilder;
+                SharedSQLiteStatement sharedSQLiteStatement4 = accelerationDao.deleteQueryBuilder;
                 androidx.sqlite.db.SupportSQLiteStatement acquire2 = sharedSQLiteStatement3.acquire();
                 acquire2.bindLong(1, start);
                 acquire2.bindLong(2, end);
@@ -86,18 +86,18 @@ public final class DeleteCallable implements Callable {
             // Same steps for GyroscopeDaoImpl.
             case 2:
                 final GyroscopeDaoImpl gyroscopeDao = (GyroscopeDaoImpl) obj;
-                SharedSQLiteStatement sharedSQLiteStatement5 = gyroscopeDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement6 = gyroscopeDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement5 = gyroscopeDao.deleteAdapter;
+                SharedSQLiteStatement sharedSQLiteStatement6 = gyroscopeDao.deleteAdapter;
                 androidx.sqlite.db.SupportSQLiteStatement acquire3 = sharedSQLiteStatement5.acquire();
                 acquire3.bindLong(1, start);
                 acquire3.bindLong(2, end);
                 try {
-                    ((GyroscopeDaoImpl) obj).database.beginTransaction();
+                    ((GyroscopeDaoImpl) obj).__db.beginTransaction();
                     try {
                         acquire3.executeUpdateDelete();
-                        ((GyroscopeDaoImpl) obj).database.setTransactionSuccessful();
+                        ((GyroscopeDaoImpl) obj).__db.setTransactionSuccessful();
                     } finally {
-                        ((GyroscopeDaoImpl) obj).database.endTransaction();
+                        ((GyroscopeDaoImpl) obj).__db.endTransaction();
                     }
                 } finally {
                     sharedSQLiteStatement6.release(acquire3);
@@ -126,8 +126,8 @@ public final class DeleteCallable implements Callable {
             // Same steps for MagnetometerDao2.
             case 4:
                 final MagnetometerDao2 magnetometerDao2 = (MagnetometerDao2) obj;
-                SharedSQLiteStatement sharedSQLiteStatement9 = magnetometerDao2.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement10 = magnetometerDao2.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement9 = magnetometerDao2.updateAdapter;
+                SharedSQLiteStatement sharedSQLiteStatement10 = magnetometerDao2.updateAdapter;
                 androidx.sqlite.db.SupportSQLiteStatement acquire5 = sharedSQLiteStatement9.acquire();
                 acquire5.bindLong(1, start);
                 acquire5.bindLong(2, end);
@@ -146,8 +146,8 @@ public final class DeleteCallable implements Callable {
             // Same steps for GeofenceDataDao.
             case 5:
                 final GeofenceDataDao geofenceDataDao = (GeofenceDataDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement11 = geofenceDataDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement12 = geofenceDataDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement11 = geofenceDataDao.updateAdapter;
+                SharedSQLiteStatement sharedSQLiteStatement12 = geofenceDataDao.updateAdapter;
                 androidx.sqlite.db.SupportSQLiteStatement acquire6 = sharedSQLiteStatement11.acquire();
                 acquire6.bindLong(1, start);
                 acquire6.bindLong(2, end);
@@ -186,18 +186,18 @@ public final class DeleteCallable implements Callable {
             // Same steps for LocationDataDao2.
             case 7:
                 final LocationDataDao2 locationDataDao2 = (LocationDataDao2) obj;
-                SharedSQLiteStatement sharedSQLiteStatement15 = locationDataDao2.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement16 = locationDataDao2.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement15 = locationDataDao2.__deleteQueryBuilder;
+                SharedSQLiteStatement sharedSQLiteStatement16 = locationDataDao2.__deleteQueryBuilder;
                 androidx.sqlite.db.SupportSQLiteStatement acquire8 = sharedSQLiteStatement15.acquire();
                 acquire8.bindLong(1, start);
                 acquire8.bindLong(2, end);
                 try {
-                    ((LocationDataDao2) obj).database.beginTransaction();
+                    ((LocationDataDao2) obj).__db.beginTransaction();
                     try {
                         acquire8.executeUpdateDelete();
-                        ((LocationDataDao2) obj).database.setTransactionSuccessful();
+                        ((LocationDataDao2) obj).__db.setTransactionSuccessful();
                     } finally {
-                        ((LocationDataDao2) obj).database.endTransaction();
+                        ((LocationDataDao2) obj).__db.endTransaction();
                     }
                 } finally {
                     sharedSQLiteStatement16.release(acquire8);
@@ -227,8 +227,8 @@ public final class DeleteCallable implements Callable {
             // Same steps for AccelerometerDao2.
             case 9:
                 final AccelerometerDao2 accelerometerDao2 = (AccelerometerDao2) obj;
-                SharedSQLiteStatement sharedSQLiteStatement17 = accelerometerDao2.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement18 = accelerometerDao2.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement17 = accelerometerDao2.deleteAdapter;
+                SharedSQLiteStatement sharedSQLiteStatement18 = accelerometerDao2.deleteAdapter;
                 androidx.sqlite.db.SupportSQLiteStatement acquire10 = sharedSQLiteStatement17.acquire();
                 acquire10.bindLong(1, start);
                 acquire10.bindLong(2, end);
@@ -247,18 +247,18 @@ public final class DeleteCallable implements Callable {
             // Same steps for PressureDao.
             case 10:
                 final PressureDao pressureDao = (PressureDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement19 = pressureDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement20 = pressureDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement19 = pressureDao.__deleteQueryBuilder;
+                SharedSQLiteStatement sharedSQLiteStatement20 = pressureDao.__deleteQueryBuilder;
                 androidx.sqlite.db.SupportSQLiteStatement acquire11 = sharedSQLiteStatement19.acquire();
                 acquire11.bindLong(1, start);
                 acquire11.bindLong(2, end);
                 try {
-                    ((PressureDao) obj).database.beginTransaction();
+                    ((PressureDao) obj).__db.beginTransaction();
                     try {
                         acquire11.executeUpdateDelete();
-                        ((PressureDao) obj).database.setTransactionSuccessful();
+                        ((PressureDao) obj).__db.setTransactionSuccessful();
                     } finally {
-                        ((PressureDao) obj).database.endTransaction();
+                        ((PressureDao) obj).__db.endTransaction();
                     }
                 } finally {
                     sharedSQLiteStatement20.release(acquire11);
@@ -267,18 +267,18 @@ public final class DeleteCallable implements Callable {
             // Same steps for SignificantMotionDao.
             case 11:
                 final SignificantMotionDao significantMotionDao = (SignificantMotionDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement21 = significantMotionDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement22 = significantMotionDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement21 = significantMotionDao.__preparedStmtOfDeleteBetween;
+                SharedSQLiteStatement sharedSQLiteStatement22 = significantMotionDao.__preparedStmtOfDeleteBetween;
                 androidx.sqlite.db.SupportSQLiteStatement acquire12 = sharedSQLiteStatement21.acquire();
                 acquire12.bindLong(1, start);
                 acquire12.bindLong(2, end);
                 try {
-                    ((SignificantMotionDao) obj).database.beginTransaction();
+                    ((SignificantMotionDao) obj).__db.beginTransaction();
                     try {
                         acquire12.executeUpdateDelete();
-                        ((SignificantMotionDao) obj).database.setTransactionSuccessful();
+                        ((SignificantMotionDao) obj).__db.setTransactionSuccessful();
                     } finally {
-                        ((SignificantMotionDao) obj).database.endTransaction();
+                        ((SignificantMotionDao) obj).__db.endTransaction();
                     }
                 } finally {
                     sharedSQLiteStatement22.release(acquire12);
@@ -287,18 +287,18 @@ public final class DeleteCallable implements Callable {
             // Same steps for GravityDao.
             case 12:
                 final GravityDao gravityDao = (GravityDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement23 = gravityDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement24 = gravityDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement23 = gravityDao.__preparedStmtOfDeleteBetween;
+                SharedSQLiteStatement sharedSQLiteStatement24 = gravityDao.__preparedStmtOfDeleteBetween;
                 androidx.sqlite.db.SupportSQLiteStatement acquire13 = sharedSQLiteStatement23.acquire();
                 acquire13.bindLong(1, start);
                 acquire13.bindLong(2, end);
                 try {
-                    ((GravityDao) obj).database.beginTransaction();
+                    ((GravityDao) obj).__db.beginTransaction();
                     try {
                         acquire13.executeUpdateDelete();
-                        ((GravityDao) obj).database.setTransactionSuccessful();
+                        ((GravityDao) obj).__db.setTransactionSuccessful();
                     } finally {
-                        ((GravityDao) obj).database.endTransaction();
+                        ((GravityDao) obj).__db.endTransaction();
                     }
                 } finally {
                     sharedSQLiteStatement24.release(acquire13);
@@ -307,18 +307,18 @@ public final class DeleteCallable implements Callable {
             // Same steps for EventDataDao.
             case 13:
                 final EventDataDao eventDataDao = (EventDataDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement25 = eventDataDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement26 = eventDataDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement25 = eventDataDao.__deleteAdapterOfEventData;
+                SharedSQLiteStatement sharedSQLiteStatement26 = eventDataDao.__deleteAdapterOfEventData;
                 androidx.sqlite.db.SupportSQLiteStatement acquire14 = sharedSQLiteStatement25.acquire();
                 acquire14.bindLong(1, start);
                 acquire14.bindLong(2, end);
                 try {
-                    ((EventDataDao) obj).database.beginTransaction();
+                    ((EventDataDao) obj).__db.beginTransaction();
                     try {
                         acquire14.executeUpdateDelete();
-                        ((EventDataDao) obj).database.setTransactionSuccessful();
+                        ((EventDataDao) obj).__db.setTransactionSuccessful();
                     } finally {
-                        ((EventDataDao) obj).database.endTransaction();
+                        ((EventDataDao) obj).__db.endTransaction();
                     }
                 } finally {
                     sharedSQLiteStatement26.release(acquire14);
@@ -327,8 +327,8 @@ public final class DeleteCallable implements Callable {
             // Same steps for HeartbeatDao.
             case 14:
                 final HeartbeatDao heartbeatDao = (HeartbeatDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement27 = heartbeatDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement28 = heartbeatDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement27 = heartbeatDao.clearQuery;
+                SharedSQLiteStatement sharedSQLiteStatement28 = heartbeatDao.clearQuery;
                 androidx.sqlite.db.SupportSQLiteStatement acquire15 = sharedSQLiteStatement27.acquire();
                 acquire15.bindLong(1, start);
                 acquire15.bindLong(2, end);
@@ -347,8 +347,8 @@ public final class DeleteCallable implements Callable {
             // Catch-all branch: same steps for QuaternionDao.
             default:
                 QuaternionDao quaternionDao = (QuaternionDao) obj;
-                SharedSQLiteStatement sharedSQLiteStatement29 = quaternionDao.deleteQuery;
-                SharedSQLiteStatement sharedSQLiteStatement30 = quaternionDao.deleteQuery;
+                SharedSQLiteStatement sharedSQLiteStatement29 = quaternionDao.updateAdapter;
+                SharedSQLiteStatement sharedSQLiteStatement30 = quaternionDao.updateAdapter;
                 androidx.sqlite.db.SupportSQLiteStatement acquire16 = sharedSQLiteStatement29.acquire();
                 acquire16.bindLong(1, start);
                 acquire16.bindLong(2, end);

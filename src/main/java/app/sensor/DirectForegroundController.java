@@ -8,14 +8,14 @@ import com.dratetec.mobilesdk.sensorengine.internal.service.RecordingServiceStar
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Starts foreground work by a local broadcast that is handled by its own receiver, and stops it
  * through serviceStarter.
  */
 public final class DirectForegroundController implements SessionControl {
-    public final LocalBroadcaster localBroadcastManager;
+    public final LocalBroadcastManager localBroadcastManager;
     public final RecordingServiceStarterReceiver receiver = new RecordingServiceStarterReceiver();
     public final Controller serviceStarter;
     /**
@@ -24,7 +24,7 @@ public final class DirectForegroundController implements SessionControl {
      */
     public final AtomicBoolean startedFlag = new AtomicBoolean(false);
 
-    public DirectForegroundController(Controller serviceStarter, LocalBroadcaster localBroadcastManager) {
+    public DirectForegroundController(Controller serviceStarter, LocalBroadcastManager localBroadcastManager) {
         SensorHelpers.checkParameterNotNull(serviceStarter, "serviceStarter");
         SensorHelpers.checkParameterNotNull(localBroadcastManager, "localBroadcastManager");
         this.serviceStarter = serviceStarter;
@@ -32,7 +32,7 @@ public final class DirectForegroundController implements SessionControl {
     }
 
     @Override
-    public final void onIdle() {
+    public final void cancelPendingStart() {
     }
 
     @Override

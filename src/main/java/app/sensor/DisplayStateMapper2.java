@@ -11,7 +11,7 @@ public final class DisplayStateMapper2 implements DisplayStateMapper {
     }
 
     @Override
-    public final StatusProvider fromRecorded(RecordedDisplayStateData recordedData) {
+    public final StatusProvider toModel(RecordedDisplayStateData recordedData) {
         SensorHelpers.checkParameterNotNull(recordedData, "recordedData");
         // The recorded object itself is returned as the StatusProvider, so
         // RecordedDisplayStateData must implement that interface.

@@ -19,7 +19,7 @@ public final class DozeModeCollector2 implements FlowCollector {
     public Object emit(Object value, Continuation continuation) {
         boolean enabled = (Boolean) value;
         FlowUtils.log(
-            LoggerFacade.Companion,
+            LoggerFacade.instance,
             "DozeModeLogger", "Doze mode changed",
             CommonUtils.singletonMap("enabled", String.valueOf(enabled)),
             8);

@@ -1,6 +1,7 @@
 package app.sensor
 
 import app.sensor.LoggerFacade
+import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -20,14 +21,14 @@ internal class DrivingStateController(
      * every later state.
      */
     override suspend fun run() {
-        withContext(dispatcherProvider.dispatcher) {
-            recordingManager.currentConfiguredState.collect { state -> runDriveLoop(state) }
+        withContext(dispatcherProvider.flowA) {
+            recordingManager.getFlow("DrivingStateController").collect { state -> runDriveLoop(state as ConfiguredState) }
         }
     }
 
     // Runs the upload actions requested by the state's transition; failures are logged, not rethrown
-    private suspend fun runDriveLoop(state: ConfiguredState) {
-        val transition = state.stateConfigParams.transition
+    suspend fun runDriveLoop(state: ConfiguredState) {
+        val transition = state.stateConfigParams.stateTransition
         runCatching {
             when (transition.uploaderSchedulerTrigger) {
                 UploaderSchedulerTrigger.NONE -> {
@@ -43,7 +44,7 @@ internal class DrivingStateController(
                     // fetchId runs before scheduleUpload, and heartbeat data is cleared only after
                     // scheduling; a throw skips the remaining steps, including onResume.
                     delay(transitionActionTimeout)
-                    LoggerFacade.logError(this::class.simpleName, "Upload at drive end")
+                    LoggerFacade.instance.logError(this::class.java.simpleName, "Upload at drive end", emptyMap<String, String>(), null)
                     tickFileRotator.fetchId()
                     uploaderScheduler.scheduleUpload()
                     heartbeatUploadScheduler.clearAll()
@@ -51,7 +52,7 @@ internal class DrivingStateController(
                 }
             }
         }.onFailure { t ->
-            LoggerFacade.logFatal(this::class.simpleName, "Driving state controller failure", exception = t)
+            LoggerFacade.instance.logFatal(this::class.java.simpleName, "Driving state controller failure", emptyMap<String, String>(), t)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class EmptyContextElement extends CollectorParams {
+public final class EmptyContextElement extends CollectorConfiguration {
 
     /**
      * A single shared instance; the class adds nothing to CollectorParams.

@@ -9,5 +9,5 @@ public final class EngineLazyHolder {
      * The engine is built on first getValue() and then reused. Kotlin's default lazy synchronizes,
      * so concurrent first callers get one instance.
      */
-    public static final Lazy engineLazy = LazyKt.lazy(EngineFactory.create);
+    public static final Lazy engineLazy = LazyKt.lazy(EngineFactory.INSTANCE);
 }

@@ -54,7 +54,7 @@ public final class EngineProvider implements dagger.internal.Factory {
             (SessionCreator) this.sessionCreatorProvider.get(),
             (NotDrivingStateFactory) this.notDrivingStateFactoryProvider.get(),
             (DrivingSessionFactory) this.drivingSessionFactoryProvider.get(),
-            (AaosEngineParamsFactory) database.CursorColumns.paramsFactoryProvider.get(),
+            (AaosEngineParamsFactory) new ServiceFactory3(13).get(),
             (ManualModeFactory) new ComponentFactory2(16).get()
         );
     }

@@ -50,19 +50,25 @@ public final class EventDataDao implements EventStore2 {
         // the reverse of the arguments: timestamp is parameter 1 and limit is 2. For example,
         // limit 100 and timestamp 1000 give up to 100 rows older than 1000. With no ORDER BY,
         // which rows come back is left to SQLite.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(2, "SELECT * FROM EventData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM EventData WHERE time_unix_epoch < ? LIMIT ?", 2);
         query.bindLong(1, timestamp);
         query.bindLong(2, limit);
-        return androidx.room.d_2.c(this.__db, new CancellationSignal(), new DaoCallable(27, this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new DaoCallable(27, this, query), continuation);
     }
 
     @Override
     public final Object insertAll(List list, Continuation continuation) {
-        return androidx.room.d_2.d(this.__db, new DaoCallable(24, this, list), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DaoCallable(24, this, list), continuation);
     }
 
     @Override
     public final Object deleteBetween(long start, long end, Continuation continuation) {
-        return androidx.room.d_2.d(this.__db, new DeleteCallable(start, end, 13, this), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DeleteCallable(start, end, 13, this), continuation);
+    }
+
+    /** The blocking insert under the name of the shared store interface. */
+    @Override
+    public final void storeAll(EventData... items) {
+        insert(items);
     }
 }

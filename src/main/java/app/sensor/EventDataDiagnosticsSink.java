@@ -26,7 +26,7 @@ public final class EventDataDiagnosticsSink implements ExternalEventRecorder {
     }
 
     @Override
-    public final Object accept(ExternalDiagnosticEvent externalDiagnosticEvent, Continuation continuation) {
+    public final Object record(ExternalDiagnosticEvent externalDiagnosticEvent, Continuation continuation) {
         // Any failure while building, encoding or inserting is logged and swallowed. The caller
         // always gets a normal return, and that event is not stored.
         try {
@@ -36,7 +36,7 @@ public final class EventDataDiagnosticsSink implements ExternalEventRecorder {
             eventDataArr[0].encode(this.encoder);
             this.database.eventDao().insertAll(eventDataArr);
         } catch (Throwable th) {
-            FlowUtils.logWithLevel$default(LoggerFacade.INSTANCE, "EventDataExternalDiagnosticsSink", "Failed to process external diagnostic event", null, th, 4);
+            FlowUtils.logWithLevel$default(LoggerFacade.instance, "EventDataExternalDiagnosticsSink", "Failed to process external diagnostic event", null, th, 4);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class EventDataMapper {
     public final EventData toEventData(final ExternalDiagnosticEvent externalDiagnosticEvent) {
         SensorHelpers.checkParameterNotNull(externalDiagnosticEvent, "event");
         // The event's JSON value is parsed into the element type that EventTuple stores.
-        final Object parsed = this.gson.d(com.google.gson.JsonObject.class, externalDiagnosticEvent.value);
+        final Object parsed = this.gson.fromJson(externalDiagnosticEvent.value, com.google.gson.JsonObject.class);
         // A null parse result fails here instead of creating EventData.
         SensorHelpers.checkNotNullMessage(parsed, "fromJson(...)");
         final com.google.gson.JsonObject values = (com.google.gson.JsonObject) parsed;

@@ -18,7 +18,7 @@ public final class EventDispatcher implements EngineStatus, FlowProvider, Listen
     public final kotlinx.coroutines.flow.StateFlow stateFlowReadOnly;
 
     @Override
-    public final Flow getObserveActive() {
+    public final Flow observeActive() {
         return this.eventFlow;
     }
 
@@ -46,7 +46,7 @@ public final class EventDispatcher implements EngineStatus, FlowProvider, Listen
     }
 
     @Override
-    public final kotlinx.coroutines.flow.StateFlow getActiveState() {
+    public final kotlinx.coroutines.flow.StateFlow getFlow() {
         return this.stateFlowReadOnly;
     }
 }

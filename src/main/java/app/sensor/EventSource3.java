@@ -9,5 +9,5 @@ public interface EventSource3 {
 
    long getTimestampMs();
 
-   List<SensorEvent> getEvents();
+   List<IntervalSource> getEvents();
 }

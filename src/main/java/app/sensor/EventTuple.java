@@ -39,8 +39,8 @@ public final class EventTuple implements Tuple, Labeled, SensorMarker {
     @Override
     public int hashCode() {
         final int hashCode = this.type.hashCode();
-        // Combines type, values.a and timestamp with the usual multiplier of 31.
-        return (hashCode * 31 + this.values.a.hashCode()) * 31 + Long.hashCode(this.timestamp);
+        // Combines type, values and timestamp with the usual multiplier of 31.
+        return (hashCode * 31 + this.values.hashCode()) * 31 + Long.hashCode(this.timestamp);
     }
 
     @Override

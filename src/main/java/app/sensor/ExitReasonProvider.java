@@ -38,7 +38,7 @@ public final class ExitReasonProvider implements SensorStateProvider2 {
         List<ApplicationExitInfo> historicalProcessExitReasonsForProcess = SdkExtensionHelper.getHistoricalProcessExitReasonsForProcess(this.activityManager, packageName);
         InternalApiModule.checkNotNullMessage(historicalProcessExitReasonsForProcess, "getHistoricalProcessExitReasons(...)");
         if (!historicalProcessExitReasonsForProcess.isEmpty()) {
-            int reason = ((ApplicationExitInfo) kotlin.collections.u_2.a1(historicalProcessExitReasonsForProcess)).getReason();
+            int reason = ((ApplicationExitInfo) kotlin.collections.CollectionsKt.first(historicalProcessExitReasonsForProcess)).getReason();
             PackageMarker packageMarker = this.exitReasonMapper;
             packageMarker.getClass();
             // Codes 1 to 13 follow the ApplicationExitInfo REASON_ constants. Code 0 and anything
@@ -87,13 +87,13 @@ public final class ExitReasonProvider implements SensorStateProvider2 {
                     localClassName = "UNKNOWN";
                     break;
             }
-            String description = ((ApplicationExitInfo) kotlin.collections.u_2.a1(historicalProcessExitReasonsForProcess)).getDescription();
+            String description = ((ApplicationExitInfo) kotlin.collections.CollectionsKt.first(historicalProcessExitReasonsForProcess)).getDescription();
             // getDescription may return null. An empty string keeps a null description out of
             // ProcessExitDetail2.
             if (description == null) {
                 description = "";
             }
-            return new ProcessExitDetail2(localClassName, description, ((ApplicationExitInfo) kotlin.collections.u_2.a1(historicalProcessExitReasonsForProcess)).getTimestamp());
+            return new ProcessExitDetail2(localClassName, description, ((ApplicationExitInfo) kotlin.collections.CollectionsKt.first(historicalProcessExitReasonsForProcess)).getTimestamp());
         }
         return null;
     }

@@ -7,19 +7,17 @@ class ExternalDiagnosticsSink(
     private val filterEngine: NativeEngine,
 ) : ExternalEventRecorder {
 
-    override suspend fun onDiagnosticEvent(event: ExternalDiagnosticEvent) {
+    override suspend fun record(event: ExternalDiagnosticEvent) {
         // Any throwable from the engine is logged and swallowed, so a failing event never reaches
-        // the caller of onDiagnosticEvent.
+        // the caller of record.
         try {
-            filterEngine.handleDiagnosticEvent(
-                eventName = event.key,
-                payload = event.value,
-            )
+            filterEngine.putString(event.key, event.value)
         } catch (throwable: Throwable) {
             LoggerFacade.instance.logError(
                 "TickExternalDiagnosticsSink",
                 "Failed to process external diagnostic event",
-                throwable = throwable,
+                emptyMap<String, String>(),
+                throwable,
             )
         }
     }

@@ -13,9 +13,9 @@ public final class FakeSensorEventFactory implements SensorEventFactory {
 
     public final LinkedHashMap sensorCache = new LinkedHashMap();
     public final SensorManager sensorManager;
-    public final FakeSensorEventProvider fakeSensorEventProvider;
+    public final SensorEventCreator fakeSensorEventProvider;
 
-    public FakeSensorEventFactory(SensorManager sensorManager, FakeSensorEventProvider fakeSensorEventProvider) {
+    public FakeSensorEventFactory(SensorManager sensorManager, SensorEventCreator fakeSensorEventProvider) {
         SensorHelpers.checkParameterNotNull(sensorManager, "sensorManager");
         SensorHelpers.checkParameterNotNull(fakeSensorEventProvider, "fakeSensorEventProvider");
         this.sensorManager = sensorManager;
@@ -26,7 +26,7 @@ public final class FakeSensorEventFactory implements SensorEventFactory {
     public SensorEvent createSensorEvent(long timestamp, float[] values, int sensorType, int accuracy) {
         SensorHelpers.checkParameterNotNull(values, "values");
         // The event is created with values.length slots, so the copy below always fits.
-        SensorEvent sensorEvent = this.fakeSensorEventProvider.createEvent(values.length);
+        SensorEvent sensorEvent = this.fakeSensorEventProvider.createSensorEvent(values.length);
         sensorEvent.timestamp = timestamp;
         sensorEvent.accuracy = accuracy;
         float[] eventValues = sensorEvent.values;

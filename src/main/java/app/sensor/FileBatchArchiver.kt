@@ -1,14 +1,14 @@
 package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.Bzip2WriteFunction
-import kotlin.collections.u_2
+import app.events.UploadConfiguration
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream
 
-class FileBatchArchiver : FileUploader {
+class FileBatchArchiver : FileUploader2 {
     val uploadConfigProvider: ConfigStore
 
     constructor(uploadConfigProvider: ConfigStore) {
@@ -21,6 +21,7 @@ class FileBatchArchiver : FileUploader {
         val maxBytes = this.uploadConfigProvider
             .observeState()
             .value
+            .let { it as UploadConfiguration }
             .maxBytesHintForMerging
         compressBatches(input, dest, maxBytes)
     }
@@ -29,7 +30,7 @@ class FileBatchArchiver : FileUploader {
     suspend fun compressBatches(input: List<File>, dest: FileStorage, maxBytesHint: Int) {
         // One iterator is shared by all archives, so each archive resumes where the last stopped.
         // The outer loop skips names already packed.
-        val tuples: Iterator<File> = u_2.x1(input).iterator()
+        val tuples: Iterator<File> = input.toMutableList().iterator()
         val compressed: MutableList<String> = ArrayList()
         for (file in input) {
             if (compressed.contains(file.name)) {

@@ -3,6 +3,7 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProvider2
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import java.io.File
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 
 class FileRetentionFilter(
@@ -15,12 +16,12 @@ class FileRetentionFilter(
     private val database: Lazy<SensorEngineDatabase> = lazy(DatabaseProvider2(databaseProvider))
 
     override suspend fun filterFiles(files: List<File>): List<File> {
-        val collectOnlyData = database.value.sleepDao().getCollectOnlyPeriodData()
+        val collectOnlyData = database.value.sleepDao().getPeriodData() as CollectOnlyPeriodData?
             ?: return files // nothing stored: keep every file
         return files.filter {
             // lastModified is in milliseconds and truncates to seconds, e.g. 1500 becomes 1. A
             // file is kept only if strictly older than the stored timestamp.
-            TimeUnit.MILLISECONDS.toSeconds(it.lastModified()) < collectOnlyData.timestampSeconds
+            TimeUnit.MILLISECONDS.toSeconds(it.lastModified()) < collectOnlyData.startTime
         }
     }
 }

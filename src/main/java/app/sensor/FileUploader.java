@@ -3,7 +3,6 @@ package app.sensor;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import app.network.ContentTypeParser;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.sensor.c0_2;
@@ -20,12 +19,10 @@ public final class FileUploader implements RecordingFileReader {
 
     @Override
     public final Object loadRecording(File file, Continuation $completion) {
-        okhttp3.O_2 companion = okhttp3.RequestBody.Companion;
-        Pattern pattern = okhttp3.D_2.d;
-        okhttp3.D_2 file2 = ContentTypeParser.parse("text/plain");
-        companion.getClass();
+        okhttp3.RequestBody.Companion companion = okhttp3.RequestBody.Companion;
+        okhttp3.MediaType file2 = okhttp3.MediaType.parse("text/plain");
         c0_2.t(file, "<this>");
-        okhttp3.M_2 requestBody = new okhttp3.M_2(file2, file, 0);
+        okhttp3.RequestBody requestBody = companion.create(file, file2);
         String name = file.getName();
         c0_2.s(name, "getName(...)");
 

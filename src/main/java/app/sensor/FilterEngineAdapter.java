@@ -15,8 +15,8 @@ public final class FilterEngineAdapter implements StringFetcher {
         // The 2 must be the same on enable and disable so both calls address one target. actionId
         // is used only when enabling.
         if (configValue) {
-            return this.filterEngine.enable(2, actionId, continuation);
+            return this.filterEngine.readRange(2, actionId, continuation);
         }
-        return this.filterEngine.disable(2, continuation);
+        return this.filterEngine.readString(2, continuation);
     }
 }

@@ -22,7 +22,7 @@ public final class FilterEngineAdapter2 implements NativeEngine {
    }
 
    @Override
-   public Object closeFile(Continuation continuation) {
+   public Object getVersionString(Continuation continuation) {
       String result = this.filterEngine.closeFile();
       return result;
    }
@@ -37,33 +37,33 @@ public final class FilterEngineAdapter2 implements NativeEngine {
    }
 
    @Override
-   public Object pushRawTagPacket(byte[] packet, String tag, Continuation continuation) {
+   public Object writeBytes(byte[] packet, String tag, Continuation continuation) {
       this.filterEngine.pushRawTagPacket(packet, tag);
       // Engine calls with no result return VoidResult.INSTANCE as the completed value.
       return Unit.INSTANCE;
    }
 
    @Override
-   public Object updateTicksHistory(int ticks, Continuation continuation) {
+   public Object readString(int ticks, Continuation continuation) {
       String history = this.filterEngine.updateTicksHistory(ticks);
       return history;
    }
 
    @Override
-   public Object pushRawTagStatus(byte[] status, Continuation continuation) {
+   public Object checksum(byte[] status, Continuation continuation) {
       int pushRawTagStatus = this.filterEngine.pushRawTagStatus(status);
       // The status code is boxed because results travel as Object.
       return new Integer(pushRawTagStatus);
    }
 
    @Override
-   public Object pushJSON(String key, String json, Continuation continuation) {
+   public Object writeText(String key, String json, Continuation continuation) {
       this.filterEngine.pushJSON(key, json);
       return Unit.INSTANCE;
    }
 
    @Override
-   public Object pushJSONListEntry(String key, String json, Continuation continuation) {
+   public Object putString(String key, String json, Continuation continuation) {
       this.filterEngine.pushJSONListEntry(key, json);
       return Unit.INSTANCE;
    }
@@ -74,7 +74,7 @@ public final class FilterEngineAdapter2 implements NativeEngine {
    }
 
    @Override
-   public Object retrieveTicksHistory(int start, int count, Continuation continuation) {
+   public Object readRange(int start, int count, Continuation continuation) {
       String history = this.filterEngine.retrieveTicksHistory(start, count);
       return history;
    }
@@ -85,7 +85,7 @@ public final class FilterEngineAdapter2 implements NativeEngine {
    }
 
    @Override
-   public Object pushLocationAsJSON(String json, boolean flag, Continuation continuation) {
+   public Object setFlag(String json, boolean flag, Continuation continuation) {
       this.filterEngine.pushLocationAsJSON(json, flag);
       return Unit.INSTANCE;
    }
@@ -95,18 +95,18 @@ public final class FilterEngineAdapter2 implements NativeEngine {
     * fine but changes the engine setup.
     */
    @Override
-   public void configureOneCmt(boolean enableFirst, boolean enableSecond, boolean enableThird, boolean enableFourth, boolean enableFifth, boolean enableSixth, String setting, int level, boolean enableSeventh) {
+   public void configure(boolean enableFirst, boolean enableSecond, boolean enableThird, boolean enableFourth, boolean enableFifth, boolean enableSixth, String setting, int level, boolean enableSeventh) {
       this.filterEngine.configureOneCmt(enableFirst, enableSecond, enableThird, enableFourth, enableFifth, enableSixth, setting, level, enableSeventh);
    }
 
    @Override
-   public Object pushEvent(int type, long timestamp, float[] values, Continuation continuation) {
+   public Object submitSamples(int type, long timestamp, float[] values, Continuation continuation) {
       this.filterEngine.pushEvent(type, timestamp, values);
       return Unit.INSTANCE;
    }
 
    @Override
-   public Object pushJSONCompensatingLag(String key, String json, Continuation continuation) {
+   public Object putProperty(String key, String json, Continuation continuation) {
       this.filterEngine.pushJSONCompensatingLag(key, json);
       return Unit.INSTANCE;
    }

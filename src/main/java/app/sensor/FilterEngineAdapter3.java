@@ -3,7 +3,6 @@ package app.sensor;
 import app.events.FilterEngineConfiguration;
 import app.events.EngineCallbacks;
 import app.events.SensorStorage;
-import app.lambdas.DispatchingListener;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
@@ -55,7 +54,7 @@ public final class FilterEngineAdapter3 implements SensorStorage {
 
     @Override
     public final Object readSessionId(Continuation continuation) {
-        return this.filterEngine.readSessionId(continuation);
+        return this.filterEngine.getVersionString(continuation);
     }
 
     @Override
@@ -72,17 +71,17 @@ public final class FilterEngineAdapter3 implements SensorStorage {
 
     @Override
     public final Object readBatch(int batchSize, Continuation continuation) {
-        return this.filterEngine.readBatch(batchSize, continuation);
+        return this.filterEngine.readString(batchSize, continuation);
     }
 
     @Override
     public final Object appendBytes(byte[] value, Continuation continuation) {
-        return this.filterEngine.appendBytes(value, continuation);
+        return this.filterEngine.checksum(value, continuation);
     }
 
     @Override
     public final Object writeRecord(String _ignored1, String _ignored2, Continuation continuation) {
-        Object result = this.filterEngine.writeRecord(_ignored1, _ignored2, continuation);
+        Object result = this.filterEngine.writeText(_ignored1, _ignored2, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
@@ -105,13 +104,13 @@ public final class FilterEngineAdapter3 implements SensorStorage {
     }
 
     @Override
-    public final void setRate(int rate) {
+    public final void setSampleCount(int rate) {
         this.filterEngine.setRate(rate);
     }
 
     @Override
     public final Object updateRecord(String _ignored1, String _ignored2, Continuation continuation) {
-        Object result = this.filterEngine.updateRecord(_ignored1, _ignored2, continuation);
+        Object result = this.filterEngine.putProperty(_ignored1, _ignored2, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
@@ -126,7 +125,7 @@ public final class FilterEngineAdapter3 implements SensorStorage {
 
     @Override
     public final Object saveFlag(String _ignored1, boolean _ignored2, Continuation continuation) {
-        Object result = this.filterEngine.saveFlag(_ignored1, _ignored2, continuation);
+        Object result = this.filterEngine.setFlag(_ignored1, _ignored2, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         } else {
@@ -137,9 +136,10 @@ public final class FilterEngineAdapter3 implements SensorStorage {
     @Override
     public final void setFilterConfiguration(FilterEngineConfiguration configuration) {
         SensorHelpers.checkParameterNotNull(configuration, "configuration");
-        // The battery flag is the inverse of batteryDisabled. It is read from the current config
-        // on every call.
-        boolean batteryEnabled = !this.configProvider.getCurrentConfig().batteryDisabled;
+        // The last flag is the inverse of javaSideFeSensorCollection: the engine collects the
+        // sensors itself unless the Java side does. It is read from the current config on every
+        // call.
+        boolean batteryEnabled = !this.configProvider.getCurrentConfig().javaSideFeSensorCollection;
         // The first and fourth engine flags are fixed as true and false whatever the configuration
         // says.
         this.filterEngine.configure(true, configuration.enableMag, configuration.enablePressure, false, configuration.enableQuat, configuration.enableRawData, configuration.jsonTree, configuration.defaultSampleRate, batteryEnabled);
@@ -152,7 +152,7 @@ public final class FilterEngineAdapter3 implements SensorStorage {
         if (callbacks == null) {
             this.filterEngine.setListeners(null, null);
         } else {
-            this.filterEngine.setListeners(new DispatchingListener(25, callbacks), new EngineEventAdapter(callbacks));
+            this.filterEngine.setListeners(callbacks::isActive, new EngineEventAdapter(callbacks));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import app.events.FilterEngineConfiguration;
-import app.text.StringBuilders;
 
 public final class FilterEngineConfigParams {
     public final FilterEngineConfiguration filterEngineConfig;
@@ -45,6 +44,6 @@ public final class FilterEngineConfigParams {
         StringBuilder sb = new StringBuilder("FilterEngineConfigParams(filterEngineConfig=");
         sb.append(this.filterEngineConfig);
         sb.append(", enableSensorCollection=");
-        return StringBuilders.finish(sb, this.enableSensorCollection, ')');
+        return sb.append(this.enableSensorCollection).append(')').toString();
     }
 }

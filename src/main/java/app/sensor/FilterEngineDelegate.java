@@ -30,9 +30,9 @@ public final class FilterEngineDelegate implements NativeEngine {
     }
 
     @Override
-    public final Object awaitReady(Continuation continuation) {
-        // Readiness is awaited through the delegate's closeFile2.
-        return this.delegate.closeFile2(continuation);
+    public final Object getVersionString(Continuation continuation) {
+        // Readiness is awaited through the delegate's tick-file close.
+        return this.delegate.getVersionString(continuation);
     }
 
     /**
@@ -40,8 +40,8 @@ public final class FilterEngineDelegate implements NativeEngine {
      * takes effect at the next setRate call.
      */
     @Override
-    public final synchronized void configureOneCmt(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, boolean sixthFlag, String label, int value, boolean enabled) {
-        this.delegate.configureOneCmt(firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, sixthFlag, label, value, enabled);
+    public final synchronized void configure(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, boolean sixthFlag, String label, int value, boolean enabled) {
+        this.delegate.configure(firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, sixthFlag, label, value, enabled);
         this.enabled = enabled;
     }
 
@@ -64,48 +64,48 @@ public final class FilterEngineDelegate implements NativeEngine {
     }
 
     @Override
-    public final Object pushEvent(int type, long timestamp, float[] values, Continuation continuation) {
+    public final Object submitSamples(int type, long timestamp, float[] values, Continuation continuation) {
         // The delegate's result is dropped and Unit is returned at once; the same holds for the
         // other push methods below.
-        this.delegate.pushEvent(type, timestamp, values, continuation);
+        this.delegate.submitSamples(type, timestamp, values, continuation);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object pushJson(String name, String json, Continuation continuation) {
-        this.delegate.pushJson(name, json, continuation);
+    public final Object writeText(String name, String json, Continuation continuation) {
+        this.delegate.writeText(name, json, continuation);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object pushJsonCompensatingLag(String name, String json, Continuation continuation) {
-        this.delegate.pushJsonCompensatingLag(name, json, continuation);
+    public final Object putProperty(String name, String json, Continuation continuation) {
+        this.delegate.putProperty(name, json, continuation);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object pushJsonListEntry(String name, String json, Continuation continuation) {
-        this.delegate.pushJsonListEntry(name, json, continuation);
+    public final Object putString(String name, String json, Continuation continuation) {
+        this.delegate.putString(name, json, continuation);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object pushLocationAsJson(String json, boolean flag, Continuation continuation) {
-        this.delegate.pushLocationAsJson(json, flag, continuation);
+    public final Object setFlag(String json, boolean flag, Continuation continuation) {
+        this.delegate.setFlag(json, flag, continuation);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object pushRawTagPacket(byte[] packet, String tag, Continuation continuation) {
-        this.delegate.pushRawTagPacket(packet, tag, continuation);
+    public final Object writeBytes(byte[] packet, String tag, Continuation continuation) {
+        this.delegate.writeBytes(packet, tag, continuation);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object pushRawTagStatus(byte[] status, Continuation continuation) {
+    public final Object checksum(byte[] status, Continuation continuation) {
         // Unlike the other push methods, this one returns the delegate's result, which may be a
         // suspension.
-        return this.delegate.pushRawTagStatus(status, continuation);
+        return this.delegate.checksum(status, continuation);
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class FilterEngineDelegate implements NativeEngine {
     }
 
     @Override
-    public final Object retrieveTicksHistory2(int first, int second, Continuation continuation) {
-        return this.delegate.retrieveTicksHistory2(first, second, continuation);
+    public final Object readRange(int first, int second, Continuation continuation) {
+        return this.delegate.readRange(first, second, continuation);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class FilterEngineDelegate implements NativeEngine {
     }
 
     @Override
-    public final Object updateTicksHistory2(int value, Continuation continuation) {
-        return this.delegate.updateTicksHistory2(value, continuation);
+    public final Object readString(int value, Continuation continuation) {
+        return this.delegate.readString(value, continuation);
     }
 }

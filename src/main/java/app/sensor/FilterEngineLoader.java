@@ -10,10 +10,10 @@ public final class FilterEngineLoader {
         try {
             System.loadLibrary("filterengine");
             Map map = kotlin.collections.MapsKt.emptyMap();
-            LoggerFacade.INSTANCE.logInfo(filterengine.FilterEngine.class.getSimpleName(), "Filter Engine loaded", map, null);
+            LoggerFacade.instance.logInfo(com.talvario.FilterEngine.FilterEngine.class.getSimpleName(), "Filter Engine loaded", map, null);
         } catch (Throwable th) {
             Map map = kotlin.collections.MapsKt.emptyMap();
-            LoggerFacade.INSTANCE.logFatal(filterengine.FilterEngine.class.getSimpleName(), "Loading Filter Engine failed", map, th);
+            LoggerFacade.instance.logFatal(com.talvario.FilterEngine.FilterEngine.class.getSimpleName(), "Loading Filter Engine failed", map, th);
         }
     }
 }

@@ -54,6 +54,17 @@ public final class FilterEngineWrapper implements NativeEngine, FilterEngineProv
         return (FilterEngineIF) this.filterEngineLazy.getValue();
     }
 
+    /**
+     * Builds a native engine from the provider, gives it the logger and starts it on the tick-file
+     * and configuration directories.
+     */
+    public final FilterEngineIF createNativeEngine() {
+        FilterEngineIF engine = this.filterEngineFactory.getFilterEngine();
+        engine.setLogger(this.filterEngineLogger);
+        engine.initialize(this.filDir.getAbsolutePath(), this.etcDir.getAbsolutePath(), 0, false);
+        return engine;
+    }
+
     public final NativeEngine getEngine() {
         // The first call to any forwarding method triggers engine creation; later calls reuse that
         // engine.
@@ -96,30 +107,30 @@ public final class FilterEngineWrapper implements NativeEngine, FilterEngineProv
     }
 
     @Override
-    public final Object addSamples(int count, long nanoTimestamp, float[] samples, Continuation continuation) {
+    public final Object submitSamples(int count, long nanoTimestamp, float[] samples, Continuation continuation) {
         // The suspend marker passes through unchanged; any completed result is replaced by Unit.
-        // The same pattern holds for addEvent, setPair, setFlag, addPair and processBytes.
-        Object addSamples = getEngine().addSamples(count, nanoTimestamp, samples, continuation);
+        // The same pattern holds for putString, writeText, setFlag, putProperty and writeBytes.
+        Object addSamples = getEngine().submitSamples(count, nanoTimestamp, samples, continuation);
         return addSamples == CoroutineSingletons.COROUTINE_SUSPENDED ? addSamples : Unit.INSTANCE;
     }
 
     @Override
-    public final Object addEvent(String name, String attribute, Continuation continuation) {
-        Object addEvent = getEngine().addEvent(name, attribute, continuation);
+    public final Object putString(String name, String attribute, Continuation continuation) {
+        Object addEvent = getEngine().putString(name, attribute, continuation);
         return addEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? addEvent : Unit.INSTANCE;
     }
 
     @Override
-    public final Object setPair(String key, String value, Continuation continuation) {
-        Object setPair = getEngine().setPair(key, value, continuation);
+    public final Object writeText(String key, String value, Continuation continuation) {
+        Object setPair = getEngine().writeText(key, value, continuation);
         return setPair == CoroutineSingletons.COROUTINE_SUSPENDED ? setPair : Unit.INSTANCE;
     }
 
     @Override
-    public final Object setCount(int totalPairs, Continuation continuation) {
+    public final Object readString(int totalPairs, Continuation continuation) {
         // Unlike the Unit-returning wrappers, this passes the delegate's result through unchanged,
-        // as do fetchRange, getSample and submitBytes.
-        return getEngine().setCount(totalPairs, continuation);
+        // as do readRange, getVersionString and checksum.
+        return getEngine().readString(totalPairs, continuation);
     }
 
     @Override
@@ -129,14 +140,14 @@ public final class FilterEngineWrapper implements NativeEngine, FilterEngineProv
     }
 
     @Override
-    public final Object addPair(String key, String value, Continuation continuation) {
-        Object addPair = getEngine().addPair(key, value, continuation);
+    public final Object putProperty(String key, String value, Continuation continuation) {
+        Object addPair = getEngine().putProperty(key, value, continuation);
         return addPair == CoroutineSingletons.COROUTINE_SUSPENDED ? addPair : Unit.INSTANCE;
     }
 
     @Override
-    public final Object fetchRange(int n, int stride, Continuation continuation) {
-        return getEngine().fetchRange(n, stride, continuation);
+    public final Object readRange(int n, int stride, Continuation continuation) {
+        return getEngine().readRange(n, stride, continuation);
     }
 
     @Override
@@ -155,7 +166,7 @@ public final class FilterEngineWrapper implements NativeEngine, FilterEngineProv
     }
 
     /**
-     * This non-suspending overload returns a boolean; the suspending getSample below returns the
+     * This returns a boolean; the suspending getVersionString below returns the
      * delegate's result.
      */
     @Override
@@ -164,18 +175,18 @@ public final class FilterEngineWrapper implements NativeEngine, FilterEngineProv
     }
 
     @Override
-    public final Object processBytes(byte[] bytes, String name, Continuation continuation) {
-        Object processBytes = getEngine().processBytes(bytes, name, continuation);
+    public final Object writeBytes(byte[] bytes, String name, Continuation continuation) {
+        Object processBytes = getEngine().writeBytes(bytes, name, continuation);
         return processBytes == CoroutineSingletons.COROUTINE_SUSPENDED ? processBytes : Unit.INSTANCE;
     }
 
     @Override
-    public final Object getSample(Continuation continuation) {
-        return getEngine().getSample(continuation);
+    public final Object getVersionString(Continuation continuation) {
+        return getEngine().getVersionString(continuation);
     }
 
     @Override
-    public final Object submitBytes(byte[] bytes, Continuation continuation) {
-        return getEngine().submitBytes(bytes, continuation);
+    public final Object checksum(byte[] bytes, Continuation continuation) {
+        return getEngine().checksum(bytes, continuation);
     }
 }

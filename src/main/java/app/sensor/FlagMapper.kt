@@ -9,7 +9,7 @@ class FlagMapper(
     override suspend fun emit(value: Any?)
     {
         // Every state emits its flag, true or false. Nothing is filtered here.
-        val hasFlag = (value as ConfiguredState).stateConfigParams.features.enabled
+        val hasFlag = (value as ConfiguredState).stateConfigParams.locationRequest.isLocationRequested
         downstream.emit(hasFlag)
     }
 }

@@ -15,7 +15,7 @@ class FlowHolder(initializer: DataFetcher) : SyncTrigger {
     /**
      * Built once at construction; it does not follow the target that sync resolves.
      */
-    private val stateFlow: Flow<Any> = SensorHelpers.createCallbackFlow { }
+    private val stateFlow: Flow<Any> = SensorHelpers.createCallbackFlow { resolveState().observeSync() as Flow<Any> }
 
     override fun observeSync(): Flow<Any> = stateFlow
 
@@ -27,7 +27,7 @@ class FlowHolder(initializer: DataFetcher) : SyncTrigger {
      * Fetches a fresh snapshot on each call, so sync always goes to the current trigger.
      */
     suspend fun resolveState(): SyncTrigger {
-        val value: ChannelProvider = channels.fetchSnapshot()
-        return value.eventChannels.syncTrigger
+        val value: ComponentFactory4 = channels.fetchSnapshot()
+        return value.channels.syncTrigger
     }
 }

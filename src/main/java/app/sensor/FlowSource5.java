@@ -11,7 +11,7 @@ public abstract class FlowSource5 {
 
     public abstract kotlinx.coroutines.flow.Flow createFlow(CollectorConfiguration config);
 
-    public kotlinx.coroutines.flow.S_2 idleFlow() {
+    public kotlinx.coroutines.flow.Flow idleFlow() {
         return kotlinx.coroutines.flow.FlowKt.flow(new SuspendForeverLambda(2, null));
     }
 

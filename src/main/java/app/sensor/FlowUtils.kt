@@ -10,7 +10,9 @@ import kotlin.time.toDuration as durationOfUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -234,6 +236,14 @@ open class FlowUtils {
 
         @JvmStatic
         suspend fun <T> emitAll(flow: Flow<T>, collector: FlowCollector<T>) = collector.emitAll(flow)
+
+        /**
+         * The library's trySend, whose compiled name Java cannot call. The result is handed back
+         * raw, as the loggers of channel results take it.
+         */
+        @JvmStatic
+        @JvmName("trySend")
+        fun trySend(channel: SendChannel<Any?>, element: Any?): ChannelResult<Unit> = channel.trySend(element)
 
         /** The library's catch operator, which Java cannot name. */
         @JvmStatic

@@ -1,20 +1,21 @@
 package app.sensor;
 
-import engine.WrappedSource;
+import javax.inject.Provider;
 
-public final class FlowWrapperFactory implements FlowWrapper {
+public final class FlowWrapperFactory implements DelegatingSensorFlowFactory {
 
-    public final WrappedSource wrapped;
+    public final Provider wrapped;
 
     /**
      * Each call returns a new DelegatingSensorFlow over the given tick source. The stored wrapped
      * source is not passed into it.
      */
-    public final DelegatingSensorFlow wrap(final TickSource tickSource) {
+    @Override
+    public final DelegatingSensorFlow create(final TickSource tickSource) {
         return new DelegatingSensorFlow(tickSource);
     }
 
-    public FlowWrapperFactory(final WrappedSource wrapped) {
+    public FlowWrapperFactory(final Provider wrapped) {
         super();
         this.wrapped = wrapped;
     }

@@ -1,5 +1,6 @@
 package app.sensor
 
+import com.talvario.drivewell.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -21,7 +22,7 @@ class ForegroundNotificationFactory (
                 PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
             )
 
-        builder.extend(notificationConfiguration.geos)
+        builder.extend(notificationConfiguration.notificationExtender)
 
         // Built only to read the channel id and icon that extend may have set.
         val notification = builder.build()

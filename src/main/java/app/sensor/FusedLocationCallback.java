@@ -8,20 +8,20 @@ import com.google.android.gms.location.LocationResult;
 import app.work.state.Preconditions;
 
 public final class FusedLocationCallback extends LocationCallback {
-    public final kotlinx.coroutines.channels.m_2 locationFlowChannel;
+    public final kotlinx.coroutines.channels.SendChannel locationFlowChannel;
 
-    public FusedLocationCallback(kotlinx.coroutines.channels.m_2 channel) {
+    public FusedLocationCallback(kotlinx.coroutines.channels.SendChannel channel) {
         this.locationFlowChannel = channel;
     }
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         SensorHelpers.parameterNotNull(locationResult, "locationResult");
-        Iterable locations = locationResult.a;
+        Iterable locations = locationResult.getLocations();
         SensorHelpers.checkNotNullValue(locations, "getLocations(...)");
         for (Location location : (Iterable<Location>) locations) {
             if (location != null) {
-                Preconditions.checkSendResult("locationListener.fusedLocationFlow", ((kotlinx.coroutines.channels.l_2) this.locationFlowChannel).d.o(new AndroidLocation2(location)));
+                Preconditions.checkSendResult("locationListener.fusedLocationFlow", FlowUtils.trySend(this.locationFlowChannel, new AndroidLocation2(location)));
             }
         }
     }

@@ -2,8 +2,7 @@ package app.sensor;
 
 import android.content.Context;
 
-import app.availability.ServiceAvailability;
-import app.availability.ServiceVersion;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public final class FusedLocationClientProvider implements FusedLocationClientProvider2 {
    public final Context context;
@@ -17,6 +16,6 @@ public final class FusedLocationClientProvider implements FusedLocationClientPro
    public final com.google.android.gms.location.FusedLocationProviderClient getFusedLocationClient() {
       // Returns null when the availability check returns anything but 0, so callers must handle a
       // null client.
-      return ServiceAvailability.INSTANCE.check(this.context, ServiceVersion.MINIMUM) == 0 ? com.google.android.gms.location.k_2.a(this.context) : null;
+      return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0 ? com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this.context) : null;
    }
 }

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.channels.checkSendResult
+import app.work.state.Preconditions.checkSendResult
 import com.dratetec.mobilesdk.sensorengine.internal.BootLambda
 import com.dratetec.mobilesdk.sensorengine.internal.HandleWakeupLambda
 import kotlinx.coroutines.channels.Channel
@@ -43,6 +43,6 @@ class GeofenceBreakHandler(
     override suspend fun run() {
         // Queued items are handed over one at a time in send order; this only returns once the
         // channel closes.
-        eventChannel.receiveAsFlow().collect(InvokingCollector.instance)
+        eventChannel.receiveAsFlow().collect(InvokingCollector.INSTANCE)
     }
 }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.checks.BooleanParser;
 import app.work.state.Preconditions;
 import com.google.android.gms.location.GeofencingRequest;
 import com.dratetec.mobilesdk.sensorengine.internal.BackoffPolicy;
@@ -80,7 +79,7 @@ public final class GeofenceCollector extends FlowSource5 {
     public final GeofenceData createExitData(String movementState, float threshold, LocationFix lastLocation, LocationFix location, String requestId, Float creepBarrierThreshold) {
         GeofenceLocation lastLocationModel = lastLocation != null ? new GeofenceLocation(lastLocation) : null;
         GeofenceLocation locationModel = location != null ? new GeofenceLocation(location) : null;
-        long timeInMicros = this.timeProvider.currentTimeMicros();
+        long timeInMicros = this.timeProvider.now();
         float batteryLevel = this.batteryInfo.getThreshold();
         long timestamp = Preconditions.readTime(this.filterEngineTimeProvider);
 
@@ -101,29 +100,28 @@ public final class GeofenceCollector extends FlowSource5 {
         // Retry delays start at 1000 ms and double up to a one-hour cap: 1 s, 2 s, 4 s, and so on.
         // The thirteenth delay would be 4096 s, so it is held at 3600 s.
         BackoffPolicy backoffPolicy = SensorHelpers.createBackoffPolicy(1000L, 2.0, TimeUnit.HOURS.toMillis(1L));
-        com.google.android.gms.location.d_2 geofenceBuilder = new com.google.android.gms.location.d_2();
-        geofenceBuilder.c(-1L);
-        geofenceBuilder.b = 2;
-        geofenceBuilder.b(location.getLatitude(), location.getLongitude(), configuration.circularRadiusMeters);
-        geofenceBuilder.h = configuration.notificationResponseTimeMs;
-        geofenceBuilder.d(configuration.requestId);
+        com.google.android.gms.location.Geofence.Builder geofenceBuilder = new com.google.android.gms.location.Geofence.Builder();
+        geofenceBuilder.setExpirationDuration(-1L);
+        geofenceBuilder.setTransitionTypes(2);
+        geofenceBuilder.setCircularRegion(location.getLatitude(), location.getLongitude(), configuration.circularRadiusMeters);
+        geofenceBuilder.setNotificationResponsiveness(configuration.notificationResponseTimeMs);
+        geofenceBuilder.setRequestId(configuration.requestId);
 
         // The backup is built with the same calls and the same centre as the primary. It differs
         // only in radius, response time and request id.
-        com.google.android.gms.location.d_2 backupGeofenceBuilder = new com.google.android.gms.location.d_2();
-        backupGeofenceBuilder.c(-1L);
-        backupGeofenceBuilder.b = 2;
-        backupGeofenceBuilder.b(location.getLatitude(), location.getLongitude(), configuration.backupCircularRadiusMeters);
-        backupGeofenceBuilder.h = configuration.backupNotificationResponseTimeMs;
-        backupGeofenceBuilder.d(configuration.backupRequestId);
+        com.google.android.gms.location.Geofence.Builder backupGeofenceBuilder = new com.google.android.gms.location.Geofence.Builder();
+        backupGeofenceBuilder.setExpirationDuration(-1L);
+        backupGeofenceBuilder.setTransitionTypes(2);
+        backupGeofenceBuilder.setCircularRegion(location.getLatitude(), location.getLongitude(), configuration.backupCircularRadiusMeters);
+        backupGeofenceBuilder.setNotificationResponsiveness(configuration.backupNotificationResponseTimeMs);
+        backupGeofenceBuilder.setRequestId(configuration.backupRequestId);
 
         ArrayList geofences = new ArrayList<>();
-        geofences.add(geofenceBuilder.a());
-        geofences.add(backupGeofenceBuilder.a());
-        // Two geofences were just added, so this argument check passes here.
-        BooleanParser.checkArgument("No geofence has been added to this request.", !geofences.isEmpty());
-        ArrayList requestGeofences = new ArrayList<>(geofences);
-        GeofencingRequest geofencingRequest = new GeofencingRequest(2, null, requestGeofences);
+        geofences.add(geofenceBuilder.build());
+        geofences.add(backupGeofenceBuilder.build());
+        // Two geofences were just added, so the builder's check that the request holds a geofence
+        // passes here.
+        GeofencingRequest geofencingRequest = new GeofencingRequest.Builder().setInitialTrigger(2).addGeofences(geofences).build();
 
         // The configuration and the planted location go to the transition block so events can be
         // reported against the point that was planted.

@@ -27,13 +27,13 @@ public final class GeofenceDataDao implements GeofenceDao2 {
   @Override
   public final Object insertAll(List<GeofenceData> configs, Continuation<? super Unit> continuation) {
     DaoCallable daoCallable = new DaoCallable(9, this, configs);
-    return androidx.room.d_2.d(this.database, daoCallable, continuation);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, daoCallable, continuation);
   }
 
   @Override
   public final Object deleteBetween(long startSec, long endSec, Continuation<? super Unit> continuation) {
     DeleteCallable params = new DeleteCallable(startSec, endSec, 5, this);
-    return androidx.room.d_2.d(this.database, params, continuation);
+    return androidx.room.CoroutinesRoom.execute(this.database, true, params, continuation);
   }
 
   @Override
@@ -41,13 +41,13 @@ public final class GeofenceDataDao implements GeofenceDao2 {
     // Returns rows strictly before endSec, capped at maxLimit rows. Placeholder 1 is endSec and
     // placeholder 2 is the limit. For example, endSec 100 and maxLimit 50 give at most 50 rows
     // with time below 100.
-    androidx.room.G_2 query =
-        androidx.room.G_2.e(2, "SELECT * FROM GeofenceData WHERE time_unix_epoch < ? LIMIT ?");
+    androidx.room.RoomSQLiteQuery query =
+        androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM GeofenceData WHERE time_unix_epoch < ? LIMIT ?", 2);
     query.bindLong(1, endSec);
     query.bindLong(2, maxLimit);
     CancellationSignal cancel = new CancellationSignal();
     DaoCallable daoCallable = new DaoCallable(11, this, query);
-    return androidx.room.d_2.c(this.database, cancel, daoCallable, continuation);
+    return androidx.room.CoroutinesRoom.execute(this.database, false, cancel, daoCallable, continuation);
   }
 
   @Override
@@ -64,5 +64,11 @@ public final class GeofenceDataDao implements GeofenceDao2 {
     } finally {
       this.database.endTransaction();
     }
+  }
+
+  /** The blocking insert under the name of the shared store interface. */
+  @Override
+  public final void storeAll(GeofenceData... items) {
+    insertAll(items);
   }
 }

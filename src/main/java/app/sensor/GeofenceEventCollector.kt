@@ -23,7 +23,7 @@ private class GeofenceEventCollector(
                 )
                 eventLocation.setTimestamp(geofenceCollector.timeProvider.timestamp)
             }
-            val locationData = geofenceCollector.dataConverter.convertLocationData(
+            val locationData = geofenceCollector.dataConverter.createLocationData(
                 eventLocation,
                 GeofenceCollector::class,
             )
@@ -49,13 +49,13 @@ private class GeofenceEventCollector(
 
         // Null when the event carried no location.
         val distance = eventLocation?.distanceTo(lastKnownLocation)
-        val geofences = value.geofences
+        val geofences = value.segments
         // Each triggering geofence is matched to its configured radius; unknown ids get -1
         val exitData: List<GeofenceData> = if (geofences != null && geofences.isNotEmpty()) {
             geofences.map { geofence ->
                 val radius = when (geofence.requestId) {
-                    paddingConfig.firstGeofenceId -> paddingConfig.firstRadius
-                    paddingConfig.secondGeofenceId -> paddingConfig.secondRadius
+                    paddingConfig.requestId -> paddingConfig.circularRadiusMeters
+                    paddingConfig.backupRequestId -> paddingConfig.backupCircularRadiusMeters
                     else -> {
                         LoggerFacade.instance.logWarning(
                             GeofenceCollector::class.java.simpleName,
@@ -66,7 +66,7 @@ private class GeofenceEventCollector(
                         -1.0f
                     }
                 }
-                geofenceCollector.createGeofenceData(
+                geofenceCollector.createExitData(
                     geofence.requestId,
                     radius,
                     lastKnownLocation,
@@ -85,7 +85,7 @@ private class GeofenceEventCollector(
                 null,
             )
             listOf(
-                geofenceCollector.createGeofenceData(
+                geofenceCollector.createExitData(
                     "unknown",
                     -1.0f,
                     lastKnownLocation,
@@ -102,7 +102,7 @@ private class GeofenceEventCollector(
         LoggerFacade.instance.logInfo(
             collector::class.java.simpleName,
             "Geofence exit triggered",
-            emptyMap(),
+            emptyMap<String, Any>(),
             null,
         )
     }

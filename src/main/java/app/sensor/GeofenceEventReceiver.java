@@ -7,9 +7,9 @@ import android.content.Intent;
 import app.compose.support.CommonUtils;
 
 public final class GeofenceEventReceiver extends BroadcastReceiver {
-   public final kotlinx.coroutines.channels.m_2 eventChannel;
+   public final kotlinx.coroutines.channels.SendChannel eventChannel;
 
-   public GeofenceEventReceiver(kotlinx.coroutines.channels.m_2 eventChannel) {
+   public GeofenceEventReceiver(kotlinx.coroutines.channels.SendChannel eventChannel) {
       this.eventChannel = eventChannel;
    }
 
@@ -21,7 +21,7 @@ public final class GeofenceEventReceiver extends BroadcastReceiver {
          if (event != null) {
             LocationResultData eventData = new LocationResultData(event);
             // The send result is only logged, and a failed send is not retried.
-            CommonUtils.logResult("GoogleGeofenceClientWrapper.observeEvents", ((kotlinx.coroutines.channels.l_2) eventChannel).d.o(eventData));
+            CommonUtils.logResult("GoogleGeofenceClientWrapper.observeEvents", FlowUtils.trySend(eventChannel, eventData));
          }
       }
 

@@ -25,19 +25,21 @@ internal class GeofenceExitFilter(
                 // Example: radius 100, fence accuracy 10, fix accuracy 20 means an exit only when
                 // distance exceeds 130.
                 if (shouldExit) {
-                    LoggerFacade.logInfo(geofenceDataFactory::class.simpleName, "Manual geofence exit triggered")
+                    LoggerFacade.instance.logInfo(geofenceDataFactory::class.java.simpleName, "Manual geofence exit triggered", emptyMap<String, Any>(), null)
                     geofenceDataFactory.createExitData(
-                        requestId = geofenceConfig.requestId,
-                        radius = geofenceConfig.circularRadiusMeters,
-                        currentLocation = fenceLocation,
-                        geofenceEvent = value,
-                        eventType = "manual",
-                        distance = distance
+                        geofenceConfig.requestId,
+                        geofenceConfig.circularRadiusMeters,
+                        fenceLocation,
+                        value,
+                        "manual",
+                        distance
                     )
                 } else {
-                    LoggerFacade.logInfo(
-                        geofenceDataFactory::class.simpleName,
-                        "Received location point inside geofence"
+                    LoggerFacade.instance.logInfo(
+                        geofenceDataFactory::class.java.simpleName,
+                        "Received location point inside geofence",
+                        emptyMap<String, Any>(),
+                        null
                     )
                     // Returning null skips the downstream emit below.
                     null

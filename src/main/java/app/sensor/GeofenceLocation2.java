@@ -5,19 +5,19 @@ package app.sensor;
  * change the serialized form.
  */
 public final class GeofenceLocation2 {
-    @json.SerializedName("horizontal_accuracy")
+    @com.google.gson.annotations.SerializedName("horizontal_accuracy")
     private final float horizontalAccuracy;
 
-    @json.SerializedName("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     private final double latitude;
 
-    @json.SerializedName("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     private final double longitude;
 
-    @json.SerializedName("source")
+    @com.google.gson.annotations.SerializedName("source")
     private final String source;
 
-    @json.SerializedName("speed")
+    @com.google.gson.annotations.SerializedName("speed")
     private final float speed;
 
     /**

@@ -3,7 +3,6 @@ package app.sensor
 import android.app.PendingIntent
 import android.content.Context
 import android.content.SharedPreferences
-import app.common.Checks
 import app.events.EventFlowProvider
 import app.storage.LockHolder
 import app.tasks.ByteCodec
@@ -144,11 +143,11 @@ internal class GeofencePlanter2(
             val geofences = ArrayList<Any>()
             geofences.add(geofence1);
             geofences.add(geofence2)
-            Checks.checkArgument(
-                "No geofence has been added to this request.",
-                !geofences.isEmpty()
-            )
-            val geofencingRequest = GeofencingRequest(2, null, ArrayList(geofences))
+            // build() refuses an empty list with "No geofence has been added to this request.".
+            val geofencingRequest = GeofencingRequest.Builder()
+                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_EXIT)
+                .addGeofences(geofences.map { it as Geofence })
+                .build()
             val intent = pendingIntent
             // If this await throws, the stored flag and the state below stay as they were.
             ByteCodec.await(geofenceClient.addGeofences(geofencingRequest, intent))
@@ -263,10 +262,10 @@ internal class GeofencePlanter2(
 
     }
 
-    override fun getState(): Flow<PlantingState> = stateFlow
+    override fun getFlow(): Flow<PlantingState> = stateFlow
 
-    override suspend fun runReplant() {
-        CoroutineUtils.runWithContext(dispatcherProvider.backgroundDispatcher(), 
+    override suspend fun refresh() {
+        CoroutineUtils.runWithContext(dispatcherProvider.flowC, 
             WakeupGeofencePlanterLambda(this)
         )
     }

@@ -50,20 +50,26 @@ public final class GravityDao implements GravityDao2 {
     public Object insertAll(List<GravityData> list, Continuation<? super Unit> $completion) {
         // Suspending overload of insertAll. The result arrives through $completion instead of
         // blocking the caller.
-        return androidx.room.d_2.d(this.__db, new DaoCallable(23, this, list), $completion);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DaoCallable(23, this, list), $completion);
     }
 
     @Override
     public Object getBetween(long start, long end, Continuation<? super List<GravityData>> $completion) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, "SELECT * FROM GravityData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM GravityData WHERE time_unix_epoch < ? LIMIT ?", 2);
         _statement.bindLong(1, end);
         _statement.bindLong(2, start);
-        return androidx.room.d_2.c(this.__db, new CancellationSignal(), new DaoCallable(25, this, _statement), $completion);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new DaoCallable(25, this, _statement), $completion);
     }
 
     @Override
     public Object deleteBetween(long start, long end, Continuation $completion) {
         // Both bounds go to the DeleteCallable, which runs as a suspending database call.
-        return androidx.room.d_2.d(this.__db, new DeleteCallable(start, end, 12, this), $completion);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DeleteCallable(start, end, 12, this), $completion);
+    }
+
+    /** The blocking insert under the name of the shared store interface. */
+    @Override
+    public final void storeAll(GravityData... items) {
+        insertAll(items);
     }
 }

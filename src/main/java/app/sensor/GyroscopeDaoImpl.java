@@ -28,7 +28,6 @@ public final class GyroscopeDaoImpl implements GyroscopeDao {
       this.updateAdapter = new RecordDeleteBinder(__db, 2);
    }
 
-   @Override
    public final void insert(final GyroscopeData... objs) {
       RoomDatabase db = this.__db;
       // This blocking insert must not run inside a suspending transaction. All objects go in one
@@ -45,14 +44,14 @@ public final class GyroscopeDaoImpl implements GyroscopeDao {
 
    @Override
    public final Object insertAll(final List models, final Continuation continuation) {
-      DaoTask task = new DaoTask(5, this, models);
-      return androidx.room.d_2.d(this.__db, task, continuation);
+      DaoCallable task = new DaoCallable(5, this, models);
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, task, continuation);
    }
 
    @Override
    public final Object deleteBetween(final long endTimeEpoch, final long limit, final Continuation continuation) {
-      DaoCallable callable = new DaoCallable(endTimeEpoch, limit, 2, this);
-      return androidx.room.d_2.d(this.__db, callable, continuation);
+      DeleteCallable callable = new DeleteCallable(endTimeEpoch, limit, 2, this);
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
    }
 
    /**
@@ -63,11 +62,17 @@ public final class GyroscopeDaoImpl implements GyroscopeDao {
    public final Object getBetween(final long limit, final long endTimeEpoch, final Continuation continuation) {
       // Returns at most limit rows whose timestamp is strictly before endTimeEpoch. A row exactly
       // at endTimeEpoch is excluded.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, "SELECT * FROM GyroscopeData WHERE time_unix_epoch < ? LIMIT ?");
+      RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM GyroscopeData WHERE time_unix_epoch < ? LIMIT ?", 2);
       _statement.bindLong(1, endTimeEpoch);
       _statement.bindLong(2, limit);
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      DaoTask task = new DaoTask(7, this, _statement);
-      return androidx.room.d_2.c(this.__db, _cancellationSignal, task, continuation);
+      DaoCallable task = new DaoCallable(7, this, _statement);
+      return androidx.room.CoroutinesRoom.execute(this.__db, false, _cancellationSignal, task, continuation);
+   }
+
+   /** The blocking insert under the name of the shared store interface. */
+   @Override
+   public final void storeAll(GyroscopeData... items) {
+      insert(items);
    }
 }

@@ -9,7 +9,9 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
 
 import java.util.List;
 
-import app.tasks.IndexedCallable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter;
+import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 public final class HeartbeatDao implements HeartbeatStore2 {
@@ -18,7 +20,7 @@ public final class HeartbeatDao implements HeartbeatStore2 {
    public final HeartbeatDataInsertAdapter insertionAdapter;
    public final DeleteQueryBuilder clearQuery;
    public final DeleteQueryBuilder clearAllQuery;
-   public final JsonHolder scratch = new JsonHolder();
+   public final JsonObjectConverter scratch = new JsonObjectConverter();
 
    public HeartbeatDao(RoomDatabase database) {
       this.database = database;
@@ -32,8 +34,8 @@ public final class HeartbeatDao implements HeartbeatStore2 {
    public final Object getAll(Continuation continuation) {
       // The argument count given to RoomSQLiteQuery.e must match the number of placeholders in the
       // SQL: 0 here, 2 in getBetween.
-      RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM HeartbeatData");
-      return androidx.room.d_2.c(this.database, new CancellationSignal(), new HeartbeatDataListQuery(this, query), continuation);
+      RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM HeartbeatData", 0);
+      return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new HeartbeatQueryCallable(this, query), continuation);
    }
 
    /**
@@ -42,25 +44,62 @@ public final class HeartbeatDao implements HeartbeatStore2 {
     */
    @Override
    public final Object getBetween(long limit, long beforeTime, Continuation continuation) {
-      RoomSQLiteQuery query = RoomSQLiteQuery.e(2, "SELECT * FROM HeartbeatData WHERE time_unix_epoch < ? LIMIT ?");
+      RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM HeartbeatData WHERE time_unix_epoch < ? LIMIT ?", 2);
       query.bindLong(1, beforeTime);
       query.bindLong(2, limit);
-      return androidx.room.d_2.c(this.database, new CancellationSignal(), new HeartbeatDataQuery(this, query), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new HeartbeatDataQuery(this, query), continuation);
    }
 
    @Override
    public final Object clear(Continuation continuation) {
-      return androidx.room.d_2.d(this.database, new IndexedCallable(2, this), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
+         @Override
+         public Object call() {
+            // Deletes every heartbeat row in one transaction through the shared statement.
+            SupportSQLiteStatement statement = clearAllQuery.acquire();
+            try {
+               database.beginTransaction();
+               try {
+                  statement.executeUpdateDelete();
+                  database.setTransactionSuccessful();
+                  return kotlin.Unit.INSTANCE;
+               } finally {
+                  database.endTransaction();
+               }
+            } finally {
+               clearAllQuery.release(statement);
+            }
+         }
+      }, continuation);
+   }
+
+   /**
+    * Deletes the given rows by id in one transaction.
+    */
+   public final Object delete(List records, Continuation continuation) {
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
+         @Override
+         public Object call() {
+            database.beginTransaction();
+            try {
+               deletionAdapter.handleMultiple(records);
+               database.setTransactionSuccessful();
+               return kotlin.Unit.INSTANCE;
+            } finally {
+               database.endTransaction();
+            }
+         }
+      }, continuation);
    }
 
    @Override
    public final Object deleteBetween(long start, long end, Continuation continuation) {
-      return androidx.room.d_2.d(this.database, new DeleteCallable(start, end, 14, this), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteCallable(start, end, 14, this), continuation);
    }
 
    @Override
    public final Object insertAll(List records, Continuation continuation) {
-      return androidx.room.d_2.d(this.database, new DaoCallable(26, this, records), continuation);
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoCallable(26, this, records), continuation);
    }
 
    /**
@@ -81,5 +120,16 @@ public final class HeartbeatDao implements HeartbeatStore2 {
          database.endTransaction();
       }
 
+   }
+
+   /** The blocking insert under the name the heartbeat insertion uses. */
+   public final void insert(HeartbeatData... records) {
+      store(records);
+   }
+
+   /** The blocking insert under the name of the shared store interface. */
+   @Override
+   public final void storeAll(HeartbeatData... items) {
+      store(items);
    }
 }

@@ -1,6 +1,7 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter;
 
 import java.util.Map;
 
@@ -8,12 +9,12 @@ import java.util.Map;
  * Binds one HeartbeatData to the INSERT OR REPLACE statement below. A row that conflicts on a
  * unique key is replaced.
  */
-public final class HeartbeatDataInsertAdapter extends androidx.room.g_2 {
+public final class HeartbeatDataInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final HeartbeatDao database;
 
     public HeartbeatDataInsertAdapter(HeartbeatDao database, androidx.room.RoomDatabase roomDatabase) {
-        this.database = database;
         super(roomDatabase);
+        this.database = database;
     }
 
     @Override
@@ -74,11 +75,11 @@ public final class HeartbeatDataInsertAdapter extends androidx.room.g_2 {
         statement.bindLong(35, additional.getLocationAccuracy());
         // versions is stored as one JSON string column, serialized with the lazily held instance.
         // The map must be non-null.
-        EngineLazyHolder holder = this.database.scratch;
+        JsonObjectConverter holder = this.database.scratch;
         Map versions = additional.getVersions();
         holder.getClass();
         SensorHelpers.checkParameterNotNull(versions, "versions");
-        String l = ((com.google.gson.Gson) EngineLazyHolder.engineLazy.getValue()).l(versions);
+        String l = ((com.google.gson.Gson) EngineLazyHolder.engineLazy.getValue()).toJson(versions);
         SensorHelpers.checkNotNullMessage(l, "toJson(...)");
         statement.bindString(36, l);
         statement.bindString(37, additional.getPipelineConfig());

@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
-import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter$versionsFromString$1;
 
 import cursors.CursorColumns;
 import queries.BooleanParser;
@@ -30,7 +29,7 @@ public final class HeartbeatDataQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = BooleanParser.query(this.dao.__db, this.statement, false);
+        Cursor cursor = BooleanParser.query(this.dao.database, this.statement, false);
         try {
             // All column indices are resolved by name before the loop, so a missing column throws
             // before any row is read and each index is reused for every row.
@@ -84,7 +83,7 @@ public final class HeartbeatDataQuery implements Callable {
                 // NULL. Every other column is read directly. versions is parsed from JSON into a
                 // Map with the shared Gson, and malformed JSON throws out of call() with no
                 // partial list returned.
-                HeartbeatData heartbeatData = new HeartbeatData(cursor.getString(appVersionIndex), cursor.getInt(barIndex), cursor.getFloat(batteryLevelIndex), cursor.getString(reasonIndex), cursor.getInt(poweredIndex), cursor.getInt(lowPowerModeIndex), cursor.getInt(appUsagePermIndex), cursor.getInt(activityPermIndex), cursor.getInt(bluetoothPermIndex), cursor.getInt(gpsLocIndex), cursor.getInt(userNotifyIndex), cursor.getInt(phoneCallPermIndex), cursor.getInt(smsPermIndex), cursor.getInt(wifiLocIndex), cursor.getInt(pushEnabledIndex), cursor.getString(sdkVersionIndex), cursor.getLong(timeIndex), cursor.getInt(timeZoneIndex), cursor.getString(trackingStateIndex), cursor.getString(trackingConfigVersionIndex), new HeartbeatData.HeartbeatOnPhoneFeatures(cursor.getInt(gpsCrashEnabledIndex), cursor.getInt(enhancedTripDataEnabledIndex), cursor.getInt(hardBrakeAlertEnabledIndex)), cursor.isNull(pushIdIndex) ? null : cursor.getString(pushIdIndex), cursor.isNull(pushNameIndex) ? null : cursor.getString(pushNameIndex), cursor.isNull(pushNotificationConfigIdIndex) ? null : cursor.getString(pushNotificationConfigIdIndex), cursor.getString(osVersionIndex), cursor.getString(deviceModelIndex), cursor.getString(deviceTypeIndex), new HeartbeatData.HeartbeatAdditionalInfo(cursor.getInt(batteryOptimizationDisabledIndex), cursor.getInt(autoPermRemovalIndex), cursor.getString(sdkModeIndex), cursor.getInt(standbyStateIndex), cursor.getInt(locationAccuracyIndex), (Map) ((Gson) EngineLazyHolder.gson.getValue()).fromJson(cursor.getString(versionsIndex), new JsonObjectConverter$versionsFromString$1().getType()), cursor.getString(pipelineConfigIndex), cursor.getInt(feJavaSensorCollectionIndex), cursor.getInt(extDriveDetectorIndex), cursor.isNull(sensorflowConfigShaIndex) ? null : cursor.getString(sensorflowConfigShaIndex)), cursor.getLong(idIndex));
+                HeartbeatData heartbeatData = new HeartbeatData(cursor.getString(appVersionIndex), cursor.getInt(barIndex), cursor.getFloat(batteryLevelIndex), cursor.getString(reasonIndex), cursor.getInt(poweredIndex), cursor.getInt(lowPowerModeIndex), cursor.getInt(appUsagePermIndex), cursor.getInt(activityPermIndex), cursor.getInt(bluetoothPermIndex), cursor.getInt(gpsLocIndex), cursor.getInt(userNotifyIndex), cursor.getInt(phoneCallPermIndex), cursor.getInt(smsPermIndex), cursor.getInt(wifiLocIndex), cursor.getInt(pushEnabledIndex), cursor.getString(sdkVersionIndex), cursor.getLong(timeIndex), cursor.getInt(timeZoneIndex), cursor.getString(trackingStateIndex), cursor.getString(trackingConfigVersionIndex), new HeartbeatData.HeartbeatOnPhoneFeatures(cursor.getInt(gpsCrashEnabledIndex), cursor.getInt(enhancedTripDataEnabledIndex), cursor.getInt(hardBrakeAlertEnabledIndex)), cursor.isNull(pushIdIndex) ? null : cursor.getString(pushIdIndex), cursor.isNull(pushNameIndex) ? null : cursor.getString(pushNameIndex), cursor.isNull(pushNotificationConfigIdIndex) ? null : cursor.getString(pushNotificationConfigIdIndex), cursor.getString(osVersionIndex), cursor.getString(deviceModelIndex), cursor.getString(deviceTypeIndex), new HeartbeatData.HeartbeatAdditionalInfo(cursor.getInt(batteryOptimizationDisabledIndex), cursor.getInt(autoPermRemovalIndex), cursor.getString(sdkModeIndex), cursor.getInt(standbyStateIndex), cursor.getInt(locationAccuracyIndex), (Map) ((Gson) EngineLazyHolder.engineLazy.getValue()).fromJson(cursor.getString(versionsIndex), new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType()), cursor.getString(pipelineConfigIndex), cursor.getInt(feJavaSensorCollectionIndex), cursor.getInt(extDriveDetectorIndex), cursor.isNull(sensorflowConfigShaIndex) ? null : cursor.getString(sensorflowConfigShaIndex)), cursor.getLong(idIndex));
                 arrayList.add(heartbeatData);
             }
             return arrayList;
@@ -92,7 +91,7 @@ public final class HeartbeatDataQuery implements Callable {
             // Runs after success or failure, closing the cursor before statement.m() so neither is
             // skipped when a row fails to build.
             cursor.close();
-            this.statement.m();
+            this.statement.release();
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.sensor
 
-import app.util.singletonMap
+import app.compose.support.CommonUtils.singletonMap
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
+import javax.inject.Provider
 
 class HeartbeatDataRepository(
     private val databaseProvider: Provider<SensorEngineDatabase>,
@@ -14,9 +16,9 @@ class HeartbeatDataRepository(
     /**
      * Failures are logged and swallowed, so callers cannot tell whether the insert happened.
      */
-    override suspend fun saveHeartbeats(heartbeatList: List<HeartbeatData>) =
+    override suspend fun saveHeartbeats(heartbeatList: List<HeartbeatData>) {
         try {
-            lazyDatabase.value.insertAll(heartbeatList)
+            lazyDatabase.value.delete(heartbeatList)
         } catch (e: Throwable) {
             LoggerFacade.instance.logFatal(
                 javaClass.simpleName,
@@ -25,9 +27,10 @@ class HeartbeatDataRepository(
                 e
             )
         }
+    }
 
     override suspend fun loadHeartbeats(): List<HeartbeatData> = try {
-        lazyDatabase.value.getAll()
+        lazyDatabase.value.getAll() as List<HeartbeatData>
     } catch (e: Throwable) {
         LoggerFacade.instance.logFatal(
             javaClass.simpleName,

@@ -31,7 +31,7 @@ public final class HeartbeatEmitter implements FlowCollector {
         // enabled is read on every emission, so switching it off or on applies from the next
         // trigger without re-collecting.
         if (heartbeatManager.enabled) {
-            Object handled = HeartbeatManager.handleTrigger(heartbeatManager, trigger, $completion);
+            Object handled = heartbeatManager.handleTrigger(trigger, $completion);
             // Suspension is passed back to the caller. A completed result from handleTrigger is
             // dropped in favour of U4.r_2.a.
             if (handled == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,5 +1,8 @@
 package app.sensor
 
+import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProvider
+import com.dratetec.mobilesdk.sensorengine.internal.insertHeartbeat
+import javax.inject.Provider
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,32 +13,39 @@ import kotlinx.coroutines.withContext
  * Errors while creating or storing a heartbeat are logged.
  */
 class HeartbeatManager(
-    private val triggerSource: HeartbeatTriggerSource,
+    private val triggerSource: FlowSource6,
     private val dispatcherProvider: FlowProviders,
     private val recordingManager: StateHolder,
     private val heartbeatUploadScheduler: DataCleaner,
     private val heartbeatDataProvider: HeartbeatFactory,
-    private val databaseGetter: () -> SensorDatabase,
+    val databaseGetter: Provider<*>,
 ) : SensorToggle {
 
     /** Whether this sensor is currently enabled. */
-    override var isEnabled = true
+    @JvmField
+    var enabled = true
+
+    override fun isEnabled(): Boolean = enabled
+
+    override fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
 
     /**
      * Resolved on first insert, so the database getter is not called when the manager is
      * constructed.
      */
-    private val database by lazy { databaseGetter() }
+    val database = lazy { DatabaseProvider(this)() }
 
     override suspend fun refresh() {
-        withContext(dispatcherProvider.MAIN) {
+        withContext(dispatcherProvider.flowA) {
             // Suspends until the trigger flow completes; triggers are handled one at a time on the
             // main dispatcher, and only the insert moves to io.
-            triggerSource.flow.collect { handleTrigger(it) }
+            triggerSource.flow().collect(HeartbeatEmitter(this@HeartbeatManager, this))
         }
     }
 
-    private suspend fun handleTrigger(trigger: HeartbeatTrigger) {
+    suspend fun handleTrigger(trigger: HeartbeatTrigger) {
         createAndStoreHeartbeat(trigger)
         // Runs even when creating or storing failed, because those errors are caught and logged
         // rather than rethrown.
@@ -45,18 +55,18 @@ class HeartbeatManager(
     private suspend fun createAndStoreHeartbeat(trigger: HeartbeatTrigger) {
         try {
             val heartbeat = heartbeatDataProvider.createHeartbeat(
-                trigger = trigger.reason,
-                geohash = null,
-                driverState = recordingManager.state?.name,
+                trigger.reason,
+                null,
+                recordingManager.state?.name,
             )
-            withContext(dispatcherProvider.io) {
-                database.insertHeartbeat(heartbeat)
+            withContext(dispatcherProvider.flowC) {
+                insertHeartbeat(this@HeartbeatManager, heartbeat)
             }
         } catch (t: Throwable) {
             LoggerFacade.instance.logFatal(
                 this::class.java.simpleName,
                 "Error in create/store heartbeat.",
-                emptyMap(),
+                emptyMap<String, Any>(),
                 t,
             )
         }

@@ -6,7 +6,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
-import com.dratetec.mobilesdk.sensorengine.internal.collectors.utils.JsonObjectConverter$versionsFromString$1;
 import com.google.gson.Gson;
 
 import storage.CursorColumns;
@@ -32,7 +31,7 @@ public final class HeartbeatQueryCallable implements Callable {
    @Override
    public final Object call() {
       HeartbeatDao dao = this.dao;
-      RoomDatabase db = dao.__db;
+      RoomDatabase db = dao.database;
       RoomSQLiteQuery statement = this._statement;
       // The cursor and the statement are only released in the finally block below. Every read
       // between here and there must stay inside the try.
@@ -131,7 +130,7 @@ public final class HeartbeatQueryCallable implements Callable {
             // The versions column must be non-null. A NULL value fails here, before Gson sees it.
             SensorHelpers.checkParameterNotNull(versionsJson, "value");
             // the versions column holds a JSON object of version strings
-            Object versionsObject = ((Gson) EngineLazyHolder.engineLazy$delegate.getValue()).fromJson(versionsJson, (new JsonObjectConverter$versionsFromString$1()).getType());
+            Object versionsObject = ((Gson) EngineLazyHolder.engineLazy.getValue()).fromJson(versionsJson, (new com.google.gson.reflect.TypeToken<java.util.Map<String, String>>() {}).getType());
             // Gson returns null for a JSON null literal. That case is rejected here, so versions
             // is never a null map.
             SensorHelpers.checkNotNullExpressionValue(versionsObject, "fromJson(...)");

@@ -1,6 +1,7 @@
 package app.sensor
 
 import app.events.ErrorMapper
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData
 import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatUploadLambda
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -8,14 +9,14 @@ import java.net.SocketTimeoutException
 
 internal class HeartbeatUploader2(
     private val dispatcherProvider: FlowProviders,
-    private val heartbeatRepository: HeartbeatStore,
+    val heartbeatRepository: HeartbeatStore,
     private val heartbeatUploaderService: HeartbeatUploader,
     private val networkErrorExtractor: ErrorMapper
 ) : SuspendAction {
-    private val uploadMutex = Mutex()
+    val uploadMutex = Mutex()
 
-    suspend fun uploadHeartbeats(heartbeats: List<Heartbeat>) {
-        LoggerFacade.logInfo(
+    suspend fun uploadHeartbeats(heartbeats: List<HeartbeatData>) {
+        LoggerFacade.instance.logInfo(
             javaClass.simpleName,
             "Uploading heartbeats.",
             mapOf("numHeartbeats" to heartbeats.size.toString()),
@@ -30,7 +31,7 @@ internal class HeartbeatUploader2(
         } catch (e: SocketTimeoutException) {
             // A timeout is logged and swallowed: nothing is rethrown and the heartbeats are not
             // saved, so the caller sees success.
-            LoggerFacade.logWarning(
+            LoggerFacade.instance.logWarning(
                 javaClass.simpleName,
                 "Retryable heartbeat upload failure.",
                 heartbeatTags,
@@ -41,9 +42,9 @@ internal class HeartbeatUploader2(
             val errorMapping = networkErrorExtractor.mapError(e)
             // Server errors and unmapped codes are rethrown so the caller can retry; only client
             // errors end here without an exception.
-            when (errorMapping.code) {
+            when (errorMapping.httpCode) {
                 in HttpErrorRanges.serverErrorRange -> {
-                    LoggerFacade.logWarning(
+                    LoggerFacade.instance.logWarning(
                         javaClass.simpleName,
                         "Retryable heartbeat upload failure.",
                         heartbeatTags,
@@ -54,7 +55,7 @@ internal class HeartbeatUploader2(
 
                 // Client errors are not retried; the heartbeats are handed back to the repository.
                 in HttpErrorRanges.clientErrorRange -> {
-                    LoggerFacade.logFatal(
+                    LoggerFacade.instance.logFatal(
                         javaClass.simpleName,
                         "Heartbeat upload failure.",
                         heartbeatTags,
@@ -65,7 +66,7 @@ internal class HeartbeatUploader2(
                 }
 
                 else -> {
-                    LoggerFacade.logFatal(
+                    LoggerFacade.instance.logFatal(
                         javaClass.simpleName,
                         "Retryable heartbeat upload failure.",
                         heartbeatTags,

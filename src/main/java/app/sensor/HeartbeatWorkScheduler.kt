@@ -26,7 +26,7 @@ internal class HeartbeatWorkScheduler(
 
     override suspend fun clearExpired() {
         enqueueMutex.withLock {
-            workManager.a("HeartbeatUploadWorker")
+            workManager.cancelUniqueWork("HeartbeatUploadWorker")
         }
     }
 
@@ -45,7 +45,7 @@ internal class HeartbeatWorkScheduler(
 
         val workRequest = OneTimeWorkRequest.Builder(HeartbeatUploadWorker::class.java)
             .setConstraints(constraints)
-            .g(5L, TimeUnit.SECONDS)
+            .setInitialDelay(5L, TimeUnit.SECONDS)
             .setBackoffCriteria(
                 BackoffPolicy.EXPONENTIAL,
                 1L,
@@ -53,16 +53,16 @@ internal class HeartbeatWorkScheduler(
             )
             .build()
 
-        LoggerFacade.logError(
+        LoggerFacade.instance.logError(
             javaClass.simpleName,
             "Enqueue heartbeat upload worker work request.",
-            mapOf("workRequest" to workRequest.a.toString()),
+            mapOf("workRequest" to workRequest.id.toString()),
             null
         )
         // APPEND_OR_REPLACE chains this request after unfinished work of the same name, or
         // replaces a chain that failed or was cancelled. The name must match the one in
         // clearExpired.
-        workManager.d(
+        workManager.enqueueUniqueWork(
             "HeartbeatUploadWorker",
             ExistingWorkPolicy.APPEND_OR_REPLACE,
             workRequest

@@ -7,7 +7,7 @@ public interface Identifiers {
   /**
    * Both ids are read synchronously as strings.
    */
-  String getPrimaryId();
+  String getDeviceId();
 
-  String getSecondaryId();
+  String getWifiName();
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class IdleFlowSource implements TickSource {
     @Override
     public final Flow observeTicks(long interval) {
-        NeverEndingSuspendLambda neverEnding = new NeverEndingSuspendLambda(2, null);
+        NeverEndingSuspendLambda neverEnding = new NeverEndingSuspendLambda();
         return kotlinx.coroutines.flow.FlowKt.flow(neverEnding);
     }
 }

@@ -5,9 +5,9 @@ import com.talvario.FilterEngine.EngineEventListener;
 import app.work.state.Preconditions;
 
 public final class ImpactEventForwarder implements EngineEventListener {
-    public final kotlinx.coroutines.channels.m_2 eventChannel;
+    public final kotlinx.coroutines.channels.SendChannel eventChannel;
 
-    public ImpactEventForwarder(kotlinx.coroutines.channels.m_2 eventChannel) {
+    public ImpactEventForwarder(kotlinx.coroutines.channels.SendChannel eventChannel) {
         this.eventChannel = eventChannel;
     }
 
@@ -16,12 +16,12 @@ public final class ImpactEventForwarder implements EngineEventListener {
      */
     @Override
     public int onPhoneImpactEvent(String magnitude) {
-        kotlinx.coroutines.channels.l_2 channel = (kotlinx.coroutines.channels.l_2) this.eventChannel;
+        kotlinx.coroutines.channels.SendChannel channel = this.eventChannel;
 
         // Forwards the impact event into the channel and reports the send result.
         Preconditions.reportOffer(
             "onPhoneImpactEvent",
-            channel.d.o(magnitude)
+            FlowUtils.trySend(channel, magnitude)
         );
         return 0;
     }

@@ -2,7 +2,7 @@ package app.sensor
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.drop
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,14 +15,13 @@ internal class IndexedFlow<T : Any>(
 ) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         when (mode) {
-            // Modes 0 and 1 pick dedicated collectors; any other value uses u_2.
-            0 -> source.collect(ModeFilter(collector, count))
-            1 -> source.collect(SensorTypeFilter(collector, count))
+            // Modes 0 and 1 pick dedicated collectors; any other value drops the first count values.
+            0 -> source.collect(ModeFilter(collector as FlowCollector<Any?>, count))
+            1 -> source.collect(SensorTypeFilter(collector as FlowCollector<Any?>, count))
             else -> {
-                // A new IntRef for each collect call, so no state carries over between
+                // A new count for each collect call, so no state carries over between
                 // collections.
-                val counter = Ref.IntRef()
-                source.collect(u_2(counter, count, collector))
+                source.drop(count).collect(collector)
             }
         }
     }

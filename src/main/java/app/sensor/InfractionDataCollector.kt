@@ -16,12 +16,12 @@ class InfractionDataCollector(
         val timestamp = infractionSource.clock.currentTime()
         downstream.emit(
             InfractionData(
-                triggerDevice = "SCREEN_UNLOCKED",
-                driverState = encodeState(infractionSource.state),
-                timeZoneOffset = infractionSource.clock.timeZoneOffset(timestamp),
-                triggerId = triggerId,
-                recordingLength = 96,
-                timeOfInfr = timestamp,
+                "SCREEN_UNLOCKED",
+                encodeState(infractionSource.state),
+                infractionSource.clock.timeZoneOffset(timestamp),
+                triggerId,
+                96,
+                timestamp,
             )
         )
     }

@@ -17,7 +17,7 @@ internal class InfractionSource(
             InfractionData(
                 "PHONE_CALL",
                 Preconditions.resolve(source.filterEngineTimeProvider),
-                source.timeProvider.offsetFor(sourcedAt),
+                source.timeProvider.timeZoneOffset(sourcedAt),
                 value,
                 96,
                 sourcedAt

@@ -9,7 +9,7 @@ class InitialStateFilter(
      * States named "Initial State" are dropped; all others pass unchanged.
      */
     override suspend fun emit(value: ConfiguredState) = when {
-        value.stateConfigParams.state.name != "Initial State" -> downstream.emit(value)
+        value.stateConfigParams.stateTransition.transitionReason != "Initial State" -> downstream.emit(value)
         else -> { }
     }
 }

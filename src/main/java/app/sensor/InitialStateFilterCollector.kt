@@ -7,7 +7,7 @@ class InitialStateFilterCollector(@JvmField val upstream: FlowCollector<Configur
         val stateConfigParams = value.stateConfigParams
         // Only states labelled exactly "Initial State" (case-sensitive) are dropped. All others
         // pass through unchanged.
-        if (stateConfigParams.state.label != "Initial State") {
+        if (stateConfigParams.stateTransition.transitionReason != "Initial State") {
             upstream.emit(value)
         }
     }

@@ -54,7 +54,7 @@ public final class InstallIdProvider implements SensorSource {
 
     @Override
     public SessionInfo getState() {
-        return (SessionInfo) this.idState.a.getValue();
+        return (SessionInfo) this.idState.getValue();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class InstallIdProvider implements SensorSource {
             // On interruption, a warning is logged with an empty map and an empty string is
             // returned.
             Map map = kotlin.collections.MapsKt.emptyMap();
-            LoggerFacade.instance.warn(InstallIdProvider.class.getSimpleName(), "Getting installId was interrupted", map, e);
+            LoggerFacade.instance.logWarning(InstallIdProvider.class.getSimpleName(), "Getting installId was interrupted", map, e);
             result = "";
         }
         return result;

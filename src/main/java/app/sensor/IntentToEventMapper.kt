@@ -9,7 +9,7 @@ class IntentToEventMapper(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A non-Intent value throws ClassCastException here.
-        val heartbeatTrigger = HeartbeatTrigger2.buildFromIntent(
+        val heartbeatTrigger = HeartbeatTrigger2.heartbeatFromIntent(
             intentParser,
             value as Intent,
         )

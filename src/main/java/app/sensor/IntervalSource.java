@@ -7,4 +7,13 @@ public interface IntervalSource {
     int getFirst();
 
     int getSecond();
+
+    /** Destructuring: (first, second). */
+    default int component1() {
+        return getFirst();
+    }
+
+    default int component2() {
+        return getSecond();
+    }
 }

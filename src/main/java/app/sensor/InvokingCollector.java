@@ -1,7 +1,7 @@
 package app.sensor;
 
 import kotlin.Unit;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Each emitted value must be a UnaryFunction. It is called with the collector's continuation, so
+ * Each emitted value must be a Function1. It is called with the collector's continuation, so
  * emit stays suspended for as long as the function does.
  */
 public final class InvokingCollector implements FlowCollector {
@@ -17,7 +17,7 @@ public final class InvokingCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object function1, Continuation continuation) {
-        Object invoke = ((UnaryFunction) function1).invoke(continuation);
+        Object invoke = ((Function1) function1).invoke(continuation);
         return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : Unit.INSTANCE;
     }
 }

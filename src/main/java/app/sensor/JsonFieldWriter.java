@@ -6,5 +6,5 @@ public interface JsonFieldWriter {
     /**
      * Writes one named field to the writer. I/O failures propagate as IOException.
      */
-    void write(com.google.gson.h_2 writer, String name) throws IOException;
+    void write(com.google.gson.JsonElement writer, String name) throws IOException;
 }

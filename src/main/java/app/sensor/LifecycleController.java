@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public interface LifecycleController {
     Object reset(Continuation<? super kotlin.Unit> continuation);
 
-    Object restart(Continuation<? super kotlin.Unit> continuation);
+    Object scheduleUpload(Continuation<? super kotlin.Unit> continuation);
 
     Object start(Continuation<? super kotlin.Unit> continuation);
 

@@ -25,8 +25,8 @@ public final class LocationAuthorizationProvider implements SensorProvider {
     public final LocationAuthorizationStatus getSensor() {
         LocationSensorConfig config = this.locationStateProvider;
         LocationAuthorizationStatus status;
-        // modernApiCheck chooses between LocationManager.isLocationEnabled and the legacy check.
-        if ((config.modernApiCheck.check() ? config.locationManager.isLocationEnabled() : config.legacyLocationCheck.check()) && this.locationManager.isProviderEnabled("gps")) {
+        // From API 28 LocationManager.isLocationEnabled is asked; before it, the legacy settings check.
+        if ((config.buildMaster.getSdkVersion() >= 28 ? config.locationManager.isLocationEnabled() : config.settingsUtil.isAvailable()) && this.locationManager.isProviderEnabled("gps")) {
             PermissionChecker2 checker = this.permissionChecker;
             // Background plus fine location always gives AUTHORIZED_ALWAYS.
             if (!checker.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION") || !checker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import com.talvario.drivewell.app.AppUtils2;
 
 /**
  * GPS-only location settings. The network and passive providers are always off, and minimum
@@ -92,7 +91,7 @@ public final class LocationConfiguration extends LocationSettings {
         sb.append(", smallestDisplacementMeters=0.0, maxWaitHz=");
         sb.append(this.maxWaitHz);
         sb.append(", gpsProviderEnabled=");
-        return AppUtils2.appendBooleanAndString(sb, this.gpsProviderEnabled, ", networkProviderEnabled=false, passiveProviderEnabled=false, minDistanceMeters=0.0)");
+        return sb.append(this.gpsProviderEnabled).append(", networkProviderEnabled=false, passiveProviderEnabled=false, minDistanceMeters=0.0)").toString();
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.math.abs
 
 class LocationDataBuilder (
     private val audioContextProvider: AudioRoute,
-    private val connectivityUtil: ConnectivityUtil,
+    private val connectivityUtil: NetworkTypeSource,
     private val batteryInfo: ThresholdProvider,
     private val wifiInfo: Readiness2,
     private val timeProvider: TimeProvider2,
@@ -13,7 +13,7 @@ class LocationDataBuilder (
 ) {
 
     fun createLocationData(event: LocationFix,
-                           collectorOrigin: kotlin.jvm.internal.b
+                           collectorOrigin: kotlin.reflect.KClass<*>
     ): LocationData {
         // ts also feeds the zone offset below, so a replaced timestamp gets the current offset.
         var ts = event.getTimestamp()
@@ -45,14 +45,15 @@ class LocationDataBuilder (
             event.getSpeed(),
             if (wifiInfo.isReady()) 1 else 0,
             audioContextProvider.getAudioRoute(),
-            connectivityUtil.getState().name,
+            connectivityUtil.networkType.name,
             "7.2.0",
             "UNKNOWN",
             0L
         )
         // Origin and the raw fix are attached after construction, not passed to the constructor.
-        locationData.setCollectorOrigin(collectorOrigin)
-        locationData.setOsLocation(event)
+        @Suppress("UNCHECKED_CAST")
+        locationData.setCollectorOrigin(collectorOrigin as kotlin.reflect.KClass<out FlowSource5>)
+        locationData.osLocation = event
 
         return locationData
     }

@@ -11,6 +11,6 @@ class LocationDataCollector(
     override suspend fun emit(value: LocationFix) {
         // Each fix becomes exactly one LocationData, with LocationFlowMapper's class passed to the
         // converter.
-        downstream.emit(locationConverter.dataMapper.convert(value, LocationFlowMapper::class))
+        downstream.emit(locationConverter.dataConverter.createLocationData(value, LocationFlowMapper::class))
     }
 }

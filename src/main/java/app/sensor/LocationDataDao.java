@@ -17,7 +17,7 @@ public interface LocationDataDao extends EventStore<LocationData> {
     @Override
     Object getBetween(long limit, long timestamp, Continuation<? super List<LocationData>> continuation);
 
-    void insert(LocationData... locationDataArr);
+    void storeAll(LocationData... locationDataArr);
 
     @Override
     Object insertAll(List<LocationData> list, Continuation<? super kotlin.Unit> continuation);

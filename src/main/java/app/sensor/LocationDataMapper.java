@@ -22,12 +22,12 @@ public final class LocationDataMapper implements LocationPlaybackCodec {
         // Packs the booleans into bits: 1 GPS, 2 stale, 4 mock, 8 valid. For example, a valid mock
         // GPS fix packs to 1|4|8 = 13.
         int dataFlags = (location.isFromGps() ? 1 : 0) | 0 | (location.isStale() ? 2 : 0) | (location.isMock() ? 4 : 0) | (location.isValid() ? 8 : 0);
-        double mslAltitude = location.getMslAltitude();
-        float altitude = location.getAltitude();
-        float altitudeAccuracy = location.getVerticalAccuracy();
+        double mslAltitude = location.getAltitude();
+        float altitude = location.getVerticalAccuracy();
+        float altitudeAccuracy = location.getSpeedAccuracy();
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
-        float bearing = location.getBearing();
+        float bearing = location.getDistance();
         String str = location.getProvider();
         long elapsedNanos = location.getElapsedNanos();
         long timestamp = location.getTimestamp();

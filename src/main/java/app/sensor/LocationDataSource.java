@@ -34,7 +34,7 @@ public final class LocationDataSource implements FlowSource {
 
     @Override
     @NotNull
-    public final Flow getLocationFlow() {
+    public final Flow observe() {
         return this.locationUpdates;
     }
 
@@ -45,7 +45,7 @@ public final class LocationDataSource implements FlowSource {
      */
     @Override
     @NotNull
-    public final Flow getFusedLocationUpdates(@NotNull SensorReading sensorInterval) {
+    public final Flow observeReading(@NotNull SensorReading sensorInterval) {
         SensorHelpers.checkParameterNotNull(sensorInterval, "config");
         Flow shared;
         if (this.fusedLocationClient != null) {
@@ -65,7 +65,7 @@ public final class LocationDataSource implements FlowSource {
      */
     @Override
     @NotNull
-    public final Flow getPlatformLocationUpdates(@NotNull SensorReading sensorInterval) {
+    public final Flow observeChanges(@NotNull SensorReading sensorInterval) {
         SensorHelpers.checkParameterNotNull(sensorInterval, "config");
         Flow shared = CoroutineUtils.buildFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
         PlatformLocationAction ensurePermission = new PlatformLocationAction(this, null);
@@ -89,7 +89,7 @@ public final class LocationDataSource implements FlowSource {
         com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = fusedLocationClientProvider2.getFusedLocationClient();
 
         this.fusedLocationClient = fusedLocationClient;
-        // Created once per instance, so every getLocationFlow caller receives the same object.
+        // Created once per instance, so every observe() caller receives the same object.
         kotlinx.coroutines.flow.MutableSharedFlow sharedFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
         this.locationUpdates = sharedFlow;

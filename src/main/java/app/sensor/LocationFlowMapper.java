@@ -27,13 +27,13 @@ public final class LocationFlowMapper extends FlowSource5 {
         // Only LocationConfiguration is accepted. Any other configuration throws
         // ClassCastException here.
         LocationConfiguration locationConfiguration = (LocationConfiguration) sensorConfiguration;
-        Flow flow = this.locationProvider.observe(locationConfiguration);
+        Flow flow = this.locationProvider.observeReading(locationConfiguration);
         // Pipeline order is provider locations, then mapping through this instance, then
         // LocationFlowTransform, with CollectorFailureLogger2 wrapped around the result.
         MappedFlow mappedFlow = new MappedFlow(flow, this, 3);
         LocationFlowTransform locationFlowTransform = new LocationFlowTransform(this, null);
         kotlinx.coroutines.flow.Flow transformedFlow = kotlinx.coroutines.flow.FlowKt.onStart(mappedFlow, locationFlowTransform);
         CollectorFailureLogger2 failureLogger = new CollectorFailureLogger2(3, null);
-        return kotlinx.coroutines.flow.FlowKt.catch(transformedFlow, failureLogger);
+        return FlowInterop.catchFlow(transformedFlow, failureLogger);
     }
 }

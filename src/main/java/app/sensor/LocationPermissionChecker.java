@@ -1,6 +1,5 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.PermissionRequestLambda;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,13 +14,13 @@ import kotlinx.coroutines.flow.Flow;
  * Fine and coarse location are both listed, and either one counts as granted.
  */
 public final class LocationPermissionChecker implements OnDemandSampler {
-    public static final List LOCATION_PERMISSIONS = n1.f_2.g0(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+    public static final List LOCATION_PERMISSIONS = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION"});
-    public final PermissionStatusChecker permissionChecker;
+    public final PermissionChecker2 permissionChecker;
     public final BuildInfo buildInfo;
     public final Flow locationFlow;
 
-    public LocationPermissionChecker(PermissionStatusChecker permissionChecker, BuildInfo buildInfo, kotlinx.coroutines.flow.Flow locationFlow) {
+    public LocationPermissionChecker(PermissionChecker2 permissionChecker, BuildInfo buildInfo, kotlinx.coroutines.flow.Flow locationFlow) {
         this.permissionChecker = permissionChecker;
         this.buildInfo = buildInfo;
         this.locationFlow = locationFlow;
@@ -51,9 +50,9 @@ public final class LocationPermissionChecker implements OnDemandSampler {
                 }
             }
             if (!granted) {
-                // Suspends until the combined flow yields its first value, passing
-                // COROUTINE_SUSPENDED back unchanged.
-                Object objV = CoroutineUtils.awaitFirst(new kotlinx.coroutines.flow.z_2(new PermissionRequestLambda(this, null), this.locationFlow), continuation);
+                // Suspends until the flow yields a value with a location permission granted,
+                // passing COROUTINE_SUSPENDED back unchanged.
+                Object objV = CoroutineUtils.awaitFirst(kotlinx.coroutines.flow.FlowKt.filter(this.locationFlow, (value, cont) -> LOCATION_PERMISSIONS.stream().anyMatch(permission -> this.permissionChecker.hasPermission((String) permission))), continuation);
                 return objV == CoroutineSingletons.COROUTINE_SUSPENDED ? objV : kotlin.Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.LocationPermissionLevel;
 
-public final class LocationPermissionProvider implements SourceProvider {
+public final class LocationPermissionProvider implements SourceProvider<LocationPermissionLevel> {
     public final BuildInfo buildMaster;
     public final PermissionChecker2 permissionChecker;
 

@@ -31,7 +31,7 @@ public final class LocationProviderListener implements LocationListener {
         SensorHelpers.checkParameterNotNull(location, "location");
         // Each fix is wrapped in AndroidLocation2 before it is sent. The send result is reported
         // under the flow's name instead of being thrown.
-        Preconditions.reportChannelResult("LocationProvider.locationManagerFlow", ProducerChannels.trySend(this.flowChannel, new AndroidLocation2(location)));
+        Preconditions.reportChannelResult("LocationProvider.locationManagerFlow", FlowInterop.trySend(this.flowChannel, new AndroidLocation2(location)));
     }
 
     @Override // android.location.LocationListener
@@ -62,7 +62,7 @@ public final class LocationProviderListener implements LocationListener {
     public final void onStatusChanged(String provider, int newStatus, Bundle extras) {
         // No null check on provider here. String.valueOf turns a null provider or null extras into
         // "null" in the log map. Status 2 is never logged.
-        if (kotlin.collections.u_2.W0(this.allowedProviders, provider) && newStatus != 2) {
+        if (kotlin.collections.CollectionsKt.contains(this.allowedProviders, provider) && newStatus != 2) {
             Map map = kotlin.collections.MapsKt.mapOf(new Pair("provider", String.valueOf(provider)), new Pair("newStatus", String.valueOf(newStatus)), new Pair("extras", String.valueOf(extras)));
             LoggerFacade loggerFacade = LoggerFacade.instance;
             String simpleName = LocationProviderListener.class.getSimpleName();

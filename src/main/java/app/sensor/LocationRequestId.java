@@ -1,6 +1,5 @@
 package app.sensor;
 
-import com.google.android.gms.internal.location.zzek;
 
 /**
  * Holds a geofence's request id, read once when the object is built.
@@ -10,8 +9,7 @@ public final class LocationRequestId implements RequestIdentifiable {
     public final String requestId;
 
     public LocationRequestId(com.google.android.gms.location.Geofence inner) {
-        // The cast fails with ClassCastException for any Geofence that is not a zzek.
-        String identifier = ((zzek) inner).a;
+        String identifier = inner.getRequestId();
         SensorHelpers.checkNotNullMessage(identifier, "getRequestId(...)");
         this.requestId = identifier;
     }

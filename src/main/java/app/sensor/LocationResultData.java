@@ -20,18 +20,18 @@ public final class LocationResultData implements TripSnapshot {
 
     public LocationResultData(final com.google.android.gms.location.GeofencingEvent locationResult) {
         super();
-        this.requestCode = locationResult.b;
-        final Location d = locationResult.d;
+        this.requestCode = locationResult.getGeofenceTransition();
+        final Location d = locationResult.getTriggeringLocation();
         // A result with no location keeps null, so getSettings may return null.
         this.location = ((d == null) ? null : new AndroidLocation2(d));
-        final Iterable<com.google.android.gms.location.e_2> c = locationResult.c;
+        final Iterable<com.google.android.gms.location.Geofence> c = locationResult.getTriggeringGeofences();
         ArrayList<LocationRequestId> locations = null;
         if (c != null) {
             // Presized from the source size, falling back to 10 when the size is not known.
             final ArrayList<LocationRequestId> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(c, 10));
-            final Iterator<com.google.android.gms.location.e_2> iterator = c.iterator();
+            final Iterator<com.google.android.gms.location.Geofence> iterator = c.iterator();
             while (iterator.hasNext()) {
-                final com.google.android.gms.location.e_2 next = iterator.next();
+                final com.google.android.gms.location.Geofence next = iterator.next();
                 // A null element throws here instead of being skipped.
                 SensorHelpers.requireNonNull(next);
                 list.add(new LocationRequestId(next));
@@ -41,13 +41,13 @@ public final class LocationResultData implements TripSnapshot {
         // Stays null when the source list is null, so getSegments may return null rather than an
         // empty list.
         this.locations = locations;
-        this.locationCode = locationResult.a;
+        this.locationCode = locationResult.getErrorCode();
         // -1 marks a missing code, and then isComplete returns false.
         this.hasLocationCode = (this.locationCode != -1);
     }
 
     @Override
-    public List<LocationRequestId> getSegments() {
+    public List getSegments() {
         return this.locations;
     }
 

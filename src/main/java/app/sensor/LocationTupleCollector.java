@@ -27,13 +27,13 @@ public final class LocationTupleCollector extends FlowSource5 {
         // Only a LocationTupleConfiguration is accepted; any other configuration type fails this
         // cast with ClassCastException.
         LocationTupleConfiguration tupleConfiguration = (LocationTupleConfiguration) configuration;
-        Flow locations = this.locationProvider.locationUpdates(tupleConfiguration);
+        Flow locations = this.locationProvider.observeChanges(tupleConfiguration);
         Flow mapped = kotlinx.coroutines.flow.FlowKt.flow((collector, continuation) -> locations.collect(new LocationTupleEmitter((kotlinx.coroutines.flow.FlowCollector) collector, this), continuation));
         CaseFlow tuples = new CaseFlow(mapped, this, 0);
         LocationCollectorStarter onStart = new LocationCollectorStarter(this, null);
         Flow started = kotlinx.coroutines.flow.FlowKt.onStart(tuples, onStart);
         CollectorFailureLogger onFailure = new CollectorFailureLogger(3, null);
-        return kotlinx.coroutines.flow.FlowKt.catch(started, onFailure);
+        return FlowInterop.catchFlow(started, onFailure);
     }
 
     @Override

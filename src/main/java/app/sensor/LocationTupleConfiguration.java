@@ -2,14 +2,13 @@ package app.sensor;
 
 import app.codec.ByteCodec;
 import app.hash.HashCombiner;
-import com.talvario.drivewell.app.AppUtils2;
 
 /**
  * Location tuple configuration. This constructor fixes hertz to 1.0, priority to 100 and maxWaitHz
  * to 1.0, and always enables GPS. Instances therefore differ only in the network and passive
  * flags.
  */
-public final class LocationTupleConfiguration extends BaseLocationConfiguration {
+public final class LocationTupleConfiguration extends LocationSettings {
     public final double hertz;
     public final int priority;
     public final double maxWaitHz;
@@ -115,6 +114,6 @@ public final class LocationTupleConfiguration extends BaseLocationConfiguration 
         sb.append(", networkProviderEnabled=");
         sb.append(this.networkProviderEnabled);
         sb.append(", passiveProviderEnabled=");
-        return AppUtils2.appendBooleanAndString(sb, this.passiveProviderEnabled, ", minDistanceMeters=0.0)");
+        return sb.append(this.passiveProviderEnabled).append(", minDistanceMeters=0.0)").toString();
     }
 }

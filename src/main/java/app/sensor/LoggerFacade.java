@@ -70,4 +70,27 @@ public final class LoggerFacade implements SensorListener {
       SensorHelpers.checkParameterNotNull(callSiteInfo, "callSiteInfo");
       this.sinks.logFatal(logSource, message, callSiteInfo, throwable);
    }
+
+   /**
+    * Kotlin callers that pass no throwable use these; they log with a null throwable.
+    */
+   public final void logDebug(String logSource, String message, Map callSiteInfo) {
+      logDebug(logSource, message, callSiteInfo, null);
+   }
+
+   public final void logInfo(String logSource, String message, Map callSiteInfo) {
+      logInfo(logSource, message, callSiteInfo, null);
+   }
+
+   public final void logWarning(String logSource, String message, Map callSiteInfo) {
+      logWarning(logSource, message, callSiteInfo, null);
+   }
+
+   public final void logError(String logSource, String message, Map callSiteInfo) {
+      logError(logSource, message, callSiteInfo, null);
+   }
+
+   public final void logFatal(String logSource, String message, Map callSiteInfo) {
+      logFatal(logSource, message, callSiteInfo, null);
+   }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * insert is the only non-suspending method.
  */
 public interface MagnetometerDao extends EventStore<MagnetometerData> {
-    void insert(MagnetometerData... magnetometerDataArr);
+    void storeAll(MagnetometerData... magnetometerDataArr);
 
     @Override
     Object insertAll(List<MagnetometerData> list, Continuation<? super Unit> continuation);

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Magnetomete
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class MagnetometerDao2 implements MagnetometerDao {
     }
 
     @Override
-    public final void insert(MagnetometerData... magnetometerDataArr) {
+    public final void storeAll(MagnetometerData... magnetometerDataArr) {
         // Room throws here when called inside a suspending transaction, where this blocking insert
         // would deadlock.
         this.database.assertNotSuspendingTransaction();
@@ -48,13 +48,13 @@ public final class MagnetometerDao2 implements MagnetometerDao {
     @Override
     public final Object insertAll(List list, Continuation continuation) {
         DaoCallable callable = new DaoCallable(8, this, list);
-        return d_2.d(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteBetween(long limit, long beforeEpoch, Continuation continuation) {
         DeleteCallable callable = new DeleteCallable(limit, beforeEpoch, 4, this);
-        return d_2.d(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class MagnetometerDao2 implements MagnetometerDao {
         // The comparison is strict, so a row whose time equals beforeEpoch is excluded. With no
         // ORDER BY, LIMIT picks rows in no guaranteed order. For example, beforeEpoch 1000 and
         // limit 50 give at most 50 rows with time below 1000.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(2, "SELECT * FROM MagnetometerData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MagnetometerData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // Indexes are 1-based and follow the order of the placeholders: the time bound first, then
         // the limit.
         query.bindLong(1, beforeEpoch);
         query.bindLong(2, limit);
         CancellationSignal signal = new CancellationSignal();
         DaoCallable callable = new DaoCallable(10, this, query);
-        return d_2.c(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

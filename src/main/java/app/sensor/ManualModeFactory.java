@@ -10,6 +10,6 @@ public final class ManualModeFactory implements ProcessorFactory {
         SensorHelpers.checkParameterNotNull(params, "params");
         // Always named MANUAL with two empty sets and fixed flags. Only params differs between
         // results.
-        return new ConfiguredState("MANUAL", EmptySet.a, EmptySet.a, params, true, false, true, ManualStatePolicy.INSTANCE);
+        return new ConfiguredState("MANUAL", EmptySet.INSTANCE, EmptySet.INSTANCE, params, true, false, true, ManualStatePolicy.INSTANCE);
     }
 }

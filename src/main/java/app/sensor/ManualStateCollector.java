@@ -1,6 +1,6 @@
 package app.sensor;
 
-import androidx.compose.foundation.text.input.internal.a_2;
+import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +28,16 @@ public final class ManualStateCollector implements SuspendTask {
         // Only the request flow is collected here; the other two dependencies are used per
         // request. The task suspends until that flow completes, and COROUTINE_SUSPENDED passes
         // through unchanged.
-        Object o = this.manualStateRequests.getFlow().collect(new a_2(14, this), continuation);
+        // A request for driving moves the machine to the first state of the pair and starts a
+        // drive; any other request moves it to the second state and ends the drive.
+        Object o = this.manualStateRequests.getFlow().collect((request, cont) -> {
+            boolean driving = Boolean.TRUE.equals(request);
+            this.statefulStateChanger.subscribe(new StateTransition(
+                    (NamedValue) (driving ? this.manualStateProvider.first() : this.manualStateProvider.second()),
+                    "Manual state request",
+                    driving ? UploaderSchedulerTrigger.ResetViaPayloadManager : UploaderSchedulerTrigger.UploadAtDriveEnd));
+            return Unit.INSTANCE;
+        }, continuation);
         return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
     }
 }

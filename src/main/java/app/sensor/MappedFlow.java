@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MappedFlow implements Flow {
     public final int mode;
     public final Flow source;
-    public final ConfiguredFlowSource mapper;
+    public final Object mapper;
 
-    public MappedFlow(final Flow source, final ConfiguredFlowSource mapper, final int mode) {
+    public MappedFlow(final Flow source, final Object mapper, final int mode) {
         super();
         this.mode = mode;
         this.source = source;
@@ -27,22 +27,30 @@ public final class MappedFlow implements Flow {
         final Object instance = Unit.INSTANCE;
         final int mode = this.mode;
         final Flow source = this.source;
-        final ConfiguredFlowSource mapper = this.mapper;
+        final Object mapper = this.mapper;
         // mode selects which collector wraps the downstream one
         switch (mode) {
             case 0: {
-                final Object collect = source.collect(new LocationSampleMapper(flowCollector, mapper), continuation);
+                final Object collect = source.collect(new LocationSampleMapper(flowCollector, (ConfiguredFlowSource) mapper), continuation);
                 // A suspended marker must be returned unchanged. Any completed result is reported
                 // as Unit.
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : instance;
             }
             case 1: {
-                final Object collect = source.collect(new SampleMappingCollector(flowCollector, mapper), continuation);
+                final Object collect = source.collect(new LocationTupleMapper(flowCollector, (ConfiguredFlowSource) mapper), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : instance;
             }
-            // Every mode other than 0 and 1 ends up here.
+            case 3: {
+                final Object collect = source.collect(new LocationDataCollector(flowCollector, (LocationFlowMapper) mapper), continuation);
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : instance;
+            }
+            case 5: {
+                final Object collect = source.collect(new DeviceIdleEmitter(flowCollector, (BroadcastPowerStateFlow) mapper), continuation);
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : instance;
+            }
+            // Every other mode, 2 in practice, ends up here.
             default: {
-                final Object collect = source.collect(new ValueMappingCollector(flowCollector, mapper), continuation);
+                final Object collect = source.collect(new RecordedLocationMapper(flowCollector, (ConfiguredFlowSource) mapper), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : instance;
             }
         }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Variant 0 wraps the downstream collector in InfractionDataCollector. Any other value wraps it in
- * BooleanIntCollector.
+ * Variants 0 and 1 wrap the downstream collector in ScreenStateMapper and UiTupleMapper, variant 2
+ * in InfractionDataCollector. Any other value wraps it in BooleanIntCollector.
  */
 public final class MappingFlow implements Flow {
     public final int variant;
     public final Flow upstream;
-    public final FlowMapper mapper;
+    public final Object mapper;
 
-    public MappingFlow(Flow upstream, FlowMapper mapper, int variant) {
+    public MappingFlow(Flow upstream, Object mapper, int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.mapper = mapper;
@@ -25,10 +25,22 @@ public final class MappingFlow implements Flow {
         Object collect;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Flow upstream = this.upstream;
-        FlowMapper mapper = this.mapper;
+        Object mapper = this.mapper;
         switch (this.variant) {
             case 0:
-                collect = upstream.collect(new InfractionDataCollector(flowCollector, mapper), continuation);
+                collect = upstream.collect(new ScreenStateMapper(flowCollector, (UiEventSource) mapper), continuation);
+                if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return unit;
+                }
+                return collect;
+            case 1:
+                collect = upstream.collect(new UiTupleMapper(flowCollector, (UiEventSource) mapper), continuation);
+                if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return unit;
+                }
+                return collect;
+            case 2:
+                collect = upstream.collect(new InfractionDataCollector(flowCollector, (SensorContext) mapper), continuation);
                 // The suspend marker must be returned unchanged so the caller suspends. Any other
                 // result means collection finished, and it is reported as Unit.
                 if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -36,7 +48,7 @@ public final class MappingFlow implements Flow {
                 }
                 return collect;
             default:
-                collect = upstream.collect(new BooleanIntCollector(flowCollector, mapper), continuation);
+                collect = upstream.collect(new BooleanIntCollector(flowCollector, (SensorContext) mapper), continuation);
                 if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return unit;
                 }

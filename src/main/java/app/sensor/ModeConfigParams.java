@@ -1,7 +1,6 @@
 package app.sensor;
 
 import app.events.TripRecordingState;
-import app.text.StringBuilders;
 
 import com.dratetec.mobilesdk.sensorengine.internal.GpsState;
 
@@ -63,6 +62,6 @@ public final class ModeConfigParams {
         sb.append(", gpsState=");
         sb.append(this.gpsState);
         sb.append(", isInStandby=");
-        return StringBuilders.finish(sb, this.isInStandby, ')');
+        return sb.append(this.isInStandby).append(')').toString();
     }
 }

@@ -40,19 +40,19 @@ public final class ModeController implements RecordingManager {
 
         // Identical combined inputs are dropped, so an unchanged input tuple does not rebuild the
         // state.
-        Flow modeChanges = FlowUtils.distinctUntilChanged(FlowUtils.combine(FlowUtils.filterNotNull(modeState), enhancedTripManager.enhancedTripStates(), gpsStateWatcher.gpsStates(), standbyProvider.standbyStates(), new RecordBuilderLambda(5, null)));
+        Flow modeChanges = FlowUtils.distinctUntilChanged(FlowUtils.combine(FlowUtils.filterNotNull(modeState), enhancedTripManager.observeRecording(), gpsStateWatcher.getFlow(), standbyProvider.observeFlow(), new RecordBuilderLambda(5, null)));
 
         // transformLatest: a newer upstream value cancels work still running for the previous one.
-        kotlinx.coroutines.flow.Flow combinedFlow = FlowUtils.transformLatest(
+        Flow combinedFlow = FlowUtils.transformLatest(
                 FlowUtils.distinctUntilChanged(new SwitchingFlow2(modeChanges, this, 0)),
                 new LatestModeTransformLambda(3, null)
         );
 
-        Flow timedRequestsFlow = timedRequests.requests();
+        Flow timedRequestsFlow = timedRequests.getReadings();
 
         PairCombineLambda combineMode = new PairCombineLambda(3, null);
 
-        Flow powerStateFlow = FlowUtils.distinctUntilChanged(new kotlinx.coroutines.flow.M_2(combinedFlow, timedRequestsFlow, combineMode));
+        Flow powerStateFlow = FlowUtils.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(combinedFlow, timedRequestsFlow, combineMode));
 
         SwitchingFlow2 restartedFlow = new SwitchingFlow2(powerStateFlow, this, 1);
 
@@ -68,7 +68,7 @@ public final class ModeController implements RecordingManager {
 
         // Replay of 1 gives a late subscriber the most recent state. The upstream chain runs in
         // recordingScope.
-        this.stateFlow = FlowUtils.shareIn(loggedStates, recordingScope, kotlinx.coroutines.flow.Y_2.a(), 1);
+        this.stateFlow = FlowUtils.shareIn(loggedStates, recordingScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override

@@ -42,6 +42,6 @@ public final class ModelDownloadRequest {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.text.modifiers.i_2.n(new StringBuilder("ModelDownloadRequest(id=").append(this.id).append(", modelDescriptor=").append(this.modelDescriptor).append(", destinationDirectory=").append(this.destinationDirectory).append(", fileName="), this.fileName, ')');
+        return new StringBuilder("ModelDownloadRequest(id=").append(this.id).append(", modelDescriptor=").append(this.modelDescriptor).append(", destinationDirectory=").append(this.destinationDirectory).append(", fileName=").append(this.fileName).append(')').toString();
     }
 }

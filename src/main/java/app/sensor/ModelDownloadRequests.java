@@ -13,8 +13,8 @@ public final class ModelDownloadRequests implements SensorStateSource2 {
     public final kotlinx.coroutines.flow.SharedFlow cancelRequests;
 
     public ModelDownloadRequests() {
-        this.downloadRequestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 24, null, 5, null);
-        this.cancelRequestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 24, null, 5, null);
+        this.downloadRequestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 24, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.cancelRequestChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 24, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.downloadRequests = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.downloadRequestChannel);
         this.cancelRequests = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.cancelRequestChannel);
     }

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 import com.dratetec.mobilesdk.sensorengine.internal.LaunchPairLambda;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
@@ -16,13 +15,8 @@ public final class ModelDownloadScheduler implements SessionBuffer {
 
     @Override
     public final void stop() {
-        // stop requires workManager to be a WorkManagerImpl; any other implementation makes this
-        // cast throw.
-        final WorkManagerImpl workManagerImpl = (WorkManagerImpl) this.workManager;
-        workManagerImpl.getClass();
         final String UUID1 = "com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request";
-        final o1.b request = new o1.b(workManagerImpl, UUID1, 1);
-        workManagerImpl.d.i(request);
+        this.workManager.cancelAllWorkByTag(UUID1);
 
         final String simpleName = ModelDownloadScheduler.class.getSimpleName();
         final Map map = kotlin.collections.MapsKt.emptyMap();

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import common.HashCombiner;
 
@@ -60,8 +59,8 @@ public final class ModelSaveRequest {
     @Override
     public String toString() {
         // The label prints requestId as "id=".
-        return i_2.n(new StringBuilder("ModelSaveRequest(id=").append(this.requestId)
+        return new StringBuilder("ModelSaveRequest(id=").append(this.requestId)
                 .append(", modelDescriptor=").append(this.modelDescriptor).append(", tempDirectory=").append(this.tempDirectory)
-                .append(", destinationDirectory=").append(this.destinationDirectory).append(", fileName="), this.fileName, ')');
+                .append(", destinationDirectory=").append(this.destinationDirectory).append(", fileName=").append(this.fileName).append(')').toString();
     }
 }

@@ -36,7 +36,7 @@ class MotionTimeoutFilter(
                 else -> ""
             }
             // Logged before forwarding, tagged with the event's class name.
-            LoggerFacade.instance.logInfo(value.javaClass.simpleName, msg, emptyMap(), null)
+            LoggerFacade.instance.logInfo(value.javaClass.simpleName, msg, emptyMap<String, String>(), null)
             upstream.emit(value)
         }
     }

@@ -4,7 +4,7 @@ import app.events.SessionInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NonNullPairFilter(
-    upstream: SessionPairCollector,
+    upstream: FlowCollector<Pair<SessionInfo?, Any?>>,
 ) : FlowCollector<Pair<SessionInfo?, Any?>> {
     private val upstream: FlowCollector<Pair<SessionInfo?, Any?>> = upstream
 

@@ -28,7 +28,7 @@ public final class NotDrivingStateFactory implements ProcessorFactory {
         // locationRequest.isLocationRequested.
         CollectorConfiguration[] elements = {new ActivityRecognitionConfig(true, 1), EmptyContextElement.INSTANCE, params.locationRequest.isLocationRequested ? new LocationConfiguration(0.0, 0, 0.0, 0.0, 511) : new LocationConfiguration(0.016667, 105, 0.1, 0.016667, 488), new ScreenConfiguration(false, 7), DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()};
 
-        kotlin.collections.s_2.Q0(set, elements);
+        kotlin.collections.CollectionsKt.addAll(set, elements);
 
         if (params.locationRequest.isLocationRequested) {
             set.add(new LocationConfiguration(0.0, 0, 0.0, 0.0, 511));
@@ -40,7 +40,7 @@ public final class NotDrivingStateFactory implements ProcessorFactory {
         FilterEngineConfiguration filterEngineConfiguration2 = new FilterEngineConfiguration(0, true);
         DataFinalizationConfiguration dataFinalizationConfiguration = new DataFinalizationConfiguration(false);
 
-        PrimaryProcessorConfiguration processorConfiguration = new PrimaryProcessorConfiguration(0.0, false, false, 3327);
+        PabloConfiguration processorConfiguration = new PabloConfiguration(0.0, false, false, 3327);
 
         Set processors = Closeables.setOf(new FilterInput[]{
                 NullDataSource.INSTANCE,
@@ -61,7 +61,7 @@ public final class NotDrivingStateFactory implements ProcessorFactory {
                 false,
                 false,
                 false,
-                BaseDataNullCheckLambdaAlt.instance
+                BaseDataNullCheckLambdaAlt.INSTANCE
         );
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import app.events.NotificationEvent;
+import app.events.NotificationPayload;
 
-public final class NotificationExtenderFactory implements ExtenderFactory {
+import com.talvario.drivewell.R;
+
+public final class NotificationExtenderFactory implements NotificationExtenderFactory2 {
     public final Context context;
 
     public NotificationExtenderFactory(Context context) {
@@ -15,7 +17,7 @@ public final class NotificationExtenderFactory implements ExtenderFactory {
     }
 
     @Override
-    public final NotificationCompat.Extender createNotificationExtender(String channelId, NotificationEvent notificationEvent) {
+    public final NotificationCompat.Extender createExtender(String channelId, NotificationPayload notificationEvent) {
         SensorHelpers.checkParameterNotNull(channelId, "channelId");
 
         return buildExtender(channelId);

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.EnabledFlowBuilder;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Every observer shares eventFlow, while the delay and enabled flows are rebuilt on each call.
@@ -17,7 +17,7 @@ public final class ObservableEventSource implements FlowProvider3 {
     public ObservableEventSource(ActivityResultConverter converter) {
         SensorHelpers.checkParameterNotNull(converter, "converter");
         this.converter = converter;
-        this.eventFlow = k_2.a(0, 1, BufferOverflow.SUSPEND);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     }
 
     /**

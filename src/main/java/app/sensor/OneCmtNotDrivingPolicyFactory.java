@@ -26,7 +26,7 @@ public final class OneCmtNotDrivingPolicyFactory implements ProcessorFactory {
         // Only a value that parses to true enables the screen configuration; a missing value, a
         // null parse or false gives the empty set.
         Boolean bool = BooleanParser.toBooleanOrNull(config.get("b_infraction_enabled"));
-        Set screenConfiguration = (bool != null && bool.booleanValue()) ? SetUtils.singletonSet(new ScreenConfiguration(false, 6)) : EmptySet.INSTANCE;
-        return new ConfiguredState("ONE_CMT_NOT_DRIVING", screenConfiguration, SetUtils.singletonSet(DefaultInstance.INSTANCE), stateConfigParams, false, false, false, BaseDataNullCheckLambda.instance);
+        Set screenConfiguration = (bool != null && bool.booleanValue()) ? java.util.Collections.singleton(new ScreenConfiguration(false, 6)) : EmptySet.INSTANCE;
+        return new ConfiguredState("ONE_CMT_NOT_DRIVING", screenConfiguration, java.util.Collections.singleton(DefaultInstance.INSTANCE), stateConfigParams, false, false, false, BaseDataNullCheckLambda.INSTANCE);
     }
 }

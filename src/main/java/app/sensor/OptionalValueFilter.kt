@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class OptionalValueFilter(
     private val upstream: FlowCollector<Any?>,
-    private val source: HeartbeatTrigger,
+    private val source: HeartbeatTrigger2,
 ) : FlowCollector<Any?> {
 
     /**
@@ -16,7 +16,7 @@ internal class OptionalValueFilter(
      */
     override suspend fun emit(value: Any?) {
         // The incoming value is ignored and only acts as a trigger to build a heartbeat.
-        val nextData = source.buildPermissionHeartbeat()
+        val nextData = source.permissionChangeHeartbeat()
         if (nextData != null) {
             upstream.emit(nextData)
         }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import com.talvario.drivewell.app.AppUtils2;
 import codec.ByteCodec;
 
 /**
@@ -174,7 +173,7 @@ public final class PabloConfig {
     public String toString() {
         // detectHardBrakes=true is a fixed suffix with no backing field.
         // enableExperimentalAlgorithms is appended just before it.
-        return AppUtils2.appendBooleanAndString(new StringBuilder("PabloConfig(accelerometerDownsamplingPeriod=")
+        return new StringBuilder("PabloConfig(accelerometerDownsamplingPeriod=")
                 .append(this.accelerometerDownsamplingPeriod)
                 .append(", calibratedMagnetometerDownsamplingPeriod=")
                 .append(this.calibratedMagnetometerDownsamplingPeriod)
@@ -196,6 +195,6 @@ public final class PabloConfig {
                 .append(this.detectCrashWithoutGps)
                 .append(", performDownsampling=")
                 .append(this.performDownsampling)
-                .append(", enableExperimentalAlgorithms="), this.enableExperimentalAlgorithms, ", detectHardBrakes=true)");
+                .append(", enableExperimentalAlgorithms=").append(this.enableExperimentalAlgorithms).append(", detectHardBrakes=true)").toString();
     }
 }

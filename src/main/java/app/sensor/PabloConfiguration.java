@@ -2,7 +2,6 @@ package app.sensor;
 
 import app.codec.ByteCodec;
 
-import com.talvario.drivewell.app.AppUtils2;
 
 /**
  * Only the accelerometer rate and both crash flags vary. All other rates are fixed here, and
@@ -125,6 +124,6 @@ public final class PabloConfiguration extends FilterInput {
       builder.append(this.detectCrashWithoutGps);
       builder.append(", performDownsampling=");
       // enableExperimentalAlgorithms is printed as a constant false. No field backs it.
-      return AppUtils2.appendBooleanAndString(builder, this.performDownsampling, ", enableExperimentalAlgorithms=false)");
+      return builder.append(this.performDownsampling).append(", enableExperimentalAlgorithms=false)").toString();
    }
 }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.DataEmitContinuation;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorStateCollector;
 import com.dratetec.mobilesdk.sensorengine.internal.StateUpdater;
 import com.dratetec.mobilesdk.sensorengine.internal.StatusDefaults;
@@ -30,13 +30,13 @@ public final class PabloDataCollector extends SensorEventProcessorBase {
         this.pabloRecorderFactory = pabloRecorderFactory;
         this.channelTransformer = channelTransformer;
         // This reads this.state, so it must run after super(coroutineScope).
-        this.combinedStates = FlowUtils.buffered(new kotlinx.coroutines.flow.M_2(this.state, new androidx.datastore.core.m_2(eventFlowProvider.observeEvents(), 4), new StateUpdater(this, null)));
+        this.combinedStates = FlowUtils.buffered(kotlinx.coroutines.flow.FlowKt.combine(this.state, kotlinx.coroutines.flow.FlowKt.map(eventFlowProvider.observeEvents(), (events, continuation) -> BooleanParser.toBooleanOrNull(((java.util.Map) events).get("pablo_crash_detection_enabled")) != Boolean.FALSE), new StateUpdater(this, null)));
         // The shared status starts at StatusDefaults.INITIAL and is kept alive in coroutineScope.
         this.sharedStatus = kotlinx.coroutines.flow.m_2.a(kotlinx.coroutines.flow.FlowKt.flow(new SensorStateCollector(this, coroutineScope, null)), StatusDefaults.INITIAL, kotlinx.coroutines.flow.m_2.b);
     }
 
     @Override // app.sensor.SensorEventProcessorBase
-    public final Object process(FilterInput filterInput, BaseData baseData, DataEmitContinuation dataEmitContinuation) {
+    public final Object process(FilterInput filterInput, BaseData baseData, Continuation dataEmitContinuation) {
         PabloConfiguration pabloConfiguration = (PabloConfiguration) filterInput;
         throw new IllegalStateException("unused".toString());
     }

@@ -91,7 +91,7 @@ public final class PabloSink implements FlowCollector {
 
             double timestamp = activityData.getTimestampSeconds();
             this.pablo.processActivity(timestamp, vehicleConfidence, bikingConfidence, onFootConfidence, stationaryConfidence, otherConfidence);
-            Object sendResult = ProducerChannels.trySend(scope, activityData);
+            Object sendResult = FlowInterop.trySend(scope, activityData);
             Preconditions.reportSendResult("PabloProcessor.processActivityRecognition", sendResult);
         } else if (dataItem instanceof DownSampled) {
             ((DownSampled) dataItem).processWith(this.pablo);
@@ -104,12 +104,12 @@ public final class PabloSink implements FlowCollector {
                 double timestamp = stateData.getTimestamp() / 1_000.0;
                 this.pablo.processTrackingState(timestamp, stateData.getTrackingState());
                 kotlinx.coroutines.channels.ProducerScope sender = (kotlinx.coroutines.channels.ProducerScope) scope;
-                Object sendResult = ProducerChannels.trySend(sender, stateData);
+                Object sendResult = FlowInterop.trySend(sender, stateData);
                 // State, timeout and geofence items get a second send attempt. If the first result
                 // fails the h_2.c check, it is reported and the item is handed to p with the
                 // continuation. Only a result equal to a_2.S() is returned as is; anything else
                 // becomes resultUnit.
-                if (!ProducerChannels.isSuccess(sendResult)) {
+                if (!FlowInterop.isSuccess(sendResult)) {
                     Preconditions.reportSendResult("PabloProcessor.processStateData", sendResult);
                     result = sender.send(stateData, continuation);
                     if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -131,7 +131,7 @@ public final class PabloSink implements FlowCollector {
                 helper.getClass();
                 double timestamp = infractionData.getTimestamp() / 1_000.0;
                 this.pablo.processInfraction(timestamp, infractionData.getType(), infractionData.getValue());
-                Object sendResult = ProducerChannels.trySend(scope, infractionData);
+                Object sendResult = FlowInterop.trySend(scope, infractionData);
                 // Infraction and location items are sent once only and go through traceSendResult.
                 // Activity items use reportSendResult instead.
                 Preconditions.traceSendResult("PabloProcessor.processInfractionData", sendResult);
@@ -139,8 +139,8 @@ public final class PabloSink implements FlowCollector {
                 StateTimeoutData timeoutData = (StateTimeoutData) dataItem;
                 helper.getClass();
                 kotlinx.coroutines.channels.ProducerScope sender = (kotlinx.coroutines.channels.ProducerScope) scope;
-                Object sendResult = ProducerChannels.trySend(sender, timeoutData);
-                if (!ProducerChannels.isSuccess(sendResult)) {
+                Object sendResult = FlowInterop.trySend(sender, timeoutData);
+                if (!FlowInterop.isSuccess(sendResult)) {
                     Preconditions.reportSendResult("PabloProcessor.processStateTimeoutData", sendResult);
                     result = sender.send(timeoutData, continuation);
                     if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -161,8 +161,8 @@ public final class PabloSink implements FlowCollector {
                 GeofenceData geofenceData = (GeofenceData) dataItem;
                 helper.getClass();
                 kotlinx.coroutines.channels.ProducerScope sender = (kotlinx.coroutines.channels.ProducerScope) scope;
-                Object sendResult = ProducerChannels.trySend(sender, geofenceData);
-                if (!ProducerChannels.isSuccess(sendResult)) {
+                Object sendResult = FlowInterop.trySend(sender, geofenceData);
+                if (!FlowInterop.isSuccess(sendResult)) {
                     Preconditions.reportSendResult("PabloProcessor.processGeofenceData", sendResult);
                     result = sender.send(geofenceData, continuation);
                     if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -181,7 +181,7 @@ public final class PabloSink implements FlowCollector {
                 }
             } else {
                 // Item types not matched above reach the channel without passing through Pablo.
-                Preconditions.traceSendResult("PabloProcessor.runPablo", ProducerChannels.trySend(scope, dataItem));
+                Preconditions.traceSendResult("PabloProcessor.runPablo", FlowInterop.trySend(scope, dataItem));
             }
         } else {
             LocationData locationData = (LocationData) dataItem;
@@ -196,7 +196,7 @@ public final class PabloSink implements FlowCollector {
             // Argument order is timestamp, speed, latitude, longitude, horizontal accuracy,
             // altitude, course. Swapping any two of these doubles compiles without error.
             this.pablo.processGps(timestamp, speed, latitude, longitude, horizontalAccuracy, altitude, course);
-            Object sendResult = ProducerChannels.trySend(scope, locationData);
+            Object sendResult = FlowInterop.trySend(scope, locationData);
             Preconditions.traceSendResult("PabloProcessor.processLocation", sendResult);
         }
 

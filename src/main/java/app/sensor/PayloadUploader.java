@@ -2,7 +2,6 @@ package app.sensor;
 
 import android.os.Build;
 
-import com.dratetec.mobilesdk.sensorengine.internal.StateContinuation2;
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.ByteRequestBody;
 
 import java.util.Arrays;
@@ -29,7 +28,7 @@ public final class PayloadUploader {
         this.wifiInfo = wifiInfo;
     }
 
-    public final Object upload(byte[] payload, String sessionId, StateContinuation2 stateContinuation2) {
+    public final Object upload(byte[] payload, String sessionId, kotlin.coroutines.Continuation stateContinuation2) {
         Object client = this.clientProvider.get();
         SensorHelpers.checkNotNullMessage(client, "get(...)");
         ReportUploadApi reportUploadApi = (ReportUploadApi) client;
@@ -42,7 +41,7 @@ public final class PayloadUploader {
         formatArgs[2] = "ANDROID";
         String model = Build.MODEL;
         SensorHelpers.checkNotNullMessage(model, "MODEL");
-        formatArgs[3] = kotlin.text.l_2.d0(model, " ", "");
+        formatArgs[3] = kotlin.text.StringsKt.replace(model, " ", "", false);
         formatArgs[4] = Build.VERSION.RELEASE;
         // Produces a line like "kit_version=7.2.0 app_version=… device_type=ANDROID device_model=…
         // os_version=…".

@@ -18,7 +18,7 @@ public final class PermissionMonitor implements SyncTrigger {
     public PermissionMonitor(PermissionChecker2 permissionChecker, StringSource requiredPermissionsManager) {
         this.permissionChecker = permissionChecker;
         this.requiredPermissionsManager = requiredPermissionsManager;
-        // The initial value is computed at construction, so updates() has a current list before
+        // The initial value is computed at construction, so observeSync() has a current list before
         // the first sync.
         missingPermissionsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(this.findMissingPermissions());
         this.missingPermissions = kotlinx.coroutines.flow.FlowKt.asStateFlow(missingPermissionsState);
@@ -54,7 +54,7 @@ public final class PermissionMonitor implements SyncTrigger {
     }
 
     @Override
-    public final Flow updates() {
+    public final Flow observeSync() {
         return missingPermissions;
     }
 }

@@ -33,7 +33,7 @@ public final class PhoneStateMonitor implements FlowProvider2 {
     }
 
     @Override
-    public final Flow updates() {
+    public final Flow observe() {
         // The broadcast flow is wrapped first. It is then combined with the call-state lambda, and
         // the phone-state lambda wraps that result outermost. Keep this nesting order when
         // changing the chain.
@@ -47,7 +47,7 @@ public final class PhoneStateMonitor implements FlowProvider2 {
     }
 
     @Override
-    public final Flow sampledUpdates(long periodMillis) {
+    public final Flow observeWithPeriod(long periodMillis) {
         // Each collection of the SafeFlow runs its own poller with the given period, so separate
         // collectors never share one poll.
         CallStatePoller poller = new CallStatePoller(this, periodMillis, null);

@@ -1,15 +1,16 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.PipelineRunLambda
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 class PipelineRunner(
     private val recordingManager: StateHolder,
-    private val collectorManager: CollectorManager,
-    private val processorManager: ProcessorChain,
+    internal val collectorManager: CollectorManager,
+    internal val processorManager: ProcessorChain,
     private val dispatcherProvider: FlowProviders,
     private val engineConfiguration: InternalEngineConfiguration,
-    private val collectorSetReporter: SensorSubscriber
+    internal val collectorSetReporter: SensorSubscriber
 ) : ConfigAction {
 
     /**
@@ -18,14 +19,23 @@ class PipelineRunner(
      */
     override suspend fun execute(configuration: RecordingConfiguration)  {
         try {
-            // The pipeline runs on the provider's dispatcher, not the caller's.
-            FlowUtils.withContext(
-                this.dispatcherProvider.dispatcher,
-                PipelineRunLambda(this, configuration, null)
-            )
+            // The pipeline runs on the provider's dispatcher, not the caller's. Each state of the
+            // recording manager configures the collectors and processors while the pipeline
+            // runs.
+            withContext(this.dispatcherProvider.flowA) {
+                @Suppress("UNCHECKED_CAST")
+                val collectors = (collectorManager.collectors.value as Collection<FlowSource5>).toSet()
+                @Suppress("UNCHECKED_CAST")
+                val processors = processorManager.processingFlow.value as List<SensorEventProcessorBase>
+                launch {
+                    recordingManager.getFlow(PipelineRunner::class.java.simpleName)
+                        .collect(PipelineStateApplier(this@PipelineRunner, processors.toSet(), collectors))
+                }
+                SensorPipeline(collectors, processors).run()
+            }
         } catch (e: Throwable) {
             if (e !is CancellationException) {
-                LoggerFacade.instance.logDebug(this.javaClass.simpleName, "Pipeline run failure", emptyMap(), e)
+                LoggerFacade.instance.logDebug(this.javaClass.simpleName, "Pipeline run failure", emptyMap<String, String>(), e)
             }
         }
     }

@@ -22,7 +22,8 @@ class PipelineStateApplier internal constructor(
             try {
                 // This has its own catch so that a failed report does not skip steps two and
                 // three.
-                owner.collectorSetReporter.setSubscriptions(value.collectorConfigurations)
+                @Suppress("UNCHECKED_CAST")
+                owner.collectorSetReporter.setSubscriptions(value.collectorConfigurations as Set<CollectorConfiguration>)
             } catch (e: Throwable) {
                 SdkLog.error(
                     owner.javaClass.simpleName,
@@ -37,7 +38,7 @@ class PipelineStateApplier internal constructor(
             // -------------------------------------------------
             expectedSensors.forEach { sensor ->
 
-                owner.processorManager.dispatchConfigs(sensor, value.processorConfigurations)
+                ProcessorChain.dispatchConfigs(sensor, value.processorConfigurations)
             }
 
             // -------------------------------------------------
@@ -45,7 +46,7 @@ class PipelineStateApplier internal constructor(
             // -------------------------------------------------
             listeners.forEach { collector ->
 
-                owner.collectorManager.assignConfigs(collector, value.collectorConfigurations)
+                CollectorManager.applyConfiguration(collector, value.collectorConfigurations)
             }
         } catch (e: Throwable) {
             // A throw in step two or three leaves the remaining sensors or collectors unconfigured

@@ -10,7 +10,7 @@ class PlayServicesStatusLogger(
     override suspend fun flush() {
         try {
             stateWatcher.getFlow().collect { state ->
-                LoggerFacade.logInfo(
+                LoggerFacade.instance.logInfo(
                     javaClass.simpleName,
                     "GooglePlayServicesStateWatcher state",
                     mapOf("state" to state.toString()),
@@ -18,10 +18,10 @@ class PlayServicesStatusLogger(
                 )
             }
         } catch (e: Throwable) {
-            LoggerFacade.logError(
+            LoggerFacade.instance.logError(
                 javaClass.simpleName,
                 "Error in GooglePlayServicesStateWatcher",
-                emptyMap(),
+                emptyMap<String, String>(),
                 e
             )
         }

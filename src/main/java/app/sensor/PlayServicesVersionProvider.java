@@ -23,7 +23,7 @@ public final class PlayServicesVersionProvider implements VersionProvider {
             num = Integer.valueOf(this.packageManager.getPackageInfo("com.google.android.gms", 0).versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             String simpleName = PlayServicesVersionProvider.class.getSimpleName();
-            LoggerFacade.logWarning(simpleName, "Play services missing from device.", kotlin.collections.MapsKt.emptyMap(), e);
+            LoggerFacade.instance.logWarning(simpleName, "Play services missing from device.", kotlin.collections.MapsKt.emptyMap(), e);
             num = null;
         }
         return num;

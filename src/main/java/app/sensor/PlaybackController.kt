@@ -2,12 +2,12 @@ package app.sensor
 
 import android.net.Uri
 import app.events.IdleState2
-import app.events.PlaybackState
+import app.events.SensorState
 import app.events.UriRouter
 import com.dratetec.mobilesdk.sensorengine.internal.ErrorEmitter
 import com.dratetec.mobilesdk.sensorengine.internal.SetUriAction
 import com.dratetec.mobilesdk.sensorengine.internal.StopPlaybackAction
-import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEngineMode
+import com.dratetec.mobilesdk.sensorengineinterface.internal.PlaybackMode
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 class PlaybackController(
-    val playbackSink: PlaybackSink,
+    val playbackSink: PayloadHandler,
     val playbackStreamProvider: UriResolver,
     val dispatcherProvider: FlowProviders,
     val timeProvider: TimingSource,
     val sensorEngineConfiguration: InternalEngineConfiguration,
 ) : UriRouter, Preparable {
 
-    val stateFlow = MutableStateFlow<PlaybackState>(IdleState2)
+    val stateFlow = MutableStateFlow<SensorState>(IdleState2.INSTANCE)
     val state = stateFlow.asStateFlow()
 
     val eventFlow = MutableSharedFlow<Throwable>()
@@ -46,7 +46,7 @@ class PlaybackController(
                 eventFlow.emit(th)
             } finally {
                 Log.info(this.javaClass.simpleName, "playback stopped", mapOf("uri" to uri.toString()), null)
-                stateFlow.value = IdleState2
+                stateFlow.value = IdleState2.INSTANCE
             }
         }
 
@@ -56,8 +56,8 @@ class PlaybackController(
         val action = SetUriAction(this, uri)
         // The action is built first, but it runs only in PLAYBACK mode. Any other mode throws
         // IllegalArgumentException before invoke.
-        require(sensorEngineConfiguration.mode == SensorEngineMode.PLAYBACK) {
-            "Playback mode was expected, was ${sensorEngineConfiguration.mode}"
+        require(sensorEngineConfiguration.playbackMode == PlaybackMode.PLAYBACK) {
+            "Playback mode was expected, was ${sensorEngineConfiguration.playbackMode}"
         }
         action.invoke()
     }
@@ -67,8 +67,8 @@ class PlaybackController(
         playbackStreamProvider.resolve(uri).use { playbackStream ->
 
             // Compute the displacement to apply to the timestamps of the recorded data
-            val startMillisDelta: Long = timeProvider.getMonotonicMillis() - playbackStream.readHeader().getStartTimeInMillis()
-            val startTimeDelta: Long = timeProvider.getCurrentTime() - playbackStream.readHeader().getStartTime()
+            val startMillisDelta: Long = timeProvider.uptime - playbackStream.readHeader().elapsedRealtimeNanos / 1_000_000L
+            val startTimeDelta: Long = timeProvider.currentTime() - playbackStream.readHeader().startTime
 
             var recordedData = playbackStream.readNextData()
             while (recordedData != null) {
@@ -76,7 +76,7 @@ class PlaybackController(
 
                 // Continuing the example: a record at 2_500 is due at 10_500. If now is 10_100,
                 // playback waits 400 ms.
-                val nettoMillisToWait: Long = recordedData.recordedMillis + startMillisDelta - timeProvider.getMonotonicMillis()
+                val nettoMillisToWait: Long = recordedData.recordedMillis + startMillisDelta - timeProvider.uptime
                 // Records that are already late are handed over at once, with no catch-up delay.
                 if (nettoMillisToWait > 0) {
                     delay(nettoMillisToWait)
@@ -90,21 +90,21 @@ class PlaybackController(
         }
     }
 
-    override fun observeUris(): Flow<PlaybackState> = state
+    override fun observeUris(): Flow<SensorState> = state
 
     override fun observeErrors(): Flow<Throwable> = events
 
     override suspend fun prepare() {
-        withContext(dispatcherProvider.getDispatcher(), ErrorEmitter(this, null))
+        withContext(dispatcherProvider.flowA, ErrorEmitter(this, null))
     }
 
     /**
      * Same mode rule as submitUri: outside PLAYBACK this throws before the action runs.
      */
-    override fun stopPlayback() {
+    override fun clear() {
         val action = StopPlaybackAction(this)
-        require(sensorEngineConfiguration.mode == SensorEngineMode.PLAYBACK) {
-            "Playback mode was expected, was ${sensorEngineConfiguration.mode}"
+        require(sensorEngineConfiguration.playbackMode == PlaybackMode.PLAYBACK) {
+            "Playback mode was expected, was ${sensorEngineConfiguration.playbackMode}"
         }
         action.invoke()
     }

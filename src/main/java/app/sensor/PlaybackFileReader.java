@@ -4,11 +4,10 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 import app.bundle.StringUtils2;
-import app.json.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.Strictness;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonToken;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.Payload;
@@ -74,11 +73,9 @@ public final class PlaybackFileReader implements RecordingPlayer {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamOpenInputStream, "UTF-8"));
-            JsonReader newReader = new JsonReader(bufferedReader);
             // Uses the strictness configured on the Gson instance, or LEGACY_STRICT when none is
             // set.
-            Strictness strictness = this.gson.j;
-            newReader.setStrictness(strictness == null ? Strictness.LEGACY_STRICT : strictness);
+            JsonReader newReader = this.gson.newJsonReader(bufferedReader);
             this.jsonReader = newReader;
             newReader.beginObject();
             JsonReader headerNameReader = this.jsonReader;
@@ -97,7 +94,7 @@ public final class PlaybackFileReader implements RecordingPlayer {
                 SensorHelpers.throwUninitializedProperty("reader");
                 throw null;
             }
-            Object objFromJson = this.gson.g(headerReader, TypeToken.get((Type) RecordingHeader.class));
+            Object objFromJson = this.gson.fromJson(headerReader, TypeToken.get((Type) RecordingHeader.class));
             SensorHelpers.checkNotNullMessage(objFromJson, "fromJson(...)");
             this.header = (RecordingHeader) objFromJson;
             // Only recordings from platform "Android" with version 1 are accepted. For example, a
@@ -145,14 +142,14 @@ public final class PlaybackFileReader implements RecordingPlayer {
         }
         // Each entry is read whole as a tree. This lets the payload type be read first and the
         // payload then decoded into the matching class.
-        JsonObject jsonObject = (JsonObject) this.gson.g(jsonReader2, TypeToken.get((Type) JsonObject.class));
-        long recordedMillis = jsonObject.w("recordedMillis").o();
-        JsonObject payloadObject = (JsonObject) jsonObject.a.get("payload");
-        PayloadType payloadType = (PayloadType) this.gson.fromJson(payloadObject.w("type"), PayloadType.class);
+        JsonObject jsonObject = (JsonObject) this.gson.fromJson(jsonReader2, TypeToken.get((Type) JsonObject.class));
+        long recordedMillis = jsonObject.get("recordedMillis").getAsLong();
+        JsonObject payloadObject = (JsonObject) jsonObject.get("payload");
+        PayloadType payloadType = (PayloadType) this.gson.fromJson(payloadObject.get("type"), PayloadType.class);
         Payload payload;
         // Maps the payload type's ordinal to its case; a missing type counts as unknown
         switch (payloadType == null ? -1
-                : PayloadTypeSwitchMap.$SwitchMap$com$dratetec$mobilesdk$sensorengine$internal$playback$model$PayloadType[payloadType.ordinal()]) {
+                : PayloadTypeMapping.$SwitchMap$com$dratetec$mobilesdk$sensorengine$internal$playback$model$PayloadType[payloadType.ordinal()]) {
             case -1:
             case 8:
                 // Unrecognised and missing types become RecordedUnknownData, so reading continues

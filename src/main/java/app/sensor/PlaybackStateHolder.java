@@ -13,7 +13,7 @@ public final class PlaybackStateHolder implements UriRouter, Preparable {
     /**
      * observeErrors exposes this flow through a wrapper. Nothing in this class emits to it.
      */
-    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 1, null, 5, null);
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     @Override
     public kotlinx.coroutines.flow.Flow observeUris() {

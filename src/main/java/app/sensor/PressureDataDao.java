@@ -17,7 +17,7 @@ public interface PressureDataDao extends EventStore<PressureData> {
     @Override
     Object getBetween(long limit, long timestamp, Continuation<? super List<PressureData>> continuation);
 
-    void insert(PressureData... pressureDataArr);
+    void storeAll(PressureData... pressureDataArr);
 
     @Override
     Object insertAll(List<PressureData> list, Continuation<? super kotlin.Unit> continuation);

@@ -1,6 +1,8 @@
 package app.sensor
 
 import app.work.state.Preconditions
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -13,13 +15,20 @@ class PriorityJobRunner : StateTransitionHandler {
     private val mutex = Mutex()
 
     /** Keeps track of low priority jobs. */
-    private val lowPriorityJobs = mutableSetOf<kotlinx.coroutines.h0_2>()
+    private val lowPriorityJobs = mutableSetOf<kotlinx.coroutines.Job>()
 
     /**
      * Entry does not take the mutex, so it never waits for an exit in progress.
      */
-    override suspend fun onEnter(block: suspend () -> Unit): Unit? {
-        return CoroutineUtils.runScoped { block() }
+    override suspend fun onEnter(block: suspend () -> Unit): Unit? = coroutineScope {
+        // The block runs as a tracked low priority job until it ends or an exit cancels it.
+        val job = launch { block() }
+        lowPriorityJobs.add(job)
+        try {
+            job.join()
+        } finally {
+            lowPriorityJobs.remove(job)
+        }
     }
 
     override suspend fun onExit(block: suspend () -> Unit): Unit? {
@@ -31,7 +40,7 @@ class PriorityJobRunner : StateTransitionHandler {
                     PriorityJobRunner::class.java.simpleName,
                     "Running high priority job, cancelling low priority jobs",
                     mapOf(Pair("lowPriorityJobs", lowPriorityJobs.toString())),
-                    cause = null
+                    null
                 )
             }
             // Each tracked job is cancelled and awaited before the block starts, so none overlaps

@@ -16,7 +16,7 @@ class ProcessingCollector(
         // from process is logged as fatal and the value is dropped.
         val result = if (state != null) {
             runCatching {
-                processor.process(state, baseData)
+                processor.process(state as FilterInput, baseData)
             }.onFailure { throwable ->
                 LoggerFacade.instance.logFatal(
                     processor.javaClass.simpleName,

@@ -39,7 +39,7 @@ public final class QuaternionDao implements QuaternionDao2 {
         // The parameter named offset is bound as the exclusive upper bound on time_unix_epoch, and
         // limit caps the row count. There is no ORDER BY, so which rows fall under the limit is
         // not defined.
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.e(2, "SELECT * FROM QuaternionData WHERE time_unix_epoch < ? LIMIT ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM QuaternionData WHERE time_unix_epoch < ? LIMIT ?", 2);
         query.bindLong(1, offset);
         query.bindLong(2, limit);
         CancellationSignal signal = new CancellationSignal();
@@ -48,7 +48,7 @@ public final class QuaternionDao implements QuaternionDao2 {
     }
 
     @Override
-    public void insert(QuaternionData... entities) {
+    public void storeAll(QuaternionData... entities) {
         // Blocking call: it must not run inside a suspending transaction. All entities go in one
         // transaction. If insert throws, endTransaction runs without success being set, so none
         // are kept.

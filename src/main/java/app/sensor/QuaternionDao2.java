@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * deleteBetween.
  */
 public interface QuaternionDao2 extends EventStore<QuaternionData> {
-   void insert(QuaternionData... objs);
+   void storeAll(QuaternionData... objs);
 
    @Override
    Object deleteBetween(long endTimeEpoch, long limit, Continuation<? super Unit> completion);

@@ -12,6 +12,6 @@ class RecordedLocationMapper(
      * downstream.
      */
     override suspend fun emit(value: RecordedLocationData) {
-        downstream.emit(converter.converter.convert(value))
+        downstream.emit(converter.converter.extractState(value))
     }
 }

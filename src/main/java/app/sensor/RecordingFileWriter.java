@@ -19,7 +19,7 @@ import java.io.UnsupportedEncodingException;
 public final class RecordingFileWriter implements RecordedDataWriter {
     public final RecordingHeader header;
     public final com.google.gson.Gson gson;
-    public final o4.b writer;
+    public final com.google.gson.stream.JsonWriter writer;
 
     /**
      * Throws FileNotFoundException when the ContentResolver cannot open uri. A null stream is
@@ -36,29 +36,32 @@ public final class RecordingFileWriter implements RecordedDataWriter {
         if (outputStream == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        this.writer = gson.j(new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8")));
+        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
+        try {
+            this.writer = gson.newJsonWriter(bufferedWriter);
+        } catch (java.io.IOException exception) {
+            throw sneakyThrow(exception);
+        }
     }
 
     // Writes the header and opens the "data" entry.
     @Override
     public void flush() {
         try {
-            o4.b jsonWriter = this.writer;
-            jsonWriter.m();
+            com.google.gson.stream.JsonWriter jsonWriter = this.writer;
+            jsonWriter.beginObject();
             RecordingHeader recordingHeader = this.header;
             // A null serialization result throws IllegalArgumentException, after the writer has
             // already started output.
-            String json = this.gson.l(recordingHeader);
+            String json = this.gson.toJson(recordingHeader);
             if (json == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            jsonWriter.A("header");
-            jsonWriter.v0();
-            jsonWriter.d();
+            jsonWriter.name("header");
             // The serialized header is appended as a raw value.
-            jsonWriter.a.append(json);
-            jsonWriter.A("data");
-            jsonWriter.e();
+            jsonWriter.jsonValue(json);
+            jsonWriter.name("data");
+            jsonWriter.beginArray();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -70,15 +73,13 @@ public final class RecordingFileWriter implements RecordedDataWriter {
             SensorHelpers.checkParameterNotNull(recordedData, "data");
             // Serialization runs before anything reaches the writer, so a null result throws
             // without altering the output.
-            String json = this.gson.l(recordedData);
+            String json = this.gson.toJson(recordedData);
             if (json == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            o4.b jsonWriter = this.writer;
-            jsonWriter.v0();
-            jsonWriter.d();
+            com.google.gson.stream.JsonWriter jsonWriter = this.writer;
             // Each record's JSON is appended verbatim, the same way as the header.
-            jsonWriter.a.append(json);
+            jsonWriter.jsonValue(json);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -86,10 +87,14 @@ public final class RecordingFileWriter implements RecordedDataWriter {
 
     @Override
     public void close() {
-        o4.b jsonWriter = this.writer;
-        jsonWriter.v();
-        jsonWriter.w();
-        jsonWriter.close();
+        com.google.gson.stream.JsonWriter jsonWriter = this.writer;
+        try {
+            jsonWriter.endArray();
+            jsonWriter.endObject();
+            jsonWriter.close();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
     }
 
     // Rethrows checked exceptions without declaring them.

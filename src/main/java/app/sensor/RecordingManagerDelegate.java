@@ -7,7 +7,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.RecordingState;
 import com.dratetec.mobilesdk.sensorengine.internal.SessionState;
 import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingMode;
 
-import androidx.datastore.core.m_2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -15,7 +14,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.Y_2;
 
 import kotlin.Unit;
 
@@ -52,7 +50,7 @@ public final class RecordingManagerDelegate implements EngineController {
         this.recordingDelegate = recordingDelegate;
         // Built once in the constructor. observeEvents() returns this same shared instance to
         // every caller instead of starting a new upstream per call.
-        this.recordingStates = FlowUtils.wrapFlow(FlowUtils.shareIn(new m_2(recordingManager.getFlow("RecordingManager"), 26), scope, Y_2.a, 1));
+        this.recordingStates = FlowUtils.wrapFlow(FlowUtils.shareIn(kotlinx.coroutines.flow.FlowKt.map(recordingManager.getFlow("RecordingManager"), (state, cont) -> ((ConfiguredState) state).name), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1));
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class RecordingManagerDelegate implements EngineController {
     @Override
     public Object applyConfig(RecordingMode value, Continuation $completion) {
         // Every call is logged with the requested mode as text.
-        LoggerFacade.Companion
+        LoggerFacade.instance
                 .logError(RecordingManagerDelegate.class.getSimpleName(), "updateRecordingState called", kotlin.collections.MapsKt.hashMapOf(new Pair("state", value.toString())), null);
         RecordingState state;
         // Each RecordingMode maps to the RecordingState of the same name. Any other value throws,
@@ -81,14 +79,14 @@ public final class RecordingManagerDelegate implements EngineController {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Object collect = this.recordingStateManager.updateRecordingState(state, $completion);
+        Object collect = this.recordingStateManager.setCurrentState(state, $completion);
         // Same suspend contract: pass the suspension marker through, otherwise return Unit.
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
     public Object setEnabled(boolean enabled, Continuation $completion) {
-        LoggerFacade.Companion
+        LoggerFacade.instance
                 .logError(RecordingManagerDelegate.class.getSimpleName(), "enableHeartbeat called", kotlin.collections.MapsKt.hashMapOf(new Pair("value", String.valueOf(enabled))), null);
         // Applied at once. This method never suspends.
         this.heartbeatCoordinator.setEnabled(enabled);
@@ -100,9 +98,9 @@ public final class RecordingManagerDelegate implements EngineController {
      */
     @Override
     public Object start(Continuation $completion) {
-        LoggerFacade.Companion
+        LoggerFacade.instance
                 .logError(RecordingManagerDelegate.class.getSimpleName(), "forceUpload called", kotlin.collections.MapsKt.emptyMap(), null);
-        Object collect = this.recordingDelegate.forceUpload($completion);
+        Object collect = this.recordingDelegate.flush($completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
@@ -117,7 +115,7 @@ public final class RecordingManagerDelegate implements EngineController {
             DataChunk dataChunk,
             Continuation $completion
     ) {
-        LoggerFacade.Companion
+        LoggerFacade.instance
                 .logError(RecordingManagerDelegate.class.getSimpleName(),
                         "generateHeartbeatForPush called",
                         kotlin.collections.MapsKt.emptyMap(),

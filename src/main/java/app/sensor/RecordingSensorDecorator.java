@@ -2,11 +2,9 @@ package app.sensor;
 
 import kotlin.jvm.functions.Function1;
 
-import com.dratetec.mobilesdk.sensorengine.internal.SensorEventForwarder;
-
 /**
- * Wraps another factory and substitutes a SensorEventForwarder for the caller's extractData. The
- * forwarder receives this decorator, giving it access to converter and recorderSink.
+ * Wraps another factory and substitutes a forwarding function for the caller's extractData. The
+ * forwarder uses this decorator's converter and recorderSink.
  */
 public final class RecordingSensorDecorator implements SensorFlowFactory2 {
     public final SensorFlowFactory2 delegate;
@@ -28,7 +26,11 @@ public final class RecordingSensorDecorator implements SensorFlowFactory2 {
         SensorHelpers.checkParameterNotNull(extractData, "extractData");
         // sensorType and config reach the delegate unchanged. Only the extraction function is
         // replaced.
-        SensorEventForwarder forwarder = new SensorEventForwarder(this, extractData);
+        Function1 forwarder = event -> {
+            // Each event is handed to the recorder before the caller's extraction runs.
+            this.recorderSink.deliver(this.converter.toRecorded((android.hardware.SensorEvent) event));
+            return extractData.invoke(event);
+        };
         return this.delegate.createFlow(sensorType, config, forwarder);
     }
 }

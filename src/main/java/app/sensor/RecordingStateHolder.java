@@ -16,7 +16,7 @@ public final class RecordingStateHolder implements SensorStateSource {
     public final RecordingManager recordingManager;
     public final SensorEngineMode recordingMode;
     public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
-    public final kotlinx.coroutines.flow.j_2 stateFlowReadOnly;
+    public final kotlinx.coroutines.flow.Flow stateFlowReadOnly;
 
     public RecordingStateHolder(RecordingManager recordingManager, SensorEngineMode recordingMode) {
         SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");

@@ -8,6 +8,6 @@ class ResultFlagCollector(
 
     override suspend fun emit(value: ConfiguredState) {
         // Forwards only the result flag; the rest of the configured state is dropped.
-        downstream.emit(value.stateConfigParams.flags.resultFlag)
+        downstream.emit(value.stateConfigParams.locationRequest.isLocationRequested)
     }
 }

@@ -13,8 +13,9 @@ public final class SampleStream implements ReadingChannel {
 
     @Override
     public final kotlinx.coroutines.flow.Flow getReadings() {
+        // Any positive sum of readings is a standing location request.
         return FlowUtils
-                .asFlow(new androidx.datastore.core.m_2(this.sampleFlow, 27));
+                .asFlow(kotlinx.coroutines.flow.FlowKt.map(this.sampleFlow, (sum, continuation) -> new LocationRequest2(((Number) sum).intValue() > 0)));
     }
 
     @Override
@@ -34,16 +35,15 @@ public final class SampleStream implements ReadingChannel {
 
         this.scope = scope;
 
-        this.pushChannel = kotlinx.coroutines.flow.k_2
-                .b(0, 0, null, 7);
+        this.pushChannel = kotlinx.coroutines.flow.SharedFlowKt
+                .MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
         // The shared state starts at 0 before any reading has been pushed.
         Integer initialValue = 0;
         IntSumAction action = new IntSumAction(3, null);
 
         this.sampleFlow = FlowUtils
-                .stateIn(new kotlinx.coroutines.flow.K_2(initialValue, action,
-                                this.pushChannel),
-                        scope, kotlinx.coroutines.flow.Y_2.a, 1);
+                .stateIn(kotlinx.coroutines.flow.FlowKt.scan(this.pushChannel, initialValue, action),
+                        scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Maps display state changes into screen state output.
  */
-public final class ScreenTimerFlowSource extends FlowSource5 {
+public final class ScreenTimerFlowSource extends FlowSource5 implements UiEventSource {
     public final StatusFlowProvider displayWrapper;
     public final TimingSource timeProvider;
     public final TimedValue filterEngineTimeProvider;
@@ -29,5 +29,10 @@ public final class ScreenTimerFlowSource extends FlowSource5 {
         // The steps run in this order: wrap with index 0, buffer, apply the screen transform, then
         // wrap with index 1.
         return new MappingFlow(FlowUtils.mapLatest(FlowUtils.buffered(new MappingFlow(displayFlow, this, 0)), new ScreenStateTransform(screenConfiguration, null)), this, 1);
+    }
+
+    @Override
+    public final TimedValue getClock() {
+        return this.filterEngineTimeProvider;
     }
 }

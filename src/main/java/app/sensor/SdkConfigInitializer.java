@@ -12,10 +12,10 @@ import app.events.EventFlowProvider;
  */
 public final class SdkConfigInitializer implements SuspendCallback {
     public final EventFlowProvider sdkConfiguration;
-    public final FlowProviders dispatcherProvider;
+    public final DispatcherProvider dispatcherProvider;
     public final Switchable debugStatsdInterface;
 
-    public SdkConfigInitializer(EventFlowProvider sdkConfiguration, FlowProviders dispatcherProvider, Switchable debugStatsdInterface) {
+    public SdkConfigInitializer(EventFlowProvider sdkConfiguration, DispatcherProvider dispatcherProvider, Switchable debugStatsdInterface) {
         Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         Intrinsics.checkNotNullParameter(debugStatsdInterface, "debugStatsdInterface");

@@ -62,7 +62,7 @@ public abstract class SensorCollector extends FlowSource5 {
         final SamplingConfiguration c = (SamplingConfiguration)sensorCollectorConfig;
         // The sensor flow is buffered, then wrapped by the start handler and, outermost, by the
         // fail handler.
-        return kotlinx.coroutines.flow.FlowKt.catch(kotlinx.coroutines.flow.FlowKt.onStart(FlowUtils.buffered(this.getSensorManager().createFlow(this.getSensorRate(), c, new SensorEventMapper(this))), new CollectorStartHandler(this, null)), new CollectorFailHandler(this, null));
+        return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.onStart(FlowUtils.buffered(this.getSensorManager().createFlow(this.getSensorRate(), c, new SensorEventMapper(this))), new CollectorStartHandler(this, null)), new CollectorFailHandler(this, null));
     }
 
     @Override

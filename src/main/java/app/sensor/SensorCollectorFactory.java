@@ -13,6 +13,6 @@ public final class SensorCollectorFactory implements SessionFactory2 {
 
     @Override
     public RecordingSensorDecorator2 createSession(final FlowProvider3 sensorManagerAPI, final PayloadListener sensorDataCollector) {
-        return new RecordingSensorDecorator2(sensorManagerAPI, sensorDataCollector, this.spyFactory.provider.get());
+        return new RecordingSensorDecorator2(sensorManagerAPI, sensorDataCollector, (ActivityResultConverter) this.spyFactory.provider.get());
     }
 }

@@ -10,5 +10,5 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedSenso
 public interface SensorDataConverter {
     RecordedSensorData toRecorded(SensorEvent sensorEvent);
 
-    SensorEvent toSensorEvent(RecordedSensorData recordedSensorData);
+    SensorEvent fromRecorded(RecordedSensorData recordedSensorData);
 }

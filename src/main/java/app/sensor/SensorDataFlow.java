@@ -18,7 +18,7 @@ public final class SensorDataFlow implements SensorFlowFactory2 {
    }
 
    @Override
-   public final Flow createFlow(int mode, SamplingConfiguration config, DataExtractor extractData) {
+   public final Flow createFlow(int mode, SamplingConfiguration config, kotlin.jvm.functions.Function1 extractData) {
       SensorHelpers.checkParameterNotNull(config, "config");
       SensorHelpers.checkParameterNotNull(extractData, "extractData");
       // Each call wraps the shared flow with the given mode and extractor.

@@ -3,10 +3,6 @@ package app.sensor;
 import kotlin.Unit;
 
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogLevel;
-import com.dratetec.mobilesdk.sensorengine.internal.IsRecordingLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.LogLevelSetter;
-import com.dratetec.mobilesdk.sensorengine.internal.MapSubmitLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.SetSensorTypesLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GyroscopeData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.MagnetometerData;
@@ -14,14 +10,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PressureDat
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.QuaternionData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple;
-import com.dratetec.mobilesdk.sensorengine.internal.AccelerometerSender;
-import com.dratetec.mobilesdk.sensorengine.internal.GyroscopeEmitLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.LocationWriteLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.MagnetometerSubmitter;
-import com.dratetec.mobilesdk.sensorengine.internal.PressureDataSender;
-import com.dratetec.mobilesdk.sensorengine.internal.QuaternionWriteLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.UserAccelerationUploadLambda;
-import com.dratetec.mobilesdk.sensorengine.internal.ConfigUpdater;
 
 import java.util.Map;
 import java.util.Set;
@@ -42,16 +30,16 @@ public final class SensorDataRecorder implements SensorDataSink2 {
 
     @Override
     public final Object isRecording(Continuation continuation) {
-        // Returns the lambda's result as is, because this call yields a value, unlike the
+        // Returns the wrapper's result as is, because this call yields a value, unlike the
         // Unit-returning calls below.
-        return FlowUtils.withContext(dispatcher, new IsRecordingLambda(this, null), continuation);
+        return FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.isRecording(cont), continuation);
     }
 
     @Override
     public final Object setSensorTypes(Set set, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new SetSensorTypesLambda(this, set, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.setSensorTypes(set, cont), continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller resumes later. Any other
-        // result is replaced by Unit, dropping the lambda's own value.
+        // result is replaced by Unit, dropping the wrapper's own value.
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
@@ -59,62 +47,62 @@ public final class SensorDataRecorder implements SensorDataSink2 {
     public final Object writeGyroscope(GyroscopeData gyroscopeData, Continuation continuation) {
         // Each data sample is a separate dispatcher switch, with the same suspend-or-Unit handling
         // as above.
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new GyroscopeEmitLambda(this, gyroscopeData, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.writeGyroscope(gyroscopeData, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object setLogLevel(SensorFlowLogLevel sensorFlowLogLevel, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new LogLevelSetter(this, sensorFlowLogLevel, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.setLogLevel(sensorFlowLogLevel, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object recordMetadata(Map map, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new MapSubmitLambda(this, map, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.recordMetadata(map, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object setSamplingState(int i, boolean z, Continuation continuation) {
-        // Both arguments go to ConfigUpdater unchanged; this class adds no range check on them.
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new ConfigUpdater(this, i, z, null), continuation);
+        // Both arguments go to the wrapper unchanged; this class adds no range check on them.
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.setSamplingState(i, z, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeQuaternion(QuaternionData quaternionData, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new QuaternionWriteLambda(this, quaternionData, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.writeQuaternion(quaternionData, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeUserAcceleration(UserAccelerationData userAccelerationData, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new UserAccelerationUploadLambda(this, userAccelerationData, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.writeUserAcceleration(userAccelerationData, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writePressure(PressureData pressureData, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new PressureDataSender(this, pressureData, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.writePressure(pressureData, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeAccelerometer(AccelerometerData accelerometerData, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new AccelerometerSender(this, accelerometerData, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.writeAccelerometer(accelerometerData, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeMagnetometer(MagnetometerData magnetometerData, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new MagnetometerSubmitter(this, magnetometerData, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.writeMagnetometer(magnetometerData, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
     @Override
     public final Object writeLocation(LocationTuple locationTuple, Continuation continuation) {
-        Object wtfNeeded = FlowUtils.withContext(dispatcher, new LocationWriteLambda(this, locationTuple, null), continuation);
+        Object wtfNeeded = FlowUtils.withContext(dispatcher, (scope, cont) -> this.recorder.writeLocation(locationTuple, cont), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 

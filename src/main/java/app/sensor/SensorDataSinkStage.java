@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.DataEmitContinuation;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SentToSensorFlow;
 
@@ -21,7 +21,7 @@ public final class SensorDataSinkStage extends SensorEventProcessorBase {
      * not, is returned unchanged for the next stage.
      */
     @Override
-    public Object process(FilterInput trueMotionOneFilterEvent, BaseData baseData, DataEmitContinuation dataEmitContinuation) {
+    public Object process(FilterInput trueMotionOneFilterEvent, BaseData baseData, Continuation dataEmitContinuation) {
         DisabledCollector trueMotionOneFilterEvent2 = (DisabledCollector)trueMotionOneFilterEvent;
         if(baseData instanceof SentToSensorFlow) {
             this.sensorFlowDataSink.send(((SentToSensorFlow)baseData));

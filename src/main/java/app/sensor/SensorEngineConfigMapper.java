@@ -1,6 +1,6 @@
 package app.sensor;
 
-import events.SensorEngineConfiguration;
+import app.events.SensorEngineConfiguration;
 
 public final class SensorEngineConfigMapper implements ConverterFactory {
     @Override

@@ -14,7 +14,6 @@ import app.events.UriRouter
 import app.events.UriSink
 import app.events.EngineStatus
 import app.work.state.Preconditions
-import F2.ByteCodec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
@@ -64,7 +63,8 @@ class SensorEngineController(
         // never made while the lock is held. This also happens on disable, where the result goes
         // unused.
         val engineConfig = currentConfigProvider.currentConfig
-        val eventMap = sdkConfiguration.observeEvents().first()
+        @Suppress("UNCHECKED_CAST")
+        val eventMap = sdkConfiguration.observeEvents().first() as Map<String, *>
         val config = filterEngineConfigurator.create(engineConfig, eventMap, false)
         // The mutex serialises enable and disable so the check and assignment of activeJob cannot
         // interleave. Kotlin's Mutex is not reentrant, so nothing run while it is held may call
@@ -78,11 +78,11 @@ class SensorEngineController(
                 // Enabling an engine that is already running changes nothing.
                 if (activeJob == null) {
                     if (Preconditions.isEnabled(engineConfig.pipelineConfig)) {
-                        ByteCodec.applyConfig(filterEngineInterface, config)
+                        sensorStorage.setFilterConfiguration(config.filterEngineConfig)
                     }
-                    externalDiagnosticsSink.configure(engineConfig.externalDiagnosticTarget)
+                    externalDiagnosticsSink.process(engineConfig.externalDiagnosticTarget)
                     activeJob = coroutineScope.launch {
-                            startSensorEngine(this@SensorEngineController, engineConfig)
+                            startSensorEngine(engineConfig)
                     }
                     // These schedulers run only while the engine is off and are restarted on
                     // disable.
@@ -93,7 +93,7 @@ class SensorEngineController(
                 // Every disable call runs these steps, even when no job is active.
                 tickPurgeScheduler.start()
                 dailyHeartbeatScheduler.start()
-                uploaderScheduler.cancel()
+                uploaderScheduler.stop()
                 heartbeatUploadScheduler.clearExpired()
                 tickUploadScheduler.onStop()
                 // cancelAndJoin waits until the engine coroutine has finished. It runs under the
@@ -110,5 +110,39 @@ class SensorEngineController(
     override suspend fun start() {
         // Startup always begins in the disabled state.
         coroutineScope { setRecording(false) }
+    }
+
+    /**
+     * The engine job: runs every subsystem that works while the engine is enabled, side by side,
+     * until the job is cancelled on disable. A subsystem that ends returns quietly; one that fails
+     * fails the job.
+     */
+    private suspend fun startSensorEngine(engineConfig: RecordingConfiguration) = coroutineScope {
+        launch { pipelineAssembly.execute(engineConfig) }
+        launch { drivingStateController.run() }
+        launch { recordingStateManager.observeRecordings() }
+        launch { foregroundServiceController.run() }
+        launch { wakeupGeofencePlanter.refresh() }
+        launch { wakeupActivityManager.refresh() }
+        launch { wakeupBluetoothConnectivityManager.run() }
+        launch { uploaderScheduler.start() }
+        launch { tickUploadScheduler.onStart() }
+        launch { wakeLockController.start() }
+        launch { sensorRecorderRunner.refresh() }
+        launch { sensorPlaybackRunner.prepare() }
+        launch { manualStateChanger.runSuspend() }
+        launch { stateDataInserter.run() }
+        launch { heartbeatCoordinator.refresh() }
+        launch { filterEngineConfigApplier.execute() }
+        launch { sensorFlowConfigApplier.calibrate() }
+        launch { collectorSetReporter.flushPending() }
+        launch { modelDownloadScheduler.flush() }
+        launch { debugStateReporter.execute() }
+        launch { metricCollection.await() }
+        launch { impactReporter.refresh() }
+        launch { statsdConfigApplier.run() }
+        launch { dozeModeLogger.refresh() }
+        launch { googlePlayServicesStateLogger.flush() }
+        launch { sensorFlowDataSink.flush() }
     }
 }

@@ -1,6 +1,5 @@
 package app.sensor
 
-import cache.SizedCache
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -11,14 +10,14 @@ import app.events.SensorEngineConfiguration
 
 private const val TAG = "SensorEngineAsyncInit"
 
-class SensorEngineInitializer : Initializer {
+class SensorEngineInitializer : DataFetcher {
     /**
      * Stays null until an engine is published, and is never reset, so a published engine stays for
      * the life of this instance.
      */
-    val state = MutableStateFlow<SensorEngineState?>(null)
+    val state = MutableStateFlow<ComponentFactory4?>(null)
 
-    override suspend fun awaitState(): SensorEngineState {
+    override suspend fun fetchSnapshot(): ComponentFactory4 {
         // Suspends until an engine is published. If initialization throws, state stays null and
         // callers keep waiting.
         val initializedState = state.filterNotNull().first()
@@ -27,7 +26,7 @@ class SensorEngineInitializer : Initializer {
 
     @Suppress("TooGenericExceptionCaught")
     override suspend fun fetchSnapshotWith(
-        appComponents: ApplicationComponent,
+        appComponents: AppComponents,
         sensorEngineSdkConfiguration: SensorEngineConfiguration,
     ) {
         // Failures are logged and swallowed, and the completion message is skipped.
@@ -47,29 +46,28 @@ class SensorEngineInitializer : Initializer {
     }
 
     suspend fun createEngine(
-        appComponents: ApplicationComponent,
+        appComponents: AppComponents,
         sensorEngineSdkConfiguration: SensorEngineConfiguration,
-    ): SensorEngineImpl {
+    ): ComponentFactory4 {
         val engine =
-            SensorEngineImpl(
-                SizedCache(16),
+            AppComponent.factory().create(
                 appComponents.context.applicationContext,
-                appComponents.httpClient(),
-                appComponents.errorMapper(),
+                appComponents.httpClient,
+                appComponents.phoneInfo,
                 sensorEngineSdkConfiguration,
-                appComponents.listenerRegistry(),
-                appComponents.sdkVersions(),
-                appComponents.sdkConfiguration(),
-                appComponents.sdkSettings().statusSource(),
-                appComponents.sensorRegistry(),
-                appComponents.deviceMonitor(),
-                appComponents.permissionMonitor(),
-                appComponents.locationProvider(),
-                appComponents.motionProvider(),
-                appComponents.uploadScheduler(),
-                appComponents.sdkStorage(),
-                appComponents.eventRecorder(),
-                appComponents.diagnostics(),
+                appComponents.preferences,
+                appComponents.contextProvider,
+                appComponents.sdkConfiguration,
+                appComponents.listenerRegistry,
+                appComponents.flowSource,
+                appComponents.stateMachine,
+                appComponents.timerService,
+                appComponents.tripRecorder,
+                appComponents.configProvider,
+                appComponents.permissionCallback,
+                appComponents.remoteConfig,
+                appComponents.networkMonitor,
+                appComponents.filterEngine,
             ).also { engine ->
                 val sensorEngineModeValue: String =
                     when (sensorEngineSdkConfiguration.sensorEngineMode) {
@@ -82,13 +80,13 @@ class SensorEngineInitializer : Initializer {
                     ).apply {
                         // Exit and start details are added only when available, so the map may
                         // hold just the mode key.
-                        val processExit = engine.lifecycle.lastProcessExit()
+                        val processExit = engine.lifecycle.sensorState
                         if (processExit != null) {
                             this["last_process_exit_reason"] = processExit.reason
                             this["last_process_exit_description"] = processExit.description
                             this["last_process_exit_timestamp"] = processExit.timestamp.toString()
                         }
-                        val applicationStartReason = engine.batteryMonitor.applicationStart()
+                        val applicationStartReason = engine.clock.provider
                         if (applicationStartReason != null) {
                             this["application_start_reason"] = applicationStartReason.reason
                             this["application_start_type"] = applicationStartReason.type
@@ -104,13 +102,13 @@ class SensorEngineInitializer : Initializer {
                 SdkLogger.i(TAG, "Sensor Engine initialized", logData)
                 // Runs in GlobalScope, so collection is not tied to the initializer or any
                 // caller's scope.
-                GlobalScope.launch { engine.providerCollector.collect() }
-                MetricsRegistry.logEvent(engine.connectivity)
+                GlobalScope.launch { engine.locationSource.run() }
+                MetricsRegistry.INSTANCE.logEvent(engine.connectivity)
 
-                engine.flowFactory.start()
+                engine.flowFactory.flush()
                 // Accessor order differs from key order: getFirst is target, getSecond flags,
                 // getThird min, getFourth compile.
-                engine.applicationInfoProvider.let { provider: ApplicationInfoProvider ->
+                engine.batteryMonitor.let { provider: IntProvider2 ->
                     engine.scheduler.let { provider2 ->
                         val logData =
                             mapOf(
@@ -128,7 +126,7 @@ class SensorEngineInitializer : Initializer {
     }
 
     suspend fun initializeOnce(
-        appComponents: ApplicationComponent,
+        appComponents: AppComponents,
         sensorEngineSdkConfiguration: SensorEngineConfiguration,
     ) {
         while (true) {

@@ -16,11 +16,12 @@ class SensorEventConverter {
             x = values[0],
             y = values[1],
             z = values[2],
-            accuracy = "UNKNOWN",
-            0L
+            trackingState = "UNKNOWN",
+            id = 0L
         )
 
-        quaternionData.collectorOrigin  = collectorOrigin
+        @Suppress("UNCHECKED_CAST")
+        quaternionData.setCollectorOrigin(collectorOrigin as KClass<out FlowSource5>)
         return quaternionData
     }
 }

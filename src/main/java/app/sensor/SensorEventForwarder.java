@@ -33,7 +33,7 @@ public final class SensorEventForwarder implements SensorEventListener {
       if (event != null) {
          Object converted = this.converter.invoke(event);
          // non-blocking send to the producer's channel; the send result is logged
-         Object sendResult = ProducerChannels.trySend(this.channel, converted);
+         Object sendResult = FlowInterop.trySend(this.channel, converted);
          // The lazy tag is computed on the first event and reused afterwards.
          Preconditions.log((String) this.tag.getValue(), sendResult);
       }

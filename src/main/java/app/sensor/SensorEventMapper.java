@@ -28,7 +28,7 @@ public final class SensorEventMapper implements SensorDataConverter {
         float[] values = sensorEvent.values;
         SensorHelpers.checkNotNullMessage(values, paramName);
 
-        List valuesList = kotlin.collections.p_2.f1(values);
+        List valuesList = kotlin.collections.ArraysKt.toList(values);
         int accuracy = sensorEvent.accuracy;
         return new RecordedSensorData(timestamp, sensorType, accuracy, valuesList);
     }

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
-import com.dratetec.mobilesdk.sensorengine.internal.DataEmitContinuation;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.UpstreamMapper;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -26,5 +26,5 @@ public abstract class SensorEventProcessorBase {
         return new UpstreamMapper(this);
     }
 
-    public abstract Object process(FilterInput filterInput, BaseData baseData, DataEmitContinuation dataEmitContinuation);
+    public abstract Object process(FilterInput filterInput, BaseData baseData, Continuation<? super BaseData> dataEmitContinuation);
 }

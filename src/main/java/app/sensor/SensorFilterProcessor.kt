@@ -1,6 +1,5 @@
 package app.sensor
 
-import com.dratetec.mobilesdk.sensorengine.internal.SensorCollector
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData
@@ -9,6 +8,8 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Magnetomete
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PressureData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.QuaternionData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,20 +17,28 @@ Filter Processor:
 Forwards sensor samples to the filter engine when enabled in the current config
 and the engine configuration rate is 1.
  */
-internal class SensorFilterProcessor(
+class SensorFilterProcessor(
     private val filterEngine: NativeEngine,
-    private val currentConfigProvider: ConfigProvider,
+    private val currentConfigProvider: ConfigProvider2,
     coroutineScope: CoroutineScope
-) : SensorEventProcessorBase<FilterEngineConfiguration?>(coroutineScope) {
+) : SensorEventProcessorBase(coroutineScope) {
 
     override suspend fun process(
-        engineConfiguration: FilterEngineConfiguration?,
+        engineConfiguration: FilterInput?,
         data: BaseData
-    ) {
+    ): BaseData? {
         error("unused")
     }
 
-    override fun createCollector() = SensorCollector(this)
+    /**
+     * Every sample passes on unchanged; on the way it is handed to the filter engine under the
+     * current engine configuration.
+     */
+    override fun createCollector(): (Flow<Any?>) -> Flow<Any?> = { upstream ->
+        upstream.onEach { data ->
+            if (data is BaseData) processWithLogging(data, stateFlow.value as FilterEngineConfiguration?)
+        }
+    }
 
     /**
      * Catches Throwable so that a failure on one sample is logged and dropped instead of reaching
@@ -43,13 +52,13 @@ internal class SensorFilterProcessor(
             // The payload names the runtime classes of the processor and the sample, e.g.
             // AccelerometerData, so failures can be told apart by sample type.
             LoggerFacade.instance.logError(
-                tag = SensorFilterProcessor::class.java.simpleName,
-                message = "Processing failure",
-                payload = hashMapOf(
+                SensorFilterProcessor::class.java.simpleName,
+                "Processing failure",
+                hashMapOf(
                     "processor" to javaClass.simpleName,
                     "data_type" to data::class.java.simpleName
                 ),
-                error = exception
+                exception
             )
         }
     }
@@ -57,7 +66,7 @@ internal class SensorFilterProcessor(
     private suspend fun dispatchSample(data: BaseData, engineConfiguration: FilterEngineConfiguration?) {
         // The config is read again for every sample, so a change applies from the next sample on.
         // A null engine configuration fails the rate check, and nothing is submitted.
-        if (currentConfigProvider.getCurrentConfig().writeLocationTuples && engineConfiguration?.rate == 1) {
+        if (currentConfigProvider.getCurrentConfig().javaSideFeSensorCollection && engineConfiguration?.rate == 1) {
             // Each sample type is sent with its own fixed sensorMask. Timestamps go from
             // nanoseconds to microseconds and are truncated, e.g. 1,500,999 ns becomes 1,500 µs.
             // Accelerometer and gravity axes are negated. Pressure is scaled by 0.1, e.g. 1013.25
@@ -65,13 +74,11 @@ internal class SensorFilterProcessor(
             // four values in x, y, z, w order. Sample types not listed here are ignored.
             when (data) {
                 is AccelerometerData ->
-                    filterEngine.submit(
-                        sensorMask = 1,
-                        timestamp =
+                    filterEngine.submitSamples(
+                        1,
                             TimeUnit.NANOSECONDS.toMicros(
-                                data.processedTimestamp
+                                data.getProcessedTimestamp()
                             ),
-                        data =
                             floatArrayOf(
                                 -data.xAccel,
                                 -data.yAccel,
@@ -80,13 +87,11 @@ internal class SensorFilterProcessor(
                     )
 
                 is GyroscopeData ->
-                    filterEngine.submit(
-                        sensorMask = 4,
-                        timestamp =
+                    filterEngine.submitSamples(
+                        4,
                             TimeUnit.NANOSECONDS.toMicros(
-                                data.processedTimestamp
+                                data.getProcessedTimestamp()
                             ),
-                        data =
                             floatArrayOf(
                                 data.xGyroscope,
                                 data.yGyroscope,
@@ -95,13 +100,11 @@ internal class SensorFilterProcessor(
                     )
 
                 is PressureData ->
-                    filterEngine.submit(
-                        sensorMask = 6,
-                        timestamp =
+                    filterEngine.submitSamples(
+                        6,
                             TimeUnit.NANOSECONDS.toMicros(
-                                data.processedTimestamp
+                                data.getProcessedTimestamp()
                             ),
-                        data =
                             floatArrayOf(
                                 data.pressure * 0.1f,
                                 0.0f,
@@ -110,13 +113,11 @@ internal class SensorFilterProcessor(
                     )
 
                 is MagnetometerData ->
-                    filterEngine.submit(
-                        sensorMask = 14,
-                        timestamp =
+                    filterEngine.submitSamples(
+                        14,
                             TimeUnit.NANOSECONDS.toMicros(
-                                data.processedTimestamp
+                                data.getProcessedTimestamp()
                             ),
-                        data =
                             floatArrayOf(
                                 data.xUncalibrated,
                                 data.yUncalibrated,
@@ -125,13 +126,11 @@ internal class SensorFilterProcessor(
                     )
 
                 is GravityData ->
-                    filterEngine.submit(
-                        sensorMask = 9,
-                        timestamp =
+                    filterEngine.submitSamples(
+                        9,
                             TimeUnit.NANOSECONDS.toMicros(
-                                data.processedTimestamp
+                                data.getProcessedTimestamp()
                             ),
-                        data =
                             floatArrayOf(
                                 -data.xAccel,
                                 -data.yAccel,
@@ -140,13 +139,11 @@ internal class SensorFilterProcessor(
                     )
 
                 is QuaternionData ->
-                    filterEngine.submit(
-                        sensorMask = 105,
-                        timestamp =
+                    filterEngine.submitSamples(
+                        105,
                             TimeUnit.NANOSECONDS.toMicros(
-                                data.processedTimestamp
+                                data.getProcessedTimestamp()
                             ),
-                        data =
                             floatArrayOf(
                                 data.x,
                                 data.y,

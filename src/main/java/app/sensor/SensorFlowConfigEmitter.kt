@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param downstream The downstream flow collector.
  * @param parserHolder The parser holder.
  */
-class SensorFlowConfigEmitter(val downstream: FlowCollector<Map<String, Any>>, val parserHolder: SensorFlowRunner.ParserHolder) : FlowCollector<Any?> {
+class SensorFlowConfigEmitter(val downstream: FlowCollector<Map<String, Any>>, val parserHolder: SensorFlowRunner) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Accepts only String or null. Any other type throws.
@@ -29,7 +29,7 @@ class SensorFlowConfigEmitter(val downstream: FlowCollector<Map<String, Any>>, v
             } catch (e: JsonSyntaxException) {
                 // Only syntax errors are caught. The raw JSON goes into the log.
                 SdkLogger.logError(
-                    SensorFlowGsonConfigParser::class.java.simpleName,
+                    GsonHolder::class.java.simpleName,
                     "Malformed sensor flow json config",
                     mapOf("json" to jsonString),
                     e,

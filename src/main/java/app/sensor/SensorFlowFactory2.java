@@ -5,5 +5,5 @@ package app.sensor;
  */
 public interface SensorFlowFactory2 {
     <T> kotlinx.coroutines.flow.Flow createFlow(int sensorType, SamplingConfiguration config,
-                                                d5.Function1 extractor);
+                                                kotlin.jvm.functions.Function1 extractor);
 }

@@ -22,19 +22,19 @@ public final class SensorFlowProvider implements FlowSource8 {
     SensorHelpers.checkParameterNotNull(configuration, "configuration");
 
     Flow sourceFlow;
-    // NONE uses EmitFalseThenDelay, RECORD observes recorded data and PLAYBACK observes
-    // played-back URIs. Any other mode throws NoWhenBranchMatchedException.
+    // NONE uses EmitFalseThenDelay. RECORD is in standby while no recording is set, PLAYBACK while
+    // the player is idle. Any other mode throws NoWhenBranchMatchedException.
     switch (configuration.playbackMode) {
       case NONE:
-        sourceFlow = kotlinx.coroutines.flow.FlowKt.flow(new EmitFalseThenDelay(2, null));
+        sourceFlow = kotlinx.coroutines.flow.FlowKt.flow((collector, continuation) -> new EmitFalseThenDelay().invoke((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation));
         break;
 
       case RECORD:
-        sourceFlow = new androidx.datastore.core.m_2(sensorEngineSensorRecorder.observeRecorded(), 10);
+        sourceFlow = kotlinx.coroutines.flow.FlowKt.map(sensorEngineSensorRecorder.observeUris(), (uri, continuation) -> uri instanceof app.events.IdleUpload);
         break;
 
       case PLAYBACK:
-        sourceFlow = new androidx.datastore.core.m_2(sensorEngineSensorPlayback.observeUris(), 5);
+        sourceFlow = kotlinx.coroutines.flow.FlowKt.map(sensorEngineSensorPlayback.observeUris(), (state, continuation) -> state instanceof app.events.IdleState2);
         break;
 
       default:

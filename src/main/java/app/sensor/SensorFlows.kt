@@ -2,7 +2,7 @@ package app.sensor
 
 import app.events.DataChunk
 import app.events.EngineController
-import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEngineSettings
+import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -14,7 +14,7 @@ class SensorFlows(private val initializer: DataFetcher) : EngineController {
     private val dataFlow     = flow { emitAll(fetchSnapshot().observeEvents()) }
     private val statusFlow = flow { emitAll(fetchSnapshot().observeState()) }
 
-    override fun observeEvents(): Flow<Any> = dataFlow
+    override fun observeEvents(): Flow<Any?> = dataFlow
     override fun observeState() : Flow<Any?>  = statusFlow
 
     /**
@@ -29,7 +29,7 @@ class SensorFlows(private val initializer: DataFetcher) : EngineController {
 
     override suspend fun setRecording(recording: Boolean) = fetchSnapshot().setRecording(recording)
 
-    override suspend fun applyConfig(config: SensorEngineSettings) = fetchSnapshot().applyConfig(config)
+    override suspend fun applyConfig(config: RecordingMode) = fetchSnapshot().applyConfig(config)
 
     // The given chunk is not passed on; the controller always receives null.
     override suspend fun applyChunk(chunk: DataChunk?) = fetchSnapshot().applyChunk(null)

@@ -1,5 +1,6 @@
 package app.sensor
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.merge
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.onCompletion
  * Merges the flows of all collectors and passes them through each processor in order.
  * A collector whose flow cannot be created is logged and replaced by an empty flow.
  */
-internal class SensorPipeline(
+class SensorPipeline(
     private val collectors: Set<FlowSource5>,
     private val processors: List<SensorEventProcessorBase>
 ) {
@@ -46,8 +47,9 @@ internal class SensorPipeline(
             emptyFlow()
         }
     }.merge().let { baseFlow ->
-        processors.fold(baseFlow) { flow, processor ->
-            with(processor) { flow.createCollector() }
+        processors.fold<SensorEventProcessorBase, Flow<Any?>>(baseFlow) { flow, processor ->
+            @Suppress("UNCHECKED_CAST")
+            (processor.createCollector() as (Flow<Any?>) -> Flow<Any?>)(flow)
         }
     }
 

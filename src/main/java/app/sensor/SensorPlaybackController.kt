@@ -28,12 +28,12 @@ class SensorPlaybackController(
     override fun submitUri(uri: Uri) {
         Preconditions.reportResult(
             "InitAwaitSensorPlayback.startPlayback",
-            eventChannel.o(StartPlaybackLambda(this, uri, null))
+            eventChannel.trySend(StartPlaybackLambda(this, uri, null))
         )
     }
 
     suspend fun awaitSettings() =
-        initializer.fetchSnapshot().channels.current()
+        initializer.fetchSnapshot().channels.uriRouter
 
     override fun observeErrors(): Flow<Any?> = errorFlow
     override fun observeUris(): Flow<Any?> = stateFlow
@@ -44,7 +44,7 @@ class SensorPlaybackController(
     override fun clear() {
         Preconditions.reportResult(
             "InitAwaitSensorPlayback.stopPlayback",
-            eventChannel.o(StartAndCancelLambda(this, null))
+            eventChannel.trySend(StartAndCancelLambda(this, null))
         )
     }
 
@@ -52,5 +52,5 @@ class SensorPlaybackController(
      * Suspends while draining the channel, running each action through ChannelActionCollector
      * until the channel closes or the caller is cancelled.
      */
-    override suspend fun reset() { FlowUtils.asFlow(eventChannel).collect(ChannelActionCollector) }
+    override suspend fun reset() { FlowUtils.asFlow(eventChannel).collect(ActionCollector.INSTANCE) }
 }

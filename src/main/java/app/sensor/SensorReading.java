@@ -1,22 +1,23 @@
 package app.sensor;
 
 /**
- * Timestamp and value are doubles; confidence and accuracy are floats.
+ * Settings of a location request: rate and priority, the fastest and slowest delivery, the
+ * providers used and the distance filters.
  */
 public abstract class SensorReading extends SamplingConfiguration {
-    public abstract float getConfidence();
+    public abstract int getPriority();
 
-    public abstract boolean isStale();
+    public abstract double getFastestHz();
 
-    public abstract boolean isFiltered();
+    public abstract float getMinDistanceMeters();
 
-    public abstract int getSource();
+    public abstract boolean isGpsProviderEnabled();
 
-    public abstract float getAccuracy();
+    public abstract boolean isNetworkProviderEnabled();
 
-    public abstract boolean isValid();
+    public abstract double getMaxWaitHz();
 
-    public abstract double getTimestamp();
+    public abstract boolean isPassiveProviderEnabled();
 
-    public abstract double getValue();
+    public abstract float getSmallestDisplacementMeters();
 }

@@ -15,21 +15,26 @@ internal class SensorRecorder(
     private val initializer: DataFetcher
 ) : UriSink, Refreshable3 {
     // Queue of recording commands, consumed by refresh().
-    private val eventChannel = Channel<SensorAction>(Channel.BUFFERED)
-    override val recordingState: Flow<RecordingState?> = createCallbackFlow(AwaitResultLambda(this, null))
-    override val availabilityState: Flow<AvailabilityState?> =
-        createCallbackFlow(AvailabilityStateLambda(this, null))
+    private val eventChannel = Channel<suspend () -> Unit>(Channel.BUFFERED)
+    @Suppress("UNCHECKED_CAST")
+    private val recordingState: Flow<Any?> = SensorHelpers.createCallbackFlow(AwaitResultLambda(this, null) as suspend () -> Flow<Any?>)
+    @Suppress("UNCHECKED_CAST")
+    private val availabilityState: Flow<Any?> =
+        SensorHelpers.createCallbackFlow(AvailabilityStateLambda(this, null) as suspend () -> Flow<Any?>)
 
-    suspend fun readSensorStatus(): SensorStatus =
-        initializer.fetchSnapshot().getChannels().getStatus()
+    override fun observeUris(): Flow<*> = recordingState
+    override fun observeErrors(): Flow<*> = availabilityState
+
+    suspend fun readSensorStatus(): UriSink =
+        initializer.fetchSnapshot().getChannels().uriSink
 
     override suspend fun refresh() {
         // Commands are only processed while this collection runs; it suspends until the channel is
         // closed or the caller is cancelled.
-        eventChannel.receiveAsFlow().collect(ActionCollector)
+        eventChannel.receiveAsFlow().collect(ActionCollector.INSTANCE)
     }
 
-    override fun startRecording(uri: Uri) {
+    override fun submitUri(uri: Uri) {
         // trySend never suspends; when the buffer is full it returns a failed result, which is
         // handed to checkSent.
         Preconditions.checkSent(
@@ -38,7 +43,7 @@ internal class SensorRecorder(
         )
     }
 
-    override fun stopRecording() {
+    override fun clear() {
         // Stop is queued behind any pending start, so the commands run in call order.
         Preconditions.checkSent(
             "InitAwaitSensorRecorder.stopRecording",

@@ -1,7 +1,7 @@
 package app.sensor
 
 import android.net.Uri
-import app.events.ActiveUpload
+import app.events.UriUpload
 import app.events.IdleUpload
 import app.events.UploadState
 import app.events.UriSink
@@ -12,6 +12,7 @@ import com.dratetec.mobilesdk.sensorengineinterface.internal.PlaybackMode
 import java.util.Collections.singletonMap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -26,11 +27,13 @@ class SensorRecorder2(
     private val sensorEngineConfiguration: InternalEngineConfiguration,
 ) :
     UriSink, PayloadListener, Refresher {
-    private val stateFlow = MutableStateFlow<UploadState>(IdleUpload)
-    override val state = stateFlow.asStateFlow()
+    private val stateFlow = MutableStateFlow<UploadState>(IdleUpload.INSTANCE)
+    val state = stateFlow.asStateFlow()
+    override fun observeUris(): Flow<*> = state
 
     private val errorFlow = MutableSharedFlow<Throwable>()
-    override val errors = errorFlow.asSharedFlow()
+    val errors = errorFlow.asSharedFlow()
+    override fun observeErrors(): Flow<*> = errors
 
     /**
      * Emitters never suspend: past 4096 unread entries the oldest are dropped. With no recording
@@ -39,28 +42,28 @@ class SensorRecorder2(
     private val recordedData =
         MutableSharedFlow<RecordedData>(extraBufferCapacity = 4096, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    override fun startRecording(uri: Uri) {
+    override fun submitUri(uri: Uri) {
         // Throws IllegalArgumentException outside RECORD mode, leaving the state unchanged.
         require(sensorEngineConfiguration.playbackMode == PlaybackMode.RECORD) { "Recording mode was expected, was ${sensorEngineConfiguration.playbackMode}" }
-        stateFlow.value = ActiveUpload(uri)
+        stateFlow.value = UriUpload(uri)
     }
 
     override fun deliver(data: Payload) {
         // The timestamp is taken on delivery, so queueing delay before the write does not shift
         // it.
-        recordedData.tryEmit(RecordedData(timeProvider.elapsedRealtimeNanos(), data))
+        recordedData.tryEmit(RecordedData(timeProvider.uptime, data))
     }
 
     // Runs one recording per active state; a new state cancels the running one.
     override suspend fun refresh() = withContext(dispatcherProvider.flowE) {
         state.collectLatest { current ->
-            if (current is ActiveUpload) runRecording(current.uri)
+            if (current is UriUpload) runRecording(current.uri)
         }
     }
 
-    override fun stopRecording() {
+    override fun clear() {
         require(sensorEngineConfiguration.playbackMode == PlaybackMode.RECORD) { "Recording mode was expected, was ${sensorEngineConfiguration.playbackMode}" }
-        stateFlow.value = IdleUpload
+        stateFlow.value = IdleUpload.INSTANCE
     }
 
     private suspend fun runRecording(location: Uri) {
@@ -93,18 +96,18 @@ class SensorRecorder2(
                 singletonMap("uri", location.toString())
             )
             // Every run ends Idle, whether it failed, completed or was cancelled.
-            stateFlow.value = IdleUpload
+            stateFlow.value = IdleUpload.INSTANCE
         }
     }
 
     private suspend fun openRecordingSink(location: Uri) {
         // Stores the monotonic and wall-clock times together so entries can be related to real
         // time.
-        val header = RecordingHeader(timeProvider.elapsedRealtimeNanos(), timeProvider.timestamp)
+        val header = RecordingHeader(timeProvider.currentTime(), timeProvider.timestamp)
         recorderStreamProvider.openRecording(location, header).use {
             // This collection never completes by itself; it ends only by cancellation or a failed
             // write, and use closes the sink either way.
-            recordedData.collect { recorded -> it.write(recorded) }
+            recordedData.collect { recorded -> it.writeRecord(recorded) }
         }
     }
 

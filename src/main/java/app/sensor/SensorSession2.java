@@ -61,7 +61,7 @@ public final class SensorSession2 implements sdk.StatusFlowProvider, Refreshable
         // The block is given this, so dataFlow is built only after every field above has been
         // assigned.
         this.dataFlow = FlowUtils.buildFlow(new SessionEventsFlowBlock(this, null));
-        this.eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        this.eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // observeStatus returns this wrapper rather than eventChannel itself.
         this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventChannel);
     }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
 public interface SensorStateSource {
-  RecordingState getState();
+  RecordingState getCurrentState();
 
   /**
-   * Checked without suspending; setState and clearState suspend.
+   * Checked without suspending; setCurrentState and observeRecordings suspend.
    */
-  boolean isActive();
+  boolean isRecording();
 
-  Object setState(RecordingState state, Continuation<? super Unit> continuation);
+  Object setCurrentState(RecordingState state, Continuation<? super Unit> continuation);
 
-  Object clearState(Continuation<? super Unit> continuation);
+  Object observeRecordings(Continuation<? super Unit> continuation);
 
-  Flow observeState();
+  Flow getStateFlow();
 }

@@ -10,5 +10,5 @@ import java.util.Set;
  */
 public interface SensorSubscriber {
     Object flushPending(Continuation<? super Unit> continuation);
-    Object setSubscriptions(Set<? extends SensorConfig> set, Continuation<? super Unit> continuation);
+    Object setSubscriptions(Set<? extends CollectorConfiguration> set, Continuation<? super Unit> continuation);
 }

@@ -34,7 +34,7 @@ public final class SensorTypeCollector implements SensorSubscriber {
         // Android sensor type codes passed to getDefaultSensor.
         ArrayList arrayList = new ArrayList();
         for (Object obj : set) {
-            SensorConfiguration sensorConfiguration = (SensorConfiguration) obj;
+            CollectorConfiguration sensorConfiguration = (CollectorConfiguration) obj;
             Number number;
             if (sensorConfiguration instanceof AccelerometerConfiguration) {
                 number = 1;
@@ -66,7 +66,7 @@ public final class SensorTypeCollector implements SensorSubscriber {
         // configurations map to QUATERNION.
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : arrayList) {
-            SensorConfiguration sensorConfiguration2 = (SensorConfiguration) obj2;
+            CollectorConfiguration sensorConfiguration2 = (CollectorConfiguration) obj2;
             SensorFlowSensorType sensorFlowSensorType = sensorConfiguration2 instanceof AccelerometerConfiguration ? SensorFlowSensorType.ACCELEROMETER : sensorConfiguration2 instanceof GyroscopeConfiguration ? SensorFlowSensorType.GYROSCOPE : sensorConfiguration2 instanceof LocationTupleConfiguration ? SensorFlowSensorType.LOCATION : sensorConfiguration2 instanceof MagnetometerConfiguration ? SensorFlowSensorType.MAGNETOMETER : sensorConfiguration2 instanceof PressureConfiguration ? SensorFlowSensorType.PRESSURE : (sensorConfiguration2 instanceof QuaternionGameRotationConfiguration || (sensorConfiguration2 instanceof QuaternionRotationConfig)) ? SensorFlowSensorType.QUATERNION : sensorConfiguration2 instanceof UserAccelerationConfiguration ? SensorFlowSensorType.USER_ACCELERATION : null;
             if (sensorFlowSensorType != null) {
                 arrayList2.add(sensorFlowSensorType);
@@ -75,7 +75,7 @@ public final class SensorTypeCollector implements SensorSubscriber {
         MutableSharedFlow mutableSharedFlow = this.sensorTypeFlow;
         // Turning the list into a set removes duplicates, so requesting both quaternion kinds
         // yields QUATERNION once.
-        Set sensorTypes = kotlin.collections.u_2.z1(arrayList2);
+        Set sensorTypes = kotlin.collections.CollectionsKt.toSet(arrayList2);
         // emit may suspend, and the suspended marker must be returned as-is so the coroutine can
         // resume.
         Object e = mutableSharedFlow.emit(sensorTypes, continuation);
@@ -102,6 +102,6 @@ public final class SensorTypeCollector implements SensorSubscriber {
         this.sensorManager = sensorManager;
         // With DROP_OLDEST, a new emission displaces the oldest buffered set instead of waiting
         // for slow collectors.
-        this.sensorTypeFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(1, 0, BufferOverflow.DROP_OLDEST, 2, null);
+        this.sensorTypeFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     }
 }

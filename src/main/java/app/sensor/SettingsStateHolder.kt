@@ -15,7 +15,8 @@ class SettingsStateHolder(
      * loadSettings.
      */
     private val recordingFlow: Flow<Boolean?> = kotlinx.coroutines.flow.flow {
-        emitAll(loadSettings().observeRecording())
+        @Suppress("UNCHECKED_CAST")
+        emitAll(loadSettings().observeRecording() as Flow<Boolean?>)
     }
 
     override fun observeRecording(): Flow<Boolean?> = recordingFlow

@@ -31,7 +31,7 @@ public final class SignificantMotionDao implements SignificantMotionStore {
     }
 
     @Override
-    public void insert(SignificantMotionData... signMotion) {
+    public void storeAll(SignificantMotionData... signMotion) {
         // Room forbids this blocking call inside a suspending transaction on this thread. The
         // transaction commits all rows or none.
         this.__db.assertNotSuspendingTransaction();
@@ -55,7 +55,7 @@ public final class SignificantMotionDao implements SignificantMotionStore {
 
     @Override
     public Object getBetween(long start, long end, Continuation<? super List<SignificantMotionData>> $completion) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, "SELECT * FROM SignificantMotionData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SignificantMotionData WHERE time_unix_epoch < ? LIMIT ?", 2);
         _statement.bindLong(1, end);
         _statement.bindLong(2, start);
         return androidx.room.CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new DaoCallable(22, this, _statement), $completion);

@@ -5,13 +5,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Significant
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps TriggerEvent to SignificantMotionData; events that fail to map are logged and dropped.
+ * Maps TimestampedCounter to SignificantMotionData; events that fail to map are logged and dropped.
  */
 internal class SignificantMotionEmitter(
     private val upstream: FlowCollector<SignificantMotionData?>,
     private val motionMonitor: TriggerSensorCollector,
-) : FlowCollector<TriggerEvent?> {
-    override suspend fun emit(value: TriggerEvent?) {
+) : FlowCollector<TimestampedCounter?> {
+    override suspend fun emit(value: TimestampedCounter?) {
         // Any failure, including a null event or a throwing provider, is logged and the event is
         // skipped instead of rethrown.
         val data = try {
@@ -20,7 +20,7 @@ internal class SignificantMotionEmitter(
             SignificantMotionData(
                 event.timestampMillis,
                 motionMonitor.timeProvider.now(),
-                motionMonitor.batteryInfo.batteryLevel(),
+                motionMonitor.batteryInfo.threshold,
                 "UNKNOWN",
                 Preconditions.evaluate(motionMonitor.filterTimeProvider),
                 0L,

@@ -10,7 +10,7 @@ public interface SignificantMotionStore extends EventStore<SignificantMotionData
     /**
      * A non-suspending varargs insert, alongside the suspending insertAll.
      */
-    void insert(SignificantMotionData... events);
+    void storeAll(SignificantMotionData... events);
 
     @Override
     Object insertAll(List<SignificantMotionData> events, Continuation<? super kotlin.Unit> continuation);

@@ -1,10 +1,10 @@
 package app.sensor;
 
-import app.sensor.SensorSource;
 
 /**
- * Exposes a single SensorSource to whoever holds the provider.
+ * Exposes one current value, such as the location permission level, to whoever holds the
+ * provider.
  */
-public interface SourceProvider {
-   SensorSource getSource();
+public interface SourceProvider<T> {
+   T getSource();
 }

@@ -25,11 +25,11 @@ public final class StateChangeCollector extends FlowSource5 {
     NoOpCollector collectorConfig = (NoOpCollector) config;
     // The string passed to getFlow is this class's name.
     Flow stateFlow = this.recordingManager.getFlow("StateChangeCollector");
-    androidx.datastore.core.m_2 mappedFlow = new androidx.datastore.core.m_2(stateFlow, 7);
-    StateChangeLambda transform = StateChangeLambda.instance;
+    Flow mappedFlow = kotlinx.coroutines.flow.FlowKt.map(stateFlow, (state, continuation) -> ((ConfiguredState) state).name);
+    StateChangeLambda transform = StateChangeLambda.INSTANCE;
     SensorHelpers.checkParameterNotNull(transform, "transform");
     StateChangeTransform block = new StateChangeTransform(mappedFlow, transform, null);
-    // The transformed flow is returned wrapped in a SafeFlow.
-    return new kotlinx.coroutines.flow.SafeFlow(block);
+    // The transformed flow is returned as a cold flow.
+    return kotlinx.coroutines.flow.FlowKt.flow(block);
   }
 }

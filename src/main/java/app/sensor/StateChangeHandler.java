@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.DataEmitContinuation;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PersistsState;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateAffecting;
@@ -25,7 +25,7 @@ public final class StateChangeHandler extends app.sensor.SensorEventProcessorBas
    }
 
    @Override
-   public final Object process(FilterInput filterInput, BaseData data, DataEmitContinuation dataEmitContinuation) {
+   public final Object process(FilterInput filterInput, BaseData data, Continuation dataEmitContinuation) {
       // The cast requires a NoOpInstance filter input; any other type throws ClassCastException.
       NoOpInstance input = (NoOpInstance)filterInput;
       if (data instanceof StateAffecting) {
@@ -33,7 +33,7 @@ public final class StateChangeHandler extends app.sensor.SensorEventProcessorBas
             // Data bound to a state only applies while that state is active
             String stateName = ((PersistsState)data).getStateName();
             ConfiguredState current = this.recordingManager.getState();
-            if (!SensorsKt.equalsNullable(stateName, current != null ? current.name : null)) {
+            if (!SensorHelpers.equalsNullable(stateName, current != null ? current.name : null)) {
                return data;
             }
          }

@@ -25,7 +25,7 @@ public final class StateDataDao implements StateDataStore {
     }
 
     @Override
-    public final void store(StateData... data) {
+    public final void storeAll(StateData... data) {
         // Blocking insert, so it must not run inside a suspending Room transaction.
         this.database.assertNotSuspendingTransaction();
         // All rows go in one transaction. If any insert throws, setTransactionSuccessful is
@@ -51,7 +51,7 @@ public final class StateDataDao implements StateDataStore {
     public final Object getBetween(long limit, long beforeTime, Continuation continuation) {
         // Returns at most limit rows with time strictly before beforeTime. There is no ORDER BY,
         // so SQLite decides which rows come back.
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(2, "SELECT * FROM StateData WHERE time_unix_epoch < ? LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StateData WHERE time_unix_epoch < ? LIMIT ?", 2);
         // Bind indexes are 1-based and follow the placeholders: time first, limit second.
         query.bindLong(1, beforeTime);
         query.bindLong(2, limit);

@@ -9,9 +9,9 @@ class StateDataRecorder(
      * Collects states on the provider's dispatcher until the flow completes or the coroutine is
      * cancelled.
      */
-    override suspend fun run() {
+    override suspend fun runSuspend() {
         CoroutineUtils.runOn(dispatcherProvider.dispatcher()) {
-            recordingManager.states.collect { insertStateData(it) }
+            recordingManager.getFlow("StateDataRecorder").collect { insertStateData(it) }
         }
     }
 
@@ -19,12 +19,12 @@ class StateDataRecorder(
         // A failing emit is logged and swallowed, so one bad state does not stop later states from
         // being collected.
         try {
-            collectorManager.emitState(state.stateConfigParams.newState)
+            collectorManager.recordStateChange(state.stateConfigParams.stateTransition)
         } catch (e: Throwable) {
             LoggerFacade.instance.logFatal(
                 javaClass.simpleName,
                 "State data insertion failure",
-                emptyMap(),
+                emptyMap<String, String>(),
                 e
             )
         }

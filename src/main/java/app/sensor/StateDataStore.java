@@ -9,16 +9,17 @@ import kotlin.coroutines.Continuation;
 public interface StateDataStore extends EventStore<StateData> {
 
     @Override
-    Object delete(long from, long to, Continuation<? super kotlin.Unit> continuation);
+    Object deleteBetween(long from, long to, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object insert(List<StateData> items, Continuation<? super kotlin.Unit> continuation);
+    Object insertAll(List<StateData> items, Continuation<? super kotlin.Unit> continuation);
 
     @Override
-    Object query(long from, long to, Continuation<? super List<StateData>> continuation);
+    Object getBetween(long from, long to, Continuation<? super List<StateData>> continuation);
 
     /**
      * The only non-suspending entry point. It takes any number of records, including none.
      */
-    void store(StateData... stateData);
+    @Override
+    void storeAll(StateData... stateData);
 }

@@ -4,7 +4,7 @@ package app.sensor;
  * Exposes the current ConfiguredState, a flow per tag, and setMode.
  */
 public interface StateHolder {
-    kotlinx.coroutines.flow.Flow getFlow(String tag);
+    kotlinx.coroutines.flow.Flow<ConfiguredState> getFlow(String tag);
 
     ConfiguredState getState();
 

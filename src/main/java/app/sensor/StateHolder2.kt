@@ -10,8 +10,13 @@ internal class StateHolder2(
     /**
      * Both flows are built from fetchers bound to this holder.
      */
-    override val state: Flow<State?> = createCallbackFlow(StateFetcher(this, null))
-    override val derivedState: Flow<DerivedState?> = createCallbackFlow(DerivedStateFetcher(this, null))
+    @Suppress("UNCHECKED_CAST")
+    private val state: Flow<Any?> = SensorHelpers.createCallbackFlow(StateFetcher(this, null) as suspend () -> Flow<Any?>)
+    @Suppress("UNCHECKED_CAST")
+    private val derivedState: Flow<Any?> = SensorHelpers.createCallbackFlow(DerivedStateFetcher(this, null) as suspend () -> Flow<Any?>)
+
+    override fun getState(): Flow<*> = state
+    override fun getStateFlow(): Flow<*> = derivedState
 
     /**
      * Calls fetchSnapshot on every invocation; nothing is cached here.

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.StateSnapshot;
 
 /**
  * Source of the current StateSnapshot.

@@ -14,10 +14,11 @@ class StateReporter(
      */
     private var lastState = "UBI_WARMUP"
 
-    override suspend fun EventMeta.process(data: BaseData?) = (this as FilterInput).reportState(data)
+    override suspend fun process(filterInput: FilterInput, data: BaseData): BaseData? =
+        (filterInput as DataFinalizationConfiguration).reportState(data)
 
     // Records the latest tracking state and passes the incoming data through unchanged.
-    suspend fun FilterInput.reportState(data: BaseData?): BaseData? {
+    suspend fun DataFinalizationConfiguration.reportState(data: BaseData?): BaseData? {
         // Order of arrival matters: PersistsState data is stamped with whatever StateData was seen
         // most recently.
         when (data) {

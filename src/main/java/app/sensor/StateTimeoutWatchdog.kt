@@ -4,6 +4,9 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transformLatest
 import java.util.concurrent.TimeUnit
 
 class StateTimeoutWatchdog(
@@ -15,12 +18,20 @@ class StateTimeoutWatchdog(
     private suspend fun awaitTimeout(config: StateTimeoutConfiguration): StateTimeoutData {
         // Seconds converted to milliseconds, e.g. 30 becomes 30000.
         delay(TimeUnit.SECONDS.toMillis(config.timeoutSeconds))
-        Logger.instance.info(javaClass.simpleName, "State timeout expired.", emptyMap(), null)
+        Logger2.info(javaClass.simpleName, "State timeout expired.", emptyMap(), null)
         // The timestamp is taken after the delay, so it marks the moment of expiry.
-        return StateTimeoutData(timeProvider.epochNow())
+        return StateTimeoutData(timeProvider.currentTimeMillis())
     }
 
-    override suspend fun EventMeta.process(data: BaseData?) = error("unused")
+    override suspend fun process(filterInput: FilterInput, data: BaseData): BaseData? = error("unused")
 
-    override fun createCollector() = ::awaitTimeout
+    /**
+     * Passes the upstream data on and adds a StateTimeoutData once the timeout of the state's
+     * configuration has passed; a new state configuration restarts the wait.
+     */
+    override fun createCollector(): (Flow<Any?>) -> Flow<Any?> = { upstream ->
+        merge(upstream, stateFlow.transformLatest { config ->
+            if (config != null) emit(awaitTimeout(config as StateTimeoutConfiguration))
+        })
+    }
 }

@@ -3,8 +3,8 @@ package app.sensor;
 /**
  * Exposes exactly two named values, read through first and second.
  */
-public interface StreamPair {
-    NamedValue first();
+public interface StreamPair<T> {
+    T first();
 
-    NamedValue second();
+    T second();
 }

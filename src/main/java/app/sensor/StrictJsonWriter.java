@@ -1,29 +1,30 @@
 package app.sensor;
 
+import java.io.IOException;
 import java.io.Writer;
 
 /**
- * Sends non-finite numbers to G() instead of the base number writers.
+ * Sends non-finite numbers to nullValue() instead of the base number writers.
  */
-public final class StrictJsonWriter extends o4.b {
+public final class StrictJsonWriter extends com.google.gson.stream.JsonWriter {
     public StrictJsonWriter(Writer out) {
         super(out);
     }
 
     @Override
-    public o4.b n0(Number value) {
+    public com.google.gson.stream.JsonWriter value(Number value) throws IOException {
         // A boxed NaN equals itself through equals, so a boxed NaN is caught here. Both widths are
         // checked because a Float never equals a Double.
         if (InternalApiModule.equalsNullable(value, Float.valueOf(Float.NaN)) || InternalApiModule.equalsNullable(value, Double.valueOf(Double.NaN))) {
-            G();
+            nullValue();
         } else if (InternalApiModule.equalsNullable(value, Float.valueOf(Float.POSITIVE_INFINITY)) || InternalApiModule.equalsNullable(value, Float.valueOf(Float.NEGATIVE_INFINITY)) || InternalApiModule.equalsNullable(value, Double.valueOf(Double.POSITIVE_INFINITY)) || InternalApiModule.equalsNullable(value, Double.valueOf(Double.NEGATIVE_INFINITY))) {
             // infinite values are written with the flag cleared, then it is restored
-            boolean z = this.k;
-            this.k = false;
-            G();
-            this.k = z;
+            boolean z = getSerializeNulls();
+            setSerializeNulls(false);
+            nullValue();
+            setSerializeNulls(z);
         } else {
-            return super.n0(value);
+            return super.value(value);
         }
         return this;
     }
@@ -32,16 +33,17 @@ public final class StrictJsonWriter extends o4.b {
      * Same handling for primitive doubles. These need isNaN, because NaN == NaN is false.
      */
     @Override
-    public void q0(double value) {
+    public com.google.gson.stream.JsonWriter value(double value) throws IOException {
         if (Double.isNaN(value)) {
-            G();
+            nullValue();
         } else if (value == Double.POSITIVE_INFINITY || value == Double.NEGATIVE_INFINITY) {
-            boolean z = this.k;
-            this.k = false;
-            G();
-            this.k = z;
+            boolean z = getSerializeNulls();
+            setSerializeNulls(false);
+            nullValue();
+            setSerializeNulls(z);
         } else {
-            super.q0(value);
+            super.value(value);
         }
+        return this;
     }
 }

@@ -29,6 +29,6 @@ public final class Success extends InterceptorFactory {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Success(tempDirectory=");
-        return androidx.compose.foundation.text.modifiers.i_2.n(sb, tempDirectory, ')');
+        return sb.append(tempDirectory).append(')').toString();
     }
 }

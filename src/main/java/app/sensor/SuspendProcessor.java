@@ -1,6 +1,7 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.ProcessingRequest;
+import com.dratetec.mobilesdk.sensorengine.internal.SinkMode;
+
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,5 +10,5 @@ import kotlin.coroutines.Continuation;
  * Processes one request in a suspending call that completes with Unit.
  */
 public interface SuspendProcessor {
-    Object process(ProcessingRequest processingRequest, Continuation<? super Unit> continuation);
+    Object process(SinkMode processingRequest, Continuation<? super Unit> continuation);
 }

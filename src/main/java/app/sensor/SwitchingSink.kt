@@ -3,6 +3,7 @@ package app.sensor
 import app.events.ExternalDiagnosticEvent
 import app.events.ExternalEventRecorder
 import com.dratetec.mobilesdk.sensorengine.internal.SinkMode
+import javax.inject.Provider
 import kotlinx.coroutines.sync.Mutex
 
 class SwitchingSink(

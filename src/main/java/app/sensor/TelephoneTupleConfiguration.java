@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Carries no state, so every instance equals every other.
  */
-public final class TelephoneTupleConfiguration extends SensorConfig {
+public final class TelephoneTupleConfiguration extends CollectorConfiguration {
 
     @Override
     public boolean equals(Object obj) {

@@ -4,7 +4,7 @@ import android.telephony.TelephonyManager
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.TelephoneTuple
 import kotlinx.coroutines.flow.FlowCollector
 
-class TelephonyEventMapper(val downstream: FlowCollector<TelephoneTuple.TelephoneEvent>, val eventMapper: Timeout.TimeoutFlowProvider) : FlowCollector<Any?> {
+class TelephonyEventMapper(val downstream: FlowCollector<TelephoneTuple.TelephoneEvent>, val eventMapper: TimeoutFlowProvider) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // A null or non-numeric value throws. Any code other than the three call states maps to

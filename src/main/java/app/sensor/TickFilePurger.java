@@ -21,7 +21,7 @@ public final class TickFilePurger implements TickFilePurger2 {
     public static final long FILTER_MARGIN_MILLIS;
     public static final long RETENTION_MILLIS;
     public static final int SWITCH_TAG;
-    public final TickFileManager tickFileManager;
+    public final RequestRunner tickFileManager;
     public final TimedValue filterEngineTimeProvider;
     public final TimingSource timeProvider;
 
@@ -33,7 +33,7 @@ public final class TickFilePurger implements TickFilePurger2 {
         FILTER_MARGIN_MILLIS = days.toMillis(3L);
     }
 
-    public TickFilePurger(final TickFileManager tickFileManager, final TimingSource timeProvider, final TimedValue filterEngineTimeProvider) {
+    public TickFilePurger(final RequestRunner tickFileManager, final TimingSource timeProvider, final TimedValue filterEngineTimeProvider) {
         super();
         SensorHelpers.checkParameterNotNull(tickFileManager, "tickFileManager");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
@@ -84,7 +84,7 @@ public final class TickFilePurger implements TickFilePurger2 {
             }
             // COROUTINE_SUSPENDED is passed through so the caller suspends until cleaning ends.
             // Otherwise Unit is returned.
-            final Object invoke = this.tickFileManager.clean(new TickFileCleaner(range, o2, this, null), continuation);
+            final Object invoke = this.tickFileManager.executeChecked(new TickFileCleaner(range, o2, this, null), continuation);
             if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return invoke;
             }

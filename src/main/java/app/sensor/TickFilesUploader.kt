@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 private const val TAG = "TickFilesUploaderImpl"
 
 internal class TickFilesUploader(
-    private val dispatcherProvider: DispatcherProvider2,
-    private val tickFileManager: TickFileManager,
+    private val dispatcherProvider: DispatcherProvider,
+    private val tickFileManager: RequestRunner,
     private val tickFileUploader: RecordingFileReader,
     private val networkErrorExtractor: ErrorMapper
 ) : TickUploadTarget {
@@ -24,7 +24,8 @@ internal class TickFilesUploader(
     override suspend fun uploadPendingFiles() {
         withContext(dispatcherProvider.io()) {
             mutex.withLock {
-                uploadFiles(tickFileManager.listFilesToUpload())
+                tickFileManager.close()
+                tickFileManager.execute { files -> uploadFiles(files) }
             }
         }
     }
@@ -64,7 +65,7 @@ internal class TickFilesUploader(
                 // Base names are collected only for the summary log lines.
                 files.add(FileNameUtil.getFileBaseName(file))
             } catch (e: Throwable) {
-                val code = networkErrorExtractor.mapError(e).code
+                val code = networkErrorExtractor.mapError(e).httpCode
                 // Codes 409, 400 and 413 fall through to the deletion below; any other code stops
                 // the pass and rethrows.
                 if (code == 409) {

@@ -43,7 +43,7 @@ public final class TickPurgeScheduler implements Startable4 {
         // Requires no network. The trigger set is empty, so no content changes start the job.
         SensorHelpers.checkParameterNotNull(networkType, "networkType");
 
-        Set uniqueTriggers = kotlin.collections.u_2.z1(triggers);
+        Set uniqueTriggers = kotlin.collections.CollectionsKt.toSet(triggers);
         Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, uniqueTriggers);
 
         // The job runs every 12 hours. Failed runs back off exponentially from 1 minute, at 1, 2,

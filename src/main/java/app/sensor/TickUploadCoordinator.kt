@@ -37,7 +37,7 @@ internal class TickUploadCoordinator(
     override suspend fun stop() {
         withContext(dispatcherProvider.background()) {
             // Rotate and upload whenever the recording state changes.
-            recordingStateManager.currentStateFlow.collect { state ->
+            recordingStateManager.stateFlow.collect { state ->
                 if (state.shouldRecordData != currentRecordingState.shouldRecordData) {
                     // Only a change in shouldRecordData triggers this; other state changes do not.
                     rotateAndUpload()

@@ -40,7 +40,7 @@ class TickUploadScheduler internal constructor(
             .build()
 
         val context = mapOf<String, String?>("workRequest" to workRequest.id.toString())
-        LoggerFacade.logDebug(
+        LoggerFacade.instance.logDebug(
             TickUploadScheduler::class.java.simpleName,
             "enqueue tick upload worker",
             context,
@@ -86,13 +86,13 @@ class TickUploadScheduler internal constructor(
             job = null
             // The previous job is cancelled first so at most one repeating job exists; both waits
             // are one hour (3,600,000 ms).
-            job = coroutineScope.launch(
-                block = DelayedRepeatAction(
-                    delay = INTERVAL_MILLIS,
-                    repeat = INTERVAL_MILLIS,
+            job = coroutineScope.launch {
+                DelayedRepeatAction(
+                    delayTime = INTERVAL_MILLIS,
+                    repeatTime = INTERVAL_MILLIS,
                     action = ResetAction(this@TickUploadScheduler)
-                )
-            )
+                ).run()
+            }
         }
     }
 

@@ -12,10 +12,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class TickUploadScheduler3 implements RecordingLifecycle {
     public final TickFilePurger2 tickFilePurger;
-    public final AllTickFilesUploader allTickFilesUploader;
+    public final TickUploadTarget allTickFilesUploader;
     public final StateTransitionHandler prioritizer;
 
-    public TickUploadScheduler3(AllTickFilesUploader allTickFilesUploader, TickFilePurger2 tickFilePurger, StateTransitionHandler prioritizer) {
+    public TickUploadScheduler3(TickUploadTarget allTickFilesUploader, TickFilePurger2 tickFilePurger, StateTransitionHandler prioritizer) {
         SensorHelpers.checkParameterNotNull(allTickFilesUploader, "allTickFilesUploader");
         SensorHelpers.checkParameterNotNull(tickFilePurger, "tickFilePurger");
         SensorHelpers.checkParameterNotNull(prioritizer, "prioritizer");

@@ -43,18 +43,6 @@ public interface TimeProvider2 extends TimingSource {
         return encodeTime(time);
     }
 
-    default long currentTimeMillis() {
-        return getCurrentTimeMillis();
-    }
-
-    default long currentTime() {
-        return getCurrentTimeMillis();
-    }
-
-    default long now() {
-        return getCurrentTimeMillis();
-    }
-
     /** Offset of the default time zone from UTC at the given time, in whole hours. */
     default int getZoneOffset(long time) {
         return getOffsetHours(time);

@@ -2,7 +2,7 @@ package app.sensor;
 
 import app.collector.Collector;
 
-import com.dratetec.mobilesdk.sensorengine.internal.DataEmitContinuation;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStartData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationCollectorStartData;
@@ -26,7 +26,7 @@ public final class TimestampLatencyProcessor extends app.sensor.SensorEventProce
    }
 
    @Override
-   public final Object process(FilterInput filterInput, BaseData data, DataEmitContinuation dataEmitContinuation) {
+   public final Object process(FilterInput filterInput, BaseData data, Continuation dataEmitContinuation) {
       // The cast requires a NullDataSource filter input; any other type throws ClassCastException.
       NullDataSource input = (NullDataSource)filterInput;
       if (data instanceof CollectorStartData) {

@@ -4,7 +4,7 @@ import app.work.state.ClockSource;
 
 public final class TimestampValidator {
     // Timestamps outside 2017-01-01 .. 2030-01-01 (UTC, millis) are treated as invalid.
-    public static final j5.g_2 VALID_RANGE = new j5.g_2(1483228800000L, 1893456000000L);
+    public static final kotlin.ranges.LongRange VALID_RANGE = new kotlin.ranges.LongRange(1483228800000L, 1893456000000L);
     public final TimingSource timeProvider;
     public final TimedValue filterEngineTimeProvider;
 
@@ -22,11 +22,11 @@ public final class TimestampValidator {
      * the range and falls through.
      */
     public final long resolveTimestamp(long timestamp) {
-        j5.e_2 rangeBound = VALID_RANGE;
+        kotlin.ranges.LongRange rangeBound = VALID_RANGE;
 
         Long requestedTimestamp = timestamp;
         // Both bounds are inclusive.
-        if (timestamp > rangeBound.b || rangeBound.a > timestamp) {
+        if (timestamp > rangeBound.getLast() || rangeBound.getFirst() > timestamp) {
             requestedTimestamp = null;
         }
 
@@ -35,7 +35,7 @@ public final class TimestampValidator {
         }
 
         Long enginetimestamp = ClockSource.readTime(this.filterEngineTimeProvider);
-        if (enginetimestamp <= rangeBound.b && rangeBound.a <= enginetimestamp) {
+        if (enginetimestamp <= rangeBound.getLast() && rangeBound.getFirst() <= enginetimestamp) {
             return enginetimestamp;
         }
 

@@ -22,7 +22,25 @@ public interface TimingSource {
 
     long getUptime();
 
+    /** The current wall-clock time in milliseconds, under the names that callers use. */
     default long getNow() {
         return getOffset();
+    }
+
+    default long currentTimeMillis() {
+        return getOffset();
+    }
+
+    default long currentTime() {
+        return getOffset();
+    }
+
+    default long now() {
+        return getOffset();
+    }
+
+    /** Offset of the default time zone from UTC at the given time. */
+    default int timeZoneOffset(long time) {
+        return getIndexOf(time);
     }
 }

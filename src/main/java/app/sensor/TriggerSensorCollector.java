@@ -65,6 +65,6 @@ public final class TriggerSensorCollector extends FlowSource5 {
         HardwareSensorStartEmitter startAction = new HardwareSensorStartEmitter(this, null);
         kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(mappedFlow, startAction);
         CollectErrorHandler errorHandler = new CollectErrorHandler(this, null);
-        return kotlinx.coroutines.flow.FlowKt.catch(startedFlow, errorHandler);
+        return FlowInterop.catchFlow(startedFlow, errorHandler);
     }
 }

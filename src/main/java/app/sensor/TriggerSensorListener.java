@@ -32,7 +32,7 @@ public final class TriggerSensorListener extends TriggerEventListener {
         // fails.
         TriggerEventSnapshot snapshot = new TriggerEventSnapshot(triggerEvent);
         kotlinx.coroutines.channels.ProducerScope channel = this.channel;
-        ProducerChannels.trySend(channel, snapshot);
+        FlowInterop.trySend(channel, snapshot);
 
         // A trigger sensor fires once, so it is requested again after every event
         try {

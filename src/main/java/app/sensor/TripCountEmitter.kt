@@ -20,7 +20,7 @@ class TripCountEmitter(private val downstream: FlowCollector<StartStopTupleData>
                 sharedPrefs.getInt("session_trip_count", 0)
             }
             // The count is read again after writing, so the emitted value is the stored one.
-            setSessionTripCount(sharedPrefs, newTripCount + 1)
+            FlowUtils.setTickIndex(sharedPrefs, newTripCount + 1)
             synchronized(LockHolder.instance) {
                 sharedPrefs.getInt("session_trip_count", 0)
             }

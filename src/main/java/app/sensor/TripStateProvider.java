@@ -39,14 +39,14 @@ public final class TripStateProvider extends FlowSource5 {
         StartStopTupleConfiguration tupleConfiguration = (StartStopTupleConfiguration) flowConfig;
         // Null states are dropped, and a state is emitted only when its DrivingStateKeySelector
         // key changes.
-        Flow distinctStates = kotlinx.coroutines.flow.m_2.a(CoroutineUtils.filterNotNull(this.drivingState.observeState()), DrivingStateKeySelector.INSTANCE, kotlinx.coroutines.flow.m_2.b);
+        Flow distinctStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(CoroutineUtils.filterNotNull(this.drivingState.getStatus()), DrivingStateKeySelector.INSTANCE);
         CaseFlow caseFlow = new CaseFlow(distinctStates, this, 21);
         // The fold is seeded with an empty tuple (null, false, -1), so the first state merges
         // against it.
-        kotlinx.coroutines.flow.K_2 tupleFlow = new kotlinx.coroutines.flow.K_2(new StartStopTupleData(null, false, -1), new MergeResultFunction(3, null), caseFlow);
+        Flow tupleFlow = kotlinx.coroutines.flow.FlowKt.scan(caseFlow, new StartStopTupleData(null, false, -1), new MergeResultFunction(3, null));
         // With transformLatest, a new tuple cancels the ThrottledStateCollector run for the one
-        // before.
-        kotlinx.coroutines.flow.Flow wrappedFlow = CoroutineUtils.transformLatest(new androidx.datastore.core.m_2(tupleFlow, 17), new ThrottledStateCollector(tupleConfiguration, null));
+        // before. Tuples without a drive id are not passed on.
+        kotlinx.coroutines.flow.Flow wrappedFlow = CoroutineUtils.transformLatest(kotlinx.coroutines.flow.FlowKt.filter(tupleFlow, (tuple, continuation) -> ((StartStopTupleData) tuple).driveId != null), new ThrottledStateCollector(tupleConfiguration, null));
         ChannelCollectorBridge channelCollectorBridge = new ChannelCollectorBridge(wrappedFlow, null, this);
         return kotlinx.coroutines.flow.FlowKt.flow(channelCollectorBridge);
     }

@@ -32,8 +32,8 @@ public final class TupleJsonSerializer implements TupleFormatter {
         Class tupleClass = tuple.getClass();
         // Serializes into a JSON tree first, then writes the tree out as text
         JsonTreeWriter treeWriter = new JsonTreeWriter();
-        gson.o(tuple, tupleClass, treeWriter);
-        gson.n(treeWriter.get(), new StrictJsonWriter(stringWriter));
+        gson.toJson(tuple, tupleClass, treeWriter);
+        gson.toJson(treeWriter.get(), new StrictJsonWriter(stringWriter));
         String string = stringWriter.toString();
         SensorHelpers.checkNotNullMessage(string, "toString(...)");
         return string;

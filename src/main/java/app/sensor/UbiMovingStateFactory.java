@@ -25,7 +25,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         SensorHelpers.checkParameterNotNull(stateConfigParams, "params");
         // useDefaultLocation swaps the tuned location settings for the all-default ones. Every
         // other collector entry is fixed.
-        Set collectorSet = Closeables.setOf(new CollectorConfiguration[]{new AccelerometerConfiguration(50.0d), new ActivityRecognitionConfig(false, 3), EmptyContextElement.INSTANCE, new GeofenceConfiguration(), stateConfigParams.locationRequest.isLocationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneConfiguration(), new QuaternionGameRotationConfiguration(9.0d), new PressureConfiguration(50.0d), new ScreenConfiguration(true, 6), DefaultFilter.instance, DefaultSensorSource.instance, NoOpCollector.instance, new StartStopTupleConfiguration(), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration(), new BatteryConfiguration()});
+        Set collectorSet = Closeables.setOf(new CollectorConfiguration[]{new AccelerometerConfiguration(50.0d), new ActivityRecognitionConfig(false, 3), EmptyContextElement.INSTANCE, new GeofenceConfiguration(), stateConfigParams.locationRequest.isLocationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneConfiguration(), new QuaternionGameRotationConfiguration(9.0d), new PressureConfiguration(50.0d), new ScreenConfiguration(true, 6), DefaultFilter.instance, DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration(), new BatteryConfiguration()});
         EventSource2 sdkConfiguration = this.sdkConfiguration;
         // The base set is mapped against the SDK configuration, then merged with the current
         // config, then filtered by sensorChecker. Entries from the current config are filtered
@@ -41,14 +41,14 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         // A null parse falls back to 180 seconds; a parsed 90 gives 90L.
         long timeout = timeoutSeconds != null ? timeoutSeconds.intValue() : 180L;
         processorSet[0] = new StateTimeoutConfiguration(0.0F, false, true, timeout, 22);
-        processorSet[1] = StandardFilterInput.INSTANCE;
-        processorSet[2] = new ProcessorConfiguration(50.0d, false, true, 3326);
+        processorSet[1] = NullDataSource.INSTANCE;
+        processorSet[2] = new PabloConfiguration(50.0d, false, true, 3326);
         processorSet[3] = DefaultInstance.INSTANCE;
         processorSet[4] = DisabledCollector.instance;
         processorSet[5] = new DataFinalizationConfiguration(true);
         processorSet[6] = DefaultCollectorConfig.INSTANCE;
         processorSet[7] = NoOpInstance.INSTANCE;
-        processorSet[8] = SensorDefaults.INSTANCE;
+        processorSet[8] = SensorDefaults.instance;
         Map events2 = (Map) sdkConfiguration.events().getValue();
         SensorHelpers.checkParameterNotNull(events2, "<this>");
         Boolean parseBoolean = BooleanParser.parseBoolean(events2.get("filterengine_sensor_collection_in_moving_enabled"));

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * throws.
  */
 public final class UnavailableRecording implements UriSink, Refresher {
-    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     @Override
-    public final Flow getEvents() {
+    public final Flow observeErrors() {
         MutableSharedFlow events = this.events;
         return kotlinx.coroutines.flow.FlowKt.asSharedFlow(events);
     }
@@ -32,14 +32,14 @@ public final class UnavailableRecording implements UriSink, Refresher {
     }
 
     @Override
-    public final void setOutputUri(Uri uri) {
+    public final void submitUri(Uri uri) {
         SensorHelpers.checkParameterNotNull(uri, "uri");
         // Always throws after the null check; a null URI fails that check first.
         throw new IllegalStateException("Recording not available".toString());
     }
 
     @Override
-    public final Flow observeState() {
+    public final Flow observeUris() {
         // Builds a new flow on each call.
         RecordingStateLambda recordingStateLambda = new RecordingStateLambda(2, null);
         return kotlinx.coroutines.flow.FlowKt.flow(recordingStateLambda);

@@ -2,9 +2,9 @@ package app.sensor;
 
 import app.events.UploadConfiguration;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the current upload configuration. Readers see the value passed to the constructor until
@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.k_2;
  */
 public final class UploadConfigStore implements ConfigStore {
     public final MutableStateFlow stateFlow;
-    public final Q_2 uploadConfigFlow;
+    public final StateFlow uploadConfigFlow;
 
     public UploadConfigStore(UploadConfiguration uploadConfiguration) {
         SensorHelpers.checkParameterNotNull(uploadConfiguration, "uploadConfiguration");
-        this.stateFlow = k_2.c(uploadConfiguration);
-        this.uploadConfigFlow = new Q_2(stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(uploadConfiguration);
+        this.uploadConfigFlow = FlowKt.asStateFlow(stateFlow);
     }
 
     @Override public final StateFlow observeState() { return uploadConfigFlow; }

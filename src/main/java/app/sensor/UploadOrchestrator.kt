@@ -3,8 +3,8 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.SessionState
 
 class UploadOrchestrator(
-    val uploader: Uploader,
-    val heartbeatUploader: LazyProvider,
+    val uploader: SuspendAction5,
+    val heartbeatUploader: SuspendAction,
     val heartbeatTriggerer: SensorSessionHandler,
     val tickFileUploadFacade: RecordingLifecycle,
 ) : EventSink4 {
@@ -22,7 +22,7 @@ class UploadOrchestrator(
     override suspend fun flush() {
         heartbeatTriggerer.start()
         uploader.execute()
-        heartbeatUploader.execute()
+        heartbeatUploader.run()
         tickFileUploadFacade.start()
     }
 }

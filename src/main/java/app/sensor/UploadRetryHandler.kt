@@ -18,25 +18,25 @@ internal class UploadRetryHandler(
             uploaderService.upload(bytes, contentType)
             UploadResult.SUCCESS
         } catch (e: SocketTimeoutException) {
-            LoggerFacade.logWarning(this::class.simpleName, "Retryable upload failure", exception = e)
+            LoggerFacade.instance.logWarning(this::class.java.simpleName, "Retryable upload failure", emptyMap<String, String>(), e)
             UploadResult.RETRY
         } catch (e: Throwable) {
             // Timeouts are caught above, so this branch sees every other throwable and classifies
             // it only by the mapped status code.
-            val statusCode = networkErrorExtractor.mapError(e).code
+            val statusCode = networkErrorExtractor.mapError(e).httpCode
             when (statusCode) {
-                in HttpStatusRanges.serverErrorRange -> {
-                    LoggerFacade.logWarning(this::class.simpleName, "Retryable upload failure", exception = e)
+                in HttpErrorRanges.serverErrorRange -> {
+                    LoggerFacade.instance.logWarning(this::class.java.simpleName, "Retryable upload failure", emptyMap<String, String>(), e)
                     UploadResult.RETRY
                 }
 
-                in HttpStatusRanges.clientErrorRange -> {
-                    LoggerFacade.logFatal(this::class.simpleName, "Upload failure", exception = e)
+                in HttpErrorRanges.clientErrorRange -> {
+                    LoggerFacade.instance.logFatal(this::class.java.simpleName, "Upload failure", emptyMap<String, String>(), e)
                     UploadResult.FAILURE
                 }
 
                 else -> {
-                    LoggerFacade.logFatal(this::class.simpleName, "Retryable upload failure", exception = e)
+                    LoggerFacade.instance.logFatal(this::class.java.simpleName, "Retryable upload failure", emptyMap<String, String>(), e)
                     UploadResult.RETRY
                 }
             }

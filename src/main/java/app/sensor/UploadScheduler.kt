@@ -39,7 +39,7 @@ class UploadScheduler internal constructor(
             .build()
 
         val context = mapOf<String, String?>("workRequest" to workRequest.id.toString())
-        LoggerFacade.logInfo(
+        LoggerFacade.instance.logInfo(
             UploadScheduler::class.java.simpleName,
             "enqueue upload worker",
             context,
@@ -60,13 +60,13 @@ class UploadScheduler internal constructor(
             job = null
             // Replaces any earlier job so only one hourly repeat runs; the first action comes
             // after one hour.
-            job = coroutineScope.launch(
-                block = DelayedRepeatAction(
-                    delay = INTERVAL_MILLIS,
-                    repeat = INTERVAL_MILLIS,
+            job = coroutineScope.launch {
+                DelayedRepeatAction(
+                    delayTime = INTERVAL_MILLIS,
+                    repeatTime = INTERVAL_MILLIS,
                     action = CollectorStopLambda(this@UploadScheduler)
-                )
-            )
+                ).run()
+            }
         }
     }
 
@@ -87,7 +87,7 @@ class UploadScheduler internal constructor(
     /**
      * Stops the repeating job and queues one upload directly instead.
      */
-    override suspend fun restart() {
+    override suspend fun reset() {
         mutex.withLock {
             job?.cancel()
             job = null

@@ -7,7 +7,7 @@ public interface UploadService {
    /**
     * The header declares bzip2, so the body must already be bzip2-compressed.
     */
-   @J5.k_2("Content-Encoding: bzip2")
+   @retrofit2.http.Headers("Content-Encoding: bzip2")
    @retrofit2.http.POST("upload")
    Object uploadFile(@retrofit2.http.Header("X-Cmt-Userid") String userId, @retrofit2.http.Query("filename") String filename, @retrofit2.http.Body okhttp3.RequestBody body, Continuation<? super Unit> continuation);
 }

@@ -22,5 +22,5 @@ public interface UserAccelerationDao extends EventStore<UserAccelerationData> {
     /**
      * A blocking insert that runs in one transaction in AccelerationDao.
      */
-    void insertAllBlocking(UserAccelerationData... userAccelerationDataArr);
+    void storeAll(UserAccelerationData... userAccelerationDataArr);
 }

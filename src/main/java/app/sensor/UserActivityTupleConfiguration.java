@@ -1,6 +1,5 @@
 package app.sensor;
 
-import strings.RecordingEntity2;
 
 public final class UserActivityTupleConfiguration extends SamplingConfiguration {
     public final double hertz;
@@ -31,6 +30,6 @@ public final class UserActivityTupleConfiguration extends SamplingConfiguration 
 
     @Override
     public final String toString() {
-        return RecordingEntity2.appendValueAndChar(new StringBuilder("UserActivityTupleConfiguration(hertz="), this.hertz, ')');
+        return "UserActivityTupleConfiguration(hertz=" + this.hertz + ')';
     }
 }

@@ -1,7 +1,6 @@
 package app.sensor
 
 import android.os.PowerManager
-import com.dratetec.mobilesdk.sensorengine.internal.coordinator.ConfiguredState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +32,7 @@ class WakeLockController(
 
     // Keeps the CPU awake while recording and lets it sleep otherwise
     private fun checkForWakeFulState(state: ConfiguredState) {
-        if (state.isRecording) {
+        if (state.isWakeful) {
             // Wake locks are reference-counted by default. Acquiring twice would need two
             // releases, so acquire only when not held.
             if (!wakeLock.isHeld) {

@@ -19,10 +19,10 @@ public final class WakeupTrigger implements StateSource {
     public WakeupTrigger(CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
-        this.triggers = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        this.triggers = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // wakeupFlow starts from 0 before any trigger arrives and is shared within scope.
         Integer initial = 0;
-        this.wakeupFlow = CoroutineUtils.shareFlow(new kotlinx.coroutines.flow.K_2(initial, new IntSumTransform(3, null), this.triggers), scope, kotlinx.coroutines.flow.Y_2.a, 1);
+        this.wakeupFlow = CoroutineUtils.shareFlow(kotlinx.coroutines.flow.FlowKt.scan(this.triggers, initial, new IntSumTransform(3, null)), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override

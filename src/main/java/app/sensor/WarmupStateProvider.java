@@ -61,7 +61,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         flowConfigArr[13] = new UserActivityTupleConfiguration(0.016667d);
         flowConfigArr[14] = new WifiInfoTupleConfig();
         flowConfigArr[15] = new WifiScanListTupleConfiguration();
-        kotlin.collections.s_2.Q0(linkedHashSet, flowConfigArr);
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, flowConfigArr);
         EventSource2 sdkConfiguration = this.sdkConfiguration;
         Set configured = CoroutineUtils.withSdkConfiguration(linkedHashSet, sdkConfiguration);
         // Order matters: filter by the configuration, apply it, and then drop whatever
@@ -95,7 +95,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         if (data instanceof ActivityRecognitionData) {
             java.util.List predictions = ((ActivityRecognitionData) data).getPredictions();
             if (!predictions.isEmpty()) {
-                ActivityRecognitionData.Prediction prediction = (ActivityRecognitionData.Prediction) predictions.get(0);
+                ActivityRecognitionData.Predictions prediction = (ActivityRecognitionData.Predictions) predictions.get(0);
                 if ("AUTOMOTIVE".equals(prediction.getType()) && prediction.getConfidence() >= 85) {
                     LoggerFacade.instance.logInfo(WarmupStateProvider.class.getSimpleName(), "High confidence driving activity received.", kotlin.collections.MapsKt.emptyMap(), null);
                     return new StateTransition(DrivingState2.UBI_DRIVING, "Driving with High Confidence", UploaderSchedulerTrigger.ResetViaPayloadManager);

@@ -15,8 +15,8 @@ internal class WifiInfoSource(
         downstream.emit(
             WifiInfoTuple(
                 value,
-                wifiInfoSource.wifiTupleUtil.currentSsid(),
-                wifiInfoSource.wifiTupleUtil.currentBssid(),
+                wifiInfoSource.wifiTupleUtil.isWifiEnabled(),
+                wifiInfoSource.wifiTupleUtil.isConnected(),
                 Preconditions.resolve(wifiInfoSource.filterEngineTimeProvider)
             )
         )

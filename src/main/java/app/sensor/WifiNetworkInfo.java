@@ -9,7 +9,7 @@ import app.codec.ByteCodec;
 
 import java.util.List;
 
-public final class WifiNetworkInfo implements WifiInfoSource {
+public final class WifiNetworkInfo implements WifiStateSource {
 
     public final ConnectivityManager connectivityManager;
     public final PermissionChecker2 permissionChecker;
@@ -83,12 +83,12 @@ public final class WifiNetworkInfo implements WifiInfoSource {
                 masked = ByteCodec.normalize(str);
             }
             if (masked.length() > 8) {
-                j5.b range = FlowUtils.rangeOf(0, 8);
+                kotlin.ranges.IntRange range = FlowUtils.rangeOf(0, 8);
                 SensorHelpers.checkParameterNotNull(range, "range");
                 // The range end is inclusive, hence the +1: the range 0..8 becomes substring(0,
                 // 9).
-                int endIndex = range.b + 1;
-                String substring = masked.substring(range.a, endIndex);
+                int endIndex = range.getLast() + 1;
+                String substring = masked.substring(range.getFirst(), endIndex);
                 SensorHelpers.checkNotNullMessage(substring, "substring(...)");
                 return substring.concat("...");
             }

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class WifiScanListTupleCollector extends FlowSource {
+public final class WifiScanListTupleCollector extends FlowSource5 {
     public final WifiStateSource wifiStateSource;
     public final StateHolder recordingManager;
 
@@ -41,7 +41,7 @@ public final class WifiScanListTupleCollector extends FlowSource {
                 Intrinsics.checkNotNullExpressionValue(locale, "US");
                 String lowerCase = str.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                if (kotlin.text.m_2.h0(lowerCase, "_nomap") || kotlin.text.m_2.h0(lowerCase, "_optout")) {
+                if (kotlin.text.StringsKt.contains(lowerCase, "_nomap", false) || kotlin.text.StringsKt.contains(lowerCase, "_optout", false)) {
                     excluded = true;
                 }
             }
@@ -51,8 +51,9 @@ public final class WifiScanListTupleCollector extends FlowSource {
         }
         // Opted-out networks are removed before the limit is applied, so they never use up any of
         // the maxCount slots.
-        Iterable limited = kotlin.collections.u_2.s1(kotlin.collections.u_2.r1(filtered,
-                new androidx.compose.ui.node.l_2(11)), maxCount);
+        // The strongest networks are kept: results are ordered by signal level, highest first.
+        Iterable limited = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(filtered,
+                (first, second) -> Integer.compare(((ScanResult) second).level, ((ScanResult) first).level)), maxCount);
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(limited, 10));
         Iterator it = limited.iterator();
         while (it.hasNext()) {
@@ -67,11 +68,12 @@ public final class WifiScanListTupleCollector extends FlowSource {
     }
 
     @Override
-    public final Flow createFlow(NamedConstant configuration) {
+    public final Flow createFlow(CollectorConfiguration configuration) {
         // Any other configuration type makes this cast throw ClassCastException.
         WifiScanListTupleConfiguration wifiConfiguration = (WifiScanListTupleConfiguration) configuration;
-        Flow flow = kotlinx.coroutines.flow.m_2.a(this.recordingManager.getFlow("WifiScanListTupleCollector"),
-                FieldSelector.INSTANCE, kotlinx.coroutines.flow.m_2.b);
-        return CoroutineUtils.transformWith(new androidx.datastore.core.m_2(flow, 9), new ScanTupleCollector(this, wifiConfiguration, null));
+        Flow flow = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(this.recordingManager.getFlow("WifiScanListTupleCollector"),
+                FieldSelector.INSTANCE);
+        // States entered as the initial state of a mode are skipped.
+        return CoroutineUtils.transformWith(kotlinx.coroutines.flow.FlowKt.filter(flow, (state, continuation) -> !"Initial State".equals(((ConfiguredState) state).stateConfigParams.stateTransition.transitionReason)), new ScanTupleCollector(this, wifiConfiguration, null));
     }
 }

@@ -29,12 +29,12 @@ public final class WifiTupleCollector extends FlowSource5 {
         WifiInfoTupleConfig wifiConfig = (WifiInfoTupleConfig) config;
         // The key passed to getFlow is "WifiInfoTupleCollector", not this class's name. Changing
         // the string changes which flow is requested.
-        kotlinx.coroutines.flow.Flow recordingFlow = kotlinx.coroutines.flow.m_2.a(
+        kotlinx.coroutines.flow.Flow recordingFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(
                 recordingManager.getFlow("WifiInfoTupleCollector"),
-                LastValueExtractor.INSTANCE,
-                kotlinx.coroutines.flow.m_2.b);
+                LastValueExtractor.INSTANCE);
+        // States entered as the initial state of a mode are skipped.
         kotlinx.coroutines.flow.Flow flow = CoroutineUtils.transformFlow(
-                new androidx.datastore.core.m_2(recordingFlow, 22),
+                kotlinx.coroutines.flow.FlowKt.filter(recordingFlow, (state, continuation) -> !"Initial State".equals(((ConfiguredState) state).stateConfigParams.stateTransition.transitionReason)),
                 new MotionMonitorLambda(wifiConfig, null));
         return new CaseFlow(flow, this, 20);
     }

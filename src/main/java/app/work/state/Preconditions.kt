@@ -2,6 +2,7 @@ package app.work.state
 
 import android.util.Log
 import androidx.room.util.appendPlaceholders as roomAppendPlaceholders
+import app.sensor.SensorListener
 import app.sensor.TimedValue
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig
 import kotlinx.coroutines.Job
@@ -153,6 +154,12 @@ object Preconditions {
 
     @JvmStatic @JvmName("logValue")
     fun logValue(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
+
+    /** A failed setup of the high-rate recorder: logged as an error, never thrown. */
+    @JvmStatic
+    fun reportFailure(logger: SensorListener, callSiteInfo: Map<String, String>) {
+        logger.logError("PabloEngineFactory", "Pablo setup failed", callSiteInfo, null)
+    }
 
     // Pipeline: the unified pipeline detects impacts itself and applies the filter-engine
     // configuration when the engine is enabled.

@@ -120,8 +120,8 @@ public class AppConfiguration implements Configuration {
     }
 
     public static synchronized AppConfiguration getConfiguration(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
             Sp.get(app);
             instance = new AppConfiguration(app);
         }

@@ -62,9 +62,9 @@ data class PushMessage(
             message: RemoteMessage, remoteSender: String?,
             priority: Long?
         ): PushMessage? {
-            val data: Map<String, String?> = message.data
+            val data: Map<String?, String?> = message.data
             // `opts` is read only for the `collapse_key` entry.
-            val opts: Bundle = message.a
+            val opts: Bundle = message.toIntent().extras ?: Bundle()
             val extra = opts.getString("collapse_key")
             val targetView = data["target_view"]
             val targetUrl = data["target_url"]

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * The SDK's shared preferences: "CMT_prefs" for settings and state (the file the core SDK uses as
- * well) and "cmt_sdk_persisted" for values that outlive a logout. The first call with a context
- * keeps the application context, after which get() needs none.
+ * well) and "cmt_sdk_persisted" for values that outlive a logout. A call with a context keeps
+ * the application context, after which get() needs none.
  *
  * Settings may arrive as strings (server configuration) or as typed values; the getPreferenceAs*
  * readers accept both and fall back to the given default when a value is missing or unreadable.
@@ -30,9 +30,7 @@ public final class Sp {
 
     public static SharedPreferences get(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (appContext == null) {
-            appContext = app;
-        }
+        appContext = app;
         return app.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
@@ -46,9 +44,7 @@ public final class Sp {
 
     public static SharedPreferences getPersisted(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (appContext == null) {
-            appContext = app;
-        }
+        appContext = app;
         return app.getSharedPreferences(PERSISTED_PREFS_NAME, Context.MODE_PRIVATE);
     }
 

@@ -7,9 +7,9 @@ import app.sensor.SensorRecorder
 internal class AwaitAndCancel(
     private val source: SensorRecorder,
     completion: Continuation<*>?,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Closes whatever readSensorStatus returns for this recorder on every call.
-        SensorRecorder.readSensorStatus(source).close()
+        source.readSensorStatus().clear()
     }
 }

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Reads the current sensor status and returns its URI.
+ * Reads the current sensor status and returns its stream of URIs.
  *
- * @return the URI of the sensor status
+ * @return the URIs of the sensor status
  */
 private suspend fun SensorRecorder.AwaitResultLambda() =
-    readSensorStatus().getUri()
+    readSensorStatus().observeUris()
 
 internal class AwaitResultLambda(
     private val owner: SensorRecorder,

@@ -19,14 +19,9 @@ private fun GeofencingStateFactory.BaseDataClassifier(data: BaseData): StateTran
     when {
         // Low battery means a level below 0.15. GeofenceData is excluded here so that a
         // low-battery geofence exit still reaches its own branch below.
-        data is Battery && data.level < 0.15f &&
+        data is Battery && data.batteryLevel < 0.15f &&
                 data !is GeofenceData -> {
-            LoggerFacade.instance.logInfo(
-                GeofencingStateFactory::class.java.simpleName,
-                "Battery is low.",
-                mapOf("data" to data.toString()),
-                null
-            )
+            LoggerFacade.instance.logInfo(GeofencingStateFactory::class.java.simpleName, "Battery is low.", mapOf("data" to data.toString()), null)
             // No transition is made while the battery is low.
             null
         }
@@ -35,68 +30,48 @@ private fun GeofencingStateFactory.BaseDataClassifier(data: BaseData): StateTran
         data is ActivityRecognitionData &&
                 data.predictions.isNotEmpty() && data.predictions[0].type ==
                 "AUTOMOTIVE" && data.predictions[0].confidence >= 60 -> {
-            LoggerFacade.instance.logInfo(
-                GeofencingStateFactory::class.java.simpleName,
-                "Medium confidence driving activity received.",
-                emptyMap(),
-                null
-            )
+            LoggerFacade.instance.logInfo(GeofencingStateFactory::class.java.simpleName, "Medium confidence driving activity received.", emptyMap<String, String>(), null)
             StateTransition(
                 DrivingState2.UBI_WARMUP,
                 "Driving with Medium Confidence",
-                TransitionAction.NO_CHANGE
+                UploaderSchedulerTrigger.NONE
             )
         }
         data is AndroidAutoConnectedEvent -> {
-            LoggerFacade.instance.logInfo(
-                GeofencingStateFactory::class.java.simpleName,
-                "Android auto connected.",
-                emptyMap(),
-                null
-            )
+            LoggerFacade.instance.logInfo(GeofencingStateFactory::class.java.simpleName, "Android auto connected.", emptyMap<String, String>(), null)
             // This is the only branch whose action starts a drive.
             StateTransition(
                 DrivingState2.UBI_DRIVING,
                 "Android Auto Connected",
-                TransitionAction.START_DRIVE
+                UploaderSchedulerTrigger.ResetViaPayloadManager
             )
         }
         // GeofenceData with any other dataType falls through to the later branches.
         data is GeofenceData && data.dataType == "exit" -> {
             // Same 0.15 low-battery threshold as the Battery branch above.
-            if (data.level < 0.15f) {
+            if (data.batteryLevel < 0.15f) {
                 /* The geofence broke, and the battery is low,
                     * so transition to the requesting state.
                         */
-                LoggerFacade.instance.logInfo(
-                    GeofencingStateFactory::class.java.simpleName,
-                    "Geofence broken. Battery is low.",
-                    emptyMap(),
-                    null
-                )
+                LoggerFacade.instance.logInfo(GeofencingStateFactory::class.java.simpleName, "Geofence broken. Battery is low.", emptyMap<String, String>(), null)
                 StateTransition(
-                    newState = DrivingState2.UBI_REQUESTING,
-                    reason = "Battery Is Low",
-                    action = TransitionAction.NO_CHANGE
+                    DrivingState2.UBI_REQUESTING,
+                    "Battery Is Low",
+                    UploaderSchedulerTrigger.NONE
                 )
             } else {
                 /* The geofence broke, so enter the driving warmup state. */
-                LoggerFacade.instance.logInfo(
-                    GeofencingStateFactory::class.java.simpleName,
-                    "Geofence broken.",
-                    emptyMap(),
-                    null
-                )
+                LoggerFacade.instance.logInfo(GeofencingStateFactory::class.java.simpleName, "Geofence broken.", emptyMap<String, String>(), null)
                 StateTransition(
                     DrivingState2.UBI_WARMUP,
-                    "Geofence Exit", TransitionAction.NO_CHANGE
+                    "Geofence Exit", UploaderSchedulerTrigger.NONE
                 )
             }
         }
         data is SignificantMotionData -> {
             StateTransition(
                 DrivingState2.UBI_MOVING,
-                "Significant Motion Detected", TransitionAction.NO_CHANGE
+                "Significant Motion Detected", UploaderSchedulerTrigger.NONE
             )
         }
         else -> null

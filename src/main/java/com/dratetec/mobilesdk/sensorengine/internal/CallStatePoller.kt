@@ -9,8 +9,8 @@ internal class CallStatePoller(
     private val phoneState: PhoneStateMonitor,
     private val pollIntervalMillis: Long,
     completion: Continuation<*>?,
-) {
-    suspend fun poll(collector: FlowCollector<Int>) {
+) : suspend (FlowCollector<Int>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Int>) {
         val manager = phoneState
         val scanInterval = pollIntervalMillis
         // Never ends by itself. Cancellation stops it at delay or emit. The first value is emitted
@@ -19,7 +19,7 @@ internal class CallStatePoller(
             val phoneStatePermission = android.Manifest.permission.READ_PHONE_STATE
             // -1 is emitted when the call state may not be read without the permission
             val currentPhoneState =
-                if (!manager.buildMaster.requiresCallStatePermission() || manager.permissionChecker.isGranted(phoneStatePermission)) {
+                if (manager.permissionChecker.hasPermission(phoneStatePermission)) {
                     manager.telephonyManager.callState
                 } else {
                     -1

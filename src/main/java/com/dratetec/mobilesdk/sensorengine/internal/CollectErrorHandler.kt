@@ -12,6 +12,6 @@ internal class CollectErrorHandler<T>(private val owner: TriggerSensorCollector,
      */
     override suspend fun invoke(collector: FlowCollector<T>, e: Throwable) {
         cause = e
-        TriggerSensorCollector.onCollectError(owner, e)
+        TriggerSensorCollector.logCollectorError(owner, e)
     }
 }

@@ -11,12 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * CollectorFailData downstream.
  */
 private suspend fun CollectorFailureLogger(it: FlowCollector<Any>, e: Throwable) {
-    LoggerFacade.instance.logFatal(
-        it::class.java.simpleName,
-        "Collector emission failure",
-        hashMapOf("collector" to it::class.java.simpleName),
-        e
-    )
+    LoggerFacade.instance.logFatal(it::class.java.simpleName, "Collector emission failure", hashMapOf("collector" to it::class.java.simpleName), e)
     /* Emit a collector fail event instead of crashing */
     it.emit(
         CollectorFailData(

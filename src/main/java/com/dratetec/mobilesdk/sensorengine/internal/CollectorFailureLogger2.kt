@@ -18,12 +18,7 @@ private suspend fun CollectorFailureLogger2(
     // the cause is passed through.
     with(collector::class.java) {
         this.simpleName.let {
-            LoggerFacade.instance.logFatal(
-                it,
-                "Collector emission failure",
-                hashMapOf("collector" to it),
-                cause
-            )
+            LoggerFacade.instance.logFatal(it, "Collector emission failure", hashMapOf("collector" to it), cause)
         }
     }
 }

@@ -12,7 +12,7 @@ class CollectorStopEmitter(private val owner: SensorCollector, completion: Conti
         // The stop marker, tagged with the collector's class, is emitted before any data from the
         // owner's flow.
         p1.emit(CollectorStopData(owner::class))
-        val collector = SensorCollector.dataFlow(this.owner)
+        val collector = SensorCollector.superIdleFlow(this.owner)
         CoroutineUtils.emitAll(collector, p1)
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<Any>.stopCollector(owner: LocationTupleCollec
     emit(CollectorStopData(LocationTupleCollector::class))
 
     // Suspends until the tuple flow completes.
-    emitAll(owner.tupleFlow())
+    emitAll(LocationTupleCollector.baseStopFlow(owner))
 }
 
 /** Flow block of the location tuple collector's stop flow. */

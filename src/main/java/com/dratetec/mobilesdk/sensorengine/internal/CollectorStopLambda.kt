@@ -4,11 +4,11 @@ import app.sensor.UploadScheduler
 
 internal class CollectorStopLambda(
     private val collector: UploadScheduler,
-) {
+) : suspend () -> Unit {
     /**
-     * Only asks the scheduler to enqueue its repeating work.
+     * Only asks the scheduler to schedule its upload work.
      */
-    suspend operator fun invoke() {
-        collector.enqueueRepeatingWork()
+    override suspend operator fun invoke() {
+        collector.scheduleUpload()
     }
 }

@@ -2,10 +2,10 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.Continuation
 
-import app.sensor.FlowSource5
+import app.sensor.BroadcastPowerStateFlow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DeviceIdleModeEmitter(private val provider: FlowSource5, completion: Continuation<*>?) : suspend (FlowCollector<Boolean>) -> Unit {
+internal class DeviceIdleModeEmitter(private val provider: BroadcastPowerStateFlow, completion: Continuation<*>?) : suspend (FlowCollector<Boolean>) -> Unit {
     /**
      * Emits one snapshot of device idle (Doze) mode, not any later changes.
      */

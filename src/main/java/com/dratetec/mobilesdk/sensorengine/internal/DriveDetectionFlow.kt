@@ -2,47 +2,47 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.Continuation
 
-import androidx.compose.foundation.text.input.internal.a_2
+import app.events.SessionInfo
 import app.sensor.CaseFlow
-import app.sensor.NonNullPairFilter
-import app.sensor.PairSetMapper
 import app.sensor.SensorTypeCollector
-import app.sensor.shareFlow
-import app.sensor.switchMapCases
-import kotlinx.coroutines.flow.M_2
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.merge
 
 class DriveDetectionFlow(
     private val detector: SensorTypeCollector,
     completion: Continuation<*>?,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Builds the whole pipeline first; nothing upstream is collected before readingFlow.collect
      * below.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The detection criteria from the state tracker, over a 1000 ms window
-        val detectionCriteria = k_2.j(detector.stateTracker.states(), 1000L)
+        val detectionCriteria = detector.stateTracker.observeStates().debounce(1000L)
 
-        val collectorMap = detector.sensorTypeFlow.switchMapCases(
-            CaseFlow(detectionCriteria, detector, 15)
+        // The requested types and the types of the started collectors, whichever came last
+        @Suppress("UNCHECKED_CAST")
+        val collectorMap = merge(
+            detector.sensorTypeFlow as Flow<Any?>,
+            CaseFlow(detectionCriteria, detector, 15) as Flow<Any?>,
         )
-            .shareFlow()
 
-        val phoneLocation = detector.idProvider.observe()
+        @Suppress("UNCHECKED_CAST")
+        val phoneLocation = detector.idProvider.observeStatus() as Flow<SessionInfo?>
 
         // Both flows joined pairwise
-        val readingFlow = M_2(phoneLocation, collectorMap, SensorReadingPairer(3, null))
-            .shareFlow()
+        val readingFlow = combine(phoneLocation, collectorMap) { session, sensors -> Pair(session, sensors) }
 
-        val bufferedFlow = a_2(10, detector)
-
-        val groupedFlow = PairSetMapper(bufferedFlow)
-
-        // Suspends until readingFlow completes or is cancelled; groupedFlow is reached only
-        // through NonNullPairFilter.
-        readingFlow.collect(
-            NonNullPairFilter(groupedFlow)
-        )
+        // Suspends until readingFlow completes or is cancelled; pairs without a session are
+        // dropped and only the set goes on to the sensor flow.
+        readingFlow.collect { (session, sensors) ->
+            if (session != null) {
+                @Suppress("UNCHECKED_CAST")
+                detector.sensorFlowWrapper.setSensorTypes(sensors as Set<com.talvario.sdk.sensorflowinterface.SensorFlowSensorType>)
+            }
+        }
     }
 }

@@ -38,15 +38,10 @@ class DriveEventEvaluator(private val factory: UbiCooldownStateFactory) {
                         prediction.confidence >= 85
                     ) {
                         // The log tag is the factory's class name, not this class's.
-                        LoggerFacade.instance.logInfo(
-                            UbiCooldownStateFactory::class.java.simpleName,
-                            "High confidence driving activity received.",
-                            emptyMap(),
-                            null
-                        )
+                        LoggerFacade.instance.logInfo(UbiCooldownStateFactory::class.java.simpleName, "High confidence driving activity received.", emptyMap<String, String>(), null)
                         // Reached only for type exactly "AUTOMOTIVE" with confidence 85 or more,
                         // inclusive.
-                        event = StateTransition(targetState, "Driving with High Confidence", DriveChange.NO_CHANGE)
+                        event = StateTransition(targetState, "Driving with High Confidence", UploaderSchedulerTrigger.NONE)
                     }
                 }
             }
@@ -59,28 +54,18 @@ class DriveEventEvaluator(private val factory: UbiCooldownStateFactory) {
                 if (data.horizontalAccuracy <= 50.0f &&
                     data.speed >= 4.02336f
                 ) {
-                    LoggerFacade.instance.logInfo(
-                        UbiCooldownStateFactory::class.java.simpleName,
-                        "Accurate speed threshold location received.",
-                        emptyMap(),
-                        null
-                    )
-                    event = StateTransition(targetState, "Driving Speed Above Threshold", DriveChange.NO_CHANGE)
+                    LoggerFacade.instance.logInfo(UbiCooldownStateFactory::class.java.simpleName, "Accurate speed threshold location received.", emptyMap<String, String>(), null)
+                    event = StateTransition(targetState, "Driving Speed Above Threshold", UploaderSchedulerTrigger.NONE)
                 }
             }
 
 
             // State timeout - ends the drive
             is StateTimeoutData -> {
-                LoggerFacade.instance.logInfo(
-                    UbiCooldownStateFactory::class.java.simpleName,
-                    "State timeout received.",
-                    emptyMap(),
-                    null
-                )
+                LoggerFacade.instance.logInfo(UbiCooldownStateFactory::class.java.simpleName, "State timeout received.", emptyMap<String, String>(), null)
                 // Unlike the driving branches, this targets UBI_REQUESTING and marks END_DRIVE,
                 // for any timeout with no threshold.
-                event = StateTransition(DrivingState2.UBI_REQUESTING, "Timeout", DriveChange.END_DRIVE)
+                event = StateTransition(DrivingState2.UBI_REQUESTING, "Timeout", UploaderSchedulerTrigger.UploadAtDriveEnd)
             }
         }
         return event

@@ -32,7 +32,7 @@ internal fun StateEventMapper(sensorData: BaseData): StateTransition? {
         stateTransition = StateTransition(
             DrivingState2.UBI_REQUESTING,
             "Battery Is Low",
-            DriveAction.NO_CHANGE
+            UploaderSchedulerTrigger.NONE
         )
     } else {
         when (sensorData) {
@@ -54,7 +54,7 @@ internal fun StateEventMapper(sensorData: BaseData): StateTransition? {
                             stateTransition = StateTransition(
                                 DrivingState2.UBI_WARMUP,
                                 "Driving with Medium Confidence",
-                                DriveAction.NO_CHANGE
+                                UploaderSchedulerTrigger.NONE
                             )
                         }
                     }
@@ -68,7 +68,7 @@ internal fun StateEventMapper(sensorData: BaseData): StateTransition? {
                 stateTransition = StateTransition(
                     DrivingState2.UBI_DRIVING, // trigger actual start driving
                     "Android Auto Connected",
-                    DriveAction.START_DRIVE
+                    UploaderSchedulerTrigger.ResetViaPayloadManager
                 )
             }
 
@@ -85,7 +85,7 @@ internal fun StateEventMapper(sensorData: BaseData): StateTransition? {
                     stateTransition = StateTransition(
                         DrivingState2.UBI_WARMUP,
                         "Driving Speed Above Threshold",
-                        DriveAction.NO_CHANGE
+                        UploaderSchedulerTrigger.NONE
                     )
                 } else if (!(horizontalAccuracy <= 50.0f) && speed >= 4.02336f) {
                     val parameterMap = mapOf<String, String?>()
@@ -93,7 +93,7 @@ internal fun StateEventMapper(sensorData: BaseData): StateTransition? {
                     stateTransition = StateTransition(
                         DrivingState2.UBI_WARMUP,
                         "Driving Speed Above Threshold",
-                        DriveAction.NO_CHANGE
+                        UploaderSchedulerTrigger.NONE
                     )
                 }
             }
@@ -106,7 +106,7 @@ internal fun StateEventMapper(sensorData: BaseData): StateTransition? {
                 stateTransition = StateTransition(
                     DrivingState2.UBI_WARMUP,
                     "Geofence Exit",
-                    DriveAction.NO_CHANGE
+                    UploaderSchedulerTrigger.NONE
                 )
             }
 
@@ -117,7 +117,7 @@ internal fun StateEventMapper(sensorData: BaseData): StateTransition? {
                 stateTransition = StateTransition(
                     DrivingState2.UBI_GEOFENCING,
                     "Timeout",
-                    DriveAction.NO_CHANGE
+                    UploaderSchedulerTrigger.NONE
                 )
             }
         }

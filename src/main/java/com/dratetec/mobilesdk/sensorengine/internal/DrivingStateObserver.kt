@@ -3,20 +3,26 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlin.coroutines.Continuation
 
 import app.sensor.ActiveStateEmitter
+import app.sensor.ConfiguredState
 import app.sensor.DrivingContext
-import app.sensor.FlowCollectorAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 /**
- * Invokes onDrivingState only when the observed DrivingState differs from the previous value.
+ * Publishes a new session event on the context's state flow only when the observed state
+ * differs from the previous value.
  */
 internal class DrivingStateObserver(
     private val source: DrivingContext,
     completion: Continuation<*>?,
-) {
-    suspend fun observe() {
-        source.stateStore.observe("DrivingState")
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val states = source.recordingManager.getFlow("DrivingState") as Flow<ConfiguredState>
+        states
             .distinctUntilChangedBy { it }
-            .collect(FlowCollectorAdapter(ActiveStateEmitter({ source.onDrivingState(it) }, source)))
+            .collect(ActiveStateEmitter(FlowCollector { source.stateMutableFlow.value = it }, source))
     }
 }

@@ -2,17 +2,20 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.Continuation
 
-import app.sensor.LocationCollector
+import app.sensor.LocationDataSource
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EmitDefaultListLambda(
-    private val owner: LocationCollector,
+    private val owner: LocationDataSource,
     completion: Continuation<*>?,
-) {
+) : suspend (FlowCollector<*>) -> Unit {
     /**
-     * Publishes DEFAULT_LIST through listSink each time this is called.
+     * Hands the location permissions to the permission watcher each time the flow starts.
      */
-    suspend operator fun invoke(collector: FlowCollector<*>) {
-        owner.listSink.publish(LocationCollector.DEFAULT_LIST)
+    override suspend operator fun invoke(collector: FlowCollector<*>) {
+        owner.permissionWatcher.removeAll(LOCATION_PERMISSIONS)
     }
 }
+
+/** The permissions the location flows need, fine or coarse. */
+internal val LOCATION_PERMISSIONS = listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")

@@ -9,11 +9,7 @@ internal class ErrorLoggingHandler(
     private val message: String,
 ) : suspend (FlowCollector<*>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
-        LoggerFacade.instance.logError(
-            tag = tag,
-            message = message,
-            exception = error,
-        )
+        LoggerFacade.instance.logError(tag, message, emptyMap<String, String>(), error)
         // Rethrowing keeps the flow failing after logging, so the error is not swallowed.
         throw error
     }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.ConfiguredState
+import app.sensor.ConfiguredState
 
 internal object FieldSelector : Function1<ConfiguredState, Any?> {
     override fun invoke(p1: ConfiguredState): Any? {

@@ -11,11 +11,7 @@ class FilterEngineFactory(private val config: FilterEngineWrapper) : () -> Filte
         return try {
             FilterEngineDelegate(FilterEngineAdapter2(config.createNativeEngine()))
         } catch (th: Throwable) {
-            LoggerFacade.instance.logError(
-                tag = "FilterEngineWrapper",
-                message = "Filter Engine initialize failed",
-                throwable = th
-            )
+            LoggerFacade.instance.logError("FilterEngineWrapper", "Filter Engine initialize failed", emptyMap<String, String>(), th)
 
             // Rethrown after logging so the caller still sees the original failure.
             throw th

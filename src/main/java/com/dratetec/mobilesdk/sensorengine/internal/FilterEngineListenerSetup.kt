@@ -12,12 +12,7 @@ internal suspend fun ProducerScope<*>.setupFilterEngine(session: SensorSession2)
     try {
         session.filterEngine.setListeners(null, ImpactEventForwarder(this))
     } catch (exception: Throwable) {
-        LoggerFacade.instance.logError(
-            tag = this.javaClass.simpleName,
-            message = "Filter Engine set event listener failed",
-            metadata = emptyMap(),
-            exception = exception,
-        )
+        LoggerFacade.instance.logError(this.javaClass.simpleName, "Filter Engine set event listener failed", emptyMap<String, String>(), exception)
     }
 
     // When closed, both listeners are reset to null, even if registration failed.

@@ -8,5 +8,5 @@ internal class FlagReceiverRef(
     /**
      * Suspends until wakeupWithRetry finishes, and returns its result unchanged.
      */
-    suspend operator fun invoke(flag: Boolean) = receiver.wakeupWithRetry(updateFlag = flag)
+    suspend operator fun invoke(flag: Boolean) = ActivityTransitionWakeup.wakeupWithRetry(receiver, flag)
 }

@@ -8,9 +8,9 @@ import app.sensor.RecordingSensorDecorator2
 internal class ForwardEventAction(
     private val decorator: RecordingSensorDecorator2,
     completion: Continuation<*>?,
-) {
-    suspend operator fun invoke(event: EventSource3) {
+) : suspend (EventSource3) -> Unit {
+    override suspend operator fun invoke(event: EventSource3) {
         // Each event is converted first, then handed to the recorder sink.
-        decorator.recorderSink.send(decorator.converter.convert(event))
+        decorator.recorderSink.deliver(decorator.converter.toRecorded(event))
     }
 }

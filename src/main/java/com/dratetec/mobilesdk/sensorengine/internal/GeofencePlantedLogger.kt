@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.LoggerFacade
-import task.GeofenceTask
+import com.google.android.gms.tasks.Task
 
-internal class GeofencePlantedLogger(private val task: GeofenceTask) : (Void?) -> Unit {
+internal class GeofencePlantedLogger(private val task: Task<*>) : (Void?) -> Unit {
     /**
      * The Void? argument is ignored; only the task's class name is logged.
      */

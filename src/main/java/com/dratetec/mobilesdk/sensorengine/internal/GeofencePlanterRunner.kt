@@ -7,10 +7,10 @@ import app.sensor.collectWith
 import app.sensor.launchChild
 import kotlinx.coroutines.CoroutineScope
 
-class GeofencePlanterRunner(private val planter: GeofencePlanter2) {
-    suspend fun run(scope: CoroutineScope) {
+class GeofencePlantingBlock(private val planter: GeofencePlanter2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            LoggerFacade.instance.logInfo(scope::class.java.simpleName, "Geofence planter planting", emptyMap(), null)
+            LoggerFacade.instance.logInfo(scope::class.java.simpleName, "Geofence planter planting", emptyMap<String, String>(), null)
 
             scope.launchChild(block = FlowCollectLambda2(planter, null))
 
@@ -26,7 +26,7 @@ class GeofencePlanterRunner(private val planter: GeofencePlanter2) {
             // Geofences are removed on completion and on failure alike
             planter.removeGeofences2()
             // Logged only after removeGeofences2 returns; if removal throws, this line is skipped.
-            LoggerFacade.instance.logInfo(scope::class.java.simpleName, "Geofence planter done", emptyMap(), null)
+            LoggerFacade.instance.logInfo(scope::class.java.simpleName, "Geofence planter done", emptyMap<String, String>(), null)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import android.app.PendingIntent
 import android.location.Location
 import app.sensor.GeofenceManager2
 import app.sensor.LocationFailureListener
@@ -18,7 +19,7 @@ internal class GeofenceRegistrar(private val manager: GeofenceManager2) : (Locat
             // soon as possible.
             val geofence = Geofence.Builder()
                 .setRequestId("INSTANT_GEOFENCE")
-                .setExpirationDuration(GeofenceManager2.GEOFENCE_EXPIRATION)
+                .setExpirationDuration(GeofenceManager2.GEOFENCE_EXPIRATION_MS)
                 .setCircularRegion(location.latitude, location.longitude, 10000.0f)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
                 .setNotificationResponsiveness(0)
@@ -30,10 +31,10 @@ internal class GeofenceRegistrar(private val manager: GeofenceManager2) : (Locat
                 .addGeofence(geofence)
                 .build()
             // Reusing the INSTANT_GEOFENCE id replaces the earlier geofence with that id.
-            manager.geofencingClient.addGeofences(request, manager.pendingIntent)
+            manager.geofencingClient.addGeofences(request, manager.pendingIntent.value as PendingIntent)
                 .addOnFailureListener(LocationFailureListener(manager, 1))
             return
         }
-        LoggerFacade.logWarning(manager.javaClass.simpleName, "No last location", emptyMap(), null)
+        LoggerFacade.instance.logWarning(manager.javaClass.simpleName, "No last location", emptyMap<String, String>(), null)
     }
 }

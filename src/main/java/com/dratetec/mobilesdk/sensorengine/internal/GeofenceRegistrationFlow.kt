@@ -3,35 +3,33 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlin.coroutines.Continuation
 
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.location.i_2
 import com.google.android.gms.location.GeofencingRequest
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import r.a_2
-import sensor.GeofenceBroadcastReceiver
+import android.app.PendingIntent
+import app.sensor.GeofenceEventReceiver
+import app.sensor.TripSnapshot
 import app.sensor.GeofenceReceiver2
 
-internal class GeofenceRegistrationFlow(private val receiver: GeofenceReceiver2, private val request: GeofencingRequest, completion: Continuation<*>?) {
-    suspend operator fun invoke(scope: ProducerScope<*>) {
-        val broadcastReceiver = GeofenceBroadcastReceiver(scope)
+internal class GeofenceRegistrationFlow(private val receiver: GeofenceReceiver2, private val request: GeofencingRequest, completion: Continuation<*>?) : suspend (ProducerScope<TripSnapshot>) -> Unit {
+    override suspend operator fun invoke(scope: ProducerScope<TripSnapshot>) {
+        val broadcastReceiver = GeofenceEventReceiver(scope)
 
         // Registered before the geofence request goes out, so early broadcasts reach the scope.
         // Not exported, so other apps cannot send to it.
         ContextCompat.registerReceiver(
             receiver.context,
             broadcastReceiver,
-            GeofenceReceiver2.intentFilter,
+            GeofenceReceiver2.GEOFENCE_UPDATE_FILTER,
             null,
-            receiver.handlerProvider.provide(),
+            receiver.handlerProvider.getMainHandler(),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
-        val task = (receiver.geofenceClient as i_2).d(request, receiver.handler.value)
-        task.m(a_2(10, task, scope))
-        task.d(
-            W2.i_2.a,
-            androidx.activity.result.a_2(GeofencePlantedLogger(task), 3)
-        )
+        val task = receiver.geofenceClient.addGeofences(request, receiver.pendingBroadcast.value as PendingIntent)
+        // A failed request ends the flow with a failure the retry handler retries.
+        task.addOnFailureListener { e -> scope.close(RetryableException(e)) }
+        task.addOnSuccessListener(GeofencePlantedLogger(task))
 
         // Keeps the producer open until closed or cancelled, then runs UnregisterLocationLambda
         // for this receiver.

@@ -19,7 +19,7 @@ private suspend fun TriggerSensorCollector.HardwareSensorStartEmitter(
     collector.emit(
         HardwareSensorCollectorStartData(
             TriggerSensorCollector::class,
-            timeProvider.currentTime()
+            timeProvider.timestamp
         )
     )
 }

@@ -17,10 +17,5 @@ internal suspend fun CoroutineScope.insertHeartbeat(
         hashMapOf(
             "reason" to data.getHeartbeatReason(),
         )
-    LoggerFacade.instance.logInfo(
-        tag = this@insertHeartbeat.javaClass.simpleName,
-        message = "Heartbeat data inserted.",
-        metadata = metadata,
-        exception = null,
-    )
+    LoggerFacade.instance.logInfo(this@insertHeartbeat.javaClass.simpleName, "Heartbeat data inserted.", metadata, null)
 }

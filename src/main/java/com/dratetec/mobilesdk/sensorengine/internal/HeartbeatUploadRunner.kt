@@ -18,7 +18,7 @@ internal class HeartbeatUploadLambda(private val owner: HeartbeatUploader2, comp
             val storedHeartbeats = owner.heartbeatRepository.loadHeartbeats()
             if (storedHeartbeats.isEmpty()) {
                 // The tag is the scope's class name.
-                LoggerFacade.logInfo(scope.javaClass.simpleName, "No heartbeats to upload.", emptyMap(), null)
+                LoggerFacade.instance.logInfo(scope.javaClass.simpleName, "No heartbeats to upload.", emptyMap<String, String>(), null)
                 return@withLock
             }
             owner.uploadHeartbeats(storedHeartbeats)

@@ -18,9 +18,9 @@ class HeartbeatUploader(
      */
     suspend fun upload(): ListenableWorker.Result {
         try {
-            LoggerFacade.instance.logError(scope.javaClass.simpleName, "Heartbeat upload started.", emptyMap(), null)
+            LoggerFacade.instance.logError(scope.javaClass.simpleName, "Heartbeat upload started.", emptyMap<String, String>(), null)
 
-            // If apiComponent or audioMonitor is null, nothing is uploaded and o_2.a() is still
+            // If apiComponent or audioMonitor is null, nothing is uploaded and success is still
             // returned.
             val apiComponent = HashCombiner.apiComponent
             val uploadFlushManager = apiComponent?.audioMonitor
@@ -30,10 +30,10 @@ class HeartbeatUploader(
         } catch (e: CancellationException) {
             // CancellationException is an Exception, so this branch must stay ahead of the
             // Exception branch or cancellations would be logged as fatal.
-            LoggerFacade.instance.logError(scope.javaClass.simpleName, "Cancellation error in heartbeat upload.", emptyMap(), e)
+            LoggerFacade.instance.logError(scope.javaClass.simpleName, "Cancellation error in heartbeat upload.", emptyMap<String, String>(), e)
             return ListenableWorker.Result.retry()
         } catch (e: Exception) {
-            LoggerFacade.instance.logFatal(scope.javaClass.simpleName, "Error in heartbeat upload.", emptyMap(), e)
+            LoggerFacade.instance.logFatal(scope.javaClass.simpleName, "Error in heartbeat upload.", emptyMap<String, String>(), e)
             return ListenableWorker.Result.failure()
         }
     }

@@ -5,9 +5,9 @@ import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 /**
  * Maps an [ImpactData] to its guid.
  */
-object ImpactGuidMapper {
+internal object ImpactGuidMapper {
     /**
-     * Impacts that share a guid map to the same string.
+     * Impacts that share a guid map to the same key.
      */
-    operator fun invoke(impact: ImpactData): String = impact.guid
+    operator fun invoke(impact: ImpactData): Long = impact.guid
 }

@@ -5,7 +5,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import app.sensor.ChainedInitializer
-import sensor.ModelDownloadRequest
+import app.sensor.ModelDownloadRequest
 
 // Re-enters ChainedInitializer.resolveInitializer; the sign bit on the label marks a resumed call.
 class InitializerContinuation(

@@ -15,8 +15,8 @@ internal class LaunchPairLambda(
     override suspend fun invoke(p1: CoroutineScope): Job {
         // Both coroutines are siblings in the given scope. Only the second Job is returned, so
         // cancelling it leaves the first running.
-        p1.launch(block = SchedulerJobLambda(engine))
+        p1.launch { engine.SchedulerJobLambda() }
 
-        return p1.launch(block = SensorFlowCollector(engine))
+        return p1.launch { engine.SensorFlowCollector() }
     }
 }

@@ -16,27 +16,21 @@ internal class LocationAccuracyFilter(private val receiver: UbiStateFactory) :
         // Only points with an accuracy of at most 50 are accepted.
         if (!(data.horizontalAccuracy <= 50.0f)) return null
 
-        LoggerFacade.logInfo(
-            UbiStateFactory::class.java.simpleName,
-            "Accurate location point received.", emptyMap(), null
-        )
+        LoggerFacade.instance.logInfo(UbiStateFactory::class.java.simpleName, "Accurate location point received.", emptyMap<String, String>(), null)
 
         val location = data.osLocation
         // A point without an OS location still yields the transition; only the record is skipped.
         if (location != null) {
-            receiver.geofenceLocationHolder.record(location)
+            receiver.geofenceLocationHolder.setState(location)
         } else {
-            LoggerFacade.logDebug(
-                UbiStateFactory::class.java.simpleName,
-                "LocationData has no OsLocation", emptyMap(), null
-            )
+            LoggerFacade.instance.logDebug(UbiStateFactory::class.java.simpleName, "LocationData has no OsLocation", emptyMap<String, String>(), null)
         }
 
         // Accepted points keep UBI_GEOFENCING with NO_CHANGE.
         return StateTransition(
             DrivingState2.UBI_GEOFENCING,
             "Received Location Point",
-            StateChangeType.NO_CHANGE
+            UploaderSchedulerTrigger.NONE
         )
     }
 }

@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.FlowCollector
 class LocationStartEmitter(
     private val source: GeofenceCollector,
     completion: Continuation<*>?,
-) {
+) : suspend (FlowCollector<Any>) -> Unit {
     /**
      * Both clocks are read one after the other, so the monotonic elapsed time and the wall-clock
      * time describe about the same instant.
      */
-    suspend fun emitStart(collector: FlowCollector<Any>) {
+    override suspend fun invoke(collector: FlowCollector<Any>) {
         collector.emit(
             LocationCollectorStartData(
                 GeofenceCollector::class,
-                source.timeProvider.elapsedRealtime(),
-                source.timeProvider.currentTimeMillis(),
+                source.timeProvider.elapsedTime,
+                source.timeProvider.timestamp,
             ),
         )
     }

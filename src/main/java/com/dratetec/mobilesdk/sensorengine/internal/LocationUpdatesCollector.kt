@@ -7,9 +7,8 @@ import app.sensor.FusedLocationCallback
 import app.sensor.LocationDataSource
 import app.sensor.SensorHelpers
 import app.sensor.SensorReading
-import com.google.android.gms.internal.location.f_2
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.j_2
+import com.google.android.gms.location.LocationRequest
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -27,14 +26,14 @@ internal class LocationUpdatesCollector(
         producerScope: ProducerScope<Location>
     ) {
         val locationCallback = FusedLocationCallback(producerScope)
-        (locationClient as f_2).f(
-            j_2(requestConfig.priority(), SensorHelpers.toMillis(requestConfig.interval())).apply {
-                e(SensorHelpers.toMillis(requestConfig.minInterval()))
-                d(requestConfig.granularity())
-                c(SensorHelpers.toMillis(requestConfig.maxDelay()))
-            }.a(),
+        locationClient.requestLocationUpdates(
+            LocationRequest.Builder(requestConfig.getPriority(), SensorHelpers.toMillis(requestConfig.getHertz())).apply {
+                setMinUpdateIntervalMillis(SensorHelpers.toMillis(requestConfig.getFastestHz()))
+                setMinUpdateDistanceMeters(requestConfig.getSmallestDisplacementMeters())
+                setMaxUpdateDelayMillis(SensorHelpers.toMillis(requestConfig.getMaxWaitHz()))
+            }.build(),
             locationCallback,
-            handlerProvider.handlerSource.getHandler().looper
+            handlerProvider.handlerProvider.getMainHandler().looper
         )
         // The same callback instance that was registered must be passed here, or the updates keep
         // running.

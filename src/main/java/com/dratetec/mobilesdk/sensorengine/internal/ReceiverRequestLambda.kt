@@ -1,16 +1,17 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 import app.events.DataChunk
 import app.sensor.DispatchingDelegate
 
-class ReceiverRequestLambda(private val owner: DispatchingDelegate, completion: Continuation<*>?) : suspend () -> Unit {
+class ReceiverRequestLambda(private val owner: DispatchingDelegate, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     var pendingRequest: DataChunk? = null
     /**
      * Each call passes null to the owner's engine applyChunk.
      */
-    override suspend fun invoke() {
-        owner.engine.applyChunk(null)
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.delegate.applyChunk(null)
     }
 }

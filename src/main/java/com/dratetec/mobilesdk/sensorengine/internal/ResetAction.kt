@@ -4,9 +4,9 @@ import app.sensor.TickUploadScheduler
 
 internal class ResetAction(
     private val scheduler: TickUploadScheduler
-) {
-    suspend operator fun invoke() {
-        // Only enqueues tick upload work; the scheduler decides when it runs.
-        scheduler.enqueueTickUploadWork()
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        // Only enqueues tick upload work; WorkManager decides when it runs.
+        scheduler.onStart()
     }
 }

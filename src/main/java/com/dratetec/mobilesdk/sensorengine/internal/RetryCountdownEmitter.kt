@@ -12,11 +12,11 @@ internal class RetryCountdownEmitter(private val trigger: WakeupTrigger, complet
      */
     override suspend fun invoke(it: CoroutineScope) {
         try {
-            trigger.status.emit(1)
+            trigger.triggers.emit(1)
             delay(5000L)
         } finally {
             // -1 is emitted also when the wait fails or is cancelled
-            trigger.status.emit(-1)
+            trigger.triggers.emit(-1)
         }
     }
 }

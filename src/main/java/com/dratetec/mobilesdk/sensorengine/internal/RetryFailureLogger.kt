@@ -25,19 +25,9 @@ class RetryFailureLogger(
         // level without the cause. Any other throwable means the retry gave up and is logged at
         // debug level with its cause.
         if (cause is CancellationException) {
-            LoggerFacade.instance.logInfo(
-                collector.javaClass.simpleName,
-                "Retry $retryName cancelled",
-                emptyMap(),
-                null,
-            )
+            LoggerFacade.instance.logInfo(collector.javaClass.simpleName, "Retry $retryName cancelled", emptyMap<String, String>(), null)
         } else {
-            LoggerFacade.instance.logDebug(
-                collector.javaClass.simpleName,
-                "Retry $retryName gave up",
-                emptyMap(),
-                cause,
-            )
+            LoggerFacade.instance.logDebug(collector.javaClass.simpleName, "Retry $retryName gave up", emptyMap<String, String>(), cause)
         }
     }
 }

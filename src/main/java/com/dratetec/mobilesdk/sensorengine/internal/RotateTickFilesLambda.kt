@@ -11,14 +11,14 @@ import kotlin.time.Duration.Companion.seconds
 internal class RotateTickFilesLambda(
     private val tickFiles: FilterEngineInitializer,
     completion: Continuation<*>?,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): String? {
+) : suspend (CoroutineScope) -> String? {
+    override suspend operator fun invoke(scope: CoroutineScope): String? {
         // A null sample means there is nothing to close, so nothing is logged and null is
         // returned.
         val closed = tickFiles.filterEngineInterface.getSample() ?: return null
         // Closing over five seconds throws TimeoutCancellationException, so nothing is logged or
         // returned.
-        withTimeout(5.seconds) { CloseTickFileLambda(tickFiles, closed).invoke(this) }
+        withTimeout(5.seconds) { tickFiles.filterEngineManager.close() }
         LoggerFacade.instance.logInfo(scope.javaClass.simpleName, "Rotated tick files.", mapOf("closedFile" to closed), null)
         return closed
     }

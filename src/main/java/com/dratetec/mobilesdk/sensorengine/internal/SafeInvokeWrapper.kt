@@ -14,12 +14,7 @@ class SafeInvokeWrapper(
         try {
             block()
         } catch (ex: Throwable) {
-            LoggerFacade.logFatal(
-                logKlass = owner.javaClass.simpleName,
-                logMsg = "Unexpected error occured",
-                metadata = emptyMap(),
-                throwable = ex,
-            )
+            LoggerFacade.instance.logFatal(owner.javaClass.simpleName, "Unexpected error occured", emptyMap<String, String>(), ex)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.LoggerFacade
-import sensor.ModelDownloadRequest
+import app.sensor.ModelDownloadRequest
 import app.sensor.ModelDownloader
 import app.sensor.SensorHelpers
 import app.sensor.Success
@@ -38,12 +38,7 @@ internal class SaveModelToCache(
             }
         }
 
-        LoggerFacade.instance.logError(
-            TAG = scope::class.java.simpleName,
-            message = "Successfully saved model to cache storage",
-            parameters = logParams,
-            exception = null,
-        )
+        LoggerFacade.instance.logError(scope::class.java.simpleName, "Successfully saved model to cache storage", logParams, null)
 
         // Returns the directory, not the path of the saved file.
         return Success(directory)

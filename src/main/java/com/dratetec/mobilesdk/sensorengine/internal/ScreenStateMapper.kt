@@ -12,8 +12,8 @@ internal class ScreenStateMapper {
      * SCREEN_ON keeps the previous state; the screen counts as awake only after USER_PRESENT.
      */
     operator fun invoke(previous: AndroidDisplayState, event: Intent): AndroidDisplayState = when (event.action) {
-        Intent.ACTION_USER_PRESENT -> AndroidDisplayState(isAwake = true)
-        Intent.ACTION_SCREEN_OFF -> AndroidDisplayState(isAwake = false)
+        Intent.ACTION_USER_PRESENT -> AndroidDisplayState(true)
+        Intent.ACTION_SCREEN_OFF -> AndroidDisplayState(false)
         else -> previous
     }
 }

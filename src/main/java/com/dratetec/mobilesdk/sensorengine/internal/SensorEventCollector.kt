@@ -2,16 +2,15 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import playservices.PlayServicesVersion
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import app.sensor.BaseIdentifier
 import app.sensor.PlayServicesAvailabilityMonitor
-import sensor.PlayServicesAvailable
-import sensor.PlayServicesDisabled
-import sensor.PlayServicesInvalid
-import sensor.PlayServicesMissing
-import sensor.PlayServicesOtherStatus
-import sensor.PlayServicesUpdateRequired
-import sensor.PlayServicesUpdating
+import app.sensor.ServiceDisabled
+import app.sensor.ServiceInvalid
+import app.sensor.ServiceMissingError
+import app.sensor.ServiceUpdatingState
+import app.sensor.ServiceVersionUpdateRequired
+import app.sensor.UnknownStateException
 
 /**
  * Polls forever; the loop has no exit, so it ends only when the collecting coroutine is cancelled.
@@ -20,26 +19,26 @@ internal suspend fun FlowCollector<BaseIdentifier>.collectAvailability(
     collector: PlayServicesAvailabilityMonitor,
 ) {
     while (true) {
-        val status = collector.googleApiAvailability.checkAvailability(
+        val status = collector.googleApiAvailability.isGooglePlayServicesAvailable(
             collector.context,
-            PlayServicesVersion.CODE,
+            GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE,
         )
 
         // Maps the status code to its status object.
         emit(
             when (status) {
-                // Unlisted codes are not dropped: PlayServicesOtherStatus keeps the raw value.
-                9 -> PlayServicesInvalid
-                18 -> PlayServicesUpdating
+                // Unlisted codes are not dropped: UnknownStateException keeps the raw value.
+                9 -> ServiceInvalid.INSTANCE
+                18 -> ServiceUpdatingState.serviceUpdating
                 0 -> PlayServicesAvailable
-                1 -> PlayServicesMissing
-                2 -> PlayServicesUpdateRequired
-                3 -> PlayServicesDisabled
-                else -> PlayServicesOtherStatus(status)
+                1 -> ServiceMissingError.INSTANCE
+                2 -> ServiceVersionUpdateRequired.INSTANCE
+                3 -> ServiceDisabled.SERVICE_DISABLED
+                else -> UnknownStateException(status)
             },
         )
 
-        // Also where cancellation takes effect between checks.
-        delay(PlayServicesAvailabilityMonitor.POLL_INTERVAL)
+        // One minute, the monitor's poll interval; also where cancellation takes effect between checks.
+        delay(60_000L)
     }
 }

@@ -4,10 +4,10 @@ import app.sensor.ModelDownloadCollector
 import app.sensor.ModelDownloadScheduler
 
 /**
- * Collects the model download triggers of this scheduler.
+ * Collects the model download cancel requests of this scheduler.
  */
 internal suspend fun ModelDownloadScheduler.SensorFlowCollector() {
     // Suspends for as long as the trigger flow keeps emitting.
-    triggerSource.modelDownloadTriggers()
+    modelDownloadTriggers.getEventFlow()
         .collect(ModelDownloadCollector(this, 1))
 }

@@ -38,12 +38,7 @@ class SensorFlowCollector2<T>(private val sensorContext: SensorFlowSource, priva
         } catch (ex: SecurityException) {
             // Only a SecurityException leads to the retry at 10000 microseconds. Any other
             // exception, or a failure on the retry, goes to the caller.
-            LoggerFacade.instance.logWarning(
-                producerScope.javaClass.simpleName,
-                "Registering sensor with configured delay failed! Trying with default values. Exception message: ${ex.message}",
-                emptyMap(),
-                null
-            )
+            LoggerFacade.instance.logWarning(producerScope.javaClass.simpleName, "Registering sensor with configured delay failed! Trying with default values. Exception message: ${ex.message}", emptyMap<String, String>(), null)
             sensorContext.sensorManager.registerListener(
                 sensorEventListener,
                 sensor,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import app.sensor.FlowUtils
 import app.sensor.SamplingConfiguration
-import sensor.SensorSampler
+import app.sensor.SensorFlowSource as SensorSampler
 import util.NumberConversions
 
 /**
@@ -39,7 +39,7 @@ class SensorSamplingFlow(
         // Capacity is events per second times seconds. For example, 200 × 10 = 2000 events.
         FlowUtils.emitAll(
             FlowUtils.buffer(
-                FlowUtils.createFlow(SensorEventProducer(source, sensor, configuration, transform, null)),
+                FlowUtils.createFlow(SensorFlowCollector2(source, sensor, configuration, transform)),
                 delayUs * bufferSeconds,
                 2
             ),

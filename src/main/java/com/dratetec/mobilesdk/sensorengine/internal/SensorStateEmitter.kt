@@ -7,7 +7,7 @@ import app.sensor.HeartbeatTrigger
 import app.sensor.HeartbeatTrigger2
 
 /**
- * Emits one HeartbeatTrigger carrying holder on source.events each time it is invoked.
+ * Emits one HeartbeatTrigger carrying holder on source.stateFlow each time it is invoked.
  */
 class SensorStateEmitter(
     val source: HeartbeatTrigger2,
@@ -16,7 +16,8 @@ class SensorStateEmitter(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        source.events.emit(
+        @Suppress("UNCHECKED_CAST")
+        (source.stateFlow as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).emit(
             HeartbeatTrigger(holder)
         )
     }

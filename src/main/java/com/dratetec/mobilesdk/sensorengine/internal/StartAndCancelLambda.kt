@@ -7,7 +7,7 @@ import app.sensor.SensorPlaybackController
 class StartAndCancelLambda(private val owner: SensorPlaybackController, completion: Continuation<*>?) : suspend () -> Unit {
     override suspend fun invoke() {
         // Waits for the settings before clearing the returned router.
-        val router = SensorPlaybackController.awaitSettings(owner)
+        val router = owner.awaitSettings()
         router.clear()
     }
 }

@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-internal class StartModeLambda : suspend (Boolean, Boolean, Boolean, Boolean) -> ForegroundAction {
+import kotlin.coroutines.Continuation
+internal class StartModeLambda(arity: Int, completion: Continuation<*>?) : suspend (Boolean, Boolean, Boolean, Boolean) -> ForegroundAction {
     override suspend fun invoke(
         boolean1: Boolean,
         boolean2: Boolean,

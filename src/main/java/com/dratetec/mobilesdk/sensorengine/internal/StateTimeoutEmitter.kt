@@ -10,7 +10,7 @@ class StateTimeoutEmitter(private val owner: StateTimeoutConfiguration)
         // The timeout length is logged as a string under Length, before the CONFIG_CHANGE trigger
         // is emitted.
         val map = hashMapOf("Length" to owner.timeoutSeconds.toString())
-        LoggerFacade.instance.logInfo(p1.javaClass.simpleName,"State timeout started.",map,null)
+        LoggerFacade.instance.logInfo(p1.javaClass.simpleName, "State timeout started.", map, null)
         p1.emit(StateTrigger.CONFIG_CHANGE)
     }
 

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.flow.FlowCollector
-import sensor.ForegroundServiceController
+import app.sensor.ForegroundServiceController
 import sensor.hasFlag
 import service.ForegroundService
 

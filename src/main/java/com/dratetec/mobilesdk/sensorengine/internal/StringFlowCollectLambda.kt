@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
-import sensor.CoroutineUtils
+import app.sensor.CoroutineUtils
 
 class StringFlowCollectLambda(
     private val baseFlow: Flow<Any?>,

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.AudioModeConfig
-import sensor.runPeriodically
+import app.sensor.FlowUtils.Companion.runPeriodically
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Any>.throttle(
     runPeriodically(
         TimeUnit.SECONDS.toMillis(0L),
         TimeUnit.SECONDS.toMillis(10L),
-        EmitIntegerLambda(this, occurrenceThreshold),
+        { emit(occurrenceThreshold) },
     )
 }
 

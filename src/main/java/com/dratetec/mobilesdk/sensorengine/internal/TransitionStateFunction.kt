@@ -1,8 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-internal object TransitionStateFunction {
+internal class TransitionStateFunction(
+    arity: Int,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (Int, Int) -> Int {
     // Maps the previous state and the latest transition code to the new state.
-    operator fun invoke(
+    override suspend operator fun invoke(
         currentState: Int,
         transition: Int,
     ): Int = if (transition == 0) {

@@ -3,7 +3,6 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import app.sensor.GeofenceReceiver2
-import com.google.android.gms.internal.location.i_2
 
 internal class UnregisterLocationLambda(
     private val holder: GeofenceReceiver2,
@@ -15,10 +14,9 @@ internal class UnregisterLocationLambda(
 
         context.unregisterReceiver(receiver)
 
-        // The receiver is already unregistered here, so a ClassCastException on either cast leaves
+        // The receiver is already unregistered here, so a ClassCastException on the cast leaves
         // the geofence request in place.
-        val pendingIntent = holder.handler.value as PendingIntent
-        val client = holder.geofenceClient as i_2
-        client.e(pendingIntent)
+        val pendingIntent = holder.pendingBroadcast.value as PendingIntent
+        holder.geofenceClient.removeGeofences(pendingIntent)
     }
 }

@@ -8,7 +8,7 @@ import app.sensor.SensorRecorder
 /**
  * Obtains a sink from the recorder and passes the URI to it.
  */
-class UriLoadLambda(
+internal class UriLoadLambda(
     private val loader: SensorRecorder,
     private val uri: Uri,
     completion: Continuation<*>?,
@@ -16,7 +16,7 @@ class UriLoadLambda(
 
     override suspend fun invoke() {
         // A sink is fetched on every invoke and is not reused between calls.
-        val sink = SensorRecorder.readSensorStatus(loader)
-        sink.accept(uri)
+        val sink = loader.readSensorStatus()
+        sink.submitUri(uri)
     }
 }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import sensor.ConfiguredState
+import app.sensor.ConfiguredState
 import app.sensor.LoggerFacade
 import app.sensor.WakeLockController
 
@@ -17,10 +17,7 @@ internal class WakeLockHandler(private val receiver: WakeLockController) {
                 }
             } catch (e: Throwable) {
                 // Failures are logged, not rethrown, so the caller keeps running.
-                LoggerFacade.logFatal(
-                    WakeLockController::class.java.simpleName,
-                    "Failure acquiring wakelock", emptyMap(), e
-                )
+                LoggerFacade.instance.logFatal(WakeLockController::class.java.simpleName, "Failure acquiring wakelock", emptyMap<String, String>(), e)
             }
         } else {
             // Any non-wakeful state releases the lock through the controller.

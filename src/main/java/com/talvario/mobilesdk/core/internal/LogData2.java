@@ -176,8 +176,8 @@ public final class LogData2 {
       // Folds fields in constructor order with multiplier 31; keep in step with equals when adding
       // fields.
       int result = Integer.hashCode(this.priority) * 31;
-      result = androidx.compose.foundation.text.modifiers.i_2.c(this.logSource, result, 31);
-      result = androidx.compose.foundation.text.modifiers.i_2.c(this.message, result, 31);
+      result = (this.logSource.hashCode() + result) * 31;
+      result = (this.message.hashCode() + result) * 31;
       result = (this.callSiteInfo.hashCode() + result) * 31;
       Throwable throwable = this.throwable;
       return result + (throwable == null ? 0 : throwable.hashCode());

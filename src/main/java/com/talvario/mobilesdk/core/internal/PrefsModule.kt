@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.talvario.mobilesdk.core.internal.session.migration.LegacySessionMigration
+import com.talvario.mobilesdk.core.internal.session.migration.DriveWellSessionMigration
 import com.talvario.mobilesdk.core.internal.session.migration.SessionMigratorImpl
 import dagger.Binds
 import dagger.Module
@@ -13,7 +13,7 @@ internal abstract class PrefsModule {
 
     @Binds
     abstract fun bindLegacySessionStore(
-        legacySessionMigration: LegacySessionMigration
+        legacySessionMigration: DriveWellSessionMigration
     ): SessionMigration
 
     @Binds

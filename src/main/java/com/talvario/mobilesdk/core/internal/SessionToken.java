@@ -165,8 +165,8 @@ public final class SessionToken {
       int result = this.sessionId.hashCode() * 31;
       String refreshToken = this.refreshToken;
       result = (result + (refreshToken == null ? 0 : refreshToken.hashCode())) * 31;
-      result = androidx.compose.foundation.text.modifiers.i_2.c(this.userId, result, 31);
-      result = H.a_2.d(this.shortUserId, result, 31);
+      result = (this.userId.hashCode() + result) * 31;
+      result = (Long.hashCode(this.shortUserId) + result) * 31;
       return this.extraFields.hashCode() + result;
    }
 

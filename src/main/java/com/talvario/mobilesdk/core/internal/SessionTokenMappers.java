@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionTokenMappers {
     public static final SessionTokenEntity toEntity(SessionToken sessionToken) {
         Intrinsics.checkNotNullParameter(sessionToken, "<this>");
-        // The first argument 0L and the trailing 1 and null are fixed values. Only the five fields
-        // between them come from the token.
-        return new SessionTokenEntity(0L, sessionToken.getSessionKey(), sessionToken.getTokenValue(), sessionToken.getUserKey(), sessionToken.getShortId(), sessionToken.getExtraFieldsView(), 1, null);
+        // The id is the entity's default, 1, so the single session row is always replaced. Only
+        // the five fields after it come from the token.
+        return new SessionTokenEntity(1L, sessionToken.getSessionKey(), sessionToken.getTokenValue(), sessionToken.getUserKey(), sessionToken.getShortId(), sessionToken.getExtraFieldsView());
     }
 
     public static final SessionToken toSessionToken(SessionTokenEntity sessionTokenEntity) {

@@ -34,7 +34,7 @@ public final class CrashDaoImpl implements CrashDao {
     private final EntityInsertionAdapter insertionAdapter;
     private final ServiceTypeConverter confirmationConverter = new ServiceTypeConverter();
     private final CrashConfirmationLookup escalationStateConverter = new CrashConfirmationLookup();
-    private final com.talvario.mobilesdk.util.internal.DateTimeConverter dateTimeConverter = new com.talvario.mobilesdk.util.internal.DateTimeConverter();
+    private final com.talvario.mobilesdk.crash.internal.database.ZonedDateTimeConverter dateTimeConverter = new com.talvario.mobilesdk.crash.internal.database.ZonedDateTimeConverter();
     private final SharedSQLiteStatement deleteAdapter;
 
     public CrashDaoImpl(RoomDatabase roomDatabase) {
@@ -124,7 +124,7 @@ public final class CrashDaoImpl implements CrashDao {
         return crashDaoImpl.escalationStateConverter;
     }
 
-    public static com.talvario.mobilesdk.util.internal.DateTimeConverter getDateTimeConverter(CrashDaoImpl crashDaoImpl) {
+    public static com.talvario.mobilesdk.crash.internal.database.ZonedDateTimeConverter getDateTimeConverter(CrashDaoImpl crashDaoImpl) {
         return crashDaoImpl.dateTimeConverter;
     }
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.StateFlow;
 
 public interface SuspendedMode {
-    StateFlow isSuspended();
+    StateFlow<Boolean> isSuspended();
 
     /**
      * This is a suspend call, so it may return COROUTINE_SUSPENDED instead of Unit.

@@ -4,13 +4,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.annotation.RestrictTo
-import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.GeofencingClient
-import com.google.android.gms.location.LocationServices
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import playservices.PlayServicesHost
 
 @Module
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -28,18 +27,21 @@ public abstract class FgsAndroidModule {
          */
         @Provides
         @Singleton
+        @JvmName("provideActivityRecognitionClient\$fgs_impl_release")
         internal fun provideActivityRecognitionClient(context: Context): ActivityRecognitionClient {
-            return ActivityRecognition.getClient(context)
+            return PlayServicesHost.activityRecognitionClient(context)
         }
 
         @Provides
         @Singleton
+        @JvmName("provideGeofencingClient\$fgs_impl_release")
         internal fun provideGeofencingClient(context: Context): GeofencingClient {
-            return LocationServices.getGeofencingClient(context)
+            return PlayServicesHost.geofencingClient(context)
         }
 
         @Provides
         @Singleton
+        @JvmName("provideNotificationManager\$fgs_impl_release")
         internal fun provideNotificationManager(context: Context): NotificationManager {
             // The platform return type is passed through as non-null.
             return context.getSystemService(NotificationManager::class.java)
@@ -47,6 +49,7 @@ public abstract class FgsAndroidModule {
 
         @Provides
         @Singleton
+        @JvmName("providePackageManager\$fgs_impl_release")
         internal fun providePackageManager(context: Context): PackageManager {
             // The same PackageManager instance is handed out for the component's lifetime.
             return context.packageManager

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 @Module
 @InstallIn(SingletonComponent::class)
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public abstract class FgsModule {
+internal abstract class FgsModule {
 
     /**
      * Each Binds maps an interface to its implementation; Singleton makes all injectors share one
@@ -48,6 +48,7 @@ public abstract class FgsModule {
         @Provides
         @Singleton
         @GlobalScope
+        @JvmName("provideGlobalScope\$fgs_impl_release")
         internal fun provideGlobalScope(): CoroutineScope = kotlinx.coroutines.GlobalScope
     }
 

@@ -65,7 +65,7 @@ internal class FgsService : Service() {
             internalCmtNotificationManager.requestStartForeground(this)
             fgsManager.onServiceStarted(this)
         } catch (error: Throwable) {
-            log.e("startForeground failed", error = error)
+            log.e("startForeground failed", throwable = error)
             fgsManager.onServiceStartError(error)
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Starts and stops [FgsService] to follow [setRequired]. A failed start is retried after an
  * instant trigger, at most three times.
  */
-class InternalFgsManagerImpl(
+internal class InternalFgsManagerImpl(
     private val context: Context,
     internal val instantTriggers: InstantTriggers,
 ) : InternalFgsManager {
@@ -77,17 +77,16 @@ class InternalFgsManagerImpl(
 
     private var isRequired = false
 
-    internal val serviceState: MutableStateFlow<ServiceState> = logged(
-        MutableStateFlow<ServiceState>(ServiceState.Stopped),
-        name = "serviceState",
-        select = { it.asCallSite() },
-        logger = log::i,
+    internal val serviceState: MutableStateFlow<ServiceState> = MutableStateFlow<ServiceState>(ServiceState.Stopped).logged(
+        logName = "serviceState",
+        mapping = { it.asCallSite() },
+        log = log::i,
     )
 
     private var errorState: ErrorState by logged(
-        name = "errorState",
-        logger = log::i,
-        defaultValue = ErrorState.None,
+        logName = "errorState",
+        log = log::i,
+        initialValue = ErrorState.None,
     )
 
     private fun requestInstantTriggers() {
@@ -129,6 +128,7 @@ class InternalFgsManagerImpl(
         if (retryCount < 3) {
             retryCount++
             log.i("retrying", mapOf("retryCount" to retryCount.toString()))
+            errorState = ErrorState.WaitingInstantTrigger
             requestInstantTriggers()
         } else {
             log.i("gave up retrying", mapOf("retryCount" to retryCount.toString()))

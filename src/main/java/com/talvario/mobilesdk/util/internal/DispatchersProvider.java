@@ -25,6 +25,13 @@ public final class DispatchersProvider implements dagger.internal.Factory {
         return new DispatchersImpl2();
     }
 
+    /**
+     * The same new instance, under the name the core component calls it by.
+     */
+    public static Dispatchers2 provideDispatcher() {
+        return newDispatchers();
+    }
+
     @Override
     public final Object get() {
         return newDispatchers();

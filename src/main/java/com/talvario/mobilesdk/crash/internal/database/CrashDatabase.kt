@@ -19,7 +19,6 @@ import com.talvario.mobilesdk.crash.internal.database.model.CrashSettingsEntity
 import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceEntity
 import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceForCrashEntity
 import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceRequestEntity
-import com.talvario.mobilesdk.util.internal.DateTimeConverter
 
 /**
  * Every entity listed here gets a table, and version must change whenever any of their columns
@@ -35,7 +34,7 @@ import com.talvario.mobilesdk.util.internal.DateTimeConverter
  * through these converters. Dropping one fails schema generation.
  */
 @TypeConverters(
-    value = [ServiceTypeConverter::class, CrashConfirmationLookup::class, DateTimeConverter::class, CrashStatusLookup::class],
+    value = [ServiceTypeConverter::class, CrashConfirmationLookup::class, ZonedDateTimeConverter::class, CrashStatusLookup::class],
 )
 internal abstract class CrashDatabase : RoomDatabase() {
 

@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.drivedetector.internal.diagnostics.DiagnosticEvent
 import com.talvario.mobilesdk.drivedetector.internal.diagnostics.converters.toDiagnosticEvent
 import kotlinx.coroutines.flow.map
 
-class AppStateDiagnosticsReporterImpl(
+internal class AppStateDiagnosticsReporterImpl(
     private val diagnosticEventSink: DiagnosticEventSink,
     private val appStateProvider: AppStateProvider
 ) : AppStateDiagnosticsReporter {

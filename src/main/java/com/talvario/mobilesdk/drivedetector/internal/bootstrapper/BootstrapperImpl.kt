@@ -40,10 +40,10 @@ internal class BootstrapperImpl(
     private val debugInfoSink: DebugInfoSink,
     private val timeProvider: TimeProvider,
     private val diagnosticEventSink: DiagnosticEventSink,
-    private val wakeupDiagnosticReporter: WakeupDiagnosticReporter,
-    private val environmentDiagnosticReporter: EnvironmentDiagnosticReporter
+    internal val wakeupDiagnosticReporter: WakeupDiagnosticReporter,
+    internal val environmentDiagnosticReporter: EnvironmentDiagnosticReporter
 ) : Bootstrapper {
-    private val log = logger("DD.BootStrapper")
+    internal val log = logger("DD.BootStrapper")
 
     /**
      * Seeded with None so the stack is never empty after a pop, and last() always has a value to
@@ -56,25 +56,25 @@ internal class BootstrapperImpl(
     /**
      * Starts as NotDriving with the Init reason, before any stage has reported a state.
      */
-    private val _state: MutableStateFlow<DriveDetector.State> =
+    internal val _state: MutableStateFlow<DriveDetector.State> =
         MutableStateFlow(DriveDetector.State.On.NotDriving(StateChangeReason.Init.asString()))
     override val state: StateFlow<DriveDetector.State> = _state
 
     /**
      * Both burst kinds map to Burst. Any state not listed here reads as NotDriving.
      */
-    private fun StateChange.asDriveDetectorState(): DriveDetector.State = when (val state = state) {
+    internal fun StateChange.asDriveDetectorState(): DriveDetector.State = when (val state = state) {
         State.Driving -> DriveDetector.State.On.Driving(reason.asString())
-        State.GpsBurst, State.UaBurst -> DriveDetector.State.On.Burst(reason.asString())
-        State.Suspended -> DriveDetector.State.Suspended(reason.asString())
+        State.GpsBurst, State.UaBurst -> DriveDetector.State.On.Movement(reason.asString())
+        State.Suspended -> DriveDetector.State.On.Suspended(reason.asString())
         else -> DriveDetector.State.On.NotDriving(reason.asString())
     }
 
     /**
      * Rendezvous channel: initialize and deinitialize suspend until a receiver takes the command.
      */
-    private val initWaitCommands = Channel<InitWaitCommand>()
-    private val events = Channel<Event>(EVENT_BUFFER_SIZE)
+    internal val initWaitCommands = Channel<InitWaitCommand>()
+    internal val events = Channel<Event>(EVENT_BUFFER_SIZE)
 
     private suspend fun pushDiagnosticEvent(stage: String, action: String) {
         val timestamp = timeProvider.systemMillis()
@@ -117,45 +117,44 @@ internal class BootstrapperImpl(
 
     private suspend fun runInitWaitStage(component: InitWaitStageComponent.Factory) {
         stageScope(BootstrapStage.InitWait) {
-            component.create(this).run()
+            runInitWaitStage(this@BootstrapperImpl, component)
         }
     }
 
-    private suspend fun runPermissionCheckStage(component: PermissionCheckStageComponent.Factory) {
+    internal suspend fun runPermissionCheckStage(component: PermissionCheckStageComponent.Factory) {
         stageScope(BootstrapStage.PermissionCheck) {
-            component.create(this).run()
+            runPermissionCheckStage(this@BootstrapperImpl, component)
         }
     }
 
-    private suspend fun runBatteryCheckStage(
+    internal suspend fun runBatteryCheckStage(
         component: BatteryCheckStageComponent.Factory,
         configuration: CmtDriveDetectorConfiguration
     ) {
         stageScope(BootstrapStage.BatteryCheck) {
-            component.create(this, configuration).run()
+            runBatteryCheckStageBody(this, component, configuration)
         }
     }
 
-    private suspend fun runDetectingStage(
+    internal suspend fun runDetectingStage(
         component: DetectingStageComponent.Factory,
-        event2Command: SendChannel<Event>,
+        restartRequests: SendChannel<Unit>,
         configuration: Map<String, Any>
     ) {
         stageScope(BootstrapStage.Detecting) {
-            component.create(this, configuration, event2Command).run()
+            runDetectingStageBody(this@BootstrapperImpl, component, configuration, restartRequests)
         }
     }
 
-    private suspend fun runDetectingStageWithRestarts(
+    internal suspend fun runDetectingStageWithRestarts(
         component: DetectingStageComponent.Factory,
         configuration: CmtDriveDetectorSdkConfiguration
     ) {
         // the same channel is handed to every restart of the detecting stage
-        val event2Command = Channel<Event>()
+        val restartRequest = Channel<Unit>()
         while (true) {
             supervisorScope {
-                runDetectingStage(component, event2Command, emptyMap())
-                setDetectingStateEnd()
+                runDetectingStageWithRestarts(this@BootstrapperImpl, restartRequest, component, configuration)
             }
         }
     }
@@ -164,7 +163,7 @@ internal class BootstrapperImpl(
         // trySend never suspends, so handleEvent can be called from non-suspending code. Once 256
         // events are queued, further events are dropped and the failure is reported instead of
         // blocking the caller.
-        statsdIfFailed(events.trySend(event), log, "handleEvent")
+        events.trySend(event).statsdIfFailed(log, "handleEvent")
 
         // The wakeup reporter sees every event, including ones that could not be queued.
         wakeupDiagnosticReporter.handleEvent(event)
@@ -182,7 +181,7 @@ internal class BootstrapperImpl(
      * Keeps an existing NotDriving as is, so its reason survives. Driving, Burst or Suspended left
      * over from the finished stage are replaced with a default NotDriving.
      */
-    private fun setDetectingStateEnd() {
+    internal fun setDetectingStateEnd() {
         _state.update {
             if (it is DriveDetector.State.On.NotDriving) {
                 it
@@ -197,8 +196,8 @@ internal class BootstrapperImpl(
         // coroutineScope waits for the two launched reporters as well, so run does not return when
         // the init-wait stage ends while they are still running. Cancelling run cancels all three.
         coroutineScope {
-            launch { wakeupDiagnosticReporter.run() }
-            launch { environmentDiagnosticReporter.run() }
+            launch { runWakeupDiagnosticReporterSafely() }
+            launch { runEnvironmentDiagnosticReporterSafely() }
             runInitWaitStage(initWaitStageComponentFactory)
         }
     }
@@ -207,7 +206,7 @@ internal class BootstrapperImpl(
      * Each emission updates the bad news: true clears it, false adds it. The Boolean values
      * themselves pass through unchanged.
      */
-    private fun Flow<Boolean>.reportingBadNews(badNews: BadNews): Flow<Boolean> {
+    internal fun Flow<Boolean>.reportingBadNews(badNews: BadNews): Flow<Boolean> {
         return onEach {
             if (it) {
                 badNewsDelivery.clearBadNews(badNews)

@@ -9,7 +9,7 @@ internal suspend fun BootstrapperImpl.collectEvents(stage: DetectingStage) {
     try {
         // Collection ends on the first error. Non-cancellation errors are logged, not rethrown, so
         // the parent scope never fails from here.
-        events.receiveAsFlow().collect(StageEventCollector(stage))
+        events.receiveAsFlow().collect(DetectingStageEventCollector(stage))
     } catch (e: Throwable) {
         if (e !is CancellationException) {
             log.e("Suppressed error", throwable = e)

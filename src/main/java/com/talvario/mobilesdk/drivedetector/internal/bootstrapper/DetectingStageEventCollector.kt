@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * EN: A class implements [FlowCollector] and pushes incoming [Event]s into the [EventSink].
  * ID: Kelas yang mengimplementasi [FlowCollector] dan mendorong [Event] yang masuk ke [EventSink].
  */
-private class DetectingStageEventCollector(
+internal class DetectingStageEventCollector(
     private val detectingStage: DetectingStage,
 ) : FlowCollector<Event> {
 

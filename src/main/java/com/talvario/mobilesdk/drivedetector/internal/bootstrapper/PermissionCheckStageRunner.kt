@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.runPermissionCheckStage(
     val stage = component.stage()
     try { stage.waitForPermissions() } catch (t: Throwable) {
         if (t !is CancellationException) {
-            bootstrapper.log.e("Unhandled error", error = t)
+            bootstrapper.log.e("Unhandled error", throwable = t)
         }
         throw t
     }

@@ -15,8 +15,8 @@ internal suspend fun CoroutineScope.runDetectingStageBody(
 ) = try {
     // The component gets this scope, so its work lives and ends with the stage body.
     val component = componentFactory.make(
-        componentScope = this,
-        configSnapshot = ConfigurationSnapshot(config)
+        this,
+        ConfigurationSnapshot(config)
     )
     val stage = component.stage()
     // These are launched as children, so this scope waits for them and cancels them with it.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  *
  * @see [BootstrapperImpl.runDetectingStage]
  */
-private suspend fun CoroutineScope.runDetectingStageWithRestarts(
+internal suspend fun CoroutineScope.runDetectingStageWithRestarts(
     bootstrapperImpl: BootstrapperImpl,
     restartRequest: Channel<Unit>,
     componentFactory: DetectingStageComponent.Factory,
@@ -24,7 +24,7 @@ private suspend fun CoroutineScope.runDetectingStageWithRestarts(
     val runningStage = launch {
         // Child of the receiver scope, so components inside the stage can use restartRequest to
         // ask for a restart.
-        bootstrapperImpl.runDetectingStage(componentFactory, restartRequest, cmtDriveDetectorSdkConfiguration)
+        bootstrapperImpl.runningStage(componentFactory, restartRequest, cmtDriveDetectorSdkConfiguration)
     }
     // Consumes exactly one restart request per call.
     restartRequest.receive()

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.bootstrapper
 
 import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.initwait.InitWaitStageComponent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
  * [BootstrapperImpl.InitWaitCommand.Deinit] comes, the previous work is cancelled and the stage
  * is deinitialized.
  */
-private suspend fun CoroutineScope.runInitWaitStage(
+internal suspend fun CoroutineScope.runInitWaitStage(
     bootstrapperImpl: BootstrapperImpl,
     componentFactory: InitWaitStageComponent.Factory,
 ) {

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.bootstrapper
 
 import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.batterycheck.BatteryCheckStageComponent
 
-private suspend fun BootstrapperImpl.onBatteryOkChanged(
+internal suspend fun BootstrapperImpl.onBatteryOkChanged(
     ok: Boolean,
     component: BatteryCheckStageComponent,
 ) {

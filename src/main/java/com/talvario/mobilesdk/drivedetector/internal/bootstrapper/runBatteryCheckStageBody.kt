@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-private suspend fun BootstrapperImpl.runBatteryCheckStageBody(
+internal suspend fun BootstrapperImpl.runBatteryCheckStageBody(
     scope: CoroutineScope,
     componentFactory: BatteryCheckStageComponent.Factory,
     configuration: CmtDriveDetectorConfiguration,

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.internal.bootstrapper
 import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.batterycheck.BatteryCheckStage
 import java.util.concurrent.CancellationException
 
-private suspend fun BootstrapperImpl.runBatteryCheckStageLogging(
+internal suspend fun BootstrapperImpl.runBatteryCheckStageLogging(
     stage: BatteryCheckStage,
 ) {
     // Errors stay inside this call, so the coroutine launched for the stage ends normally;
@@ -12,7 +12,7 @@ private suspend fun BootstrapperImpl.runBatteryCheckStageLogging(
         stage.run()
     } catch (@Suppress("TooGenericExceptionCaught") ex: Throwable) {
         if (ex !is CancellationException) {
-            log.e("Suppressed error", t = ex)
+            log.e("Suppressed error", throwable = ex)
         }
     }
 }

@@ -2,14 +2,14 @@ package com.talvario.mobilesdk.drivedetector.internal.bootstrapper
 
 import java.util.concurrent.CancellationException
 
-private suspend fun BootstrapperImpl.runEnvironmentDiagnosticReporterSafely() {
+internal suspend fun BootstrapperImpl.runEnvironmentDiagnosticReporterSafely() {
     try {
         environmentDiagnosticReporter.run()
     } catch (@Suppress("TooGenericExceptionCaught") ex: Throwable) {
         // Every throwable stops here so the caller carries on; only non-cancellation errors get
         // logged.
         if (ex !is CancellationException) {
-            log.e("Suppressed error", t = ex)
+            log.e("Suppressed error", throwable = ex)
         }
     }
 }

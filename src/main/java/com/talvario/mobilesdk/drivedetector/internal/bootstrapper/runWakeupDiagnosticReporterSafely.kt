@@ -2,13 +2,13 @@ package com.talvario.mobilesdk.drivedetector.internal.bootstrapper
 
 import java.util.concurrent.CancellationException
 
-private suspend fun BootstrapperImpl.runWakeupDiagnosticReporterSafely() {
+internal suspend fun BootstrapperImpl.runWakeupDiagnosticReporterSafely() {
     try {
         wakeupDiagnosticReporter.run()
     } catch (@Suppress("TooGenericExceptionCaught") ex: Throwable) {
         // Failures never reach the caller; cancellation is swallowed without a log entry.
         if (ex !is CancellationException) {
-            log.e("Suppressed error", t = ex)
+            log.e("Suppressed error", throwable = ex)
         }
     }
 }

@@ -12,12 +12,11 @@ import android.os.PowerManager
 import android.view.WindowManager
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.GeofencingClient
-import com.google.android.gms.location.LocationServices
 import dagger.Module
 import dagger.Provides
+import playservices.PlayServicesHost
 
 /**
  * The providers live in the companion, so Dagger calls them without needing an instance of this
@@ -35,6 +34,7 @@ internal abstract class AndroidModule {
          * provider below.
          */
         @Provides
+        @JvmName("provideActivityManager\$drive_detector_release")
         internal fun provideActivityManager(
             context: Context
         ): ActivityManager =
@@ -42,13 +42,15 @@ internal abstract class AndroidModule {
 
 
         @Provides
+        @JvmName("provideActivityRecognitionClient\$drive_detector_release")
         internal fun provideActivityRecognitionClient(
             context: Context
         ): ActivityRecognitionClient =
-            ActivityRecognition.getClient(context)
+            PlayServicesHost.activityRecognitionClient(context)
 
 
         @Provides
+        @JvmName("provideContentResolver\$drive_detector_release")
         internal fun provideContentResolver(
             context: Context
         ): ContentResolver =
@@ -56,13 +58,15 @@ internal abstract class AndroidModule {
 
 
         @Provides
+        @JvmName("provideGeofencingClient\$drive_detector_release")
         internal fun provideGeofencingClient(
             context: Context
         ): GeofencingClient =
-            LocationServices.b(context)
+            PlayServicesHost.geofencingClient(context)
 
 
         @Provides
+        @JvmName("provideLocationManager\$drive_detector_release")
         internal fun provideLocationManager(
             context: Context
         ): LocationManager =
@@ -70,30 +74,35 @@ internal abstract class AndroidModule {
 
 
         @Provides
+        @JvmName("providePackageManager\$drive_detector_release")
         internal fun providePackageManager(
             context: Context
         ): PackageManager =
             context.packageManager
 
         @Provides
+        @JvmName("providePowerManager\$drive_detector_release")
         internal fun providePowerManager(
             context: Context
         ): PowerManager =
             context.getSystemService(PowerManager::class.java)
 
         @Provides
+        @JvmName("provideUiModeManager\$drive_detector_release")
         internal fun provideUiModeManager(
             context: Context
         ): UiModeManager =
             context.getSystemService(UiModeManager::class.java)
 
         @Provides
+        @JvmName("provideUsageStatsManager\$drive_detector_release")
         internal fun provideUsageStatsManager(
             context: Context
         ): UsageStatsManager =
             context.getSystemService(UsageStatsManager::class.java)
 
         @Provides
+        @JvmName("provideWindowManager\$drive_detector_release")
         internal fun provideWindowManager(
             context: Context
         ): WindowManager =

@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.di;
 
-import providers.ContentResolverFactory;
-import providers.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 import android.content.ContentResolver;
@@ -271,13 +271,13 @@ public final class DaggerDriveDetectorComponent {
       // The SDK configuration is derived from the stage configuration above. Both the
       // permission-check stage's cmtDriveDetectorSdkConfiguration() and the detecting stage's
       // restart manager read this provider.
-      this.provideSdkConfigurationProvider = ContentResolverFactory.provider(SdkConfigurationModule_Companion_ProvideSdkConfigurationFactory.create(configProvider));
+      this.provideSdkConfigurationProvider = DoubleCheck.provider(SdkConfigurationModule_Companion_ProvideSdkConfigurationFactory.create(configProvider));
       this.configurationDiagnosticReporterImplProvider = ConfigurationDiagnosticReporterImpl_Factory.create(provideSdkConfigurationProvider, driveDetectorComponentImpl.diagnosticEventManagerProvider, driveDetectorComponentImpl.timeProviderImplProvider);
-      this.bindConfigurationReporterProvider = ContentResolverFactory.provider(configurationDiagnosticReporterImplProvider);
+      this.bindConfigurationReporterProvider = DoubleCheck.provider(configurationDiagnosticReporterImplProvider);
       // The argument order must match the BatteryCheckStageImpl constructor: battery observer,
       // app-state reporter, configuration reporter.
       this.batteryCheckStageImplProvider = BatteryCheckStageImpl_Factory.create(batteryObserverImplProvider, appStateDiagnosticsReporterImplProvider, bindConfigurationReporterProvider);
-      this.bindBatteryCheckStageProvider = ContentResolverFactory.provider(batteryCheckStageImplProvider);
+      this.bindBatteryCheckStageProvider = DoubleCheck.provider(batteryCheckStageImplProvider);
     }
 
     @Override
@@ -580,36 +580,36 @@ public final class DaggerDriveDetectorComponent {
      */
     private void initialize(final CoroutineScope scope, final ConfigurationSnapshot sdkConfiguration) {
       this.geofencePlanterImplProvider = GeofencePlanterImpl_Factory.create(driveDetectorComponentImpl.bindContextProvider, driveDetectorComponentImpl.bind$util_releaseProvider, driveDetectorComponentImpl.defaultPermissionCheckerProvider, driveDetectorComponentImpl.provideGeofencingClient$drive_detector_releaseProvider);
-      this.bindGeofencePlanterProvider = ContentResolverFactory.provider(geofencePlanterImplProvider);
+      this.bindGeofencePlanterProvider = DoubleCheck.provider(geofencePlanterImplProvider);
       // The database provider is created inside this stage, so each detecting stage component has
       // its own. The geofence DAO here and the trip DAO further down both come from this one
       // provider field.
-      this.provideDriveDetectorDatabaseProvider = ContentResolverFactory.provider(PersistenceModule_ProvideDriveDetectorDatabaseFactory.create(driveDetectorComponentImpl.bindContextProvider));
-      this.provideGeofenceDaoProvider = ContentResolverFactory.provider(PersistenceModule_ProvideGeofenceDaoFactory.create(provideDriveDetectorDatabaseProvider));
+      this.provideDriveDetectorDatabaseProvider = DoubleCheck.provider(PersistenceModule_ProvideDriveDetectorDatabaseFactory.create(driveDetectorComponentImpl.bindContextProvider));
+      this.provideGeofenceDaoProvider = DoubleCheck.provider(PersistenceModule_ProvideGeofenceDaoFactory.create(provideDriveDetectorDatabaseProvider));
       this.geofenceRepositoryImplProvider = GeofenceRepositoryImpl_Factory.create(provideGeofenceDaoProvider);
-      this.bindGeofenceRepositoryProvider = ContentResolverFactory.provider(geofenceRepositoryImplProvider);
+      this.bindGeofenceRepositoryProvider = DoubleCheck.provider(geofenceRepositoryImplProvider);
       // The geofence manager takes the dirty-geofence tracker provider from the init-wait stage.
       // The state runner, geofence updater, geofence error handler and the stage itself receive
       // that same provider field.
       this.geofenceManagerImplProvider = GeofenceManagerImpl_Factory.create(bindGeofencePlanterProvider, bindGeofenceRepositoryProvider, initWaitStageComponentImpl.bindDirtyTrackerProvider);
-      this.bindGeofenceManagerProvider = ContentResolverFactory.provider(geofenceManagerImplProvider);
+      this.bindGeofenceManagerProvider = DoubleCheck.provider(geofenceManagerImplProvider);
       this.geofenceBreakResolverFilterImplProvider = GeofenceBreakResolverFilterImpl_Factory.create(bindGeofenceManagerProvider);
-      this.bindGeofenceBreakResolverFilterProvider = ContentResolverFactory.provider(geofenceBreakResolverFilterImplProvider);
+      this.bindGeofenceBreakResolverFilterProvider = DoubleCheck.provider(geofenceBreakResolverFilterImplProvider);
       // The field named for phantom suppression holds the out-of-order UAT filter. The field name
       // and the bound implementation differ, so trace it by the factory, not the field.
-      this.bindPhantomSuppressorFilterProvider = ContentResolverFactory.provider(OutOfOrderUatFilterImpl_Factory.create());
-      this.oldGeofenceBreakFilterImplProvider = ContentResolverFactory.provider(OldGeofenceBreakFilterImpl_Factory.create(driveDetectorComponentImpl.timeProviderImplProvider, bindGeofenceManagerProvider, driveDetectorComponentImpl.debugInfoSinkImplProvider));
+      this.bindPhantomSuppressorFilterProvider = DoubleCheck.provider(OutOfOrderUatFilterImpl_Factory.create());
+      this.oldGeofenceBreakFilterImplProvider = DoubleCheck.provider(OldGeofenceBreakFilterImpl_Factory.create(driveDetectorComponentImpl.timeProviderImplProvider, bindGeofenceManagerProvider, driveDetectorComponentImpl.debugInfoSinkImplProvider));
       // The event queue receives its three filters in this order: geofence-break resolver,
       // out-of-order UAT filter, then old geofence-break filter. Nearly every monitor, state and
       // updater below takes eventQueueImplProvider, so it has to be assigned this early.
-      this.eventQueueImplProvider = ContentResolverFactory.provider(EventQueueImpl_Factory.create(bindGeofenceBreakResolverFilterProvider, bindPhantomSuppressorFilterProvider, oldGeofenceBreakFilterImplProvider));
+      this.eventQueueImplProvider = DoubleCheck.provider(EventQueueImpl_Factory.create(bindGeofenceBreakResolverFilterProvider, bindPhantomSuppressorFilterProvider, oldGeofenceBreakFilterImplProvider));
       // This stage's configuration is the snapshot passed to make, not the configuration given to
       // the battery-check stage. Both are live in this component; compare
       // provideDrivePreventionProvider and provideFgsManagerProvider.
       this.configProvider = InstanceFactory.create(sdkConfiguration);
-      this.provideLocationThresholdsProvider = ContentResolverFactory.provider(DetectingStageModule_Companion_ProvideLocationThresholdsFactory.create(configProvider));
+      this.provideLocationThresholdsProvider = DoubleCheck.provider(DetectingStageModule_Companion_ProvideLocationThresholdsFactory.create(configProvider));
       this.speedMonitorFactoryImplProvider = SpeedMonitorFactoryImpl_Factory.create(provideLocationThresholdsProvider);
-      this.bindSpeedMonitorFactoryProvider = ContentResolverFactory.provider(speedMonitorFactoryImplProvider);
+      this.bindSpeedMonitorFactoryProvider = DoubleCheck.provider(speedMonitorFactoryImplProvider);
       // This is the scope given to make. The global monitors, the coarse speed monitor factory and
       // the car-connection wrapper all receive it, so they are tied to this stage's scope rather
       // than to the root component.
@@ -617,18 +617,18 @@ public final class DaggerDriveDetectorComponent {
       // The global speed, coarse speed, aggregate car-connection, drive-start activity and on-foot
       // monitors each come from one provider field here. Several states and GlobalMonitorsImpl
       // receive that same field.
-      this.provideGlobalSpeedMonitorProvider = ContentResolverFactory.provider(MonitorsModule_Companion_ProvideGlobalSpeedMonitorFactory.create(bindSpeedMonitorFactoryProvider, scopeProvider, eventQueueImplProvider, configProvider));
+      this.provideGlobalSpeedMonitorProvider = DoubleCheck.provider(MonitorsModule_Companion_ProvideGlobalSpeedMonitorFactory.create(bindSpeedMonitorFactoryProvider, scopeProvider, eventQueueImplProvider, configProvider));
       this.coarseSpeedMonitorFactoryImplProvider = CoarseSpeedMonitorFactoryImpl_Factory.create(scopeProvider);
-      this.bindCoarseSpeedMonitorFactoryProvider = ContentResolverFactory.provider(coarseSpeedMonitorFactoryImplProvider);
-      this.provideGlobalCoarseSpeedMonitorProvider = ContentResolverFactory.provider(MonitorsModule_Companion_ProvideGlobalCoarseSpeedMonitorFactory.create(bindCoarseSpeedMonitorFactoryProvider, eventQueueImplProvider, configProvider));
-      this.bindCarConnectionMonitorFactoryProvider = ContentResolverFactory.provider(CarConnectionMonitorFactoryImpl_Factory.create());
-      this.bindUiModeMonitorFactoryProvider = ContentResolverFactory.provider(UiModeMonitorFactoryImpl_Factory.create());
-      this.bindBluetoothMonitorFactoryProvider = ContentResolverFactory.provider(BluetoothMonitorFactoryImpl_Factory.create());
+      this.bindCoarseSpeedMonitorFactoryProvider = DoubleCheck.provider(coarseSpeedMonitorFactoryImplProvider);
+      this.provideGlobalCoarseSpeedMonitorProvider = DoubleCheck.provider(MonitorsModule_Companion_ProvideGlobalCoarseSpeedMonitorFactory.create(bindCoarseSpeedMonitorFactoryProvider, eventQueueImplProvider, configProvider));
+      this.bindCarConnectionMonitorFactoryProvider = DoubleCheck.provider(CarConnectionMonitorFactoryImpl_Factory.create());
+      this.bindUiModeMonitorFactoryProvider = DoubleCheck.provider(UiModeMonitorFactoryImpl_Factory.create());
+      this.bindBluetoothMonitorFactoryProvider = DoubleCheck.provider(BluetoothMonitorFactoryImpl_Factory.create());
       this.aggregateCarConnectionMonitorFactoryImplProvider = AggregateCarConnectionMonitorFactoryImpl_Factory.create(bindCarConnectionMonitorFactoryProvider, bindUiModeMonitorFactoryProvider, bindBluetoothMonitorFactoryProvider);
-      this.bindAggregateCarConnectionMonitorFactoryProvider = ContentResolverFactory.provider(aggregateCarConnectionMonitorFactoryImplProvider);
-      this.provideGlobalAggregateCarConnectionMonitorProvider = ContentResolverFactory.provider(MonitorsModule_Companion_ProvideGlobalAggregateCarConnectionMonitorFactory.create(bindAggregateCarConnectionMonitorFactoryProvider, scopeProvider, eventQueueImplProvider, configProvider));
-      this.provideWakefulEventSinkProvider = ContentResolverFactory.provider(EventModule_Companion_ProvideWakefulEventSinkFactory.create(eventQueueImplProvider, driveDetectorComponentImpl.bindTimedWakelocksProvider));
-      this.bindHandlerProvider = ContentResolverFactory.provider(DriveDetectorHandlerProvider_Factory.create());
+      this.bindAggregateCarConnectionMonitorFactoryProvider = DoubleCheck.provider(aggregateCarConnectionMonitorFactoryImplProvider);
+      this.provideGlobalAggregateCarConnectionMonitorProvider = DoubleCheck.provider(MonitorsModule_Companion_ProvideGlobalAggregateCarConnectionMonitorFactory.create(bindAggregateCarConnectionMonitorFactoryProvider, scopeProvider, eventQueueImplProvider, configProvider));
+      this.provideWakefulEventSinkProvider = DoubleCheck.provider(EventModule_Companion_ProvideWakefulEventSinkFactory.create(eventQueueImplProvider, driveDetectorComponentImpl.bindTimedWakelocksProvider));
+      this.bindHandlerProvider = DoubleCheck.provider(DriveDetectorHandlerProvider_Factory.create());
       // Activity recognition is layered. The Google wrapper is wrapped by the retrying wrapper,
       // which is wrapped by the permission-aware wrapper, and only the outermost layer is bound as
       // the activity wrapper.
@@ -637,40 +637,40 @@ public final class DaggerDriveDetectorComponent {
       // The permission-aware layer uses the permission watcher from the permission-check stage, so
       // this stage cannot be built without that component.
       this.permissionAwareActivityWrapperProvider = PermissionAwareActivityWrapper_Factory.create(retryingActivityWrapperProvider, driveDetectorComponentImpl.bind$util_releaseProvider, permissionCheckStageComponentImpl.permissionWatcherImplProvider);
-      this.bindActivityWrapperProvider = ContentResolverFactory.provider(permissionAwareActivityWrapperProvider);
+      this.bindActivityWrapperProvider = DoubleCheck.provider(permissionAwareActivityWrapperProvider);
       this.uaRequesterImplProvider = UaRequesterImpl_Factory.create(driveDetectorComponentImpl.timeProviderImplProvider, provideWakefulEventSinkProvider, bindActivityWrapperProvider, configProvider);
-      this.bindUaRequesterProvider = ContentResolverFactory.provider(uaRequesterImplProvider);
+      this.bindUaRequesterProvider = DoubleCheck.provider(uaRequesterImplProvider);
       this.fusedLocationClientProviderImplProvider = FusedLocationClientProviderImpl_Factory.create(driveDetectorComponentImpl.bindContextProvider);
       // Location requests also depend on the permission-check stage's watcher, along with the
       // handler shared with the Google activity wrapper.
       this.locationManagerWrapperImplProvider = LocationManagerWrapperImpl_Factory.create(fusedLocationClientProviderImplProvider, driveDetectorComponentImpl.provideLocationManager$drive_detector_releaseProvider, bindHandlerProvider, permissionCheckStageComponentImpl.permissionWatcherImplProvider, driveDetectorComponentImpl.timeProviderImplProvider, driveDetectorComponentImpl.bind$util_releaseProvider);
       this.gpsRequesterImplProvider = GpsRequesterImpl_Factory.create(driveDetectorComponentImpl.timeProviderImplProvider, provideWakefulEventSinkProvider, locationManagerWrapperImplProvider, configProvider);
-      this.bindGpsBurstProvider = ContentResolverFactory.provider(gpsRequesterImplProvider);
+      this.bindGpsBurstProvider = DoubleCheck.provider(gpsRequesterImplProvider);
       // The argument order must match IdleState's constructor. The same pattern holds for each
       // state below, and every state takes configProvider first.
       this.idleStateProvider = IdleState_Factory.create(configProvider, provideGlobalSpeedMonitorProvider, provideGlobalCoarseSpeedMonitorProvider, provideGlobalAggregateCarConnectionMonitorProvider, eventQueueImplProvider, bindUaRequesterProvider, bindGpsBurstProvider, driveDetectorComponentImpl.timeProviderImplProvider);
       this.idleStateFactoryProvider = IdleStateFactory_Impl.createFactoryProvider(idleStateProvider);
-      this.bindActivityMonitorFactoryProvider = ContentResolverFactory.provider(DriveStartActivityMonitorFactoryImpl_Factory.create());
-      this.provideGlobalDriveStartActivityMonitorProvider = ContentResolverFactory.provider(MonitorsModule_Companion_ProvideGlobalDriveStartActivityMonitorFactory.create(bindActivityMonitorFactoryProvider, scopeProvider, eventQueueImplProvider, configProvider));
+      this.bindActivityMonitorFactoryProvider = DoubleCheck.provider(DriveStartActivityMonitorFactoryImpl_Factory.create());
+      this.provideGlobalDriveStartActivityMonitorProvider = DoubleCheck.provider(MonitorsModule_Companion_ProvideGlobalDriveStartActivityMonitorFactory.create(bindActivityMonitorFactoryProvider, scopeProvider, eventQueueImplProvider, configProvider));
       this.wakelockRequesterImplProvider = WakelockRequesterImpl_Factory.create(driveDetectorComponentImpl.providePowerManager$drive_detector_releaseProvider, configProvider);
-      this.bindWakelockRequesterProvider = ContentResolverFactory.provider(wakelockRequesterImplProvider);
+      this.bindWakelockRequesterProvider = DoubleCheck.provider(wakelockRequesterImplProvider);
       this.uaBurstStateProvider = UaBurstState_Factory.create(configProvider, provideGlobalSpeedMonitorProvider, provideGlobalCoarseSpeedMonitorProvider, provideGlobalAggregateCarConnectionMonitorProvider, provideGlobalDriveStartActivityMonitorProvider, driveDetectorComponentImpl.timeProviderImplProvider, eventQueueImplProvider, bindUaRequesterProvider, bindGpsBurstProvider, bindWakelockRequesterProvider);
       this.uaBurstStateFactoryProvider = UaBurstStateFactory_Impl.createFactoryProvider(uaBurstStateProvider);
       this.stationaryMonitorFactoryImplProvider = StationaryMonitorFactoryImpl_Factory.create(provideLocationThresholdsProvider);
-      this.bindStationaryMonitorFactoryProvider = ContentResolverFactory.provider(stationaryMonitorFactoryImplProvider);
+      this.bindStationaryMonitorFactoryProvider = DoubleCheck.provider(stationaryMonitorFactoryImplProvider);
       this.driveEndActivityMonitorFactoryImplProvider = DriveEndActivityMonitorFactoryImpl_Factory.create(provideLocationThresholdsProvider);
-      this.bindStopActivityMonitorFactoryProvider = ContentResolverFactory.provider(driveEndActivityMonitorFactoryImplProvider);
+      this.bindStopActivityMonitorFactoryProvider = DoubleCheck.provider(driveEndActivityMonitorFactoryImplProvider);
       this.drivingStateProvider = DrivingState_Factory.create(configProvider, provideGlobalAggregateCarConnectionMonitorProvider, provideGlobalSpeedMonitorProvider, provideGlobalCoarseSpeedMonitorProvider, driveDetectorComponentImpl.timeProviderImplProvider, eventQueueImplProvider, bindStationaryMonitorFactoryProvider, bindStopActivityMonitorFactoryProvider, bindUaRequesterProvider, bindGpsBurstProvider, bindWakelockRequesterProvider);
       this.drivingStateFactoryProvider = DrivingStateFactory_Impl.createFactoryProvider(drivingStateProvider);
-      this.bindOnFootMonitorFactoryProvider = ContentResolverFactory.provider(OnFootMonitorFactoryImpl_Factory.create());
-      this.provideGlobalOnFootMonitorProvider = ContentResolverFactory.provider(MonitorsModule_Companion_ProvideGlobalOnFootMonitorFactory.create(bindOnFootMonitorFactoryProvider, scopeProvider, eventQueueImplProvider, configProvider));
+      this.bindOnFootMonitorFactoryProvider = DoubleCheck.provider(OnFootMonitorFactoryImpl_Factory.create());
+      this.provideGlobalOnFootMonitorProvider = DoubleCheck.provider(MonitorsModule_Companion_ProvideGlobalOnFootMonitorFactory.create(bindOnFootMonitorFactoryProvider, scopeProvider, eventQueueImplProvider, configProvider));
       this.gpsBurstStateProvider = GpsBurstState_Factory.create(configProvider, provideGlobalSpeedMonitorProvider, provideGlobalCoarseSpeedMonitorProvider, provideGlobalAggregateCarConnectionMonitorProvider, provideGlobalDriveStartActivityMonitorProvider, provideGlobalOnFootMonitorProvider, driveDetectorComponentImpl.timeProviderImplProvider, eventQueueImplProvider, bindUaRequesterProvider, bindGpsBurstProvider, bindWakelockRequesterProvider);
       this.gpsBurstStateFactoryProvider = GpsBurstStateFactory_Impl.createFactoryProvider(gpsBurstStateProvider);
       this.flyingStateProvider = FlyingState_Factory.create(configProvider, provideGlobalSpeedMonitorProvider, provideGlobalCoarseSpeedMonitorProvider, bindGpsBurstProvider, driveDetectorComponentImpl.timeProviderImplProvider);
       this.flyingStateFactoryProvider = FlyingStateFactory_Impl.createFactoryProvider(flyingStateProvider);
       // Drive prevention is derived from the battery-check stage's configuration, not from this
       // stage's snapshot.
-      this.provideDrivePreventionProvider = ContentResolverFactory.provider(DetectingStageModule_Companion_ProvideDrivePreventionFactory.create(batteryCheckStageComponentImpl.configProvider));
+      this.provideDrivePreventionProvider = DoubleCheck.provider(DetectingStageModule_Companion_ProvideDrivePreventionFactory.create(batteryCheckStageComponentImpl.configProvider));
       this.suspendedStateProvider = SuspendedState_Factory.create(configProvider, provideDrivePreventionProvider, bindUaRequesterProvider, bindGpsBurstProvider, driveDetectorComponentImpl.timeProviderImplProvider);
       this.suspendedStateFactoryProvider = SuspendedStateFactory_Impl.createFactoryProvider(suspendedStateProvider);
       this.deadStateProvider = DeadState_Factory.create(configProvider);
@@ -679,47 +679,47 @@ public final class DaggerDriveDetectorComponent {
       // constructor: idle, UA burst, driving, GPS burst, flying, suspended, dead. Adding a state
       // means adding a field pair above and an argument here.
       this.stateFactoryImplProvider = StateFactoryImpl_Factory.create(idleStateFactoryProvider, uaBurstStateFactoryProvider, drivingStateFactoryProvider, gpsBurstStateFactoryProvider, flyingStateFactoryProvider, suspendedStateFactoryProvider, deadStateFactoryProvider);
-      this.bindStateFactoryProvider = ContentResolverFactory.provider(stateFactoryImplProvider);
+      this.bindStateFactoryProvider = DoubleCheck.provider(stateFactoryImplProvider);
       // The state runner needs the state factory, the root component's bad-news delivery and debug
       // sink, the init-wait stage's dirty tracker, and drive prevention. It must be assigned
       // before the trip updater, diagnostics reporter, restart manager and stage, all of which
       // take it.
       this.stateRunnerImplProvider = StateRunnerImpl_Factory.create(driveDetectorComponentImpl.timeProviderImplProvider, bindStateFactoryProvider, driveDetectorComponentImpl.bindBadNewsDeliveryProvider, driveDetectorComponentImpl.debugInfoSinkImplProvider, initWaitStageComponentImpl.bindDirtyTrackerProvider, provideDrivePreventionProvider);
-      this.bindStateRunnerProvider = ContentResolverFactory.provider(stateRunnerImplProvider);
+      this.bindStateRunnerProvider = DoubleCheck.provider(stateRunnerImplProvider);
       this.androidUiModeWrapperProvider = AndroidUiModeWrapper_Factory.create(driveDetectorComponentImpl.provideUiModeManager$drive_detector_releaseProvider, driveDetectorComponentImpl.broadcastFlowImplProvider);
-      this.bindUiModeWrapperProvider = ContentResolverFactory.provider(androidUiModeWrapperProvider);
+      this.bindUiModeWrapperProvider = DoubleCheck.provider(androidUiModeWrapperProvider);
       this.uiModeRequesterImplProvider = UiModeRequesterImpl_Factory.create(driveDetectorComponentImpl.timeProviderImplProvider, provideWakefulEventSinkProvider, bindUiModeWrapperProvider);
-      this.bindUiModeRequesterProvider = ContentResolverFactory.provider(uiModeRequesterImplProvider);
+      this.bindUiModeRequesterProvider = DoubleCheck.provider(uiModeRequesterImplProvider);
       this.carConnectionFactoryImplProvider = CarConnectionFactoryImpl_Factory.create(driveDetectorComponentImpl.bindContextProvider, DispatchersImpl_Factory.create());
-      this.bindCarConnectionFactoryProvider = ContentResolverFactory.provider(carConnectionFactoryImplProvider);
+      this.bindCarConnectionFactoryProvider = DoubleCheck.provider(carConnectionFactoryImplProvider);
       this.carConnectionWrapperImplProvider = CarConnectionWrapperImpl_Factory.create(bindCarConnectionFactoryProvider, scopeProvider);
-      this.bindCarConnectionWrapperProvider = ContentResolverFactory.provider(carConnectionWrapperImplProvider);
+      this.bindCarConnectionWrapperProvider = DoubleCheck.provider(carConnectionWrapperImplProvider);
       this.carConnectionWatcherImplProvider = CarConnectionWatcherImpl_Factory.create(bindCarConnectionWrapperProvider, driveDetectorComponentImpl.timeProviderImplProvider, provideWakefulEventSinkProvider, driveDetectorComponentImpl.diagnosticEventManagerProvider, driveDetectorComponentImpl.bindAgeFormatterProvider);
-      this.bindCarConnectionWatcherProvider = ContentResolverFactory.provider(carConnectionWatcherImplProvider);
-      this.provideTripDaoProvider = ContentResolverFactory.provider(PersistenceModule_ProvideTripDaoFactory.create(provideDriveDetectorDatabaseProvider));
+      this.bindCarConnectionWatcherProvider = DoubleCheck.provider(carConnectionWatcherImplProvider);
+      this.provideTripDaoProvider = DoubleCheck.provider(PersistenceModule_ProvideTripDaoFactory.create(provideDriveDetectorDatabaseProvider));
       this.tripRepositoryImplProvider = TripRepositoryImpl_Factory.create(provideTripDaoProvider);
-      this.bindTripRepositoryProvider = ContentResolverFactory.provider(tripRepositoryImplProvider);
+      this.bindTripRepositoryProvider = DoubleCheck.provider(tripRepositoryImplProvider);
       this.tripManagerImplProvider = TripManagerImpl_Factory.create(bindTripRepositoryProvider);
-      this.bindTripManagerProvider = ContentResolverFactory.provider(tripManagerImplProvider);
+      this.bindTripManagerProvider = DoubleCheck.provider(tripManagerImplProvider);
       // The trip updater sits between the event queue, the state runner and the trip manager. It
       // uses location thresholds derived from this stage's snapshot.
       this.tripUpdaterImplProvider = TripUpdaterImpl_Factory.create(eventQueueImplProvider, bindStateRunnerProvider, bindTripManagerProvider, provideLocationThresholdsProvider);
-      this.bindTripUpdaterProvider = ContentResolverFactory.provider(tripUpdaterImplProvider);
+      this.bindTripUpdaterProvider = DoubleCheck.provider(tripUpdaterImplProvider);
       this.geofenceUpdaterImplProvider = GeofenceUpdaterImpl_Factory.create(bindGeofenceManagerProvider, eventQueueImplProvider, bindTripManagerProvider, bindGpsBurstProvider, bindWakelockRequesterProvider, driveDetectorComponentImpl.timeProviderImplProvider, initWaitStageComponentImpl.bindDirtyTrackerProvider, configProvider);
-      this.bindGeofenceUpdaterProvider = ContentResolverFactory.provider(geofenceUpdaterImplProvider);
+      this.bindGeofenceUpdaterProvider = DoubleCheck.provider(geofenceUpdaterImplProvider);
       this.manualGeofenceBreaksImplProvider = ManualGeofenceBreaksImpl_Factory.create(bindGeofenceManagerProvider, eventQueueImplProvider, provideWakefulEventSinkProvider, driveDetectorComponentImpl.debugInfoSinkImplProvider, provideLocationThresholdsProvider);
-      this.bindManualGeofenceBreaksProvider = ContentResolverFactory.provider(manualGeofenceBreaksImplProvider);
+      this.bindManualGeofenceBreaksProvider = DoubleCheck.provider(manualGeofenceBreaksImplProvider);
       // The foreground-service manager also comes from the battery-check stage's configuration
       // rather than from the snapshot.
-      this.provideFgsManagerProvider = ContentResolverFactory.provider(DdFgsModule_Companion_ProvideFgsManagerFactory.create(batteryCheckStageComponentImpl.configProvider));
+      this.provideFgsManagerProvider = DoubleCheck.provider(DdFgsModule_Companion_ProvideFgsManagerFactory.create(batteryCheckStageComponentImpl.configProvider));
       this.fgsControllerImplProvider = FgsControllerImpl_Factory.create(bindGpsBurstProvider, provideFgsManagerProvider);
-      this.bindFgsControllerProvider = ContentResolverFactory.provider(fgsControllerImplProvider);
+      this.bindFgsControllerProvider = DoubleCheck.provider(fgsControllerImplProvider);
       this.uatRequesterImplProvider = UatRequesterImpl_Factory.create(driveDetectorComponentImpl.bindContextProvider, driveDetectorComponentImpl.provideActivityRecognitionClient$drive_detector_releaseProvider, driveDetectorComponentImpl.bind$util_releaseProvider, driveDetectorComponentImpl.defaultPermissionCheckerProvider);
-      this.bindUatRequesterProvider = ContentResolverFactory.provider(uatRequesterImplProvider);
+      this.bindUatRequesterProvider = DoubleCheck.provider(uatRequesterImplProvider);
       this.globalMonitorsImplProvider = GlobalMonitorsImpl_Factory.create(provideGlobalSpeedMonitorProvider, provideGlobalCoarseSpeedMonitorProvider, provideGlobalDriveStartActivityMonitorProvider, provideGlobalAggregateCarConnectionMonitorProvider, provideGlobalOnFootMonitorProvider);
-      this.bindGlobalMonitorsProvider = ContentResolverFactory.provider(globalMonitorsImplProvider);
+      this.bindGlobalMonitorsProvider = DoubleCheck.provider(globalMonitorsImplProvider);
       this.geofenceDebuggerImplProvider = GeofenceDebuggerImpl_Factory.create(bindGeofenceRepositoryProvider, driveDetectorComponentImpl.debugInfoSinkImplProvider);
-      this.bindGeofenceDebuggerProvider = ContentResolverFactory.provider(geofenceDebuggerImplProvider);
+      this.bindGeofenceDebuggerProvider = DoubleCheck.provider(geofenceDebuggerImplProvider);
       this.detectingDiagnosticsReporterImplProvider = DetectingDiagnosticsReporterImpl_Factory.create(eventQueueImplProvider, bindStateRunnerProvider, driveDetectorComponentImpl.diagnosticEventManagerProvider, driveDetectorComponentImpl.bindAgeFormatterProvider);
     }
 
@@ -727,19 +727,19 @@ public final class DaggerDriveDetectorComponent {
      * This is the second half of the wiring, and it relies on every field set in initialize.
      */
     private void initialize2(final CoroutineScope scope, final ConfigurationSnapshot sdkConfiguration) {
-      this.bindDetectingDiagnosticsReporterProvider = ContentResolverFactory.provider(detectingDiagnosticsReporterImplProvider);
+      this.bindDetectingDiagnosticsReporterProvider = DoubleCheck.provider(detectingDiagnosticsReporterImplProvider);
       // The geofence error handler shares the event queue and the dirty tracker with the rest of
       // this stage and goes only to the stage.
-      this.geofenceErrorHandlerImplProvider = ContentResolverFactory.provider(GeofenceErrorHandlerImpl_Factory.create(eventQueueImplProvider, initWaitStageComponentImpl.bindDirtyTrackerProvider));
+      this.geofenceErrorHandlerImplProvider = DoubleCheck.provider(GeofenceErrorHandlerImpl_Factory.create(eventQueueImplProvider, initWaitStageComponentImpl.bindDirtyTrackerProvider));
       // The restart manager receives both the SDK configuration derived from the battery-check
       // stage's configuration and this stage's snapshot, plus the state runner.
       this.restartManagerImplProvider = RestartManagerImpl_Factory.create(batteryCheckStageComponentImpl.provideSdkConfigurationProvider, configProvider, bindStateRunnerProvider);
-      this.bindRestartManagerProvider = ContentResolverFactory.provider(restartManagerImplProvider);
+      this.bindRestartManagerProvider = DoubleCheck.provider(restartManagerImplProvider);
       // The stage takes nineteen dependencies in constructor order. Within this component it is
       // the only consumer of the UI mode requester, car-connection watcher, FGS controller, UAT
       // requester, geofence debugger and restart manager.
       this.detectingStageImplProvider = DetectingStageImpl_Factory.create(eventQueueImplProvider, bindStateRunnerProvider, bindGpsBurstProvider, bindUaRequesterProvider, bindUiModeRequesterProvider, bindCarConnectionWatcherProvider, bindTripUpdaterProvider, bindGeofenceUpdaterProvider, bindManualGeofenceBreaksProvider, bindFgsControllerProvider, provideWakefulEventSinkProvider, bindUatRequesterProvider, bindWakelockRequesterProvider, bindGlobalMonitorsProvider, bindGeofenceDebuggerProvider, bindDetectingDiagnosticsReporterProvider, initWaitStageComponentImpl.bindDirtyTrackerProvider, geofenceErrorHandlerImplProvider, bindRestartManagerProvider);
-      this.bindDetectingStageProvider = ContentResolverFactory.provider(detectingStageImplProvider);
+      this.bindDetectingStageProvider = DoubleCheck.provider(detectingStageImplProvider);
     }
 
     @Override
@@ -875,66 +875,66 @@ public final class DaggerDriveDetectorComponent {
       };
       // Bad-news delivery and the debug sink have no dependencies, so they can come first. The
       // debug sink provider is also what debugInfo() hands out as DebugInfoSource.
-      this.bindBadNewsDeliveryProvider = ContentResolverFactory.provider(BadNewsDeliveryImpl_Factory.create());
-      this.debugInfoSinkImplProvider = ContentResolverFactory.provider(DebugInfoSinkImpl_Factory.create());
+      this.bindBadNewsDeliveryProvider = DoubleCheck.provider(BadNewsDeliveryImpl_Factory.create());
+      this.debugInfoSinkImplProvider = DoubleCheck.provider(DebugInfoSinkImpl_Factory.create());
       this.bindContextProvider = InstanceFactory.create(bindContext);
-      this.provideContentResolver$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory.create(bindContextProvider));
+      this.provideContentResolver$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory.create(bindContextProvider));
       // Time depends on the content resolver. timeProviderImpl() below builds separate
       // TimeProviderImpl instances from the same resolver provider.
       this.timeProviderImplProvider = TimeProviderImpl_Factory.create(provideContentResolver$drive_detector_releaseProvider);
       this.diagnosticEventSerializerImplProvider = DiagnosticEventSerializerImpl_Factory.create(DiagnosticsModule_Companion_ProvideDiagnosticJsonFactory.create());
-      this.bindDiagnosticEventSerializerProvider = ContentResolverFactory.provider(diagnosticEventSerializerImplProvider);
+      this.bindDiagnosticEventSerializerProvider = DoubleCheck.provider(diagnosticEventSerializerImplProvider);
       // The diagnostic event manager is used internally by many reporters and is also returned by
       // diagnosticEventSource(), so both paths go through this one provider field.
-      this.diagnosticEventManagerProvider = ContentResolverFactory.provider(DiagnosticEventManager_Factory.create(bindDiagnosticEventSerializerProvider, timeProviderImplProvider));
+      this.diagnosticEventManagerProvider = DoubleCheck.provider(DiagnosticEventManager_Factory.create(bindDiagnosticEventSerializerProvider, timeProviderImplProvider));
       this.ageFormatterImplProvider = AgeFormatterImpl_Factory.create(timeProviderImplProvider);
-      this.bindAgeFormatterProvider = ContentResolverFactory.provider(ageFormatterImplProvider);
+      this.bindAgeFormatterProvider = DoubleCheck.provider(ageFormatterImplProvider);
       this.wakeupDiagnosticReporterImplProvider = WakeupDiagnosticReporterImpl_Factory.create(diagnosticEventManagerProvider, bindAgeFormatterProvider);
       // This build-version provider is referenced under this name from every stage, and several
       // providers across the graph receive it.
-      this.bind$util_releaseProvider = ContentResolverFactory.provider(BuildVersionImpl_Factory.create());
-      this.provideActivityManager$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvideActivityManager$drive_detector_releaseFactory.create(bindContextProvider));
+      this.bind$util_releaseProvider = DoubleCheck.provider(BuildVersionImpl_Factory.create());
+      this.provideActivityManager$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvideActivityManager$drive_detector_releaseFactory.create(bindContextProvider));
       this.processExitDetailProviderImplProvider = ProcessExitDetailProviderImpl_Factory.create(bindContextProvider, provideActivityManager$drive_detector_releaseProvider, LastProcessExitModule_ProvideApplicationExitInfoReasonMapperFactory.create());
       // This receives the build-version provider together with both the real and the unavailable
       // implementation of process-exit details.
       this.getProcessExitDetailProvider = LastProcessExitModule_GetProcessExitDetailProviderFactory.create(bind$util_releaseProvider, processExitDetailProviderImplProvider, ProcessExitDetailProviderUnavailableImpl_Factory.create());
-      this.providePackageManager$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvidePackageManager$drive_detector_releaseFactory.create(bindContextProvider));
+      this.providePackageManager$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvidePackageManager$drive_detector_releaseFactory.create(bindContextProvider));
       this.provideApplicationPackageInfoProvider = AndroidModule_Companion_ProvideApplicationPackageInfoFactory.create(bindContextProvider, providePackageManager$drive_detector_releaseProvider);
       this.environmentDiagnosticReporterImplProvider = EnvironmentDiagnosticReporterImpl_Factory.create(diagnosticEventManagerProvider, timeProviderImplProvider, getProcessExitDetailProvider, provideApplicationPackageInfoProvider);
       // The bootstrapper gets the init-wait stage factory provider, which is the head of the stage
       // chain. bootstrapper(), driveDetector() and the wakeful bootstrapper event sink all go
       // through bootstrapperImplProvider.
-      this.bootstrapperImplProvider = ContentResolverFactory.provider(BootstrapperImpl_Factory.create(initWaitStageComponentFactoryProvider, bindBadNewsDeliveryProvider, debugInfoSinkImplProvider, timeProviderImplProvider, diagnosticEventManagerProvider, wakeupDiagnosticReporterImplProvider, environmentDiagnosticReporterImplProvider));
+      this.bootstrapperImplProvider = DoubleCheck.provider(BootstrapperImpl_Factory.create(initWaitStageComponentFactoryProvider, bindBadNewsDeliveryProvider, debugInfoSinkImplProvider, timeProviderImplProvider, diagnosticEventManagerProvider, wakeupDiagnosticReporterImplProvider, environmentDiagnosticReporterImplProvider));
       // The public DriveDetector is a BootstrappedDetector built on the bootstrapper provider, not
       // a separate object graph.
       this.bootstrappedDetectorProvider = BootstrappedDetector_Factory.create(bootstrapperImplProvider);
-      this.bindDriveDetectorProvider = ContentResolverFactory.provider(bootstrappedDetectorProvider);
+      this.bindDriveDetectorProvider = DoubleCheck.provider(bootstrappedDetectorProvider);
       this.bootstrapperEventSinkProvider = BootstrapperEventSink_Factory.create(bootstrapperImplProvider);
-      this.providePowerManager$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvidePowerManager$drive_detector_releaseFactory.create(bindContextProvider));
+      this.providePowerManager$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvidePowerManager$drive_detector_releaseFactory.create(bindContextProvider));
       this.timedWakelocksImplProvider = TimedWakelocksImpl_Factory.create(providePowerManager$drive_detector_releaseProvider);
-      this.bindTimedWakelocksProvider = ContentResolverFactory.provider(timedWakelocksImplProvider);
+      this.bindTimedWakelocksProvider = DoubleCheck.provider(timedWakelocksImplProvider);
       // This wraps the bootstrapper event sink with timed wakelocks, and every broadcast receiver
       // below gets this sink.
-      this.provideWakefulBootstrapperEventSinkProvider = ContentResolverFactory.provider(BootstrapperModule_Companion_ProvideWakefulBootstrapperEventSinkFactory.create(bootstrapperEventSinkProvider, bindTimedWakelocksProvider));
+      this.provideWakefulBootstrapperEventSinkProvider = DoubleCheck.provider(BootstrapperModule_Companion_ProvideWakefulBootstrapperEventSinkFactory.create(bootstrapperEventSinkProvider, bindTimedWakelocksProvider));
       this.componentEnablerImplProvider = ComponentEnablerImpl_Factory.create(bindContextProvider, providePackageManager$drive_detector_releaseProvider);
       this.broadcastFlowImplProvider = BroadcastFlowImpl_Factory.create(bindContextProvider);
       this.provideWorkManagerProvider = AndroidModule_Companion_ProvideWorkManagerFactory.create(bindContextProvider);
       this.batteryRestrictionWrapperImplProvider = BatteryRestrictionWrapperImpl_Factory.create(bind$util_releaseProvider, providePowerManager$drive_detector_releaseProvider, provideActivityManager$drive_detector_releaseProvider, bindContextProvider);
-      this.provideUsageStatsManager$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory.create(bindContextProvider));
+      this.provideUsageStatsManager$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory.create(bindContextProvider));
       this.appStandbyBucketWrapperImplProvider = AppStandbyBucketWrapperImpl_Factory.create(provideUsageStatsManager$drive_detector_releaseProvider);
       // Like the process-exit provider, this receives the build-version provider with both the
       // current and the pre-API-28 standby-bucket wrapper.
       this.getAppStandbyBucketWrapperProvider = AppStandbyBucketModule_GetAppStandbyBucketWrapperFactory.create(bind$util_releaseProvider, appStandbyBucketWrapperImplProvider, AppStandbyBucketWrapperPreApi28_Factory.create());
-      this.provideWindowManager$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvideWindowManager$drive_detector_releaseFactory.create(bindContextProvider));
-      this.androidDisplayWrapperProvider = ContentResolverFactory.provider(AndroidDisplayWrapper_Factory.create(broadcastFlowImplProvider, provideWindowManager$drive_detector_releaseProvider));
+      this.provideWindowManager$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvideWindowManager$drive_detector_releaseFactory.create(bindContextProvider));
+      this.androidDisplayWrapperProvider = DoubleCheck.provider(AndroidDisplayWrapper_Factory.create(broadcastFlowImplProvider, provideWindowManager$drive_detector_releaseProvider));
       this.dozeModeWrapperImplProvider = DozeModeWrapperImpl_Factory.create(broadcastFlowImplProvider, providePowerManager$drive_detector_releaseProvider);
       this.foregroundStateWrapperImplProvider = ForegroundStateWrapperImpl_Factory.create(ForegroundModule_Companion_ProvideLifecycleOwnerFactory.create());
       this.appStateProviderImplProvider = AppStateProviderImpl_Factory.create(timeProviderImplProvider, batteryRestrictionWrapperImplProvider, getAppStandbyBucketWrapperProvider, AppImportanceInfoImpl_Factory.create(), androidDisplayWrapperProvider, dozeModeWrapperImplProvider, foregroundStateWrapperImplProvider);
       this.defaultPermissionCheckerProvider = DefaultPermissionChecker_Factory.create(bindContextProvider);
-      this.provideGeofencingClient$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory.create(bindContextProvider));
-      this.provideActivityRecognitionClient$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory.create(bindContextProvider));
-      this.provideLocationManager$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvideLocationManager$drive_detector_releaseFactory.create(bindContextProvider));
-      this.provideUiModeManager$drive_detector_releaseProvider = ContentResolverFactory.provider(AndroidModule_Companion_ProvideUiModeManager$drive_detector_releaseFactory.create(bindContextProvider));
+      this.provideGeofencingClient$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvideGeofencingClient$drive_detector_releaseFactory.create(bindContextProvider));
+      this.provideActivityRecognitionClient$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvideActivityRecognitionClient$drive_detector_releaseFactory.create(bindContextProvider));
+      this.provideLocationManager$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvideLocationManager$drive_detector_releaseFactory.create(bindContextProvider));
+      this.provideUiModeManager$drive_detector_releaseProvider = DoubleCheck.provider(AndroidModule_Companion_ProvideUiModeManager$drive_detector_releaseFactory.create(bindContextProvider));
     }
 
     /**
@@ -1114,14 +1114,14 @@ public final class DaggerDriveDetectorComponent {
     private void initialize(final CoroutineScope scope) {
       // The data store is created per init-wait component from the root context. The tracker
       // repository and the tracker are layered on it in this order.
-      this.provideDataStore$drive_detector_releaseProvider = ContentResolverFactory.provider(DirtyGeofenceTrackerModule_Companion_ProvideDataStore$drive_detector_releaseFactory.create(driveDetectorComponentImpl.bindContextProvider));
+      this.provideDataStore$drive_detector_releaseProvider = DoubleCheck.provider(DirtyGeofenceTrackerModule_Companion_ProvideDataStore$drive_detector_releaseFactory.create(driveDetectorComponentImpl.bindContextProvider));
       this.dirtyGeofenceTrackerRepositoryImplProvider = DirtyGeofenceTrackerRepositoryImpl_Factory.create(provideDataStore$drive_detector_releaseProvider);
-      this.bindDirtyTrackerRepositoryProvider = ContentResolverFactory.provider(dirtyGeofenceTrackerRepositoryImplProvider);
+      this.bindDirtyTrackerRepositoryProvider = DoubleCheck.provider(dirtyGeofenceTrackerRepositoryImplProvider);
       this.dirtyGeofenceTrackerImplProvider = DirtyGeofenceTrackerImpl_Factory.create(bindDirtyTrackerRepositoryProvider, driveDetectorComponentImpl.timeProviderImplProvider);
-      this.bindDirtyTrackerProvider = ContentResolverFactory.provider(dirtyGeofenceTrackerImplProvider);
+      this.bindDirtyTrackerProvider = DoubleCheck.provider(dirtyGeofenceTrackerImplProvider);
       // The init-wait stage also uses the component enabler from the root component.
       this.initWaitStageImplProvider = InitWaitStageImpl_Factory.create(driveDetectorComponentImpl.diagnosticEventManagerProvider, driveDetectorComponentImpl.componentEnablerImplProvider, driveDetectorComponentImpl.timeProviderImplProvider, bindDirtyTrackerProvider);
-      this.bindInitWaitStageProvider = ContentResolverFactory.provider(initWaitStageImplProvider);
+      this.bindInitWaitStageProvider = DoubleCheck.provider(initWaitStageImplProvider);
     }
 
     @Override
@@ -1200,7 +1200,7 @@ public final class DaggerDriveDetectorComponent {
       this.permissionManagerImplProvider = PermissionManagerImpl_Factory.create(requiredPermissionManagerImplProvider, driveDetectorComponentImpl.defaultPermissionCheckerProvider);
       this.permissionObserverImplProvider = PermissionObserverImpl_Factory.create(permissionManagerImplProvider);
       this.permissionCheckStageImplProvider = PermissionCheckStageImpl_Factory.create(permissionObserverImplProvider, driveDetectorComponentImpl.diagnosticEventManagerProvider, driveDetectorComponentImpl.timeProviderImplProvider);
-      this.bindPermissionCheckStageProvider = ContentResolverFactory.provider(permissionCheckStageImplProvider);
+      this.bindPermissionCheckStageProvider = DoubleCheck.provider(permissionCheckStageImplProvider);
       // This is assigned last because nothing in this stage reads it. It must still be set in the
       // constructor, because the detecting stage reads it when its own component is built.
       this.permissionWatcherImplProvider = PermissionWatcherImpl_Factory.create(permissionManagerImplProvider, driveDetectorComponentImpl.defaultPermissionCheckerProvider);

@@ -60,9 +60,9 @@ class DiagnosticEventManager @Inject constructor(
     override suspend fun pushEvent(event: KeyedDiagnosticEvent) {
         _events.emit(
             DiagnosticEvent(
-                systemMillis = event.eventMillis ?: unexpectedNowMillis(event),
+                timeMillis = event.eventMillis ?: unexpectedNowMillis(event),
                 key = event.key(),
-                payload = diagnosticEventSerializer.encodeToJsonString(event)
+                valueJson = diagnosticEventSerializer.encodeToJsonString(event)
             )
         )
     }

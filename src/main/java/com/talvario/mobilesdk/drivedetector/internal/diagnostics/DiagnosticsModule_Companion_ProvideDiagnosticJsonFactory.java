@@ -4,22 +4,22 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-import app.json.b;
+import kotlinx.serialization.json.Json;
 
-public final class DiagnosticsModule_Companion_ProvideDiagnosticJsonFactory implements Factory<b> {
+public final class DiagnosticsModule_Companion_ProvideDiagnosticJsonFactory implements Factory<Json> {
     public static DiagnosticsModule_Companion_ProvideDiagnosticJsonFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
-    public static b provideDiagnosticJson() {
-        b provideDiagnosticJson = DiagnosticsModule.Companion.provideDiagnosticJson();
+    public static Json provideDiagnosticJson() {
+        Json provideDiagnosticJson = DiagnosticsModule.Companion.provideDiagnosticJson();
         // Fails fast if the module returns null, instead of injecting null into consumers.
         Preconditions.checkNotNullFromProvides(provideDiagnosticJson);
         return provideDiagnosticJson;
     }
 
     @Override
-    public b get() {
+    public Json get() {
         return provideDiagnosticJson();
     }
 

@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * Each member event keeps its own time, separate from this aggregate's time.
  */
-internal data class AggregateCarConnectionEvent(
+data class AggregateCarConnectionEvent(
     override val time: DdTime,
     val carConnectionEvent: CarConnectionEvent,
     val uiModeEvent: UiModeEvent,

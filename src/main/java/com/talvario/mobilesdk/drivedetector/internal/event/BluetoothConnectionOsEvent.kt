@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * Holds raw OS Bluetooth values; the ints are left unmapped, unlike BluetoothEvent.
  */
-internal data class BluetoothConnectionOsEvent(
+data class BluetoothConnectionOsEvent(
     override val time: DdTime,
     val connectionAction: String,
     val connectionState: Int,

@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * Typed connection state for one device, identified by its MAC address string.
  */
-internal data class BluetoothEvent(
+data class BluetoothEvent(
     override val time: DdTime,
     val state: BluetoothConnectionState,
     val macAddress: String,

@@ -5,6 +5,6 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * Carries only the time; no other boot detail is recorded.
  */
-internal data class BootEvent(
+data class BootEvent(
     override val time: DdTime,
 ) : Event()

@@ -5,4 +5,4 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * Data class, so two events match only when time and connectionType both match.
  */
-internal data class CarConnectionOsEvent(override val time: DdTime, val connectionType: Int) : Event()
+data class CarConnectionOsEvent(override val time: DdTime, val connectionType: Int) : Event()

@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * The overridden time lets tail drop this event once it is older than maxAge.
  */
-internal data class CoarseSpeedEvent(
+data class CoarseSpeedEvent(
     override val time: DdTime,
     val coarseSpeed: CoarseSpeed
 ) : Event()

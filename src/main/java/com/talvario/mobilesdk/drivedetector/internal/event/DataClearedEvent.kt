@@ -5,5 +5,5 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * packageName may be null, and toString then prints it as null when logged.
  */
-internal data class DataClearedEvent(override val time: DdTime, val packageName: String?) :
+data class DataClearedEvent(override val time: DdTime, val packageName: String?) :
     Event()

@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * Equality covers time and belief, so repeated beliefs at different times stay distinct.
  */
-internal data class DriveStartActivityBeliefEvent(
+data class DriveStartActivityBeliefEvent(
     override val time: DdTime,
     val belief: DriveStartActivityBelief
 ) : Event()

@@ -40,7 +40,7 @@ internal class EventQueueImpl @Inject constructor(
     override val events: Flow<Event> = outputBuffer.asSharedFlow()
 
     override fun push(event: Event) {
-        log.d("push", "event" to "$event")
+        log.d("push", mapOf("event" to "$event"))
         inputBuffer.trySend(event).statsdIfFailed(log, "push")
     }
 

@@ -9,7 +9,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * asLocation uses triggeringLocation, so a break also counts as a location update for its time.
  */
-internal data class GeofenceBreakEvent(
+data class GeofenceBreakEvent(
     override val time: DdTime,
     val geofenceTransition: GeofenceTransition,
     val geofenceId: GeofenceId,

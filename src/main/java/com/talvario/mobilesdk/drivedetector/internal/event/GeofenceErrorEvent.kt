@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * asLocation gives null for this event. The errorCode is kept as a raw Int.
  */
-internal data class GeofenceErrorEvent(
+data class GeofenceErrorEvent(
     override val time: DdTime,
     val errorCode: Int,
 ) : Event()

@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 /**
  * asLocation returns this event as-is. Geofence breaks are converted into this type.
  */
-internal data class LocationEvent(
+data class LocationEvent(
     override val time: DdTime,
     val payload: OsLocation
 ) : Event()

@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.EventLocation
 /**
  * transition is always set, while initialTrigger may be null.
  */
-internal data class Geofence(
+data class Geofence(
     val id: GeofenceId,
     val transition: GeofenceTransition,
     val initialTrigger: GeofenceTransition?,

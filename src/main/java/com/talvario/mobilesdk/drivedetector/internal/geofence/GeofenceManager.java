@@ -2,6 +2,8 @@ package com.talvario.mobilesdk.drivedetector.internal.geofence;
 
 import kotlin.Unit;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -13,11 +15,11 @@ import kotlinx.coroutines.flow.Flow;
 public interface GeofenceManager {
     Object clear(GeofenceType geofenceType, Continuation<? super Unit> continuation);
 
-    Flow getAllGeofences();
+    Flow<List<Geofence>> getAllGeofences();
 
-    Flow getParkedGeofence();
+    Flow<Geofence> getParkedGeofence();
 
-    Flow getUserGeofence();
+    Flow<Geofence> getUserGeofence();
 
     Object plant(Geofence geofence, Continuation<? super Unit> continuation);
 

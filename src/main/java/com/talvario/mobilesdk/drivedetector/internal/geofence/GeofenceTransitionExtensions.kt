@@ -2,4 +2,4 @@ package com.talvario.mobilesdk.drivedetector.internal.geofence
 
 // Kotlin access to GeofenceTypeExtKt.
 
-fun GeofenceTransition.toOsValue(): Int = GeofenceTypeExtKt.toOsValue(this)
+internal fun GeofenceTransition.toOsValue(): Int = GeofenceTypeExtKt.toOsValue(this)

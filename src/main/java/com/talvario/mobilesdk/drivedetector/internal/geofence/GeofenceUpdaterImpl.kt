@@ -220,7 +220,7 @@ internal class GeofenceUpdaterImpl(
     private suspend fun onOldGeofenceError(event: OldGeofenceErrorEvent) {
         log.i("onOldGeofenceError", mapOf("event" to event.toString()))
         // Same fence, re-planted under an id carrying the error event's time.
-        val reqId = event.currentGeofence.id.copy(time = event.time)
+        val reqId = event.currentGeofence.id.copy(plantTime = event.time)
         val geofence = event.currentGeofence.copy(id = reqId)
         geofenceManager.plant(geofence)
     }
@@ -256,7 +256,7 @@ internal class GeofenceUpdaterImpl(
                 log.d("User geofence exists")
             }
         } catch (e: Throwable) {
-            log.w("ensureUserGeofence failed", exception = e)
+            log.w("ensureUserGeofence failed", throwable = e)
         }
     }
 
@@ -278,7 +278,7 @@ internal class GeofenceUpdaterImpl(
         }
 
     internal suspend fun handleEvents() {
-        eventSource.getEvents().collect { event ->
+        eventSource.events.collect { event ->
             when (event) {
                 is BootEvent -> onBoot()
                 is DataClearedEvent -> onDataClearedEvent(event)
@@ -287,6 +287,7 @@ internal class GeofenceUpdaterImpl(
                 is ManualGeofenceBreakEvent -> onGeofenceBreak(event)
                 is OldGeofenceErrorEvent -> onOldGeofenceError(event)
                 is LocationEvent -> onLocation(event)
+                else -> {}
             }
         }
     }

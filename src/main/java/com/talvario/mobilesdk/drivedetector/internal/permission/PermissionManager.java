@@ -2,6 +2,8 @@ package com.talvario.mobilesdk.drivedetector.internal.permission;
 
 import kotlin.Unit;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -14,7 +16,7 @@ public interface PermissionManager {
      * Emits lists of permission statuses; the implementation seeds it with a status list read at
      * construction.
      */
-    Flow getPermissions();
+    Flow<List<PermissionStatus>> getPermissions();
 
     /**
      * Re-reads every permission and publishes the new list to the flow from getPermissions.

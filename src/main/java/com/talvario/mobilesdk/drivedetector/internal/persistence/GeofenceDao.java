@@ -7,15 +7,17 @@ import com.talvario.mobilesdk.drivedetector.internal.persistence.model.GeofenceT
 
 import kotlin.coroutines.Continuation;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 public interface GeofenceDao {
     /**
      * The geofence table is keyed by type, so at most one row matches a given type.
      */
-    Flow get(GeofenceTypeEntity type);
+    Flow<GeofenceEntity> get(GeofenceTypeEntity type);
 
-    Flow getAll();
+    Flow<List<GeofenceEntity>> getAll();
 
     Object upsert(GeofenceEntity geofence, Continuation<? super Unit> continuation);
 

@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.persistence;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 
 import com.talvario.mobilesdk.drivedetector.internal.persistence.converter.GeofenceTransitionConverter;
@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import util.BooleanParser;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the `geofence` table. The type and transition enums are stored as strings
@@ -155,7 +155,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
      */
     @Override
     public Object upsert(final GeofenceEntity item, final Continuation<? super Unit> continuation) {
-        return d_2.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The transaction is marked successful only if insert returns normally. If insert
@@ -179,7 +179,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
      */
     @Override
     public Object delete(final GeofenceTypeEntity type, final Continuation<? super Unit> continuation) {
-        return d_2.d(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The argument is bound before the transaction opens. The outer finally releases
@@ -219,7 +219,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         final String _sql = "SELECT * FROM geofence WHERE type = ?";
         // The query and its bound argument are built once per get() call and reused for every run
         // of the callable.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp;
         _tmp = __geofenceTypeConverter.toString(type);
@@ -228,31 +228,31 @@ public final class GeofenceDao_Impl implements GeofenceDao {
         } else {
             _statement.bindString(_argIndex, _tmp);
         }
-        return d_2.a(__db, false, new String[] {"geofence"}, new Callable<GeofenceEntity>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"geofence"}, new Callable<GeofenceEntity>() {
             @Override
             public GeofenceEntity call() throws Exception {
                 // The cursor is closed in finally on every path, including the
                 // IllegalStateException thrown below for a bad row.
-                final Cursor _cursor = BooleanParser.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the mapping does not depend on the column
                     // order that SELECT * returns.
-                    final int _cursorIndexOfType = CursorColumns.columnIndex(_cursor, "type");
-                    final int _cursorIndexOfTransition = CursorColumns.columnIndex(_cursor, "transition");
-                    final int _cursorIndexOfInitialTrigger = CursorColumns.columnIndex(_cursor, "initialTrigger");
-                    final int _cursorIndexOfRadius = CursorColumns.columnIndex(_cursor, "radius");
-                    final int _cursorIndexOfPlantTimeBootCount = CursorColumns.columnIndex(_cursor, "plantTime_bootCount");
-                    final int _cursorIndexOfPlantTimeElapsedRealtimeNanos = CursorColumns.columnIndex(_cursor, "plantTime_elapsedRealtimeNanos");
-                    final int _cursorIndexOfPlantTimeSystemMillis = CursorColumns.columnIndex(_cursor, "plantTime_systemMillis");
-                    final int _cursorIndexOfLatitude = CursorColumns.columnIndex(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorColumns.columnIndex(_cursor, "longitude");
-                    final int _cursorIndexOfAccuracy = CursorColumns.columnIndex(_cursor, "accuracy");
-                    final int _cursorIndexOfPayloadTimeBootCount = CursorColumns.columnIndex(_cursor, "payloadTime_bootCount");
-                    final int _cursorIndexOfPayloadTimeElapsedRealtimeNanos = CursorColumns.columnIndex(_cursor, "payloadTime_elapsedRealtimeNanos");
-                    final int _cursorIndexOfPayloadTimeSystemMillis = CursorColumns.columnIndex(_cursor, "payloadTime_systemMillis");
-                    final int _cursorIndexOfTimeBootCount = CursorColumns.columnIndex(_cursor, "time_bootCount");
-                    final int _cursorIndexOfTimeElapsedRealtimeNanos = CursorColumns.columnIndex(_cursor, "time_elapsedRealtimeNanos");
-                    final int _cursorIndexOfTimeSystemMillis = CursorColumns.columnIndex(_cursor, "time_systemMillis");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTransition = CursorUtil.getColumnIndexOrThrow(_cursor, "transition");
+                    final int _cursorIndexOfInitialTrigger = CursorUtil.getColumnIndexOrThrow(_cursor, "initialTrigger");
+                    final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+                    final int _cursorIndexOfPlantTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "plantTime_bootCount");
+                    final int _cursorIndexOfPlantTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "plantTime_elapsedRealtimeNanos");
+                    final int _cursorIndexOfPlantTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "plantTime_systemMillis");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+                    final int _cursorIndexOfPayloadTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_bootCount");
+                    final int _cursorIndexOfPayloadTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_elapsedRealtimeNanos");
+                    final int _cursorIndexOfPayloadTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_systemMillis");
+                    final int _cursorIndexOfTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "time_bootCount");
+                    final int _cursorIndexOfTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "time_elapsedRealtimeNanos");
+                    final int _cursorIndexOfTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "time_systemMillis");
                     final GeofenceEntity _result;
                     // Only the first row is mapped. Any further rows of the same type are ignored,
                     // and an empty result yields null.
@@ -359,11 +359,11 @@ public final class GeofenceDao_Impl implements GeofenceDao {
                 }
             }
 
-            // finalize runs when the garbage collector reclaims this callable. _statement.m() is
+            // finalize runs when the garbage collector reclaims this callable. _statement.release() is
             // therefore tied to the callable's lifetime, not to any single query run.
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -375,28 +375,28 @@ public final class GeofenceDao_Impl implements GeofenceDao {
     @Override
     public Flow<List<GeofenceEntity>> getAll() {
         final String _sql = "SELECT * FROM geofence";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-        return d_2.a(__db, false, new String[] {"geofence"}, new Callable<List<GeofenceEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"geofence"}, new Callable<List<GeofenceEntity>>() {
             @Override
             public List<GeofenceEntity> call() throws Exception {
-                final Cursor _cursor = BooleanParser.query(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfType = CursorColumns.columnIndex(_cursor, "type");
-                    final int _cursorIndexOfTransition = CursorColumns.columnIndex(_cursor, "transition");
-                    final int _cursorIndexOfInitialTrigger = CursorColumns.columnIndex(_cursor, "initialTrigger");
-                    final int _cursorIndexOfRadius = CursorColumns.columnIndex(_cursor, "radius");
-                    final int _cursorIndexOfPlantTimeBootCount = CursorColumns.columnIndex(_cursor, "plantTime_bootCount");
-                    final int _cursorIndexOfPlantTimeElapsedRealtimeNanos = CursorColumns.columnIndex(_cursor, "plantTime_elapsedRealtimeNanos");
-                    final int _cursorIndexOfPlantTimeSystemMillis = CursorColumns.columnIndex(_cursor, "plantTime_systemMillis");
-                    final int _cursorIndexOfLatitude = CursorColumns.columnIndex(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = CursorColumns.columnIndex(_cursor, "longitude");
-                    final int _cursorIndexOfAccuracy = CursorColumns.columnIndex(_cursor, "accuracy");
-                    final int _cursorIndexOfPayloadTimeBootCount = CursorColumns.columnIndex(_cursor, "payloadTime_bootCount");
-                    final int _cursorIndexOfPayloadTimeElapsedRealtimeNanos = CursorColumns.columnIndex(_cursor, "payloadTime_elapsedRealtimeNanos");
-                    final int _cursorIndexOfPayloadTimeSystemMillis = CursorColumns.columnIndex(_cursor, "payloadTime_systemMillis");
-                    final int _cursorIndexOfTimeBootCount = CursorColumns.columnIndex(_cursor, "time_bootCount");
-                    final int _cursorIndexOfTimeElapsedRealtimeNanos = CursorColumns.columnIndex(_cursor, "time_elapsedRealtimeNanos");
-                    final int _cursorIndexOfTimeSystemMillis = CursorColumns.columnIndex(_cursor, "time_systemMillis");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTransition = CursorUtil.getColumnIndexOrThrow(_cursor, "transition");
+                    final int _cursorIndexOfInitialTrigger = CursorUtil.getColumnIndexOrThrow(_cursor, "initialTrigger");
+                    final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+                    final int _cursorIndexOfPlantTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "plantTime_bootCount");
+                    final int _cursorIndexOfPlantTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "plantTime_elapsedRealtimeNanos");
+                    final int _cursorIndexOfPlantTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "plantTime_systemMillis");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+                    final int _cursorIndexOfPayloadTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_bootCount");
+                    final int _cursorIndexOfPayloadTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_elapsedRealtimeNanos");
+                    final int _cursorIndexOfPayloadTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_systemMillis");
+                    final int _cursorIndexOfTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "time_bootCount");
+                    final int _cursorIndexOfTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "time_elapsedRealtimeNanos");
+                    final int _cursorIndexOfTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "time_systemMillis");
                     // The list is presized to the cursor's row count.
                     final List<GeofenceEntity> _result = new ArrayList<GeofenceEntity>(_cursor.getCount());
                     // The cursor starts before the first row, so moveToNext visits each row
@@ -494,7 +494,7 @@ public final class GeofenceDao_Impl implements GeofenceDao {
 
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

@@ -3,8 +3,8 @@ package com.talvario.mobilesdk.drivedetector.internal.persistence;
 import android.content.Context;
 
 import androidx.room.RoomDatabase.JournalMode;
-import androidx.room.d_2;
-import androidx.room.x_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.stages.detecting.DetectingStageScoped;
 
@@ -23,17 +23,16 @@ public final class PersistenceModule {
     @DetectingStageScoped
     public final DriveDetectorDb provideDriveDetectorDatabase(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        x_2 builder = 
-              d_2.b(
+        RoomDatabase.Builder<DriveDetectorDb> builder = 
+              Room.databaseBuilder(
                 context,
                 DriveDetectorDb.class,
                 "cmt_drive_detector.db");
-        builder.l = false;
-        builder.m = true;
+        builder.fallbackToDestructiveMigration();
         JournalMode journalMode = JournalMode.WRITE_AHEAD_LOGGING;
         Intrinsics.checkNotNullParameter(journalMode, "journalMode");
-        builder.k = journalMode;
-        DriveDetectorDb database = (DriveDetectorDb) builder.b();
+        builder.setJournalMode(journalMode);
+        DriveDetectorDb database = builder.build();
         return database;
     }
 

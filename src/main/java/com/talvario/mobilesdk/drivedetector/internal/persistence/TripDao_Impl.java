@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.persistence;
 
-import L3.m0_2;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import z2.C_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data-access implementation for the `trip` table. Each trip row stores its start time, its
@@ -149,7 +149,7 @@ public final class TripDao_Impl implements TripDao {
    */
   @Override
   public Object upsert(final TripEntity trip, final Continuation<? super Unit> $completion) {
-    return d_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -173,7 +173,7 @@ public final class TripDao_Impl implements TripDao {
    */
   @Override
   public Object purge(final long maxCount, final Continuation<? super Unit> $completion) {
-    return d_2.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -204,30 +204,30 @@ public final class TripDao_Impl implements TripDao {
   @Override
   public Flow<List<TripEntity>> getAll() {
     final String _sql = "SELECT * FROM trip";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-    return d_2.a(__db, false, new String[] {"trip"}, new Callable<List<TripEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"trip"}, new Callable<List<TripEntity>>() {
       @Override
       @NonNull
       public List<TripEntity> call() throws Exception {
-        final Cursor _cursor = C_2.b0(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per query, not once per row.
-          final int _cursorIndexOfId = m0_2.g0(_cursor, "id");
-          final int _cursorIndexOfStartTimeBootCount = m0_2.g0(_cursor, "startTime_bootCount");
-          final int _cursorIndexOfStartTimeElapsedRealtimeNanos = m0_2.g0(_cursor, "startTime_elapsedRealtimeNanos");
-          final int _cursorIndexOfStartTimeSystemMillis = m0_2.g0(_cursor, "startTime_systemMillis");
-          final int _cursorIndexOfStopTimeBootCount = m0_2.g0(_cursor, "stopTime_bootCount");
-          final int _cursorIndexOfStopTimeElapsedRealtimeNanos = m0_2.g0(_cursor, "stopTime_elapsedRealtimeNanos");
-          final int _cursorIndexOfStopTimeSystemMillis = m0_2.g0(_cursor, "stopTime_systemMillis");
-          final int _cursorIndexOfLatitude = m0_2.g0(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = m0_2.g0(_cursor, "longitude");
-          final int _cursorIndexOfAccuracy = m0_2.g0(_cursor, "accuracy");
-          final int _cursorIndexOfPayloadTimeBootCount = m0_2.g0(_cursor, "payloadTime_bootCount");
-          final int _cursorIndexOfPayloadTimeElapsedRealtimeNanos = m0_2.g0(_cursor, "payloadTime_elapsedRealtimeNanos");
-          final int _cursorIndexOfPayloadTimeSystemMillis = m0_2.g0(_cursor, "payloadTime_systemMillis");
-          final int _cursorIndexOfTimeBootCount = m0_2.g0(_cursor, "time_bootCount");
-          final int _cursorIndexOfTimeElapsedRealtimeNanos = m0_2.g0(_cursor, "time_elapsedRealtimeNanos");
-          final int _cursorIndexOfTimeSystemMillis = m0_2.g0(_cursor, "time_systemMillis");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStartTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime_bootCount");
+          final int _cursorIndexOfStartTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime_elapsedRealtimeNanos");
+          final int _cursorIndexOfStartTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime_systemMillis");
+          final int _cursorIndexOfStopTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime_bootCount");
+          final int _cursorIndexOfStopTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime_elapsedRealtimeNanos");
+          final int _cursorIndexOfStopTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime_systemMillis");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+          final int _cursorIndexOfPayloadTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_bootCount");
+          final int _cursorIndexOfPayloadTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_elapsedRealtimeNanos");
+          final int _cursorIndexOfPayloadTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_systemMillis");
+          final int _cursorIndexOfTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "time_bootCount");
+          final int _cursorIndexOfTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "time_elapsedRealtimeNanos");
+          final int _cursorIndexOfTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "time_systemMillis");
           // Presized to the row count so the list does not grow while rows are added.
           final List<TripEntity> _result = new ArrayList<TripEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -331,7 +331,7 @@ public final class TripDao_Impl implements TripDao {
       // re-run while the flow is alive.
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -350,33 +350,33 @@ public final class TripDao_Impl implements TripDao {
             + "        ORDER BY stopTime_bootCount DESC, stopTime_elapsedRealtimeNanos DESC\n"
             + "        LIMIT ?\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The limit is bound once, when the flow is created. Every re-run of the query reuses this
     // value, so a different limit needs a new call to getRecent.
     _statement.bindLong(_argIndex, limit);
-    return d_2.a(__db, false, new String[] {"trip"}, new Callable<List<TripEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"trip"}, new Callable<List<TripEntity>>() {
       @Override
       @NonNull
       public List<TripEntity> call() throws Exception {
-        final Cursor _cursor = C_2.b0(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = m0_2.g0(_cursor, "id");
-          final int _cursorIndexOfStartTimeBootCount = m0_2.g0(_cursor, "startTime_bootCount");
-          final int _cursorIndexOfStartTimeElapsedRealtimeNanos = m0_2.g0(_cursor, "startTime_elapsedRealtimeNanos");
-          final int _cursorIndexOfStartTimeSystemMillis = m0_2.g0(_cursor, "startTime_systemMillis");
-          final int _cursorIndexOfStopTimeBootCount = m0_2.g0(_cursor, "stopTime_bootCount");
-          final int _cursorIndexOfStopTimeElapsedRealtimeNanos = m0_2.g0(_cursor, "stopTime_elapsedRealtimeNanos");
-          final int _cursorIndexOfStopTimeSystemMillis = m0_2.g0(_cursor, "stopTime_systemMillis");
-          final int _cursorIndexOfLatitude = m0_2.g0(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = m0_2.g0(_cursor, "longitude");
-          final int _cursorIndexOfAccuracy = m0_2.g0(_cursor, "accuracy");
-          final int _cursorIndexOfPayloadTimeBootCount = m0_2.g0(_cursor, "payloadTime_bootCount");
-          final int _cursorIndexOfPayloadTimeElapsedRealtimeNanos = m0_2.g0(_cursor, "payloadTime_elapsedRealtimeNanos");
-          final int _cursorIndexOfPayloadTimeSystemMillis = m0_2.g0(_cursor, "payloadTime_systemMillis");
-          final int _cursorIndexOfTimeBootCount = m0_2.g0(_cursor, "time_bootCount");
-          final int _cursorIndexOfTimeElapsedRealtimeNanos = m0_2.g0(_cursor, "time_elapsedRealtimeNanos");
-          final int _cursorIndexOfTimeSystemMillis = m0_2.g0(_cursor, "time_systemMillis");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStartTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime_bootCount");
+          final int _cursorIndexOfStartTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime_elapsedRealtimeNanos");
+          final int _cursorIndexOfStartTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime_systemMillis");
+          final int _cursorIndexOfStopTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime_bootCount");
+          final int _cursorIndexOfStopTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime_elapsedRealtimeNanos");
+          final int _cursorIndexOfStopTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime_systemMillis");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+          final int _cursorIndexOfPayloadTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_bootCount");
+          final int _cursorIndexOfPayloadTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_elapsedRealtimeNanos");
+          final int _cursorIndexOfPayloadTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadTime_systemMillis");
+          final int _cursorIndexOfTimeBootCount = CursorUtil.getColumnIndexOrThrow(_cursor, "time_bootCount");
+          final int _cursorIndexOfTimeElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "time_elapsedRealtimeNanos");
+          final int _cursorIndexOfTimeSystemMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "time_systemMillis");
           final List<TripEntity> _result = new ArrayList<TripEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TripEntity _item;
@@ -476,7 +476,7 @@ public final class TripDao_Impl implements TripDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

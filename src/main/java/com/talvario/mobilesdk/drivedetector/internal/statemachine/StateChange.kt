@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine
 
 import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
-import duration.Duration2
+import kotlin.time.Duration
 
 /**
  * A transition request: target state, its time, its reason and an overlap duration.
@@ -10,5 +10,5 @@ data class StateChange(
     val time: DdTime,
     val state: State,
     val reason: StateChangeReason,
-    val overlap: Duration2
+    val overlap: Duration
 )

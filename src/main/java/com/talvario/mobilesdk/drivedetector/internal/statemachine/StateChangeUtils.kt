@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.drivedetector.internal.event.Event
 import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 import com.talvario.mobilesdk.drivedetector.internal.util.getStateChangeOverlap
 import com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger
-import duration.Duration2
+import kotlin.time.Duration
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -17,10 +17,10 @@ suspend fun RunnableState.stateChange(
     event: Event,
     newState: State,
     reason: StateChangeReason,
-    overlap: Duration2 = configurationSnapshot.sdkConfiguration.getStateChangeOverlap()
+    overlap: Duration = configurationSnapshot.sdkConfiguration.getStateChangeOverlap()
 ) {
     // Logged before sending, so the trigger is recorded even if send suspends or is cancelled.
-    logger.d("StateChange", "trigger" to "$event")
+    logger.d("StateChange", mapOf("trigger" to "$event"))
     producerScope.send(
         StateChange(
             event.time,
@@ -39,7 +39,7 @@ suspend fun RunnableState.stateChange(
     time: DdTime,
     newState: State,
     reason: StateChangeReason,
-    overlap: Duration2 = configurationSnapshot.sdkConfiguration.getStateChangeOverlap()
+    overlap: Duration = configurationSnapshot.sdkConfiguration.getStateChangeOverlap()
 ) {
     producerScope.send(
         StateChange(

@@ -1,10 +1,13 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine
 
-// Kotlin access to the helpers of StateKt and StateChangeReasonKt.
+// Kotlin access to the helpers of StateKt, StateChangeReasonKt and StateChangeKt.
 
-fun State.isDriving(): Boolean = StateKt.isDriving(this)
+internal fun State.isDriving(): Boolean = StateKt.isDriving(this)
 
-fun StateChangeReason.asString(): String = StateChangeReasonKt.asString(this)
+internal fun StateChangeReason.asString(): String = StateChangeReasonKt.asString(this)
 
-val StateChangeReason.isActivityBased: Boolean
+internal val StateChangeReason.isActivityBased: Boolean
     get() = StateChangeReasonKt.isActivityBased(this)
+
+internal fun sameStateAndReason(left: StateChange, right: StateChange): Boolean =
+    StateChangeKt.sameStateAndReason(left, right)

@@ -13,7 +13,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -37,7 +38,7 @@ internal class StateRunnerImpl(
     private val suspendedMode: SuspendedMode,
 ) : StateRunner {
     private val runningState = MutableStateFlow<StateChange?>(null)
-    override val state: Flow<StateChange?> = runningState.asStateFlow()
+    override val state: Flow<StateChange> = runningState.asStateFlow().filterNotNull()
 
     private fun Flow<StateChange>.applySuspendedMode(): Flow<StateChange> = this.map { stateChange ->
         stateChange.orSuspended()

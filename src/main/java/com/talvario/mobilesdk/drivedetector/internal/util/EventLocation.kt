@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.util
 
 import com.talvario.mobilesdk.drivedetector.internal.util.EventLocationPrettyKt.getPretty
 
-internal data class EventLocation(
+data class EventLocation(
         val latLng: LatLng,
         val accuracy: Float?,
         val payloadTime: DdTime,

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.drivedetector.internal.util
 
 import kotlin.math.abs
 
-internal data class LatLng(val latitude: Double, val longitude: Double) {
+data class LatLng(val latitude: Double, val longitude: Double) {
     /**
      * Calculate the distance between two points
      */

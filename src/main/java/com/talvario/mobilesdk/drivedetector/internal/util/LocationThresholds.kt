@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.util
 
-internal data class LocationThresholds(
+data class LocationThresholds(
         val highAccuracyM: Float
 ) {
     companion object {

@@ -21,7 +21,7 @@ internal abstract class RetryConfiguration(
     val errorPredicate = exponentialBackoff(
         initialDelayMillis = initialDelayMillis,
         factor = factor,
-        maxDelayMillis = maxDelayMillis,
-        maxRetries = maxRetries
+        maxDelay = maxDelayMillis,
+        limitCount = maxRetries
     )
 }

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimePro
 
 // Kotlin access to the TimeProvider helpers of TimeProviderExtKt.
 
-fun TimeProvider.now(): DdTime = TimeProviderExtKt.now(this)
+internal fun TimeProvider.now(): DdTime = TimeProviderExtKt.now(this)
 
-fun TimeProvider.ddTime(elapsedRealtimeNanos: Long, systemMillis: Long): DdTime =
+internal fun TimeProvider.ddTime(elapsedRealtimeNanos: Long, systemMillis: Long): DdTime =
     TimeProviderExtKt.ddTime(this, elapsedRealtimeNanos, systemMillis)

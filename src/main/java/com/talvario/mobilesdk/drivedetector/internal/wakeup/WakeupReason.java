@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.wakeup;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -16,9 +16,9 @@ public enum WakeupReason {
     UsbConnection,
     Other;
 
-    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

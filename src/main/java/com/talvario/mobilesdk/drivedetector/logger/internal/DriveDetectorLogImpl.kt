@@ -137,7 +137,7 @@ internal class DriveDetectorLogImpl @JvmOverloads constructor(
         }
         // Once any logger is registered, entries no longer reach logcat from here.
         if (listeners.isEmpty()) {
-            LogcatLogger.log(logData)
+            LogcatLogger.INSTANCE.log(logData)
         } else {
             listeners.forEach {
                 it.log(logData)

@@ -27,6 +27,7 @@ internal object FgsInitializer {
 
     private var job: Job? = null
 
+    @JvmName("saveContext\$fgs_impl_release")
     internal fun saveContext(context: Context) {
         this.context = context
     }

@@ -1,5 +1,7 @@
 package com.talvario.mobilesdk.fgs.internal.sdkconfiguration;
 
+import java.util.Map;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -7,5 +9,5 @@ import kotlinx.coroutines.flow.StateFlow;
  * value.
  */
 public interface SyncSdkConfiguration {
-  StateFlow getEffectiveConfig();
+  StateFlow<Map<String, Object>> getEffectiveConfig();
 }

@@ -82,7 +82,7 @@ public final class EventData extends SignificantData implements Persisted, Fixed
     @Override
     public int hashCode() {
         int result = this.type.hashCode();
-        result = (31 * result) + this.meta.a.hashCode();
+        result = (31 * result) + this.meta.hashCode();
         result = (31 * result) + Long.hashCode(this.timestamp);
         result = (31 * result) + Long.hashCode(this.filterEngineTimestamp);
         return (31 * result) + Long.hashCode(this.id);

@@ -4,7 +4,6 @@ import hashing.HashCombiner;
 
 import codec.ByteCodec;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import app.sensor.FlowUtils;
 
@@ -14,7 +13,6 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ToStringHelper;
 
 /**
  * One heartbeat record: device, permission and configuration state at a point in time. Every field
@@ -309,7 +307,7 @@ public final class HeartbeatData extends BaseData {
             sb.append(", externalDriveDetector=");
             sb.append(this.externalDriveDetector);
             sb.append(", sensorflowConfigSha256=");
-            return i_2.n(sb, this.sensorflowConfigSha256, ')');
+            return sb.append(this.sensorflowConfigSha256).append(')').toString();
         }
 
         @Override
@@ -419,7 +417,7 @@ public final class HeartbeatData extends BaseData {
             sb.append(", enhancedTripDataEnabled=");
             sb.append(this.enhancedTripDataEnabled);
             sb.append(", hardBrakeAlertEnabled=");
-            return ToStringHelper.appendLastInt(sb, this.hardBrakeAlertEnabled, ')');
+            return sb.append(this.hardBrakeAlertEnabled).append(')').toString();
         }
 
         @Override
@@ -723,6 +721,6 @@ public final class HeartbeatData extends BaseData {
         sb.append(", additionalInfo=");
         sb.append(this.additionalInfo);
         sb.append(", id=");
-        return ToStringHelper.appendLastLong(sb, this.id, ')');
+        return sb.append(this.id).append(')').toString();
     }
 }

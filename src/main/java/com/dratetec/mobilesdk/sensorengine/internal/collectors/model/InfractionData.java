@@ -15,7 +15,6 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ToStringHelper;
 
 /**
  * timestamp, trackingState and id can change after construction, and equals and hashCode read all
@@ -90,7 +89,7 @@ public final class InfractionData extends SignificantData implements PersistsSta
         sb.append(", trackingState=");
         sb.append(this.trackingState);
         sb.append(", id=");
-        return ToStringHelper.appendLastLong(sb, this.id, ')');
+        return sb.append(this.id).append(')').toString();
     }
 
     @Override
@@ -117,7 +116,7 @@ public final class InfractionData extends SignificantData implements PersistsSta
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         // Overwrites timestamp in place instead of producing a new instance. The (long) cast drops
         // any fraction left after rounding, truncating toward zero.
-        this.timestamp = (long) encoder.round(encoder.convert(this.timestamp), 11);
+        this.timestamp = (long) encoder.convert(encoder.convert(this.timestamp), 11);
     }
 
     @Override

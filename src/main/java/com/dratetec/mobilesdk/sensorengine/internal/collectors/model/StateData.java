@@ -194,6 +194,6 @@ public final class StateData extends SignificantData implements Persisted, Fixed
         lastKnownRadius = (float) encoder.convert(lastKnownRadius, 4);
         // The timestamp goes through convertTimestamp first, then through convert like the float
         // fields.
-        timestamp = (long) encoder.convert(encoder.convertTimestamp(timestamp), 11);
+        timestamp = (long) encoder.convert(encoder.convert(timestamp), 11);
     }
 }

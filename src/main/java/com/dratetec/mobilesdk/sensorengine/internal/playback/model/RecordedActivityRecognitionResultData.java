@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import com.talvario.drivewell.app.AppUtils2;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public final class RecordedActivityRecognitionResultData extends Payload impleme
     }
 
     @Override
-    public List<RecordedDetectedActivityData> getEvents() {
+    public List getEvents() {
         return this.probableActivities;
     }
 
@@ -44,7 +43,7 @@ public final class RecordedActivityRecognitionResultData extends Payload impleme
         StringBuilder sb = new StringBuilder("RecordedActivityRecognitionResultData(time=");
         sb.append(this.time);
         sb.append(", probableActivities=");
-        return AppUtils2.appendListAndChar(sb, this.probableActivities, ')');
+        return sb.append(this.probableActivities).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import app.sensor.RequestIdentifiable;
 import app.sensor.SensorHelpers;
@@ -25,7 +24,7 @@ public final class RecordedGeofenceData implements RequestIdentifiable {
     }
 
     public String toString() {
-        return i_2.n(new StringBuilder("RecordedGeofenceData(requestId="), this.requestId, ')');
+        return new StringBuilder("RecordedGeofenceData(requestId=").append(this.requestId).append(')').toString();
     }
 
     public boolean equals(Object other) {

@@ -43,7 +43,7 @@ public final class RecordedGeofencingEventData extends Payload implements TripSn
     }
 
     @Override
-    public List<RecordedGeofenceData> getSegments() {
+    public List getSegments() {
         return this.triggeringGeofences;
     }
 

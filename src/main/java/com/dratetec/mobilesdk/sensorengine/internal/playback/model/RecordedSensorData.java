@@ -2,7 +2,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
 import codec.ByteCodec;
 
-import com.talvario.drivewell.app.AppUtils2;
 
 import java.util.List;
 
@@ -31,8 +30,8 @@ public final class RecordedSensorData extends Payload {
     * with this record.
     */
    public RecordedSensorData(long timestamp, int sensorType, int accuracy, List values) {
-      SensorHelpers.checkParameterNotNull(values, "values");
       super(PayloadType.SENSOR);
+      SensorHelpers.checkParameterNotNull(values, "values");
       this.timestamp = timestamp;
       this.sensorType = sensorType;
       this.accuracy = accuracy;
@@ -84,7 +83,7 @@ public final class RecordedSensorData extends Payload {
 
    @Override
    public String toString() {
-      return AppUtils2.appendListAndChar(new StringBuilder("RecordedSensorData(timestamp=").append(this.timestamp).append(", sensorType=").append(this.sensorType).append(", accuracy=").append(this.accuracy).append(", values="), this.values, ')');
+      return new StringBuilder("RecordedSensorData(timestamp=").append(this.timestamp).append(", sensorType=").append(this.sensorType).append(", accuracy=").append(this.accuracy).append(", values=").append(this.values).append(')').toString();
    }
 
    public final int getSensorType() {

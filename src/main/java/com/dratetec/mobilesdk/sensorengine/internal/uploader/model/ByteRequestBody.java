@@ -1,10 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import io.BufferedSink;
+import java.io.IOException;
 
-import http.MediaTypeHelper;
-
-import java.util.regex.Pattern;
+import okio.BufferedSink;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,7 +18,7 @@ public final class ByteRequestBody extends RequestBody {
     private final byte[] byteArray;
 
     @Override
-    public final void writeTo(BufferedSink sink) {
+    public final void writeTo(BufferedSink sink) throws IOException {
         byte[] bytes = this.byteArray;
         sink.write(bytes);
     }
@@ -33,8 +31,7 @@ public final class ByteRequestBody extends RequestBody {
 
     @Override
     public final MediaType contentType() {
-        Pattern pattern = MediaType.d;
-        MediaType mediaType = MediaTypeHelper.toMediaType("application/x-msgpack");
+        MediaType mediaType = MediaType.Companion.get("application/x-msgpack");
         return mediaType;
     }
 }

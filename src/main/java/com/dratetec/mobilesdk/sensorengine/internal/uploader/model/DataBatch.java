@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.List;
@@ -38,7 +37,7 @@ public final class DataBatch {
         StringBuilder builder = new StringBuilder("DataBatch(tableName=");
         builder = builder.append(this.tableName).append(", data=");
         List list = this.data;
-        return AppUtils2.appendListAndChar(builder, list, ')');
+        return builder.append(list).append(')').toString();
     }
 
     @Override

@@ -24,7 +24,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.collections.p_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -299,7 +298,7 @@ public final class UploadChunk {
 
             // All fourteen pairs are passed in field order, from accelerometer to user
             // acceleration, including the ones left null.
-            return MapsKt.toMap(p_2.Y0(
+            return MapsKt.toMap(kotlin.collections.ArraysKt.filterNotNull(
                 new Pair[]{
                     pair,
                     pair2,

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.EventData;
@@ -246,6 +245,6 @@ public final class UploadPoints {
         sb.append(", statePoints=");
         sb.append(this.statePoints);
         sb.append(", userAccelPoints=");
-        return AppUtils2.appendListAndChar(sb, this.userAccelPoints, ')');
+        return sb.append(this.userAccelPoints).append(')').toString();
     }
 }

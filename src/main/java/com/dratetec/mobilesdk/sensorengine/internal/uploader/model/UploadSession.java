@@ -2,7 +2,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
 import hashing.HashCombiner;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import app.sensor.SensorHelpers;
 
@@ -60,6 +59,6 @@ public final class UploadSession {
 
     @Override
     public final String toString() {
-        return i_2.n(new StringBuilder("UploadSession(deviceId=").append(this.deviceId).append(", driverId=").append(this.driverId).append(", installId="), this.installId, ')');
+        return new StringBuilder("UploadSession(deviceId=").append(this.deviceId).append(", driverId=").append(this.driverId).append(", installId=").append(this.installId).append(')').toString();
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
+import java.util.Set;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -14,5 +16,5 @@ public interface BadNewsDelivery {
 
     void clearBadNews(BadNews badNews);
 
-    Flow getBadNews();
+    Flow<Set<BadNews>> getBadNews();
 }

@@ -36,6 +36,7 @@ internal class GoogleActivityWrapper(
     internal val timeProvider: TimeProvider
 ) : ActivityRecognitionWrapper {
 
+    @get:JvmName("getLog")
     internal val log: Logger = logger("DD.GoogleActivityWrapper")
 
     /**
@@ -122,7 +123,7 @@ internal class GoogleActivityWrapper(
                     // Intents without a recognition result give null and are dropped.
                     ActivityRecognitionResult.extractResult(it)?.let { result ->
                         val androidActivityRecognitionResult = AndroidActivityRecognitionResult(
-                            activityRecognitionResult = result,
+                            result,
                             timeProvider.bootCount()
                         )
 
@@ -188,8 +189,8 @@ internal class GoogleActivityWrapper(
                         ActivityTransitionResult.extractResult(it)?.let { result ->
                             val androidActivityTransitionResult =
                                 GoogleActivityTransitionResult(
-                                    activityTransitionResult = result,
-                                    bootCount = timeProvider.bootCount(),
+                                    result,
+                                    timeProvider.bootCount(),
                                 )
 
                             trySend(androidActivityTransitionResult).logIfFailed(log, "observeActivityTransitionUpdatesForTuple")

@@ -1,5 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity
 
+import com.talvario.mobilesdk.drivedetector.internal.datasources.uat.OsActivityTransitionResult
 import android.Manifest
 import com.talvario.mobilesdk.drivedetector.internal.permission.PermissionWatcher
 import com.talvario.mobilesdk.drivedetector.util.tminternal.buildversion.BuildVersion
@@ -19,17 +20,17 @@ internal class PermissionAwareActivityWrapper constructor(
      * The permission wait sits in onStart, so the delegate is only collected after it returns. The
      * delegate retries on its own, so this wait runs once per collection, not once per retry.
      */
-    override fun observeActivityUpdates(samplingInterval: Long): Flow<ActivityRecord?> {
+    override fun observeActivityUpdates(samplingInterval: Long): Flow<OsActivityRecognitionResult> {
         return delegate.observeActivityUpdates(samplingInterval)
                 .onStart { permissionWatcher.waitForPermission(getActivityPermission()) }
     }
 
-    override fun observeActivityUpdatesForTuple(samplingInterval: Long): Flow<ActivityRecord?> {
+    override fun observeActivityUpdatesForTuple(samplingInterval: Long): Flow<OsActivityRecognitionResult> {
         return delegate.observeActivityUpdatesForTuple(samplingInterval)
                 .onStart { permissionWatcher.waitForPermission(getActivityPermission()) }
     }
 
-    override fun observeActivityTransitionUpdatesForTuple(defaultStoppedEnabled: Boolean): Flow<ActivityRecord?> {
+    override fun observeActivityTransitionUpdatesForTuple(defaultStoppedEnabled: Boolean): Flow<OsActivityTransitionResult> {
         return delegate.observeActivityTransitionUpdatesForTuple(defaultStoppedEnabled)
                 .onStart { permissionWatcher.waitForPermission(getActivityPermission()) }
     }

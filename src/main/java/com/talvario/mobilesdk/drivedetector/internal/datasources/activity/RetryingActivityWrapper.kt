@@ -1,5 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.activity
 
+import com.talvario.mobilesdk.drivedetector.internal.datasources.uat.OsActivityTransitionResult
 import com.talvario.mobilesdk.drivedetector.logger.tminternal.logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -20,11 +21,11 @@ internal class RetryingActivityWrapper constructor(
      * retryWhen resubscribes while errorPredicate returns true. logErrors comes after it, so it
      * only sees errors the predicate declined to retry.
      */
-    override fun observeActivityUpdates(samplingInterval: Long): Flow<ActivityRecord?> = delegate.observeActivityUpdates(samplingInterval).retryWhen(retryConfiguration.errorPredicate).logErrors("observeActivityUpdates")
+    override fun observeActivityUpdates(samplingInterval: Long): Flow<OsActivityRecognitionResult> = delegate.observeActivityUpdates(samplingInterval).retryWhen(retryConfiguration.errorPredicate).logErrors("observeActivityUpdates")
 
-    override fun observeActivityUpdatesForTuple(samplingInterval: Long): Flow<ActivityRecord?> = delegate.observeActivityUpdatesForTuple(samplingInterval).retryWhen(retryConfiguration.errorPredicate).logErrors("observeActivityUpdatesForTuple")
+    override fun observeActivityUpdatesForTuple(samplingInterval: Long): Flow<OsActivityRecognitionResult> = delegate.observeActivityUpdatesForTuple(samplingInterval).retryWhen(retryConfiguration.errorPredicate).logErrors("observeActivityUpdatesForTuple")
 
-    override fun observeActivityTransitionUpdatesForTuple(defaultStoppedEnabledFlag: Boolean): Flow<ActivityRecord?> {
+    override fun observeActivityTransitionUpdatesForTuple(defaultStoppedEnabledFlag: Boolean): Flow<OsActivityTransitionResult> {
         return delegate.observeActivityTransitionUpdatesForTuple(defaultStoppedEnabledFlag).retryWhen(retryConfiguration.errorPredicate).logErrors("observeActivityTransitionUpdatesForTuple")
     }
 
@@ -37,7 +38,7 @@ internal class RetryingActivityWrapper constructor(
         return this.catch { cause ->
             when(cause) {
                 is CancellationException -> log.d("Retry $what cancelled")
-                else -> log.wtf("Retry $what gave up", error = cause)
+                else -> log.wtf("Retry $what gave up", throwable = cause)
             }
         }
     }

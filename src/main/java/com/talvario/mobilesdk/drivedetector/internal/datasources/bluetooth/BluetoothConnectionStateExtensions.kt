@@ -1,5 +1,9 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.bluetooth
 
-// Kotlin access to BluetoothConnectionStateKt.
+import com.talvario.mobilesdk.drivedetector.internal.event.BluetoothConnectionOsEvent
 
-fun Int.toConnectionState(): BluetoothConnectionState = BluetoothConnectionStateKt.toConnectionState(this)
+// Kotlin access to BluetoothConnectionStateKt and BluetoothConnectionOsEventDebugKt.
+
+internal fun Int.toConnectionState(): BluetoothConnectionState = BluetoothConnectionStateKt.toConnectionState(this)
+
+internal fun BluetoothConnectionOsEvent.getDebug(): String = BluetoothConnectionOsEventDebugKt.getDebug(this)

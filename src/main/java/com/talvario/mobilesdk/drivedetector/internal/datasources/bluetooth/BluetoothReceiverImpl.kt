@@ -70,11 +70,11 @@ internal class BluetoothReceiverImpl(
 
         val event = BluetoothConnectionOsEvent(
             time = time,
-            action = action,
-            state = state,
+            connectionAction = action,
+            connectionState = state,
             bondState = bondState,
             deviceClass = deviceClass,
-            mac = mac,
+            macAddress = mac,
         )
 
         log.d(

@@ -2,12 +2,12 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.car;
 
 import kotlin.coroutines.Continuation;
 
-import l.b;
+import androidx.car.app.connection.CarConnection;
 
 public interface CarConnectionFactory {
     /**
      * Suspending call that returns the created object, or the suspension marker while it is still
      * pending.
      */
-    Object create(Continuation<? super b> continuation);
+    Object create(Continuation<? super CarConnection> continuation);
 }

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.car
 import android.content.Context
 import com.talvario.mobilesdk.drivedetector.util.tminternal.dispatchers.Dispatchers
 import kotlinx.coroutines.withContext
-import l.b
+import androidx.car.app.connection.CarConnection
 
 internal class CarConnectionFactoryImpl(
     private val context: Context,
@@ -14,6 +14,6 @@ internal class CarConnectionFactoryImpl(
      * Whatever dispatcher the caller is on, construction always runs on dispatchers.main.
      */
     override suspend fun create() = withContext(dispatchers.main) {
-        b(context)
+        CarConnection(context)
     }
 }

@@ -2,4 +2,4 @@ package com.talvario.mobilesdk.drivedetector.internal.datasources.car
 
 // Kotlin access to CarConnectionTypeKt.
 
-fun Int.toConnectionType(): CarConnectionType = CarConnectionTypeKt.toConnectionType(this)
+internal fun Int.toConnectionType(): CarConnectionType = CarConnectionTypeKt.toConnectionType(this)

@@ -19,7 +19,7 @@ internal class CarConnectionWrapperImpl(
      */
     override val connectionType = flow {
         carConnectionFactory.create()
-            .a
+            .type
             .asFlow().let { emitAll(it) }
     }.shareIn(scope, SharingStarted.Eagerly, 1)
 }

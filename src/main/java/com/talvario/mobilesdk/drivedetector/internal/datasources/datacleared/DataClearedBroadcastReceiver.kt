@@ -26,13 +26,13 @@ internal class DataClearedBroadcastReceiver : BroadcastReceiver() {
 
                 else -> {
                     log.w(
-                        message = "Ignoring intent with irrelevant action",
-                        attributes = mapOf("action" to intent?.action.toString())
+                        "Ignoring intent with irrelevant action",
+                        mapOf("action" to intent?.action.toString())
                     )
                 }
             }
         } catch (throwable: Throwable) {
-            log.e(message = "Data cleared broadcast failed", throwable = throwable)
+            log.e("Data cleared broadcast failed", throwable = throwable)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.geofence;
 
-import com.google.android.gms.internal.location.zzek;
-import com.google.android.gms.location.e_2;
+import com.google.android.gms.location.Geofence;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,10 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AndroidGeofence implements OsGeofence {
     private final String requestId;
 
-    public AndroidGeofence(e_2 geofence) {
+    public AndroidGeofence(Geofence geofence) {
         Intrinsics.checkNotNullParameter(geofence, "src");
-        // The request id is read straight from the parcelable geofence implementation
-        String requestId2 = ((zzek) geofence).a;
+        String requestId2 = geofence.getRequestId();
         Intrinsics.checkNotNullExpressionValue(requestId2, "getRequestId(...)");
         this.requestId = requestId2;
     }

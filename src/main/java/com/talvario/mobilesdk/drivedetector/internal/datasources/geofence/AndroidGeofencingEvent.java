@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.AndroidLocation;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.OsLocation;
-import com.google.android.gms.location.e_2;
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 
 import java.util.ArrayList;
@@ -30,18 +30,18 @@ public final class AndroidGeofencingEvent implements OsGeofencingEvent {
         List<OsGeofence> collection;
         Intrinsics.checkNotNullParameter(geofencingEvent, "src");
         this.bootCount = bootCount;
-        this.geofenceTransition = geofencingEvent.b;
-        Location triggeringLocation2 = geofencingEvent.d;
+        this.geofenceTransition = geofencingEvent.getGeofenceTransition();
+        Location triggeringLocation2 = geofencingEvent.getTriggeringLocation();
         // A missing location stays null rather than being wrapped. The same bootCount is handed to
         // AndroidLocation.
         this.triggeringLocation = triggeringLocation2 != null ? new AndroidLocation(triggeringLocation2, bootCount) : null;
-        List triggeringGeofences2 = geofencingEvent.c;
+        List triggeringGeofences2 = geofencingEvent.getTriggeringGeofences();
         // A null geofence list stays null and is not turned into an empty list. Callers must
         // handle both null and empty.
         if (triggeringGeofences2 != null) {
-            Iterable<e_2> iterable = (Iterable<e_2>) triggeringGeofences2;
+            Iterable<Geofence> iterable = (Iterable<Geofence>) triggeringGeofences2;
             ArrayList<OsGeofence> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (e_2 geofence : iterable) {
+            for (Geofence geofence : iterable) {
                 // Each element must be non-null before it is wrapped.
                 Intrinsics.checkNotNull(geofence);
                 arrayList.add(new AndroidGeofence(geofence));
@@ -51,7 +51,7 @@ public final class AndroidGeofencingEvent implements OsGeofencingEvent {
             collection = null;
         }
         this.triggeringGeofences = collection;
-        this.errorCode = geofencingEvent.a;
+        this.errorCode = geofencingEvent.getErrorCode();
         // An error code of -1 means the event carries no error
         this.hasError = this.errorCode != -1;
     }

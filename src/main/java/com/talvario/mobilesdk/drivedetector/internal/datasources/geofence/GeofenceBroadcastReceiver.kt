@@ -21,7 +21,7 @@ internal class GeofenceBroadcastReceiver : BroadcastReceiver() {
             // check the action.
             DdInitializer.geofenceReceiver.onReceive(intent)
         } catch (throwable: Throwable) {
-            log.e(message = "Geofence broadcast failed", throwable = throwable)
+            log.e("Geofence broadcast failed", throwable = throwable)
         }
     }
 

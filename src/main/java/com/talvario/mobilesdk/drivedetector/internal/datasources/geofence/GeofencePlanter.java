@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.geofence;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 import com.talvario.mobilesdk.drivedetector.internal.geofence.Geofence;
 import com.talvario.mobilesdk.drivedetector.internal.geofence.GeofenceType;
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Kotlin suspend functions seen from Java. plant adds a geofence, and remove is keyed by type.
  */
 public interface GeofencePlanter {
-    Object plant(Geofence geofence, Continuation<? super EmptyResult> continuation);
+    Object plant(Geofence geofence, Continuation<? super Unit> continuation);
 
-    Object remove(GeofenceType geofenceType, Continuation<? super EmptyResult> continuation);
+    Object remove(GeofenceType geofenceType, Continuation<? super Unit> continuation);
 }

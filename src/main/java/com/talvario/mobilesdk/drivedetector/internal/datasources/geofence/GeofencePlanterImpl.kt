@@ -14,7 +14,7 @@ import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
 import kotlinx.coroutines.tasks.await
 import kotlin.time.Duration.Companion.seconds
-import com.talvario.mobilesdk.drivedetector.internal.geofence.Geofence as OsGeofence
+import com.google.android.gms.location.Geofence as OsGeofence
 
 internal class GeofencePlanterImpl(
     private val context: Context,

@@ -1,7 +1,5 @@
 package com.talvario.mobilesdk.drivedetector.internal.datasources.geofence;
 
-import androidx.compose.foundation.text.modifiers.i_2;
-
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.OsLocation;
 import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.OsLocationKt;
 import com.talvario.mobilesdk.drivedetector.internal.util.logging.PrettyAgeKt;
@@ -61,7 +59,9 @@ public final class OsGeofencingEventPrettyKt {
         } else {
             str = "error=" + osGeofencingEvent.getErrorCode();
         }
-        return i_2.n(sb, str, ')');
+        sb.append(str);
+        sb.append(')');
+        return sb.toString();
     }
 
     // Maps the Play Services transition constants to readable names

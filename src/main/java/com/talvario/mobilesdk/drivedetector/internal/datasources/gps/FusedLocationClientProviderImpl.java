@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
-import location.parcel.b;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
  * Hands out a fused location client, or null when the check below fails, so every caller must
@@ -21,7 +21,7 @@ public final class FusedLocationClientProviderImpl implements FusedLocationClien
     @Override
     public FusedLocationProviderClient getFusedLocationClient() {
         // Only hand out a fused client when Play services report success (0)
-        if (b.d.b(context, y2.c_2.a) == 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             return LocationServices.getFusedLocationProviderClient(context);
         }
         // Any nonzero result from the check lands here, and no client is created.

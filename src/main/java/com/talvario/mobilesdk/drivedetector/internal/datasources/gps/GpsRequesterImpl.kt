@@ -64,11 +64,11 @@ internal class GpsRequesterImpl(
             // Active mode uses the GPS provider at high accuracy; otherwise the Android location
             // manager is used with passive priority.
             val locationConfig = LocationManagerWrapper.LocationConfiguration(
-                interval = interval,
+                duration = interval,
                 priority = if (active) Priority.PRIORITY_HIGH_ACCURACY else Priority.PRIORITY_PASSIVE,
-                isGpsProviderEnabled = active,
-                isAndroidLocationManagerEnabled = !active,
-                isFusedLocationProviderEnabled = config.fusedLocationProviderEnabled,
+                gpsProviderEnabled = active,
+                passiveProviderEnabled = !active,
+                fusedLocationProviderEnabled = config.fusedLocationProviderEnabled,
             )
             // Suspends until cancelled from run or until the wrapper's flow ends.
             locationManagerWrapper.requestLocationUpdates(locationConfig)

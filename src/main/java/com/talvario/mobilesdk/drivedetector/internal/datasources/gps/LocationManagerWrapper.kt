@@ -6,7 +6,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 internal interface LocationManagerWrapper {
-    fun requestLocationUpdates(configuration: LocationConfiguration): Flow<Any>
+    fun requestLocationUpdates(configuration: LocationConfiguration): Flow<OsLocation>
 
     /**
      * The defaults enable only the GPS provider. Zero displacement and zero minimum distance

@@ -4,6 +4,6 @@ import android.content.Intent
 
 // Kotlin access to the helpers of UatExtKt and UatBroadcastReceiverKt.
 
-fun OsActivityTransitionEvent.isEnterInVehicle(): Boolean = UatExtKt.isEnterInVehicle(this)
+internal fun OsActivityTransitionEvent.isEnterInVehicle(): Boolean = UatExtKt.isEnterInVehicle(this)
 
 internal fun Intent.asCallSite(): Map<String, String>? = UatBroadcastReceiverKt.asCallSite(this)

@@ -85,16 +85,16 @@ internal class UatRequesterImpl(
      */
     override suspend fun requestUat() {
         if (!haveRequiredPermission()) {
-            log.w(message = "No permission for Uat")
+            log.w("No permission for Uat")
             return
         }
 
         try {
-            log.i(message = "Requesting Uat")
+            log.i("Requesting Uat")
             doRequestUat()
-            log.d(message = "Requested Uat")
+            log.d("Requested Uat")
         } catch (t: Throwable) {
-            log.e(message = "Failed requesting Uat", error = t)
+            log.e("Failed requesting Uat", throwable = t)
         }
     }
 
@@ -106,11 +106,11 @@ internal class UatRequesterImpl(
         }
 
         try {
-            log.i(message = "Cancelling Uat")
+            log.i("Cancelling Uat")
             doUnrequestUat()
-            log.d(message = "Cancelled Uat")
+            log.d("Cancelled Uat")
         } catch (t: Throwable) {
-            log.e(message = "Failed to cancel Uat", error = t)
+            log.e("Failed to cancel Uat", throwable = t)
         }
     }
 }

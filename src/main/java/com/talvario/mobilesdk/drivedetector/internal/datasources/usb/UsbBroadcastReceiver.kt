@@ -17,7 +17,7 @@ class UsbBroadcastReceiver : BroadcastReceiver() {
         runCatching {
             log.i("Usb broadcast")
         }.onFailure {
-            log.e("Usb broadcast failed", t = it)
+            log.e("Usb broadcast failed", throwable = it)
         }
     }
 

@@ -65,7 +65,7 @@ private fun getDeviceClassName(deviceClass: Int): String {
  */
 fun BluetoothConnectionOsEvent.toDiagnostic(ageFormatter: AgeFormatter): BluetoothDiagnosticEvent {
     return BluetoothDiagnosticEvent(
-        systemMillis = time.systemMillis,
+        eventMillis = time.systemMillis,
         eventAge = ageFormatter.prettyAgeFromDdTime(time),
         connectionState = getConnectionStateName(connectionState),
         deviceClass = getDeviceClassName(deviceClass),

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BluetoothDiagnosticEvent(
+data class BluetoothDiagnosticEvent(
     @SerialName("event_ts")override val eventMillis: Long?,
     @SerialName("event_age")
     val eventAge: String,

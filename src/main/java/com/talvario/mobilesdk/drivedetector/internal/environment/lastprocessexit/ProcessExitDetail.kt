@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized under the key exit_ts, so renaming timestamp keeps the stored JSON compatible.
  */
 @Serializable
-internal data class ProcessExitDetail(
+data class ProcessExitDetail(
     val reason: String,
     val description: String,
     @SerialName("exit_ts") val timestamp: Long,

@@ -28,7 +28,7 @@ internal class GeofenceBreakResolverFilterImpl(private val geofenceManager: Geof
         if (event is GeofenceBreakEvent) {
             // The lookup runs again for every event, and the event is still emitted when the
             // geofence comes back null.
-            emit(event.copy(geofence = resolveGeofence(event)))
+            emit(event.copy(resolvedGeofence = resolveGeofence(event)))
         } else {
             emit(event)
         }

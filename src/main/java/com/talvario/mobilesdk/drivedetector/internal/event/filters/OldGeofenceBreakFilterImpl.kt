@@ -21,7 +21,6 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -51,7 +50,7 @@ internal class OldGeofenceBreakFilterImpl(
         // This runs alongside the upstream collection in the flow's scope and is cancelled with
         // it. Both sides touch the counter, hence the atomic.
         launch {
-            geofenceManager.userGeofence.consumeAsFlow().collect {
+            geofenceManager.userGeofence.collect {
                 oldCount.set(0)
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
  * a Continuation and returns Object.
  */
 public interface DirtyGeofenceTracker {
-    Flow isDirty();
+    Flow<Boolean> isDirty();
 
     Object onDeinitialized(Continuation<? super Unit> continuation);
 

@@ -13,7 +13,7 @@ import dagger.Provides
 import javax.inject.Qualifier
 
 @Module
-abstract class DirtyGeofenceTrackerModule {
+internal abstract class DirtyGeofenceTrackerModule {
     /**
      * One tracker per init-wait scope, so startTime and the once-only detecting-stage check start
      * over with each new scope.
@@ -36,6 +36,7 @@ abstract class DirtyGeofenceTrackerModule {
         @Provides
         @InitWaitStageScoped
         @DirtyTrackerDataStore
+        @JvmName("provideDataStore\$drive_detector_release")
         internal fun provideDataStore(context: Context): DataStore<Preferences> = context.dataStore
     }
 

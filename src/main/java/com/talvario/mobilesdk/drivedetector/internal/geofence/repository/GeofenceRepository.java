@@ -2,6 +2,8 @@ package com.talvario.mobilesdk.drivedetector.internal.geofence.repository;
 
 import kotlin.Unit;
 
+import java.util.List;
+
 import com.talvario.mobilesdk.drivedetector.internal.geofence.Geofence;
 import com.talvario.mobilesdk.drivedetector.internal.geofence.GeofenceType;
 
@@ -14,9 +16,9 @@ import kotlinx.coroutines.flow.Flow;
  * suspend functions.
  */
 public interface GeofenceRepository {
-    Flow get(GeofenceType geofenceType);
+    Flow<Geofence> get(GeofenceType geofenceType);
 
-    Flow getAll();
+    Flow<List<Geofence>> getAll();
 
     Object remove(GeofenceType geofenceType, Continuation<? super Unit> continuation);
 

@@ -30,7 +30,7 @@ internal class BluetoothMonitorImpl(
             .mapNotNull { event ->
                 BluetoothEvent(
                     time = event.time,
-                    connectionState = event.connectionState.toConnectionState(),
+                    state = event.connectionState.toConnectionState(),
                     macAddress = event.macAddress,
                 )
             }

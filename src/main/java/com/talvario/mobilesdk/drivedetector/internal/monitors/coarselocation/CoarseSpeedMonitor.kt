@@ -1,5 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.coarselocation
 
+import com.talvario.mobilesdk.drivedetector.internal.event.CoarseSpeedEvent
+import com.talvario.mobilesdk.drivedetector.internal.event.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.time.Duration
@@ -58,8 +60,8 @@ internal interface CoarseSpeedMonitor {
     }
 
     interface Factory {
-        fun create(events: Flow<Any>, config: Config): CoarseSpeedMonitor
+        fun create(events: Flow<Event>, config: Config): CoarseSpeedMonitor
     }
 
-    val coarseSpeed: StateFlow<Any?>
+    val coarseSpeed: StateFlow<CoarseSpeedEvent>
 }

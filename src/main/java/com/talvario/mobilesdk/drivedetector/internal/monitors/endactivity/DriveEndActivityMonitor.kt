@@ -1,5 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.endactivity
 
+import com.talvario.mobilesdk.drivedetector.internal.event.DriveEndActivityBeliefEvent
+import com.talvario.mobilesdk.drivedetector.internal.event.Event
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
@@ -13,7 +15,7 @@ interface DriveEndActivityMonitor {
     fun create(scope: CoroutineScope, input: Flow<Event>, config: Config): DriveEndActivityMonitor
   }
 
-  val belief: StateFlow<DrivingBelief<Long>?>
+  val belief: StateFlow<DriveEndActivityBeliefEvent>
 
   data class Config(
     val enabled: Boolean,

@@ -57,7 +57,7 @@ internal class DriveEndActivityMonitorImpl(
         _lastVehicleSpeedTime =
             LastVehicleSpeedTimeFlow(
                 // emits lists of LocationEvents
-                LocationEventFilterFlow(events).tail(duration = config.duration),
+                LocationEventFilterFlow(events).tail(maxAge = config.duration),
                 this
             )
                 .stateIn(
@@ -73,7 +73,7 @@ internal class DriveEndActivityMonitorImpl(
             // emits lists of ActivityEvents
             SampledEventsFlow(
                 // emits Activity events
-                ActivityEventFilterFlow(events).tail(duration = config.duration),
+                ActivityEventFilterFlow(events).tail(maxAge = config.duration),
                 config
             )
 
@@ -209,5 +209,5 @@ internal class DriveEndActivityMonitorImpl(
     /**
      * Holds None at DdTime.ZERO until the first non-empty activity window is evaluated.
      */
-    override fun getBelief(): StateFlow<DriveEndActivityBeliefEvent> = _activityBelief
+    override val belief: StateFlow<DriveEndActivityBeliefEvent> get() = _activityBelief
 }

@@ -15,8 +15,7 @@ internal class SampledEventsCollector(
      */
     override suspend fun emit(value: List<ActivityEvent>) {
         downstream.emit(
-            sampled(
-                value,
+            value.sampled(
                 config.minDistance
             )
         )

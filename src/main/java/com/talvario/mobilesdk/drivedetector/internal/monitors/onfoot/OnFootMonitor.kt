@@ -1,5 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.onfoot
 
+import com.talvario.mobilesdk.drivedetector.internal.event.Event
+import com.talvario.mobilesdk.drivedetector.internal.event.OnFootBeliefEvent
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +13,7 @@ interface OnFootMonitor {
     fun create(scope: CoroutineScope, input: Flow<Event>, config: Config): OnFootMonitor
   }
 
-  val isOnFoot: StateFlow<Boolean>
+  val isOnFoot: StateFlow<OnFootBeliefEvent>
 
   data class Config(
     val enabled: Boolean,

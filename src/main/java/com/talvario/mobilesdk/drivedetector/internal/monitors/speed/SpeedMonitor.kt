@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.drivedetector.internal.monitors.speed
 
-import com.talvario.mobilesdk.drivedetector.internal.event.LocationEvent
+import com.talvario.mobilesdk.drivedetector.internal.event.Event
 import com.talvario.mobilesdk.drivedetector.internal.event.SpeedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +48,7 @@ internal interface SpeedMonitor {
     interface Factory {
         fun create(
             scope: CoroutineScope,
-            locationEvents: Flow<LocationEvent>,
+            locationEvents: Flow<Event>,
             config: Config,
         ): SpeedMonitor
     }

@@ -18,8 +18,8 @@ public final class TripMapperKt {
         DdTimeEntity startTime = DdTimeMapperKt.toDatabase(trip.getStartTime());
         DdTimeEntity stopTime = DdTimeMapperKt.toDatabase(trip.getStopTime());
         EventLocation lastLocation = trip.getLastLocation();
-        // id 0 with default mask 1 lets the entity pick its default id
-        return new TripEntity(0L, startTime, stopTime, lastLocation != null ? EventLocationMapperKt.toDatabase(lastLocation) : null, 1, null);
+        // id 0 is the entity's default id
+        return new TripEntity(0L, startTime, stopTime, lastLocation != null ? EventLocationMapperKt.toDatabase(lastLocation) : null);
     }
 
     public static final Trip toDomain(TripEntity tripEntity) {

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
-class DrivingState(
+internal class DrivingState(
     override val stateChange: StateChange,
     override val configurationSnapshot: ConfigurationSnapshot,
     private val aggregateCarConnectionMonitor: AggregateCarConnectionMonitor,
@@ -90,21 +90,21 @@ class DrivingState(
                 .shareIn(this, SharingStarted.Eagerly)
 
             val stationaryEvents = stationaryMonitorFactory.create(
-                coroutineScope = this,
+                scope = this,
                 events = allEvents,
                 config = config.stationaryMonitorConfig,
-            ).isStationary
+            ).isStationary()
 
             val speedEvents = speedMonitor.speed
             // Fires only if no qualifying event restarts it within the current timeout; it then
             // ends the drive with Idle.
-            val timeoutTimer = launchTimeout(this) {
+            val timeoutTimer = launchTimeout {
                 log.d("Timeout")
                 stateChange(timeProvider.now(), State.Idle, StateChangeReason.Timeout)
             }
             val driveEndActivityEvents = driveEndActivityMonitorFactory.create(
                 this,
-                events = allEvents,
+                input = allEvents,
                 config = config.driveEndMonitorConfig
             ).belief
 

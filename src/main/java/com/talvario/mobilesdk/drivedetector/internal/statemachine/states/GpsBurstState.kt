@@ -166,6 +166,7 @@ internal class GpsBurstState(
                         // timer restarts with the value picked from the current connection.
                         timeoutHandle.restart(timeout())
                     }
+                    else -> {}
                 }
             }
     }.first()

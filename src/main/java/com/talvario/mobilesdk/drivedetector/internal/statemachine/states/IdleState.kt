@@ -133,6 +133,7 @@ internal class IdleState(
                         }
                     }
                 }
+                else -> {}
             }
 
             // This second when is reached only when no branch above returned for this event.
@@ -141,6 +142,7 @@ internal class IdleState(
                     stateChange(this, log, event, State.GpsBurst, StateChangeReason.GeofenceBreak)
                     return@collect
                 }
+                else -> {}
             }
         }
     }.first()

@@ -63,7 +63,7 @@ internal class SuspendedState(
         // order.
         return try {
             uaRequest.start(config.uaRequestInterval)
-            gpsRequest.start(config.gpsRequestInterval, updatesOnly = false)
+            gpsRequest.start(config.gpsRequestInterval, highAccuracy = false)
             getNextState()
         } finally {
             gpsRequest.stop()
@@ -83,10 +83,10 @@ internal class SuspendedState(
         log.d("Suspended Mode Off")
         // Leaving suspended mode always moves to Idle, stamped with the current time.
         return StateChange(
-            stateBecameActive = timeProvider.now(),
+            time = timeProvider.now(),
             state = State.Idle,
-            stateChangeReason = StateChangeReason.SuspendedModeOff,
-            Duration.ZERO
+            reason = StateChangeReason.SuspendedModeOff,
+            overlap = Duration.ZERO
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.drivedetector.internal.statemachine.states;
 
-import di.FactoryProvider;
-import di.InstanceHolder;
+
+import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
@@ -27,11 +27,11 @@ public final class UaBurstStateFactory_Impl implements UaBurstStateFactory {
    * Both static methods wrap a newly built adapter around the given delegate.
    */
   public static Provider<UaBurstStateFactory> create(UaBurstState_Factory delegateFactory) {
-    return InstanceHolder.of(new UaBurstStateFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new UaBurstStateFactory_Impl(delegateFactory));
   }
 
-  public static FactoryProvider<UaBurstStateFactory> createFactoryProvider(
+  public static dagger.internal.Provider<UaBurstStateFactory> createFactoryProvider(
       UaBurstState_Factory delegateFactory) {
-    return InstanceHolder.of(new UaBurstStateFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new UaBurstStateFactory_Impl(delegateFactory));
   }
 }

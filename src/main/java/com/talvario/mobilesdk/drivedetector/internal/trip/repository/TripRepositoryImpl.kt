@@ -4,6 +4,7 @@ import com.talvario.mobilesdk.drivedetector.internal.persistence.TripDao
 import com.talvario.mobilesdk.drivedetector.internal.persistence.mapper.toDatabase
 import com.talvario.mobilesdk.drivedetector.internal.persistence.mapper.toDomain
 import com.talvario.mobilesdk.drivedetector.internal.trip.Trip
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -20,7 +21,7 @@ internal class TripRepositoryImpl(private val tripDao: TripDao) : TripRepository
      */
     override fun getRecent(limit: Long): Flow<List<Trip>> = tripDao.getRecent(limit).map { list -> list.map { it.toDomain() } }
 
-    override suspend fun purge(olderThanStartTimeIdSec: Long, newerThanStartTimeIdSec: Long) {
+    override suspend fun purge(olderThanStartTimeIdSec: Long, newerThanStartTimeIdSec: Duration) {
         tripDao.purge(olderThanStartTimeIdSec)
     }
 

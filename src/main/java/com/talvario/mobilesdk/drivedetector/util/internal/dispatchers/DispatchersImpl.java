@@ -2,8 +2,6 @@ package com.talvario.mobilesdk.drivedetector.util.internal.dispatchers;
 
 import com.talvario.mobilesdk.drivedetector.util.tminternal.dispatchers.Dispatchers;
 
-import kotlinx.coroutines.L_2;
-import kotlinx.coroutines.internal.q_2;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -11,9 +9,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * same object.
  */
 public final class DispatchersImpl implements Dispatchers {
-    private final CoroutineDispatcher defaultDispatcher = L_2.a;
-    private final CoroutineDispatcher main = q_2.a;
-    private final CoroutineDispatcher io = L_2.b;
+    private final CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+    private final CoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
+    private final CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
 
     @Override
     public final CoroutineDispatcher getDefault() {

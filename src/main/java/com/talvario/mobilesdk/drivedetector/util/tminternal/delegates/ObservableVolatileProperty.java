@@ -1,31 +1,31 @@
 package com.talvario.mobilesdk.drivedetector.util.tminternal.delegates;
 
-import properties.ReadWriteDelegate;
+import kotlin.properties.ReadWriteProperty;
 
-import reflection.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ObservableVolatileProperty<V> implements ReadWriteDelegate {
+public abstract class ObservableVolatileProperty<V> implements ReadWriteProperty<Object, V> {
     private volatile V value;
 
     public ObservableVolatileProperty(V initialValue) {
         this.value = initialValue;
     }
 
-    public void afterChange(PropertyHandle property, V oldValue, V newValue) {
+    public void afterChange(KProperty<?> property, V oldValue, V newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
     }
 
     @Override
-    public V getValue(Object obj, PropertyHandle property) {
+    public V getValue(Object obj, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     // Swaps the value under the lock and reports the change before releasing it
     @Override
-    public synchronized void setValue(Object obj, PropertyHandle property, V value) {
+    public synchronized void setValue(Object obj, KProperty<?> property, V value) {
         Intrinsics.checkNotNullParameter(property, "property");
         V oldValue = this.value;
         this.value = value;

@@ -94,7 +94,7 @@ internal class InstantUatRequesterImpl(
             doRequestInstantUat()
             log.d("Requested instant Uat")
         } catch (t: Throwable) {
-            log.e("Requesting instant Uat failed", t = t)
+            log.e("Requesting instant Uat failed", throwable = t)
         }
     }
 
@@ -108,7 +108,7 @@ internal class InstantUatRequesterImpl(
             doCancelInstantUat()
             log.d("Cancelled instant Uat")
         } catch (t: Throwable) {
-            log.e("Cancelling instant Uat failed", t = t)
+            log.e("Cancelling instant Uat failed", throwable = t)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import com.google.gson.annotations.SerializedName;
 
-import sensor.Exportable;
+import app.sensor.PersistentNamedTuple;
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
 import app.sensor.SensorMarker;
@@ -15,7 +15,7 @@ import app.sensor.SensorMarker;
  * Exported under the label "impact_auxiliary_data". Equality covers only the trip start delta and
  * the impact id.
  */
-public final class AuxiliaryPhoneImpactDataTuple extends BaseData implements Tuple, Labeled, Exportable, SensorMarker {
+public final class AuxiliaryPhoneImpactDataTuple extends BaseData implements Tuple, Labeled, PersistentNamedTuple, SensorMarker {
 
     /**
      * Boxed so it can be null. Two null deltas compare equal, and a null delta hashes as 0.

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 import codec.ByteCodec;
 import app.compose.support.CommonUtils;
 import hash.HashCombiner;
-import sensor.Exportable;
+import app.sensor.PersistentNamedTuple;
 import app.sensor.FlowUtils;
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
  * The config block, exported under the label "config_block". It carries the SDK config, the device
  * description and per-run values.
  */
-public final class ConfigTuple extends BaseData implements Tuple, Labeled, Exportable {
+public final class ConfigTuple extends BaseData implements Tuple, Labeled, PersistentNamedTuple {
     @SerializedName(value = "version")
     private final String version;
 

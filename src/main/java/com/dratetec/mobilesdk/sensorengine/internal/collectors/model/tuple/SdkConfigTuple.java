@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -37,6 +36,6 @@ public final class SdkConfigTuple {
     public final String toString() {
         var sb = new StringBuilder();
         sb.append("SdkConfigTuple(configVersion=");
-        return i_2.n(sb, this.configVersion, ')');
+        return sb.append(this.configVersion).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
@@ -76,6 +75,6 @@ public final class StateChangeTuple extends BaseData implements Tuple, Labeled {
         builder.append(this.newState);
         builder.append(", ");
         builder.append("oldState=");
-        return i_2.n(builder, this.oldState, ')');
+        return builder.append(this.oldState).append(')').toString();
     }
 }

@@ -2,7 +2,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import codec.ByteCodec;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.ArrayList;
@@ -139,6 +138,6 @@ public final class UserActivityTuple extends BaseData implements Tuple, Labeled 
         builder.append(this.inVehicleConfidence);
         builder.append(", ");
         builder.append("activities=");
-        return AppUtils2.closeWithObject(builder, this.activities, ')');
+        return builder.append(this.activities).append(')').toString();
     }
 }

@@ -66,9 +66,9 @@ internal class ServerErrorInterceptor : Interceptor {
 
     private fun ServerErrorResponse.MobileV3.toMobileV3ErrorDetails(): ErrorDetails {
         return ErrorDetails(
-            errorCode = this.errorCodeValue,
-            errorMessage = this.errorMessageAlt,
-            rawDetails = this.errorDetailsAlt,
+            errorCode = this.errorCode,
+            errorMessage = this.errorMessage,
+            errorDetails = this.errorDetails,
         )
     }
 
@@ -80,7 +80,7 @@ internal class ServerErrorInterceptor : Interceptor {
         return ErrorDetails(
             errorCode = httpCode,
             errorMessage = this.errorMessage,
-            rawDetails = errorDetail.details,
+            errorDetails = description.description,
         )
     }
 

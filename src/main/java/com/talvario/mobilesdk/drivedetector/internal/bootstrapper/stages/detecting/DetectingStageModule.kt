@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.drivedetector.internal.util.locationThresholds
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration
 import com.talvario.mobilesdk.drivedetector.tminternal.SuspendedMode
 
-abstract class DetectingStageModule {
+internal abstract class DetectingStageModule {
 
     @DetectingStageScoped
     abstract fun bindDetectingStage(detectingStage: DetectingStageImpl): DetectingStage

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
  * Object return.
  */
 public interface DirtyGeofenceTrackerRepository {
-    Flow isDirty();
+    Flow<Boolean> isDirty();
 
     Object setDirty(boolean dirty, Continuation<? super Unit> continuation);
 }

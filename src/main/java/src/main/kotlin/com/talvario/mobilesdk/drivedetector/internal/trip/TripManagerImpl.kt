@@ -1,11 +1,12 @@
 package com.talvario.mobilesdk.drivedetector.internal.trip
 
-import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.getDdTime
+import com.talvario.mobilesdk.drivedetector.internal.datasources.gps.ddTime
 import com.talvario.mobilesdk.drivedetector.internal.event.LocationEvent
 import com.talvario.mobilesdk.drivedetector.internal.event.eventLocation
 import com.talvario.mobilesdk.drivedetector.internal.trip.repository.TripRepository
 import com.talvario.mobilesdk.drivedetector.internal.util.DdTime
 import com.talvario.mobilesdk.drivedetector.logger.tminternal.logger
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -18,9 +19,9 @@ class TripManagerImpl(private val tripRepository: TripRepository) : TripManager 
      */
     private var currentTrip : Trip? = null
 
-    override fun recentTrips(since: Long): Flow<Trip> =tripRepository.getRecent(since)
+    override fun recentTrips(since: Long): Flow<List<Trip>> =tripRepository.getRecent(since)
 
-    override suspend fun purgeTrips(olderThan: Long, keepMillis: Long) {
+    override suspend fun purgeTrips(olderThan: Long, keepMillis: Duration) {
         tripRepository.purge(olderThan, keepMillis)
     }
 
@@ -30,14 +31,14 @@ class TripManagerImpl(private val tripRepository: TripRepository) : TripManager 
      */
     private suspend fun doEndTrip(time: DdTime) {
         val currentTrip = this.currentTrip ?: return
-        log.d("doEndTrip", "time" to time.toString())
+        log.d("doEndTrip", mapOf("time" to time.toString()))
         tripRepository.update(trip = currentTrip.copy(stopTime = time))
 
         this.currentTrip = null
     }
 
     override suspend fun startTrip(time: DdTime) {
-        log.i("startTrip", "time" to time.toString())
+        log.i("startTrip", mapOf("time" to time.toString()))
         mutex.withLock {
             // close any trip that is still open before starting a new one
             doEndTrip(time)
@@ -49,7 +50,7 @@ class TripManagerImpl(private val tripRepository: TripRepository) : TripManager 
     override suspend fun addLocation(event: LocationEvent) {
         mutex.withLock {
             val currentTrip = this.currentTrip ?: return // no current trip open, ignore this location
-            val ddTime = event.payload.getDdTime()
+            val ddTime = event.payload.ddTime
             // Strictly later only, so a fix stamped exactly at startTime is dropped. Each accepted
             // fix replaces the previous one; only the latest is kept.
             if (ddTime > currentTrip.startTime) {
@@ -61,7 +62,7 @@ class TripManagerImpl(private val tripRepository: TripRepository) : TripManager 
     }
 
     override suspend fun endTrip(time: DdTime) {
-        log.i("endTrip", "time" to time.toString())
+        log.i("endTrip", mapOf("time" to time.toString()))
         mutex.withLock {
             doEndTrip(time)
         }

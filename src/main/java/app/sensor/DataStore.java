@@ -1,0 +1,7 @@
+package app.sensor;
+
+/**
+ * The engine's data store: persists records and snapshots through the PersistedStateWriter calls.
+ */
+public interface DataStore extends PersistedStateWriter {
+}

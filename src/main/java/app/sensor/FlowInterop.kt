@@ -1,0 +1,25 @@
+@file:JvmName("FlowInterop")
+
+package app.sensor
+
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+
+/**
+ * Coroutine calls for the engine's Java classes that Java cannot name: members with mangled names
+ * and the `catch` operator.
+ */
+
+/** trySend for the Java callbacks of the callback flows (sensor, location and Pablo listeners). */
+@JvmName("trySend")
+fun <E> trySend(channel: SendChannel<E>, element: E): ChannelResult<Unit> = channel.trySend(element)
+
+/** ChannelResult.isSuccess for the same Java callers. */
+@JvmName("isSuccess")
+fun isSuccess(result: ChannelResult<*>): Boolean = result.isSuccess
+
+/** Flow.catch: failures of the flow go to the action, which may emit in their place. */
+fun <T> catchFlow(flow: Flow<T>, action: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> = flow.catch(action)

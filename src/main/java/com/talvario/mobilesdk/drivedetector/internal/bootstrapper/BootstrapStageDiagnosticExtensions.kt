@@ -1,0 +1,5 @@
+package com.talvario.mobilesdk.drivedetector.internal.bootstrapper
+
+// Kotlin access to BootstrapStageDiagnosticExtKt.
+
+internal fun BootstrapStage.getDiagnosticName(): String = BootstrapStageDiagnosticExtKt.getDiagnosticName(this)

@@ -1,0 +1,348 @@
+package appserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the account and session routes of the app server that the SDK core and the app's
+ * user and profile managers call (POST /mobile/v3/login_step1, login_step2, register, preregister,
+ * refresh_session, deauthorize_device, update_profile; GET get_profile). Written from the requests
+ * the code sends: accounts, PINs and sessions are kept in memory; a PIN that login_step1 "sends"
+ * is kept in an outbox (sentPins) in place of the text message or e-mail. Errors use the body
+ * formats the core's ServerErrorInterceptor reads: {"error_code": n, "error_message": ...} for
+ * mobile v3 errors, {"error_code_str": ..., "error_detail": {...}} for a refused session.
+ */
+public final class CoreApi {
+
+    // Error codes of the mobile v3 API, as the authentication manager maps them.
+    static final int ALREADY_REGISTERED = 1;
+    static final int TOO_MANY_REQUESTS = 2;
+    static final int ACCOUNT_NOT_FOUND = 3;
+    static final int EXPIRED_PIN = 4;
+    static final int INVALID_PIN = 5;
+    static final int INVALID_REGISTRATION_TOKEN = 19;
+
+    static final long PIN_LIFETIME_MILLIS = 10 * 60 * 1000L;
+    static final int MAX_PINS_PER_WINDOW = 5;
+
+    /** One account: its ids and the profile fields the client sent. */
+    static final class Account {
+        final String userId;
+        final long shortUserId;
+        final JsonObject profile;
+
+        Account(String userId, long shortUserId, JsonObject profile) {
+            this.userId = userId;
+            this.shortUserId = shortUserId;
+            this.profile = profile;
+        }
+    }
+
+    /** A PIN sent to an account. */
+    static final class Pin {
+        final String code;
+        final long issuedAt;
+
+        Pin(String code, long issuedAt) {
+            this.code = code;
+            this.issuedAt = issuedAt;
+        }
+    }
+
+    private static final Map<AppServer, CoreApi> INSTALLED = new ConcurrentHashMap<>();
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, JsonObject> preregistered = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();
+    private final Map<String, List<Pin>> pins = new LinkedHashMap<>();
+    private final Map<String, String> sentPins = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextShortUserId = 1001;
+    private long now = -1;
+
+    private CoreApi() {
+    }
+
+    /** Installs the routes on the server. */
+    public static void install(AppServer server) {
+        CoreApi api = new CoreApi();
+        INSTALLED.put(server, api);
+        server.route("POST", "/mobile/v3/login_step1", api::loginStep1)
+                .route("POST", "/mobile/v3/login_step2", api::loginStep2)
+                .route("POST", "/mobile/v3/register", api::register)
+                .route("POST", "/mobile/v3/preregister", api::preregister)
+                .route("POST", "/mobile/v3/refresh_session", api::refreshSession)
+                .route("POST", "/mobile/v3/deauthorize_device", api::deauthorizeDevice)
+                .route("GET", "/mobile/v3/get_profile", api::getProfile)
+                .route("POST", "/mobile/v3/update_profile", api::updateProfile);
+    }
+
+    /** The routes installed on the server, for tests to read what was sent. */
+    public static CoreApi of(AppServer server) {
+        return INSTALLED.get(server);
+    }
+
+    /** The last PIN sent for the identifier (e-mail, account id or phone number), or null. */
+    public synchronized String sentPin(String identifier) {
+        return sentPins.get(identifier);
+    }
+
+    /** Whether the session id is one the server issued and has not revoked. */
+    public synchronized boolean isSessionValid(String sessionId) {
+        return sessionId != null && sessions.containsKey(sessionId);
+    }
+
+    /** Lets tests move the server's clock, e.g. past a PIN's lifetime; -1 uses the real clock. */
+    public synchronized void setNow(long millis) {
+        now = millis;
+    }
+
+    private long now() {
+        return now >= 0 ? now : System.currentTimeMillis();
+    }
+
+    // ---- routes
+
+    private synchronized AppServer.Response loginStep1(AppServer.Request request) {
+        JsonObject body = body(request);
+        Account account = find(body);
+        if (account == null) {
+            return error(ACCOUNT_NOT_FOUND, "ACCOUNT_NOT_FOUND");
+        }
+        List<Pin> issued = pins.computeIfAbsent(account.userId, k -> new ArrayList<>());
+        issued.removeIf(pin -> now() - pin.issuedAt > PIN_LIFETIME_MILLIS);
+        if (issued.size() >= MAX_PINS_PER_WINDOW) {
+            return AppServer.Response.json(429, "{\"error_code\":" + TOO_MANY_REQUESTS + ",\"error_message\":\"TOO_MANY_REQUESTS\"}");
+        }
+        String code = String.format(Locale.US, "%06d", random.nextInt(1_000_000));
+        issued.add(new Pin(code, now()));
+        sentPins.put(identifierOf(body), code);
+        return AppServer.Response.json(200, "{}");
+    }
+
+    private synchronized AppServer.Response loginStep2(AppServer.Request request) {
+        JsonObject body = body(request);
+        Account account = find(body);
+        if (account == null) {
+            return error(ACCOUNT_NOT_FOUND, "ACCOUNT_NOT_FOUND");
+        }
+        AppServer.Response refused = checkPin(account, string(body, "auth_code"));
+        if (refused != null) {
+            return refused;
+        }
+        String sessionId = newSession(account);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("user_id", account.userId);
+        answer.addProperty("session_id", sessionId);
+        answer.addProperty("new_user", false);
+        answer.add("profile", account.profile);
+        return AppServer.Response.json(200, answer.toString());
+    }
+
+    private synchronized AppServer.Response register(AppServer.Request request) {
+        JsonObject body = body(request);
+        if (find(body) != null) {
+            return error(ALREADY_REGISTERED, "ALREADY_REGISTERED");
+        }
+        String token = string(body, "reg_token");
+        JsonObject pre = preregistered.get(identifierOf(body));
+        if (token != null && (pre == null || !token.equals(string(pre, "reg_token")))) {
+            return error(INVALID_REGISTRATION_TOKEN, "INVALID_REGISTRATION_TOKEN");
+        }
+        JsonObject profile = pre != null ? pre.deepCopy() : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!e.getKey().equals("reg_token")) {
+                profile.add(e.getKey(), e.getValue());
+            }
+        }
+        profile.remove("reg_token");
+        long shortUserId = nextShortUserId++;
+        profile.addProperty("short_user_id", shortUserId);
+        profile.addProperty("registration_date", isoDate(now()));
+        Account account = new Account(UUID.randomUUID().toString().replace("-", ""), shortUserId, profile);
+        accounts.put(account.userId, account);
+        preregistered.remove(identifierOf(body));
+        String sessionId = newSession(account);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("user_id", account.userId);
+        answer.addProperty("session_id", sessionId);
+        answer.add("profile", profile);
+        return AppServer.Response.json(200, answer.toString());
+    }
+
+    /**
+     * Keeps the profile until the user registers with the same identifier, and gives it a
+     * registration token that register accepts.
+     */
+    private synchronized AppServer.Response preregister(AppServer.Request request) {
+        JsonObject body = body(request);
+        if (find(body) != null) {
+            return error(ALREADY_REGISTERED, "ALREADY_REGISTERED");
+        }
+        String identifier = identifierOf(body);
+        if (identifier == null) {
+            return AppServer.Response.json(400, "{\"error_code\":0,\"error_message\":\"NO_IDENTIFIER\"}");
+        }
+        JsonObject profile = body.deepCopy();
+        profile.addProperty("reg_token", UUID.randomUUID().toString());
+        preregistered.put(identifier, profile);
+        JsonObject answer = new JsonObject();
+        answer.add("profile", profile);
+        return AppServer.Response.json(200, answer.toString());
+    }
+
+    /**
+     * Takes the current session and a PIN of its user, and replaces the session by a new one.
+     */
+    private synchronized AppServer.Response refreshSession(AppServer.Request request) {
+        Account account = sessionAccount(request);
+        if (account == null) {
+            return refusedSession();
+        }
+        AppServer.Response refused = checkPin(account, string(body(request), "auth_code"));
+        if (refused != null) {
+            return refused;
+        }
+        sessions.remove(request.header("X-Cmt-Session-id"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("session_id", newSession(account));
+        return AppServer.Response.json(200, answer.toString());
+    }
+
+    private synchronized AppServer.Response deauthorizeDevice(AppServer.Request request) {
+        if (sessionAccount(request) == null) {
+            return refusedSession();
+        }
+        sessions.remove(request.header("X-Cmt-Session-id"));
+        return AppServer.Response.json(200, "{}");
+    }
+
+    private synchronized AppServer.Response getProfile(AppServer.Request request) {
+        Account account = sessionAccount(request);
+        if (account == null) {
+            return refusedSession();
+        }
+        return AppServer.Response.json(200, account.profile.toString());
+    }
+
+    /**
+     * Takes the fields the client sent; the ids and the registration date stay the server's.
+     */
+    private synchronized AppServer.Response updateProfile(AppServer.Request request) {
+        Account account = sessionAccount(request);
+        if (account == null) {
+            return refusedSession();
+        }
+        for (Map.Entry<String, JsonElement> e : body(request).entrySet()) {
+            String key = e.getKey();
+            if (!key.equals("short_user_id") && !key.equals("registration_date") && !e.getValue().isJsonNull()) {
+                account.profile.add(key, e.getValue());
+            }
+        }
+        return AppServer.Response.json(200, account.profile.toString());
+    }
+
+    // ---- helpers
+
+    private AppServer.Response checkPin(Account account, String code) {
+        List<Pin> issued = pins.get(account.userId);
+        Pin match = null;
+        if (issued != null && code != null) {
+            for (Pin pin : issued) {
+                if (pin.code.equals(code)) {
+                    match = pin;
+                }
+            }
+        }
+        if (match == null) {
+            return error(INVALID_PIN, "INVALID_PIN");
+        }
+        if (now() - match.issuedAt > PIN_LIFETIME_MILLIS) {
+            return error(EXPIRED_PIN, "EXPIRED_PIN");
+        }
+        issued.remove(match);
+        return null;
+    }
+
+    private String newSession(Account account) {
+        String sessionId = UUID.randomUUID().toString();
+        sessions.put(sessionId, account.userId);
+        return sessionId;
+    }
+
+    private Account sessionAccount(AppServer.Request request) {
+        String userId = sessions.get(request.header("X-Cmt-Session-id"));
+        return userId == null ? null : accounts.get(userId);
+    }
+
+    private Account find(JsonObject body) {
+        String email = string(body, "email");
+        String accountId = string(body, "account_id");
+        if (accountId == null) {
+            accountId = string(body, "za_id");
+        }
+        String mobile = string(body, "mobile");
+        String shortUserId = string(body, "short_user_id");
+        for (Account account : accounts.values()) {
+            if ((email != null && email.equalsIgnoreCase(string(account.profile, "email")))
+                    || (accountId != null && accountId.equals(string(account.profile, "account_id")))
+                    || (mobile != null && mobile.equals(string(account.profile, "mobile")))
+                    || (shortUserId != null && shortUserId.equals(String.valueOf(account.shortUserId)))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static String identifierOf(JsonObject body) {
+        for (String key : new String[]{"email", "account_id", "za_id", "mobile", "short_user_id"}) {
+            String value = string(body, key);
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject body(AppServer.Request request) {
+        String text = request.bodyText();
+        if (text.trim().isEmpty()) {
+            return new JsonObject();
+        }
+        JsonElement parsed = JsonParser.parseString(text);
+        return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static AppServer.Response error(int code, String message) {
+        return AppServer.Response.json(400, "{\"error_code\":" + code + ",\"error_message\":\"" + message + "\"}");
+    }
+
+    private static AppServer.Response refusedSession() {
+        return AppServer.Response.json(401,
+                "{\"error_code_str\":\"AUTHENTICATION_FAILED\",\"error_detail\":{\"description\":\"The session is not valid.\"}}");
+    }
+
+    private static String isoDate(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+}
