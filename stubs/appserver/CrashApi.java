@@ -1,6 +1,7 @@
 package appserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -32,7 +33,8 @@ public final class CrashApi {
 
     private static final Map<AppServer, CrashApi> INSTALLED = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private final Gson gson = new Gson();
+    /** Keeps null members: the SDK requires fields such as user_verified and location to be present. */
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, JsonObject> accidents = new LinkedHashMap<>();
     private final Map<String, String> availableServices = new LinkedHashMap<>();
     private final List<JsonObject> serviceRequests = new ArrayList<>();

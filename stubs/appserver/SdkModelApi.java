@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Stand-in routes of the app server for the SDK's Model managers and VehicleDb (P7): the user's
  * vehicles, trip list and trip labels, profile photo, tag/phone recording switch, initial
- * location and map feedback. State is kept in memory; answers use the success status of each
+ * location, map feedback, the SDK's remote config (get_config) and the device settings it sends
+ * (update_device_settings), and the SVR beacon alerts (svr_alert). State is kept in memory; answers use the success status of each
  * method (GET 200, POST 201).
  */
 public final class SdkModelApi {
@@ -20,6 +21,9 @@ public final class SdkModelApi {
     private final Map<String, JsonObject> tripLabels = new LinkedHashMap<>();
     private final JsonArray trips = new JsonArray();
     private final JsonArray mapFeedback = new JsonArray();
+    private final JsonObject config = new JsonObject();
+    private JsonObject deviceSettings;
+    private final JsonArray svrAlerts = new JsonArray();
     private String photoUrl;
     private Boolean tagUser;
     private JsonObject initialLocation;
@@ -38,7 +42,10 @@ public final class SdkModelApi {
                 .route("POST", "/mobile/v3/set_profile_photo", api::setProfilePhoto)
                 .route("POST", "/mobile/v3/set_tag_user", api::setTagUser)
                 .route("POST", "/mobile/v3/set_initial_location", api::setInitialLocation)
-                .route("POST", "/mobile/v3/map_feedback", api::addMapFeedback);
+                .route("POST", "/mobile/v3/map_feedback", api::addMapFeedback)
+                .route("GET", "/mobile/v3/get_config", req -> api.config())
+                .route("POST", "/mobile/v3/update_device_settings", api::updateDeviceSettings)
+                .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert);
         return api;
     }
 
@@ -50,6 +57,38 @@ public final class SdkModelApi {
         }
         trips.add(trip);
         trips.addAll(copy);
+    }
+
+    /** Sets one key of the SDK config that get_config gives out. */
+    public synchronized void putConfig(String key, JsonElement value) {
+        config.add(key, value);
+    }
+
+    private synchronized AppServer.Response config() {
+        return AppServer.Response.json(200, config.toString());
+    }
+
+    private synchronized AppServer.Response updateDeviceSettings(AppServer.Request req) {
+        try {
+            deviceSettings = body(req);
+        } catch (RuntimeException e) {
+            return badRequest(e.getMessage());
+        }
+        return AppServer.Response.json(201, "{}");
+    }
+
+    private synchronized AppServer.Response addSvrAlert(AppServer.Request req) {
+        JsonObject alert;
+        try {
+            alert = body(req);
+        } catch (RuntimeException e) {
+            return badRequest(e.getMessage());
+        }
+        if (!alert.has("mac")) {
+            return badRequest("mac missing");
+        }
+        svrAlerts.add(alert);
+        return AppServer.Response.json(201, "{}");
     }
 
     private static JsonObject body(AppServer.Request req) {

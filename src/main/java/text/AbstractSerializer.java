@@ -271,9 +271,15 @@ public abstract class AbstractSerializer
         }
     }
 
-    public abstract boolean isDefaultEnabled();
+    // Each role's subclass implements only its own methods; the others throw, as an abstract method left
+    // unimplemented would.
+    public boolean isDefaultEnabled() {
+        throw new AbstractMethodError();
+    }
 
-    public abstract float measure(Object target);
+    public float measure(Object target) {
+        throw new AbstractMethodError();
+    }
 
     /**
      * Throws IllegalArgumentException for null text, negative i or i beyond the text length. With
@@ -299,7 +305,9 @@ public abstract class AbstractSerializer
         }
     }
 
-    public abstract void apply(float value, Object target);
+    public void apply(float value, Object target) {
+        throw new AbstractMethodError();
+    }
 
     public final ServiceLogger getLogger() {
         return ((ServiceContext) delegate).logger;

@@ -23,21 +23,6 @@ public class AbstractSerializerTest {
         Writer(MessageBufferPacker packer) {
             super(packer);
         }
-
-        @Override
-        public boolean isDefaultEnabled() {
-            return false;
-        }
-
-        @Override
-        public float measure(Object target) {
-            throw new AbstractMethodError();
-        }
-
-        @Override
-        public void apply(float value, Object target) {
-            throw new AbstractMethodError();
-        }
     }
 
     @Test

@@ -18,7 +18,7 @@ public final class BundleEntry {
     public final String describe() {
         return "[" + this.path
                 + ", " +
-                androidx.car.app.serialization.a_2.i(this.value.getClass())
+                this.value.getClass().getName()
                 + "]";
     }
 

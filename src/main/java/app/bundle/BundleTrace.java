@@ -35,7 +35,7 @@ public final class BundleTrace implements AutoCloseable {
 
 
                 StringBuilder sb = new StringBuilder();
-                sb.append(androidx.car.app.serialization.a_2.i(value.getClass()));
+                sb.append(value.getClass().getName());
                 sb.append(" ");
                 sb.append(label);
             }

@@ -46,7 +46,6 @@ public final class AccelerationDao implements UserAccelerationDao {
         return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new DaoCallable(4, this, query), continuation);
     }
 
-    @Override // app.sensor.UserAccelerationDao
     public final void insertAllBlocking(UserAccelerationData... userAccelerationDataArr) {
         RoomDatabase roomDatabase = this.database;
         // Room rejects this blocking call when a suspending transaction is open on this thread.

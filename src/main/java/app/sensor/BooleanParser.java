@@ -1,5 +1,7 @@
 package app.sensor;
 
+import java.util.Locale;
+
 import kotlin.text.StringsKt;
 
 /**
@@ -19,6 +21,20 @@ public final class BooleanParser {
         }
         if (value instanceof String) {
             return StringsKt.toIntOrNull((String) value);
+        }
+        return null;
+    }
+
+    /**
+     * A Boolean passes through; a String is lower-cased (Locale.ROOT) and read as exactly "true"
+     * or "false". Anything else, null included, gives null.
+     */
+    public static Boolean toBooleanOrNull(Object value) {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof String) {
+            return StringsKt.toBooleanStrictOrNull(((String) value).toLowerCase(Locale.ROOT));
         }
         return null;
     }

@@ -20,8 +20,8 @@ public final class BroadcastStateHolder implements StatusFlowProvider {
         // are never observed.
         Flow observe = broadcastFlow.observe(SystemBroadcastAction.USER_PRESENT, SystemBroadcastAction.SCREEN_ON, SystemBroadcastAction.SCREEN_OFF);
         AndroidDisplayState androidDisplayState = new AndroidDisplayState(null);
-        ScreenStateMapper screenStateMapper = new ScreenStateMapper(3, null);
-        Flow combinedFlow = FlowKt.scan(observe, androidDisplayState, screenStateMapper);
+        ScreenStateMapper screenStateMapper = new ScreenStateMapper();
+        Flow combinedFlow = FlowKt.scan(observe, androidDisplayState, (previous, event, continuation) -> screenStateMapper.invoke((AndroidDisplayState) previous, (android.content.Intent) event));
         // Built once per instance in the constructor. The upstream runs in scope, so its lifetime
         // follows scope's.
         this.stateFlow = CoroutineUtils.stateIn(combinedFlow, scope, SharingStarted.Companion.getEagerly(), 1);

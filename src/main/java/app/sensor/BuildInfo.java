@@ -36,4 +36,13 @@ public interface BuildInfo {
     public abstract String getBoard();
 
     public abstract boolean isCharging();
+
+    /**
+     * Whether activity recognition is the platform permission (android.permission.ACTIVITY_RECOGNITION)
+     * rather than the Play services one; the same check that isTablet() answers for the wakeup
+     * activity manager.
+     */
+    default boolean hasPlatformActivityRecognition() {
+        return isTablet();
+    }
 }

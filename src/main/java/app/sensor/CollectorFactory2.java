@@ -1,10 +1,10 @@
 package app.sensor;
 
-import app.events.CollectorRequest;
+import app.events.NotificationPayload;
 
 /**
  * Builds a NotificationConfiguration for a collector request.
  */
 public interface CollectorFactory2 {
-    NotificationConfiguration create(final CollectorRequest informer);
+    NotificationConfiguration create(final NotificationPayload informer);
 }

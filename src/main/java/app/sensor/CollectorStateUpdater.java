@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorState;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorStateCallback;
-import com.dratetec.mobilesdk.sensorengine.internal.DataEmitContinuation;
+import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorFailData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStartData;
@@ -25,7 +25,7 @@ public final class CollectorStateUpdater extends SensorEventProcessorBase {
     }
 
     @Override
-    public final Object process(ProcessingContext context, BaseData baseData, DataEmitContinuation dataEmitContinuation) {
+    public final Object process(FilterInput context, BaseData baseData, Continuation dataEmitContinuation) {
         // Every item is returned unchanged. Only start, stop and fail data update the tracker, and
         // other data passes through untouched.
         if (!(baseData instanceof CollectorStartData)) {
@@ -36,7 +36,7 @@ public final class CollectorStateUpdater extends SensorEventProcessorBase {
             }
             return baseData;
         }
-        this.stateTracker.updateState(((CollectorStartData) baseData).getCollector(), CollectorState.STARTED);
+        this.stateTracker.updateState(((CollectorStartData) baseData).getState(), CollectorState.STARTED);
         return baseData;
     }
 

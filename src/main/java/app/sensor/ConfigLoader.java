@@ -1,12 +1,12 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.LoadedConfig;
+import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveResult;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Kotlin suspend shape: may return COROUTINE_SUSPENDED instead of a LoadedConfig.
+ * Kotlin suspend shape: may return COROUTINE_SUSPENDED instead of a ModelSaveResult.
  */
 public interface ConfigLoader {
-    Object load(ModelSaveRequest modelSaveRequest, Continuation<? super LoadedConfig> continuation);
+    Object load(ModelSaveRequest modelSaveRequest, Continuation<? super ModelSaveResult> continuation);
 }

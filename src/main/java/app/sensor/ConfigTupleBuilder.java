@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.ConfigMode;
+import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.ConfigTuple;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DeviceTuple;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.SdkConfigTuple;
@@ -58,7 +58,7 @@ public final class ConfigTupleBuilder implements ConfigTupleSource {
     // The offset is in milliseconds. Its sign is kept and its magnitude is formatted as
     // hours:minutes, so -19800000 ms gives 330 minutes, "-05:30", and zero gives "+00:00".
     // Locale.US keeps ASCII digits.
-    int offset = timeProvider.getTimezoneOffset(timestamp);
+    int offset = timeProvider.timeZoneOffset(timestamp);
     long minutes = TimeUnit.MILLISECONDS.toMinutes(Math.abs(offset));
     String timezoneOffset = (offset < 0 ? "-" : "+") + String.format(Locale.US, "%02d:%02d", Arrays.copyOf(new Object[] {
       TimeUnit.MINUTES.toHours(minutes),
@@ -81,9 +81,9 @@ public final class ConfigTupleBuilder implements ConfigTupleSource {
     Integer sdkVersionString = playServicesInfo.getVersion();
     DeviceTuple device = new DeviceTuple(versionCode, deviceType, deviceName, model, ps, firmwareVersion, osVersion, appName, buildId, appUid, sdkVersionString);
     ConfigProvider2 provider = currentConfigProvider;
-    ConfigMode mode = provider.getCurrentConfig().mode;
+    PipelineConfig mode = provider.getCurrentConfig().pipelineConfig;
     SensorHelpers.checkParameterNotNull(mode, "<this>");
-    // Ordinal 0 maps to "b" and ordinal 1 to "unified". Any further ConfigMode constant throws, so
+    // Ordinal 0 maps to "b" and ordinal 1 to "unified". Any further PipelineConfig constant throws, so
     // adding one needs a case here.
     switch (mode.ordinal()) {
       case 0:
@@ -98,7 +98,7 @@ public final class ConfigTupleBuilder implements ConfigTupleSource {
         throw new NoWhenBranchMatchedException();
     }
     // The flags are sent as 1 or 0, and each one reads getCurrentConfig again.
-    return new ConfigTuple(config,sessionId,timezoneOffset,androidVersion,device,timestamp,mode0,provider.getCurrentConfig().primaryEnabled?1:0,provider.getCurrentConfig().secondaryEnabled?1:0);
+    return new ConfigTuple(config,sessionId,timezoneOffset,androidVersion,device,timestamp,mode0,provider.getCurrentConfig().javaSideFeSensorCollection?1:0,provider.getCurrentConfig().externalDetector?1:0);
   }
   /**
    * Sixty. Taking the remainder by it gives the minute part of the offset.

@@ -180,6 +180,9 @@ object CoroutineUtils {
     suspend fun collect(flow: Flow<*>) = flow.collect()
 
     @JvmStatic
+    suspend fun <T> collectInto(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+
+    @JvmStatic
     suspend fun <T> emitAll(flow: Flow<T>, collector: FlowCollector<T>) = collector.emitAll(flow)
 
     // ---- engine helpers ----

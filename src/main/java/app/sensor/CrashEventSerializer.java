@@ -1,10 +1,9 @@
 package app.sensor;
 
 import app.compose.support.CommonUtils;
-import app.logging.Logger2;
 
-import com.dratetec.mobilesdk.sensorengine.internal.crash.CrashEventSerializerImpl$gson$1;
-import com.dratetec.mobilesdk.sensorengine.internal.crash.CrashEventSerializerImpl$gson$2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,13 +20,13 @@ public final class CrashEventSerializer implements Formatter {
     public final com.google.gson.Gson gson;
 
     public CrashEventSerializer() {
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        CrashEventSerializerImpl$gson$1 nullToken = new CrashEventSerializerImpl$gson$1();
-        gsonBuilder.b(new NonNanNumberSerializer(1), nullToken.getType());
-        CrashEventSerializerImpl$gson$2 errorToken = new CrashEventSerializerImpl$gson$2();
-        gsonBuilder.b(new NonNanNumberSerializer(0), errorToken.getType());
-        gsonBuilder.g = true;
-        this.gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        TypeToken<Double> nullToken = new TypeToken<Double>() {};
+        gsonBuilder.registerTypeAdapter(nullToken.getType(), new NonNanNumberSerializer(1));
+        TypeToken<Float> errorToken = new TypeToken<Float>() {};
+        gsonBuilder.registerTypeAdapter(errorToken.getType(), new NonNanNumberSerializer(0));
+        gsonBuilder.serializeNulls();
+        this.gson = gsonBuilder.create();
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class CrashEventSerializer implements Formatter {
         // Sanitizing first means gson never sees an infinite value. NaN is not infinite and is
         // kept.
         Map sanitized = sanitizeMap(event);
-        String json = gson.l(sanitized);
+        String json = gson.toJson(sanitized);
         SensorHelpers.checkNotNullMessage(json, "toJson(...)");
         return json;
     }
@@ -53,7 +52,7 @@ public final class CrashEventSerializer implements Formatter {
             return sanitizeList((List) value);
         }
         if (value instanceof Object[]) {
-            return sanitizeList(kotlin.collections.p_2.g1((Object[]) value));
+            return sanitizeList(kotlin.collections.ArraysKt.toList((Object[]) value));
         }
         return value;
     }
@@ -87,12 +86,12 @@ public final class CrashEventSerializer implements Formatter {
         }
 
         ArrayList sanitized = new ArrayList(kotlin.collections.CollectionsKt
-                .L0(trimmed, 10));
+                .collectionSizeOrDefault(trimmed, 10));
         // Second pass: each kept item is sanitized recursively.
         for (Object item : trimmed) {
             sanitized.add(sanitizeValue(item));
         }
-        return kotlin.collections.u_2.w1(sanitized);
+        return kotlin.collections.CollectionsKt.toList(sanitized);
     }
 
     /**
@@ -139,6 +138,6 @@ public final class CrashEventSerializer implements Formatter {
             Object value = sanitizeValue(entry.getValue());
             sanitized.add(new Pair(key, value));
         }
-        return kotlin.collections.MapsKt.g0(sanitized);
+        return kotlin.collections.MapsKt.toMap(sanitized);
     }
 }

@@ -28,7 +28,7 @@ class DelegatingCollector(
         // ClassCastException. Any arity other than 0 to 4, negatives included, goes to
         // DrivingStateController.
         when (arity) {
-            0 -> (target as RecordedDataWriter).writeData(value as RecordedData)
+            0 -> (target as RecordedDataWriter).writeRecord(value as RecordedData)
             1 -> (target as MutableList<Any?>).add(value)
             2 -> (target as StateDataRecorder).insertStateDataPoint(value as ConfiguredState)
             3 -> {

@@ -21,14 +21,14 @@ public final class DelegatingFlow implements Flow {
     public final Object dependency;
     public final Object transform;
 
-    public DelegatingFlow(kotlinx.coroutines.flow.internal.h_2 upstream, DeviceStateFlowSource dependency, TupleConverter provider) {
+    public DelegatingFlow(Flow upstream, DeviceStateFlowSource dependency, BatteryConfiguration provider) {
         this.mode = 0;
         this.upstream = upstream;
         this.dependency = dependency;
         this.transform = provider;
     }
 
-    public DelegatingFlow(StateTimeoutConfiguration config, StateTimeoutWatchdog watchdog, kotlinx.coroutines.flow.T_2 downstream) {
+    public DelegatingFlow(StateTimeoutConfiguration config, StateTimeoutWatchdog watchdog, Flow downstream) {
         this.mode = 1;
         this.upstream = downstream;
         this.dependency = watchdog;
@@ -52,7 +52,7 @@ public final class DelegatingFlow implements Flow {
         // match the second constructor.
         switch (mode) {
             case 0: {
-                BatteryTupleMapper mapper = new BatteryTupleMapper(collector, (DeviceStateFlowSource) dependency, (TupleConverter) transform);
+                BatteryTupleMapper mapper = new BatteryTupleMapper(collector, (DeviceStateFlowSource) dependency, (BatteryConfiguration) transform);
                 Object value = upstream.collect(mapper, continuation);
 
                 // COROUTINE_SUSPENDED is returned as is so the caller suspends. Any other result

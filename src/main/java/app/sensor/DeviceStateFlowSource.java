@@ -2,9 +2,11 @@ package app.sensor;
 
 import android.os.PowerManager;
 
-import com.dratetec.mobilesdk.sensorengine.internal.BatteryTupleMapper;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.BatteryTuple;
 import com.dratetec.mobilesdk.sensorengine.internal.PowerModeFlowTransform;
 import com.dratetec.mobilesdk.sensorengine.internal.PowerStateFlowStart;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Power-state source built from system broadcasts. The emitted values are mapped through
@@ -41,11 +43,13 @@ public final class DeviceStateFlowSource extends FlowSource5 {
         BatteryConfiguration batteryConfiguration = (BatteryConfiguration) configuration;
         // Only these three broadcasts drive updates. A power change signalled in any other way is
         // not observed.
-        BroadcastAction[] actions = {SystemBroadcastAction.POWER_SAVE_MODE, SystemBroadcastAction.POWER_CONNECTED, SystemBroadcastAction.POWER_DISCONNECTED};
+        NamedConstant[] actions = {SystemBroadcastAction.POWER_SAVE_MODE, SystemBroadcastAction.POWER_CONNECTED, SystemBroadcastAction.POWER_DISCONNECTED};
         kotlinx.coroutines.flow.Flow broadcasts = this.broadcastFlow.observe(actions);
         CaseFlow caseFlow = new CaseFlow(broadcasts, this, 13);
         PowerStateFlowStart onStart = new PowerStateFlowStart(this, null);
         Flow transformed = CoroutineUtils.transformFlow(kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, onStart), new PowerModeFlowTransform(batteryConfiguration, this, null));
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new DelegatingFlow(transformed, this, batteryConfiguration), BatteryTupleMapper.INSTANCE);
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new DelegatingFlow(transformed, this, batteryConfiguration),
+                // Tuples differing only in their timestamp count as repeats.
+                tuple -> java.util.Arrays.asList(((BatteryTuple) tuple).getLevel(), ((BatteryTuple) tuple).getPlugged(), ((BatteryTuple) tuple).getStatus(), ((BatteryTuple) tuple).isLow(), ((BatteryTuple) tuple).isPowerSave()));
     }
 }

@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ReceiverRequestLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.SetEnabledSuspendLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.StateSaveContinuation;
 import com.dratetec.mobilesdk.sensorengine.internal.SuspendStartLambda;
-import com.dratetec.mobilesdk.sensorengineinterface.internal.EngineConfiguration;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingMode;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class DispatchingDelegate implements EngineController {
     }
 
     @Override
-    public final Object applyConfig(EngineConfiguration configuration, Continuation continuation) {
+    public final Object applyConfig(RecordingMode configuration, Continuation continuation) {
         Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new StateSaveContinuation(this, configuration, null), continuation);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingStatus;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState;
 
 /* Switch table for DrivingStatus ordinals. */
 public abstract class DrivingStateMapping {
@@ -9,12 +9,12 @@ public abstract class DrivingStateMapping {
     static {
         // Sized to all DrivingStatus values. Unset slots stay 0 and match no case, and the catches
         // keep class loading going if a constant disappears.
-        int[] table = new int[DrivingStatus.values().length];
+        int[] table = new int[DrivingState.values().length];
         try {
-            table[DrivingStatus.DRIVING.ordinal()] = 1;
+            table[DrivingState.DRIVING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            table[DrivingStatus.NOT_DRIVING.ordinal()] = 2;
+            table[DrivingState.NOT_DRIVING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$dratetec$mobilesdk$sensorengineinterface$internal$DrivingStatus = table;
     }

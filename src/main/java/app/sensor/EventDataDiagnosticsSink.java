@@ -34,7 +34,7 @@ public final class EventDataDiagnosticsSink implements ExternalEventRecorder {
             eventDataArr[0] = this.eventDataBuilder.toEventData(externalDiagnosticEvent);
             // Encoding happens before the insert, so the stored row carries the encoded form.
             eventDataArr[0].encode(this.encoder);
-            this.database.eventDao().insertAll(eventDataArr);
+            this.database.eventDao().insert(eventDataArr);
         } catch (Throwable th) {
             FlowUtils.logWithLevel$default(LoggerFacade.instance, "EventDataExternalDiagnosticsSink", "Failed to process external diagnostic event", null, th, 4);
         }

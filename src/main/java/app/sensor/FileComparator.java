@@ -28,19 +28,19 @@ public final class FileComparator implements Comparator {
             case 0: {
                 final TickFileUploader2 tickFileUploader2 = this.keySelector;
                 int compareValues = 0;
-                compareValues = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)first), kotlin.text.k_2.X(FileNameUtil.getFileBaseName((File)second)));
+                compareValues = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)first), kotlin.text.StringsKt.toLongOrNull(FileNameUtil.getFileBaseName((File)second)));
                 return compareValues;
             }
             case 1: {
                 final TickFileUploader2 tickFileUploader3 = this.keySelector;
                 int compareValues2 = 0;
-                compareValues2 = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)first), kotlin.text.k_2.X(FileNameUtil.getFileBaseName((File)second)));
+                compareValues2 = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)first), kotlin.text.StringsKt.toLongOrNull(FileNameUtil.getFileBaseName((File)second)));
                 return compareValues2;
             }
             default: {
                 final TickFileUploader2 tickFileUploader4 = this.keySelector;
                 int compareValue = 0;
-                compareValue = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)first), kotlin.text.k_2.X(FileNameUtil.getFileBaseName((File)second)));
+                compareValue = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)first), kotlin.text.StringsKt.toLongOrNull(FileNameUtil.getFileBaseName((File)second)));
                 return compareValue;
             }
         }

@@ -15,4 +15,9 @@ public interface FlowProviders {
     kotlinx.coroutines.CoroutineDispatcher getFlowE();
 
     kotlinx.coroutines.CoroutineDispatcher getFlowF();
+
+    /** The default dispatcher of the engine's work, the same as getFlowA (as DispatcherProvider.dispatcher). */
+    default kotlinx.coroutines.CoroutineDispatcher dispatcher() {
+        return getFlowA();
+    }
 }

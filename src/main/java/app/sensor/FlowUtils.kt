@@ -271,6 +271,16 @@ open class FlowUtils {
         @JvmName("toDuration")
         fun toDuration(value: Long, unit: DurationUnit): Duration = value.durationOfUnit(unit)
 
+        /** The configurations that the SDK configuration allows (as CoroutineUtils.applyConfig). */
+        @JvmStatic
+        fun toConfigSet(configurations: Set<*>, sdkConfiguration: Any?): Set<*> =
+            SensorHelpers.filterBySdkConfiguration(configurations, sdkConfiguration)
+
+        /** The duration in whole milliseconds, as a delay or timeout argument. */
+        @JvmStatic
+        @JvmName("toDelayMillis")
+        fun toDelayMillis(duration: Duration): Long = duration.inWholeMilliseconds
+
         /**
          * Parses a duration in the ISO-8601 form ("PT1H30M") or the default form ("1h 30m").
          * Throws IllegalArgumentException when the text is neither.

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.events.ServiceRequest;
+import app.events.NotificationPayload;
 
 public final class ForegroundServiceFactory implements CollectorFactory2 {
 
@@ -12,7 +12,7 @@ public final class ForegroundServiceFactory implements CollectorFactory2 {
     }
 
     @Override
-    public final NotificationConfiguration create(ServiceRequest params) {
+    public final NotificationConfiguration create(NotificationPayload params) {
         NotificationExtenderFactory factory = this.notificationExtenderFactory;
         factory.getClass();
 

@@ -3,7 +3,7 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GeofenceEventCollector(
+internal class GeofenceEventCollector(
     private val geofenceCollector: GeofenceCollector,
     private val paddingConfig: GeofenceConfiguration,
     private val lastKnownLocation: LocationFix,

@@ -55,10 +55,10 @@ public final class GeofenceManager2 implements Startable2 {
                 GeofencingClient geofencingClient = this.geofencingClient;
                 Object value = this.pendingIntent.getValue();
                 SensorHelpers.checkNotNullExpressionValue(value, "getValue(...)");
-                ((com.google.android.gms.internal.location.i_2) geofencingClient).e((PendingIntent) value);
+                geofencingClient.removeGeofences((PendingIntent) value);
             } catch (Throwable th) {
                 String simpleName = GeofenceManager2.class.getSimpleName();
-                LoggerFacade.logFatal(simpleName, "Failed to cancel geofence", kotlin.collections.MapsKt.emptyMap(), th);
+                LoggerFacade.instance.logFatal(simpleName, "Failed to cancel geofence", kotlin.collections.MapsKt.emptyMap(), th);
             }
         }
     }
@@ -70,15 +70,15 @@ public final class GeofenceManager2 implements Startable2 {
                 // Success is logged at error level, so the request shows up in error-level logs.
                 addGeofences();
                 String simpleName = GeofenceManager2.class.getSimpleName();
-                LoggerFacade.logError(simpleName, "Requested instant geofence", kotlin.collections.MapsKt.emptyMap(), null);
+                LoggerFacade.instance.logError(simpleName, "Requested instant geofence", kotlin.collections.MapsKt.emptyMap(), null);
             } catch (Throwable th) {
                 String simpleName2 = GeofenceManager2.class.getSimpleName();
-                LoggerFacade.logFatal(simpleName2, "Exception requesting geofence", kotlin.collections.MapsKt.emptyMap(), th);
+                LoggerFacade.instance.logFatal(simpleName2, "Exception requesting geofence", kotlin.collections.MapsKt.emptyMap(), th);
             }
         } else {
             // Missing permission only logs a warning; no geofence is requested.
             String simpleName3 = GeofenceManager2.class.getSimpleName();
-            LoggerFacade.logWarning(simpleName3, "Permission ACCESS_FINE_LOCATION missing", kotlin.collections.MapsKt.emptyMap(), null);
+            LoggerFacade.instance.logWarning(simpleName3, "Permission ACCESS_FINE_LOCATION missing", kotlin.collections.MapsKt.emptyMap(), null);
         }
     }
 
@@ -90,11 +90,11 @@ public final class GeofenceManager2 implements Startable2 {
     public final void addGeofences() {
         com.google.android.gms.location.FusedLocationProviderClient value = (com.google.android.gms.location.FusedLocationProviderClient) this.locationClient.getValue();
         if (value != null) {
-            W2.q_2 task = ((com.google.android.gms.internal.location.f_2) value).d();
+            com.google.android.gms.tasks.Task task = value.getLastLocation();
             if (task != null) {
                 GeofenceRegistrar geofenceRegistrar = new GeofenceRegistrar(this);
-                task.d(W2.i_2.a, new androidx.activity.result.a_2(geofenceRegistrar, 4));
-                task.m(new LocationFailureListener(this, 0));
+                task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, location -> geofenceRegistrar.invoke((android.location.Location) location));
+                task.addOnFailureListener(new LocationFailureListener(this, 0));
             }
         }
     }

@@ -46,7 +46,7 @@ public final class GeofenceReceiver2 implements GeofenceMonitor {
     this.geofenceClient = geofenceClient;
     this.handlerProvider = handlerProvider;
     // pendingBroadcast is held as a Lazy created from a factory that receives this instance.
-    this.pendingBroadcast = kotlin.LazyKt.lazy(new PendingBroadcastFactory(this));
+    this.pendingBroadcast = kotlin.LazyKt.lazy(new PendingBroadcastFactory(this)::invoke);
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class GoogleActivityRecognizer implements FlowProvider3 {
     public Flow observeInterval(long delay) {
         IntentFilter intentFilter = ACTIVITY_UPDATE_FILTER;
         LocationUpdatesCollector2 locationUpdatesCollector = new LocationUpdatesCollector2(this, intentFilter, delay, this.activityPendingIntent, null);
-        kotlinx.coroutines.flow.b flow = FlowUtils.buildFlow(locationUpdatesCollector);
+        Flow flow = FlowUtils.buildFlow(locationUpdatesCollector);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity data", null);
         return FlowUtils.catchFlow(flow, errorHandler);
     }
@@ -78,7 +78,7 @@ public final class GoogleActivityRecognizer implements FlowProvider3 {
     public Flow observeDelay(long delay) {
         IntentFilter intentFilter = UA_UPDATE_TUPLE_FILTER;
         LocationUpdatesCollector2 locationUpdatesCollector = new LocationUpdatesCollector2(this, intentFilter, delay, this.tupleUpdatePendingIntent, null);
-        kotlinx.coroutines.flow.b flow = FlowUtils.buildFlow(locationUpdatesCollector);
+        Flow flow = FlowUtils.buildFlow(locationUpdatesCollector);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity tuple data", null);
         return FlowUtils.catchFlow(flow, errorHandler);
     }
@@ -86,7 +86,7 @@ public final class GoogleActivityRecognizer implements FlowProvider3 {
     @Override
     public Flow observeEnabled(boolean active) {
         ActivityTransitionLambda activityTransitionLambda = new ActivityTransitionLambda(this, active, null);
-        kotlinx.coroutines.flow.b flow = FlowUtils.buildFlow(activityTransitionLambda);
+        Flow flow = FlowUtils.buildFlow(activityTransitionLambda);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity transition data", null);
         return FlowUtils.catchFlow(flow, errorHandler);
     }

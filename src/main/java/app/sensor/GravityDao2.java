@@ -22,5 +22,5 @@ public interface GravityDao2 extends EventStore<GravityData> {
     /**
      * A blocking insert, for callers outside a coroutine.
      */
-    void insertAllBlocking(GravityData... gravityDataArr);
+    void insertAll(GravityData... gravityDataArr);
 }

@@ -22,7 +22,6 @@ public final class GravitySensorConverter extends SensorCollector {
         SensorHelpers.checkParameterNotNull(sensorProvider, "sensorProvider");
         SensorHelpers.checkParameterNotNull(dataConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
-        super();
         this.sensorProvider = sensorProvider;
         this.dataConverter = dataConverter;
         this.timeProvider = timeProvider;

@@ -19,7 +19,6 @@ public final class GyroscopeCollector extends SensorCollector {
         SensorHelpers.checkParameterNotNull(sensorProvider, "sensorProvider");
         SensorHelpers.checkParameterNotNull(dataConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
-        super();
 
         this.sensorProvider = sensorProvider;
         this.dataConverter = dataConverter;

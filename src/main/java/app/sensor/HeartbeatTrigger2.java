@@ -7,19 +7,17 @@ import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatStartAction;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorStateEmitter;
 import com.dratetec.mobilesdk.sensorengine.internal.SessionState;
 
-import duration.Duration2;
-
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.time.DurationUnit;
 
-import kotlinx.coroutines.D_2;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.flow.internal.i_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandler {
     public static final long HEARTBEAT_INTERVAL;
@@ -31,7 +29,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
     public final StateProvider permissionChangeChecker;
     public final EmptyHolder heartbeatReasonMapper;
     public final MutableSharedFlow stateFlow;
-    public final i_2 mergedFlow;
+    public final Flow mergedFlow;
 
     /**
      * Merges four sources into one flow: heartbeats emitted on stateFlow, provider changes, power
@@ -49,11 +47,11 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
         this.permissionChangeChecker = permissionChangeChecker;
         this.heartbeatReasonMapper = heartbeatReasonMapper;
         // Heartbeats that handle emits into this flow reach collectors through mergedFlow.
-        this.stateFlow = k_2.b(0, 0, null, 7);
+        this.stateFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // The last SwitchingFlow argument selects the source kind: 0 for provider changes, 1 for
         // power connection, 2 for the recording manager.
         SwitchingFlow switchingFlow = new SwitchingFlow(sensorEventSource.observe(SystemBroadcastAction.PROVIDERS_CHANGED), this, 0);
-        SwitchingFlow switchingFlow2 = new SwitchingFlow(k_2.j(sensorEventSource.observe(SystemBroadcastAction.POWER_CONNECTED), D_2.x(HEARTBEAT_INTERVAL)), this, 1);
+        SwitchingFlow switchingFlow2 = new SwitchingFlow(FlowKt.debounce(sensorEventSource.observe(SystemBroadcastAction.POWER_CONNECTED), FlowUtils.toDelayMillis(HEARTBEAT_INTERVAL)), this, 1);
         SwitchingFlow switchingFlow3 = new SwitchingFlow(recordingManager.getFlow("HeartbeatTriggerSource"), this, 2);
 
         this.mergedFlow = FlowUtils.mergeFlows(this.stateFlow, switchingFlow, switchingFlow2, switchingFlow3);
@@ -84,10 +82,10 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
     }
 
     // Builds a heartbeat for a received broadcast, or returns null when none applies or creation fails.
-    public static final HeartbeatEvent heartbeatFromIntent(final HeartbeatTrigger2 trigger, final Intent intent) {
+    public static final HeartbeatTrigger heartbeatFromIntent(final HeartbeatTrigger2 trigger, final Intent intent) {
         // Any Throwable, including one from a null intent, is logged and turned into a null
         // result. A bad broadcast therefore never escapes this method.
-        HeartbeatEvent event = null;
+        HeartbeatTrigger event = null;
         try {
             final String action = intent.getAction();
             if (action != null) {
@@ -98,7 +96,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
                     // Power connection always produces a POWERED heartbeat. A provider change
                     // produces one only when permissions changed.
                     if (hashCode == 1019184907 && action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
-                        event = new HeartbeatEvent(SessionState.POWERED);
+                        event = new HeartbeatTrigger(SessionState.POWERED);
                     }
                 } else if (action.equals("android.location.PROVIDERS_CHANGED")) {
                     event = trigger.permissionChangeHeartbeat();
@@ -111,9 +109,9 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
         return event;
     }
 
-    public final HeartbeatEvent permissionChangeHeartbeat() {
+    public final HeartbeatTrigger permissionChangeHeartbeat() {
         final PermissionChange permissionChange = this.permissionChangeChecker.checkPermissionChange();
-        HeartbeatEvent event;
+        HeartbeatTrigger event;
         // NOTHING_CHANGED creates no heartbeat and only logs a message.
         if (permissionChange != PermissionChange.NOTHING_CHANGED) {
             // Map the permission change to the heartbeat reason.
@@ -140,7 +138,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
                     reason = SessionState.UNKNOWN;
                     break;
             }
-            event = new HeartbeatEvent(reason);
+            event = new HeartbeatTrigger(reason);
         } else {
             final Map map = kotlin.collections.MapsKt.emptyMap();
             LoggerFacade.instance.logMessage(HeartbeatTrigger2.class.getSimpleName(), "Nothing changed, heartbeat not created", map, null);
@@ -152,7 +150,6 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
     static {
         INITIAL_STATE = 0;
 
-        int value = Duration2.value;
         // HEARTBEAT_INTERVAL is 5 minutes, built with durationOf.
         int n = 5;
         DurationUnit unit = DurationUnit.MINUTES;

@@ -3,7 +3,7 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import kotlinx.coroutines.flow.FlowCollector
 
-class ImpactDataMapper(
+internal class ImpactDataMapper(
     private val upstream: FlowCollector<ImpactData>,
     private val serializers: SensorSession2,
 ) : FlowCollector<String?> {
@@ -14,9 +14,9 @@ class ImpactDataMapper(
      */
     override suspend fun emit(value: String?) {
         upstream.emit(
-                serializers.gson.decode(
-                    ImpactData::class.java,
-                    value as String?
+                serializers.gson.fromJson(
+                    value as String?,
+                    ImpactData::class.java
                 )
             )
     }

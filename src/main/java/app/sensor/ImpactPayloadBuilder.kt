@@ -8,35 +8,33 @@ import kotlinx.coroutines.flow.flow
 import app.events.ConfigStore
 import app.events.EventFlowProvider
 import app.events.ImpactData2
+import com.dratetec.mobilesdk.sensorengine.internal.pollImpacts
 import java.util.concurrent.TimeUnit
 
 /**
  * Builds impact payloads from impact data.
  */
-class ImpactPayloadBuilder(val impactTickHistory: StringFetcher, val timeProvider: TimeProvider2, val sdkConfiguration: EventFlowProvider, val sdkVersions: ConfigStore) : ImpactDataSource {
+internal class ImpactPayloadBuilder(val impactTickHistory: StringFetcher, val timeProvider: TimingSource, val sdkConfiguration: EventFlowProvider, val sdkVersions: ConfigStore) : ImpactDataSource {
     override fun getImpactFlow(impactData: ImpactData, lookback: Int, limit: Int): Flow<ImpactData2> {
         // Buffering lets payload building run ahead of a slower collector.
         return flow {
-            // Each history element yields a new payload built from the same impactData. The
-            // element itself is ignored.
-            impactTickHistory.impactTickHistory(lookback, limit).collect {
-                emit(buildPayload(impactData))
-            }
+            // A payload built from the same impactData with freshly fetched ticks, every 10 s.
+            pollImpacts(impactData, lookback, this@ImpactPayloadBuilder)
         }.buffer()
     }
 
     companion object {
-        private suspend fun ImpactPayloadBuilder.buildPayload(impactData: ImpactData): ImpactData2 {
+        internal suspend fun ImpactPayloadBuilder.buildPayload(impactData: ImpactData): ImpactData2 {
             // Whole seconds now minus secondsAgo, with milliseconds truncated. For example, 5,900
             // ms now and secondsAgo 2 gives 5 - 2 = 3.
             val skipTicks = TimeUnit.MILLISECONDS.toSeconds(timeProvider.currentTimeMillis()) - impactData.secondsAgo
 
             // Reads the current configuration for every payload, suspending until one is emitted.
-            val configuration = sdkConfiguration.observeEvents().first()
+            val configuration = sdkConfiguration.observeEvents().first() as Map<*, *>
             // A missing or non-string entry falls back to "{}".
             val sensorFlowJson = configuration["sensorflow_config_json"] as? String ?: "{}"
             // A missing key gives "". A stored non-string value throws.
-            val impactFlowSdkVersion = sdkVersions.versions().getOrDefault("sensorflow", "") as String
+            val impactFlowSdkVersion = sdkVersions.settings.getOrDefault("sensorflow", "") as String
             val impactPayload =
                 ImpactData2(
                     0,

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class IntentEventCollector(
     private val downstream: FlowCollector<HeartbeatTrigger>,
-    private val intentMapper: HeartbeatIntentParser,
+    private val intentMapper: HeartbeatTrigger2,
 ) : FlowCollector<Intent> {
 
     override suspend fun emit(value: Intent) {
-        val trigger = intentMapper.buildFromIntent(value)
+        val trigger = HeartbeatTrigger2.heartbeatFromIntent(intentMapper, value)
         // Intents the parser maps to null are dropped, and nothing goes downstream for them.
         if (trigger != null) downstream.emit(trigger)
     }

@@ -3,7 +3,7 @@ package app.sensor;
 import app.events.OneCmtMode;
 import app.events.SensorEngineMode;
 import app.events.UploadConfiguration;
-import com.dratetec.mobilesdk.sensorengineinterface.internal.PlaybackMode;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEnginePlaybackMode;
 
 /**
  * Immutable engine settings. The constructor rejects null arguments and always sets etEnabled and
@@ -14,11 +14,11 @@ public final class InternalEngineConfiguration {
     public final String baseUrl;
     public final boolean enableExperimentalSemlAlgorithms;
     public final boolean etEnabled;
-    public final PlaybackMode playbackMode;
+    public final SensorEnginePlaybackMode playbackMode;
     public final SensorEngineMode sensorEngineMode;
     public final UploadConfiguration sensorEngineUploadConfiguration;
 
-    public InternalEngineConfiguration(String baseUrl, PlaybackMode playbackMode,
+    public InternalEngineConfiguration(String baseUrl, SensorEnginePlaybackMode playbackMode,
             SensorEngineMode sensorEngineMode,
             UploadConfiguration sensorEngineUploadConfiguration) {
         SensorHelpers.checkParameterNotNull(baseUrl, "baseUrl");

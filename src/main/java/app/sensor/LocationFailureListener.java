@@ -7,23 +7,23 @@ import java.util.Map;
  */
 public final class LocationFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final int caseIndex;
-    public final GeofenceManager geofenceManager;
+    public final GeofenceManager2 geofenceManager;
 
-    public LocationFailureListener(GeofenceManager geofenceManager, int i) {
+    public LocationFailureListener(GeofenceManager2 geofenceManager, int i) {
         this.caseIndex = i;
         this.geofenceManager = geofenceManager;
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        GeofenceManager geofenceManager = this.geofenceManager;
+        GeofenceManager2 geofenceManager = this.geofenceManager;
         switch (this.caseIndex) {
             // Index 0 means a last-location lookup failed and is logged only as a warning.
             case 0: {
                 Intrinsics.checkNotNullParameter(geofenceManager, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "exception");
                 Map map = kotlin.collections.MapsKt.emptyMap();
-                LoggerFacade.INSTANCE.logWarning(GeofenceManager.class.getSimpleName(), "Failed to get last location", map, exc);
+                LoggerFacade.instance.logWarning(GeofenceManager2.class.getSimpleName(), "Failed to get last location", map, exc);
                 return;
             }
             // Every other index, including unexpected ones, is logged as a geofence request error.
@@ -31,7 +31,7 @@ public final class LocationFailureListener implements com.google.android.gms.tas
                 Intrinsics.checkNotNullParameter(geofenceManager, "this$0");
                 Intrinsics.checkNotNullParameter(exc, "exception");
                 Map map = kotlin.collections.MapsKt.emptyMap();
-                LoggerFacade.INSTANCE.logError(GeofenceManager.class.getSimpleName(), "Failed to request geofence", map, exc);
+                LoggerFacade.instance.logError(GeofenceManager2.class.getSimpleName(), "Failed to request geofence", map, exc);
                 return;
             }
         }

@@ -18,7 +18,7 @@ public final class LocationTupleCollector extends FlowSource5 {
     }
 
     // Lets the stop-flow lambda reach the base implementation.
-    public static final kotlinx.coroutines.flow.Flow baseStopFlow(LocationTupleCollector collector) {
+    public static final kotlinx.coroutines.flow.Flow<Object> baseStopFlow(LocationTupleCollector collector) {
         return collector.superStopFlow();
     }
 

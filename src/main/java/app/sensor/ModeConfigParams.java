@@ -2,18 +2,18 @@ package app.sensor;
 
 import app.events.TripRecordingState;
 
-import com.dratetec.mobilesdk.sensorengine.internal.GpsState;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus;
 
 public final class ModeConfigParams {
     public final RequestedMode requestedMode;
     public final TripRecordingState enhancedTripRecordingState;
-    public final GpsState gpsState;
+    public final LocationAuthorizationStatus gpsState;
     public final boolean isInStandby;
 
     /**
      * All three object fields must be non-null; only isInStandby is a primitive.
      */
-    public ModeConfigParams(RequestedMode requestedMode, TripRecordingState enhancedTripRecordingState, GpsState gpsState, boolean isInStandby) {
+    public ModeConfigParams(RequestedMode requestedMode, TripRecordingState enhancedTripRecordingState, LocationAuthorizationStatus gpsState, boolean isInStandby) {
         Sdk.checkNotNullParameter(requestedMode, "requestedMode");
         Sdk.checkNotNullParameter(enhancedTripRecordingState, "enhancedTripRecordingState");
         Sdk.checkNotNullParameter(gpsState, "gpsState");

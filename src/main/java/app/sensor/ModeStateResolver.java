@@ -27,7 +27,7 @@ public final class ModeStateResolver implements ModeConfigurator {
         DrivingState2 initialDrivingState2 = DrivingState2.PAUSED;
         // Standby is checked before requestedMode, so it wins whatever mode was asked for. It
         // starts PAUSED with a single fixed initial transition.
-        if (modeConfigParams.inStandby) {
+        if (modeConfigParams.isInStandby) {
             UploaderSchedulerTrigger transitionEffect = UploaderSchedulerTrigger.NONE;
             return new ConfiguredMode("STANDBY", modeConfigParams, kotlinx.coroutines.flow.FlowKt.flowOf(new StateTransition(initialDrivingState2, "Initial State", transitionEffect)), false);
         }

@@ -63,14 +63,14 @@ public final class ModelDownloadCollector implements FlowCollector {
             // download and save workers.
             HashMap map = new HashMap<>();
             map.put("Id", request.id);
-            ModelDescriptor descriptor = request.descriptor;
+            ModelDescriptor descriptor = request.modelDescriptor;
             map.put("ModelType", descriptor.modelType);
             map.put("ModelName", descriptor.modelName);
             map.put("ModelVersion", descriptor.modelVersion);
             map.put("FileName", request.fileName);
             map.put("DestinationDirectory", request.destinationDirectory);
             Data inputData = new Data(map);
-            Data.e(inputData);
+            Data.toByteArrayInternal(inputData);
             BackoffPolicy backoffPolicy = BackoffPolicy.EXPONENTIAL;
             TimeUnit unitOfTime = TimeUnit.SECONDS;
             // Retries back off exponentially, starting at 30 seconds. Both requests carry the same
@@ -105,7 +105,7 @@ public final class ModelDownloadCollector implements FlowCollector {
             // The emitted value must be a Number holding the model id. The name below matches the
             // unique name used when enqueuing.
             int modelId = ((Number) value).intValue();
-            scheduler.workManager.a("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request-" + modelId);
+            scheduler.workManager.cancelUniqueWork("com.dratetec.mobilesdk.sensorengine.internal.modeldownload.Request-" + modelId);
             Map logParams = CommonUtils.mapOf("id", String.valueOf(modelId));
             LoggerFacade.instance.logInfo(ModelDownloadScheduler.class.getSimpleName(), "Cancelled model download", logParams, null);
             return unit;

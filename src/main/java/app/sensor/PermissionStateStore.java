@@ -2,7 +2,7 @@ package app.sensor;
 
 import android.content.SharedPreferences;
 
-import com.dratetec.mobilesdk.sensorengine.internal.GpsState;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus;
 import com.dratetec.mobilesdk.sensorengine.internal.PermissionChangeType;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -65,7 +65,7 @@ public final class PermissionStateStore implements StateProvider {
             PermissionState last = (PermissionState) this.gson.d(PermissionState.class, stored);
             SensorHelpers.checkNotNull(last);
             int lastLocation = last.getLocationPermission();
-            GpsState gpsState = this.gpsStateProvider.getGpsState();
+            LocationAuthorizationStatus gpsState = this.gpsStateProvider.getGpsState();
             SensorHelpers.checkParameterNotNull(gpsState, "<this>");
             // The GPS state is compared by its stored code
             int ordinal = gpsState.ordinal();
@@ -104,7 +104,7 @@ public final class PermissionStateStore implements StateProvider {
         // Any change stores the current state for the next comparison
         if (change != PermissionChangeType.NOTHING_CHANGED) {
             SharedPreferences target = this.sharedPreferences;
-            GpsState gpsState = this.gpsStateProvider.getGpsState();
+            LocationAuthorizationStatus gpsState = this.gpsStateProvider.getGpsState();
             SensorHelpers.checkParameterNotNull(gpsState, "<this>");
             int ordinal = gpsState.ordinal();
             if (ordinal != 0) {

@@ -34,7 +34,7 @@ import app.work.state.Preconditions;
 public final class PersistedDataStore implements DataStore {
   public final DispatcherProvider2 dispatcherProvider;
   public final Lazy database;
-  public final kotlinx.coroutines.channels.b channel;
+  public final kotlinx.coroutines.channels.Channel channel;
 
   public PersistedDataStore(Provider databaseProvider, DispatcherProvider2 dispatcherProvider) {
     SensorHelpers.checkParameterNotNull(databaseProvider, "databaseProvider");
@@ -49,7 +49,7 @@ public final class PersistedDataStore implements DataStore {
   public final Object writePersisted(Persisted event, Continuation<? super Unit> continuation) {
     // Never suspends. It returns Unit right after offering the event to the channel through o and
     // passing the result to reportResult.
-    Preconditions.reportResult("DataStore", this.channel.o(event));
+    Preconditions.reportResult("DataStore", FlowUtils.trySend(this.channel, event));
     return Unit.INSTANCE;
   }
 

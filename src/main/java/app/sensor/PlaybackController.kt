@@ -7,7 +7,7 @@ import app.events.UriRouter
 import com.dratetec.mobilesdk.sensorengine.internal.ErrorEmitter
 import com.dratetec.mobilesdk.sensorengine.internal.SetUriAction
 import com.dratetec.mobilesdk.sensorengine.internal.StopPlaybackAction
-import com.dratetec.mobilesdk.sensorengineinterface.internal.PlaybackMode
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEnginePlaybackMode as PlaybackMode
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -72,7 +72,8 @@ class PlaybackController(
 
             var recordedData = playbackStream.readNextData()
             while (recordedData != null) {
-                val payload = recordedData.payload.applyTimestamps(startMillisDelta, startTimeDelta)
+                // Payload.shift takes the wall-clock shift in millis, then the elapsed-time shift in nanos.
+                val payload = recordedData.payload.shift(startTimeDelta, startMillisDelta * 1_000_000L)
 
                 // Continuing the example: a record at 2_500 is due at 10_500. If now is 10_100,
                 // playback waits 400 ms.

@@ -124,7 +124,7 @@ public final class PlaybackFileReader implements RecordingPlayer {
     }
 
     @Override
-    public RecordedData readNextData() {
+    public RecordedData readNextData() throws IOException {
         JsonReader jsonReader = this.jsonReader;
         if (jsonReader == null) {
             SensorHelpers.throwUninitializedProperty("reader");
@@ -185,7 +185,7 @@ public final class PlaybackFileReader implements RecordingPlayer {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         // Throws if reset() never ran, because there is no reader to close.
         JsonReader jsonReader = this.jsonReader;
         if (jsonReader == null) {

@@ -22,7 +22,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * One delete adapter serving fifteen tables; kind picks both the table in createQuery and the
  * entity type in bind.
  */
-public final class RecordDeleteBinder extends androidx.room.f_2 {
+public final class RecordDeleteBinder extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public RecordDeleteBinder(androidx.room.RoomDatabase roomDatabase, int kind) {

@@ -36,7 +36,7 @@ public final class RecordedGeofenceConverter implements GeofencingEventConverter
         // transition keeps only its request id.
         if (segments != null) {
             arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
-            for (Transition transition : (Iterable<Transition>) segments) {
+            for (RequestIdentifiable transition : (Iterable<RequestIdentifiable>) segments) {
                 arrayList.add(new RecordedGeofenceData(transition.getRequestId()));
             }
         } else {

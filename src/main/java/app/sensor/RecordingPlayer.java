@@ -4,6 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedData;
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordingHeader;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 /**
  * Closeable, so callers close it once they stop reading.
@@ -13,5 +14,5 @@ public interface RecordingPlayer extends Closeable {
 
     RecordingHeader readHeader();
 
-    RecordedData readNextData();
+    RecordedData readNextData() throws IOException;
 }

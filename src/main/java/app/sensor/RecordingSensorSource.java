@@ -24,10 +24,10 @@ public final class RecordingSensorSource implements FlowSource {
     }
 
     @Override
-    public Flow startRecording(SensorReading config) {
+    public Flow observeChanges(SensorReading config) {
         SensorHelpers.checkParameterNotNull(config, "config");
         // The delegate is called first, and its flow is then wrapped.
-        Flow result = this.delegate.startRecording(config);
+        Flow result = this.delegate.observeChanges(config);
         return FlowUtils.transformFlow(
             new RecordedLocationLambda(this, null),
             result
@@ -35,9 +35,9 @@ public final class RecordingSensorSource implements FlowSource {
     }
 
     @Override
-    public Flow stopRecording(SensorReading config) {
+    public Flow observeReading(SensorReading config) {
         SensorHelpers.checkParameterNotNull(config, "config");
-        Flow result = this.delegate.stopRecording(config);
+        Flow result = this.delegate.observeReading(config);
         return FlowUtils.transformFlow(
             new StopRecordingLambda(this, null),
             result
@@ -45,8 +45,8 @@ public final class RecordingSensorSource implements FlowSource {
     }
 
     @Override
-    public Flow getFlow() {
+    public Flow observe() {
         // Returned unwrapped, so items from this flow skip the recording transforms.
-        return this.delegate.getFlow();
+        return this.delegate.observe();
     }
 }

@@ -32,7 +32,7 @@ public final class SafeChunkSerializer implements ChunkEncoder {
          result = ResultKt.createFailure(throwable);
       }
 
-      Throwable error = Result.a(result);
+      Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
       if (error != null) {
          Map pointCounts = UploadChunk.Companion.toPointCounts(uploadChunk);
          String useFixedFloatText = String.valueOf(useFixedFloat);

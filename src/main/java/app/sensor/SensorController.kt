@@ -2,7 +2,7 @@ package app.sensor
 
 import app.events.EngineController
 import app.events.EngineStatus
-import app.events.EventSinkBridge
+import app.events.EventFlowProvider
 import app.events.ExternalEventRecorder
 import app.events.ForceUploader
 import app.events.ListenerRegistry
@@ -28,7 +28,7 @@ class SensorController(
     tracker: RecordingTracker,
     configProvider: AppConfigProvider,
     stateChecker: StateChecker,
-    bridge: EventSinkBridge,
+    bridge: EventFlowProvider,
 ) : SensorEngine by engine {
 
     private val engine: SensorEngine = engine
@@ -36,7 +36,7 @@ class SensorController(
     private val tracker: RecordingTracker = tracker
     private val configProvider: AppConfigProvider = configProvider
     private val stateChecker: StateChecker = stateChecker
-    private val bridge: EventSinkBridge = bridge
+    private val bridge: EventFlowProvider = bridge
 
     /**
      * Starts false, so applyConfig does nothing until setEnabled(true) has run.

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.functions.DataExtractor;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 

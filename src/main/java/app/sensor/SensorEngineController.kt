@@ -80,7 +80,11 @@ class SensorEngineController(
                     if (Preconditions.isEnabled(engineConfig.pipelineConfig)) {
                         sensorStorage.setFilterConfiguration(config.filterEngineConfig)
                     }
-                    externalDiagnosticsSink.process(engineConfig.externalDiagnosticTarget)
+                    // DiagnosticTarget and SinkMode stand for one enum under two names (see report).
+                    externalDiagnosticsSink.process(when (engineConfig.externalDiagnosticTarget) {
+                        com.dratetec.mobilesdk.sensorengine.internal.DiagnosticTarget.Buffer ->
+                            com.dratetec.mobilesdk.sensorengine.internal.SinkMode.BUFFERING
+                    })
                     activeJob = coroutineScope.launch {
                             startSensorEngine(engineConfig)
                     }

@@ -2,16 +2,16 @@ package app.sensor
 
 import app.events.EngineController
 import app.events.EventFlowProvider
-import app.events.CrashManager2
-import app.events.PermissionsManager
-import app.events.FilterEngineManager
-import app.events.SensorRecorder
-import app.events.SensorPlayback
-import app.events.ManualStateManager
-import app.events.HardBrakeDetector
-import app.events.ImpactManager
-import app.events.SensorFlowManager
-import app.events.TickFileUploadManager
+import app.events.RecordingSource
+import app.events.SyncTrigger
+import app.events.SensorStorage
+import app.events.UriSink
+import app.events.UriRouter
+import app.events.ListenerRegistry
+import app.events.EngineStatus
+import app.events.StatusFlowProvider
+import app.events.ForceUploader
+import app.events.UploadController
 import app.filterengine.applyConfiguration
 import com.dratetec.mobilesdk.sensorengine.internal.LaunchTripleLambda
 import com.dratetec.mobilesdk.sensorengine.internal.SensorJobLambda
@@ -27,17 +27,17 @@ import kotlinx.coroutines.sync.withLock
 class SensorEngineController2 (
     private val currentConfigProvider: ConfigProvider2,
     private val filterEngineInterface: NativeEngine,
-    override val crashManager: CrashManager2,
-    override val permissionsManager: PermissionsManager,
+    override val crashManager: RecordingSource,
+    override val permissionsManager: SyncTrigger,
     override val recordingManager: EngineController,
-    override val sensorPlayback: SensorPlayback,
-    override val sensorRecorder: SensorRecorder,
-    override val filterEngineManager: FilterEngineManager,
-    override val sensorFlowManager: SensorFlowManager,
-    override val tickFileUploadManager: TickFileUploadManager,
-    override val hardBrakeDetector: HardBrakeDetector,
-    override val manualStateManager: ManualStateManager,
-    override val impactManager: ImpactManager,
+    override val sensorPlayback: UriRouter,
+    override val sensorRecorder: UriSink,
+    override val filterEngineManager: SensorStorage,
+    override val sensorFlowManager: ForceUploader,
+    override val tickFileUploadManager: UploadController,
+    override val hardBrakeDetector: EngineStatus,
+    override val manualStateManager: ListenerRegistry,
+    override val impactManager: StatusFlowProvider,
     override val externalDiagnosticsSink: ExternalDiagnosticsSink,
     private val logoutDataReset: RecoverableAction,
     private val tickPurgeScheduler: TypeCoercer,

@@ -16,7 +16,7 @@ public final class SensorEventConverter2 extends SensorCollector {
     public final SensorEventConverter dataConverter;
     public final TimingSource timeProvider;
     /**
-     * The type is fixed to the accelerometer, and getSensorType always returns it.
+     * The type is fixed to the accelerometer, and getSensorRate always returns it.
      */
     public final int sensorType = Sensor.TYPE_ACCELEROMETER;
 
@@ -52,7 +52,7 @@ public final class SensorEventConverter2 extends SensorCollector {
 
     @Override
     @NotNull
-    public final SensorEventConverter getDataConverter() {
+    public final SensorEventConverter getSensorType() {
         return this.dataConverter;
     }
 
@@ -63,7 +63,7 @@ public final class SensorEventConverter2 extends SensorCollector {
     }
 
     @Override
-    public final int getSensorType() {
+    public final int getSensorRate() {
         return this.sensorType;
     }
 }

@@ -16,7 +16,7 @@ public final class SensorFlowSink implements SentEventSink {
 
   public final SensorDataSink2 sensorFlowWrapper;
   public final FlowProviders dispatcherProvider;
-  public final kotlinx.coroutines.channels.b channel;
+  public final kotlinx.coroutines.channels.Channel channel;
 
   public SensorFlowSink(SensorDataSink2 sensorFlowWrapper,
     FlowProviders dispatcherProvider) {
@@ -31,13 +31,13 @@ public final class SensorFlowSink implements SentEventSink {
   @Override
   public final void send(SentToSensorFlow data) {
     SensorHelpers.checkParameterNotNull(data, "data");
-    Object obj = channel.o(data);
+    Object obj = FlowUtils.trySend(channel, data);
     // The send result goes to checkSendResult with a label naming this call site.
     Preconditions.checkSendResult("SensorFlowSink.push", obj);
   }
 
   @Override
-  public final Object consume(Continuation continuation) {
+  public final Object flush(Continuation continuation) {
     // Consumes on the getFlowB dispatcher. A suspension marker is passed through; any completed
     // result becomes Unit.
     Object obj = FlowUtils.withContext(dispatcherProvider.getFlowB(), new SensorFlowSinkTask(this, null), continuation);

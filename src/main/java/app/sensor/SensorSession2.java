@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Exposes a status flow backed by eventChannel and runs refresh on the dispatcher from
  * dispatcherProvider.
  */
-public final class SensorSession2 implements sdk.StatusFlowProvider, Refreshable4 {
+public final class SensorSession2 implements app.events.StatusFlowProvider, Refreshable4 {
     public final FlowProvider4 crashDetectionEnabler;
     public final FlowProviders dispatcherProvider;
     public final app.events.EventFlowProvider sdkConfiguration;

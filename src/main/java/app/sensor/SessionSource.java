@@ -1,10 +1,10 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.SessionData;
+import com.dratetec.mobilesdk.sensorengine.internal.NetworkType;
 
 /**
- * Returns SessionData without suspending.
+ * Returns the current network type without suspending.
  */
 public interface SessionSource {
-  SessionData getSession();
+  NetworkType currentNetworkType();
 }

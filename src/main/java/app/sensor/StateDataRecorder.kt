@@ -11,11 +11,11 @@ class StateDataRecorder(
      */
     override suspend fun runSuspend() {
         CoroutineUtils.runOn(dispatcherProvider.dispatcher()) {
-            recordingManager.getFlow("StateDataRecorder").collect { insertStateData(it) }
+            recordingManager.getFlow("StateDataRecorder").collect { insertStateDataPoint(it) }
         }
     }
 
-    private suspend fun insertStateData(state: ConfiguredState) {
+    suspend fun insertStateDataPoint(state: ConfiguredState) {
         // A failing emit is logged and swallowed, so one bad state does not stop later states from
         // being collected.
         try {

@@ -1,14 +1,14 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.StateListener;
+import com.dratetec.mobilesdk.sensorengine.internal.WakeupSignal;
 
 import kotlinx.coroutines.flow.Flow;
 
 public interface StateSource {
   /**
-   * Takes a push-style listener and also exposes a flow for observing state.
+   * Takes push-style wakeup triggers and also exposes a flow for observing state.
    */
-  void setListener(StateListener listener);
+  void onTrigger(WakeupSignal trigger);
 
   Flow observeState();
 }

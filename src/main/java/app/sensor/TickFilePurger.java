@@ -1,5 +1,6 @@
 package app.sensor;
 
+import kotlin.ranges.LongRange;
 import app.compose.support.CommonUtils;
 
 import com.dratetec.mobilesdk.sensorengine.internal.TickFileCleaner;
@@ -56,29 +57,29 @@ public final class TickFilePurger implements TickFilePurger2 {
             final long filter_MARGIN_MILLIS = TickFilePurger.FILTER_MARGIN_MILLIS;
             final long retention_MILLIS = TickFilePurger.RETENTION_MILLIS;
             // housekeeping keeps a window around "now"; any other scope purges everything
-            RangeBound range;
+            LongRange range;
             switch (tickFilePurgeScope) {
                 case HOUSEKEEPING: {
                     // With now = 1,000,000,000,000 the window is [998,790,400,000,
                     // 1,000,259,200,000], which spans 17 days.
-                    range = new RangeBound(now - retention_MILLIS, now + filter_MARGIN_MILLIS);
+                    range = new LongRange(now - retention_MILLIS, now + filter_MARGIN_MILLIS);
                     break;
                 }
                 default: {
-                    range = RangeBound.UNBOUNDED;
+                    range = LongRange.Companion.getEMPTY();
                     break;
                 }
             }
-            RangeBound o2;
+            LongRange o2;
             switch (tickFilePurgeScope) {
                 case HOUSEKEEPING: {
                     // Same window as above, but centred on the filter-engine clock, so the two
                     // clocks can disagree without each other's files being lost.
-                    o2 = new RangeBound(readTimestamp - retention_MILLIS, readTimestamp + filter_MARGIN_MILLIS);
+                    o2 = new LongRange(readTimestamp - retention_MILLIS, readTimestamp + filter_MARGIN_MILLIS);
                     break;
                 }
                 default: {
-                    o2 = RangeBound.UNBOUNDED;
+                    o2 = LongRange.Companion.getEMPTY();
                     break;
                 }
             }

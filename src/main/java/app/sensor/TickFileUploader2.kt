@@ -2,6 +2,7 @@ package app.sensor
 
 import app.io.FileNameUtil
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.sync.Mutex
 
 class TickFileUploader2(
@@ -13,8 +14,8 @@ class TickFileUploader2(
     private val mutex = Mutex()
 
     suspend fun getFilteredTickFiles(): List<File> {
-        val filesFromFilterEngine = filterEngineDirectory.getFile()
-        return filesFromFilterEngine.sortedBy { it.tickTimestamp() }.X0()
+        val filesFromFilterEngine = filterEngineDirectory.files()
+        return filesFromFilterEngine.sortedBy { it.tickTimestamp() }
     }
 
     override suspend fun <T> executeChecked(block: suspend (List<File>) -> T): T {
@@ -22,8 +23,8 @@ class TickFileUploader2(
         // execute, executeChecked or close here.
         mutex.lock(null)
         try {
-            val filesFromFilterEngine = filterEngineDirectory.getFile()
-            val filesFromUploads = uploadsDirectory.getFile()
+            val filesFromFilterEngine = filterEngineDirectory.files()
+            val filesFromUploads = uploadsDirectory.files()
             // sortedBy is stable and nulls sort first: non-numeric names lead, and on equal
             // timestamps upload files stay ahead of filter-engine files.
             return block((filesFromUploads + filesFromFilterEngine).sortedBy { it.tickTimestamp() })
@@ -35,7 +36,7 @@ class TickFileUploader2(
     override suspend fun <T> execute(block: suspend (List<File>) -> T): T {
         mutex.lock(null)
         try {
-            val filesFromUploads = uploadsDirectory.getFile()
+            val filesFromUploads = uploadsDirectory.files()
             return block(filesFromUploads.sortedBy { it.tickTimestamp() })
         } finally {
             mutex.unlock(null)
@@ -54,6 +55,10 @@ class TickFileUploader2(
             mutex.unlock(null)
         }
     }
+
+    // The files of the storage's directory (FileStorage.loadFiles, a Java suspend method).
+    private suspend fun FileStorage.files(): List<File> =
+        suspendCoroutineUninterceptedOrReturn { continuation -> loadFiles(continuation) }
 
     // The file's base name parsed as a number, or null if it is not one.
     private fun File.tickTimestamp(): Long? {

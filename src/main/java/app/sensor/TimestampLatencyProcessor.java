@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.collector.Collector;
+import kotlin.reflect.KClass;
 
 import kotlin.coroutines.Continuation;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope;
  * recorded start time, then converts nanoseconds to microseconds.
  */
 public final class TimestampLatencyProcessor extends app.sensor.SensorEventProcessorBase {
-   public final ConcurrentHashMap<Collector, Long> offsetsByCollector = new ConcurrentHashMap<>();
-   public final ConcurrentHashMap<Collector, Long> startTimesByCollector = new ConcurrentHashMap<>();
+   public final ConcurrentHashMap<KClass, Long> offsetsByCollector = new ConcurrentHashMap<>();
+   public final ConcurrentHashMap<KClass, Long> startTimesByCollector = new ConcurrentHashMap<>();
 
    public TimestampLatencyProcessor(CoroutineScope coroutineScope) {
       super(coroutineScope);
@@ -36,8 +36,8 @@ public final class TimestampLatencyProcessor extends app.sensor.SensorEventProce
          // start time.
          this.offsetsByCollector.remove(startData.getState());
          if (data instanceof LocationCollectorStartData) {
-            Collector collector = startData.getState();
-            long processedTimestamp = ((LocationCollectorStartData)data).getLocationTimestamp();
+            KClass collector = startData.getState();
+            long processedTimestamp = ((LocationCollectorStartData)data).getElapsedRealtimeNanos();
             if (!this.offsetsByCollector.containsKey(collector)) {
                Long startTime = this.startTimesByCollector.get(collector);
                if (startTime == null) {
@@ -59,7 +59,7 @@ public final class TimestampLatencyProcessor extends app.sensor.SensorEventProce
          }
       } else if (data instanceof UnprocessedTimestampData) {
          UnprocessedTimestampData timestampData = (UnprocessedTimestampData)data;
-         Collector collector = timestampData.getState();
+         KClass collector = timestampData.getState();
          long processedTimestamp = timestampData.getProcessedTimestamp();
          // The offset is fixed once per collector; only a later start data resets it.
          if (!this.offsetsByCollector.containsKey(collector)) {

@@ -26,7 +26,7 @@ public final class WakeupTrigger implements StateSource {
     }
 
     @Override
-    public final Flow getFlow() {
+    public final Flow observeState() {
         return this.wakeupFlow;
     }
 
@@ -39,6 +39,6 @@ public final class WakeupTrigger implements StateSource {
         // The trigger is recorded through String.valueOf, so a custom toString decides what is
         // logged.
         HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair<>("trigger", String.valueOf(trigger))});
-        LoggerFacade.INSTANCE.logInfo(WakeupTrigger.class.getSimpleName(), "Wakeup triggered", map, null);
+        LoggerFacade.instance.logInfo(WakeupTrigger.class.getSimpleName(), "Wakeup triggered", map, null);
     }
 }

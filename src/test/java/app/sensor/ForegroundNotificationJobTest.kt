@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
+import app.events.NotificationPayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -45,5 +46,21 @@ class ForegroundNotificationJobTest {
         val notification = ForegroundNotificationFactory(app, configuration).getNotificationBuilder().build()
 
         assertEquals("tmo_foreground_service", notification.channelId)
+    }
+
+    @Test
+    fun serviceFactoryNotifiesOnTheEngineChannelWithTheAppLabelledTexts() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val configuration = ForegroundServiceFactory(NotificationExtenderFactory(app)).create(NotificationPayload())
+
+        val notification = ForegroundNotificationFactory(app, configuration).getNotificationBuilder().build()
+
+        val label = app.applicationInfo.loadLabel(app.packageManager).toString()
+        assertEquals("tmo_foreground_service", notification.channelId)
+        // The factory hands the extender the text template first, in the extender's title slot.
+        assertEquals(app.getString(com.talvario.drivewell.R.string.sensor_engine_notification_text_template, label),
+            notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        assertEquals(app.getString(com.talvario.drivewell.R.string.sensor_engine_notification_title_template, label),
+            notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
     }
 }

@@ -10,12 +10,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * P2-20: metrics recorded through the gate reach the registered collector, whose periodic flush
  * logs counts and mean/median/extremes per key.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class MetricsJobTest {
     private val flushed = mutableListOf<Map<String, String>>()
     private val sink = object : DiagnosticLogger {

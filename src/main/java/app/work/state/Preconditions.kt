@@ -3,6 +3,7 @@ package app.work.state
 import android.util.Log
 import androidx.room.util.appendPlaceholders as roomAppendPlaceholders
 import app.sensor.SensorListener
+import app.sensor.StateConfigParams
 import app.sensor.TimedValue
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig
 import kotlinx.coroutines.Job
@@ -170,6 +171,29 @@ object Preconditions {
     @JvmStatic
     fun shouldDisableImpactDetection(pipelineConfig: PipelineConfig): Boolean =
         pipelineConfig == PipelineConfig.UNIFIED
+
+    // Recording-state predicates: true while enhanced trip recording is available and enabled for
+    // the device; the state factories then add the 50 Hz accelerometer and finalize the data.
+
+    private fun enhancedTripRecording(params: StateConfigParams): Boolean {
+        val state = params.configuredMode.modeConfigParams.enhancedTripRecordingState
+        return state.isAvailable && state.isEnabledForDevice
+    }
+
+    @JvmStatic
+    fun isHighRateSampling(params: StateConfigParams): Boolean = enhancedTripRecording(params)
+
+    @JvmStatic
+    fun usesHighSampleRate(params: StateConfigParams): Boolean = enhancedTripRecording(params)
+
+    @JvmStatic
+    fun isDriving(params: StateConfigParams): Boolean = enhancedTripRecording(params)
+
+    @JvmStatic
+    fun shouldUseFilter(params: StateConfigParams): Boolean = enhancedTripRecording(params)
+
+    @JvmStatic
+    fun isDataFinalizationEnabled(params: StateConfigParams): Boolean = enhancedTripRecording(params)
 
     // Filter-engine clock: the engine counts in microseconds; these give epoch milliseconds.
 

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.telephony.TelephonyManager;
 
-import com.talvario.drivewell.app.AppUtils2;
+import com.talvario.drivewell.app.AppLogUtils;
 import com.talvario.sdk.internal.deviceevents.DeviceEventsManagerInterface;
 import com.talvario.sdk.internal.notification.CmtNotificationManager;
 import com.talvario.sdk.internal.types.MemoryUsage;
@@ -401,7 +401,7 @@ public class AnomalyChecker {
     /**
      * The argument is ignored; this returns the same singleton as get().
      */
-    @DeprecatedMarker
+    @Deprecated
     public static synchronized AnomalyChecker get(Context context) {
         return get();
     }
@@ -409,7 +409,7 @@ public class AnomalyChecker {
     /**
      * The argument is ignored; this returns the same singleton as get().
      */
-    @DeprecatedMarker
+    @Deprecated
     public static synchronized AnomalyChecker get(CoreEnv env) {
         return get();
     }
@@ -502,7 +502,7 @@ public class AnomalyChecker {
      */
     private void checkGps(LocationManager lm, boolean interactive, boolean powerSave) {
         boolean gpsEnabled = PermissionUtils.isGpsEnabled(lm);
-        AppUtils2.logVerboseBoolean("gpsEnabled=", gpsEnabled, "AnomalyChecker");
+        AppLogUtils.logVerboseBoolean("gpsEnabled=", gpsEnabled, "AnomalyChecker");
         DeviceEvent gpsEvent = DeviceEvent.LOCATION_SERVICES_OFF;
 
         // lastGpsEnabled is stored whether or not the notification was shown. A notification
@@ -536,7 +536,7 @@ public class AnomalyChecker {
      */
     private void checkNetLoc(LocationManager lm, boolean interactive, boolean powerSave) {
         boolean netlocEnabled = PermissionUtils.isNetLocEnabled(lm);
-        AppUtils2.logVerboseBoolean("netlocEnabled=", netlocEnabled, "AnomalyChecker");
+        AppLogUtils.logVerboseBoolean("netlocEnabled=", netlocEnabled, "AnomalyChecker");
         DeviceEvent netlLocEvent = DeviceEvent.NETLOC_OFF;
 
         // As with GPS, the cached value is updated even when display was skipped, and a missing
@@ -680,7 +680,7 @@ public class AnomalyChecker {
     private void checkBluetoothConnectPermission(boolean isBluetoothScanPermissionGranted) {
         if (lastBluetoothConnectPermission == null
                 || lastBluetoothConnectPermission != isBluetoothScanPermissionGranted) {
-            AppUtils2.logVerboseBoolean("isBluetoothConnectPermissionGranted=", isBluetoothScanPermissionGranted,
+            AppLogUtils.logVerboseBoolean("isBluetoothConnectPermissionGranted=", isBluetoothScanPermissionGranted,
                     "AnomalyChecker");
 
             DeviceEvent ACPermissionEvent;
@@ -699,7 +699,7 @@ public class AnomalyChecker {
         // The null check must come first: comparing against a primitive unboxes
         // lastBluetoothPermission.
         if (lastBluetoothPermission == null || lastBluetoothPermission != isBluetoothScanPermissionGranted) {
-            AppUtils2.logVerboseBoolean("isBluetoothPermissionGranted=", isBluetoothScanPermissionGranted,
+            AppLogUtils.logVerboseBoolean("isBluetoothPermissionGranted=", isBluetoothScanPermissionGranted,
                     "AnomalyChecker");
 
             DeviceEvent ACPermissionEvent = isBluetoothScanPermissionGranted
@@ -731,7 +731,7 @@ public class AnomalyChecker {
             boolean isUserActivityPermissionGranted = PermissionUtils.hasUserActivityPermissions(getEnv().getContext());
 
             if (lastActivityPermission == null || lastActivityPermission != isUserActivityPermissionGranted) {
-                AppUtils2.logVerboseBoolean("isActivityRecognitionPermissionGranted=",
+                AppLogUtils.logVerboseBoolean("isActivityRecognitionPermissionGranted=",
                         isUserActivityPermissionGranted, "AnomalyChecker");
                 DeviceEvent capitalDeviceEvent = isUserActivityPermissionGranted
                         ? DeviceEvent.ACTIVITY_RECOGNITION_PERMISSION_GRANTED
@@ -790,7 +790,7 @@ public class AnomalyChecker {
         // recorded. The stored value survives process restarts.
         boolean lastPermission = sp.getBoolean("NOTIFICATION_PERMISSION", !currentPermission);
         if (lastPermission != currentPermission) {
-            AppUtils2.logVerboseBoolean("notificationPermission changed to ", currentPermission, "AnomalyChecker");
+            AppLogUtils.logVerboseBoolean("notificationPermission changed to ", currentPermission, "AnomalyChecker");
             deviceEventsManager.record(
                     currentPermission ? DeviceEvent.PUSH_NOTIFICATION_ON : DeviceEvent.PUSH_NOTIFICATION_OFF);
             sp.edit().putBoolean("NOTIFICATION_PERMISSION", currentPermission).apply();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import com.talvario.sdk.util.DebugUtils;
 
@@ -34,7 +33,7 @@ public class AutoStartReceiver extends BroadcastReceiver {
     }
 
     private void startService(Context c, Intent intent, String reason) {
-        i_2.y("startService: ", reason, "AutoStartReceiver");
+        CLog.v("AutoStartReceiver", "startService: " + reason);
         ForegroundServiceBlocker.getInstance(c).start(intent);
     }
 

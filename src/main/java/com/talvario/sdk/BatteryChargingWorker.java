@@ -13,7 +13,6 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.l_2;
 
 import com.talvario.sdk.internal.types.BtScanRestart;
 import com.talvario.sdk.internal.types.EnqueuedWorkRequest;
@@ -21,7 +20,7 @@ import com.talvario.sdk.internal.types.EnqueuedWorkRequest;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Periodic worker that, while charging, restarts trip detection, the Bt scan and the foreground
@@ -40,7 +39,7 @@ public class BatteryChargingWorker extends Worker {
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 20L, TimeUnit.MINUTES)
                 // no network needed, runs only while charging
                 .setConstraints(new Constraints(NetworkType.NOT_REQUIRED, true, false, false, false, -1L, -1L,
-                        u_2.z1(new LinkedHashSet<>())))
+                        CollectionsKt.toSet(new LinkedHashSet<>())))
                 .build();
         // KEEP leaves an existing schedule with this unique name in place, so repeated calls do
         // not reset its timing.
@@ -53,7 +52,7 @@ public class BatteryChargingWorker extends Worker {
         // This path and the exception path return the same result.
         if (!Sdk.isInitialized()) {
             Log.w("BatteryChargingWorker", "SDK is not initialized");
-            return new l_2();
+            return Result.failure();
         }
 
         CLog.i("BatteryChargingWorker", "doWork");
@@ -63,7 +62,7 @@ public class BatteryChargingWorker extends Worker {
             // the schedule keeps running.
             if (!coreEnv.getUserManager().isAuthenticated()) {
                 CLog.w("BatteryChargingWorker", "User is not authenticated");
-                return Result.a();
+                return Result.success();
             }
 
             CLog.v("BatteryChargingWorker", "Checking services");
@@ -74,7 +73,7 @@ public class BatteryChargingWorker extends Worker {
             // The recovery steps below only run when CmtService is down.
             if (CmtService.isRunning()) {
                 CLog.v("BatteryChargingWorker", "CmtService already running");
-                return Result.a();
+                return Result.success();
             }
 
             // Poke is throttled to one bootstrap per 5 minutes, so frequent runs do not flood the
@@ -83,11 +82,11 @@ public class BatteryChargingWorker extends Worker {
             BtScanBootstrapper.get().restartIfElapsed(BtScanRestart.BATTERY_CHARGING);
             blocker.start();
             DistractionBtMonitor.getInstance(coreEnv.getContext()).onBackgroundEvent();
-            return Result.a();
+            return Result.success();
         } catch (Exception e) {
             // Any failure is logged and returns the same result as the uninitialized case.
             CLog.e("BatteryChargingWorker", e.getMessage(), e);
-            return new l_2();
+            return Result.failure();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.talvario.drivewell.app.AppUtils2;
+import com.talvario.drivewell.app.AppLogUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,7 +88,7 @@ public class BgTripReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // With the gate off the broadcast is only logged.
         if (!gate.isEnabled()) {
-            AppUtils2.logVerbose("onReceive: dropping ", action, "BgTripReceiver");
+            AppLogUtils.logVerbose("onReceive: dropping ", action, "BgTripReceiver");
             return;
         }
 

@@ -17,7 +17,7 @@ import com.talvario.sdk.util.OneCmtErrorConverter
 import com.talvario.sdk.util.TagUtils
 import com.talvario.sdk.util.defaultPolicy
 import com.talvario.sdk.util.observe
-import com.talvario.sdk.util.withErrorConverter
+import com.talvario.sdk.util.ObserverWithErrorConverterKt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ internal class BtScan8Bootstrapper(
     override fun subscribeToScanStartEvent(observer: Observer<BtScanVersion>) {
         // The flow keeps no replay, so an observer sees only scan starts that happen after it
         // subscribes.
-        observe(scope, observer.withErrorConverter(errorConverter), dispatchers, defaultPolicy(), scanStartEvents)
+        scope.observe(ObserverWithErrorConverterKt.withErrorConverter(observer, errorConverter), dispatchers, defaultPolicy(), scanStartEvents)
     }
 
     /**
@@ -77,10 +77,10 @@ internal class BtScan8Bootstrapper(
     private val lazyTagRegistrar get() = tagRegistrarDelegate.value
 
     @Synchronized
-    override fun getSvrRegistrar(): BtScanRegistrar = lazySvrRegistrar
+    fun getSvrRegistrar(): BtScanRegistrar = lazySvrRegistrar
 
     @Synchronized
-    override fun getTagRegistrar(): BtScanRegistrar = lazyTagRegistrar
+    fun getTagRegistrar(): BtScanRegistrar = lazyTagRegistrar
 
     /**
      * The stop steps undo the start steps in reverse order, after first stopping the SVR tag

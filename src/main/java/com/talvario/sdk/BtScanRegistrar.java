@@ -2,14 +2,13 @@ package com.talvario.sdk;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import com.talvario.sdk.util.ConcurrentUtils;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-abstract class BtScanRegistrar {
+public abstract class BtScanRegistrar {
     private final BtScanCallback state;
     private final BtScanner btScanner;
 
@@ -88,10 +87,9 @@ abstract class BtScanRegistrar {
             @Override
             public void onSuccess() {
                 String tag = tag();
-                i_2.B(new StringBuilder().append(requestId).append(" start: registered ")
+                CLog.v(tag, new StringBuilder().append(requestId).append(" start: registered ")
                                 .append(btScanner.scanType)
-                                .append(" serviceBeacon=").append(btScanner.serviceBeaconEnabled),
-                        state.hasScanFailed() ? " due to previous failure" : "", tag);
+                                .append(" serviceBeacon=").append(btScanner.serviceBeaconEnabled).append(state.hasScanFailed() ? " due to previous failure" : "").toString());
                 // Clearing the failure stops the next start from registering again.
                 state.clearScanFailure();
                 setRegistered(true);

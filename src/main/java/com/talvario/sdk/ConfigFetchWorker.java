@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.m_2;
 import androidx.work.ListenableWorker;
 
 /**
@@ -21,15 +20,15 @@ public class ConfigFetchWorker extends Worker {
     public ListenableWorker.Result doWork() {
         if (!Sdk.isInitialized()){
             Log.w(TAG, "SDK is not initialized");
-            return new androidx.work.l_2();
+            return ListenableWorker.Result.failure();
         }
         // Logged only; a single-shot and a repeating run fetch the same way.
-        boolean isSingleShot = !getInputData().b("CONFIG_FETCH_IS_REPEATING_KEY", false);
+        boolean isSingleShot = !getInputData().getBoolean("CONFIG_FETCH_IS_REPEATING_KEY", false);
         CLog.i(TAG, "doWork singleshot = " + isSingleShot + " with Work id = " + getId());
         ConfigFetchResult result = ConfigFetcher.getInstance(getApplicationContext()).fetch();
         CLog.i(TAG, "Config fetch result: " + result.toString());
         // The result depends only on the fetch's success flag.
-        return result.success ? new m_2() : ListenableWorker.Result.success();
+        return result.retry ? ListenableWorker.Result.retry() : ListenableWorker.Result.success();
     }
 
     @Override

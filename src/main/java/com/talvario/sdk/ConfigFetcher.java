@@ -6,19 +6,17 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.work.B_2;
+import androidx.work.WorkRequest;
 import androidx.work.BackoffPolicy;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
-import androidx.work.d_2;
-import androidx.work.f_2;
-import androidx.work.impl.C_2;
-import androidx.work.r_2;
-import androidx.work.s_2;
-import androidx.work.w_2;
-import androidx.work.x_2;
-import androidx.work.y_2;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.PeriodicWorkRequest;
 
 import com.talvario.sdk.internal.config.RemoteConfigurationSink;
 import com.talvario.sdk.internal.onecmt.SensorEngineSdkConfigRefresher;
@@ -35,7 +33,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -107,7 +105,7 @@ class ConfigFetcher {
                 try {
                     // The remote sink gets every successful response, even an unchanged one; an
                     // interruption is logged and the fetch continues.
-                    FlowUtils.runBlocking(EmptyCoroutineContext.a, (scope, continuation) -> setRemoteConfig(parsedConfig, scope, continuation));
+                    FlowUtils.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> setRemoteConfig(parsedConfig, scope, continuation));
                 } catch (InterruptedException e) {
                     CLog.w(C, "Got " + e + " during config fetch");
                 }
@@ -212,51 +210,51 @@ class ConfigFetcher {
         // Failed work is retried with exponential backoff starting at 30 s.
         int RETRY_SECONDS = 30;
         UUID id;
-        w_2 operation;
+        Operation operation;
         if (isRepeating) {
             CLog.i(C, "scheduleRecurring. clearBeforeFetch=" + clearBeforeFetch);
 
             // Runs every 4 hours under the unique name "ConfigFetcher"; REPLACE swaps out any
             // existing periodic schedule.
-            B_2 builder = new x_2(ConfigFetchWorker.class,
+            WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(ConfigFetchWorker.class,
                 4L, TimeUnit.HOURS);
-            builder.e(BackoffPolicy.EXPONENTIAL, RETRY_SECONDS, TimeUnit.SECONDS);
-            builder.a("ConfigFetcher");
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, RETRY_SECONDS, TimeUnit.SECONDS);
+            builder.addTag("ConfigFetcher");
 
             Map<String, Object> args = new HashMap();
             // The worker reads this flag to tell repeating runs from one-off runs.
             args.put("CONFIG_FETCH_IS_REPEATING_KEY", true);
-            f_2 args2 = new f_2(args);
-            f_2.e(args2);
-            builder.h(args2);
+            Data args2 = new Data(args);
+            Data.toByteArrayInternal(args2);
+            builder.setInputData(args2);
 
             NetworkType networkType = NetworkType.NOT_REQUIRED;
             // only run when a network connection is available
-            builder.f(new d_2(NetworkType.CONNECTED, false, false, false, false, -1, -1, u_2.z1(new LinkedHashSet())));
-            y_2 request = (y_2) builder.b();
-            id = request.a;
-            operation = C_2.e(context).c("ConfigFetcher", ExistingPeriodicWorkPolicy.REPLACE, request);
+            builder.setConstraints(new Constraints(NetworkType.CONNECTED, false, false, false, false, -1, -1, CollectionsKt.toSet(new LinkedHashSet())));
+            PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
+            id = request.getId();
+            operation = WorkManager.getInstance(context).enqueueUniquePeriodicWork("ConfigFetcher", ExistingPeriodicWorkPolicy.REPLACE, request);
         } else {
             // schedule a one-off, retried with exponential backoff on failure
             CLog.i(C, "schedule. clearBeforeFetch=" + clearBeforeFetch);
 
-            B_2 builder = new r_2(ConfigFetchWorker.class);
-            builder.e(BackoffPolicy.EXPONENTIAL, RETRY_SECONDS, TimeUnit.SECONDS);
-            builder.a(C + "-once");
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ConfigFetchWorker.class);
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, RETRY_SECONDS, TimeUnit.SECONDS);
+            builder.addTag(C + "-once");
 
             Map<String, Object> args = new HashMap();
             args.put("CONFIG_FETCH_IS_REPEATING_KEY", false);
-            f_2 args2 = new f_2(args);
-            f_2.e(args2);
-            builder.h(args2);
+            Data args2 = new Data(args);
+            Data.toByteArrayInternal(args2);
+            builder.setInputData(args2);
 
             NetworkType networkType = NetworkType.NOT_REQUIRED;
             // only run when a network connection is available
-            builder.f(new d_2(NetworkType.CONNECTED, false, false, false, false, -1, -1, u_2.z1(new LinkedHashSet())));
-            s_2 request = (s_2) builder.b();
-            id = request.a;
+            builder.setConstraints(new Constraints(NetworkType.CONNECTED, false, false, false, false, -1, -1, CollectionsKt.toSet(new LinkedHashSet())));
+            OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
+            id = request.getId();
             // With KEEP, a one-off already pending under "ConfigFetcher-once" stays in place.
-            operation = C_2.e(context).d("ConfigFetcher-once", ExistingWorkPolicy.KEEP, request);
+            operation = WorkManager.getInstance(context).enqueueUniqueWork("ConfigFetcher-once", ExistingWorkPolicy.KEEP, request);
         }
         return new EnqueuedWorkRequest(id, operation);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.wifi.WifiManager;
 
 /**
  * The state of the device's network connections as the SDK and the app ask for it.
@@ -38,6 +39,17 @@ public class ConnectionManager {
     public boolean isAnyNetworkAvailable() {
         NetworkCapabilities caps = activeCapabilities();
         return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /** True when the active network is a Wi-Fi network. */
+    public boolean isWiFiConnected() {
+        NetworkCapabilities caps = activeCapabilities();
+        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    /** The Wi-Fi service, or null where the device has none. */
+    public WifiManager getWifiManager() {
+        return (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
     }
 
     /** True when the active network is a cellular network away from home. */

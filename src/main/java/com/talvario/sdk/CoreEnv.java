@@ -3,6 +3,8 @@ package com.talvario.sdk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.talvario.sdk.internal.engine.FeTimeLogger;
 import com.talvario.sdk.internal.engine.FilterEngineInterface;
 import com.talvario.sdk.internal.tuplewriter.TupleWriter;
@@ -15,57 +17,57 @@ import java.util.List;
 /**
  * Exposes core dependencies as accessors.
  */
-@U4.c_2
+@Deprecated
 public interface CoreEnv {
-    @U4.c_2
+    @Deprecated
     Context getContext();
 
     /**
      * getPersistedSp and getSp return the same type. ConfigTupleFactoryImpl reads app_version from
      * the persisted store and config keys from the other, so callers must choose the matching one.
      */
-    @U4.c_2
+    @Deprecated
     SharedPreferences getPersistedSp();
 
-    @U4.c_2
+    @Deprecated
     ConnectionManager getConnectionManager();
 
-    @U4.c_2
-    P0.b getLocalBroadcastManager();
+    @Deprecated
+    LocalBroadcastManager getLocalBroadcastManager();
 
-    @U4.c_2
+    @Deprecated
     CircuitBreaker getCircuitBreaker();
 
-    @U4.c_2
+    @Deprecated
     DeviceEventsManager getEventsManager();
 
-    @U4.c_2
+    @Deprecated
     boolean isTripRecordingEnabled();
 
-    @U4.c_2
+    @Deprecated
     InternalConfiguration getInternalConfiguration();
 
-    @U4.c_2
+    @Deprecated
     FeTimeLogger getFilterEngineTimeLogger();
 
-    @U4.c_2
+    @Deprecated
     Configuration getConfiguration();
 
-    @U4.c_2
+    @Deprecated
     SecretsProvider getSecretsProvider();
 
-    @U4.c_2
+    @Deprecated
     FilterEngineInterface getFilterEngine();
 
-    @U4.c_2
+    @Deprecated
     UserManager getUserManager();
 
-    @U4.c_2
+    @Deprecated
     TupleWriter getTupleWriter();
 
-    @U4.c_2
+    @Deprecated
     List<NonStartReasons> getNonStartReasons();
 
-    @U4.c_2
+    @Deprecated
     SharedPreferences getSp();
 }

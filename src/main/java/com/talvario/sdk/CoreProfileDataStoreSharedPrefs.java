@@ -3,7 +3,7 @@ package com.talvario.sdk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.talvario.drivewell.app.AppUtils2;
+import com.talvario.drivewell.app.AppLogUtils;
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.types.CoreProfile;
@@ -192,7 +192,7 @@ public class CoreProfileDataStoreSharedPrefs implements CoreProfileDataStore {
 
     @Override
     public void setUserEmail(String email) {
-        AppUtils2.logVerbose("setUserEmail ", email, "UserManager");
+        AppLogUtils.logVerbose("setUserEmail ", email, "UserManager");
         if (email == null) {
             Sp.deleteSharedPreference(preferences, PROFILE_USER_EMAIL_KEY, "UserManager");
         } else {

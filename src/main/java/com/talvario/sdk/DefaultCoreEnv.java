@@ -16,7 +16,7 @@ import java.util.List;
 /*
 Adapter to create a CoreEnv from the context
  */
-@U4.DeprecatedMarker
+@Deprecated
 public class DefaultCoreEnv implements CoreEnv {
     /**
      * Holds only the context; every getter looks up a shared instance on each call rather than
@@ -35,13 +35,13 @@ public class DefaultCoreEnv implements CoreEnv {
         return CircuitBreaker.get(SdkComponentImpl.getInstance().getInternalConfiguration());
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public Configuration getConfiguration() {
         return AppConfiguration.getConfiguration(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public ConnectionManager getConnectionManager() {
         return ConnectionManager.get(context);
@@ -52,49 +52,49 @@ public class DefaultCoreEnv implements CoreEnv {
         return context;
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public DeviceEventsManager getEventsManager() {
         return DeviceEventsManager.getInstance(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public FilterEngineInterface getFilterEngine() {
         return Fe.get(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public FeTimeLogger getFilterEngineTimeLogger() {
         return Fe.getTimeLogger(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public InternalConfiguration getInternalConfiguration() {
         return SdkComponentImpl.getInstance().getInternalConfiguration();
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public androidx.localbroadcastmanager.content.LocalBroadcastManager getLocalBroadcastManager() {
         return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public List<NonStartReasons> getNonStartReasons() {
         return ServiceUtils.getNonStartReasons(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public SharedPreferences getPersistedSp() {
         return Sp.getPersisted(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public SecretsProvider getSecretsProvider() {
         // The secrets provider comes from the UserManager for this context, not from the SDK
@@ -102,13 +102,13 @@ public class DefaultCoreEnv implements CoreEnv {
         return UserManager.get(context).getSecretsProvider();
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public SharedPreferences getSp() {
         return Sp.get(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public TupleWriter getTupleWriter() {
         // Throws if the SDK has not been initialized, before the component is touched.
@@ -116,13 +116,13 @@ public class DefaultCoreEnv implements CoreEnv {
         return SdkComponentImpl.getInstance().getTupleWriter();
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public UserManager getUserManager() {
         return UserManager.get(context);
     }
 
-    @U4.DeprecatedMarker
+    @Deprecated
     @Override
     public boolean isTripRecordingEnabled() {
         return ServiceUtils.isTripRecordingEnabled(context);

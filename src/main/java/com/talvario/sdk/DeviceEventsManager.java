@@ -31,7 +31,7 @@ public class DeviceEventsManager {
     /**
      * Created on the first getInstance(Context) call and reused for every later call.
      */
-    private static final U4.Lazy lazyInstance = LazyKt.lazy(() -> createInstance());
+    private static final kotlin.Lazy lazyInstance = LazyKt.lazy(() -> createInstance());
 
     /**
      * Returns the lazily created instance. The context is not used.

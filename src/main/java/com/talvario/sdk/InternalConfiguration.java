@@ -12,7 +12,6 @@ import com.talvario.sdk.types.DriveDetectorType;
 import java.util.List;
 import java.util.Set;
 
-import U4.c_2;
 
 /**
  * Internal SDK settings. Several getters mirror InternalConfigExtensions, though some types differ
@@ -122,7 +121,7 @@ public interface InternalConfiguration {
     /**
      * The context is not used; this returns the same instance as get().
      */
-    @c_2
+    @Deprecated
     static InternalConfiguration get(Context context) {
         return COMPANION.get(context);
     }
@@ -242,7 +241,7 @@ public interface InternalConfiguration {
     final class Companion {
         static final Companion INSTANCE = new Companion();
 
-        @c_2
+        @Deprecated
         public final InternalConfiguration get(Context context) {
             return get();
         }

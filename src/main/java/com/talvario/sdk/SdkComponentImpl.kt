@@ -1,19 +1,19 @@
 package com.talvario.sdk
 
 import com.talvario.sdk.internal.di.SdkComponent
-import com.talvario.sdk.internal.util.assignOnce
+import com.talvario.sdk.internal.util.AssignOnceDelegateKt
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal object SdkComponentImpl {
-    private val sdkComponentHolder = assignOnce<SdkComponent>("SdkComponent")
+    private val sdkComponentHolder = AssignOnceDelegateKt.assignOnce<SdkComponent>("SdkComponent")
     private var sdkComponent: SdkComponent by sdkComponentHolder
 
     // Resolves these dependencies eagerly at initialization time.
     private fun warmUp() {
         sdkComponent.secretsProvider
         sdkComponent.userManager
-        sdkComponent.deviceIdProvider.getDeviceId()
+        sdkComponent.deviceIdProvider.deviceId
     }
 
     @JvmStatic

@@ -59,7 +59,7 @@ class SvrUploadWorker(context: Context, params: WorkerParameters) :
                     " sending " + alert + " " + " Worker started with id: $id"
         )
 
-        val svrTask: AppServerTask = AppServerSVRTask(applicationContext, alert)
+        val svrTask: AppServerTask<*, *> = AppServerSVRTask(applicationContext, alert)
         val status = svrTask.makeRequest()
         CLog.v(TAG, "status=$status code=" + svrTask.code)
         val result = when {

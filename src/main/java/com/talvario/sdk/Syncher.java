@@ -19,7 +19,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.talvario.drivewell.app.AppUtils2;
+import com.talvario.drivewell.app.AppLogUtils;
 import com.talvario.sdk.clog.CLogUploader;
 import com.talvario.sdk.cms.CmsProvider;
 import com.talvario.sdk.internal.countrymonitor.CountryMonitor;
@@ -68,7 +68,7 @@ class Syncher implements WorkEnqueuer {
     private final DriveDb driveDb;
     private final TagSessionManager tagSessionManager;
     private final NonStartManagerInterface nonStartManager;
-    private final DeviceInfoProvider deviceInfoProvider;
+    private final SdkConfigTupleBuilder deviceInfoProvider;
     private final CmsProvider cmsProvider;
     private final CountryMonitor countryMonitor;
     private final DeviceEventsManagerInterface deviceEventsManager;
@@ -270,7 +270,7 @@ class Syncher implements WorkEnqueuer {
         CLog.i(TAG, "Sending update_device_settings with " + eventCount +" device events");
         AppServerSendDeviceSettingsTask task = new AppServerSendDeviceSettingsTask(coreEnv, buildDeviceSettingsRequest(lastDeviceEvents));
         boolean b = runTask(task);
-        AppUtils2.logVerboseBoolean("postDeviceSettings, success=", b, TAG);
+        AppLogUtils.logVerboseBoolean("postDeviceSettings, success=", b, TAG);
 
         // Events are marked sent only on real success. A 4xx makes runTask return true, but the
         // events stay unsent for the next upload.
@@ -343,7 +343,7 @@ class Syncher implements WorkEnqueuer {
         ((OneTimeWorkRequest.Builder) workRequestBuilder.addTag("Syncher"))
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS);
         NetworkType networkType = true ? NetworkType.CONNECTED : NetworkType.NOT_REQUIRED;
-        Set emptySet = CollectionsKt.z1(new LinkedHashSet());
+        Set emptySet = CollectionsKt.toSet(new LinkedHashSet());
         // Only network connectivity is required. There are no charging, idle, battery or storage
         // conditions and no content URI triggers.
         workRequestBuilder.setConstraints(new Constraints(networkType, false, false, false, false, -1L, -1L, emptySet));
@@ -351,7 +351,7 @@ class Syncher implements WorkEnqueuer {
         // Marks the request as one-off in the worker input data.
         inputValues.put("IS_RECURRING", Boolean.FALSE);
         Data inputData = new Data(inputValues);
-        Data.e(inputData);
+        Data.toByteArrayInternal(inputData);
         workRequestBuilder.setInputData(inputData);
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) workRequestBuilder.build();
         Operation enqueuedWork = workManager.enqueueUniqueWork("Syncher", ExistingWorkPolicy.KEEP, workRequest);
@@ -376,12 +376,12 @@ class Syncher implements WorkEnqueuer {
         ((PeriodicWorkRequest.Builder) workRequestBuilder.addTag("Syncher-recurring"))
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 30, TimeUnit.SECONDS);
         NetworkType networkType = true ? NetworkType.CONNECTED : NetworkType.NOT_REQUIRED;
-        Set emptySet = CollectionsKt.z1(new LinkedHashSet());
+        Set emptySet = CollectionsKt.toSet(new LinkedHashSet());
         workRequestBuilder.setConstraints(new Constraints(networkType, false, false, false, false, -1L, -1L, emptySet));
         HashMap<String, Object> inputValues = new HashMap<>();
         inputValues.put("IS_RECURRING", Boolean.TRUE);
         Data inputData = new Data(inputValues);
-        Data.e(inputData);
+        Data.toByteArrayInternal(inputData);
         workRequestBuilder.setInputData(inputData);
 
         PeriodicWorkRequest workRequest = (PeriodicWorkRequest) workRequestBuilder.build();
@@ -396,7 +396,7 @@ class Syncher implements WorkEnqueuer {
             DriveDb driveDb,
             TagSessionManager tagSessionManager,
             NonStartManagerInterface nonStartManager,
-            DeviceInfoProvider deviceInfoProvider,
+            SdkConfigTupleBuilder deviceInfoProvider,
             CmsProvider cmsProvider,
             CountryMonitor countryMonitor,
             DeviceEventsManagerInterface deviceEventsManager) {
@@ -425,7 +425,7 @@ class Syncher implements WorkEnqueuer {
                     DriveDb.get(context),
                     TagSessionManager.getInstance(coreEnv),
                     SdkComponentImpl.getInstance().getNonStartManager(),
-                    DeviceInfoProvider.getInstance(coreEnv),
+                    SdkConfigTupleBuilder.getInstance(coreEnv),
                     new CmsProvider(context),
                     SdkComponentImpl.getInstance().getCountryMonitor(),
                     SdkComponentImpl.getInstance().getDeviceEventsManager());

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import com.talvario.sdk.internal.types.NetworkResultStatus;
 import com.talvario.sdk.internal.types.TagAuthorizationRequest;
@@ -17,9 +16,10 @@ import com.talvario.sdk.util.StringUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import reactive.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
-import scheduling.SchedulerSet;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Deals with session keys, tag challenge reads and tag authorization.
@@ -109,7 +109,7 @@ class TagAuthorizer {
             // A null key still counts as installed and can still lead to reauthorization below.
             if (key != null) {
                 storeSessionKey(key);
-                i_2.B(new StringBuilder("Finished installing session key "), key.hash_b64, logTag);
+                CLog.v(logTag, new StringBuilder("Finished installing session key ").append(key.hash_b64).toString());
             } else {
                 CLog.w(logTag, "Finished installSessionKey. SessionKey is null");
             }
@@ -129,17 +129,17 @@ class TagAuthorizer {
 
     public void authorizeInBackground(Observer authObserver) {
         // builds the authorization stream and subscribes the observer to it
-        new io.reactivex.internal.operators.observable.b(0, new CrashEligibilitySubscriber(this))
-                .g(SchedulerSet.BACKGROUND)
-                .b(ConcurrentUtils.getScheduler())
-                .e(authObserver);
+        Observable.create(this::authorizeTag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(ConcurrentUtils.getScheduler())
+                .subscribe(authObserver);
     }
 
     /**
      * Completes when the tag is already authorized, needs no authorization, or accepts a local or
      * server-issued key. Each error carries an AuthorizeResult.
      */
-    public void authorizeTag(CompletableEmitter cb) {
+    public void authorizeTag(ObservableEmitter cb) {
         byte[] chal = readChallenge();     // this also has the side effect of getting the key usage flags
         CLog.i(logTag, "Tag challenge read");
         if (tagAccess.isTagAuthorized()) {

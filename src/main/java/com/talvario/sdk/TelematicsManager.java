@@ -16,10 +16,9 @@ import android.os.Parcelable;
 import android.os.PowerManager;
 import android.util.Log;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import com.talvario.FilterEngine.EngineEventListener;
-import com.talvario.drivewell.app.AppUtils2;
+import com.talvario.drivewell.app.AppLogUtils;
 import com.talvario.sdk.cms.CmsProvider;
 import com.talvario.sdk.cms.VeracodeKt;
 import com.talvario.sdk.cms.types.UserActivity;
@@ -65,13 +64,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.events.ForceUploader;
 
 import app.sensor.FlowUtils;
 
-class TelematicsManager {
+public class TelematicsManager {
     private static final String TAG = "TelematicsManager";
     /**
      * The interval for heartbeats and active-trip pings, and the base for wake lock durations.
@@ -188,25 +187,25 @@ class TelematicsManager {
 
         switch (level) {
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE:
-                i_2.y("onTrimMemory TRIM_MEMORY_RUNNING_MODERATE ", msg, TAG);
+                CLog.v(TAG, "onTrimMemory TRIM_MEMORY_RUNNING_MODERATE " + msg);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW:
-                i_2.y("onTrimMemory TRIM_MEMORY_RUNNING_LOW ", msg, TAG);
+                CLog.v(TAG, "onTrimMemory TRIM_MEMORY_RUNNING_LOW " + msg);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL:
-                i_2.y("onTrimMemory TRIM_MEMORY_RUNNING_CRITICAL ", msg, TAG);
+                CLog.v(TAG, "onTrimMemory TRIM_MEMORY_RUNNING_CRITICAL " + msg);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN:
-                i_2.y("onTrimMemory TRIM_MEMORY_UI_HIDDEN ", msg, TAG);
+                CLog.v(TAG, "onTrimMemory TRIM_MEMORY_UI_HIDDEN " + msg);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                AppUtils2.logVerboseString("onTrimMemory TRIM_MEMORY_BACKGROUND ", msg, TAG);
+                AppLogUtils.logVerboseString("onTrimMemory TRIM_MEMORY_BACKGROUND ", msg, TAG);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
-                i_2.y("onTrimMemory TRIM_MEMORY_MODERATE ", msg, TAG);
+                CLog.v(TAG, "onTrimMemory TRIM_MEMORY_MODERATE " + msg);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_COMPLETE:
-                i_2.y("onTrimMemory TRIM_MEMORY_COMPLETE ", msg, TAG);
+                CLog.v(TAG, "onTrimMemory TRIM_MEMORY_COMPLETE " + msg);
                 break;
             default:
                 CLog.w(TAG, "onTrimMemory unknown level=" + level);
@@ -452,7 +451,7 @@ class TelematicsManager {
         private boolean authenticated = false;
         private boolean passcoded = false;
         private boolean validCountry = true;
-        private SubscriptionHandle authSubscription = null;
+        private Disposable authSubscription = null;
         private boolean uiSettingChanged = false;
         // set while a trip stop is uploading with active idle skipped
         boolean tripEnding = false;
@@ -492,7 +491,7 @@ class TelematicsManager {
                 }
 
                 @Override
-                public void onSubscribe(SubscriptionHandle handle) {
+                public void onSubscribe(Disposable handle) {
                     setSecretsSubscription(handle);
                 }
             });
@@ -607,14 +606,14 @@ class TelematicsManager {
                     CLog.i(TAG, "syncher finished needsReschedule=" + needsReschedule);
                 }
             });
-            i_2.B(new StringBuilder("onLooperPrepared app_version=")
+            CLog.v(TAG, new StringBuilder("onLooperPrepared app_version=")
                     .append(getEnv().getConfiguration().getAppVersion())
                     .append(" sdk_version=").append(getEnv().getConfiguration().getSdkVersion())
                     .append(" userid=").append(getEnv().getUserManager().getUserID())
                     .append(" deviceid=").append(StringUtils.getShortenedString(getEnv().getConfiguration().getDeviceID()))
                     .append(" isPasscoded=").append(passcoded)
                     .append(" standby=").append(standbyModeManager.isInStandby())
-                    .append(" "), authenticated ? "AUTH" : "NOAUTH", TAG);
+                    .append(" ").append(authenticated ? "AUTH" : "NOAUTH").toString());
 
             // Unless something extends it, the first stop check comes one minute after start-up.
             scheduleServiceShutdown(PING_INTERVAL_MS);
@@ -883,10 +882,8 @@ class TelematicsManager {
                             scheduleServiceShutdown(60000);
                             Trip currentTrip = tripRecorder.getCurrentTrip();
                             if (currentTrip != null) {
-                                i_2.B(new StringBuilder("ACTION_TAG_SENSED: currently recording trip with ")
-                                                .append(currentTrip.tagMacAddress),
-                                        !sensedMac.equals(currentTrip.tagMacAddress) ? " but sensed ".concat(sensedMac) : "",
-                                        TAG);
+                                CLog.v(TAG, new StringBuilder("ACTION_TAG_SENSED: currently recording trip with ")
+                                                .append(currentTrip.tagMacAddress).append(!sensedMac.equals(currentTrip.tagMacAddress) ? " but sensed ".concat(sensedMac) : "").toString());
                                 return;
                             }
                         }
@@ -946,7 +943,7 @@ class TelematicsManager {
                                     getEnv().getContext().sendBroadcast(intent);
                                     return;
                                 }
-                                i_2.y("ACTION_START_STOP_CHANGE: did not find existing trip for ", tagAddr, TAG);
+                                CLog.v(TAG, "ACTION_START_STOP_CHANGE: did not find existing trip for " + tagAddr);
                             }
 
                             // The non-start check applies only to automatic and tag starts outside
@@ -1190,7 +1187,7 @@ class TelematicsManager {
                         case "action.ACTION_BATTERY_STATUS": {
                             Bundle extra = intent.getExtras();
                             boolean isRecordingActive = extra.getBoolean("extra.EXTRA_IS_RECORDING_ACTIVE");
-                            AppUtils2.logVerboseBoolean("Battery level change: ok=", isRecordingActive, TAG);
+                            AppLogUtils.logVerboseBoolean("Battery level change: ok=", isRecordingActive, TAG);
                             publishServiceState();
                             break;
                         }
@@ -1286,10 +1283,10 @@ class TelematicsManager {
             DriveDetectorType detectorType = getEnv().getConfiguration().getActiveDriveDetector();
             boolean isDetectionActive = getEnv().getUserManager().isDriveDetectionActive();
             PhoneOnlyDriveDetectorType phoneOnlyDriveDetectorType = getEnv().getInternalConfiguration().getPhoneOnlyDriveDetectorType();
-            i_2.B(new StringBuilder("reinitializeDrivingDetector detector=").append(detectorType)
+            CLog.v(TAG, new StringBuilder("reinitializeDrivingDetector detector=").append(detectorType)
                     .append(" isDetectionActive=").append(isDetectionActive)
                     .append(" inDrive=").append(CmtService.isInDrive())
-                    .append(" "), authenticated ? "AUTH" : "NOAUTH", TAG);
+                    .append(" ").append(authenticated ? "AUTH" : "NOAUTH").toString());
 
             if (isDetectionActive) {
                 // Tag and external-with-tag detectors use the tag controller. PHONE_ONLY uses the
@@ -1320,7 +1317,7 @@ class TelematicsManager {
         }
 
 
-        private void setSecretsSubscription(SubscriptionHandle subscription) {
+        private void setSecretsSubscription(Disposable subscription) {
             this.authSubscription = subscription;
         }
 
@@ -1562,7 +1559,7 @@ class TelematicsManager {
         private void stopSelf(String trigger) {
             tripDetectionManager.prepareForStop();
             if (getEnv().getContext() instanceof Service) {
-                i_2.y("stopSelf: ", trigger, TAG);
+                CLog.v(TAG, "stopSelf: " + trigger);
                 getTripUploader().stopService();
             } else {
                 CLog.w(TAG, "Cannot stopSelf because context is not a Service, trigger=" + trigger);

@@ -74,7 +74,7 @@ class TelematicsManagerAccessorFactory(private val context: Context) :
                         putExtra("com.talvario.extra.START_STOP_CHANGE", StartStopTuple
                             .getStart(DriveStartStopMethod.AUTOMATIC)
                             .copy(
-                                reason = reason
+                                trigger = reason
                             )
                         )
                     }
@@ -118,7 +118,7 @@ class TelematicsManagerAccessorFactory(private val context: Context) :
                             putExtra("com.talvario.extra.START_STOP_CHANGE", StartStopTuple
                                 .getStop(DriveStartStopMethod.AUTOMATIC)
                                 .copy(
-                                    reason = reason
+                                    trigger = reason
                                 )
                             )
                         }.also(telematicsManager::onStartCommand)

@@ -92,7 +92,7 @@ class TupleWriterImpl(
         if (isPhoneLoggingEnabled) {
             // Location failures are logged and swallowed, unlike push(), which rethrows.
             try {
-                val json = GsonHelper.gson.toJson(location)
+                val json = GsonHelper.getGson().toJson(location)
                 tupleSink.pushLocationAsJSON(json, location.isGPS)
             } catch (e: Exception) {
                 CLog.e(TAG, "Error recording location=$location", e)
@@ -166,22 +166,22 @@ class TupleWriterImpl(
             val json: String
             // need to handle sub-classes directly
             if (tuple is UserActivityTuple) {
-                json = GsonHelper.gson.toJson(
+                json = GsonHelper.getGson().toJson(
                     tuple.userActivity,
                     TypeToken.get(tuple.userActivity.javaClass).type
                 )
             } else if (tuple is UserActivityTransitionTuple) {
-                json = GsonHelper.gson.toJson(
+                json = GsonHelper.getGson().toJson(
                     tuple.userActivityTransition,
                     TypeToken.get(tuple.userActivityTransition.javaClass).type
                 )
             } else if (tuple.isSerializingNulls) {
-                val builder = GsonHelper.builder
+                val builder = GsonHelper.getBuilder()
                 builder.g = true
                 val gson = builder.create()
                 json = gson.toJson(tuple, TypeToken.get(tuple.javaClass).type)
             } else {
-                json = GsonHelper.gson.toJson(tuple, TypeToken.get(tuple.javaClass).type)
+                json = GsonHelper.getGson().toJson(tuple, TypeToken.get(tuple.javaClass).type)
             }
 
             val name = tuple.name

@@ -135,7 +135,7 @@ public class VehicleDb {
         return vehicles != null ? vehicles : new ArrayList<Vehicle>();
     }
 
-    private synchronized void store(List<Vehicle> vehicles) {
+    synchronized void store(List<Vehicle> vehicles) {
         Sp.get(context).edit()
                 .putString(KEY_CACHED_VEHICLES, gson.toJson(vehicles != null ? vehicles : new ArrayList<Vehicle>()))
                 .apply();

@@ -4,13 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.widget.EditText;
 
-import androidx.compose.foundation.layout.c_2;
-
 import com.talvario.drivewell.util.ConfigUtils;
-import com.talvario.enterprise.mercurygo.DaggerMercuryGoApplication_HiltComponents_SingletonC;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.types.AppServerResponse;
-import com.google.android.gms.internal.measurement.D2_2;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -59,14 +55,8 @@ public abstract class AppUtils2
       return (numBits - offset) * bucketId + slotCount;
     }
 
-    public static dagger.internal.Provider doubleCheckProvider(DaggerMercuryGoApplication_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider switchingProvider) {
-      return dagger.internal.DoubleCheck.provider(new F4.f_2(switchingProvider));
-    }
-
-    public static V3.b configureAndBuild(d.k_2 source, n1.e_2 builder) {
-      // The builder is mutated before build, so the built value reflects source.
-      builder.t(source.b());
-      return builder.j();
+    public static dagger.internal.Provider scopedProvider(javax.inject.Provider switchingProvider) {
+      return dagger.internal.DoubleCheck.provider(dagger.internal.Providers.asDaggerProvider(switchingProvider));
     }
 
     /**
@@ -85,7 +75,7 @@ public abstract class AppUtils2
       return editText.getText().toString().trim();
     }
 
-    public static String getResourceString(DwApp dwApp, int messageId, String message) {
+    public static String getResourceString(Context dwApp, int messageId, String message) {
       String string = dwApp.getResources().getString(messageId);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, message);
       return string;
@@ -161,14 +151,12 @@ public abstract class AppUtils2
       }
     }
 
-    public static void composeLayout(int layoutId, androidx.compose.runtime.k_2 innerComposer, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.k_2 composer) {
-      c_2.d(androidx.compose.foundation.layout.P_2.b(modifier, kotlinx.coroutines.D_2.h(layoutId, innerComposer)), composer);
+    public static void composeLayout(int layoutId, androidx.compose.runtime.Composer innerComposer, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer) {
+      androidx.compose.foundation.layout.SpacerKt.Spacer(com.talvario.drivewell.util.AppUtils.height(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(layoutId, innerComposer, 0)), composer, 0);
     }
 
-    public static void appendFormattedLong(long value, StringBuilder stringBuilder, String zero) {
-      // The Object cast selects append(Object), so the value's toString is appended.
-      stringBuilder.append((Object) l5.a_2.m(value));
-      stringBuilder.append(zero);
+    public static void heightSpacer(int layoutId, androidx.compose.runtime.Composer innerComposer, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer) {
+      composeLayout(layoutId, innerComposer, modifier, composer);
     }
 
     /**
@@ -180,7 +168,7 @@ public abstract class AppUtils2
       }
     }
 
-    public static void assertNullMeasurement(D2_2 measurement) {
+    public static void assertNullMeasurement(Object measurement) {
       if (measurement != null) {
         throw new ClassCastException();
       }

@@ -1,5 +1,8 @@
 package com.talvario.drivewell.util
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import com.talvario.sdk.types.CoreProfile
 import com.talvario.sdk.types.Profile
 
@@ -19,6 +22,12 @@ class AppUtils {
                 hex.substring(hex.length - 6)
             }".uppercase()
         }
+
+        /**
+         * [Modifier.height] for Java callers, which can't name the Dp overload.
+         */
+        @JvmStatic
+        fun height(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
 
         /**
          * Convert [CoreProfile] to [Profile]

@@ -23,10 +23,10 @@ public final class BtJSONUtilKt {
     // Common fields of a request addressed to a peripheral from a central
     private static final JsonObject buildBaseJson(String pmac, String cmac, int pport, int cport) {
         JsonObject json = new JsonObject();
-        json.v("central", cmac);
-        json.v("peripheral", pmac);
-        json.t(cport, "cport");
-        json.t(pport, "pport");
+        json.addProperty("central", cmac);
+        json.addProperty("peripheral", pmac);
+        json.addProperty("cport", cport);
+        json.addProperty("pport", pport);
         return json;
     }
 
@@ -41,12 +41,12 @@ public final class BtJSONUtilKt {
      * IllegalArgumentException.
      */
     public static final BluetoothGattCharacteristic getCharFromJson(JsonObject jsonObject) {
-        String uuidStr = jsonObject.w("characteristic_uuid").r();
-        JsonArray properties = jsonObject.w("properties").f();
+        String uuidStr = jsonObject.get("characteristic_uuid").getAsString();
+        JsonArray properties = jsonObject.get("properties").getAsJsonArray();
         int propertyFlags = 0;
         int permissions = 0;
-        for (int index = 0; index < properties.a.size(); index++) {
-            String prop = properties.s(index).r();
+        for (int index = 0; index < properties.size(); index++) {
+            String prop = properties.get(index).getAsString();
             Locale locale = Locale.getDefault();
             String lowerCase = prop.toLowerCase(locale);
             switch (lowerCase) {
@@ -92,10 +92,10 @@ public final class BtJSONUtilKt {
      */
     public static final String getConnectRequestJsonString(String pmac, String cmac, int cport) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.v("type", BtMessageType.CONNECT.getValue());
-        jsonObject.v("central", cmac);
-        jsonObject.v("peripheral", pmac);
-        jsonObject.t(cport, "cport");
+        jsonObject.addProperty("type", BtMessageType.CONNECT.getValue());
+        jsonObject.addProperty("central", cmac);
+        jsonObject.addProperty("peripheral", pmac);
+        jsonObject.addProperty("cport", cport);
         String out = jsonObject.toString();
         return out;
     }
@@ -105,14 +105,14 @@ public final class BtJSONUtilKt {
      * NullPointerException instead of reaching callers.
      */
     public static final byte[] getDataFromJson(JsonObject jsonObject) {
-        byte[] hexToBytes = StringUtil.hexToBytes(jsonObject.w("data").r());
+        byte[] hexToBytes = StringUtil.hexToBytes(jsonObject.get("data").getAsString());
         Objects.requireNonNull(hexToBytes);
         return hexToBytes;
     }
 
     public static final String getDisconnectJsonString(String pmac, String cmac, int pport, int cport) {
         JsonObject json = buildBaseJson(pmac, cmac, pport, cport);
-        json.v("type", BtMessageType.DISCONNECT.getValue());
+        json.addProperty("type", BtMessageType.DISCONNECT.getValue());
         String out = json.toString();
         return out;
     }
@@ -120,13 +120,13 @@ public final class BtJSONUtilKt {
     public static final String getDiscoverServicesRequestJsonString(String pmac, String cmac,
                                                                     int pport, int cport) {
         JsonObject jsonObject = buildBaseJson(pmac, cmac, pport, cport);
-        jsonObject.v("type", BtMessageType.DISCOVER.getValue());
+        jsonObject.addProperty("type", BtMessageType.DISCOVER.getValue());
         String out = jsonObject.toString();
         return out;
     }
 
     public static final int getHandleFromJson(JsonObject jsonObject) {
-        return jsonObject.w("handle").e();
+        return jsonObject.get("handle").getAsInt();
     }
 
     /**
@@ -136,16 +136,16 @@ public final class BtJSONUtilKt {
      */
     public static final Map<String, Integer> getHandleMapFromJson(JsonObject jsonObject) {
         Map<String, Integer> map = new HashMap<>();
-        com.google.gson.JsonArray services = (com.google.gson.JsonArray) jsonObject.a.get("services");
-        for (int i = 0; i < services.a.size(); i++) {
-            JsonObject service = services.s(i).g();
+        com.google.gson.JsonArray services = (com.google.gson.JsonArray) jsonObject.get("services");
+        for (int i = 0; i < services.size(); i++) {
+            JsonObject service = services.get(i).getAsJsonObject();
             com.google.gson.JsonArray characteristics =
-                    (com.google.gson.JsonArray) service.a.get("characteristics");
-            for (int j = 0; j < characteristics.a.size(); j++) {
+                    (com.google.gson.JsonArray) service.get("characteristics");
+            for (int j = 0; j < characteristics.size(); j++) {
                 JsonObject characteristic =
-                        characteristics.s(j).g();
-                String uuid = UUID.fromString(characteristic.w("characteristic_uuid").r()).toString();
-                map.put(uuid, characteristic.w("handle").e());
+                        characteristics.get(j).getAsJsonObject();
+                String uuid = UUID.fromString(characteristic.get("characteristic_uuid").getAsString()).toString();
+                map.put(uuid, characteristic.get("handle").getAsInt());
             }
         }
         return map;
@@ -154,8 +154,8 @@ public final class BtJSONUtilKt {
     public static final String getIndicateDoneJsonString(String pmac, String cmac, int pport,
                                                          int cport, int handle) {
         JsonObject json = buildBaseJson(pmac, cmac, pport, cport);
-        json.t(handle, "handle");
-        json.v("type", BtMessageType.INDICATE_DONE.getValue());
+        json.addProperty("handle", handle);
+        json.addProperty("type", BtMessageType.INDICATE_DONE.getValue());
         String out = json.toString();
         return out;
     }
@@ -163,37 +163,37 @@ public final class BtJSONUtilKt {
     public static final String getKeepAliveJsonString(String pmac, String cmac, int pport,
                                                       int cport, boolean requestResponse) {
         JsonObject json = buildBaseJson(pmac, cmac, pport, cport);
-        json.v("type", BtMessageType.KEEPALIVE.getValue());
+        json.addProperty("type", BtMessageType.KEEPALIVE.getValue());
         // This is the same key that getRequestResponseFromJson reads.
-        json.u("request_response", requestResponse);
+        json.addProperty("request_response", requestResponse);
         String out = json.toString();
         return out;
     }
 
     public static final String getMacFromJson(JsonObject jsonObject) {
-        String mac = jsonObject.w("mac").r();
+        String mac = jsonObject.get("mac").getAsString();
         return mac;
     }
 
     public static final int getPPortFromJson(JsonObject jsonObject) {
-        return jsonObject.w("pport").e();
+        return jsonObject.get("pport").getAsInt();
     }
 
     public static final String getReadRequestJson(String pmac, String cmac, int pport, int cport,
                                                   int handle) {
         JsonObject jsonObject = buildBaseJson(pmac, cmac, pport, cport);
-        jsonObject.v("type", BtMessageType.READ.getValue());
-        jsonObject.t(handle, "handle");
+        jsonObject.addProperty("type", BtMessageType.READ.getValue());
+        jsonObject.addProperty("handle", handle);
         String out = jsonObject.toString();
         return out;
     }
 
     public static final boolean getRequestResponseFromJson(JsonObject jsonObject) {
-        return jsonObject.w("request_response").a();
+        return jsonObject.get("request_response").getAsBoolean();
     }
 
     public static final int getRssiFromJson(JsonObject jsonObject) {
-        return jsonObject.w("rssi").e();
+        return jsonObject.get("rssi").getAsInt();
     }
 
     public static final CmtScanRecord getScanRecordFromJson(JsonObject jsonObject) {
@@ -216,12 +216,12 @@ public final class BtJSONUtilKt {
      * Characteristics are added in the order of the "characteristics" array.
      */
     public static final BluetoothGattService getServiceFromJson(JsonObject jsonObject) {
-        String uuidStr = jsonObject.w("service_uuid").r();
+        String uuidStr = jsonObject.get("service_uuid").getAsString();
         UUID uuid = UUID.fromString(uuidStr);
         BluetoothGattService service = new BluetoothGattService(uuid, 0);
-        com.google.gson.JsonArray chars = jsonObject.w("characteristics").f();
-        for (int i = 0; i < chars.a.size(); i++) {
-            JsonObject charObj = chars.s(i).g();
+        com.google.gson.JsonArray chars = jsonObject.get("characteristics").getAsJsonArray();
+        for (int i = 0; i < chars.size(); i++) {
+            JsonObject charObj = chars.get(i).getAsJsonObject();
             BluetoothGattCharacteristic characteristic = getCharFromJson(charObj);
             service.addCharacteristic(characteristic);
         }
@@ -229,10 +229,10 @@ public final class BtJSONUtilKt {
     }
 
     public static final List<BluetoothGattService> getServicesListFromJson(JsonObject jsonObject) {
-        com.google.gson.JsonArray services = jsonObject.w("services").f();
+        com.google.gson.JsonArray services = jsonObject.get("services").getAsJsonArray();
         List<BluetoothGattService> result = new ArrayList<>();
-        for (int i = 0; i < services.a.size(); i++) {
-            JsonObject serviceObj = services.s(i).g();
+        for (int i = 0; i < services.size(); i++) {
+            JsonObject serviceObj = services.get(i).getAsJsonObject();
             BluetoothGattService service = getServiceFromJson(serviceObj);
             result.add(service);
         }
@@ -240,11 +240,11 @@ public final class BtJSONUtilKt {
     }
 
     public static final int getStatusFromJson(JsonObject jsonObject) {
-        return jsonObject.w("status").e();
+        return jsonObject.get("status").getAsInt();
     }
 
     public static final BtMessageType getTypeFromJson(JsonObject jsonObject) {
-        String typeStr = jsonObject.w("type").r();
+        String typeStr = jsonObject.get("type").getAsString();
         BtMessageType type = BtMessageType.getTypeFromString(typeStr);
         return type;
     }
@@ -257,12 +257,12 @@ public final class BtJSONUtilKt {
                                                    int handle, boolean isWrite, byte[] data) {
         JsonObject json = buildBaseJson(pmac, cmac, pport, cport);
         if (isWrite) {
-            json.v("type", BtMessageType.WRITE.getValue());
+            json.addProperty("type", BtMessageType.WRITE.getValue());
         } else {
-            json.v("type", BtMessageType.COMMAND.getValue());
+            json.addProperty("type", BtMessageType.COMMAND.getValue());
         }
-        json.t(handle, "handle");
-        json.v("data", StringUtil.getHex(data, null));
+        json.addProperty("handle", handle);
+        json.addProperty("data", StringUtil.getHex(data, null));
         String out = json.toString();
         return out;
     }

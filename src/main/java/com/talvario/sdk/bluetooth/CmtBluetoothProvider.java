@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -108,10 +108,10 @@ public final class CmtBluetoothProvider {
      */
     public static boolean hasBluetoothConnectPermission(@NonNull Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            return ContextPermissions.checkSelfPermission(context, Manifest.permission.BLUETOOTH)
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH)
                     == PackageManager.PERMISSION_GRANTED;
         } else {
-            return ContextPermissions.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
                     == PackageManager.PERMISSION_GRANTED;
         }
     }
@@ -119,9 +119,9 @@ public final class CmtBluetoothProvider {
     public static boolean hasBluetoothScanPermission(@NonNull Context context) {
         // Below API 31, scanning needs both coarse location and BLUETOOTH_ADMIN.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            return ContextPermissions.checkSelfPermission(context,
+            return ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_COARSE_LOCATION) ==
-                    PackageManager.PERMISSION_GRANTED && ContextPermissions.checkSelfPermission(context,
+                    PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
                             Manifest.permission.BLUETOOTH_ADMIN) ==
                     PackageManager.PERMISSION_GRANTED;
         } else {
@@ -130,15 +130,15 @@ public final class CmtBluetoothProvider {
             boolean bluetoothScanNeverForLocationEnabled =
                     isBluetoothScanNeverForLocationEnabled(context);
             if (bluetoothScanNeverForLocationEnabled) {
-                return ContextPermissions.checkSelfPermission(context,
+                return ContextCompat.checkSelfPermission(context,
                         Manifest.permission.BLUETOOTH_SCAN) ==
                         PackageManager.PERMISSION_GRANTED;
             } else {
-                return ContextPermissions.checkSelfPermission(context,
+                return ContextCompat.checkSelfPermission(context,
                         Manifest.permission.ACCESS_COARSE_LOCATION) ==
-                        PackageManager.PERMISSION_GRANTED && ContextPermissions.checkSelfPermission(context,
+                        PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
                         Manifest.permission.BLUETOOTH_SCAN) ==
-                        PackageManager.PERMISSION_GRANTED && ContextPermissions.checkSelfPermission(context,
+                        PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
             }

@@ -1,6 +1,8 @@
 package com.talvario.sdk.btpersistentscan;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 
 import com.talvario.sdk.InternalConfiguration;
@@ -11,21 +13,21 @@ import org.jetbrains.annotations.NotNull;
  * Each get() builds a new instance with the configuration the provider returns at that moment. No
  * instance is cached.
  */
-public final class BtPersistentScanStateImpl_Factory implements InstanceFactory<BtPersistentScanStateImpl> {
-   private final InstanceFactory<InternalConfiguration> configProvider;
+public final class BtPersistentScanStateImpl_Factory implements Factory<BtPersistentScanStateImpl> {
+   private final Provider<InternalConfiguration> configProvider;
 
    @Override
    public BtPersistentScanStateImpl get() {
       return newInstance((InternalConfiguration)this.configProvider.get());
    }
 
-   public BtPersistentScanStateImpl_Factory(InstanceFactory<InternalConfiguration> configProvider) {
+   public BtPersistentScanStateImpl_Factory(Provider<InternalConfiguration> configProvider) {
       super();
       this.configProvider = configProvider;
    }
 
    @NotNull
-   public static BtPersistentScanStateImpl_Factory create(@NotNull InstanceFactory<InternalConfiguration> configProvider) {
+   public static BtPersistentScanStateImpl_Factory create(@NotNull Provider<InternalConfiguration> configProvider) {
       return new BtPersistentScanStateImpl_Factory(configProvider);
    }
 

@@ -1,6 +1,6 @@
 package com.talvario.sdk.btpersistentscan
 
-import P0.b
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class BtReactivePlanterImpl constructor(
     private val btScan8ConnectionUtility: BtScan8ConnectionUtility,
     private val context: Context,
-    private val localBroadcastManager: b,
+    private val localBroadcastManager: LocalBroadcastManager,
     @GlobalScope private val scope: CoroutineScope,
 ) : BtReactivePlanter {
 
@@ -96,7 +96,7 @@ class BtReactivePlanterImpl constructor(
                 addAction("com.talvario.action.ACTION_BT_AUTO")
                 addAction("com.talvario.action.ACTION_TAG_CONNECTION_CHANGED")
             }
-            localBroadcastManager.b(localReceiver, localFilter)
+            localBroadcastManager.registerReceiver(localReceiver, localFilter)
             val globalFilter: IntentFilter = IntentFilter().apply {
                 addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
                 addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED)
@@ -119,7 +119,7 @@ class BtReactivePlanterImpl constructor(
         // Receivers stay registered while any scan type remains. Removing a type that was never
         // added leaves everything unchanged.
         if (scanTypes.isEmpty() && listening) {
-            localBroadcastManager.d(localReceiver)
+            localBroadcastManager.unregisterReceiver(localReceiver)
             context.unregisterReceiver(globalReceiver)
             listening = false
             CLog.i(TAG, "Stopped listening for replant events")

@@ -152,7 +152,7 @@ public class CLogUploader {
         FileUtils.dumpDirList(Tag, cacheDirectory, "log-upload");
         // Files go out in listing order, one POST each. The first failure stops the loop and
         // leaves the remaining files in place.
-        File[] unsentFiles = cacheDirectory.listFiles(new LogFileFilter(1));
+        File[] unsentFiles = cacheDirectory.listFiles(CLogUploader::acceptUploadFile);
         if (unsentFiles == null || unsentFiles.length == 0) {
             CLog.i(Tag, "uploadWaitingLogs: no files to upload");
             return false;
@@ -174,7 +174,7 @@ public class CLogUploader {
 
         CLog.i(Tag, "uploadWaitingLogs " + numSent + "/" + numFiles);
         // report whether files are left over
-        unsentFiles = cacheDirectory.listFiles(new LogFileFilter(2));
+        unsentFiles = cacheDirectory.listFiles(CLogUploader::acceptLogFile);
         return (unsentFiles != null && unsentFiles.length > 0);
     }
     
@@ -184,7 +184,7 @@ public class CLogUploader {
      */
     public int getPendingFileCount() {
         try {
-            File[] fileList = logDirectory.listFiles(new LogFileFilter(0));
+            File[] fileList = logDirectory.listFiles(CLogUploader::acceptPendingFile);
             return fileList == null ? 0 : fileList.length;
         } catch (Exception e) {
             CLog.e(Tag, "getPendingFileCount", e);

@@ -3,7 +3,7 @@ package com.talvario.sdk.security
 import io.reactivex.Observer
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
-import com.talvario.sdk.internal.util.currentValue
+import com.talvario.sdk.internal.util.CurrentValueDelegateKt
 import com.talvario.sdk.util.Dispatchers
 import com.talvario.sdk.util.handlerPolicy
 import com.talvario.sdk.util.observe
@@ -16,7 +16,7 @@ internal class OneCmtSecretsProvider(
     private val dispatchers: Dispatchers,
 ) : SecretsProvider {
 
-    private val authState by authManager.state.currentValue(scope)
+    private val authState by CurrentValueDelegateKt.currentValue(authManager.state, scope)
 
     override fun getUserSecret(): String? {
         // Read into a local because a delegated property cannot be smart-cast; this also reads the

@@ -15,22 +15,22 @@ import java.util.Objects;
 public final class LocationDeserializer implements JsonDeserializer {
     @Override
     public Location deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
-        JsonObject jsonObject = json.g();
+        JsonObject jsonObject = json.getAsJsonObject();
         // Derive "source" from the "gps" flag when it is absent.
-        if (!jsonObject.a.containsKey("source")) {
-            JsonElement gpsElement = jsonObject.w("gps");
-            // A missing "gps" element always yields GPS; otherwise the element's a() result
+        if (!jsonObject.has("source")) {
+            JsonElement gpsElement = jsonObject.get("gps");
+            // A missing "gps" element always yields GPS; otherwise the element's boolean value
             // chooses GPS or NETLOC.
-            String str = (gpsElement == null || gpsElement.a()) ? "GPS" : "NETLOC";
-            jsonObject.s(new JsonPrimitive(str), "source");
+            String str = (gpsElement == null || gpsElement.getAsBoolean()) ? "GPS" : "NETLOC";
+            jsonObject.add("source", new JsonPrimitive(str));
         }
         // Uses a separate Gson without this adapter, so parsing the Location does not recurse back
         // here. Snake-case naming maps a JSON key such as foo_bar to the field fooBar.
         GsonBuilder gsonBuilder = new GsonBuilder();
         FieldNamingPolicy policy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
         Objects.requireNonNull(policy);
-        gsonBuilder.c = policy;
-        Object fromJson = gsonBuilder.a().fromJson(jsonObject, TypeToken.get(type));
+        gsonBuilder.setFieldNamingPolicy(policy);
+        Object fromJson = gsonBuilder.create().fromJson(jsonObject, TypeToken.get(type));
         return (Location) fromJson;
     }
 }

@@ -19,16 +19,16 @@ public final class LocationSerializer implements JsonSerializer<Location> {
         GsonBuilder gsonBuilder = new GsonBuilder();
         FieldNamingPolicy policy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
         Objects.requireNonNull(policy);
-        gsonBuilder.c = policy;
-        Gson gson = gsonBuilder.a();
+        gsonBuilder.setFieldNamingPolicy(policy);
+        Gson gson = gsonBuilder.create();
         Class<Location> classLocation = Location.class;
         JsonTreeWriter writer = new JsonTreeWriter();
         gson.toJson(location, classLocation, writer);
-        JsonElement jsonElement = writer.w0();
-        JsonObject jsonObject = jsonElement.g();
+        JsonElement jsonElement = writer.get();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         // The source is left out for GPS locations.
         if (location.isGPS()) {
-            JsonElement source = jsonObject.a.remove("source");
+            JsonElement source = jsonObject.remove("source");
         }
         return jsonObject;
     }

@@ -16,14 +16,12 @@ import com.talvario.sdk.util.ParcelUtils
 import com.google.gson.JsonObject
 
 import kotlinx.parcelize.Parceler
-import kotlinx.parcelize.Parcelize
 
 /**
  * One drive start or stop record. Level HIGH marks a start and any other level a stop, which
  * selects deviceLogKey. Parceling goes through the companion Parceler, not generated code.
  */
 @SuppressLint("ParcelCreator")
-@Parcelize
 data class StartStopTuple(
     var driveId: String?,
     val level: RecordingLevel,
@@ -54,8 +52,7 @@ data class StartStopTuple(
      * tuple rebuilt from a parcel gets a fresh ts.
      */
     val ts: Long = Clock.now()
-    @Transient
-    override val deviceLogKey = if (RecordingLevel.HIGH == level) "cmt_drive_start" else "cmt_drive_stop"
+    override fun getDeviceLogKey() = if (RecordingLevel.HIGH == level) "cmt_drive_start" else "cmt_drive_stop"
 
     fun isNoLo(): Boolean {
         return noLo ?: false
@@ -68,6 +65,11 @@ data class StartStopTuple(
         return phantom ?: false
     }
 
+    // The parcel is written by the companion's Parceler, the way @Parcelize would hand it on.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(Companion) { write(parcel, flags) }
+    }
+
     override fun toJsonEntryEvent() = JsonEntryEvent(
         deviceLogKey,
         JsonObject().also { json ->
@@ -76,6 +78,13 @@ data class StartStopTuple(
     )
 
     companion object : Parceler<StartStopTuple> {
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<StartStopTuple> {
+            override fun createFromParcel(parcel: Parcel): StartStopTuple = create(parcel)
+
+            override fun newArray(size: Int): Array<StartStopTuple?> = arrayOfNulls(size)
+        }
 
         // Reads must follow the exact order used in write. count is not carried, so it comes back
         // as 0. A null driveId comes back as "". A null level or method throws here.

@@ -8,7 +8,7 @@ public final class UserActivityTransitionTuple extends WritableTuple {
     public UserActivityTransitionTuple(UserActivityTransition userActivityTransition) {
         // The tuple name "user_activity_transition" comes first; the remaining super arguments are
         // the same as UserActivityTuple's.
-        super("user_activity_transition", false, false, 6, null);
+        super("user_activity_transition", false, false);
         this.userActivityTransition = userActivityTransition;
     }
 

@@ -7,7 +7,7 @@ public final class UserActivityTuple extends WritableTuple {
 
     public UserActivityTuple(UserActivity userActivity) {
         // Same super arguments as UserActivityTransitionTuple; only the tuple name differs.
-        super("user_activity", false, false, 6, null);
+        super("user_activity", false, false);
         this.userActivity = userActivity;
     }
 

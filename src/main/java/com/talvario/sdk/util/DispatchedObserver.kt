@@ -3,10 +3,10 @@ package com.talvario.sdk.util
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import rx.ResponseObserver
+import io.reactivex.Observer
 
 // Forwards the delegate's callbacks on the given dispatcher; onSubscribe is passed through directly.
-internal class DispatchedObserver<T>(private val delegate: ResponseObserver, private val dispatcher: CoroutineDispatcher) {
+internal class DispatchedObserver<T>(private val delegate: Observer<T>, private val dispatcher: CoroutineDispatcher) {
 
     /**
      * Runs on the calling thread with no dispatcher switch, unlike the other callbacks.

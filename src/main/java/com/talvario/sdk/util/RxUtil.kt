@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-public fun <T> observe(
-    scope: CoroutineScope,
+public fun <T> CoroutineScope.observe(
     observer: Observer<T>,
     dispatchers: Dispatchers,
     dispatchPolicy: (Dispatchers) -> CoroutineDispatcher,
     block: suspend CoroutineScope.() -> T
 ) {
+    val scope = this
     val dispatchedObserver = DispatchedObserver(observer, dispatchPolicy(dispatchers))
     // Failures of the work are reported to the observer from the outer scope
     val handler = CoroutineExceptionHandler { _, throwable ->
@@ -49,13 +49,13 @@ public fun <T> observe(
 }
 
 
-public fun <T> observe(
-    scope: CoroutineScope,
+public fun <T> CoroutineScope.observe(
     observer: Observer<T>,
     dispatchers: Dispatchers,
     dispatchPolicy: (Dispatchers) -> CoroutineDispatcher,
     flow: Flow<T>
 ) {
+    val scope = this
     val dispatchedObserver = DispatchedObserver(observer, dispatchPolicy(dispatchers))
     // Failures of the collection are reported to the observer from the outer scope
     val handler = CoroutineExceptionHandler { _, throwable ->
@@ -85,7 +85,8 @@ public fun <T> observe(
     job.start()
 }
 
-public inline fun <T> hook(observer: Observer<T>, crossinline doOnNext: (T) -> Unit): Observer<T> {
+public inline fun <T> Observer<T>.hook(crossinline doOnNext: (T) -> Unit): Observer<T> {
+    val observer = this
     return object : Observer<T> by observer {
         override fun onNext(t: T) {
             // The side effect runs before the value is forwarded; other callbacks go straight to

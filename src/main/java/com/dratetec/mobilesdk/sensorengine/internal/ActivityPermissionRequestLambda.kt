@@ -11,7 +11,7 @@ internal class ActivityPermissionRequestLambda(
     override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // AAOS builds use the framework permission name; all others use the Google Play services
         // name.
-        val permission = if (owner.buildMaster.isAutomotive()) "android.permission.ACTIVITY_RECOGNITION" else "com.google.android.gms.permission.ACTIVITY_RECOGNITION"
+        val permission = if (owner.buildMaster.hasPlatformActivityRecognition()) "android.permission.ACTIVITY_RECOGNITION" else "com.google.android.gms.permission.ACTIVITY_RECOGNITION"
         // Only the chosen name is removed.
         owner.permissionWatcher.removeAll(listOf(permission))
     }

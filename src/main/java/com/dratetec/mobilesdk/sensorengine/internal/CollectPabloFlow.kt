@@ -3,13 +3,13 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.PabloDataCollector
 import app.sensor.PabloSession
 import app.sensor.PabloSink
-import kotlinx.coroutines.channels.m_2
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 
 internal class CollectPabloFlow(
     val collector: PabloDataCollector,
     val flow: Flow<Any?>,
-    val channel: m_2<Any?>,
+    val channel: ProducerScope<Any?>,
     val session: PabloSession,
 ) {
     suspend fun run() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 internal class ConditionalFlowLambda(
     private val flowSource: SensorDataCollector,
     private val fallbackFlow: Flow<Any?>,
-) : suspend FlowCollector<Any?>.(SensorFlowParams?) -> Unit {
+) : suspend (FlowCollector<Any?>, SensorFlowParams?) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Any?>, value: SensorFlowParams?) {
         // Without parameters the fallback flow is forwarded as is
         val flow = value?.let { pair ->

@@ -10,7 +10,7 @@ import app.sensor.WakeLockController
 /**
  * Suspension state of [WakeLockController.start].
  */
-class ContinuationFor(
+internal class ContinuationFor(
     private val controller: WakeLockController,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

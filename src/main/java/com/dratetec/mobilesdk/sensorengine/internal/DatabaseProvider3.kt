@@ -1,13 +1,14 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import app.sensor.HeartbeatDao
 import app.sensor.HeartbeatDataRepository
 
 class DatabaseProvider3(
     private val holder: HeartbeatDataRepository,
-) : () -> LocalHeartbeatDao {
+) : () -> HeartbeatDao {
     /**
      * Fetches the database on every call; no DAO is cached here.
      */
-    override fun invoke(): LocalHeartbeatDao =
+    override fun invoke(): HeartbeatDao =
         holder.databaseProvider.get().localHeartbeatDao()
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import app.sensor.Closeables
 
 // Re-enters Closeables.delayUntil; the sign bit on the label marks a resumed call.
-class DelayUntilContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class DelayUntilContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     var result: Any? = null
     var label: Int = 0

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import app.sensor.ActiveStateEmitter
 
 // Continuation of ActiveStateEmitter.emit
-class EmitContinuation(private val owner: ActiveStateEmitter) {
+internal class EmitContinuation(private val owner: ActiveStateEmitter) {
     /**
      * Passes null to the owner's emit and returns its result unchanged.
      */

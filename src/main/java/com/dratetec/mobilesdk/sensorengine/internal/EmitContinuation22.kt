@@ -10,7 +10,7 @@ import app.sensor.FlowEmitter4
 /**
  * Suspension state of [FlowEmitter4.emit].
  */
-class EmitContinuation22(
+internal class EmitContinuation22(
     private val flow: FlowEmitter4,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

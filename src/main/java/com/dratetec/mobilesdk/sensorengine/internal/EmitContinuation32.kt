@@ -10,7 +10,7 @@ import sensor.SampleFlowEmitter
 /**
  * Suspension state of [SampleFlowEmitter.emit].
  */
-class EmitContinuation32(
+internal class EmitContinuation32(
     private val flow: SampleFlowEmitter,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

@@ -10,7 +10,7 @@ import app.sensor.InfractionDataCollector
 /**
  * Suspension state of [InfractionDataCollector.emit].
  */
-class EmitContinuation5(
+internal class EmitContinuation5(
     private val flow: InfractionDataCollector,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

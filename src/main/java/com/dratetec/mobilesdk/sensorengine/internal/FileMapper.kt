@@ -8,5 +8,5 @@ import java.io.File
  * map.
  */
 internal object FileMapper : (File) -> String {
-    override fun invoke(p1: File): String = FileNameUtil.getFileBaseName(file = p1)
+    override fun invoke(p1: File): String = FileNameUtil.getFileBaseName(p1)
 }

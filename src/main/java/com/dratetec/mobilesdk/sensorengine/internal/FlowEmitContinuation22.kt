@@ -10,7 +10,7 @@ import sensor.SensorSamplingFlowSource
 /**
  * Suspension state of [SensorSamplingFlowSource.emit].
  */
-class FlowEmitContinuation22(
+internal class FlowEmitContinuation22(
     private val flow: SensorSamplingFlowSource,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

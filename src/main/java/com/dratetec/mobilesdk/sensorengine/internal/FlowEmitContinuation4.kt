@@ -10,7 +10,7 @@ import app.sensor.SensorFlowSource
 /**
  * Suspension state of [SensorFlowSource.emit].
  */
-class FlowEmitContinuation4(
+internal class FlowEmitContinuation4(
     private val flow: SensorFlowSource,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

@@ -7,7 +7,7 @@ import app.sensor.collectWith
 import app.sensor.launchChild
 import kotlinx.coroutines.CoroutineScope
 
-class GeofencePlantingBlock(private val planter: GeofencePlanter2) : suspend (CoroutineScope) -> Unit {
+internal class GeofencePlantingBlock(private val planter: GeofencePlanter2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             LoggerFacade.instance.logInfo(scope::class.java.simpleName, "Geofence planter planting", emptyMap<String, String>(), null)

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import app.sensor.ImpactPayloadBuilder
 
-class ImpactDataContinuation(private val owner: ImpactPayloadBuilder) {
+internal class ImpactDataContinuation(private val owner: ImpactPayloadBuilder) {
     var holder: ImpactPayloadBuilder? = null
     var impact: ImpactData? = null
     var timestamp: Long = 0L

@@ -5,6 +5,7 @@ import app.events.ImpactData2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.ImpactPayloadBuilder
+import app.sensor.ImpactPayloadBuilder.Companion.buildPayload
 
 /**
  * Emits the impact payload with freshly fetched ticks every 10 seconds,
@@ -20,30 +21,30 @@ internal suspend fun FlowCollector<ImpactData2>.pollImpacts(
     val payload = builder.buildPayload(impactData)
     // The window reaches back past the impact by one check period. For example, an impact 25 s ago
     // with a 5 s frequency gives 30 s.
-    val impactIntervalSec = impactData.getSecondsAgo().toInt() + impactCheckFreqSec
+    val impactIntervalSec = impactData.secondsAgo.toInt() + impactCheckFreqSec
 
     // Effectively unbounded, so cancellation ends it; retryAttempt starts at 0.
     for (iteration in 0 until Int.MAX_VALUE) {
         // Only the first fetch is marked active with payload.
         val impactTicks = builder.impactTickHistory.fetchValue(
-            isActiveWithPayload = iteration == 0,
-            impactIntervalSec = impactIntervalSec,
+            iteration == 0,
+            impactIntervalSec,
         )
 
         emit(
             ImpactData2(
-                retryAttempt = iteration,
-                phoneImpactId = payload.phoneImpactId,
-                magnitude = payload.magnitude,
-                durationMillisec = payload.durationMillisec,
-                phoneImpactTime = payload.phoneImpactTime,
-                phoneImpactTimeOriginTimestamp = payload.phoneImpactTimeOriginTimestamp,
-                phoneImpactCaptureTime = payload.phoneImpactCaptureTime,
-                ticks = impactTicks,
-                phoneImpactAlgorithmVersion = payload.phoneImpactAlgorithmVersion,
-                sensorFlowConfig = payload.sensorFlowConfig,
-                sensorFlowVersion = payload.sensorFlowVersion,
-                impactSource = payload.impactSource,
+                iteration,
+                payload.phoneImpactId,
+                payload.planarMagnitude,
+                payload.durationMillis,
+                payload.phoneTimestamp,
+                payload.filterEngineTimestamp,
+                payload.creationTimestamp,
+                impactTicks,
+                payload.phoneImpactAlgorithmVersion,
+                payload.sensorFlowConfig,
+                payload.sensorFlowVersion,
+                payload.impactSource,
             ),
         )
 

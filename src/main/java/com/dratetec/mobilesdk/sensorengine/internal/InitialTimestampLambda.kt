@@ -7,7 +7,7 @@ import app.sensor.TickUploadCoordinator
 import java.util.concurrent.TimeUnit
 
 // Stores a first record with the current time when none exists yet.
-class InitialTimestampLambda(private val owner: TickUploadCoordinator) : suspend (CoroutineScope) -> Unit {
+internal class InitialTimestampLambda(private val owner: TickUploadCoordinator) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val db = owner.database
         val existing = db.sleepDao().getLatest()

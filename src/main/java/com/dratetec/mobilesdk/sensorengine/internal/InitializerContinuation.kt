@@ -8,7 +8,7 @@ import app.sensor.ChainedInitializer
 import app.sensor.ModelDownloadRequest
 
 // Re-enters ChainedInitializer.resolveInitializer; the sign bit on the label marks a resumed call.
-class InitializerContinuation(
+internal class InitializerContinuation(
     val handler: ChainedInitializer,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.TickFilesUploader
 
-class ListHandler {
+internal class ListHandler {
     suspend fun handle(
         events: List<Any>,
         handler: TickFilesUploader,

@@ -11,7 +11,7 @@ import app.sensor.FileStorage
 /**
  * Suspension state of [FileBatchArchiver.upload].
  */
-class ListProcessingContinuation(
+internal class ListProcessingContinuation(
     private val owner: FileBatchArchiver,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

@@ -8,28 +8,30 @@ import app.sensor.ActivityUpdateCallback
 import app.sensor.GoogleActivityRecognizer
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlin.coroutines.Continuation
 
 internal class LocationUpdatesCollector2(
     private val client: GoogleActivityRecognizer,
     private val filter: IntentFilter,
     private val intervalMillis: Long,
     private val pendingIntent: PendingIntent,
-) {
-    suspend fun collect(collector: ProducerScope<Any>) {
+    completion: Continuation<*>?,
+) : suspend (ProducerScope<Any>) -> Unit {
+    override suspend fun invoke(collector: ProducerScope<Any>) {
         val receiver = ActivityRecognitionReceiver(collector)
         // The receiver is registered before updates are requested, so no broadcast from
-        // pendingIntent arrives unhandled. It runs on the looperProvider handler.
+        // pendingIntent arrives unhandled. It runs on the main handler.
         ContextCompat.registerReceiver(
             client.context,
             receiver,
             filter,
             null,
-            client.looperProvider.handler(),
+            client.handlerProvider.getMainHandler(),
             4,
         )
 
-        client.activityClient.requestActivityUpdates(intervalMillis, pendingIntent)
-            .addOnSuccessListener(ActivityUpdateCallback(collector, 2))
+        client.activityRecognitionClient.requestActivityUpdates(intervalMillis, pendingIntent)
+            .addOnCanceledListener(ActivityUpdateCallback(collector, 2))
             .addOnFailureListener(ActivityUpdateCallback(collector, 3))
 
         // Suspends until the producer scope closes. UpdateCleanup then gets the same receiver and

@@ -11,7 +11,7 @@ import sensor.WorkManagerScheduler
 /**
  * Suspension state of [WorkManagerScheduler.onStart].
  */
-class MutexContinuation(
+internal class MutexContinuation(
     private val scheduler: WorkManagerScheduler,
     completion : Continuation<Any?>
 ) : ContinuationImpl(completion) {

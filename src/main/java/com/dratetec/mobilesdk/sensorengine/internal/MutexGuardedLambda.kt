@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class MutexGuardedLambda(
     private val uploader: TickFilesUploader,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val mutex = uploader.mutex
         // Close and execute never interleave with other mutex holders; finally releases it on

@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.Mutex
 import app.sensor.TickFileUploader2
 
 // Re-enters TickFileUploader2.execute; the sign bit on the label marks a resumed call.
-class MutexLockContinuation(
+internal class MutexLockContinuation(
     val owner: TickFileUploader2,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -11,7 +11,7 @@ import app.sensor.SensorController
 /**
  * Suspension state of [SensorController.setEnabled].
  */
-class MutexLockContinuation3(
+internal class MutexLockContinuation3(
     private val controller: SensorController,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import app.sensor.SensorPlaybackController
 
 // Re-enters SensorPlaybackController.runPlayback; the sign bit on the label marks a resumed call.
-class PlaybackContinuation(
+internal class PlaybackContinuation(
     val owner: SensorPlaybackController,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import app.sensor.FlowSource5
-import app.sensor.SensorProfile as Profile
+import app.sensor.CollectorConfiguration as Profile
 
 /** Forwards the flow for [profileKey], or the idle flow when there is none. */
 internal suspend fun FlowCollector<Any>.collectProfile(

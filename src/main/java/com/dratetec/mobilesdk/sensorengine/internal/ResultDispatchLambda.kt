@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ResultDispatchLambda(
     private val owner: SensorEngineController,
     private val request: RecordingConfiguration,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope receiver is unused; this only runs the pipeline assembly with the captured
      * request.

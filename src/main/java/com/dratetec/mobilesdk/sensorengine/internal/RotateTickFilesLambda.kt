@@ -15,7 +15,7 @@ internal class RotateTickFilesLambda(
     override suspend operator fun invoke(scope: CoroutineScope): String? {
         // A null sample means there is nothing to close, so nothing is logged and null is
         // returned.
-        val closed = tickFiles.filterEngineInterface.getSample() ?: return null
+        val closed = tickFiles.filterEngineInterface.getVersionString() ?: return null
         // Closing over five seconds throws TimeoutCancellationException, so nothing is logged or
         // returned.
         withTimeout(5.seconds) { tickFiles.filterEngineManager.close() }

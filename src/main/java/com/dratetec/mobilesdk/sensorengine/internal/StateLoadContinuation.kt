@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import app.sensor.StateHolder2
 
 // Re-enters StateHolder2.loadState; the sign bit on the label marks a resumed call.
-class StateLoadContinuation(
+internal class StateLoadContinuation(
     val owner: StateHolder2,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

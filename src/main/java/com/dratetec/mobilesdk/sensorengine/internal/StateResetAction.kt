@@ -9,6 +9,6 @@ import app.sensor.PlaybackController
 internal class StateResetAction(private val flow: PlaybackController) : () -> Unit {
     override fun invoke() {
         // Overwrites the current state, whatever it was.
-        flow.stateFlow.value = IdleState2
+        flow.stateFlow.value = IdleState2.INSTANCE
     }
 }

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.CleanupController
 
-class StateSaveContinuation2(private val receiver: CleanupController) {
+internal class StateSaveContinuation2(private val receiver: CleanupController) {
     /**
      * Passes null to handleState; the resumed value is not forwarded.
      */

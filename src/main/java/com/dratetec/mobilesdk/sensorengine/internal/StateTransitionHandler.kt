@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.events.DefaultRecordingMode
+import app.events.OneCmtMode
 import app.sensor.ActivityStateFlag
 import app.sensor.RecordingStateHolder
 import kotlin.NoWhenBranchMatchedException
@@ -11,9 +11,9 @@ internal class StateTransitionHandler(private val context: RecordingStateHolder)
             when (state) {
                 RecordingState.ON, RecordingState.COLLECT_ONLY -> {
                     val mode = context.recordingMode
-                    // ON and COLLECT_ONLY require a DefaultRecordingMode. Any other mode throws
+                    // ON and COLLECT_ONLY require a OneCmtMode. Any other mode throws
                     // here, so setMode is never called.
-                    mode as? DefaultRecordingMode ?: throw NoWhenBranchMatchedException()
+                    mode as? OneCmtMode ?: throw NoWhenBranchMatchedException()
                     ActivityStateFlag.ACTIVE
                 }
                 RecordingState.OFF -> ActivityStateFlag.INACTIVE

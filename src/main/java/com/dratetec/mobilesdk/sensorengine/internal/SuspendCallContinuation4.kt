@@ -11,7 +11,7 @@ import app.sensor.SensorRecordBase
 /**
  * Suspension state of [SensorInitializer.loadValue].
  */
-class SuspendCallContinuation4(
+internal class SuspendCallContinuation4(
     private val initializer: SensorInitializer,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import app.sensor.ThresholdCollector
 
 // Re-enters ThresholdCollector.emit; the sign bit on the label marks a resumed call.
-class ThresholdEmitContinuation(
+internal class ThresholdEmitContinuation(
     val owner: ThresholdCollector,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

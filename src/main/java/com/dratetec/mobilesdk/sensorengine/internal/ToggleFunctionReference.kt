@@ -5,7 +5,7 @@ import app.sensor.GeofencePlanter2
 /**
  * Function reference to [GeofencePlanter2.plantWithRetries], bound to [receiver].
  */
-class ToggleFunctionReference(val receiver: GeofencePlanter2) {
+internal class ToggleFunctionReference(val receiver: GeofencePlanter2) {
     /**
      * Suspends until plantWithRetries returns, and yields its result unchanged.
      */

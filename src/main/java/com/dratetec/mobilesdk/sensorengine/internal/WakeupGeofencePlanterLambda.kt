@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class WakeupGeofencePlanterLambda(
     private val planter: GeofencePlanter2,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val enabled = m_2(planter.sdkConfiguration.observeEnabled(), 13)
         val running = m_2(planter.recordingManager.observeRun("WakeupGeofencePlanter.Run"), 16)

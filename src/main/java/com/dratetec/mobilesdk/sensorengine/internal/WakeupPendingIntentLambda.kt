@@ -18,7 +18,7 @@ internal class WakeupPendingIntentLambda(
             context,
             0,
             Intent(context, WakeupActivityReceiver::class.java),
-            PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT,
+            PendingIntentFlags.MUTABLE_FLAG or PendingIntent.FLAG_UPDATE_CURRENT,
         )
     }
 }

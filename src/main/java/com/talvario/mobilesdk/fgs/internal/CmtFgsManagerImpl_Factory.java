@@ -1,18 +1,20 @@
 package com.talvario.mobilesdk.fgs.internal;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 
 import com.talvario.mobilesdk.fgs.internal.controller.FgsController;
 
-public final class CmtFgsManagerImpl_Factory implements InstanceFactory {
-    private final InstanceFactory fgsControllerProvider;
+public final class CmtFgsManagerImpl_Factory implements Factory<CmtFgsManagerImpl> {
+    private final Provider fgsControllerProvider;
 
-    public CmtFgsManagerImpl_Factory(InstanceFactory provider) {
+    public CmtFgsManagerImpl_Factory(Provider provider) {
         this.fgsControllerProvider = provider;
     }
 
-    public static CmtFgsManagerImpl_Factory create(InstanceFactory provider) {
+    public static CmtFgsManagerImpl_Factory create(Provider provider) {
         return new CmtFgsManagerImpl_Factory(provider);
     }
 

@@ -3,7 +3,7 @@ package com.talvario.sdk.internal.backendnotifier;
 import java.util.ArrayList;
 import java.util.Set;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class BackendNotifierHelperKt {
@@ -20,7 +20,7 @@ public final class BackendNotifierHelperKt {
                 tickCreationTimesLong.add(longer);
             }
         }
-        return (Long) u_2.l1(tickCreationTimesLong);
+        return CollectionsKt.minOrNull((Iterable<Long>) tickCreationTimesLong);
     }
 
     /**

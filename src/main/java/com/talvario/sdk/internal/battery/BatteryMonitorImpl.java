@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.battery;
 
-import P0.b;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -135,12 +135,12 @@ public class BatteryMonitorImpl implements BatteryMonitorInterface {
                 }
                 Intent intent = new Intent("action.ACTION_BATTERY_STATUS");
                 intent.putExtra("extra.EXTRA_IS_RECORDING_ACTIVE", okToRecord);
-                b.a(context).c(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 lastRecordingOk = okToRecord;
 
                 // notify listeners
                 Intent listenerIntent = new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER");
-                b.a(context).c(listenerIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(listenerIntent);
             }
         }
         return okToRecord;
@@ -266,7 +266,7 @@ public class BatteryMonitorImpl implements BatteryMonitorInterface {
         CLog.v("BatteryMonitor", "sending intent: batteryOk=" + okToRecord);
         Intent intent = new Intent("action.ACTION_BATTERY_STATUS");
         intent.putExtra("extra.EXTRA_IS_RECORDING_ACTIVE", okToRecord);
-        b.a(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

@@ -6,13 +6,13 @@ import com.talvario.sdk.types.DriveDetectorType;
 
 import java.util.Map;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 import app.sensor.SensorHelpers;
 
 public final class ConfigurationPropertiesKt {
     /**
-     * Accepts the enum itself, an Integer, or a String turned into a number by k_2.W. Other types,
+     * Accepts the enum itself, an Integer, or a String turned into a number by StringsKt.toIntOrNull. Other types,
      * such as Long, unparsable strings and unmapped codes, fall back to the default.
      */
     public static final DriveDetectorType getActiveDriveDetector(Map<String, ? extends Object> map) {
@@ -23,7 +23,7 @@ public final class ConfigurationPropertiesKt {
             if (value instanceof DriveDetectorType) {
                 detector = (Enum)value;
             } else if (value instanceof String) {
-                Number number = k_2.W((String)value);
+                Number number = StringsKt.toIntOrNull((String)value);
                 detector = number != null ? DriveDetectorType.getEnum(number.intValue()) : null;
             } else {
                 detector = value instanceof Integer ? DriveDetectorType.getEnum(((Number)value).intValue()) : null;

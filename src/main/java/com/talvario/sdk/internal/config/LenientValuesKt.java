@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 import kotlin.text.m_2;
 
 import time.Duration2;
@@ -90,7 +90,7 @@ public final class LenientValuesKt {
                 } else {
                     number = null;
                     if (obj instanceof String) {
-                        number = k_2.V((String) obj);
+                        number = StringsKt.toFloatOrNull((String) obj);
                     }
                 }
             }
@@ -108,7 +108,7 @@ public final class LenientValuesKt {
             value = (Integer)obj;
         } else {
             if (obj instanceof String) {
-                value = k_2.W((String) obj);
+                value = StringsKt.toIntOrNull((String) obj);
             } else {
                 value = null;
             }
@@ -117,7 +117,7 @@ public final class LenientValuesKt {
     }
 
     /**
-     * An Integer is widened to long. A String goes through k_2.X, and other types give null.
+     * An Integer is widened to long. A String goes through StringsKt.toLongOrNull, and other types give null.
      */
     public static final Long lenientLong(Object obj) {
         Long value;
@@ -133,7 +133,7 @@ public final class LenientValuesKt {
                 value = (Long)obj;
             } else {
                 if (obj instanceof String) {
-                    value = k_2.X((String) obj);
+                    value = StringsKt.toLongOrNull((String) obj);
                 } else {
                     value = null;
                 }

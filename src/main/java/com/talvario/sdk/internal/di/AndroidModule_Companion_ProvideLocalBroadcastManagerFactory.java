@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.di;
 
 import dagger.internal.Factory;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.nonstart;
 
 import dagger.internal.Factory;
 
-import supply.BindingSupplier;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -19,31 +19,31 @@ import com.talvario.sdk.types.Configuration;
  * resolves them only when get() is called.
  */
 public final class NonStartManagerImpl_Factory implements Factory<NonStartManagerImpl> {
-  private final BindingSupplier<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final BindingSupplier<BatteryMonitorInterface> batteryMonitorProvider;
+  private final Provider<BatteryMonitorInterface> batteryMonitorProvider;
 
-  private final BindingSupplier<StandbyModeManagerInterface> standbyModeManagerProvider;
+  private final Provider<StandbyModeManagerInterface> standbyModeManagerProvider;
 
-  private final BindingSupplier<LocationEnv> locationEnvProvider;
+  private final Provider<LocationEnv> locationEnvProvider;
 
-  private final BindingSupplier<CountryMonitor> countryMonitorProvider;
+  private final Provider<CountryMonitor> countryMonitorProvider;
 
-  private final BindingSupplier<BtPersistentScanState> btPersistentScanStateProvider;
+  private final Provider<BtPersistentScanState> btPersistentScanStateProvider;
 
-  private final BindingSupplier<Configuration> configurationProvider;
+  private final Provider<Configuration> configurationProvider;
 
-  private final BindingSupplier<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   /**
    * Suppliers are stored as given, and none of them is called here.
    */
-  public NonStartManagerImpl_Factory(BindingSupplier<Context> contextProvider,
-      BindingSupplier<BatteryMonitorInterface> batteryMonitorProvider,
-      BindingSupplier<StandbyModeManagerInterface> standbyModeManagerProvider,
-      BindingSupplier<LocationEnv> locationEnvProvider, BindingSupplier<CountryMonitor> countryMonitorProvider,
-      BindingSupplier<BtPersistentScanState> btPersistentScanStateProvider,
-      BindingSupplier<Configuration> configurationProvider, BindingSupplier<UserManager> userManagerProvider) {
+  public NonStartManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<BatteryMonitorInterface> batteryMonitorProvider,
+      Provider<StandbyModeManagerInterface> standbyModeManagerProvider,
+      Provider<LocationEnv> locationEnvProvider, Provider<CountryMonitor> countryMonitorProvider,
+      Provider<BtPersistentScanState> btPersistentScanStateProvider,
+      Provider<Configuration> configurationProvider, Provider<UserManager> userManagerProvider) {
     this.contextProvider = contextProvider;
     this.batteryMonitorProvider = batteryMonitorProvider;
     this.standbyModeManagerProvider = standbyModeManagerProvider;
@@ -66,12 +66,12 @@ public final class NonStartManagerImpl_Factory implements Factory<NonStartManage
   /**
    * Static equivalent of the constructor.
    */
-  public static NonStartManagerImpl_Factory create(BindingSupplier<Context> contextProvider,
-      BindingSupplier<BatteryMonitorInterface> batteryMonitorProvider,
-      BindingSupplier<StandbyModeManagerInterface> standbyModeManagerProvider,
-      BindingSupplier<LocationEnv> locationEnvProvider, BindingSupplier<CountryMonitor> countryMonitorProvider,
-      BindingSupplier<BtPersistentScanState> btPersistentScanStateProvider,
-      BindingSupplier<Configuration> configurationProvider, BindingSupplier<UserManager> userManagerProvider) {
+  public static NonStartManagerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<BatteryMonitorInterface> batteryMonitorProvider,
+      Provider<StandbyModeManagerInterface> standbyModeManagerProvider,
+      Provider<LocationEnv> locationEnvProvider, Provider<CountryMonitor> countryMonitorProvider,
+      Provider<BtPersistentScanState> btPersistentScanStateProvider,
+      Provider<Configuration> configurationProvider, Provider<UserManager> userManagerProvider) {
     return new NonStartManagerImpl_Factory(contextProvider, batteryMonitorProvider, standbyModeManagerProvider, locationEnvProvider, countryMonitorProvider, btPersistentScanStateProvider, configurationProvider, userManagerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.notification;
 
 import dagger.internal.Factory;
 
-import supply.BindingSupplier;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -13,12 +13,12 @@ import com.talvario.sdk.InternalConfiguration;
  * new instance, so instances made this way do not share their display-time map.
  */
 public final class CmtNotificationManagerImpl_Factory implements Factory<CmtNotificationManagerImpl> {
-  private final BindingSupplier<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final BindingSupplier<InternalConfiguration> internalConfigurationProvider;
+  private final Provider<InternalConfiguration> internalConfigurationProvider;
 
-  public CmtNotificationManagerImpl_Factory(BindingSupplier<Context> contextProvider,
-      BindingSupplier<InternalConfiguration> internalConfigurationProvider) {
+  public CmtNotificationManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<InternalConfiguration> internalConfigurationProvider) {
     this.contextProvider = contextProvider;
     this.internalConfigurationProvider = internalConfigurationProvider;
   }
@@ -28,8 +28,8 @@ public final class CmtNotificationManagerImpl_Factory implements Factory<CmtNoti
     return newInstance(contextProvider.get(), internalConfigurationProvider.get());
   }
 
-  public static CmtNotificationManagerImpl_Factory create(BindingSupplier<Context> contextProvider,
-      BindingSupplier<InternalConfiguration> internalConfigurationProvider) {
+  public static CmtNotificationManagerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<InternalConfiguration> internalConfigurationProvider) {
     return new CmtNotificationManagerImpl_Factory(contextProvider, internalConfigurationProvider);
   }
 

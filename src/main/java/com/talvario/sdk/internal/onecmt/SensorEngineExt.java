@@ -9,5 +9,5 @@ import app.events.SensorEngine;
  */
 public interface SensorEngineExt extends SensorEngine {
 
-    Flow getEnabled();
+    Flow<Boolean> getEnabled();
 }

@@ -9,7 +9,7 @@ import com.talvario.sdk.internal.wifi.WiFiConnectionFlow
 import com.talvario.sdk.internal.wifi.WiFiConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import P0.b
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class WiFiLossBroadcasterImpl(
     private val wiFiConnectionFlow: WiFiConnectionFlow,
-    private val localBroadcastManager: b,
+    private val localBroadcastManager: LocalBroadcastManager,
     private val btScanBootstrapper: BtScanBootstrapper,
 ) : WiFiLossBroadcaster {
 
@@ -43,7 +43,7 @@ internal class WiFiLossBroadcasterImpl(
                 CLog.i("WiFiLoss", "CONNECTIVITY_ACTION: lost WiFi")
                 // more than 2 min since last loss, so restart BT scanning
                 btScanBootstrapper.restartIfElapsed(BtScanRestart.WIFI_LOST)
-                localBroadcastManager.c(Intent("com.talvario.bgtripdetector.action.ACTION_WIFI"))
+                localBroadcastManager.sendBroadcast(Intent("com.talvario.bgtripdetector.action.ACTION_WIFI"))
                 lastLossTime = now
             } else {
                 currentBssid = BSSID()

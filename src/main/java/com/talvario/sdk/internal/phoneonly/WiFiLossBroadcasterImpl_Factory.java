@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.phoneonly;
 
 import dagger.internal.Factory;
 
-import P0.b;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import javax.inject.Provider;
 
@@ -28,13 +28,13 @@ public final class WiFiLossBroadcasterImpl_Factory implements Factory {
         return new WiFiLossBroadcasterImpl_Factory(flowProvider, dependencyProvider, bootstrapperProvider);
     }
 
-    public static WiFiLossBroadcasterImpl newInstance(WiFiConnectionFlow wiFiConnectionFlow, b dependency, BtScanBootstrapper btScanBootstrapper) {
+    public static WiFiLossBroadcasterImpl newInstance(WiFiConnectionFlow wiFiConnectionFlow, LocalBroadcastManager dependency, BtScanBootstrapper btScanBootstrapper) {
         return new WiFiLossBroadcasterImpl(wiFiConnectionFlow, dependency, btScanBootstrapper);
     }
 
     @Override
     public WiFiLossBroadcasterImpl get() {
         // A new broadcaster is built on each call.
-        return newInstance((WiFiConnectionFlow) this.flowProvider.get(), (b) this.dependencyProvider.get(), (BtScanBootstrapper) this.bootstrapperProvider.get());
+        return newInstance((WiFiConnectionFlow) this.flowProvider.get(), (LocalBroadcastManager) this.dependencyProvider.get(), (BtScanBootstrapper) this.bootstrapperProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.profile
 
-import com.talvario.drivewell.app.AppUtils2
+import com.talvario.drivewell.app.AppLogUtils
 import com.talvario.sdk.CLog
 import com.talvario.sdk.CoreProfileDataStore
 import com.talvario.sdk.util.TimeZoneUtils
@@ -14,7 +14,7 @@ class StartRecordingDatePassedCalculator(private val coreProfileDataStore: CoreP
         // before now.
         val afterStartRecordingDate =
             recordingStartDate <= 0 || recordingStartDate < System.currentTimeMillis()
-        AppUtils2.logVerboseBoolean(
+        AppLogUtils.logVerboseBoolean(
             "isAfterStartRecordingDate ",
             afterStartRecordingDate,
             TAG

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.standby;
 
-import P0.b;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -36,7 +36,7 @@ public class StandbyModeManagerImpl implements StandbyModeManagerInterface {
     private final CmtNotificationManager notificationManager;
     private final Configuration configuration;
     private final DeviceEventsManagerInterface deviceEventsManager;
-    private final b localBroadcastManager;
+    private final LocalBroadcastManager localBroadcastManager;
     private final AlarmManager alarmManager;
     private final BgTripReceiverInterface tripReceiver;
 
@@ -83,7 +83,7 @@ public class StandbyModeManagerImpl implements StandbyModeManagerInterface {
         return new DeviceEventTuple(event, map);
     }
 
-    public StandbyModeManagerImpl(Context context, SharedPreferences preferences, CmtNotificationManager notificationManager, Configuration configuration, DeviceEventsManagerInterface deviceEventsManager, b localBroadcastManager, AlarmManager alarmManager, BgTripReceiverInterface tripReceiver) {
+    public StandbyModeManagerImpl(Context context, SharedPreferences preferences, CmtNotificationManager notificationManager, Configuration configuration, DeviceEventsManagerInterface deviceEventsManager, LocalBroadcastManager localBroadcastManager, AlarmManager alarmManager, BgTripReceiverInterface tripReceiver) {
         this.context = context;
         this.preferences = preferences;
         this.notificationManager = notificationManager;
@@ -129,7 +129,7 @@ public class StandbyModeManagerImpl implements StandbyModeManagerInterface {
                     StartStopTuple startStopTuple = StartStopTuple.getStop(DriveStartStopMethod.STANDBY);
                     Intent intent = new Intent("com.talvario.action.START_STOP_CHANGE");
                     intent.putExtra("com.talvario.extra.START_STOP_CHANGE", startStopTuple);
-                    localBroadcastManager.c(intent);
+                    localBroadcastManager.sendBroadcast(intent);
                 } else {
                     CLog.w("StandbyModeManager", "setStandbyMinutes not ending trip because " + dd + " drive detector");
                 }
@@ -153,7 +153,7 @@ public class StandbyModeManagerImpl implements StandbyModeManagerInterface {
 
         // This runs on both paths, after the preference has been changed.
         tripReceiver.bootstrap("StandbyModeManager", context);
-        localBroadcastManager.c(new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER"));
+        localBroadcastManager.sendBroadcast(new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER"));
     }
 
     @Override
@@ -182,7 +182,7 @@ public class StandbyModeManagerImpl implements StandbyModeManagerInterface {
         // neither touches the alarm nor calls bootstrap.
         deviceEventsManager.record(buildEventTuple(DeviceEvent.STANDBY_OFF, "automatic", null));
         notificationManager.forceCancel(ServiceNotificationType.STANDBY_MODE);
-        localBroadcastManager.c(new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER"));
+        localBroadcastManager.sendBroadcast(new Intent("com.talvario.action.ACTION_NOTIFY_LISTENER"));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.standby;
 
 import dagger.internal.Factory;
 
-import P0.b;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import javax.inject.Provider;
 
@@ -71,7 +71,7 @@ public final class StandbyModeManagerImpl_Factory implements Factory {
             (CmtNotificationManager) notificationManagerProvider.get(),
             (Configuration) configurationProvider.get(),
             (DeviceEventsManagerInterface) deviceEventsManagerProvider.get(),
-            (b) localBroadcastManagerProvider.get(),
+            (LocalBroadcastManager) localBroadcastManagerProvider.get(),
             (AlarmManager) alarmManagerProvider.get(),
             (BgTripReceiverInterface) tripReceiverProvider.get()
         );
@@ -93,7 +93,7 @@ public final class StandbyModeManagerImpl_Factory implements Factory {
      */
     public static StandbyModeManagerImpl newInstance(Context context, SharedPreferences preferences,
             CmtNotificationManager notificationManager, Configuration configuration,
-            DeviceEventsManagerInterface deviceEventsManager, b localBroadcastManager,
+            DeviceEventsManagerInterface deviceEventsManager, LocalBroadcastManager localBroadcastManager,
             AlarmManager alarmManager, BgTripReceiverInterface tripReceiver) {
         return new StandbyModeManagerImpl(context, preferences, notificationManager, configuration, deviceEventsManager, localBroadcastManager, alarmManager, tripReceiver);
     }

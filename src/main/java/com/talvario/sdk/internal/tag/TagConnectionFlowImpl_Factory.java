@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.tag;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 public final class TagConnectionFlowImpl_Factory implements Factory {
     @Override

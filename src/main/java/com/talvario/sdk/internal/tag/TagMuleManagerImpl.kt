@@ -105,8 +105,8 @@ class TagMuleManagerImpl(
             0L
         }
         return MuleDailyTotals(
-            muleBytesDownloaded = byteCountsToday,
-            muleBytesLimit = internalConfig.getMuleMaxBytesPerDay()
+            downloaded = byteCountsToday,
+            allowed = internalConfig.getMuleMaxBytesPerDay()
         )
     }
 

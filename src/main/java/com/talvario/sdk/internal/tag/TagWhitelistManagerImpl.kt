@@ -38,8 +38,8 @@ internal class TagWhitelistManagerImpl(
         CLog.v(LOGTAG, "logWhiteListToTicks")
         tupleWriter.record(
             TagWhitelistTuple(
-                tagWhiteList = getTagWhitelist(),
-                isEnabled = isWhiteListEnabled()
+                whitelist = getTagWhitelist(),
+                honorWhitelist = isWhiteListEnabled()
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.tickuploader;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

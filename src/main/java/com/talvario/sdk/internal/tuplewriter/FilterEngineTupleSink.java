@@ -2,8 +2,6 @@ package com.talvario.sdk.internal.tuplewriter;
 
 import com.talvario.sdk.internal.engine.FilterEngineInterface;
 
-import lombok.SneakyThrows;
-
 /**
  * Forwards each push unchanged to the filter engine.
  */
@@ -15,19 +13,16 @@ public final class FilterEngineTupleSink implements TupleSink {
     }
 
     @Override
-    @SneakyThrows
     public void pushJSON(String name, String entity) {
         this.engine.pushJSON(name, entity);
     }
 
     @Override
-    @SneakyThrows
     public void pushLocationAsJSON(String location, boolean isLowres) {
         this.engine.pushLocationAsJSON(location, isLowres);
     }
 
     @Override
-    @SneakyThrows
     public void pushJSONListEntry(String name, String entry) {
         this.engine.pushJSONListEntry(name, entry);
     }

@@ -3,7 +3,6 @@ package com.talvario.sdk.internal.tuplewriter
 import com.talvario.sdk.internal.engine.FilterEngineInterface
 import com.talvario.sdk.internal.onecmt.SensorEngineExt
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 
@@ -45,7 +44,7 @@ internal class SwitchingTupleSink(
 
     fun runIn(scope: CoroutineScope) {
         // Each enabled value switches the sink until the scope is cancelled.
-        sensorEngineExt.enabled.asFlow()
+        sensorEngineExt.enabled
             .mapLatest { switchSink(it) }
             .launchIn(scope)
     }

@@ -14,7 +14,7 @@ import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.internal.di.GlobalScope
 import com.talvario.sdk.internal.profile.ProfileSetter
 import com.talvario.sdk.internal.types.DateDeserializer
-import com.talvario.sdk.internal.util.currentValue
+import com.talvario.sdk.internal.util.CurrentValueDelegateKt
 import com.talvario.sdk.security.SecretsProvider
 import com.talvario.sdk.security.sessionId
 import com.talvario.sdk.types.AppServerResponseObserver
@@ -36,7 +36,7 @@ import com.talvario.sdk.util.defaultPolicy
 import com.talvario.sdk.util.hook
 import com.talvario.sdk.util.initToSuccess
 import com.talvario.sdk.util.observe
-import com.talvario.sdk.util.withErrorConverter
+import com.talvario.sdk.util.ObserverWithErrorConverterKt
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +58,7 @@ internal class UserManagerOneCmt(
     private val profileSetter: ProfileSetter
 ) : UserManagerInterface {
 
-    private val authState by currentValue(authManager.state, scope)
+    private val authState by CurrentValueDelegateKt.currentValue(authManager.state, scope)
 
     private val AuthPinRequest.identifier: UserIdentifier
         get() = when {
@@ -197,7 +197,7 @@ internal class UserManagerOneCmt(
         // caller instead of reaching the observer.
         val id = request.identifier
 
-        scope.observe(observer.withErrorConverter(errorConverter), dispatchers, defaultPolicy()) {
+        scope.observe(ObserverWithErrorConverterKt.withErrorConverter(observer, errorConverter), dispatchers, defaultPolicy()) {
             // started before login so the profile emitted after login is received
             val profileWaiter = async {
                 authUserProfileManager.getEventFlow().first()
@@ -315,7 +315,7 @@ internal class UserManagerOneCmt(
     }
 
     override fun refreshSessionId(authCode: String, responseObserver: SessionIdObserver) {
-        scope.observe(responseObserver.withErrorConverter(errorConverter), dispatchers, defaultPolicy()) {
+        scope.observe(ObserverWithErrorConverterKt.withErrorConverter(responseObserver, errorConverter), dispatchers, defaultPolicy()) {
             // Fails with NotAuthenticatedError before any refresh is attempted if the current
             // state is not LoggedIn.
             val sessionId = loggedIn(authManager).sessionId
@@ -348,7 +348,7 @@ internal class UserManagerOneCmt(
 
         val id = request.identifier
 
-        scope.observe(observer.withErrorConverter(errorConverter), dispatchers, defaultPolicy()) {
+        scope.observe(ObserverWithErrorConverterKt.withErrorConverter(observer, errorConverter), dispatchers, defaultPolicy()) {
             // Success is returned only if requestPin does not throw. Otherwise the converted error
             // reaches the observer.
             val response = RequestPinResponse::class.java.newInstance()

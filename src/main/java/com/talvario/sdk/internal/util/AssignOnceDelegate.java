@@ -1,10 +1,10 @@
 package com.talvario.sdk.internal.util;
 
-import delegates.ValueDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reflection.PropertyReference;
+import kotlin.reflect.KProperty;
 
 import app.sensor.SensorHelpers;
 
@@ -13,7 +13,7 @@ import app.sensor.SensorHelpers;
  *
  * @property name used to display in the initialization error
  */
-public final class AssignOnceDelegate<T> implements ValueDelegate {
+public final class AssignOnceDelegate<T> implements ReadWriteProperty<Object, T> {
 
     private final String name;
     private final AtomicReference<Object> value;
@@ -37,7 +37,7 @@ public final class AssignOnceDelegate<T> implements ValueDelegate {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public T getValue(Object thisRef, PropertyReference property) {
+    public T getValue(Object thisRef, KProperty<?> property) {
         SensorHelpers.checkParameterNotNull(property, "property");
 
         Object value = this.value.get();
@@ -57,7 +57,7 @@ public final class AssignOnceDelegate<T> implements ValueDelegate {
      * @param value value to be set
      */
     @Override
-    public void setValue(Object thisRef, PropertyReference property, T value) {
+    public void setValue(Object thisRef, KProperty<?> property, T value) {
         SensorHelpers.checkParameterNotNull(property, "property");
 
         // we need CAS here, otherwise two threads can pass to the set block at the same time

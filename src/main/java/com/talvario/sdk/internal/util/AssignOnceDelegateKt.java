@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.util;
 
-import delegates.ValueDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 import app.sensor.SensorHelpers;
 
@@ -9,7 +9,7 @@ public final class AssignOnceDelegateKt {
     /**
      * Each call returns a new delegate with its own unset state.
      */
-    public static final <T> ValueDelegate assignOnce(String name) {
+    public static final <T> ReadWriteProperty<Object, T> assignOnce(String name) {
         SensorHelpers.checkParameterNotNull(name, "name");
         return new AssignOnceDelegate<T>(name);
     }

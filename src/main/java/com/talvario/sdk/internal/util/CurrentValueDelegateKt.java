@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.util;
 
-import delegates.ReadOnlyValueDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -20,7 +20,7 @@ public final class CurrentValueDelegateKt {
      * Both arguments are null-checked here, so a null fails at creation rather than inside
      * CurrentValueDelegate.
      */
-    public static final <T> ReadOnlyValueDelegate currentValue(Flow flow, CoroutineScope scope) {
+    public static final <T> ReadOnlyProperty<Object, T> currentValue(Flow<T> flow, CoroutineScope scope) {
         SensorHelpers.checkParameterNotNull(flow, "flow");
         SensorHelpers.checkParameterNotNull(scope, "scope");
         return new CurrentValueDelegate<T>(flow, scope);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Pairs a readable state from getState with a writer, update, that takes a WiFiConnectionState.
  */
 public interface WiFiConnectionFlow {
-    StateFlow getState();
+    StateFlow<WiFiConnectionState> getState();
 
     void update(WiFiConnectionState wiFiConnectionState);
 }

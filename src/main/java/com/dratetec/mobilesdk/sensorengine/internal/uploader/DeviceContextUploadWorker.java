@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import app.sensor.SensorHelpers;
 
 /**
- * doWork never suspends and never reads input data or $completion. It hands back o_2.a() as the
+ * doWork never suspends and never reads input data or $completion. It hands back Result.success() as the
  * work result.
  */
 public final class DeviceContextUploadWorker extends CoroutineWorker {

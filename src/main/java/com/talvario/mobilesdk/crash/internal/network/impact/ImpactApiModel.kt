@@ -1,6 +1,5 @@
 package com.talvario.mobilesdk.crash.internal.network.impact
 
-import com.talvario.mobilesdk.util.internal.RawJsonStringSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -21,6 +20,6 @@ internal data class ImpactApiModel(
     @SerialName("sequence")
     val sequence: Int,
     @SerialName("ticks")
-    @Serializable(with = RawJsonStringSerializer::class)
+    @Serializable(with = RawJsonTicksSerializer::class)
     val ticks: String,
 )

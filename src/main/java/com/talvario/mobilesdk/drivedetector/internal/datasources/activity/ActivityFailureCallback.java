@@ -15,13 +15,13 @@ public final class ActivityFailureCallback implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         // Only id 0 goes to the activity-updates removal handler, and any other id goes to the
-        // transition-updates handler. Only the wrapper and the exception are passed on.
+        // transition-updates handler. Both log the exception as a warning.
         switch (this.id) {
             case 0:
-                GoogleActivityWrapper$getActivityUpdatesCallbackFlow$1$3.onRemoveFailed(this.activityWrapper, e);
+                this.activityWrapper.getLog().w("Removing activity updates failed", java.util.Collections.emptyMap(), e);
                 return;
             default:
-                GoogleActivityWrapper$observeActivityTransitionUpdatesForTuple$1$3.handleFailure(this.activityWrapper, e);
+                this.activityWrapper.getLog().w("Removing activity transition updates failed", java.util.Collections.emptyMap(), e);
                 return;
         }
     }

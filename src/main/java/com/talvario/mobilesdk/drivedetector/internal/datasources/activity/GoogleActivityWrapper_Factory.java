@@ -33,14 +33,14 @@ public final class GoogleActivityWrapper_Factory implements Factory {
     public GoogleActivityWrapper get() {
         // Each dependency is fetched anew. A provider of the wrong type throws ClassCastException
         // here.
-        return newInstance((Context) this.contextProvider.get(), (HandlerProvider) this.handlerProvider.get(), (com.google.android.gms.location.b) this.activityRecognitionClientProvider.get(), (TimeProvider) this.timeProvider.get());
+        return newInstance((Context) this.contextProvider.get(), (HandlerProvider) this.handlerProvider.get(), (com.google.android.gms.location.ActivityRecognitionClient) this.activityRecognitionClientProvider.get(), (TimeProvider) this.timeProvider.get());
     }
 
     public static GoogleActivityWrapper_Factory create(Provider contextProvider, Provider handlerProvider, Provider activityRecognitionClientProvider, Provider timeProvider) {
         return new GoogleActivityWrapper_Factory(contextProvider, handlerProvider, activityRecognitionClientProvider, timeProvider);
     }
 
-    public static GoogleActivityWrapper newInstance(Context context, HandlerProvider handlerProvider, com.google.android.gms.location.b activityRecognitionClient, TimeProvider timeProvider) {
+    public static GoogleActivityWrapper newInstance(Context context, HandlerProvider handlerProvider, com.google.android.gms.location.ActivityRecognitionClient activityRecognitionClient, TimeProvider timeProvider) {
         return new GoogleActivityWrapper(context, handlerProvider, activityRecognitionClient, timeProvider);
     }
 }

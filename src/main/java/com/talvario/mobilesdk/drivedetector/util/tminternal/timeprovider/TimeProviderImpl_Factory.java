@@ -1,18 +1,20 @@
 package com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 
 import android.content.ContentResolver;
 
-public final class TimeProviderImpl_Factory implements InstanceFactory {
-    private final InstanceFactory contentResolverProvider;
+public final class TimeProviderImpl_Factory implements Factory<TimeProviderImpl> {
+    private final Provider contentResolverProvider;
 
-    public TimeProviderImpl_Factory(InstanceFactory provider) {
+    public TimeProviderImpl_Factory(Provider provider) {
         this.contentResolverProvider = provider;
     }
 
-    public static TimeProviderImpl_Factory create(InstanceFactory provider) {
+    public static TimeProviderImpl_Factory create(Provider provider) {
         return new TimeProviderImpl_Factory(provider);
     }
 

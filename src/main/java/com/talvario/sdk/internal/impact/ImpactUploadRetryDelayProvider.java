@@ -1,0 +1,11 @@
+package com.talvario.sdk.internal.impact;
+
+import com.talvario.sdk.util.BackoffDecision;
+
+/**
+ * The delay before the next retry of an impact upload.
+ */
+public interface ImpactUploadRetryDelayProvider {
+
+    BackoffDecision backOff(ImpactSequenceData impactSequenceData);
+}

@@ -1,0 +1,8 @@
+package com.talvario.sdk.internal.types;
+
+/**
+ * Why the phone-only drive detector started a drive; it comes with the trip start broadcast.
+ */
+public enum PhoneOnlyStartReason {
+    UNKNOWN
+}

@@ -1,0 +1,8 @@
+package com.talvario.sdk.internal.types;
+
+/**
+ * Why the phone-only drive detector stopped a drive.
+ */
+public enum PhoneOnlyStopReason {
+    LOW_BATTERY
+}

@@ -1,0 +1,21 @@
+package com.talvario.sdk.types;
+
+/**
+ * What the SDK's trip service is doing, as the service notification and the app show it.
+ */
+public enum ServiceState {
+    NO_AUTH,
+    SUSPENDED,
+    ACTIVE_IDLE,
+    ACTIVE_IDLE_LOCATION_DISABLED,
+    ACTIVE_IDLE_LOCATION_PERMISSION_MISSING,
+    ACTIVE_IDLE_ACTIVITY_RECOGNITION_PERMISSION_MISSING,
+    ACTIVE_IDLE_TAG_MODE_LOW_BATTERY,
+    ACTIVE_IDLE_TAG_MODE_POWER_SAVE,
+    ACTIVE_IDLE_TAG_MODE_STANDBY,
+    ACTIVE_SEARCHING,
+    ACTIVE_RECORDING,
+    ACTIVE_RECORDING_REDUCED_POWER,
+    ACTIVE_IMPACT,
+    ON_DESTROY
+}
