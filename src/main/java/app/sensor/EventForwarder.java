@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.PlanterState;
+import com.dratetec.mobilesdk.sensorengine.internal.PlantingState;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public final class EventForwarder implements FlowCollector {
 
                 // The state is set after logging, so the log entry comes before any reaction to
                 // Planting.
-                geofencePlanter2.state.setValue(PlanterState.Planting);
+                geofencePlanter2.state.setValue(PlantingState.Planting);
                 return result;
         }
     }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.work.state.Preconditions;
 
-import com.dratetec.mobilesdk.sensorengine.internal.AppImportance;
+import com.dratetec.mobilesdk.sensorengine.internal.ProcessImportance;
 
 import kotlin.Pair;
 
@@ -32,9 +32,9 @@ public final class ForegroundServiceController3 implements SessionControl {
         // A start counts as unsafe only when isRooted() is true, importance is neither FOREGROUND
         // nor FOREGROUND_SERVICE, and getPowerState() is not 1.
         if (this.buildMaster.isRooted()) {
-            AppImportance importance = this.appImportanceInfo.getEngine();
+            ProcessImportance importance = this.appImportanceInfo.getEngine();
             SensorHelpers.checkParameterNotNull(importance, "<this>");
-            AppImportance[] foregroundStates = new AppImportance[]{AppImportance.FOREGROUND, AppImportance.FOREGROUND_SERVICE};
+            ProcessImportance[] foregroundStates = new ProcessImportance[]{ProcessImportance.FOREGROUND, ProcessImportance.FOREGROUND_SERVICE};
             if (!Preconditions.listOf(foregroundStates).contains(importance) && this.powerChecker.getPowerState() != 1) {
                 safeToStart = false;
             }

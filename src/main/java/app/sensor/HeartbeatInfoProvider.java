@@ -1,7 +1,7 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.LocationAccuracyState;
-import com.dratetec.mobilesdk.sensorengine.internal.PipelineType;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationPermissionLevel;
+import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
 
 import java.util.LinkedHashMap;
@@ -50,7 +50,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         int autoRevokeState = this.autoRevokePermissionChecker.getCode();
         String sdkMode = this.sdkModeManager.getName();
         int standbyBucket = this.standbyBucketProvider.size();
-        LocationAccuracyState accuracyState = this.locationAccuracyStateProvider.getSource();
+        LocationPermissionLevel accuracyState = this.locationAccuracyStateProvider.getSource();
         SensorHelpers.checkParameterNotNull(accuracyState, "<this>");
 
         int accuracyOrdinal = accuracyState.ordinal();
@@ -81,11 +81,11 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         }
         Map versions = kotlin.collections.MapsKt.h0(linkedHashMap);
 
-        PipelineType pipelineType = currentConfig.pipelineConfig;
+        PipelineConfig pipelineType = currentConfig.pipelineConfig;
         SensorHelpers.checkParameterNotNull(pipelineType, "<this>");
         int pipelineOrdinal = pipelineType.ordinal();
         String pipelineName;
-        // Ordinal 0 reports b and 1 reports unified; a new PipelineType constant throws until it
+        // Ordinal 0 reports b and 1 reports unified; a new PipelineConfig constant throws until it
         // is handled here.
         if (pipelineOrdinal == 0) {
             pipelineName = "b";

@@ -2,7 +2,7 @@ package app.sensor;
 
 import android.content.Intent;
 
-import com.dratetec.mobilesdk.sensorengine.internal.PermissionChange;
+import com.dratetec.mobilesdk.sensorengine.internal.PermissionChangeType;
 import com.dratetec.mobilesdk.sensorengine.internal.HeartbeatStartAction;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorStateEmitter;
 import com.dratetec.mobilesdk.sensorengine.internal.SessionState;
@@ -110,13 +110,13 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
     }
 
     public final HeartbeatTrigger permissionChangeHeartbeat() {
-        final PermissionChange permissionChange = this.permissionChangeChecker.checkPermissionChange();
+        final PermissionChangeType permissionChange = this.permissionChangeChecker.checkPermissionChange();
         HeartbeatTrigger event;
         // NOTHING_CHANGED creates no heartbeat and only logs a message.
-        if (permissionChange != PermissionChange.NOTHING_CHANGED) {
+        if (permissionChange != PermissionChangeType.NOTHING_CHANGED) {
             // Map the permission change to the heartbeat reason.
             final SessionState reason;
-            // The mapping depends on the ordinal order of PermissionChange, so reordering that
+            // The mapping depends on the ordinal order of PermissionChangeType, so reordering that
             // enum shifts every reason. Ordinals above 4 map to UNKNOWN.
             switch (permissionChange.ordinal()) {
                 case 0:

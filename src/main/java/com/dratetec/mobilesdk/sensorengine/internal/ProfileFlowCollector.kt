@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import app.sensor.FlowSource5
@@ -19,7 +20,8 @@ internal suspend fun FlowCollector<Any>.collectProfile(
     }
 
     // Suspends until the chosen flow completes.
-    emitAll(flow)
+    @Suppress("UNCHECKED_CAST")
+    emitAll(flow as Flow<Any>)
 }
 
 /** Transform of a collector's profile state flow, running the function above. */

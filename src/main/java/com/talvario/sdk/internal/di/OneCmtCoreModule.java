@@ -72,7 +72,7 @@ public interface OneCmtCoreModule {
          // Only the API key and endpoint come from the service configuration; every other
          // constructor argument is a fixed value.
          CmtCoreConfiguration cmtCoreConfiguration = new CmtCoreConfiguration(
-            null, null, cmtApiKey, endpoint, null, new CmtCertificatePinningConfig(false, null, 2, null)
+            null, null, cmtApiKey, endpoint, null, new CmtCertificatePinningConfig(false)
          );
          CLogProxy cmtLogger = new CLogProxy();
          // Runs before CoreFacade is read below, so the version registry is taken from an
