@@ -271,15 +271,9 @@ public abstract class AbstractSerializer
         }
     }
 
-    // Each role's subclass implements only its own methods; the others throw, as an abstract method left
-    // unimplemented would.
-    public boolean isDefaultEnabled() {
-        throw new AbstractMethodError();
-    }
+    public abstract boolean isDefaultEnabled();
 
-    public float measure(Object target) {
-        throw new AbstractMethodError();
-    }
+    public abstract float measure(Object target);
 
     /**
      * Throws IllegalArgumentException for null text, negative i or i beyond the text length. With
@@ -305,9 +299,7 @@ public abstract class AbstractSerializer
         }
     }
 
-    public void apply(float value, Object target) {
-        throw new AbstractMethodError();
-    }
+    public abstract void apply(float value, Object target);
 
     public final ServiceLogger getLogger() {
         return ((ServiceContext) delegate).logger;

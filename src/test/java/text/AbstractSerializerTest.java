@@ -23,6 +23,21 @@ public class AbstractSerializerTest {
         Writer(MessageBufferPacker packer) {
             super(packer);
         }
+
+        @Override
+        public boolean isDefaultEnabled() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public float measure(Object target) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void apply(float value, Object target) {
+            throw new UnsupportedOperationException();
+        }
     }
 
     @Test

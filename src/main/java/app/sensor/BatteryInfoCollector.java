@@ -1,0 +1,27 @@
+package app.sensor;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Feeds battery broadcasts into a flow. The configuration argument is never read.
+ */
+public final class BatteryInfoCollector extends FlowSource5 {
+    public final SensorEventSource broadcastFlow;
+    public final ThresholdProvider batteryInfo;
+
+    public BatteryInfoCollector(SensorEventSource broadcastFlow, ThresholdProvider batteryInfo) {
+        super();
+        Intrinsics.checkNotNullParameter(broadcastFlow, "broadcastFlow");
+        Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
+        this.broadcastFlow = broadcastFlow;
+        this.batteryInfo = batteryInfo;
+    }
+
+    @Override
+    public final Flow createFlow(CollectorConfiguration configuration) {
+        // Only the battery broadcast action is observed. Each broadcast is mapped through
+        // MappingFlow together with this collector.
+        SystemBroadcastAction[] actions = {BatteryBroadcastAction.INSTANCE};
+        return new MappingFlow(this.broadcastFlow.observe(actions), this, 9);
+    }
+}
