@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Feeds battery broadcasts into a flow. The configuration argument is never read.
  */
-public final class BatteryInfoCollector extends FlowSource5 {
+public class BatteryInfoCollector extends FlowSource5 {
     public final SensorEventSource broadcastFlow;
     public final ThresholdProvider batteryInfo;
 
@@ -20,8 +20,8 @@ public final class BatteryInfoCollector extends FlowSource5 {
     @Override
     public final Flow createFlow(CollectorConfiguration configuration) {
         // Only the battery broadcast action is observed. Each broadcast is mapped through
-        // MappingFlow together with this collector.
+        // CaseFlow together with this collector.
         SystemBroadcastAction[] actions = {BatteryBroadcastAction.INSTANCE};
-        return new MappingFlow(this.broadcastFlow.observe(actions), this, 9);
+        return new CaseFlow(this.broadcastFlow.observe(actions), this, 9);
     }
 }

@@ -23,7 +23,7 @@ class ChunkUploader(
     private val sdkConfiguration: EventFlowProvider
 ): SuspendAction5 {
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Only one uploader can run at a time.

@@ -56,18 +56,20 @@ public final class ForegroundServiceController implements SuspendableJob {
     public final Object run(Continuation continuation) {
         EventFlowProvider eventFlowProvider = this.sdkConfiguration;
         Flow observeEvents = eventFlowProvider.observeEvents();
-        androidx.datastore.core.m_2 wrappedFlow = new androidx.datastore.core.m_2(observeEvents, 25);
+        Flow wrappedFlow = (collector, cont) -> observeEvents.collect(new WakeupFlagEmitter(collector), cont);
         RecordingManager recordingManager = this.recordingManager;
         // The tag passed to getFlow names this controller as the caller.
-        androidx.datastore.core.m_2 wrappedFlow2 = new androidx.datastore.core.m_2(recordingManager.getFlow("ForegroundServiceController"), 2);
-        Flow observeFailures = this.wakeupGeofencePlanter.observeFailures();
+        Flow recordingFlow = recordingManager.getFlow("ForegroundServiceController");
+        Flow wrappedFlow2 = (collector, cont) -> recordingFlow.collect(new BooleanFieldExtractor(collector), cont);
+        Flow observeFailures = this.wakeupGeofencePlanter.getFlow();
         // Failures are wrapped together with this controller before FailureMapper maps them.
         CaseFlow caseFlow = new CaseFlow(observeFailures, this, 2);
         FailureMapper failureMapper = new FailureMapper(2, null);
         Flow failureFlow = kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, failureMapper);
         Flow observeState = this.wakeupManager.observeState();
+        Flow wakeupFlow = (collector, cont) -> observeState.collect(new PositiveIntFlowMapper(collector), cont);
         // Combine all inputs into one action stream, mapped and de-duplicated
-        Flow actionFlow = CoroutineUtils.distinctUntilChanged(kotlinx.coroutines.flow.k_2.l(CoroutineUtils.distinctUntilChanged(CoroutineUtils.combine(wrappedFlow, wrappedFlow2, failureFlow, new androidx.datastore.core.m_2(observeState, 6), new StartModeLambda(5, null))), StopDelayMapper.INSTANCE));
+        Flow actionFlow = CoroutineUtils.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.debounce(CoroutineUtils.distinctUntilChanged(CoroutineUtils.combine(wrappedFlow, wrappedFlow2, failureFlow, wakeupFlow, new StartModeLambda(5, null))), StopDelayMapper.INSTANCE));
         // StateWaitAction sits between the de-duplicated action stream and the collector, so it
         // sees each distinct action first.
         Flow guardedFlow = kotlinx.coroutines.flow.FlowKt.onStart(actionFlow, new StateWaitAction(this, null));

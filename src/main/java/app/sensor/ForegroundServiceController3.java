@@ -20,7 +20,7 @@ public final class ForegroundServiceController3 implements SessionControl {
      */
     public final BuildInfo buildMaster;
     public final SensorEngineProvider appImportanceInfo;
-    public final PowerChecker powerChecker;
+    public final BatteryOptimizationProvider powerChecker;
     public final Controller2 instantActivityTransition;
     public final Startable2 instantGeofence;
     public final SessionControl unsafeServiceManager;
@@ -30,17 +30,17 @@ public final class ForegroundServiceController3 implements SessionControl {
         boolean safeToStart = true;
 
         // A start counts as unsafe only when isRooted() is true, importance is neither FOREGROUND
-        // nor FOREGROUND_SERVICE, and getPowerState() is not 1.
+        // nor FOREGROUND_SERVICE, and exemptionState() is not 1.
         if (this.buildMaster.isRooted()) {
             ProcessImportance importance = this.appImportanceInfo.getEngine();
             SensorHelpers.checkParameterNotNull(importance, "<this>");
             ProcessImportance[] foregroundStates = new ProcessImportance[]{ProcessImportance.FOREGROUND, ProcessImportance.FOREGROUND_SERVICE};
-            if (!Preconditions.listOf(foregroundStates).contains(importance) && this.powerChecker.getPowerState() != 1) {
+            if (!Preconditions.listOf(foregroundStates).contains(importance) && this.powerChecker.exemptionState() != 1) {
                 safeToStart = false;
             }
         }
 
-        LogHandler logHandler = LoggerFacade.instance;
+        LoggerFacade logHandler = LoggerFacade.instance;
         String tag = ForegroundServiceController3.class.getSimpleName();
 
         Pair[] pairs = new Pair[]{new Pair<String, String>("immediate", String.valueOf(immediate)), new Pair("safeToStart", String.valueOf(safeToStart))};
@@ -62,7 +62,7 @@ public final class ForegroundServiceController3 implements SessionControl {
 
     @Override
     public final void stopForeground() {
-        LogHandler logHandler = LoggerFacade.instance;
+        LoggerFacade logHandler = LoggerFacade.instance;
         String tag = ForegroundServiceController3.class.getSimpleName();
 
         Map properties = kotlin.collections.MapsKt.emptyMap();
@@ -76,7 +76,7 @@ public final class ForegroundServiceController3 implements SessionControl {
 
     @Override
     public final void cancelPendingStart() {
-        LogHandler logHandler = LoggerFacade.instance;
+        LoggerFacade logHandler = LoggerFacade.instance;
         String tag = ForegroundServiceController3.class.getSimpleName();
 
         Map properties = kotlin.collections.MapsKt.emptyMap();
@@ -88,7 +88,7 @@ public final class ForegroundServiceController3 implements SessionControl {
         this.instantGeofence.start();
     }
 
-    public ForegroundServiceController3(@NotNull BuildInfo buildMaster, @NotNull SensorEngineProvider appImportanceInfo, @NotNull PowerChecker powerChecker, @NotNull Controller2 instantActivityTransition, @NotNull Startable2 instantGeofence, @NotNull SessionControl unsafeServiceManager) {
+    public ForegroundServiceController3(@NotNull BuildInfo buildMaster, @NotNull SensorEngineProvider appImportanceInfo, @NotNull BatteryOptimizationProvider powerChecker, @NotNull Controller2 instantActivityTransition, @NotNull Startable2 instantGeofence, @NotNull SessionControl unsafeServiceManager) {
         SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");
         SensorHelpers.checkParameterNotNull(appImportanceInfo, "appImportanceInfo");
         SensorHelpers.checkParameterNotNull(powerChecker, "powerChecker");

@@ -87,7 +87,7 @@ public final class GeofenceCollector extends FlowSource5 {
     }
 
     public final Flow plantGeofence(GeofenceConfiguration configuration) {
-        LocationFix location = this.geofenceLocationHolder.getLocation();
+        LocationFix location = this.geofenceLocationHolder.getState();
         // Without a held location nothing is planted. The failure is logged only at debug level
         // and a MissingLocationBlock flow is returned instead.
         if (location == null) {

@@ -31,15 +31,15 @@ import kotlinx.coroutines.flow.retryWhen
  * A replant is triggered after boot has completed or when the geofence is reported broken.
  */
 internal class GeofencePlanter2(
-    private val context: Context,
+    internal val context: Context,
     private val geofenceClient: GeofencingClient,
     private val locationManagerWrapper: FlowSource,
-    private val recordingManager: StateHolder,
+    internal val recordingManager: StateHolder,
     private val permissionWatcher: ListRemover,
     private val dispatcherProvider: FlowProviders,
     private val sharedPreferences: SharedPreferences,
     private val geofenceConfigurator: ConfigFactory,
-    private val sdkConfiguration: EventFlowProvider,
+    internal val sdkConfiguration: EventFlowProvider,
     private val retryConfiguration: IntValueHolder,
     private val buildMaster: BuildInfo
 ) : FailureHandler, StatusCallback {
@@ -55,7 +55,7 @@ internal class GeofencePlanter2(
      * Starts as null until restoreState, a trigger or a plant or remove call assigns a real state.
      */
     private val state = MutableStateFlow<PlantingState?>(null)
-    private val stateFlow = CoroutineUtils.filterNotNull(state.asStateFlow())
+    internal val stateFlow = CoroutineUtils.filterNotNull(state.asStateFlow())
     /**
      * lazy creates the intent once and reuses it, so adding and removing geofences always target
      * the same PendingIntent.

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabas
 import javax.inject.Provider
 
 class HeartbeatDataRepository(
-    private val databaseProvider: Provider<SensorEngineDatabase>,
+    internal val databaseProvider: Provider<SensorEngineDatabase>,
 ) : HeartbeatStore {
     /**
      * The DAO is fetched on first use, so building the repository does not touch the provider.

@@ -110,7 +110,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
     }
 
     public final HeartbeatTrigger permissionChangeHeartbeat() {
-        final PermissionChangeType permissionChange = this.permissionChangeChecker.checkPermissionChange();
+        final PermissionChangeType permissionChange = this.permissionChangeChecker.getState();
         HeartbeatTrigger event;
         // NOTHING_CHANGED creates no heartbeat and only logs a message.
         if (permissionChange != PermissionChangeType.NOTHING_CHANGED) {
@@ -141,7 +141,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
             event = new HeartbeatTrigger(reason);
         } else {
             final Map map = kotlin.collections.MapsKt.emptyMap();
-            LoggerFacade.instance.logMessage(HeartbeatTrigger2.class.getSimpleName(), "Nothing changed, heartbeat not created", map, null);
+            LoggerFacade.instance.logInfo(HeartbeatTrigger2.class.getSimpleName(), "Nothing changed, heartbeat not created", map, null);
             event = null;
         }
         return event;

@@ -15,10 +15,10 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 return new PriorityJobRunner();
             default:
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
-                // Flag g must be set before create() or the built Gson will not carry it.
-                builder.g = true;
+                // serializeNulls must be set before create() or the built Gson will not carry it.
+                builder.serializeNulls();
                 com.google.gson.Gson gson = builder.create();
-                return new converter.GsonConverter(gson);
+                return retrofit2.converter.gson.GsonConverterFactory.create(gson);
         }
     }
 }

@@ -48,7 +48,7 @@ class RawModeConfigurator(
         // Only the first emitted configuration is read. A missing or unparsed value counts as 0,
         // and out-of-range values are clamped, e.g. 150 becomes 100.
         return sdkConfiguration.observeEvents().first()
-            .let { it["filterengine_raw_mode_trip_percentage"] }
+            .let { (it as Map<*, *>)["filterengine_raw_mode_trip_percentage"] }
             ?.let { BooleanParser.parseInt(it) }
             ?.coerceIn(0, 100) ?: 0
     }

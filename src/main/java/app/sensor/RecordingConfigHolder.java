@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.DiagnosticTarget;
+import com.dratetec.mobilesdk.sensorengine.internal.SinkMode;
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 
 
@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
  * Holds the last configuration delivered through onResult and serves it to readers.
  */
 public final class RecordingConfigHolder implements ResultCallback, ConfigProvider2 {
-    public static final RecordingConfiguration DEFAULT_CONFIG = new RecordingConfiguration(PipelineConfig.B, false, false, DiagnosticTarget.Buffer, false, -1);
+    public static final RecordingConfiguration DEFAULT_CONFIG = new RecordingConfiguration(PipelineConfig.B, false, false, SinkMode.BUFFERING, false, -1);
     public RecordingConfiguration config;
 
     @Override

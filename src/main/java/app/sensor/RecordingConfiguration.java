@@ -1,6 +1,6 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.DiagnosticTarget;
+import com.dratetec.mobilesdk.sensorengine.internal.SinkMode;
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 
 import app.compose.support.CommonUtils;
@@ -16,7 +16,7 @@ public final class RecordingConfiguration {
     public final boolean externalDetector;
 
     public final boolean useSensorFlow;
-    public final DiagnosticTarget externalDiagnosticTarget;
+    public final SinkMode externalDiagnosticTarget;
     public final boolean isAaos;
     public final boolean highSamplingRateAvailable;
     public final int accelerometerSamplingRate;
@@ -25,7 +25,7 @@ public final class RecordingConfiguration {
      * pipelineConfig and externalDiagnosticTarget must be non-null. The sampling rate is stored as
      * given, including the -1 used by the default.
      */
-    public RecordingConfiguration(PipelineConfig pipelineConfig, boolean javaSideFeSensorCollection, boolean useSensorFlow, DiagnosticTarget externalDiagnosticTarget, boolean highSamplingRateAvailable, int accelerometerSamplingRate) {
+    public RecordingConfiguration(PipelineConfig pipelineConfig, boolean javaSideFeSensorCollection, boolean useSensorFlow, SinkMode externalDiagnosticTarget, boolean highSamplingRateAvailable, int accelerometerSamplingRate) {
         SensorHelpers.parameterNotNull(pipelineConfig, "pipelineConfig");
         SensorHelpers.parameterNotNull(externalDiagnosticTarget, "externalDiagnosticTarget");
         this.pipelineConfig = pipelineConfig;

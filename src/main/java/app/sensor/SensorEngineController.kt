@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 class SensorEngineController(
     private val currentConfigProvider: ConfigProvider2, private val filterEngineInterface: NativeEngine,
     private val recordingStateManager: SensorStateSource, private val foregroundServiceController: SuspendableJob,
-    private val wakeupGeofencePlanter: FailureHandler,
-    private val wakeupActivityManager: Refreshable2, private val wakeupBluetoothConnectivityManager: SuspendAction3,
+    internal val wakeupGeofencePlanter: FailureHandler,
+    internal val wakeupActivityManager: Refreshable2, private val wakeupBluetoothConnectivityManager: SuspendAction3,
     override val recordingSource: RecordingSource, override val syncTrigger: SyncTrigger,
     override val engineController: EngineController, override val uriRouter: UriRouter,
     override val uriSink: UriSink, override val sensorStorage: SensorStorage,
@@ -35,19 +35,19 @@ class SensorEngineController(
     private val shutdownActions: SuspendRunner, private val uploaderScheduler: LifecycleController,
     private val heartbeatUploadScheduler: DataCleaner, private val tickUploadScheduler: LifecycleHooks,
     private val wakeLockController: Startable3, private val collectOnlyDataHandler: Stoppable,
-    private val sensorRecorderRunner: Refresher, private val sensorPlaybackRunner: Preparable,
-    private val pipelineAssembly: ConfigAction, private val manualStateChanger: SuspendTask,
-    private val stateDataInserter: SuspendTask2, private val heartbeatCoordinator: SensorToggle,
+    private val sensorRecorderRunner: Refresher, internal val sensorPlaybackRunner: Preparable,
+    internal val pipelineAssembly: ConfigAction, private val manualStateChanger: SuspendTask,
+    internal val stateDataInserter: SuspendTask2, private val heartbeatCoordinator: SensorToggle,
     private val drivingStateController: SuspendAction6, private val coroutineScope: CoroutineScope,
     private val logoutDataReset: SuspendAction7, private val tickPurgeScheduler: Startable4,
     private val sdkConfiguration: EventFlowProvider, private val filterEngineConfigurator: SessionFactory5,
-    private val filterEngineConfigApplier: SuspendableTask2, private val sensorFlowConfigApplier: Calibratable,
+    internal val filterEngineConfigApplier: SuspendableTask2, private val sensorFlowConfigApplier: Calibratable,
     private val collectorSetReporter: SensorSubscriber, private val modelDownloadScheduler: SessionBuffer,
     private val debugStateReporter: SuspendAction2, private val metricCollection: Awaitable,
     private val impactReporter: Refreshable4, private val drivingState: StateFlowController,
     private val statsdConfigApplier: SuspendCallback, private val dataStore: DataStore,
-    private val dozeModeLogger: Refreshable, private val googlePlayServicesStateLogger: Flusher,
-    private val sensorFlowDataSink: SentEventSink
+    internal val dozeModeLogger: Refreshable, private val googlePlayServicesStateLogger: Flusher,
+    internal val sensorFlowDataSink: SentEventSink
 ) : SensorEngineComponents {
 
     // A non-null value means the engine is running. It is only read or written while configMutex
@@ -80,11 +80,7 @@ class SensorEngineController(
                     if (Preconditions.isEnabled(engineConfig.pipelineConfig)) {
                         sensorStorage.setFilterConfiguration(config.filterEngineConfig)
                     }
-                    // DiagnosticTarget and SinkMode stand for one enum under two names (see report).
-                    externalDiagnosticsSink.process(when (engineConfig.externalDiagnosticTarget) {
-                        com.dratetec.mobilesdk.sensorengine.internal.DiagnosticTarget.Buffer ->
-                            com.dratetec.mobilesdk.sensorengine.internal.SinkMode.BUFFERING
-                    })
+                    externalDiagnosticsSink.process(engineConfig.externalDiagnosticTarget)
                     activeJob = coroutineScope.launch {
                             startSensorEngine(engineConfig)
                     }

@@ -26,9 +26,9 @@ import kotlin.Unit;
 public final class SensorEngineDelegate implements SensorEngineComponents {
 
     public final SensorEngineComponents delegate;
-    public final FlowProviders scope;
+    public final DispatcherProvider2 scope;
 
-    public SensorEngineDelegate(SensorEngineComponents delegate, FlowProviders scope) {
+    public SensorEngineDelegate(SensorEngineComponents delegate, DispatcherProvider2 scope) {
         this.delegate = delegate;
         this.scope = scope;
     }

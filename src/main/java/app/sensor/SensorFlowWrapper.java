@@ -34,7 +34,7 @@ public final class SensorFlowWrapper implements SensorDataSink2 {
     public Object recordMetadata(Map params, Continuation cont) {
         // The whole config is logged as one string before it is applied.
         Map logParams = CommonUtils.singletonMap("config", params.toString());
-        LoggerFacade.instance.info(SensorFlowWrapper.class.getSimpleName(), "Apply SensorFlow config", logParams, null);
+        LoggerFacade.instance.logInfo(SensorFlowWrapper.class.getSimpleName(), "Apply SensorFlow config", logParams, null);
         this.sensorFlow.setRemoteConfig(params);
         return Unit.INSTANCE;
     }
@@ -69,21 +69,21 @@ public final class SensorFlowWrapper implements SensorDataSink2 {
     public Object writeLocation(LocationTuple locationTuple, Continuation cont) {
         // Every writer divides the timestamp by 1E06. For example, 1,500,000,000 becomes 1500.0.
         double timestamp = locationTuple.getTimestamp() / 1E06;
-        double latitude = locationTuple.getLatitude();
-        double longitude = locationTuple.getLongitude();
-        double accuracy = locationTuple.getAccuracy();
+        double latitude = locationTuple.getLat();
+        double longitude = locationTuple.getLon();
+        double accuracy = locationTuple.getHorizontalAccuracy();
         double speed = locationTuple.getSpeed();
-        double bearing = locationTuple.getBearing();
+        double bearing = locationTuple.getHeading();
         double altitude = locationTuple.getAltitude();
         Double d10 = locationTuple.getSpeedAccuracy();
         // A missing speed, bearing or vertical accuracy is sent as -1.0.
         double doubleValue = d10 != null ? d10.doubleValue() : -1.0d;
-        Double d11 = locationTuple.getBearingAccuracy();
+        Double d11 = locationTuple.getHeadingAccuracy();
         double doubleValue2 = d11 != null ? d11.doubleValue() : -1.0d;
         Double d12 = locationTuple.getVerticalAccuracy();
         double doubleValue3 = d12 != null ? d12.doubleValue() : -1.0d;
         // SensorFlow takes the inverse flag: true means the fix did not come from GPS.
-        boolean notGps = !locationTuple.isGpsProvider();
+        boolean notGps = !locationTuple.isGPS();
         this.sensorFlow.addLocation(timestamp, latitude, longitude, accuracy, speed, bearing, altitude, doubleValue, doubleValue2, doubleValue3, notGps);
         return Unit.INSTANCE;
     }
@@ -114,9 +114,9 @@ public final class SensorFlowWrapper implements SensorDataSink2 {
     @Override
     public Object writeMagnetometer(MagnetometerData data, Continuation cont) {
         double d10 = data.getTimestamp() / 1E06;
-        double x = data.getX();
-        double y = data.getY();
-        double z = data.getZ();
+        double x = data.getXUncalibrated();
+        double y = data.getYUncalibrated();
+        double z = data.getZUncalibrated();
         this.sensorFlow.addMagnetometer(d10, x, y, z);
         return Unit.INSTANCE;
     }
@@ -124,9 +124,9 @@ public final class SensorFlowWrapper implements SensorDataSink2 {
     @Override
     public Object writeUserAcceleration(UserAccelerationData data, Continuation cont) {
         double d10 = data.getTimestamp() / 1E06;
-        double x = -(double) data.getX();
-        double y = -(double) data.getY();
-        double z = -(double) data.getZ();
+        double x = -(double) data.getXAccel();
+        double y = -(double) data.getYAccel();
+        double z = -(double) data.getZAccel();
         this.sensorFlow.addUserAcceleration(d10, x, y, z);
         return Unit.INSTANCE;
     }

@@ -66,7 +66,7 @@ class SensorRecorder2(
         stateFlow.value = IdleUpload.INSTANCE
     }
 
-    private suspend fun runRecording(location: Uri) {
+    internal suspend fun runRecording(location: Uri) {
         try {
             logger.logInfo(
                 SensorRecorder2::class.java.simpleName,

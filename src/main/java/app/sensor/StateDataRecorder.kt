@@ -1,7 +1,7 @@
 package app.sensor
 
 class StateDataRecorder(
-    private val recordingManager: RecordingManager,
+    internal val recordingManager: RecordingManager,
     private val collectorManager: CollectorManager,
     private val dispatcherProvider: DispatcherProvider
 ) : SuspendTask {

@@ -15,7 +15,7 @@ class StateTimeoutWatchdog(
 ) : SensorEventProcessorBase(coroutineScope) {
 
     // Waits for the configured timeout and then reports that it expired.
-    private suspend fun awaitTimeout(config: StateTimeoutConfiguration): StateTimeoutData {
+    internal suspend fun awaitTimeout(config: StateTimeoutConfiguration): StateTimeoutData {
         // Seconds converted to milliseconds, e.g. 30 becomes 30000.
         delay(TimeUnit.SECONDS.toMillis(config.timeoutSeconds))
         Logger2.info(javaClass.simpleName, "State timeout expired.", emptyMap(), null)

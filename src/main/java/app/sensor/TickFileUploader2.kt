@@ -2,7 +2,6 @@ package app.sensor
 
 import app.io.FileNameUtil
 import java.io.File
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.sync.Mutex
 
 class TickFileUploader2(
@@ -57,8 +56,7 @@ class TickFileUploader2(
     }
 
     // The files of the storage's directory (FileStorage.loadFiles, a Java suspend method).
-    private suspend fun FileStorage.files(): List<File> =
-        suspendCoroutineUninterceptedOrReturn { continuation -> loadFiles(continuation) }
+    private suspend fun FileStorage.files(): List<File> = loadFiles()
 
     // The file's base name parsed as a number, or null if it is not one.
     private fun File.tickTimestamp(): Long? {

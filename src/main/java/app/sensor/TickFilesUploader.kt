@@ -11,7 +11,7 @@ private const val TAG = "TickFilesUploaderImpl"
 
 internal class TickFilesUploader(
     private val dispatcherProvider: DispatcherProvider,
-    private val tickFileManager: RequestRunner,
+    internal val tickFileManager: RequestRunner,
     private val tickFileUploader: RecordingFileReader,
     private val networkErrorExtractor: ErrorMapper
 ) : TickUploadTarget {
@@ -19,7 +19,7 @@ internal class TickFilesUploader(
     /**
      * Serializes whole upload passes so two callers never list and upload the same files at once.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     override suspend fun uploadPendingFiles() {
         withContext(dispatcherProvider.io()) {
@@ -48,7 +48,7 @@ internal class TickFilesUploader(
         Logger2.instance.logInfo(TAG, "Skipping upload of file as it is empty", mapOf("fileName" to file.name))
     }
 
-    private suspend fun uploadFiles(list: List<File>) {
+    internal suspend fun uploadFiles(list: List<File>) {
         Logger2.instance.logInfo(
             TAG,
             "Starting upload of tick file(s)",

@@ -31,7 +31,7 @@ public final class TupleStore implements TupleListener {
         Unit unit = Unit.INSTANCE;
         NativeEngine nativeEngine = this.filterEngine;
         if (z) {
-            Object objInsertLocation = nativeEngine.insertLocation(strFormat, ((LocationTuple) tuple).isGPS(), continuation);
+            Object objInsertLocation = nativeEngine.setFlag(strFormat, ((LocationTuple) tuple).isGPS(), continuation);
             // A suspended result must be returned as it is, so the coroutine resumes later.
             if (objInsertLocation == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objInsertLocation;
@@ -46,12 +46,12 @@ public final class TupleStore implements TupleListener {
             boolean z2 = tuple instanceof PersistentNamedTuple;
             String strName = ((Labeled) tuple).name();
             if (z2) {
-                Object objInsertNamedWithMarker = nativeEngine.insertNamedWithMarker(strName, strFormat, continuation);
+                Object objInsertNamedWithMarker = nativeEngine.writeText(strName, strFormat, continuation);
                 if (objInsertNamedWithMarker == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return objInsertNamedWithMarker;
                 }
             } else {
-                Object objInsertNamed = nativeEngine.insertNamed(strName, strFormat, continuation);
+                Object objInsertNamed = nativeEngine.putString(strName, strFormat, continuation);
                 if (objInsertNamed == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return objInsertNamed;
                 }

@@ -31,7 +31,7 @@ public final class UploadChunkSerializer implements ChunkSerializer {
       this.eventDataPackerFactory = eventDataPackerFactory;
       this.defaultPackerFactory = defaultPackerFactory;
       GsonBuilder builder = new GsonBuilder();
-      builder.k = true;
+      builder.enableComplexMapKeySerialization();
       this.gson = builder.create();
    }
 

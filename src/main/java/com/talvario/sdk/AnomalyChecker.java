@@ -395,7 +395,7 @@ public class AnomalyChecker {
                 }
             }
         };
-        env.getLocalBroadcastManager().b(actionReceiver, filter);
+        env.getLocalBroadcastManager().registerReceiver(actionReceiver, filter);
     }
 
     /**
@@ -587,7 +587,7 @@ public class AnomalyChecker {
 
         final Intent intent = new Intent("com.talvario.action.ACTION_IGNORE_BATTERY_OPTIMIZATION_CHANGED");
         intent.putExtra("com.talvario.extra.EXTRA_IGNORE_BATTERY_OPTIMIZATION_VALUE", isUnrestricted);
-        env.getLocalBroadcastManager().c(intent);
+        env.getLocalBroadcastManager().sendBroadcast(intent);
 
         lastIgnoringBatteryOptimization = isUnrestricted;
     }
@@ -619,7 +619,7 @@ public class AnomalyChecker {
                     notificationManager.display(ServiceNotificationType.GPS_PERMISSION, -1);
                     Intent locationMissingPermissionIntent = new Intent(
                             "com.talvario.action.ACTION_BACKGROUND_GPS_PERMISSION_MISSING");
-                    getEnv().getLocalBroadcastManager().c(locationMissingPermissionIntent);
+                    getEnv().getLocalBroadcastManager().sendBroadcast(locationMissingPermissionIntent);
                 }
                 loPermissionEvent = DeviceEvent.GPS_BACKGROUND_PERMISSION_MISSING;
                 break;
@@ -630,7 +630,7 @@ public class AnomalyChecker {
                 if (!getEnv().getInternalConfiguration().isNoLoEnabled()) {
                     notificationManager.display(ServiceNotificationType.GPS_PERMISSION, -1);
                     Intent locationMissingPermissionIntent = new Intent("com.talvario.action.ACTION_GPS_PERMISSIONS_MISSING");
-                    getEnv().getLocalBroadcastManager().c(locationMissingPermissionIntent);
+                    getEnv().getLocalBroadcastManager().sendBroadcast(locationMissingPermissionIntent);
                 }
                 break;
             }

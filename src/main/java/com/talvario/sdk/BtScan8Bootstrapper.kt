@@ -7,7 +7,7 @@ import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
 import com.talvario.sdk.bluetooth.BtScanVersion
 import com.talvario.sdk.btpersistentscan.BtReactivePlanter
 import com.talvario.sdk.internal.config.SdkConfiguration
-import com.talvario.sdk.internal.config.activeDriveDetector
+import com.talvario.sdk.internal.config.ConfigurationPropertiesKt
 import com.talvario.sdk.internal.di.GlobalScope
 import com.talvario.sdk.internal.tag.TagConnectionFlow
 import com.talvario.sdk.internal.types.BtScanRestart
@@ -139,7 +139,7 @@ internal class BtScan8Bootstrapper(
                             if (internalConfig.isBtScanWhileConnectedEnabled) it != TagConnectionState.CONNECTING
                             else it == TagConnectionState.DISCONNECTED
                         },
-                        sdkConfiguration.effectiveConfig.map { it.activeDriveDetector }
+                        sdkConfiguration.effectiveConfig.map { ConfigurationPropertiesKt.getActiveDriveDetector(it) }
                 ) { authState, isLinking, isDisconnected, driveDetectorType ->
                     val isLoggedIn = authState is AuthenticationState.LoggedIn
                     val useWithTag =

@@ -13,7 +13,7 @@ internal class BtScan8ScannerWorker(context: Context, workerParameters: WorkerPa
             // A missing type fails permanently. An unknown name makes valueOf throw, and the catch
             // also turns that into failure.
             val type = inputData.getString("type")?.let { BtScanType.valueOf(it) } ?: return Result.failure()
-            val util = SdkComponentImpl.instance.btScan8ConnectionUtility
+            val util = SdkComponentImpl.getInstance().btScan8ConnectionUtility
             when {
                 util.startScan(type) -> {
                     CLog.i(TAG, "Started scanning")

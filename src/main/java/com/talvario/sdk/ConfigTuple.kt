@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName
  * @property device information about the device and its operating system
  * @property ts time the tuple was created
  */
-data class ConfigTuple (
+data class ConfigTuple @JvmOverloads constructor(
         val version: String = "2",
         @SerializedName("short_user_id") val shortUserId: String?,
         @SerializedName("device_id") val deviceId: String,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.talvario.sdk.cms.CmsProvider;
-import com.talvario.sdk.core.R;
+import com.talvario.sdk.core.CoreResources;
 import com.talvario.sdk.internal.di.SpPersistedSharedPreferences;
 import com.talvario.sdk.internal.di.SpSharedPreferences;
 import com.talvario.sdk.tuple.DeviceTuple;
@@ -43,7 +43,7 @@ public final class ConfigTupleFactoryImpl implements ConfigTupleFactory {
         String timeZone = TimeZoneUtils.getTZStringWithDST(System.currentTimeMillis());
         // For example, app_version "5.2" with tag T gives "5.2/android/T". A missing app_version
         // gives "/android/T".
-        String clientVersion = String.valueOf(persistedSp.getString("app_version", "")) + "/android/" + context.getString(R.string.sdk_version_tag);//this is version of the client app
+        String clientVersion = String.valueOf(persistedSp.getString("app_version", "")) + "/android/" + context.getString(CoreResources.string.sdk_version_tag);//this is version of the client app
 
         // 1 when Java-side sensor collection is enabled, otherwise 0.
         int sensorDumpMode = internalConfiguration.isJavaSideSensorCollectionEnabled() ? 1 : 0;

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.talvario.sdk.types.AppImportance
 import com.talvario.sdk.util.BatteryOptimizationUtils
 
@@ -115,7 +116,7 @@ object ForegroundServiceUtil {
     private fun hasAnyPermission(permissions: List<String>, service: CmtService): Boolean {
         // true if at least one of the permissions is granted
         return permissions.map {
-            val permissionResult: Int = i0.h.checkSelfPermission(service, it)
+            val permissionResult: Int = ContextCompat.checkSelfPermission(service, it)
             permissionResult
         }.let { permissionResultList ->
             if (permissionResultList.isEmpty()) {

@@ -20,87 +20,87 @@ class InternalConfigExtensionsImpl(
 
     private val internalConfig by internalConfigLazy
 
-    override val accelerometerSamplingRate: Int
-        get() = internalConfig.accelerometerSamplingRate
+    override fun getAccelerometerSamplingRate(): Int =
+        internalConfig.accelerometerSamplingRate
 
-    override val btAutoMacPrefixSet: Set<String>
-        get() = internalConfig.btAutoMacPrefixSet
+    override fun getBtAutoMacPrefixSet(): Set<String> =
+        internalConfig.btAutoMacPrefixSet
 
-    override val btScanMinRestartIntervalMs: Long
-        get() = internalConfig.btScanMinRestartIntervalMs
+    override fun getBtScanMinRestartIntervalMs(): Long =
+        internalConfig.btScanMinRestartIntervalMs
 
-    override val filterEngineConfigJson: String?
-        get() = internalConfig.filterEngineConfigJsonTree
+    override fun getFilterEngineConfigJson(): String? =
+        internalConfig.filterEngineConfigJsonTree
 
     /**
      * The stored value is converted with toInt() to fit the Int this interface declares.
      */
-    override val maxTickUploadFileSize: Int
-        get() = internalConfig.maxTickUploadFileSize.toInt()
+    override fun getMaxTickUploadFileSize(): Int =
+        internalConfig.maxTickUploadFileSize.toInt()
 
     /**
      * The name differs from the source: muleConnectionDelayMs reads tagConnectionDelayMuleModeMs.
      */
-    override val muleConnectionDelayMs: Long
-        get() = internalConfig.tagConnectionDelayMuleModeMs
+    override fun getMuleConnectionDelayMs(): Long =
+        internalConfig.tagConnectionDelayMuleModeMs
 
-    override val muleIgnoreReconnectMs: Long
-        get() = internalConfig.muleIgnoreReconnectMs
+    override fun getMuleIgnoreReconnectMs(): Long =
+        internalConfig.muleIgnoreReconnectMs
 
-    override val muleMaxBytesPerDay: Long
-        get() = internalConfig.muleMaxBytesPerDay
+    override fun getMuleMaxBytesPerDay(): Long =
+        internalConfig.muleMaxBytesPerDay
 
-    override val rssiThresholdForWifiConnectionHealth: Int
-        get() = internalConfig.rssiThresholdForWifiConnectionHealth
+    override fun getRssiThresholdForWifiConnectionHealth(): Int =
+        internalConfig.rssiThresholdForWifiConnectionHealth
 
-    override val sensorFlowConfigJson: String?
-        get() = internalConfig.sensorFlowConfigJsonTree
+    override fun getSensorFlowConfigJson(): String? =
+        internalConfig.sensorFlowConfigJsonTree
 
-    override val isBAudioModeInfractionEnabled: Boolean
-        get() = internalConfig.isBAudioModeInfractionEnabled
+    override fun isBAudioModeInfractionEnabled(): Boolean =
+        internalConfig.isBAudioModeInfractionEnabled
 
-    override val isBInfractionEnabled: Boolean
-        get() = internalConfig.isBInfractionEnabled
+    override fun isBInfractionEnabled(): Boolean =
+        internalConfig.isBInfractionEnabled
 
-    override val isBluetoothConnectedDevicesLogged: Boolean
-        get() = internalConfig.isBluetoothConnectedDevicesLogged
+    override fun isBluetoothConnectedDevicesLogged(): Boolean =
+        internalConfig.isBluetoothConnectedDevicesLogged
 
-    override val isBluetoothDeviceNameHashed: Boolean
-        get() = internalConfig.isBluetoothDeviceNameHashed
+    override fun isBluetoothDeviceNameHashed(): Boolean =
+        internalConfig.isBluetoothDeviceNameHashed
 
-    override val isBtPersistentScanEnabled: Boolean
-        get() = internalConfig.isBtPersistentScanEnabled
+    override fun isBtPersistentScanEnabled(): Boolean =
+        internalConfig.isBtPersistentScanEnabled
 
-    override val isBtScanStopBeforeStartEnabled: Boolean
-        get() = internalConfig.isBtScanStopBeforeStartEnabled
+    override fun isBtScanStopBeforeStartEnabled(): Boolean =
+        internalConfig.isBtScanStopBeforeStartEnabled
 
-    override val isBtScanWhileConnectedEnabled: Boolean
-        get() = internalConfig.isBtScanWhileConnectedEnabled
+    override fun isBtScanWhileConnectedEnabled(): Boolean =
+        internalConfig.isBtScanWhileConnectedEnabled
 
-    override val isDuplicateServiceNotificationSkipped: Boolean
-        get() = internalConfig.isDuplicateServiceNotificationSkipped
+    override fun isDuplicateServiceNotificationSkipped(): Boolean =
+        internalConfig.isDuplicateServiceNotificationSkipped
 
-    override val isFilterEngineClockJumpControlEnabled: Boolean
-        get() = internalConfig.isFilterEngineClockJumpControlEnabled
+    override fun isFilterEngineClockJumpControlEnabled(): Boolean =
+        internalConfig.isFilterEngineClockJumpControlEnabled
 
-    override val isJavaSideSensorCollectionEnabled: Boolean
-        get() = internalConfig.isJavaSideSensorCollectionEnabled
+    override fun isJavaSideSensorCollectionEnabled(): Boolean =
+        internalConfig.isJavaSideSensorCollectionEnabled
 
-    override val isNullServiceNotificationAllowed: Boolean
-        get() = internalConfig.isNullServiceNotificationAllowed
+    override fun isNullServiceNotificationAllowed(): Boolean =
+        internalConfig.isNullServiceNotificationAllowed
 
-    override val isPhoneOnlySuppressOnWiFiEnabled: Boolean
-        get() = internalConfig.isPhoneOnlySuppressOnWiFiEnabled
+    override fun isPhoneOnlySuppressOnWiFiEnabled(): Boolean =
+        internalConfig.isPhoneOnlySuppressOnWiFiEnabled
 
-    override val isPhoneTelematicsLoggingEnabled: Boolean
-        get() = internalConfig.isPhoneTelematicsLoggingEnabled
+    override fun isPhoneTelematicsLoggingEnabled(): Boolean =
+        internalConfig.isPhoneTelematicsLoggingEnabled
 
-    override val isTagMuleBackgroundRestrictedEnabled: Boolean
-        get() = internalConfig.isTagMuleBackgroundRestrictedEnabled
+    override fun isTagMuleBackgroundRestrictedEnabled(): Boolean =
+        internalConfig.isTagMuleBackgroundRestrictedEnabled
 
-    override val isTagMuleModeEnabled: Boolean
-        get() = internalConfig.isTagMuleModeEnabled
+    override fun isTagMuleModeEnabled(): Boolean =
+        internalConfig.isTagMuleModeEnabled
 
-    override val isWiFiLoggingEnabled: Boolean
-        get() = internalConfig.isWiFiLoggingEnabled
+    override fun isWiFiLoggingEnabled(): Boolean =
+        internalConfig.isWiFiLoggingEnabled
 }

@@ -7,7 +7,6 @@ import com.talvario.mobilesdk.util.internal.TaggingSocketFactory;
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.H_2;
 import okhttp3.OkHttpClient;
 
 class OkHttpClientProvider {
@@ -26,9 +25,9 @@ class OkHttpClientProvider {
             if (client != null) {
                 // Taking lock again inside getHttpClient is fine because Java monitors are
                 // reentrant. A task count of -1 skips the statistics log.
-                okhttp3.h_2 cache = getHttpClient(context, "", -1).k;
+                okhttp3.Cache cache = getHttpClient(context, "", -1).cache();
                 if (cache != null) {
-                    cache.d();
+                    cache.evictAll();
                 }
             }
         }
@@ -47,37 +46,37 @@ class OkHttpClientProvider {
                 try {
                     File dir = context.getDir("okhttp_cache", 0);
                     // The cache limit is 10485760 bytes, which is 10 × 1024 × 1024.
-                    okhttp3.h_2 cache = new okhttp3.h_2(dir, 10485760);
-                    cache.a.v();
-                    H_2 builder = new OkHttpClient().a();
-                    builder.b(new TaggingSocketFactory());
-                    builder.k = cache;
-                    client = new OkHttpClient(builder);
+                    okhttp3.Cache cache = new okhttp3.Cache(dir, 10485760);
+                    cache.initialize();
+                    OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+                    builder.socketFactory(new TaggingSocketFactory());
+                    builder.cache(cache);
+                    client = builder.build();
                 } catch (Exception e) {
                     client = new OkHttpClient();
                     CLog.e("OkHttpClientProvider", "getHttpClient", e);
                 }
             } else if (taskCount % 20 == 0 && taskCount > 0) {
-                okhttp3.h_2 cache = current.k;
+                okhttp3.Cache cache = current.cache();
                 if (cache != null) {
                     StringBuilder sb = new StringBuilder("cache taskCount=");
                     sb.append(taskCount);
                     sb.append(" hitCount=");
                     int hitCount;
                     synchronized (cache) {
-                        hitCount = cache.c;
+                        hitCount = cache.hitCount();
                     }
                     sb.append(hitCount);
                     sb.append(" requestCount=");
                     int requestCount;
                     synchronized (cache) {
-                        requestCount = cache.d;
+                        requestCount = cache.requestCount();
                     }
                     sb.append(requestCount);
                     sb.append(" networkCount=");
                     int networkCount;
                     synchronized (cache) {
-                        networkCount = cache.d;
+                        networkCount = cache.networkCount();
                     }
                     sb.append(networkCount);
                     CLog.i("OkHttpClientProvider", sb.toString());

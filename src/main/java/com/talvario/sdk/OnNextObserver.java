@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 /**
  * Subclasses supply only onNext. Completion, errors and the subscription handle are all ignored.
  */
-public abstract class OnNextObserver<T> implements Observer {
+public abstract class OnNextObserver<T> implements Observer<T> {
     @Override
     public abstract void onNext(T t);
 

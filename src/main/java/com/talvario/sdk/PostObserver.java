@@ -1,7 +1,9 @@
 package com.talvario.sdk;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -34,7 +36,7 @@ class PostObserver implements Observer {
     public void send(String body) {
         CLog.d("PassThru", "POST onNext [" + this.url + "] body=[" + body + "]");
         // A new source is built per body, so several bodies produce independent requests.
-        new io.reactivex.internal.operators.observable.b(0, new PostSource(this, body)).g(Q4.e_2.c).b(Q4.e_2.c).e(PassThruRequester.createResponseObserver(this.requester, this.url, this.type, this.gson, this.downstream, this.scheduler));
+        Observable.create(new PostSource(this, body)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(PassThruRequester.createResponseObserver(this.requester, this.url, this.type, this.gson, this.downstream, this.scheduler));
     }
 
     /**
@@ -50,7 +52,7 @@ class PostObserver implements Observer {
         CLog.d("PassThru", "POST onError " + e.getMessage());
         // Upstream errors reach downstream on the given scheduler, not on the thread that raised
         // them.
-        new io.reactivex.internal.operators.observable.b(0, new ErrorSource(this, e)).g(Q4.e_2.c).b(this.scheduler).e(this.downstream);
+        Observable.create(new ErrorSource(this, e)).subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(this.downstream);
     }
 
     @Override // io.reactivex.Observer

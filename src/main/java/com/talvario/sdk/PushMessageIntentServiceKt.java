@@ -12,16 +12,16 @@ public final class PushMessageIntentServiceKt {
      */
     public static final RemoteAction getRemoteAction(RemoteMessage remoteMessage) {
         c0_2.t(remoteMessage, "<this>");
-        if (((androidx.collection.f_2) remoteMessage.a()).containsKey("cmt_command")) {
-            String command = (String) ((androidx.collection.f_2) remoteMessage.a()).get("cmt_command");
-            com.google.gson.h_2 name = ((com.google.gson.JsonObject) GsonHelper.getGson().d(com.google.gson.JsonObject.class, command)).w("name");
+        if (remoteMessage.getData().containsKey("cmt_command")) {
+            String command = remoteMessage.getData().get("cmt_command");
+            com.google.gson.JsonElement name = GsonHelper.getGson().fromJson(command, com.google.gson.JsonObject.class).get("name");
             if (name != null) {
-                return RemoteAction.make(name.r(), remoteMessage.a());
+                return RemoteAction.make(name.getAsString(), remoteMessage.getData());
             }
         } else {
-            String string = remoteMessage.a.getString("collapse_key");
+            String string = remoteMessage.getCollapseKey();
             if (string != null) {
-                return RemoteAction.make(string, remoteMessage.a());
+                return RemoteAction.make(string, remoteMessage.getData());
             }
         }
         return null;

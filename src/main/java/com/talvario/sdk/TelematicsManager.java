@@ -253,7 +253,7 @@ public class TelematicsManager {
         localFilter.addAction("com.talvario.action.ACTION_BT_AUTO");
         localFilter.addAction("com.talvario.action.ACTION_TAG_CONNECTION_CHANGED");
         env.getContext().registerReceiver(globalReceiver, globalFilter, null, getServiceHandler());
-        env.getLocalBroadcastManager().b(localReceiver, localFilter);
+        env.getLocalBroadcastManager().registerReceiver(localReceiver, localFilter);
 
         impactManager.attach(recordingCoordinator);
         // Set only after every registration and the impact manager attach have succeeded.
@@ -265,7 +265,7 @@ public class TelematicsManager {
      */
     private void unregisterReceivers() {
         if (receiversRegistered) {
-            env.getLocalBroadcastManager().d(localReceiver);
+            env.getLocalBroadcastManager().unregisterReceiver(localReceiver);
             env.getContext().unregisterReceiver(globalReceiver);
             impactManager.detach();
             receiversRegistered = false;
@@ -727,7 +727,7 @@ public class TelematicsManager {
         public void broadcastServiceRunning(boolean running) {
             Intent intent = new Intent("com.talvario.action.ACTION_SERVICE_RUNNING");
             intent.putExtra("com.talvario.extra.EXTRA_IS_SERVICE_RUNNING", running);
-            getEnv().getLocalBroadcastManager().c(intent);
+            getEnv().getLocalBroadcastManager().sendBroadcast(intent);
         }
 
         public void scheduleServiceShutdown(long shutdownDelayMs) {
@@ -1087,7 +1087,7 @@ public class TelematicsManager {
                                 secondaryTickRecorder.onTripStart();
                                 distractionBtMonitor.onTripStart();
                                 liveTracker.onTripStart(startStopTuple, tagAddr);
-                                getEnv().getLocalBroadcastManager().c(intent1);
+                                getEnv().getLocalBroadcastManager().sendBroadcast(intent1);
                                 Message msg1 = Message.obtain();
                                 msg1.what = LocalServiceHandler.ACTIVE_TRIP_PING;
                                 msg1.obj = startStopTuple;
@@ -1112,9 +1112,9 @@ public class TelematicsManager {
                                 tickUploader.onTripStop(startStopTuple, new TickUploadCallback() {
                                     @Override
                                     public void finished(boolean needsReschedule) {
-                                        getEnv().getLocalBroadcastManager().c(intent1);
+                                        getEnv().getLocalBroadcastManager().sendBroadcast(intent1);
                                         Intent tripListChanged = new Intent("com.talvario.action.LOCAL_TRIP_LIST_CHANGED");
-                                        getEnv().getLocalBroadcastManager().c(tripListChanged);
+                                        getEnv().getLocalBroadcastManager().sendBroadcast(tripListChanged);
 
                                         boolean stopService = true;
                                         // When the upload does not need rescheduling, external
@@ -1134,7 +1134,7 @@ public class TelematicsManager {
                                             }
 
                                             stopIntent.putExtra("com.talvario.extra.EXTRA_STOP_SERVICE_DELAY", stopDelay);
-                                            getEnv().getLocalBroadcastManager().c(stopIntent);
+                                            getEnv().getLocalBroadcastManager().sendBroadcast(stopIntent);
                                         } else {
                                             // A failed upload keeps the service up at least 30 s
                                             // more.
@@ -1446,7 +1446,7 @@ public class TelematicsManager {
                     Intent intent = new Intent("com.talvario.action.ACTIVE_TRIP_PING");
                     StartStopTuple startStopTuple = (StartStopTuple) msg.obj;
                     intent.putExtra("com.talvario.extra.START_STOP_CHANGE", startStopTuple);
-                    getEnv().getLocalBroadcastManager().c(intent);
+                    getEnv().getLocalBroadcastManager().sendBroadcast(intent);
 
                     Message msg1 = Message.obtain();
                     msg1.what = ACTIVE_TRIP_PING;

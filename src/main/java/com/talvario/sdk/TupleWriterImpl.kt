@@ -177,7 +177,7 @@ class TupleWriterImpl(
                 )
             } else if (tuple.isSerializingNulls) {
                 val builder = GsonHelper.getBuilder()
-                builder.g = true
+                builder.serializeNulls()
                 val gson = builder.create()
                 json = gson.toJson(tuple, TypeToken.get(tuple.javaClass).type)
             } else {

@@ -443,7 +443,7 @@ public class DrivesApiHandler {
         return response.httpCode == GET.getSuccessHttpResponseCode();
     }
 
-    private static void logBusInitFailure(Throwable e) {
+    static void logBusInitFailure(Throwable e) {
         CLog.e(TAG, "Unable to initialize Bus in Drives Handler");
     }
 

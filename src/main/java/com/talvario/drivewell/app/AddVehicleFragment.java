@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

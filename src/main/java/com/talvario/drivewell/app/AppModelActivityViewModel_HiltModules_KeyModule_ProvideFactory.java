@@ -16,7 +16,7 @@ public final class AppModelActivityViewModel_HiltModules_KeyModule_ProvideFactor
 
   public static String provide() {
     String key = AppModelActivityViewModel_HiltModules.KeyModule.provide();
-    n1.f_2.y(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.app;
 
 import java.util.List;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches on kind: 0 takes a loaded member List, 1 takes a Throwable, and any other value

@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import android.content.Context;
 
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo;

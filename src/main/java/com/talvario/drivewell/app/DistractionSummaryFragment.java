@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.graphics.Typeface;

@@ -1,11 +1,11 @@
 package com.talvario.drivewell.app;
 
 import H4.Flowable;
-import H4.Observable;
+import io.reactivex.Observable;
 import H4.ObservableSource;
 import io.reactivex.Observer;
 
-import I4.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import Q4.Schedulers;
 
-import R4.OpenHashSet;
+import io.reactivex.internal.util.OpenHashSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -126,7 +126,7 @@ public abstract class DwFragment extends Hilt_DwFragment
     private static ObservableSource
     createBannerTimer(int seconds, android.view.View view) throws Exception {
         // The view argument is unused. Seconds are passed with TimeUnit.SECONDS.
-        return Observable.h(seconds, TimeUnit.SECONDS);
+        return Observable.timer(seconds, TimeUnit.SECONDS);
     }
 
     private static void

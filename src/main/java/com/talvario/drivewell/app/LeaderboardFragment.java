@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import Z2.c_2;
 
 import android.graphics.Typeface;

@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import android.text.Html;
 import android.widget.TextView;
 

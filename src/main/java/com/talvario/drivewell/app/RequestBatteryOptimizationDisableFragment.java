@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Typeface;

@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;

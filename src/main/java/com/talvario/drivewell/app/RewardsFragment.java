@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -19,7 +19,7 @@ public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implem
    */
   public static String provide() {
     String key = SettingsViewModel_HiltModules.KeyModule.provide();
-    n1.f_2.y(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

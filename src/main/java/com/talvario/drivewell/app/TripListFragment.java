@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -40,7 +41,6 @@ import java.util.concurrent.TimeUnit;
 
 import com.squareup.otto.Subscribe;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 /**
  * Shows the trip list with an optional summary header card, a hint banner, a waiting-to-record
@@ -329,7 +329,7 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
                 // The recording hint comes before the labeling hint. Once both times are set, no
                 // hint appears.
                 if( tripList.trips.size() > USER_LABEL_HINT_MIN_TRIP_COUNT
-                        && ((ProcessedTripSummary) i_2.f(tripList.trips, 1)).tripState == TripState.COMPLETE){
+                        && ((ProcessedTripSummary) tripList.trips.get(tripList.trips.size() - 1)).tripState == TripState.COMPLETE){
 
                     if(showedRecordingDialogTime == null || showedLabelDialogTime == null){
                         if(showedRecordingDialogTime == null){

@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app
 
+import com.talvario.drivewell.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.talvario.drivewell.app;
 
+import com.talvario.drivewell.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.Html;
@@ -27,7 +28,7 @@ import com.talvario.sdk.types.Vehicles;
 
 import java.util.List;
 
-import v4.BusSubscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Lists the user's vehicles. On resume it loads from the network when available and from the cache
@@ -100,12 +101,12 @@ public class VehiclesFragment extends DwFragment {
      */
     public class Subscriber {
 
-        @BusSubscribe
+        @Subscribe
         public void onVehiclesChanged(Vehicles vehicles) {
             vehiclesChanged(vehicles);
         }
 
-        @BusSubscribe
+        @Subscribe
         public void onTagStateChanged(TagStateChange event) {
             CLog.v(TAG, "onTagStateChanged " + event);
             mAdapter.notifyDataSetChanged();

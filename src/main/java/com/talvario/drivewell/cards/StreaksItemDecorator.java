@@ -105,7 +105,7 @@ public final class StreaksItemDecorator extends RecyclerView.ItemDecoration {
             // Adding translationY keeps the divider attached to an item that is moving. For
             // example, a decorated bottom of 200 with no translation and a divider 2 high gives
             // bounds from 198 to 200.
-            int round = this.mBounds.bottom + n1.f_2.roundToInt(childAt.getTranslationY());
+            int round = this.mBounds.bottom + kotlin.math.MathKt.roundToInt(childAt.getTranslationY());
             Drawable drawable = this.mDivider;
             int intrinsicHeight = round - drawable.getIntrinsicHeight();
             Drawable drawable2 = this.mDivider;
@@ -142,7 +142,7 @@ public final class StreaksItemDecorator extends RecyclerView.ItemDecoration {
             layoutManager.getDecoratedBoundsWithMargins(childAt, this.mBounds);
             // Adding translationX keeps the divider on a moving item. For example, a right edge of
             // 300 with a divider 4 wide gives bounds from 296 to 300.
-            int round = this.mBounds.right + n1.f_2.roundToInt(childAt.getTranslationX());
+            int round = this.mBounds.right + kotlin.math.MathKt.roundToInt(childAt.getTranslationX());
             Drawable drawable = this.mDivider;
             int intrinsicWidth = round - drawable.getIntrinsicWidth();
             Drawable drawable2 = this.mDivider;

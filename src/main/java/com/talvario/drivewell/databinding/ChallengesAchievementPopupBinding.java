@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,19 +91,19 @@ public final class ChallengesAchievementPopupBinding {
         int id;
         missingId: {
             id = R.id.img_dismiss;
-            ImageView imgDismiss = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView imgDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDismiss != null) {
                 id = R.id.img_popup_badge;
-                ImageView imgPopupBadge = (ImageView) ViewFinder.findChild(id, rootView);
+                ImageView imgPopupBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgPopupBadge != null) {
                     id = R.id.txt_popup_message1;
-                    TextView txtPopupMessage1 = (TextView) ViewFinder.findChild(id, rootView);
+                    TextView txtPopupMessage1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (txtPopupMessage1 != null) {
                         id = R.id.txt_popup_message3;
-                        TextView txtPopupMessage3 = (TextView) ViewFinder.findChild(id, rootView);
+                        TextView txtPopupMessage3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (txtPopupMessage3 != null) {
                             id = R.id.txt_popup_title;
-                            TextView txtPopupTitle = (TextView) ViewFinder.findChild(id, rootView);
+                            TextView txtPopupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (txtPopupTitle != null) {
                                 // Throws ClassCastException if the root is not a ConstraintLayout.
                                 return new ChallengesAchievementPopupBinding((ConstraintLayout) rootView, imgDismiss,

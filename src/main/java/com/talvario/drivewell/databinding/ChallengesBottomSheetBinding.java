@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,16 +82,16 @@ public final class ChallengesBottomSheetBinding {
             // The check order is body, img_dismiss, img_popup, txt_popup_title. When several views
             // are absent, the earliest in this order is named.
             id = R.id.body;
-            TextView body = (TextView) ViewFinder.findChild(id, rootView);
+            TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (body != null) {
                 id = R.id.img_dismiss;
-                ImageView imgDismiss = (ImageView) ViewFinder.findChild(id, rootView);
+                ImageView imgDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgDismiss != null) {
                     id = R.id.img_popup;
-                    ImageView imgPopup = (ImageView) ViewFinder.findChild(id, rootView);
+                    ImageView imgPopup = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imgPopup != null) {
                         id = R.id.txt_popup_title;
-                        TextView txtPopupTitle = (TextView) ViewFinder.findChild(id, rootView);
+                        TextView txtPopupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (txtPopupTitle != null) {
                             // The cast fails with ClassCastException for a root that is not a
                             // ConstraintLayout.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,13 +74,13 @@ public final class ChallengesDialogBinding {
         int id;
         missingId: {
             id = R.id.img_dismiss;
-            ImageView imgDismiss = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView imgDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDismiss != null) {
                 id = R.id.logo;
-                ImageView logo = (ImageView) ViewFinder.findChild(id, rootView);
+                ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (logo != null) {
                     id = R.id.txt_popup_title;
-                    TextView txtPopupTitle = (TextView) ViewFinder.findChild(id, rootView);
+                    TextView txtPopupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (txtPopupTitle != null) {
                         // ClassCastException here means the root is not a LinearLayout.
                         return new ChallengesDialogBinding((LinearLayout) rootView, imgDismiss, logo,

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class CheckboxBinding {
         int id;
         missingId: {
             id = R.id.checkbox;
-            CheckBox checkbox = (CheckBox) ViewFinder.findChild(id, rootView);
+            CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkbox != null) {
                 return new CheckboxBinding((FrameLayout) rootView, checkbox);
             }

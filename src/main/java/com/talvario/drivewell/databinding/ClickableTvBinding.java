@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class ClickableTvBinding {
         int id;
         missingId: {
             id = R.id.tvClickable;
-            TextView tvClickable = (TextView) ViewFinder.findChild(id, rootView);
+            TextView tvClickable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClickable != null) {
                 return new ClickableTvBinding((RelativeLayout) rootView, tvClickable);
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,16 +80,16 @@ public final class ContactUsViewBinding {
         int id;
         missingId: {
             id = R.id.contact_us_description;
-            TextView contactUsDescription = (TextView) ViewFinder.findChild(id, rootView);
+            TextView contactUsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactUsDescription != null) {
                 // The root is reused, and no lookup or null check is done. contactUsLayout and
                 // getRootView() therefore return the same object.
                 LinearLayout contactUsLayout = (LinearLayout) rootView;
                 id = R.id.contact_us_subtitle;
-                TextView contactUsSubtitle = (TextView) ViewFinder.findChild(id, rootView);
+                TextView contactUsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (contactUsSubtitle != null) {
                     id = R.id.email_us_button;
-                    Button emailUsButton = (Button) ViewFinder.findChild(id, rootView);
+                    Button emailUsButton = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (emailUsButton != null) {
                         // Throws ClassCastException if the root is not a LinearLayout. That cast
                         // has already run above.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +75,13 @@ public final class ContactsItemBinding {
             // Checked in this order: checkbox, email, name. With more than one missing, only the
             // first in this order is reported.
             id = R.id.contact_checkbox;
-            CheckBox contactCheckbox = (CheckBox) ViewFinder.findChild(id, rootView);
+            CheckBox contactCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (contactCheckbox != null) {
                 id = R.id.contact_email;
-                TextView contactEmail = (TextView) ViewFinder.findChild(id, rootView);
+                TextView contactEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (contactEmail != null) {
                     id = R.id.contact_name;
-                    TextView contactName = (TextView) ViewFinder.findChild(id, rootView);
+                    TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (contactName != null) {
                         return new ContactsItemBinding((LinearLayout) rootView, contactCheckbox, contactEmail,
                                 contactName);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,46 +135,46 @@ public final class CrashAssistInfoBinding {
         int id;
         missingId: {
             id = R.id.d4;
-            TextView d4 = (TextView) ViewFinder.findChild(id, rootView);
+            TextView d4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (d4 != null) {
                 id = R.id.description_one;
-                TextView descriptionOne = (TextView) ViewFinder.findChild(id, rootView);
+                TextView descriptionOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (descriptionOne != null) {
                     id = R.id.description_three;
-                    TextView descriptionThree = (TextView) ViewFinder.findChild(id, rootView);
+                    TextView descriptionThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (descriptionThree != null) {
                         id = R.id.description_two;
-                        TextView descriptionTwo = (TextView) ViewFinder.findChild(id, rootView);
+                        TextView descriptionTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (descriptionTwo != null) {
                             id = R.id.icon_four;
-                            ImageView iconFour = (ImageView) ViewFinder.findChild(id, rootView);
+                            ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (iconFour != null) {
                                 id = R.id.icon_one;
-                                ImageView iconOne = (ImageView) ViewFinder.findChild(id, rootView);
+                                ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (iconOne != null) {
                                     id = R.id.icon_three;
-                                    ImageView iconThree = (ImageView) ViewFinder.findChild(id, rootView);
+                                    ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (iconThree != null) {
                                         id = R.id.icon_two;
-                                        ImageView iconTwo = (ImageView) ViewFinder.findChild(id, rootView);
+                                        ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (iconTwo != null) {
                                             id = R.id.techLink;
-                                            TextView techLink = (TextView) ViewFinder.findChild(id, rootView);
+                                            TextView techLink = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (techLink != null) {
                                                 id = R.id.title;
-                                                TextView title = (TextView) ViewFinder.findChild(id, rootView);
+                                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (title != null) {
                                                     id = R.id.title_four;
-                                                    TextView titleFour = (TextView) ViewFinder.findChild(id, rootView);
+                                                    TextView titleFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (titleFour != null) {
                                                         id = R.id.title_one;
-                                                        TextView titleOne = (TextView) ViewFinder.findChild(id, rootView);
+                                                        TextView titleOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (titleOne != null) {
                                                             id = R.id.title_three;
-                                                            TextView titleThree = (TextView) ViewFinder.findChild(id, rootView);
+                                                            TextView titleThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (titleThree != null) {
                                                                 id = R.id.title_two;
-                                                                TextView titleTwo = (TextView) ViewFinder.findChild(id, rootView);
+                                                                TextView titleTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (titleTwo != null) {
                                                                     // Throws ClassCastException when the root is not a
                                                                     // ScrollView, even if every child was found.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,49 +132,49 @@ public final class CrashAssistLayoutBinding {
         int id;
         missingId: {
             id = R.id.crash_assist_disabled;
-            ImageView crashAssistDisabled = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView crashAssistDisabled = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (crashAssistDisabled != null) {
                 id = R.id.crash_assist_enabled_text;
-                TextView crashAssistEnabledText = (TextView) ViewFinder.findChild(id, rootView);
+                TextView crashAssistEnabledText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (crashAssistEnabledText != null) {
                     id = R.id.crash_assist_title;
-                    TextView crashAssistTitle = (TextView) ViewFinder.findChild(id, rootView);
+                    TextView crashAssistTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (crashAssistTitle != null) {
                         id = R.id.crash_icon_enabled;
-                        ImageView crashIconEnabled = (ImageView) ViewFinder.findChild(id, rootView);
+                        ImageView crashIconEnabled = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (crashIconEnabled != null) {
                             id = R.id.crash_parent_layout;
                             // A view with this id that is not a LinearLayout throws
                             // ClassCastException rather than reporting a missing view.
-                            LinearLayout crashParentLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+                            LinearLayout crashParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (crashParentLayout != null) {
                                 id = R.id.demo_mode;
-                                ImageView demoMode = (ImageView) ViewFinder.findChild(id, rootView);
+                                ImageView demoMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (demoMode != null) {
                                     id = R.id.map;
                                     // The view with this id must be a MapView, or the cast throws
                                     // ClassCastException.
-                                    MapView map = (MapView) ViewFinder.findChild(id, rootView);
+                                    MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
                                     if (map != null) {
                                         id = R.id.map_card_view;
-                                        CardView mapCardView = (CardView) ViewFinder.findChild(id, rootView);
+                                        CardView mapCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                                         if (mapCardView != null) {
                                             id = R.id.map_transparent_view;
                                             // No cast is done here, so any View type with this id
                                             // is accepted. Only its absence fails the bind.
-                                            View mapTransparentView = ViewFinder.findChild(id, rootView);
+                                            View mapTransparentView = ViewBindings.findChildViewById(rootView, id);
                                             if (mapTransparentView != null) {
                                                 id = R.id.simulate_crash;
-                                                Button simulateCrash = (Button) ViewFinder.findChild(id, rootView);
+                                                Button simulateCrash = (Button) ViewBindings.findChildViewById(rootView, id);
                                                 if (simulateCrash != null) {
                                                     id = R.id.txt_learn_more;
-                                                    TextView txtLearnMore = (TextView) ViewFinder.findChild(id, rootView);
+                                                    TextView txtLearnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (txtLearnMore != null) {
                                                         id = R.id.txt_learn_more_crash_assist_fragment;
-                                                        TextView txtLearnMoreCrashAssistFragment = (TextView) ViewFinder.findChild(id, rootView);
+                                                        TextView txtLearnMoreCrashAssistFragment = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (txtLearnMoreCrashAssistFragment != null) {
                                                             id = R.id.you_are_protected;
-                                                            TextView youAreProtected = (TextView) ViewFinder.findChild(id, rootView);
+                                                            TextView youAreProtected = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (youAreProtected != null) {
                                                                 // The root must be a ConstraintLayout. This cast is
                                                                 // made only after all children are found.

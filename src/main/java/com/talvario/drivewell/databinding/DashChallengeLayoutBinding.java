@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,33 +57,33 @@ public final class DashChallengeLayoutBinding {
         // i always holds the ID being checked, so the exception below names the first missing
         // view, not the last one.
         int i = R.id.achievements_list;
-        RecyclerView recyclerView = (RecyclerView) f_2.T(R.id.achievements_list, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.achievements_list);
         if (recyclerView != null) {
             i = R.id.card_title;
-            TextView textView = (TextView) f_2.T(R.id.card_title, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.card_title);
             if (textView != null) {
                 i = R.id.join_button;
-                RelativeLayout relativeLayout = (RelativeLayout) f_2.T(R.id.join_button, view);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.join_button);
                 if (relativeLayout != null) {
                     i = R.id.main;
-                    LinearLayout linearLayout = (LinearLayout) f_2.T(R.id.main, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main);
                     if (linearLayout != null) {
                         i = R.id.navigate_arrow;
-                        TextView textView2 = (TextView) f_2.T(R.id.navigate_arrow, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.navigate_arrow);
                         if (textView2 != null) {
                             i = R.id.num_days_left_text;
-                            TextView textView3 = (TextView) f_2.T(R.id.num_days_left_text, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.num_days_left_text);
                             if (textView3 != null) {
                                 i = R.id.standard_button_loading;
-                                ProgressBar progressBar = (ProgressBar) f_2.T(R.id.standard_button_loading, view);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.standard_button_loading);
                                 if (progressBar != null) {
                                     i = R.id.standard_button_text;
-                                    TextView textView4 = (TextView) f_2.T(R.id.standard_button_text, view);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.standard_button_text);
                                     if (textView4 != null) {
                                         i = R.id.transparent_overlay;
                                         // Left uncast, so the overlay may be any View type in the
                                         // layout.
-                                        View overlayView = f_2.T(R.id.transparent_overlay, view);
+                                        View overlayView = ViewBindings.findChildViewById(view, R.id.transparent_overlay);
                                         if (overlayView != null) {
                                             return new DashChallengeLayoutBinding((ConstraintLayout) view, recyclerView, textView, relativeLayout, linearLayout, textView2, textView3, progressBar, textView4, overlayView);
                                         }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,10 +31,10 @@ public final class DashComboCardBinding {
         // Starting i at the first ID keeps the error message correct even when the very first
         // check fails.
         int i = R.id.card_one_content;
-        LinearLayout linearLayout = (LinearLayout) f_2.T(R.id.card_one_content, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_one_content);
         if (linearLayout != null) {
             i = R.id.card_two_content;
-            LinearLayout linearLayout2 = (LinearLayout) f_2.T(R.id.card_two_content, view);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_two_content);
             if (linearLayout2 != null) {
                 return new DashComboCardBinding((LinearLayout) view, linearLayout, linearLayout2);
             }

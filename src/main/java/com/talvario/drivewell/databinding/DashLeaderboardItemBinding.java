@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,13 +37,13 @@ public final class DashLeaderboardItemBinding {
      */
     public static DashLeaderboardItemBinding bind(View view) {
         int i = R.id.leaderboard_percentile;
-        TextView textView = (TextView) f_2.T(R.id.leaderboard_percentile, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.leaderboard_percentile);
         if (textView != null) {
             i = R.id.leaderboard_rank;
-            TextView textView2 = (TextView) f_2.T(R.id.leaderboard_rank, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.leaderboard_rank);
             if (textView2 != null) {
                 i = R.id.leaderboard_title;
-                TextView textView3 = (TextView) f_2.T(R.id.leaderboard_title, view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.leaderboard_title);
                 if (textView3 != null) {
                     return new DashLeaderboardItemBinding((LinearLayout) view, textView, textView2, textView3);
                 }

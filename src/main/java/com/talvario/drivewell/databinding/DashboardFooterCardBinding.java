@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,10 +34,10 @@ public final class DashboardFooterCardBinding {
      */
     public static DashboardFooterCardBinding bind(View view) {
         int i = R.id.body_text;
-        TextView textView = (TextView) f_2.T(R.id.body_text, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.body_text);
         if (textView != null) {
             i = R.id.card_title;
-            TextView textView2 = (TextView) f_2.T(R.id.card_title, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.card_title);
             if (textView2 != null) {
                 return new DashboardFooterCardBinding((LinearLayout) view, textView, textView2);
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,13 +39,13 @@ public final class DashboardMemberIconLayoutBinding {
         // ClassCastException first. memberContainer is never looked up separately.
         LinearLayout linearLayout = (LinearLayout) view;
         int i = R.id.rimg_profile_photo;
-        RoundedImageView roundedImageView = (RoundedImageView) f_2.T(R.id.rimg_profile_photo, view);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.rimg_profile_photo);
         if (roundedImageView != null) {
             i = R.id.txt_member_name_abv;
-            TextView textView = (TextView) f_2.T(R.id.txt_member_name_abv, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_member_name_abv);
             if (textView != null) {
                 i = R.id.txt_member_username;
-                TextView textView2 = (TextView) f_2.T(R.id.txt_member_username, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_member_username);
                 if (textView2 != null) {
                     // linearLayout is passed twice, making memberContainer an alias of the root. A
                     // change through either field affects the same view.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,27 +42,27 @@ public final class DashboardTicketsBinding {
 
     public static DashboardTicketsBinding bind(View view) {
         int i = R.id.ticket_numbers_layout;
-        LinearLayout linearLayout = (LinearLayout) f_2.T(R.id.ticket_numbers_layout, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ticket_numbers_layout);
         if (linearLayout != null) {
             // From here on the IDs are literal ints, not R.id constants. Generated resource IDs
             // can change when resources change, so these must be kept in step with the layout.
             i = 2131429193;
-            TextView textView = (TextView) f_2.T(2131429193, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131429193);
             if (textView != null) {
                 i = 2131429194;
-                TextView textView2 = (TextView) f_2.T(2131429194, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131429194);
                 if (textView2 != null) {
                     i = 2131429195;
-                    TextView textView3 = (TextView) f_2.T(2131429195, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131429195);
                     if (textView3 != null) {
                         i = 2131429196;
-                        TextView textView4 = (TextView) f_2.T(2131429196, view);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131429196);
                         if (textView4 != null) {
                             i = 2131429197;
-                            TextView textView5 = (TextView) f_2.T(2131429197, view);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131429197);
                             if (textView5 != null) {
                                 i = 2131429198;
-                                TextView textView6 = (TextView) f_2.T(2131429198, view);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131429198);
                                 if (textView6 != null) {
                                     return new DashboardTicketsBinding((RelativeLayout) view, linearLayout, textView, textView2, textView3, textView4, textView5, textView6);
                                 }

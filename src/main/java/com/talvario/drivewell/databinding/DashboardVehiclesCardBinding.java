@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,18 +40,18 @@ public final class DashboardVehiclesCardBinding {
      */
     public static DashboardVehiclesCardBinding bind(View view) {
         int i = R.id.empty_trip_container;
-        RelativeLayout relativeLayout = (RelativeLayout) f_2.T(R.id.empty_trip_container, view);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.empty_trip_container);
         if (relativeLayout != null) {
             i = R.id.latest_trip_title;
-            TextView textView = (TextView) f_2.T(R.id.latest_trip_title, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.latest_trip_title);
             if (textView != null) {
                 i = R.id.no_trips_yet;
-                TextView textView2 = (TextView) f_2.T(R.id.no_trips_yet, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.no_trips_yet);
                 if (textView2 != null) {
                     // Checked last, so the error names this ID only after the three views above
                     // were found.
                     i = R.id.vehicles_container;
-                    LinearLayout linearLayout = (LinearLayout) f_2.T(R.id.vehicles_container, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vehicles_container);
                     if (linearLayout != null) {
                         return new DashboardVehiclesCardBinding((LinearLayout) view, relativeLayout, textView, textView2, linearLayout);
                     }

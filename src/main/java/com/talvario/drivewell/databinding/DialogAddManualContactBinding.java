@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,37 +67,37 @@ public final class DialogAddManualContactBinding {
         // i is reassigned before each lookup, so the final message names the exact failing ID.
         // Reordering the checks changes which missing view gets reported first.
         int i = R.id.add_contact_button;
-        Button button = (Button) f_2.T(R.id.add_contact_button, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.add_contact_button);
         if (button != null) {
             i = R.id.cancel_button;
-            TextView textView = (TextView) f_2.T(R.id.cancel_button, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cancel_button);
             if (textView != null) {
                 i = R.id.default_margin_bottom;
-                Guideline guideline = (Guideline) f_2.T(R.id.default_margin_bottom, view);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.default_margin_bottom);
                 if (guideline != null) {
                     i = R.id.default_margin_end;
-                    Guideline guideline2 = (Guideline) f_2.T(R.id.default_margin_end, view);
+                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.default_margin_end);
                     if (guideline2 != null) {
                         i = R.id.default_margin_start;
-                        Guideline guideline3 = (Guideline) f_2.T(R.id.default_margin_start, view);
+                        Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, R.id.default_margin_start);
                         if (guideline3 != null) {
                             i = R.id.default_margin_top;
-                            Guideline guideline4 = (Guideline) f_2.T(R.id.default_margin_top, view);
+                            Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(view, R.id.default_margin_top);
                             if (guideline4 != null) {
                                 i = R.id.dialog_title;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) f_2.T(R.id.dialog_title, view);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.dialog_title);
                                 if (appCompatTextView != null) {
                                     i = R.id.drag_icon;
-                                    View dragIconView = f_2.T(R.id.drag_icon, view);
+                                    View dragIconView = ViewBindings.findChildViewById(view, R.id.drag_icon);
                                     if (dragIconView != null) {
                                         i = R.id.first_name_edit_view;
-                                        EditText editText = (EditText) f_2.T(R.id.first_name_edit_view, view);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.first_name_edit_view);
                                         if (editText != null) {
                                             i = R.id.last_name_edit_view;
-                                            EditText editText2 = (EditText) f_2.T(R.id.last_name_edit_view, view);
+                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.last_name_edit_view);
                                             if (editText2 != null) {
                                                 i = R.id.phone_number_edit_view;
-                                                EditText editText3 = (EditText) f_2.T(R.id.phone_number_edit_view, view);
+                                                EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.phone_number_edit_view);
                                                 if (editText3 != null) {
                                                     // The root cast happens only here, after all eleven
                                                     // checks. A root that is not a ConstraintLayout

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +164,7 @@ public final class FragmentDashboardBinding {
             id = R.id.challengeAvailableMessage;
             // The cast throws ClassCastException if the view found under this id is not a
             // TextView. The same holds for every typed lookup below.
-            TextView challengeAvailableMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView challengeAvailableMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (challengeAvailableMessage == null) {
                 break missingId;
             }
@@ -172,56 +172,56 @@ public final class FragmentDashboardBinding {
             id = R.id.cumulativeScoreToggle;
             // Kept as a plain View because it is the root of an included layout, which is handed
             // to the nested binding on the next step.
-            View cumulativeScoreToggle = ViewFinder.findChildViewById(id, rootView);
+            View cumulativeScoreToggle = ViewBindings.findChildViewById(rootView, id);
             if (cumulativeScoreToggle == null) {
                 break missingId;
             }
             GroupSwitchBinding binding_cumulativeScoreToggle = GroupSwitchBinding.bind(cumulativeScoreToggle);
 
             id = R.id.dashBatteryWarningTextView;
-            BatteryWarningTextView dashBatteryWarningTextView = (BatteryWarningTextView) ViewFinder.findChildViewById(id, rootView);
+            BatteryWarningTextView dashBatteryWarningTextView = (BatteryWarningTextView) ViewBindings.findChildViewById(rootView, id);
             if (dashBatteryWarningTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashBluetoothWarningTextView;
-            BluetoothWarningTextView dashBluetoothWarningTextView = (BluetoothWarningTextView) ViewFinder.findChildViewById(id, rootView);
+            BluetoothWarningTextView dashBluetoothWarningTextView = (BluetoothWarningTextView) ViewBindings.findChildViewById(rootView, id);
             if (dashBluetoothWarningTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashGpsWarningTextView;
-            GpsWarningTextView dashGpsWarningTextView = (GpsWarningTextView) ViewFinder.findChildViewById(id, rootView);
+            GpsWarningTextView dashGpsWarningTextView = (GpsWarningTextView) ViewBindings.findChildViewById(rootView, id);
             if (dashGpsWarningTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashGyroWarningTextView;
-            TextView dashGyroWarningTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dashGyroWarningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dashGyroWarningTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashLinkingRequiredTextView;
-            TextView dashLinkingRequiredTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dashLinkingRequiredTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dashLinkingRequiredTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashLowBatteryTextView;
-            TextView dashLowBatteryTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dashLowBatteryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dashLowBatteryTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashOffDutyTextView;
-            TextView dashOffDutyTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dashOffDutyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dashOffDutyTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashScoreLayout;
-            View dashScoreLayout = ViewFinder.findChildViewById(id, rootView);
+            View dashScoreLayout = ViewBindings.findChildViewById(rootView, id);
             if (dashScoreLayout == null) {
                 break missingId;
             }
@@ -231,73 +231,73 @@ public final class FragmentDashboardBinding {
             FragmentDashboardScoreBinding binding_dashScoreLayout = FragmentDashboardScoreBinding.bind(dashScoreLayout);
 
             id = R.id.dashSuspendTextView;
-            TextView dashSuspendTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dashSuspendTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dashSuspendTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashTagConnectionStateTextView;
-            TagConnectionStateTextView dashTagConnectionStateTextView = (TagConnectionStateTextView) ViewFinder.findChildViewById(id, rootView);
+            TagConnectionStateTextView dashTagConnectionStateTextView = (TagConnectionStateTextView) ViewBindings.findChildViewById(rootView, id);
             if (dashTagConnectionStateTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashTrialEndingTextView;
-            TextView dashTrialEndingTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dashTrialEndingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dashTrialEndingTextView == null) {
                 break missingId;
             }
 
             id = R.id.dashTripCard;
-            LinearLayout dashTripCard = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout dashTripCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dashTripCard == null) {
                 break missingId;
             }
 
             id = R.id.dashboardContainer;
-            LinearLayout dashboardContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout dashboardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dashboardContainer == null) {
                 break missingId;
             }
 
             id = R.id.dashboardWarnings;
-            LinearLayout dashboardWarnings = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout dashboardWarnings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dashboardWarnings == null) {
                 break missingId;
             }
 
             id = R.id.engagementBanners;
-            LinearLayout engagementBanners = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout engagementBanners = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (engagementBanners == null) {
                 break missingId;
             }
 
             id = R.id.lowScoreStateBanner;
-            TextView lowScoreStateBanner = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView lowScoreStateBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lowScoreStateBanner == null) {
                 break missingId;
             }
 
             id = R.id.phoneDistractionStateBanner;
-            TextView phoneDistractionStateBanner = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView phoneDistractionStateBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneDistractionStateBanner == null) {
                 break missingId;
             }
 
             id = R.id.physActivityWarningTextView;
-            PhysicalActivityWarningTextView physActivityWarningTextView = (PhysicalActivityWarningTextView) ViewFinder.findChildViewById(id, rootView);
+            PhysicalActivityWarningTextView physActivityWarningTextView = (PhysicalActivityWarningTextView) ViewBindings.findChildViewById(rootView, id);
             if (physActivityWarningTextView == null) {
                 break missingId;
             }
 
             id = R.id.tagErrorStateBanner;
-            TextView tagErrorStateBanner = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tagErrorStateBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tagErrorStateBanner == null) {
                 break missingId;
             }
 
             id = R.id.youFleetToggle;
-            View youFleetToggle = ViewFinder.findChildViewById(id, rootView);
+            View youFleetToggle = ViewBindings.findChildViewById(rootView, id);
             if (youFleetToggle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class FragmentDashboardPoweredByBinding {
         int id;
         missingId: {
             id = R.id.poweredByImage;
-            ImageView poweredByImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView poweredByImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (poweredByImage == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,49 +111,49 @@ public final class FragmentDashboardScoreBinding {
             id = R.id.endGuideLine;
             // Throws ClassCastException if this id names a view of another type. The same holds
             // for every cast below.
-            Guideline endGuideLine = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline endGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (endGuideLine == null) {
                 break missingId;
             }
 
             id = R.id.scoredDistanceContainer;
-            LinearLayout scoredDistanceContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout scoredDistanceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (scoredDistanceContainer == null) {
                 break missingId;
             }
 
             id = R.id.scoredDistanceLabel;
-            TextView scoredDistanceLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView scoredDistanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scoredDistanceLabel == null) {
                 break missingId;
             }
 
             id = R.id.scoredDistanceValue;
-            TextView scoredDistanceValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView scoredDistanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scoredDistanceValue == null) {
                 break missingId;
             }
 
             id = R.id.scoredTripsContainer;
-            LinearLayout scoredTripsContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout scoredTripsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (scoredTripsContainer == null) {
                 break missingId;
             }
 
             id = R.id.scoredTripsLabel;
-            TextView scoredTripsLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView scoredTripsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scoredTripsLabel == null) {
                 break missingId;
             }
 
             id = R.id.scoredTripsValue;
-            TextView scoredTripsValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView scoredTripsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scoredTripsValue == null) {
                 break missingId;
             }
 
             id = R.id.speedoGaugeImageView;
-            ImageView speedoGaugeImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView speedoGaugeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (speedoGaugeImageView == null) {
                 break missingId;
             }
@@ -161,37 +161,37 @@ public final class FragmentDashboardScoreBinding {
             id = R.id.speedoInfoButton;
             // Cast to Button, so a layout that swaps this for an ImageButton fails here, since
             // ImageButton is not a Button subclass.
-            Button speedoInfoButton = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button speedoInfoButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (speedoInfoButton == null) {
                 break missingId;
             }
 
             id = R.id.speedoLabel;
-            TextView speedoLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView speedoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (speedoLabel == null) {
                 break missingId;
             }
 
             id = R.id.speedoScoreImageView;
-            ImageView speedoScoreImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView speedoScoreImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (speedoScoreImageView == null) {
                 break missingId;
             }
 
             id = R.id.speedoScoreTextView;
-            TextView speedoScoreTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView speedoScoreTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (speedoScoreTextView == null) {
                 break missingId;
             }
 
             id = R.id.speedometerContainer;
-            RelativeLayout speedometerContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout speedometerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (speedometerContainer == null) {
                 break missingId;
             }
 
             id = R.id.startGuideLine;
-            Guideline startGuideLine = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline startGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (startGuideLine == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,55 +83,55 @@ public final class FragmentDialogBadgeBinding {
         missingId: {
             id = R.id.bottomLayout;
             // No cast here, matching the View-typed field.
-            View bottomLayout = ViewFinder.findChildViewById(id, rootView);
+            View bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            Button closeButton = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.dialogBadgeImage;
-            ImageView dialogBadgeImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView dialogBadgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogBadgeImage == null) {
                 break missingId;
             }
 
             id = R.id.messageDialog;
-            TextView messageDialog = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView messageDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageDialog == null) {
                 break missingId;
             }
 
             id = R.id.screenshotArea;
-            LinearLayout screenshotArea = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout screenshotArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (screenshotArea == null) {
                 break missingId;
             }
 
             id = R.id.shareButton;
-            ImageView shareButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.shareLayout;
-            RelativeLayout shareLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout shareLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (shareLayout == null) {
                 break missingId;
             }
 
             id = R.id.summaryDialog;
-            TextView summaryDialog = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView summaryDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryDialog == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

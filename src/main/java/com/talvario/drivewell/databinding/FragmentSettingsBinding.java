@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -345,49 +345,49 @@ public final class FragmentSettingsBinding {
       id = R.id.about_device_id_value;
       // Each cast throws ClassCastException if a view with that id exists but has another type.
       // Only an absent view takes the NullPointerException path.
-      TextView aboutDeviceIdValue = (TextView) f_2.T(id, rootView);
+      TextView aboutDeviceIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutDeviceIdValue == null) {
         break missingId;
       }
 
       id = R.id.about_drive_detector_value;
-      TextView aboutDriveDetectorValue = (TextView) f_2.T(id, rootView);
+      TextView aboutDriveDetectorValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutDriveDetectorValue == null) {
         break missingId;
       }
 
       id = R.id.about_server_URL_header;
-      TextView aboutServerURLHeader = (TextView) f_2.T(id, rootView);
+      TextView aboutServerURLHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutServerURLHeader == null) {
         break missingId;
       }
 
       id = R.id.about_server_URL_value;
-      TextView aboutServerURLValue = (TextView) f_2.T(id, rootView);
+      TextView aboutServerURLValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutServerURLValue == null) {
         break missingId;
       }
 
       id = R.id.about_user_id_value;
-      TextView aboutUserIdValue = (TextView) f_2.T(id, rootView);
+      TextView aboutUserIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUserIdValue == null) {
         break missingId;
       }
 
       id = R.id.about_version_value;
-      TextView aboutVersionValue = (TextView) f_2.T(id, rootView);
+      TextView aboutVersionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutVersionValue == null) {
         break missingId;
       }
 
       id = R.id.account_management_block;
-      LinearLayout accountManagementBlock = (LinearLayout) f_2.T(id, rootView);
+      LinearLayout accountManagementBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountManagementBlock == null) {
         break missingId;
       }
 
       id = R.id.account_management_header;
-      TextView accountManagementHeader = (TextView) f_2.T(id, rootView);
+      TextView accountManagementHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountManagementHeader == null) {
         break missingId;
       }
@@ -395,226 +395,226 @@ public final class FragmentSettingsBinding {
       id = R.id.account_settings_item;
       // Included items are fetched as plain View and wrapped in their own binding only after the
       // null check. A missing include is therefore reported with this layout's id.
-      View accountSettingsItem = f_2.T(id, rootView);
+      View accountSettingsItem = ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsItem == null) {
         break missingId;
       }
       ItemSimpleSettingsBinding binding_accountSettingsItem = ItemSimpleSettingsBinding.bind(accountSettingsItem);
 
       id = R.id.audio_alerts_layout;
-      View audioAlertsLayout = f_2.T(id, rootView);
+      View audioAlertsLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioAlertsLayout == null) {
         break missingId;
       }
       ItemSimpleSettingsBinding binding_audioAlertsLayout = ItemSimpleSettingsBinding.bind(audioAlertsLayout);
 
       id = R.id.deregister_button;
-      Button deregisterButton = (Button) f_2.T(id, rootView);
+      Button deregisterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deregisterButton == null) {
         break missingId;
       }
 
       id = R.id.device_info;
-      ConstraintLayout deviceInfo = (ConstraintLayout) f_2.T(id, rootView);
+      ConstraintLayout deviceInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceInfo == null) {
         break missingId;
       }
 
       id = R.id.divider_five;
-      View dividerFive = f_2.T(id, rootView);
+      View dividerFive = ViewBindings.findChildViewById(rootView, id);
       if (dividerFive == null) {
         break missingId;
       }
 
       id = R.id.divider_four;
-      View dividerFour = f_2.T(id, rootView);
+      View dividerFour = ViewBindings.findChildViewById(rootView, id);
       if (dividerFour == null) {
         break missingId;
       }
 
       id = R.id.divider_one;
-      View dividerOne = f_2.T(id, rootView);
+      View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
       id = R.id.divider_three;
-      View dividerThree = f_2.T(id, rootView);
+      View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
       id = R.id.divider_two;
-      View dividerTwo = f_2.T(id, rootView);
+      View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
       id = R.id.drive_detector_sub_header;
-      TextView driveDetectorSubHeader = (TextView) f_2.T(id, rootView);
+      TextView driveDetectorSubHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driveDetectorSubHeader == null) {
         break missingId;
       }
 
       id = R.id.drive_detector_value_container;
-      RelativeLayout driveDetectorValueContainer = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout driveDetectorValueContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (driveDetectorValueContainer == null) {
         break missingId;
       }
 
       id = R.id.edit_drive_detector_button;
-      Button editDriveDetectorButton = (Button) f_2.T(id, rootView);
+      Button editDriveDetectorButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editDriveDetectorButton == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) f_2.T(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.header_preferences;
-      TextView headerPreferences = (TextView) f_2.T(id, rootView);
+      TextView headerPreferences = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerPreferences == null) {
         break missingId;
       }
 
       id = R.id.manage_consents_item;
-      View manageConsentsItem = f_2.T(id, rootView);
+      View manageConsentsItem = ViewBindings.findChildViewById(rootView, id);
       if (manageConsentsItem == null) {
         break missingId;
       }
       ItemSimpleSettingsBinding binding_manageConsentsItem = ItemSimpleSettingsBinding.bind(manageConsentsItem);
 
       id = R.id.notification_permission_banner_view;
-      TextView notificationPermissionBannerView = (TextView) f_2.T(id, rootView);
+      TextView notificationPermissionBannerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationPermissionBannerView == null) {
         break missingId;
       }
 
       id = R.id.notifications_title;
-      TextView notificationsTitle = (TextView) f_2.T(id, rootView);
+      TextView notificationsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsTitle == null) {
         break missingId;
       }
 
       id = R.id.notify_me_when_result_ready;
-      RelativeLayout notifyMeWhenResultReady = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout notifyMeWhenResultReady = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (notifyMeWhenResultReady == null) {
         break missingId;
       }
 
       id = R.id.notify_me_when_result_ready_text;
-      TextView notifyMeWhenResultReadyText = (TextView) f_2.T(id, rootView);
+      TextView notifyMeWhenResultReadyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notifyMeWhenResultReadyText == null) {
         break missingId;
       }
 
       id = R.id.settings_crash_assist;
-      SwitchCompat settingsCrashAssist = (SwitchCompat) f_2.T(id, rootView);
+      SwitchCompat settingsCrashAssist = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsCrashAssist == null) {
         break missingId;
       }
 
       id = R.id.settings_crash_assist_key;
-      TextView settingsCrashAssistKey = (TextView) f_2.T(id, rootView);
+      TextView settingsCrashAssistKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsCrashAssistKey == null) {
         break missingId;
       }
 
       id = R.id.settings_crash_assist_layout;
-      RelativeLayout settingsCrashAssistLayout = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout settingsCrashAssistLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsCrashAssistLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_foreground_service;
-      SwitchCompat settingsForegroundService = (SwitchCompat) f_2.T(id, rootView);
+      SwitchCompat settingsForegroundService = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsForegroundService == null) {
         break missingId;
       }
 
       id = R.id.settings_foreground_service_key;
-      TextView settingsForegroundServiceKey = (TextView) f_2.T(id, rootView);
+      TextView settingsForegroundServiceKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsForegroundServiceKey == null) {
         break missingId;
       }
 
       id = R.id.settings_foreground_service_layout;
-      RelativeLayout settingsForegroundServiceLayout = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout settingsForegroundServiceLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsForegroundServiceLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_header;
-      TextView settingsHeader = (TextView) f_2.T(id, rootView);
+      TextView settingsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsHeader == null) {
         break missingId;
       }
 
       id = R.id.settings_notify_new_friend_requests;
-      SwitchCompat settingsNotifyNewFriendRequests = (SwitchCompat) f_2.T(id, rootView);
+      SwitchCompat settingsNotifyNewFriendRequests = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsNotifyNewFriendRequests == null) {
         break missingId;
       }
 
       id = R.id.settings_notify_new_friend_requests_layout;
-      RelativeLayout settingsNotifyNewFriendRequestsLayout = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout settingsNotifyNewFriendRequestsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsNotifyNewFriendRequestsLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_notify_new_results;
-      SwitchCompat settingsNotifyNewResults = (SwitchCompat) f_2.T(id, rootView);
+      SwitchCompat settingsNotifyNewResults = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsNotifyNewResults == null) {
         break missingId;
       }
 
       id = R.id.settings_record_bicycle;
-      SwitchCompat settingsRecordBicycle = (SwitchCompat) f_2.T(id, rootView);
+      SwitchCompat settingsRecordBicycle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsRecordBicycle == null) {
         break missingId;
       }
 
       id = R.id.settings_record_bicycle_layout;
-      RelativeLayout settingsRecordBicycleLayout = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout settingsRecordBicycleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsRecordBicycleLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_sdk_header;
-      TextView settingsSdkHeader = (TextView) f_2.T(id, rootView);
+      TextView settingsSdkHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsSdkHeader == null) {
         break missingId;
       }
 
       id = R.id.settings_sdk_value;
-      TextView settingsSdkValue = (TextView) f_2.T(id, rootView);
+      TextView settingsSdkValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsSdkValue == null) {
         break missingId;
       }
 
       id = R.id.settings_suspend;
-      Spinner settingsSuspend = (Spinner) f_2.T(id, rootView);
+      Spinner settingsSuspend = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (settingsSuspend == null) {
         break missingId;
       }
 
       id = R.id.settings_suspend_container;
-      RelativeLayout settingsSuspendContainer = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout settingsSuspendContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsSuspendContainer == null) {
         break missingId;
       }
 
       id = R.id.settings_suspend_mode_layout;
-      RelativeLayout settingsSuspendModeLayout = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout settingsSuspendModeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsSuspendModeLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_suspend_text_view;
-      TextView settingsSuspendTextView = (TextView) f_2.T(id, rootView);
+      TextView settingsSuspendTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsSuspendTextView == null) {
         break missingId;
       }
@@ -622,55 +622,55 @@ public final class FragmentSettingsBinding {
       id = R.id.settings_units;
       // The layout must declare this id as a SwitchWithText or a subclass of it, or this cast
       // fails.
-      SwitchWithText settingsUnits = (SwitchWithText) f_2.T(id, rootView);
+      SwitchWithText settingsUnits = (SwitchWithText) ViewBindings.findChildViewById(rootView, id);
       if (settingsUnits == null) {
         break missingId;
       }
 
       id = R.id.settings_units_layout;
-      RelativeLayout settingsUnitsLayout = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout settingsUnitsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsUnitsLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_wi_fi_only_about;
-      ImageView settingsWiFiOnlyAbout = (ImageView) f_2.T(id, rootView);
+      ImageView settingsWiFiOnlyAbout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsWiFiOnlyAbout == null) {
         break missingId;
       }
 
       id = R.id.settings_wi_fi_only_key;
-      TextView settingsWiFiOnlyKey = (TextView) f_2.T(id, rootView);
+      TextView settingsWiFiOnlyKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsWiFiOnlyKey == null) {
         break missingId;
       }
 
       id = R.id.settings_wi_fi_only_layout;
-      RelativeLayout settingsWiFiOnlyLayout = (RelativeLayout) f_2.T(id, rootView);
+      RelativeLayout settingsWiFiOnlyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsWiFiOnlyLayout == null) {
         break missingId;
       }
 
       id = R.id.settings_wifi_only;
-      SwitchCompat settingsWifiOnly = (SwitchCompat) f_2.T(id, rootView);
+      SwitchCompat settingsWifiOnly = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingsWifiOnly == null) {
         break missingId;
       }
 
       id = R.id.sub_divider;
-      View subDivider = f_2.T(id, rootView);
+      View subDivider = ViewBindings.findChildViewById(rootView, id);
       if (subDivider == null) {
         break missingId;
       }
 
       id = R.id.suspend_text_view;
-      TextView suspendTextView = (TextView) f_2.T(id, rootView);
+      TextView suspendTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suspendTextView == null) {
         break missingId;
       }
 
       id = R.id.user_id_key;
-      TextView userIdKey = (TextView) f_2.T(id, rootView);
+      TextView userIdKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdKey == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,19 +67,19 @@ public final class FragmentSharedPreferencesBinding {
     int id;
     missingId: {
       id = R.id.shared_preferences_list;
-      ListView sharedPreferencesList = (ListView) f_2.T(id, rootView);
+      ListView sharedPreferencesList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (sharedPreferencesList == null) {
         break missingId;
       }
 
       id = R.id.shared_preferences_list_header;
-      TextView sharedPreferencesListHeader = (TextView) f_2.T(id, rootView);
+      TextView sharedPreferencesListHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sharedPreferencesListHeader == null) {
         break missingId;
       }
 
       id = R.id.shared_preferences_list_layout;
-      LinearLayout sharedPreferencesListLayout = (LinearLayout) f_2.T(id, rootView);
+      LinearLayout sharedPreferencesListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sharedPreferencesListLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,115 +155,115 @@ public final class FragmentUserConsentBinding {
       // Lookups run in field order. When several views are missing, only the first one in this
       // sequence is named.
       id = R.id.consent_progress_bar;
-      ProgressBar consentProgressBar = (ProgressBar) f_2.T(id, rootView);
+      ProgressBar consentProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (consentProgressBar == null) {
         break missingId;
       }
 
       id = R.id.consent_progress_bg;
-      View consentProgressBg = f_2.T(id, rootView);
+      View consentProgressBg = ViewBindings.findChildViewById(rootView, id);
       if (consentProgressBg == null) {
         break missingId;
       }
 
       id = R.id.consent_progress_group;
-      Group consentProgressGroup = (Group) f_2.T(id, rootView);
+      Group consentProgressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (consentProgressGroup == null) {
         break missingId;
       }
 
       id = R.id.default_margin_bottom;
-      Guideline defaultMarginBottom = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginBottom == null) {
         break missingId;
       }
 
       id = R.id.default_margin_end;
-      Guideline defaultMarginEnd = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginEnd == null) {
         break missingId;
       }
 
       id = R.id.default_margin_start;
-      Guideline defaultMarginStart = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginStart == null) {
         break missingId;
       }
 
       id = R.id.default_margin_top;
-      Guideline defaultMarginTop = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginTop == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_click_label;
-      AppCompatTextView fragmentUserConsentClickLabel = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView fragmentUserConsentClickLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentClickLabel == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_continue_btn;
-      AppCompatButton fragmentUserConsentContinueBtn = (AppCompatButton) f_2.T(id, rootView);
+      AppCompatButton fragmentUserConsentContinueBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentContinueBtn == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_desc_label;
-      AppCompatTextView fragmentUserConsentDescLabel = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView fragmentUserConsentDescLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentDescLabel == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_list;
-      RecyclerView fragmentUserConsentList = (RecyclerView) f_2.T(id, rootView);
+      RecyclerView fragmentUserConsentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentList == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_list_barrier;
-      Barrier fragmentUserConsentListBarrier = (Barrier) f_2.T(id, rootView);
+      Barrier fragmentUserConsentListBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentListBarrier == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_lockout_barrier;
-      Barrier fragmentUserConsentLockoutBarrier = (Barrier) f_2.T(id, rootView);
+      Barrier fragmentUserConsentLockoutBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentLockoutBarrier == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_lockout_label;
-      AppCompatTextView fragmentUserConsentLockoutLabel = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView fragmentUserConsentLockoutLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentLockoutLabel == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_settings_desc_label;
-      AppCompatTextView fragmentUserConsentSettingsDescLabel = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView fragmentUserConsentSettingsDescLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentSettingsDescLabel == null) {
         break missingId;
       }
 
       id = R.id.fragment_user_consent_welcome_label;
-      AppCompatTextView fragmentUserConsentWelcomeLabel = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView fragmentUserConsentWelcomeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUserConsentWelcomeLabel == null) {
         break missingId;
       }
 
       id = R.id.registration_consent;
-      Group registrationConsent = (Group) f_2.T(id, rootView);
+      Group registrationConsent = (Group) ViewBindings.findChildViewById(rootView, id);
       if (registrationConsent == null) {
         break missingId;
       }
 
       id = R.id.settings_consent;
-      Group settingsConsent = (Group) f_2.T(id, rootView);
+      Group settingsConsent = (Group) ViewBindings.findChildViewById(rootView, id);
       if (settingsConsent == null) {
         break missingId;
       }
 
       id = R.id.sign_out_button;
-      AppCompatButton signOutButton = (AppCompatButton) f_2.T(id, rootView);
+      AppCompatButton signOutButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (signOutButton == null) {
         break missingId;
       }

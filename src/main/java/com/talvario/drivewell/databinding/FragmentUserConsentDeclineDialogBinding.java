@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,49 +109,49 @@ public final class FragmentUserConsentDeclineDialogBinding {
     // Any null lookup jumps past the return to the throw below.
     missingId: {
       id = R.id.default_margin_bottom;
-      Guideline defaultMarginBottom = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginBottom == null) {
         break missingId;
       }
 
       id = R.id.default_margin_end;
-      Guideline defaultMarginEnd = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginEnd == null) {
         break missingId;
       }
 
       id = R.id.default_margin_start;
-      Guideline defaultMarginStart = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginStart == null) {
         break missingId;
       }
 
       id = R.id.default_margin_top;
-      Guideline defaultMarginTop = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginTop == null) {
         break missingId;
       }
 
       id = R.id.done_button;
-      AppCompatButton doneButton = (AppCompatButton) f_2.T(id, rootView);
+      AppCompatButton doneButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.user_consent_decline_close_btn;
-      AppCompatButton userConsentDeclineCloseBtn = (AppCompatButton) f_2.T(id, rootView);
+      AppCompatButton userConsentDeclineCloseBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (userConsentDeclineCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.user_consent_decline_desc;
-      AppCompatTextView userConsentDeclineDesc = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView userConsentDeclineDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userConsentDeclineDesc == null) {
         break missingId;
       }
 
       id = R.id.user_consent_decline_title_label;
-      AppCompatTextView userConsentDeclineTitleLabel = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView userConsentDeclineTitleLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userConsentDeclineTitleLabel == null) {
         break missingId;
       }

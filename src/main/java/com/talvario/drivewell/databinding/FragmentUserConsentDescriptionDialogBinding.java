@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,43 +104,43 @@ public final class FragmentUserConsentDescriptionDialogBinding {
     // Breaking out skips the constructor call, so no binding with a null field is ever built.
     missingId: {
       id = R.id.default_margin_bottom;
-      Guideline defaultMarginBottom = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginBottom == null) {
         break missingId;
       }
 
       id = R.id.default_margin_end;
-      Guideline defaultMarginEnd = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginEnd == null) {
         break missingId;
       }
 
       id = R.id.default_margin_start;
-      Guideline defaultMarginStart = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginStart == null) {
         break missingId;
       }
 
       id = R.id.default_margin_top;
-      Guideline defaultMarginTop = (Guideline) f_2.T(id, rootView);
+      Guideline defaultMarginTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (defaultMarginTop == null) {
         break missingId;
       }
 
       id = R.id.user_consent_description_body;
-      AppCompatTextView userConsentDescriptionBody = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView userConsentDescriptionBody = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userConsentDescriptionBody == null) {
         break missingId;
       }
 
       id = R.id.user_consent_description_close_btn;
-      AppCompatButton userConsentDescriptionCloseBtn = (AppCompatButton) f_2.T(id, rootView);
+      AppCompatButton userConsentDescriptionCloseBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (userConsentDescriptionCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.user_consent_description_title_label;
-      AppCompatTextView userConsentDescriptionTitleLabel = (AppCompatTextView) f_2.T(id, rootView);
+      AppCompatTextView userConsentDescriptionTitleLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userConsentDescriptionTitleLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,19 +131,19 @@ public final class FragmentVehicleDetailBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = (Button) f_2.T(id, rootView);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.button_edit_vehicle;
-      Button buttonEditVehicle = (Button) f_2.T(id, rootView);
+      Button buttonEditVehicle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonEditVehicle == null) {
         break missingId;
       }
 
       id = R.id.buttons;
-      FrameLayout buttons = (FrameLayout) f_2.T(id, rootView);
+      FrameLayout buttons = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class FragmentVehicleDetailBinding {
       // FragmentVehicleDetailRowBinding.bind runs. A missing row therefore reports this layout's
       // id, and any failure inside a row is left to that bind.
       id = R.id.last_connected;
-      View lastConnected = f_2.T(id, rootView);
+      View lastConnected = ViewBindings.findChildViewById(rootView, id);
       if (lastConnected == null) {
         break missingId;
       }
@@ -161,68 +161,68 @@ public final class FragmentVehicleDetailBinding {
       FragmentVehicleDetailRowBinding binding_lastConnected = FragmentVehicleDetailRowBinding.bind(lastConnected);
 
       id = R.id.lin_vehicle_section;
-      LinearLayout linVehicleSection = (LinearLayout) f_2.T(id, rootView);
+      LinearLayout linVehicleSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linVehicleSection == null) {
         break missingId;
       }
 
       id = R.id.mac;
-      View mac = f_2.T(id, rootView);
+      View mac = ViewBindings.findChildViewById(rootView, id);
       if (mac == null) {
         break missingId;
       }
       FragmentVehicleDetailRowBinding binding_mac = FragmentVehicleDetailRowBinding.bind(mac);
 
       id = R.id.make;
-      View make = f_2.T(id, rootView);
+      View make = ViewBindings.findChildViewById(rootView, id);
       if (make == null) {
         break missingId;
       }
       FragmentVehicleDetailRowBinding binding_make = FragmentVehicleDetailRowBinding.bind(make);
 
       id = R.id.model;
-      View model = f_2.T(id, rootView);
+      View model = ViewBindings.findChildViewById(rootView, id);
       if (model == null) {
         break missingId;
       }
       FragmentVehicleDetailRowBinding binding_model = FragmentVehicleDetailRowBinding.bind(model);
 
       id = R.id.nickname;
-      View nickname = f_2.T(id, rootView);
+      View nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
       FragmentVehicleDetailRowBinding binding_nickname = FragmentVehicleDetailRowBinding.bind(nickname);
 
       id = R.id.registration;
-      View registration = f_2.T(id, rootView);
+      View registration = ViewBindings.findChildViewById(rootView, id);
       if (registration == null) {
         break missingId;
       }
       FragmentVehicleDetailRowBinding binding_registration = FragmentVehicleDetailRowBinding.bind(registration);
 
       id = R.id.status;
-      View status = f_2.T(id, rootView);
+      View status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
       FragmentVehicleDetailRowBinding binding_status = FragmentVehicleDetailRowBinding.bind(status);
 
       id = R.id.tag_layout;
-      LinearLayout tagLayout = (LinearLayout) f_2.T(id, rootView);
+      LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = R.id.version;
-      View version = f_2.T(id, rootView);
+      View version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }
       FragmentVehicleDetailRowBinding binding_version = FragmentVehicleDetailRowBinding.bind(version);
 
       id = R.id.vin;
-      View vin = f_2.T(id, rootView);
+      View vin = ViewBindings.findChildViewById(rootView, id);
       if (vin == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,16 +67,16 @@ public final class ItemMonthlyMilesBinding {
      */
     @NonNull public static ItemMonthlyMilesBinding bind(@NonNull View view2) {
         int i = R.id.monthly_miles_view;
-        MonthlyMilesView monthlyMilesView2 = (MonthlyMilesView) f_2.T(i, view2);
+        MonthlyMilesView monthlyMilesView2 = (MonthlyMilesView) ViewBindings.findChildViewById(view2, i);
         if (monthlyMilesView2 != null) {
             i = R.id.txt_date;
-            TextView textView = (TextView) f_2.T(i, view2);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view2, i);
             if (textView != null) {
                 i = R.id.txt_title;
-                TextView textView2 = (TextView) f_2.T(i, view2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, i);
                 if (textView2 != null) {
                     i = R.id.view;
-                    View childView = f_2.T(i, view2);
+                    View childView = ViewBindings.findChildViewById(view2, i);
                     if (childView != null) {
                         return new ItemMonthlyMilesBinding((ConstraintLayout) view2, monthlyMilesView2, textView, textView2, childView);
                     }

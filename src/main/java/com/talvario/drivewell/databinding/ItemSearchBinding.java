@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,10 +59,10 @@ public final class ItemSearchBinding {
      */
     @NonNull public static ItemSearchBinding bind(@NonNull View view) {
         int i = R.id.search;
-        EditText editText = (EditText) f_2.T(i, view);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
         if (editText != null) {
             i = R.id.search_icon;
-            ImageView imageView = (ImageView) f_2.T(i, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 return new ItemSearchBinding((CardView) view, editText, imageView);
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,10 +61,10 @@ public final class ItemSimpleSettingsBinding {
      */
     @NonNull public static ItemSimpleSettingsBinding bind(@NonNull View view) {
         int i = R.id.settings_item_next_pointer;
-        ImageView imageView = (ImageView) f_2.T(i, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.settings_item_text_view;
-            TextView textView = (TextView) f_2.T(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new ItemSimpleSettingsBinding((LinearLayout) view, imageView, textView);
             }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,16 +64,16 @@ public final class ItemVehicleBinding {
      */
     @NonNull public static ItemVehicleBinding bind(@NonNull View view) {
         int i = R.id.divider;
-        View dividerView = f_2.T(i, view);
+        View dividerView = ViewBindings.findChildViewById(view, i);
         if (dividerView != null) {
             i = R.id.vehicle_image;
-            ImageView imageView = (ImageView) f_2.T(i, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.vehicle_score;
-                TextView textView = (TextView) f_2.T(i, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.vehicle_title;
-                    TextView textView2 = (TextView) f_2.T(i, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // The root is cast only after all four children are found, so a missing
                         // child is reported before a wrong root type.

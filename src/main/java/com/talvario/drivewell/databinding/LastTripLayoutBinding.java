@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,26 +69,26 @@ public final class LastTripLayoutBinding {
 
     @NonNull public static LastTripLayoutBinding bind(@NonNull View view) {
         int i = R.id.empty_trip_container;
-        LinearLayout linearLayout = (LinearLayout) f_2.T(i, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             // The root doubles as lastTripParentLayout. No id is looked up for it, so it can never
             // be the view named as missing. The cast runs only after empty_trip_container is
             // found.
             LinearLayout linearLayout2 = (LinearLayout) view;
             i = R.id.latest_trip_header;
-            RelativeLayout relativeLayout = (RelativeLayout) f_2.T(i, view);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
             if (relativeLayout != null) {
                 i = R.id.latest_trip_title;
-                TextView textView = (TextView) f_2.T(i, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.navigate_arrow;
-                    TextView textView2 = (TextView) f_2.T(i, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.no_trips_yet;
-                        TextView textView3 = (TextView) f_2.T(i, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = R.id.trip_card_rating_bar;
-                            RatingBar ratingBar = (RatingBar) f_2.T(i, view);
+                            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, i);
                             if (ratingBar != null) {
                                 // Argument order matters here. The first and third arguments are
                                 // both the root, and the second is empty_trip_container.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,31 +69,31 @@ public final class LatestTripCardDistractionBinding {
 
     @NonNull public static LatestTripCardDistractionBinding bind(@NonNull View view) {
         int i = R.id.empty_trip_container;
-        RelativeLayout relativeLayout = (RelativeLayout) f_2.T(i, view);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
         if (relativeLayout != null) {
             i = R.id.latest_trip_card_footer_id;
             // Only the footer's presence is checked here. Its own children are checked by the
             // nested bind on the next line.
-            View footerView = f_2.T(i, view);
+            View footerView = ViewBindings.findChildViewById(view, i);
             if (footerView != null) {
                 // The nested bind throws its own NullPointerException, naming the footer's missing
                 // child, before latest_trip_header and later ids here are checked. The footer root
                 // must also be a ConstraintLayout.
                 LatestTripCardFooterBinding footerBinding = LatestTripCardFooterBinding.bind(footerView);
                 i = R.id.latest_trip_header;
-                RelativeLayout relativeLayout2 = (RelativeLayout) f_2.T(i, view);
+                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout2 != null) {
                     i = R.id.latest_trip_title;
-                    TextView textView = (TextView) f_2.T(i, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.navigate_arrow;
-                        TextView textView2 = (TextView) f_2.T(i, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.no_trips_yet;
-                            TextView textView3 = (TextView) f_2.T(i, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 i = R.id.trip_card;
-                                CardView cardView = (CardView) f_2.T(i, view);
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
                                 if (cardView != null) {
                                     // tripCard is a CardView found by id and is distinct from
                                     // rootView, which must be a LinearLayout.

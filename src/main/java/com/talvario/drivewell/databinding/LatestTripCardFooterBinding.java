@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,25 +78,25 @@ public final class LatestTripCardFooterBinding {
      */
     @NonNull public static LatestTripCardFooterBinding bind(@NonNull View view) {
         int i = R.id.barrier;
-        Barrier barrier2 = (Barrier) f_2.T(i, view);
+        Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, i);
         if (barrier2 != null) {
             i = R.id.distraction_count_highlight;
-            TextView textView = (TextView) f_2.T(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.distraction_details_count_text;
-                TextView textView2 = (TextView) f_2.T(i, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = R.id.distraction_details_time_text;
-                    TextView textView3 = (TextView) f_2.T(i, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         i = R.id.distraction_time_highlight;
-                        TextView textView4 = (TextView) f_2.T(i, view);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView4 != null) {
                             i = R.id.half_guideline;
-                            Guideline guideline = (Guideline) f_2.T(i, view);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
                             if (guideline != null) {
                                 i = R.id.phone_distraction_explanation_text_view;
-                                TextView textView5 = (TextView) f_2.T(i, view);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView5 != null) {
                                     // No child is optional, so a partial layout never produces a
                                     // binding.

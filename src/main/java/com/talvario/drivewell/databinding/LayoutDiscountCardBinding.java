@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,13 +59,13 @@ public final class LayoutDiscountCardBinding {
      */
     @NonNull public static LayoutDiscountCardBinding bind(@NonNull View view) {
         int i = R.id.card_title;
-        TextView textView = (TextView) f_2.T(i, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.discount_percentage;
-            TextView textView2 = (TextView) f_2.T(i, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = R.id.divider;
-                View dividerView = f_2.T(i, view);
+                View dividerView = ViewBindings.findChildViewById(view, i);
                 if (dividerView != null) {
                     return new LayoutDiscountCardBinding((ConstraintLayout) view, textView, textView2, dividerView);
                 }

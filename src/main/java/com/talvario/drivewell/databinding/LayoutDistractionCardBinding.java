@@ -1,6 +1,6 @@
 package com.talvario.drivewell.databinding;
 
-import H2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class LayoutDistractionCardBinding {
         // ClassCastException before any missing child can be reported.
         LinearLayout linearLayout = (LinearLayout) view;
         int i = R.id.distraction_view;
-        DistractionView distractionView2 = (DistractionView) f_2.T(i, view);
+        DistractionView distractionView2 = (DistractionView) ViewBindings.findChildViewById(view, i);
         if (distractionView2 != null) {
             i = R.id.navigate_arrow;
-            TextView textView = (TextView) f_2.T(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.title;
-                TextView textView2 = (TextView) f_2.T(i, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // The root is passed twice, as rootView and as distractionCardParent.
                     return new LayoutDistractionCardBinding(linearLayout, linearLayout, distractionView2, textView, textView2);

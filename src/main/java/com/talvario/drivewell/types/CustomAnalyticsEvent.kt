@@ -10,6 +10,5 @@ data class CustomAnalyticsEvent(
     /**
      * The event name doubles as the category, so both always match.
      */
-    override val category: String
-        get() = event
+    override fun getCategory(): String = event
 }

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public final class MarketingMaterial {
         String url = this.url;
         List<String> textArray = this.text_array;
         String html = this.html;
-        StringBuilder s = i_2.s("MarketingMaterial [text=", text, ", url=", url, ", text_array=");
+        StringBuilder s = new StringBuilder("MarketingMaterial [text=").append(text).append(", url=").append(url).append(", text_array=");
         // StringBuilder.append prints a null list or a null html as "null", so toString does not
         // fail on unset fields.
         s.append(textArray);

@@ -3,7 +3,6 @@ package com.talvario.drivewell.types;
 import app.bundle.StringUtils2;
 import app.compose.support.CommonUtils;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public class SimpleContact {
             }
         }
         StringBuilder builder = new StringBuilder("[");
-        i_2.C(builder, this.displayName, ":", details, " : ");
+        builder.append(this.displayName).append(":").append(details).append(" : ");
         return CommonUtils.appendTwoStrings(builder, this.lookupKey, "]");
     }
 

@@ -962,7 +962,7 @@ public class ConfigUtils {
     public static DeepLinkConfig loadDeepLinkConfig(Context context) {
         String config = getConfigValue(context.getString(2131887821), null);
         if (config != null) {
-            return (DeepLinkConfig) new Gson().d(DeepLinkConfig.class, config);
+            return (DeepLinkConfig) new Gson().fromJson(config, DeepLinkConfig.class);
         }
         return null;
     }
@@ -981,7 +981,7 @@ public class ConfigUtils {
         T deserializedModel = null;
 
         try {
-            deserializedModel = (T) new Gson().d(clazz, config);
+            deserializedModel = (T) new Gson().fromJson(config, clazz);
         } catch (Exception e) {
             CLog.e(TAG, "Failed to deserialize model " + clazz.getSimpleName() + " from json", e);
         }

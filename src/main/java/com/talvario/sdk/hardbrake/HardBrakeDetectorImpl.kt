@@ -6,27 +6,30 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import sensorengine.LowFrequencySensorSource
-import sensorengine.SensorHardBrakeEvent
+import app.events.EngineStatus
+import app.events.HardBrakeEvent2
 
 internal class HardBrakeDetectorImpl(
-  private val sensorEngineHardBrakeDetector: LowFrequencySensorSource,
+  private val sensorEngineHardBrakeDetector: EngineStatus,
   @GlobalScope private val scope: CoroutineScope,
 ) : HardBrakeDetector() {
 
   private val activeJob = AtomicReference<Job?>(null)
 
-  private fun SensorHardBrakeEvent.toHardBrakeEvent(): HardBrakeEvent {
+  private fun HardBrakeEvent2.toHardBrakeEvent(): HardBrakeEvent {
     // Throws when identifier is null; dispatchEvents logs and skips such events.
     return HardBrakeEvent(
-      date = Date(time.toInstant().toEpochMilli()),
-      identifier = requireNotNull(identifier) { "Missing identifier" },
+      Date(time.toInstant().toEpochMilli()),
+      requireNotNull(identifier) { "Missing identifier" },
     )
   }
 
   private suspend fun dispatchEvents(listener: HardBrakeEventListener) {
-    sensorEngineHardBrakeDetector.observeHardBrake().collect { sensorEvent ->
+    // The engine status flow carries the engine's hard-brake events.
+    @Suppress("UNCHECKED_CAST")
+    (sensorEngineHardBrakeDetector.observeActive() as Flow<HardBrakeEvent2>).collect { sensorEvent ->
       // Events that cannot be converted are logged and skipped
       val sdkEvent = try {
         sensorEvent.toHardBrakeEvent()

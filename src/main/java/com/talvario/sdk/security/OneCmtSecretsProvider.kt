@@ -29,7 +29,7 @@ internal class OneCmtSecretsProvider(
 
     override fun getSessionId(): String? {
         return when (val authState = authState) {
-            is AuthenticationState.LoggedIn -> authState.sessionId
+            is AuthenticationState.LoggedIn -> SessionIds.getSessionId(authState)
             else -> null
         }
     }
@@ -41,7 +41,7 @@ internal class OneCmtSecretsProvider(
         return shortUserIdOf(authState)
     }
 
-    override fun subscribe(observer: Observer) {
+    override fun subscribe(observer: Observer<Long>) {
         // Each auth state is mapped to the short user id, 0 when not logged in.
         scope.observe(observer, dispatchers, handlerPolicy(), authManager.state.map { shortUserIdOf(it) })
     }

@@ -12,5 +12,5 @@ public interface SecretsProvider {
 
     String getUserSecret();
 
-    void subscribe(Observer observer);
+    void subscribe(Observer<Long> observer);
 }

@@ -117,3 +117,15 @@ class MessageUUID {
         }
     }
 }
+
+/**
+ * Puts the values of [uuid] into [intent] under the keys that the Intent constructor of
+ * [MessageUUID] reads back.
+ */
+internal fun putMessageUUIDExtra(intent: Intent, uuid: MessageUUID) {
+    intent.putExtra(MessageUUID.DEVICE_ID_KEY, uuid.deviceId)
+    intent.putExtra(MessageUUID.MESSAGE_ID_KEY, uuid.messageId)
+    intent.putExtra(MessageUUID.MESSAGE_TYPE_KEY, uuid.messageType)
+    intent.putExtra(MessageUUID.SENT_TIME_UTC_KEY, uuid.sentTimeUTC)
+    intent.putExtra(MessageUUID.SHORT_USER_ID_KEY, uuid.shortUserId)
+}

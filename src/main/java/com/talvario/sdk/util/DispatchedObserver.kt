@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import io.reactivex.Observer
 
 // Forwards the delegate's callbacks on the given dispatcher; onSubscribe is passed through directly.
-internal class DispatchedObserver<T>(private val delegate: Observer<T>, private val dispatcher: CoroutineDispatcher) {
+internal class DispatchedObserver<T : Any>(private val delegate: Observer<T>, private val dispatcher: CoroutineDispatcher) {
 
     /**
      * Runs on the calling thread with no dispatcher switch, unlike the other callbacks.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-public fun <T> CoroutineScope.observe(
+public fun <T : Any> CoroutineScope.observe(
     observer: Observer<T>,
     dispatchers: Dispatchers,
     dispatchPolicy: (Dispatchers) -> CoroutineDispatcher,
@@ -49,7 +49,7 @@ public fun <T> CoroutineScope.observe(
 }
 
 
-public fun <T> CoroutineScope.observe(
+public fun <T : Any> CoroutineScope.observe(
     observer: Observer<T>,
     dispatchers: Dispatchers,
     dispatchPolicy: (Dispatchers) -> CoroutineDispatcher,
@@ -85,7 +85,7 @@ public fun <T> CoroutineScope.observe(
     job.start()
 }
 
-public inline fun <T> Observer<T>.hook(crossinline doOnNext: (T) -> Unit): Observer<T> {
+public inline fun <T : Any> Observer<T>.hook(crossinline doOnNext: (T) -> Unit): Observer<T> {
     val observer = this
     return object : Observer<T> by observer {
         override fun onNext(t: T) {

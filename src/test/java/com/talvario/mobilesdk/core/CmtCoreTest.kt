@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 // Instrumented, the factory's System.loadLibrary("sqlcipher") is a no-op under Robolectric, so the
 // database opens through the SQLCipher stand-in without the native library.
-@Config(application = Application::class, instrumentedPackages = ["com.talvario.mobilesdk.util.internal"])
+@Config(application = Application::class, instrumentedPackages = ["com.talvario.mobilesdk.util.internal.EncryptedRoomDatabaseFactory"])
 class CmtCoreTest {
 
     private lateinit var server: AppServer

@@ -152,6 +152,21 @@ class CrashComponentTest {
     }
 
     @Test
+    fun p606_impactsAreReportedForTheDriverAndExpiredOnesDropped() = runBlocking {
+        f.crashApi.setDriverCrashEligible(true)
+        val now = System.currentTimeMillis()
+        f.impacts.emit(flowOf(impact(1, now - 20 * 60 * 1000L), impact(2, now)))
+        background.launch { c.crashReporter.run() }
+
+        c.crashManager.crashes.await { it.size == 1 }
+        val alert = f.crashApi.impactAlerts().single()
+        assertEquals(2, alert.get("sequence").asInt)
+        assertEquals("driver-7", alert.get("driver_id").asString)
+        assertTrue(alert.get("phone_ts").asLong in 0L..5L)
+        assertEquals(3, alert.getAsJsonArray("ticks").size())
+    }
+
+    @Test
     fun p607_crashAssistPushesRefreshCrashesAndSettings() = runBlocking {
         background.launch { c.crashUploader.refreshCrashes() }
         f.crashApi.openAccident(nowSeconds())

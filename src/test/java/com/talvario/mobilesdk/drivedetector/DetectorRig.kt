@@ -3,27 +3,36 @@ package com.talvario.mobilesdk.drivedetector
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.Looper
 import android.provider.Settings
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.talvario.mobilesdk.drivedetector.internal.bootstrapper.BootstrapStage
 import com.talvario.mobilesdk.drivedetector.internal.di.DaggerDriveDetectorComponent
 import com.talvario.mobilesdk.drivedetector.internal.di.DriveDetectorComponent
+import com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker.DirtyGeofenceTrackerModule
+import com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetracker.repository.DirtyGeofenceTrackerRepositoryImpl
+import com.talvario.mobilesdk.drivedetector.internal.util.logging.AgeFormatterImpl
+import com.talvario.mobilesdk.drivedetector.internal.util.logging.setLoggingAgeFormatter
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorConfiguration
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetectorSdkConfiguration
 import com.talvario.mobilesdk.drivedetector.tminternal.DriveDetector
+import com.talvario.mobilesdk.drivedetector.util.tminternal.timeprovider.TimeProviderImpl
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import playservices.PlayServicesHost
 
 /**
@@ -74,7 +83,8 @@ open class DetectorRigDevice(val app: Application) {
 
 /**
  * Builds the drive detector's object graph the way DdInitializer does and runs its bootstrapper in
- * a scope of the test.
+ * a scope of the test. The detector starts as on a device whose geofence was planted before (its
+ * dirty flag lives in a DataStore shared by the whole process).
  */
 class DetectorRig(
     grantPermissions: Boolean = true,
@@ -86,8 +96,10 @@ class DetectorRig(
     init {
         PlayServicesHost.reset()
         // The manifest leaves WorkManager to the Application, which these tests do not use.
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         Settings.Global.putInt(app.contentResolver, "boot_count", 1)
+        setLoggingAgeFormatter(AgeFormatterImpl(TimeProviderImpl(app.contentResolver)))
+        runBlocking { DirtyGeofenceTrackerRepositoryImpl(DirtyGeofenceTrackerModule.provideDataStore(app)).setDirty(false) }
         if (grantPermissions) {
             shadowOf(app).grantPermissions(*PERMISSIONS)
         }
@@ -106,6 +118,25 @@ class DetectorRig(
 
     fun initialize() {
         scope.launch { component.bootstrapper().initialize(configuration) }
+    }
+
+    /**
+     * Waits until the detecting stage runs its state machine (events older than the running
+     * state are ignored), then moves the clock past the state's start.
+     */
+    fun awaitDetecting() {
+        @Suppress("UNCHECKED_CAST")
+        val debugState = component.debugInfo().state as StateFlow<Map<String, Any>>
+        await("detecting") { stage == BootstrapStage.Detecting && debugState.value["State"] != null }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+    }
+
+    /**
+     * Waits until the detector listens to the GPS provider, so a simulated fix reaches it.
+     */
+    fun awaitGpsRequested() {
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        await("GPS request") { shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
     }
 
     fun close() {

@@ -2,22 +2,24 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.ConfigStartStopEmitter
 import app.sensor.TripStateProvider
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChannelCollectorBridge(
     val flow: Flow<Any?>,
+    completion: Continuation<*>?,
     val provider: TripStateProvider,
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Values reach the collector only through ConfigStartStopEmitter, which also gets the trip
      * state provider. Suspends until the flow completes.
      */
-    suspend fun run(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         flow.collect(
             collector = ConfigStartStopEmitter(
-                receiver = collector,
-                provider = provider,
+                upstream = collector,
+                source = provider,
             ),
         )
     }

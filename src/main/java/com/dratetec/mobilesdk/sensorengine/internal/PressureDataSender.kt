@@ -13,5 +13,5 @@ internal class PressureDataSender internal constructor(
     /**
      * Writes the pressure sample given at construction; each call writes it again.
      */
-    override suspend operator fun invoke(scope: CoroutineScope) = sink.recorder.writePressure(data)
+    override suspend operator fun invoke(scope: CoroutineScope) { sink.recorder.writePressure(data) }
 }

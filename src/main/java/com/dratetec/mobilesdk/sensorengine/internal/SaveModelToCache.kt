@@ -18,7 +18,7 @@ internal class SaveModelToCache(
     val logParams: Map<String, Any?>,
 ) {
     suspend fun run(scope: CoroutineScope): Success {
-        val responseStream = response.body.source()
+        val responseStream = response.body!!.byteStream()
 
         // Creates any missing parent folders first, so the FileOutputStream below can open the
         // target file.

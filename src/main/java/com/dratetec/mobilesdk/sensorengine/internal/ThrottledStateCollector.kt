@@ -21,7 +21,7 @@ class ThrottledStateCollector(
         // 1.
         val emitCount = Ref.IntRef()
         emitCount.element = 1
-        if (state.isDrivingActivity) {
+        if (state.isDriving) {
             // Re-emits the state periodically, every 30 seconds, starting without delay.
             FlowUtils.collectWithinWindow(
                 0L,

@@ -4,7 +4,7 @@ import reactive.AcceptFriendInviteObserver;
 import reactive.DeleteTripsSingle;
 import reactive.ReactiveStream;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -446,40 +446,40 @@ public final class DrivesDAO_Impl implements DrivesDAO {
                // Column positions are looked up by name once per query, and the lookup throws when
                // a column is missing. Renaming a column in the table without updating this code
                // fails loudly instead of reading the wrong data.
-               int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-               int _cursorIndexOfDatasetId = CursorColumns.getColumnIndexOrThrow(_cursor, "dataset_id");
-               int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-               int _cursorIndexOfVehicleId = CursorColumns.getColumnIndexOrThrow(_cursor, "vehicle_id");
-               int _cursorIndexOfHide = CursorColumns.getColumnIndexOrThrow(_cursor, "hide");
-               int _cursorIndexOfUtcOffset = CursorColumns.getColumnIndexOrThrow(_cursor, "utc_offset");
-               int _cursorIndexOfStart = CursorColumns.getColumnIndexOrThrow(_cursor, "start");
-               int _cursorIndexOfEnd = CursorColumns.getColumnIndexOrThrow(_cursor, "end");
-               int _cursorIndexOfDistanceMapmatchedKm = CursorColumns.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
-               int _cursorIndexOfStarRating = CursorColumns.getColumnIndexOrThrow(_cursor, "starRating");
-               int _cursorIndexOfStarRatingAccel = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingAccel");
-               int _cursorIndexOfStarRatingBrake = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingBrake");
-               int _cursorIndexOfStarRatingTurn = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingTurn");
-               int _cursorIndexOfStarRatingSpeeding = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
-               int _cursorIndexOfStarRatingPhoneMotion = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
-               int _cursorIndexOfNight = CursorColumns.getColumnIndexOrThrow(_cursor, "night");
-               int _cursorIndexOfTagMacAddress = CursorColumns.getColumnIndexOrThrow(_cursor, "tag_mac_address");
-               int _cursorIndexOfPassengerStarRating = CursorColumns.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
-               int _cursorIndexOfStopReason = CursorColumns.getColumnIndexOrThrow(_cursor, "stopReason");
-               int _cursorIndexOfClassificationLabel = CursorColumns.getColumnIndexOrThrow(_cursor, "classificationLabel");
-               int _cursorIndexOfWayPoints = CursorColumns.getColumnIndexOrThrow(_cursor, "wayPoints");
-               int _cursorIndexOfEvents = CursorColumns.getColumnIndexOrThrow(_cursor, "events");
-               int _cursorIndexOfStarRatingNight = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingNight");
-               int _cursorIndexOfStarRatingSmoothness = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
-               int _cursorIndexOfStarRatingAwareness = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
-               int _cursorIndexOfStarRatingRoads = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingRoads");
-               int _cursorIndexOfPassengerScore = CursorColumns.getColumnIndexOrThrow(_cursor, "passengerScore");
-               int _cursorIndexOfScore = CursorColumns.getColumnIndexOrThrow(_cursor, "score");
-               int _cursorIndexOfTagOnly = CursorColumns.getColumnIndexOrThrow(_cursor, "tagOnly");
-               int _cursorIndexOfNightDrivingSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
-               int _cursorIndexOfPhoneMotionSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
-               int _cursorIndexOfSpeedingSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "speedingSeconds");
-               int _cursorIndexOfIdleSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "idleSeconds");
-               int _cursorIndexOfTransportationMode = CursorColumns.getColumnIndexOrThrow(_cursor, "transportation_mode");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfDatasetId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataset_id");
+               int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+               int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+               int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
+               int _cursorIndexOfUtcOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "utc_offset");
+               int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+               int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+               int _cursorIndexOfDistanceMapmatchedKm = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
+               int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+               int _cursorIndexOfStarRatingAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAccel");
+               int _cursorIndexOfStarRatingBrake = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingBrake");
+               int _cursorIndexOfStarRatingTurn = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingTurn");
+               int _cursorIndexOfStarRatingSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
+               int _cursorIndexOfStarRatingPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
+               int _cursorIndexOfNight = CursorUtil.getColumnIndexOrThrow(_cursor, "night");
+               int _cursorIndexOfTagMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_mac_address");
+               int _cursorIndexOfPassengerStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
+               int _cursorIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(_cursor, "stopReason");
+               int _cursorIndexOfClassificationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationLabel");
+               int _cursorIndexOfWayPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "wayPoints");
+               int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+               int _cursorIndexOfStarRatingNight = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingNight");
+               int _cursorIndexOfStarRatingSmoothness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
+               int _cursorIndexOfStarRatingAwareness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
+               int _cursorIndexOfStarRatingRoads = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingRoads");
+               int _cursorIndexOfPassengerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerScore");
+               int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+               int _cursorIndexOfTagOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "tagOnly");
+               int _cursorIndexOfNightDrivingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
+               int _cursorIndexOfPhoneMotionSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
+               int _cursorIndexOfSpeedingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingSeconds");
+               int _cursorIndexOfIdleSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "idleSeconds");
+               int _cursorIndexOfTransportationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportation_mode");
                // The list is presized to the row count. An empty table yields an empty list, never
                // null.
                List<DriveV1> _result = new ArrayList(_cursor.getCount());
@@ -770,40 +770,40 @@ public final class DrivesDAO_Impl implements DrivesDAO {
       Cursor _cursor = BooleanParser.query(this.__db, _statement, false);
 
       try {
-         int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-         int _cursorIndexOfDatasetId = CursorColumns.getColumnIndexOrThrow(_cursor, "dataset_id");
-         int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-         int _cursorIndexOfVehicleId = CursorColumns.getColumnIndexOrThrow(_cursor, "vehicle_id");
-         int _cursorIndexOfHide = CursorColumns.getColumnIndexOrThrow(_cursor, "hide");
-         int _cursorIndexOfUtcOffset = CursorColumns.getColumnIndexOrThrow(_cursor, "utc_offset");
-         int _cursorIndexOfStart = CursorColumns.getColumnIndexOrThrow(_cursor, "start");
-         int _cursorIndexOfEnd = CursorColumns.getColumnIndexOrThrow(_cursor, "end");
-         int _cursorIndexOfDistanceMapmatchedKm = CursorColumns.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
-         int _cursorIndexOfStarRating = CursorColumns.getColumnIndexOrThrow(_cursor, "starRating");
-         int _cursorIndexOfStarRatingAccel = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingAccel");
-         int _cursorIndexOfStarRatingBrake = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingBrake");
-         int _cursorIndexOfStarRatingTurn = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingTurn");
-         int _cursorIndexOfStarRatingSpeeding = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
-         int _cursorIndexOfStarRatingPhoneMotion = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
-         int _cursorIndexOfNight = CursorColumns.getColumnIndexOrThrow(_cursor, "night");
-         int _cursorIndexOfTagMacAddress = CursorColumns.getColumnIndexOrThrow(_cursor, "tag_mac_address");
-         int _cursorIndexOfPassengerStarRating = CursorColumns.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
-         int _cursorIndexOfStopReason = CursorColumns.getColumnIndexOrThrow(_cursor, "stopReason");
-         int _cursorIndexOfClassificationLabel = CursorColumns.getColumnIndexOrThrow(_cursor, "classificationLabel");
-         int _cursorIndexOfWayPoints = CursorColumns.getColumnIndexOrThrow(_cursor, "wayPoints");
-         int _cursorIndexOfEvents = CursorColumns.getColumnIndexOrThrow(_cursor, "events");
-         int _cursorIndexOfStarRatingNight = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingNight");
-         int _cursorIndexOfStarRatingSmoothness = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
-         int _cursorIndexOfStarRatingAwareness = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
-         int _cursorIndexOfStarRatingRoads = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingRoads");
-         int _cursorIndexOfPassengerScore = CursorColumns.getColumnIndexOrThrow(_cursor, "passengerScore");
-         int _cursorIndexOfScore = CursorColumns.getColumnIndexOrThrow(_cursor, "score");
-         int _cursorIndexOfTagOnly = CursorColumns.getColumnIndexOrThrow(_cursor, "tagOnly");
-         int _cursorIndexOfNightDrivingSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
-         int _cursorIndexOfPhoneMotionSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
-         int _cursorIndexOfSpeedingSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "speedingSeconds");
-         int _cursorIndexOfIdleSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "idleSeconds");
-         int _cursorIndexOfTransportationMode = CursorColumns.getColumnIndexOrThrow(_cursor, "transportation_mode");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfDatasetId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataset_id");
+         int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+         int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+         int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
+         int _cursorIndexOfUtcOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "utc_offset");
+         int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+         int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+         int _cursorIndexOfDistanceMapmatchedKm = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
+         int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+         int _cursorIndexOfStarRatingAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAccel");
+         int _cursorIndexOfStarRatingBrake = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingBrake");
+         int _cursorIndexOfStarRatingTurn = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingTurn");
+         int _cursorIndexOfStarRatingSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
+         int _cursorIndexOfStarRatingPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
+         int _cursorIndexOfNight = CursorUtil.getColumnIndexOrThrow(_cursor, "night");
+         int _cursorIndexOfTagMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_mac_address");
+         int _cursorIndexOfPassengerStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
+         int _cursorIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(_cursor, "stopReason");
+         int _cursorIndexOfClassificationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationLabel");
+         int _cursorIndexOfWayPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "wayPoints");
+         int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+         int _cursorIndexOfStarRatingNight = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingNight");
+         int _cursorIndexOfStarRatingSmoothness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
+         int _cursorIndexOfStarRatingAwareness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
+         int _cursorIndexOfStarRatingRoads = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingRoads");
+         int _cursorIndexOfPassengerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerScore");
+         int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+         int _cursorIndexOfTagOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "tagOnly");
+         int _cursorIndexOfNightDrivingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
+         int _cursorIndexOfPhoneMotionSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
+         int _cursorIndexOfSpeedingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingSeconds");
+         int _cursorIndexOfIdleSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "idleSeconds");
+         int _cursorIndexOfTransportationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportation_mode");
          // The list is presized to the row count. An empty table yields an empty list.
          List<DriveV1> _result = new ArrayList(_cursor.getCount());
 
@@ -1068,40 +1068,40 @@ public final class DrivesDAO_Impl implements DrivesDAO {
 
             DriveV1 _tmp;
             try {
-               int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-               int _cursorIndexOfDatasetId = CursorColumns.getColumnIndexOrThrow(_cursor, "dataset_id");
-               int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-               int _cursorIndexOfVehicleId = CursorColumns.getColumnIndexOrThrow(_cursor, "vehicle_id");
-               int _cursorIndexOfHide = CursorColumns.getColumnIndexOrThrow(_cursor, "hide");
-               int _cursorIndexOfUtcOffset = CursorColumns.getColumnIndexOrThrow(_cursor, "utc_offset");
-               int _cursorIndexOfStart = CursorColumns.getColumnIndexOrThrow(_cursor, "start");
-               int _cursorIndexOfEnd = CursorColumns.getColumnIndexOrThrow(_cursor, "end");
-               int _cursorIndexOfDistanceMapmatchedKm = CursorColumns.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
-               int _cursorIndexOfStarRating = CursorColumns.getColumnIndexOrThrow(_cursor, "starRating");
-               int _cursorIndexOfStarRatingAccel = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingAccel");
-               int _cursorIndexOfStarRatingBrake = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingBrake");
-               int _cursorIndexOfStarRatingTurn = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingTurn");
-               int _cursorIndexOfStarRatingSpeeding = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
-               int _cursorIndexOfStarRatingPhoneMotion = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
-               int _cursorIndexOfNight = CursorColumns.getColumnIndexOrThrow(_cursor, "night");
-               int _cursorIndexOfTagMacAddress = CursorColumns.getColumnIndexOrThrow(_cursor, "tag_mac_address");
-               int _cursorIndexOfPassengerStarRating = CursorColumns.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
-               int _cursorIndexOfStopReason = CursorColumns.getColumnIndexOrThrow(_cursor, "stopReason");
-               int _cursorIndexOfClassificationLabel = CursorColumns.getColumnIndexOrThrow(_cursor, "classificationLabel");
-               int _cursorIndexOfWayPoints = CursorColumns.getColumnIndexOrThrow(_cursor, "wayPoints");
-               int _cursorIndexOfEvents = CursorColumns.getColumnIndexOrThrow(_cursor, "events");
-               int _cursorIndexOfStarRatingNight = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingNight");
-               int _cursorIndexOfStarRatingSmoothness = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
-               int _cursorIndexOfStarRatingAwareness = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
-               int _cursorIndexOfStarRatingRoads = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingRoads");
-               int _cursorIndexOfPassengerScore = CursorColumns.getColumnIndexOrThrow(_cursor, "passengerScore");
-               int _cursorIndexOfScore = CursorColumns.getColumnIndexOrThrow(_cursor, "score");
-               int _cursorIndexOfTagOnly = CursorColumns.getColumnIndexOrThrow(_cursor, "tagOnly");
-               int _cursorIndexOfNightDrivingSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
-               int _cursorIndexOfPhoneMotionSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
-               int _cursorIndexOfSpeedingSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "speedingSeconds");
-               int _cursorIndexOfIdleSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "idleSeconds");
-               int _cursorIndexOfTransportationMode = CursorColumns.getColumnIndexOrThrow(_cursor, "transportation_mode");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfDatasetId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataset_id");
+               int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+               int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+               int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
+               int _cursorIndexOfUtcOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "utc_offset");
+               int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+               int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+               int _cursorIndexOfDistanceMapmatchedKm = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
+               int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+               int _cursorIndexOfStarRatingAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAccel");
+               int _cursorIndexOfStarRatingBrake = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingBrake");
+               int _cursorIndexOfStarRatingTurn = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingTurn");
+               int _cursorIndexOfStarRatingSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
+               int _cursorIndexOfStarRatingPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
+               int _cursorIndexOfNight = CursorUtil.getColumnIndexOrThrow(_cursor, "night");
+               int _cursorIndexOfTagMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_mac_address");
+               int _cursorIndexOfPassengerStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
+               int _cursorIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(_cursor, "stopReason");
+               int _cursorIndexOfClassificationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationLabel");
+               int _cursorIndexOfWayPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "wayPoints");
+               int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+               int _cursorIndexOfStarRatingNight = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingNight");
+               int _cursorIndexOfStarRatingSmoothness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
+               int _cursorIndexOfStarRatingAwareness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
+               int _cursorIndexOfStarRatingRoads = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingRoads");
+               int _cursorIndexOfPassengerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerScore");
+               int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+               int _cursorIndexOfTagOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "tagOnly");
+               int _cursorIndexOfNightDrivingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
+               int _cursorIndexOfPhoneMotionSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
+               int _cursorIndexOfSpeedingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingSeconds");
+               int _cursorIndexOfIdleSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "idleSeconds");
+               int _cursorIndexOfTransportationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportation_mode");
                // Only the first row is mapped. When no drive has this id, the callable returns
                // null.
                if (_cursor.moveToFirst()) {
@@ -1390,40 +1390,40 @@ public final class DrivesDAO_Impl implements DrivesDAO {
 
          DriveDetailsNew _details;
          try {
-            int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfDatasetId = CursorColumns.getColumnIndexOrThrow(_cursor, "dataset_id");
-            int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-            int _cursorIndexOfVehicleId = CursorColumns.getColumnIndexOrThrow(_cursor, "vehicle_id");
-            int _cursorIndexOfHide = CursorColumns.getColumnIndexOrThrow(_cursor, "hide");
-            int _cursorIndexOfUtcOffset = CursorColumns.getColumnIndexOrThrow(_cursor, "utc_offset");
-            int _cursorIndexOfStart = CursorColumns.getColumnIndexOrThrow(_cursor, "start");
-            int _cursorIndexOfEnd = CursorColumns.getColumnIndexOrThrow(_cursor, "end");
-            int _cursorIndexOfDistanceMapmatchedKm = CursorColumns.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
-            int _cursorIndexOfStarRating = CursorColumns.getColumnIndexOrThrow(_cursor, "starRating");
-            int _cursorIndexOfStarRatingAccel = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingAccel");
-            int _cursorIndexOfStarRatingBrake = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingBrake");
-            int _cursorIndexOfStarRatingTurn = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingTurn");
-            int _cursorIndexOfStarRatingSpeeding = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
-            int _cursorIndexOfStarRatingPhoneMotion = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
-            int _cursorIndexOfNight = CursorColumns.getColumnIndexOrThrow(_cursor, "night");
-            int _cursorIndexOfTagMacAddress = CursorColumns.getColumnIndexOrThrow(_cursor, "tag_mac_address");
-            int _cursorIndexOfPassengerStarRating = CursorColumns.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
-            int _cursorIndexOfStopReason = CursorColumns.getColumnIndexOrThrow(_cursor, "stopReason");
-            int _cursorIndexOfClassificationLabel = CursorColumns.getColumnIndexOrThrow(_cursor, "classificationLabel");
-            int _cursorIndexOfWayPoints = CursorColumns.getColumnIndexOrThrow(_cursor, "wayPoints");
-            int _cursorIndexOfEvents = CursorColumns.getColumnIndexOrThrow(_cursor, "events");
-            int _cursorIndexOfStarRatingNight = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingNight");
-            int _cursorIndexOfStarRatingSmoothness = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
-            int _cursorIndexOfStarRatingAwareness = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
-            int _cursorIndexOfStarRatingRoads = CursorColumns.getColumnIndexOrThrow(_cursor, "starRatingRoads");
-            int _cursorIndexOfPassengerScore = CursorColumns.getColumnIndexOrThrow(_cursor, "passengerScore");
-            int _cursorIndexOfScore = CursorColumns.getColumnIndexOrThrow(_cursor, "score");
-            int _cursorIndexOfTagOnly = CursorColumns.getColumnIndexOrThrow(_cursor, "tagOnly");
-            int _cursorIndexOfNightDrivingSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
-            int _cursorIndexOfPhoneMotionSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
-            int _cursorIndexOfSpeedingSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "speedingSeconds");
-            int _cursorIndexOfIdleSeconds = CursorColumns.getColumnIndexOrThrow(_cursor, "idleSeconds");
-            int _cursorIndexOfTransportationMode = CursorColumns.getColumnIndexOrThrow(_cursor, "transportation_mode");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfDatasetId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataset_id");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_id");
+            int _cursorIndexOfHide = CursorUtil.getColumnIndexOrThrow(_cursor, "hide");
+            int _cursorIndexOfUtcOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "utc_offset");
+            int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+            int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+            int _cursorIndexOfDistanceMapmatchedKm = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMapmatchedKm");
+            int _cursorIndexOfStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "starRating");
+            int _cursorIndexOfStarRatingAccel = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAccel");
+            int _cursorIndexOfStarRatingBrake = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingBrake");
+            int _cursorIndexOfStarRatingTurn = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingTurn");
+            int _cursorIndexOfStarRatingSpeeding = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSpeeding");
+            int _cursorIndexOfStarRatingPhoneMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingPhoneMotion");
+            int _cursorIndexOfNight = CursorUtil.getColumnIndexOrThrow(_cursor, "night");
+            int _cursorIndexOfTagMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_mac_address");
+            int _cursorIndexOfPassengerStarRating = CursorUtil.getColumnIndexOrThrow(_cursor, "passenger_star_rating");
+            int _cursorIndexOfStopReason = CursorUtil.getColumnIndexOrThrow(_cursor, "stopReason");
+            int _cursorIndexOfClassificationLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "classificationLabel");
+            int _cursorIndexOfWayPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "wayPoints");
+            int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+            int _cursorIndexOfStarRatingNight = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingNight");
+            int _cursorIndexOfStarRatingSmoothness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingSmoothness");
+            int _cursorIndexOfStarRatingAwareness = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingAwareness");
+            int _cursorIndexOfStarRatingRoads = CursorUtil.getColumnIndexOrThrow(_cursor, "starRatingRoads");
+            int _cursorIndexOfPassengerScore = CursorUtil.getColumnIndexOrThrow(_cursor, "passengerScore");
+            int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            int _cursorIndexOfTagOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "tagOnly");
+            int _cursorIndexOfNightDrivingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "nightDrivingSeconds");
+            int _cursorIndexOfPhoneMotionSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneMotionSeconds");
+            int _cursorIndexOfSpeedingSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingSeconds");
+            int _cursorIndexOfIdleSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "idleSeconds");
+            int _cursorIndexOfTransportationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "transportation_mode");
             ArrayMap<String, ArrayList<EventV1>> _collectionEventsList = new ArrayMap<>(0);
             ArrayMap<String, ArrayList<WaypointV1>> _collectionWayPointsV1List = new ArrayMap<>(0);
 
@@ -1832,7 +1832,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             Cursor _cursor = BooleanParser.query(this.__db, _stmt, false);
 
             try {
-               int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "id");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
                // When the result has no id column, no rows are added and the lists keep their
                // earlier contents.
                if (_itemKeyIndex != -1) {
@@ -2048,7 +2048,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             Cursor _cursor = BooleanParser.query(this.__db, _stmt, false);
 
             try {
-               int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "id");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
                // When the result has no id column, no way points are added.
                if (_itemKeyIndex != -1) {
                   // These fixed positions follow the SELECT list order, from 0 for id up to 10 for

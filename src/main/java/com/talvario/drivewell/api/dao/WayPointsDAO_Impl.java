@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.dao;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -232,17 +232,17 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
         try {
             // Columns are resolved by name once per query, so the table's column order does not
             // matter.
-            int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-            int orderIndexIndex = CursorColumns.getColumnIndex(cursor, "order_index");
-            int latIndex = CursorColumns.getColumnIndex(cursor, "lat");
-            int lonIndex = CursorColumns.getColumnIndex(cursor, "lon");
-            int tsIndex = CursorColumns.getColumnIndex(cursor, "ts");
-            int avgMovingSpeedIndex = CursorColumns.getColumnIndex(cursor, "avg_moving_speed_kmh");
-            int maxSpeedIndex = CursorColumns.getColumnIndex(cursor, "max_speed_kmh");
-            int speedLimitIndex = CursorColumns.getColumnIndex(cursor, "speed_limit_kmh");
-            int phoneMotionIndex = CursorColumns.getColumnIndex(cursor, "phone_motion");
-            int displayCodeIndex = CursorColumns.getColumnIndex(cursor, "display_code");
-            int prependedIndex = CursorColumns.getColumnIndex(cursor, "prepended");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int orderIndexIndex = CursorUtil.getColumnIndex(cursor, "order_index");
+            int latIndex = CursorUtil.getColumnIndex(cursor, "lat");
+            int lonIndex = CursorUtil.getColumnIndex(cursor, "lon");
+            int tsIndex = CursorUtil.getColumnIndex(cursor, "ts");
+            int avgMovingSpeedIndex = CursorUtil.getColumnIndex(cursor, "avg_moving_speed_kmh");
+            int maxSpeedIndex = CursorUtil.getColumnIndex(cursor, "max_speed_kmh");
+            int speedLimitIndex = CursorUtil.getColumnIndex(cursor, "speed_limit_kmh");
+            int phoneMotionIndex = CursorUtil.getColumnIndex(cursor, "phone_motion");
+            int displayCodeIndex = CursorUtil.getColumnIndex(cursor, "display_code");
+            int prependedIndex = CursorUtil.getColumnIndex(cursor, "prepended");
             // Pre-sized to the row count to avoid regrowing the list.
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.app.accountdeletion
 
 import io.reactivex.Observer
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import disposables.SubscriptionHandle
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -29,7 +29,7 @@ import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.UserManager
 import com.talvario.sdk.types.Profile
 import com.google.gson.Gson
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import io.reactivex.internal.observers.EmptyCompletableObserver
 import io.reactivex.internal.operators.completable.a_2
 import java.net.HttpURLConnection
@@ -104,7 +104,7 @@ class AccountDeletionRequestFragment : DwFragment() {
         return TextView(mActivity).apply {
             text = title
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-            setTextColor(ColorCompat.getColor(mActivity, 2131099687))
+            setTextColor(ContextCompat.getColor(mActivity, 2131099687))
             // setPadding takes raw pixels, not dp.
             setPadding(90, 65, 65, 0)
             // With uniform auto-size on, the 20sp size set above no longer governs. The text
@@ -230,7 +230,7 @@ class AccountDeletionRequestFragment : DwFragment() {
     private fun handleError() {
         // Posts showErrorPopup to the main-thread scheduler, so the dialog is built there whatever
         // thread delivered the response.
-        a_2(1, Runnable { showErrorPopup() }).b1(UiSchedulers.mainThread()).Z0(EmptyCompletableObserver())
+        a_2(1, Runnable { showErrorPopup() }).b1(AndroidSchedulers.mainThread()).Z0(EmptyCompletableObserver())
     }
 
     // Handles the confirmation dialog actions

@@ -2,7 +2,7 @@ package com.talvario.drivewell.app.impact;
 
 import codec.ByteCodec;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import maps.MapController;
 import maps.MapReadyCallback;
@@ -297,7 +297,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
             LatLng latLng = new LatLng(impact.getLocation().getLatitude(), impact.getLocation().getLongitude());
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.d = CursorColumns.bitmapDescriptorFromResource(R.drawable.ic_impact_marker);
+            markerOptions.d = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_impact_marker);
             googleMap.addMarker(markerOptions);
             googleMap.moveCamera(ByteCodec.newLatLngZoom(latLng, 15.0F));
         }

@@ -25,7 +25,7 @@ open class BaseService {
         body: String? = null,
         typeToken: TypeToken<T>,
         allowCache: Boolean = true
-    ): Flow<CommonResult<T>> = flow {
+    ): Flow<CommonResult<T, ServerErrorResponse.ApiV1>> = flow {
         // An empty URL fails fast without touching the network.
         if (url.isEmpty()) {
             emit(CommonResult.Error(ServerErrorResponse.ApiV1(detail = ServerErrorResponse.ApiV1.Detail("Empty URL"))))

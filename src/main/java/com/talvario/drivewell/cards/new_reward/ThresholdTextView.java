@@ -13,7 +13,7 @@ import com.talvario.drivewell.R;
 
 import androidx.core.content.ContextCompat;
 
-import k0.q_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * White label for one threshold range, sized to fit in at most two lines.
@@ -40,7 +40,7 @@ public class ThresholdTextView extends AppCompatTextView {
 
     private void setup() {
 
-        Typeface typeface = q_2.a(
+        Typeface typeface = ResourcesCompat.getFont(
                 getContext(),
                 R.font.rambla_regular
         );

@@ -8,7 +8,7 @@ import com.talvario.sdk.Model;
 import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.UserManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CmtSdkModule {
     public static final int $stable = 0;

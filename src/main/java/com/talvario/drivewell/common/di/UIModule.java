@@ -2,7 +2,7 @@ package com.talvario.drivewell.common.di;
 
 import java.time.Clock;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UIModule {
     public static final int $stable = 0;

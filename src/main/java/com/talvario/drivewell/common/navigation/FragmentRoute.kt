@@ -10,6 +10,7 @@ import kotlinx.serialization.Serializable
 abstract class FragmentRoute(val fragmentTag: String): Route(Companion) {
 
     /** Marked as final to identify as fragment route navigation */
+    @kotlinx.serialization.Transient
     final override val isFragmentNavigation = true
 
     /** Companion object used as companion to polymorphic serialization. **/

@@ -10,9 +10,9 @@ abstract class Route(
     open val factory: Factory<*>
 ) : Serializable {
 
-    open var isTutorialNavigation: Boolean = false
+    open val isTutorialNavigation: Boolean = false
 
-    open var isFragmentNavigation: Boolean = false
+    open val isFragmentNavigation: Boolean = false
 
     open fun getArgumentsBundle(): Bundle {
         // Stores the route itself, so the route and its factory must serialize through

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TutorialRoute(
     val mobileConfigKey: String?,
+    @kotlinx.serialization.Transient
     override val isTutorialNavigation: Boolean = true
 ) : Route(Companion) {
 

@@ -38,14 +38,14 @@ public final class UtilsKt {
         ServerErrorResponse.ApiV1 apiV1;
         try {
             apiV1 = (ServerErrorResponse.ApiV1) new GsonBuilder().create()
-                    .d(ServerErrorResponse.ApiV1.class, $this$toV1ErrorModel);
+                    .fromJson($this$toV1ErrorModel, ServerErrorResponse.ApiV1.class);
             // A null result throws here, which routes it to the same fallback as a malformed
             // payload.
             Objects.requireNonNull(apiV1);
             result = apiV1;
         } catch (Exception e) {
             CLog.e(TAG, "Incorrect response data format: " + $this$toV1ErrorModel, e);
-            apiV1 = new ServerErrorResponse.ApiV1(null, new ServerErrorResponse.ApiV1.Detail($this$toV1ErrorModel), 1, null);
+            apiV1 = new ServerErrorResponse.ApiV1(null, new ServerErrorResponse.ApiV1.Detail($this$toV1ErrorModel));
             result = apiV1;
         }
         return result;

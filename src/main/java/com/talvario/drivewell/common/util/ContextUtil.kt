@@ -14,13 +14,13 @@ import android.os.Build
 import android.os.Handler
 import android.widget.Toast
 import com.talvario.sdk.CLog
-import d.DwApp2
+import androidx.appcompat.app.AppCompatActivity
 
 fun Context.call(number: String = "911") {
     startActivity(createDialIntent(number))
 }
 
-inline fun <reified T : DwApp2> Context.getActivity(): T? {
+inline fun <reified T : AppCompatActivity> Context.getActivity(): T? {
     var context = this
     // Walks baseContext until a T is found or the context is no longer a wrapper. Returns null
     // when none matches.
@@ -33,18 +33,18 @@ inline fun <reified T : DwApp2> Context.getActivity(): T? {
     return null
 }
 
-inline fun <reified T : DwApp2> Context.requireActivity(): T = requireNotNull(getActivity<T>())
+inline fun <reified T : AppCompatActivity> Context.requireActivity(): T = requireNotNull(getActivity<T>())
 
-fun Context.requireBaseActivity(): DwApp2 {
+fun Context.requireBaseActivity(): AppCompatActivity {
     var context = this
     while (context is ContextWrapper) {
-        if (context is DwApp2) {
+        if (context is AppCompatActivity) {
             return context
         }
         context = context.baseContext
     }
     // requireNotNull(null) always throws IllegalArgumentException with this message. So the
-    // function never returns when no DwApp2 is in the chain.
+    // function never returns when no AppCompatActivity is in the chain.
     throw requireNotNull(null) {
         "Required value was null."
     }

@@ -12,12 +12,12 @@ public final class NetworkUtilKt {
      * Only the throwable's message is carried over as the detail text, and it may be null.
      */
     public static final CommonResult.Error<ServerErrorResponse.ApiV1> asApiV1ErrorDomain(Throwable th) {
-        return new CommonResult.Error<>(new ServerErrorResponse.ApiV1(null, new ServerErrorResponse.ApiV1.Detail(th.getMessage()), 1, null));
+        return new CommonResult.Error<>(new ServerErrorResponse.ApiV1(null, new ServerErrorResponse.ApiV1.Detail(th.getMessage())));
     }
 
     public static final CommonResult.Error<ServerErrorResponse.ApiV3> asApiV3ErrorDomain(Throwable th) {
         // The message becomes the error text here, with no detail object; it may be null.
-        return new CommonResult.Error<>(new ServerErrorResponse.ApiV3(null, null, th.getMessage(), 3, null));
+        return new CommonResult.Error<>(new ServerErrorResponse.ApiV3(null, null, th.getMessage()));
     }
 
     // Maps SslError primary error codes to readable messages.

@@ -13,7 +13,7 @@ public final class PushMessageAnalyticsId implements AnalyticsValue {
      * There is no integer form, so this always returns null. Only the string value carries the id.
      */
     @Override
-    public Void getIntValue() {
+    public Integer getIntValue() {
         return null;
     }
 

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import H.a_2;
 
 public class FriendInvitation {
     /**
@@ -22,6 +21,6 @@ public class FriendInvitation {
 
     @Override
     public String toString() {
-        return a_2.s(new StringBuilder("FriendInvitation [inviteId=").append(inviteId).append(", inviteSecret="), inviteSecret, "]");
+        return new StringBuilder("FriendInvitation [inviteId=").append(inviteId).append(", inviteSecret=").append(inviteSecret).append("]").toString();
     }
 }

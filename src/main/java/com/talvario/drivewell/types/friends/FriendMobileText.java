@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import H.a_2;
 
 public class FriendMobileText {
     /**
@@ -16,6 +15,6 @@ public class FriendMobileText {
 
     @Override
     public String toString() {
-        return a_2.s(new StringBuilder("FriendMobileText [mobile=").append(mobile).append(", text="), text, "]");
+        return new StringBuilder("FriendMobileText [mobile=").append(mobile).append(", text=").append(text).append("]").toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import H.a_2;
 
 import java.util.Date;
 
@@ -46,6 +45,6 @@ public class FriendRequest extends FriendRequestModel {
 
     @Override
     public String toString() {
-        return a_2.p(new StringBuilder("FriendRequest [fromEmail=").append(fromEmail).append(", fromName=").append(fromName).append(", inviteDate=").append(inviteDate).append(", inviteId="), inviteId, "]");
+        return new StringBuilder("FriendRequest [fromEmail=").append(fromEmail).append(", fromName=").append(fromName).append(", inviteDate=").append(inviteDate).append(", inviteId=").append(inviteId).append("]").toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import H.a_2;
 
 import java.util.Date;
 
@@ -18,6 +17,6 @@ public class FriendRequestSent {
 
     @Override
     public String toString() {
-        return a_2.t(new StringBuilder("FriendRequestSent{toName='").append(toName).append("', toEmail='").append(toEmail).append("', toMobile='").append(toMobile).append("', toFacebookId='").append(toFacebookId).append("', inviteDate=").append(inviteDate).append(", inviteId=").append(inviteId).append(", isRegistered="), isRegistered, '}');
+        return new StringBuilder("FriendRequestSent{toName='").append(toName).append("', toEmail='").append(toEmail).append("', toMobile='").append(toMobile).append("', toFacebookId='").append(toFacebookId).append("', inviteDate=").append(inviteDate).append(", inviteId=").append(inviteId).append(", isRegistered=").append(isRegistered).append('}').toString();
     }
 }

@@ -22,7 +22,7 @@ import com.google.i18n.phonenumbers.Phonenumber$PhoneNumber;
 import java.util.Locale;
 
 import k0.j_2;
-import k0.q_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Phone number entry with the country ISO code, the dial code and a text field that is formatted
@@ -104,7 +104,7 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
 
 	private void showDropDownForView(TextView view, boolean value) {
 		if (value) {
-			ThreadLocal threadLocal = q_2.a;
+			ThreadLocal threadLocal = ResourcesCompat.getFont;
 			view.setCompoundDrawablesWithIntrinsicBounds(null, null, j_2.a(getResources(),
 				R.drawable.ic_dropdown_24dp, getContext().getTheme()),
 					null);

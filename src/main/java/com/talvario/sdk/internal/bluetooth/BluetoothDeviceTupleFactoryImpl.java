@@ -12,7 +12,7 @@ import com.talvario.sdk.util.StringUtils;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 import app.sensor.SensorHelpers;
 
@@ -56,8 +56,8 @@ public final class BluetoothDeviceTupleFactoryImpl implements BluetoothDeviceTup
         String lowerAddress = address.toLowerCase(locale);
         SensorHelpers.checkNotNullMessage(lowerAddress, "toLowerCase(...)");
         // The alias is read only on API 30 and above; older releases get an empty string. The raw
-        // MAC is never passed in whole, only its hash and the n_2.K0(8, ...) value.
-        return new BluetoothDeviceTuple(deviceClass(device.getBluetoothClass().getMajorDeviceClass()), device.getBluetoothClass().getDeviceClass(), this.pairedMacs.contains(lowerAddress), shortHash(lowerAddress), deviceName(device), btProfile(eventType), Build.VERSION.SDK_INT >= 30 ? device.getAlias() : "", n_2.K0(8, lowerAddress), BluetoothDeviceUtils.isKnownVehicleDeviceClass(device), this.vehicleMacAddressClassifier.isKnownVehicleMacAddress(lowerAddress));
+        // MAC is never passed in whole, only its hash and its first 8 characters.
+        return new BluetoothDeviceTuple(deviceClass(device.getBluetoothClass().getMajorDeviceClass()), device.getBluetoothClass().getDeviceClass(), this.pairedMacs.contains(lowerAddress), shortHash(lowerAddress), deviceName(device), btProfile(eventType), Build.VERSION.SDK_INT >= 30 ? device.getAlias() : "", StringsKt.take(lowerAddress, 8), BluetoothDeviceUtils.isKnownVehicleDeviceClass(device), this.vehicleMacAddressClassifier.isKnownVehicleMacAddress(lowerAddress));
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 import app.sensor.SensorHelpers;
 
@@ -40,8 +40,8 @@ public final class VehicleMacAddressClassifierImpl implements VehicleMacAddressC
         for (String str : (Set<String>) this.macPrefixes) {
             String lowerCase = mac.toLowerCase(Locale.ROOT);
             SensorHelpers.checkNotNullMessage(lowerCase, "toLowerCase(...)");
-            // Returns on the first prefix for which l_2.f0 holds.
-            if (l_2.f0(lowerCase, str)) {
+            // Returns on the first prefix that lowerCase starts with.
+            if (StringsKt.startsWith(lowerCase, str, false)) {
                 return true;
             }
         }

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.talvario.sdk.CLog
 import com.talvario.sdk.internal.di.GlobalScope
 import com.talvario.sdk.internal.di.SpSharedPreferences
-import app.json.Json
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineScope
 
 internal abstract class CmtConfigurationModule {

@@ -78,13 +78,15 @@ internal class DrivewellSdkConfiguration(
      * Eagerly starts collecting when the object is built. replay = 1 gives late subscribers the
      * latest merged config.
      */
-    override val effectiveConfig: Flow<Map<String, Any>> = combine(
+    private val effectiveConfigFlow: Flow<Map<String, Any>> = combine(
         remoteConfig,
         userConfig,
         ::mergeConfigs
     )
         .distinctUntilChanged()
         .shareIn(scope, SharingStarted.Eagerly, replay = 1)
+
+    override fun getEffectiveConfig(): Flow<Map<String, Any>> = effectiveConfigFlow
 
     // Remote values take precedence over user values.
     private fun mergeConfigs(remote: Map<String, Any>, user: Map<String, Any>): Map<String, Any> {

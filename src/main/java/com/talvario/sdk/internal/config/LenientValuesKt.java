@@ -5,16 +5,11 @@ import kotlin.jvm.functions.Function1;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
-import kotlin.text.m_2;
-
-import time.Duration2;
-
-import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
 
 public final class LenientValuesKt {
     /**
-     * A Boolean passes through. A String is lowercased with Locale.ROOT before m_2.G0. Every other
+     * A Boolean passes through. A String is lowercased with Locale.ROOT before StringsKt.toBooleanStrictOrNull. Every other
      * type, including null, gives null.
      */
     public static final Boolean lenientBoolean(Object obj) {
@@ -25,31 +20,12 @@ public final class LenientValuesKt {
             } else {
                 String lowerCase = ((String) obj).toLowerCase(Locale.ROOT);
                 SensorHelpers.checkNotNullMessage(lowerCase, "toLowerCase(...)");
-                result = m_2.G0(lowerCase);
+                result = StringsKt.toBooleanStrictOrNull(lowerCase);
             }
         } else {
             result = (Boolean) obj;
         }
         return result;
-    }
-
-    /**
-     * Only Strings are parsed. Anything else, and any string that throws IllegalArgumentException,
-     * gives null.
-     */
-    public static final Duration2 lenientDuration(Object obj) {
-        Duration2 duration = null;
-        if (obj instanceof String) {
-            int classInit = Duration2.CLASS_INIT;
-            String s = (String) obj;
-            try {
-                long parsed = FlowUtils.parseDuration(s);
-                duration = new Duration2(parsed);
-            } catch (IllegalArgumentException e) {
-                // an unparsable duration yields null
-            }
-        }
-        return duration;
     }
 
     /**

@@ -1,10 +1,12 @@
 package com.talvario.sdk.internal.config;
 
+import java.util.Map;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
  * Single accessor for the effective configuration through getEffectiveConfig.
  */
 public interface SdkConfiguration {
-    Flow getEffectiveConfig();
+    Flow<Map<String, Object>> getEffectiveConfig();
 }

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.countrymonitor;
 
 import dagger.internal.Factory;
 
-import storage.ContentResolverFactory;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import com.talvario.sdk.security.SecretsProvider;
 public final class CountryMonitorImpl_Factory implements Factory<CountryMonitorImpl> {
     private final Provider<SecretsProvider> secretsProvider;
     private final Provider<SharedPreferences> preferences;
-    private final Provider<ContentResolverFactory> storage;
+    private final Provider<LocalBroadcastManager> storage;
     private final Provider<Context> context;
 
     @Override
@@ -28,14 +28,14 @@ public final class CountryMonitorImpl_Factory implements Factory<CountryMonitorI
         return newInstance(this.secretsProvider.get(), this.preferences.get(), this.storage.get(), this.context.get());
     }
 
-    public CountryMonitorImpl_Factory(Provider<SecretsProvider> secretsProvider, Provider<SharedPreferences> preferences, Provider<ContentResolverFactory> storage, Provider<Context> context) {
+    public CountryMonitorImpl_Factory(Provider<SecretsProvider> secretsProvider, Provider<SharedPreferences> preferences, Provider<LocalBroadcastManager> storage, Provider<Context> context) {
         this.secretsProvider = secretsProvider;
         this.preferences = preferences;
         this.storage = storage;
         this.context = context;
     }
 
-    public static CountryMonitorImpl_Factory create(Provider<SecretsProvider> secretsProvider, Provider<SharedPreferences> preferences, Provider<ContentResolverFactory> storage, Provider<Context> context) {
+    public static CountryMonitorImpl_Factory create(Provider<SecretsProvider> secretsProvider, Provider<SharedPreferences> preferences, Provider<LocalBroadcastManager> storage, Provider<Context> context) {
         return new CountryMonitorImpl_Factory(secretsProvider, preferences, storage, context);
     }
 
@@ -43,7 +43,7 @@ public final class CountryMonitorImpl_Factory implements Factory<CountryMonitorI
      * The argument order must match the CountryMonitorImpl constructor: secrets, preferences,
      * content-resolver factory, then context.
      */
-    public static CountryMonitorImpl newInstance(SecretsProvider secretsProvider, SharedPreferences sharedPreferences, ContentResolverFactory contentResolverFactory, Context context) {
-        return new CountryMonitorImpl(secretsProvider, sharedPreferences, contentResolverFactory, context);
+    public static CountryMonitorImpl newInstance(SecretsProvider secretsProvider, SharedPreferences sharedPreferences, LocalBroadcastManager localBroadcastManager, Context context) {
+        return new CountryMonitorImpl(secretsProvider, sharedPreferences, localBroadcastManager, context);
     }
 }

@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 
 interface AndroidModule {
-    companion object {
+    companion object companion {
         fun getWorkManager(
             context: Context
         ): WorkManager {

@@ -66,7 +66,7 @@ public interface SensorEngineModule {
         }
 
         public final ForceUploader provideSensorFlowManager(SensorEngine sensorEngine) {
-            return sensorEngine.getUploader();
+            return sensorEngine.getForceUploader();
         }
 
         public final UploadController provideSensorEngineTickFileUploadManager(SensorEngine sensorEngine) {

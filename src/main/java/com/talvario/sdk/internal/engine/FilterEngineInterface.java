@@ -31,6 +31,9 @@ public interface FilterEngineInterface {
 
     void flagTagSeriesBreak();
 
+    /** The server time in ns since the epoch, as the app server reported it. */
+    void pushServerTimestamp(long nsTimestamp);
+
     boolean servtimeReady();
 
     long servtimeMicros();

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 public final class ImpactReporterRetryConfiguration extends RetryPolicy {
     public ImpactReporterRetryConfiguration() {
         // The last duration is 128 seconds, converted to 128000 ms before it reaches RetryPolicy.
-        super(0L, 0.0, 20L, TimeUnit.SECONDS.toMillis(128L), 3, null);
+        // The initial delay and the factor are RetryPolicy's defaults (5 s, 2.0).
+        super(TimeUnit.SECONDS.toMillis(5L), 2.0, 20L, TimeUnit.SECONDS.toMillis(128L));
     }
 }

@@ -21,7 +21,7 @@ class SensorEngineEnablerImpl(
             }
             .distinctUntilChanged()
             .onEach { isIn ->
-                sensorEngineExt.enableSensorEngine(isIn)
+                sensorEngineExt.setRecordingEnabled(isIn)
             }
             .launchIn(scope)
     }

@@ -10,15 +10,15 @@ class SensorEngineExtImpl(
 ) : SensorEngineExt, SensorEngine by sensorEngine {
 
     /**
-     * Starts false, so collectors see the engine as disabled until the first enableSensorEngine
+     * Starts false, so collectors see the engine as disabled until the first setRecordingEnabled
      * call returns.
      */
     private val enabledState = MutableStateFlow(false)
-    override val enabled: Flow<Boolean> get() = enabledState.asStateFlow()
+    override fun getEnabled(): Flow<Boolean> = enabledState.asStateFlow()
 
     // The enabled state is published only after the engine has applied it.
-    override suspend fun enableSensorEngine(enabled: Boolean) {
-        sensorEngine.enableSensorEngine(enabled)
+    override suspend fun setRecordingEnabled(enabled: Boolean) {
+        sensorEngine.setRecordingEnabled(enabled)
 
         // If the engine call throws, this is skipped and the previous value stays published.
         enabledState.value = enabled

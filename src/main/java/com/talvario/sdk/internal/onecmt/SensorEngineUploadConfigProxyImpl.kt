@@ -1,7 +1,7 @@
 package com.talvario.sdk.internal.onecmt
 
 import com.talvario.sdk.InternalConfiguration
-import com.talvario.sdk.internal.config.toSensorEngineUploadConfiguration
+import com.talvario.sdk.internal.config.InternalConfigurationExtensionsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.events.UploadController
@@ -16,7 +16,7 @@ class SensorEngineUploadConfigProxyImpl(
         // refresh returns at once; the upload configuration is read when the coroutine runs, not
         // when refresh is called.
         coroutineScope.launch {
-            tickFileUploadManager.upload(internalConfig.toSensorEngineUploadConfiguration())
+            tickFileUploadManager.upload(InternalConfigurationExtensionsKt.toSensorEngineUploadConfiguration(internalConfig))
         }
     }
 }

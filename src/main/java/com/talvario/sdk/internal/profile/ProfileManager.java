@@ -9,13 +9,13 @@ import java.lang.reflect.Type;
 public interface ProfileManager {
     int getDaysRemainingInTrial();
 
-    <T extends CoreProfile> void getProfile(Type returnType, Observer observer);
+    <T extends CoreProfile> void getProfile(Type returnType, Observer<T> observer);
 
     /**
      * Unlike the generic overload, this form takes no Type for the profile class and returns a
      * boolean.
      */
-    boolean getProfile(Observer observer);
+    boolean getProfile(Observer<CoreProfile> observer);
 
     String getUserEmail();
 
@@ -25,7 +25,7 @@ public interface ProfileManager {
 
     boolean isUserActive();
 
-    <T extends CoreProfile> void setProfile(Type returnType, T profile, Type responseType, Observer observer);
+    <T extends CoreProfile> void setProfile(Type returnType, T profile, Type responseType, Observer<T> observer);
 
-    boolean setProfile(CoreProfile profile, Observer observer);
+    boolean setProfile(CoreProfile profile, Observer<CoreProfile> observer);
 }

@@ -20,7 +20,7 @@ class ProfileManagerImpl(
     private val profileSetter: ProfileSetter
 ) : ProfileManager {
 
-    override fun <T : CoreProfile> getProfile(requestType: Type, observer: Observer) {
+    override fun <T : CoreProfile> getProfile(requestType: Type, observer: Observer<T>) {
         CLog.v(TAG, "getProfile")
         passThruRequester.get<T>(
             "/mobile/v3/get_profile",
@@ -40,9 +40,9 @@ class ProfileManagerImpl(
         requestType: Type,
         profile: T,
         responseType: Type,
-        observer: Observer
+        observer: Observer<T>
     ) {
-        passThruRequester.post<T>(
+        passThruRequester.post<T, T>(
             "/mobile/v3/update_profile",
             null, profile, requestType, null, null, responseType, observer.hook {
                 // The stored email is taken from the profile that was sent, not from the response.
@@ -58,7 +58,7 @@ class ProfileManagerImpl(
      * Returns false and sends nothing when not authenticated. The observer is not called in that
      * case.
      */
-    override fun setProfile(profile: CoreProfile, observer: Observer): Boolean {
+    override fun setProfile(profile: CoreProfile, observer: Observer<CoreProfile>): Boolean {
         if (userManager.isAuthenticated) {
             setProfile(
                 CoreProfile::class.java, profile,
@@ -73,7 +73,7 @@ class ProfileManagerImpl(
     /**
      * Same rule as setProfile: false and no request when not authenticated.
      */
-    override fun getProfile(observer: Observer): Boolean {
+    override fun getProfile(observer: Observer<CoreProfile>): Boolean {
         if (userManager.isAuthenticated) {
             getProfile<CoreProfile>(CoreProfile::class.java, observer)
             return true

@@ -3,7 +3,7 @@ package com.talvario.sdk.internal.tag;
 import com.talvario.sdk.TagConnectionState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -15,7 +15,7 @@ public final class TagConnectionFlowImpl implements TagConnectionFlow {
 
     private final MutableStateFlow<TagConnectionState> state = StateFlowKt.MutableStateFlow(TagConnectionState.DISCONNECTED);
     private final StateFlow<TagConnectionState> stateFlow =
-            (StateFlow<TagConnectionState>) new ReadonlyStateFlow(state);
+            (StateFlow<TagConnectionState>) FlowKt.asStateFlow(state);
 
     @Override
     public StateFlow<TagConnectionState> getState() {

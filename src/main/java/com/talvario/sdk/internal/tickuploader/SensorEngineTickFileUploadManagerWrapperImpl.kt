@@ -26,7 +26,7 @@ internal class SensorEngineTickFileUploadManagerWrapperImpl(
             true
         } catch (e: Exception) {
             ApiLogFacade.logError(
-                "TickFileUploaderImpl", "Failed to upload files", error = e
+                "TickFileUploaderImpl", "Failed to upload files", e
             )
             false
         }

@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function2;
 import java.util.Comparator;
 import java.util.Map;
 
-import org.apache.commons.compress.harmony.pack200.BandSet;
-
 /** Comparator that picks its ordering by {@link #type}. */
 public final class MultiComparator implements Comparator {
     public final int type;
@@ -25,7 +23,8 @@ public final class MultiComparator implements Comparator {
         Object obj3 = this.target;
         switch (i2) {
             case 0:
-                return WiFiScanList.compare((Function2) obj3, obj, obj2);
+                // a comparison given as a two-argument function returning an Int
+                return ((Number) ((Function2) obj3).invoke(obj, obj2)).intValue();
             case 1:
                 // nulls last, otherwise the wrapped comparator
                 Comparator comparator = (Comparator) obj3;
@@ -58,7 +57,8 @@ public final class MultiComparator implements Comparator {
             default:
                 // Any type other than 0, 1 or 2 ends here. The target must be a Map and both
                 // operands must be Integers, or the casts throw.
-                return BandSet.c((Map) obj3, (Integer) obj, (Integer) obj2);
+                // descending by the value the map holds for each key
+                return ((Integer) ((Map) obj3).get((Integer) obj2)).compareTo((Integer) ((Map) obj3).get((Integer) obj));
         }
     }
 }

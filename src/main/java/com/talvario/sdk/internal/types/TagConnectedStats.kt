@@ -1,5 +1,6 @@
 package com.talvario.sdk.internal.types
 
+import com.talvario.sdk.clog.JsonEntryEvent
 /**
  * Log when tag is connected
  *
@@ -13,6 +14,7 @@ internal data class TagConnectedStats(
      * Transient, so this fixed log key stays out of the serialized event fields and only names the
      * event.
      */
-    @Transient
-    override val deviceLogKey: String = "tag_connected"
+    override fun getDeviceLogKey(): String = "tag_connected"
+
+    override fun toJsonEntryEvent(): JsonEntryEvent = EventSource.DefaultImpls.toJsonEntryEvent(this)
 }

@@ -1,5 +1,6 @@
 package com.talvario.sdk.internal.types
 
+import com.talvario.sdk.clog.JsonEntryEvent
 import android.content.Context
 import com.talvario.sdk.types.Device
 import com.talvario.sdk.util.PermissionUtils
@@ -20,8 +21,9 @@ internal data class TagConnectionAttemptStats(
     /**
      * Transient, so the fixed log key is not serialized with the event fields.
      */
-    @Transient
-    override val deviceLogKey: String = "tag_connection_attempted"
+    override fun getDeviceLogKey(): String = "tag_connection_attempted"
+
+    override fun toJsonEntryEvent(): JsonEntryEvent = EventSource.DefaultImpls.toJsonEntryEvent(this)
 
     /**
      * Permission, GPS and Bluetooth states are read when this object is built, not at

@@ -1,5 +1,6 @@
 package com.talvario.sdk.internal.types
 
+import com.talvario.sdk.clog.JsonEntryEvent
 import com.talvario.sdk.Clock
 import com.talvario.sdk.TagConnectionDecision
 import com.talvario.sdk.internal.tag.MuleDelayReason
@@ -15,8 +16,9 @@ data class TagDiscoveredStats(
         val secondsSinceFirstSeen: Double,
         val tagConnectionDecision: LoggedTagConnectionDecision) : EventSource {
 
-    @Transient
-    override val deviceLogKey = "tag_discovered"
+    override fun getDeviceLogKey() = "tag_discovered"
+
+    override fun toJsonEntryEvent(): JsonEntryEvent = EventSource.DefaultImpls.toJsonEntryEvent(this)
 
     @Transient
     private val bootMs = Clock.elapsedRealtime()

@@ -17,14 +17,14 @@ data class WiFiScanList(val wifiList: List<WiFiScan>,
 
     // maxWiFiScans is the cap for the list size; results are ordered by signal level, strongest first.
     constructor (scanResults: List<ScanResult>, wifiInfo: WifiInfo?, maxWiFiScans: Int, updateOptOut: Boolean = false)
-            : this(scanResults.filter{ !WiFiScan.isOptOutScan(it.ssidCompat) }
+            : this(scanResults.filter{ !WiFiScan.isOptOutScan(WiFiScanListKt.getSsidCompat(it)) }
                 .sortedWith { first, second -> second.level - first.level }
-                .subList(maxWiFiScans)
+                .let { WiFiScanListKt.subList(it, maxWiFiScans) }
                 .map { scan ->
                     WiFiScan(
                         scan.BSSID,
                         scan.level,
-                        scan.ssidCompat,
+                        WiFiScanListKt.getSsidCompat(scan),
                         scan.frequency,
                         0L,
                         wifiInfo?.bssid != null && wifiInfo.bssid == scan.BSSID,

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetector
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgs
 import com.talvario.sdk.CLog
 import com.talvario.sdk.internal.config.SdkConfiguration
-import com.talvario.sdk.internal.config.isUddEnabled
+import com.talvario.sdk.internal.config.ConfigurationPropertiesKt
 import com.talvario.sdk.internal.udd.dd.DwDriveDetectionTriggers
 import com.talvario.sdk.internal.udd.fgs.DwServiceManagerAccessor
 import javax.inject.Inject
@@ -55,7 +55,7 @@ internal class DriveDetectorSelectorImpl @Inject constructor(
     override suspend fun run() {
         configuration
             .effectiveConfig
-            .map { it.isUddEnabled }
+            .map { ConfigurationPropertiesKt.isUddEnabled(it) }
             .distinctUntilChanged()
             .collectLatest(::update)
     }

@@ -44,11 +44,11 @@ internal class UddAssemblyImpl(
 
 		val cmtFgs = CmtFgs.initialize(configuration = CmtFgs.Configuration(
 			notificationId = initialNotificationData.id,
-			initialNotification = CmtNotificationManager.Notification(
-				builderExtender = initialNotificationData.asExtender(),
+			defaultNotification = CmtNotificationManager.Notification(
+				extender = initialNotificationData.asExtender(),
 				lifecycle = CmtNotificationManager.Notification.Lifecycle.ForegroundService,
 			),
-			fgsSdkConfiguration = configurationWrapperFgs,
+			sdkConfiguration = configurationWrapperFgs,
 		))
 
 		// CmtFgs has to be initialized first, since this factory needs its cmtFgsManager.
@@ -58,7 +58,7 @@ internal class UddAssemblyImpl(
 		// This must come after dwFgsManager is created, because that manager is passed in as the
 		// drive detector's listener.
 		CmtDriveDetector.initialize(configuration = CmtDriveDetectorConfiguration(
-			driveDetectorListener = dwFgsManager,
+			cmtFgsManager = dwFgsManager,
 			sdkConfiguration = configurationWrapperUdd,
 			suspendedMode = suspendedMode,
 		))
@@ -83,8 +83,8 @@ internal class UddAssemblyImpl(
 			launch { suspendedModeRefreshTrigger.run() }
 
 			val dynamicNotification = dynamicNotificationFactory.create(cmtFgs.cmtNotificationManager())
-			val serviceStateReporter = serviceStateReporterFactory.create(dwFgsManager = dwFgsManager)
-			val foregroundServiceDeviceEventReporter = foregroundServiceDeviceEventReporterFactory.create(dwFgsManager = dwFgsManager)
+			val serviceStateReporter = serviceStateReporterFactory.create(fgsManager = dwFgsManager)
+			val foregroundServiceDeviceEventReporter = foregroundServiceDeviceEventReporterFactory.create(fgsManager = dwFgsManager)
 
 			launch { dynamicNotification.run() }
 			launch { dwFgsManager.run() }
@@ -98,6 +98,6 @@ internal class UddAssemblyImpl(
 		 * The lazy companion property makes addLogger run at most once per process, even if run()
 		 * is called again; the default lazy mode also synchronizes the first read across threads.
 		 */
-		private val initLogger by lazy { DriveDetectorLog.addLogger(DwLogDataLogger()) }
+		private val initLogger by lazy { DriveDetectorLog.INSTANCE.addLogger(DwLogDataLogger()) }
 	}
 }

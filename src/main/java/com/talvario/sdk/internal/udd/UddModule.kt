@@ -18,7 +18,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-abstract class UddModule {
+internal abstract class UddModule {
     @Binds abstract fun bindUddAssembly(impl: UddAssemblyImpl): UddAssembly
     @Binds abstract fun bindSuspendedMode(impl: DwSuspendedMode): SuspendedMode
     /**

@@ -12,7 +12,7 @@ internal class WiFiConnectionFlowImpl : WiFiConnectionFlow {
         WiFiConnectionState(isConnected = false, bssid = BSSID())
     )
 
-    override val state: StateFlow<WiFiConnectionState> = mutableState.asStateFlow()
+    override fun getState(): StateFlow<WiFiConnectionState> = mutableState.asStateFlow()
 
     /**
      * StateFlow drops an update equal to the current state, so repeating an identical state

@@ -2,6 +2,8 @@ package com.talvario.drivewell.common.data.service
 
 import com.talvario.sdk.PassThruRequester
 import com.google.gson.reflect.TypeToken
+import com.talvario.drivewell.common.result.CommonResult
+import com.talvario.drivewell.common.result.ServerErrorResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,24 +14,25 @@ interface ApiService {
     /**
      * Makes a synchronous API call.
      *
-     * @param path Path to the API(Example: /api/v4/user).
+     * @param url Path to the API(Example: /api/v4/user).
      * @param method HTTP method type(POST, GET, etc)
-     * @param headers The headers to add to the request.
-     * @param body Http body
-     * @param typeToken Object to parse the json
-     * @return Any object you pass in typeToken.
+     * @param requestParams The query parameters of the request.
+     * @param requestBodyJson Http body
+     * @param contactsCallback Object to parse the json
+     * @param useCache Whether a cached response may answer the request
+     * @return The object of the type you pass in contactsCallback, or the server error.
      *
      * Example:
      * val typeToken = object : TypeToken<ServerResponse.User>() {}
      * val resp = baseApiService.synchronousRequest("/api/v4/user",
      *     PassThruRequester.REQUEST_METHOD.PUT, null, json, typeToken).firstOrNull()
      */
-    fun <T> synchronousRequest(
-        path: String,
+    fun <T : Any> synchronousRequest(
+        url: String,
         method: PassThruRequester.REQUEST_METHOD,
-        headers: Map<String, String>? = null,
-        body: String? = null,
-        typeToken: TypeToken<T>,
-        useDownAsSchemeSideApp: Boolean = false
-    ): Flow<T?>
+        requestParams: Map<String, String>? = null,
+        requestBodyJson: String? = null,
+        contactsCallback: TypeToken<T>,
+        useCache: Boolean = false
+    ): Flow<CommonResult<T, ServerErrorResponse>>
 }

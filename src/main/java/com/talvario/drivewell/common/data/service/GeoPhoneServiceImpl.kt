@@ -16,9 +16,9 @@ class GeoPhoneServiceImpl(private val context: Context) : GeoPhoneService {
      */
     private fun toCountry(countryIso: String): Country {
         return Country(
-            isoCode = countryIso.uppercase(Locale.ROOT),
-            localizedName = localeForCountryIso(countryIso).displayCountry,
-            code = PhoneNumberUtil.getInstance().getCountryCodeForRegion(countryIso.uppercase(Locale.ROOT))
+            iso2 = countryIso.uppercase(Locale.ROOT),
+            name = localeForCountryIso(countryIso).displayCountry,
+            countryCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(countryIso.uppercase(Locale.ROOT))
         )
     }
 

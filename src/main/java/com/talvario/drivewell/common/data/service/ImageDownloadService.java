@@ -11,5 +11,5 @@ public interface ImageDownloadService {
      * This is a suspending call, so the returned Object may be the suspension marker rather than a
      * result.
      */
-    Object downloadImage(String url, Function1 callback, Continuation<? super Unit> continuation);
+    Object downloadImage(String url, Function1<? super ImageResult, Unit> callback, Continuation<? super Unit> continuation);
 }

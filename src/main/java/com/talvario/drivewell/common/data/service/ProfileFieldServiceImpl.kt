@@ -29,8 +29,8 @@ class ProfileFieldServiceImpl(@V1ApiServiceQ private val apiService: ApiService)
         return apiService.synchronousRequest(
             url = url,
             method = PassThruRequester.REQUEST_METHOD.GET,
-            queryParamsMap = userId.let { mapOf("user_id" to userId.toString()) },
-            typeToken = type
+            requestParams = userId.let { mapOf("user_id" to userId.toString()) },
+            contactsCallback = type
         ) as Flow<CommonResult<PageResponse<ProfileField>, ServerErrorResponse.ApiV1>>
     }
 
@@ -43,7 +43,7 @@ class ProfileFieldServiceImpl(@V1ApiServiceQ private val apiService: ApiService)
     ): Flow<CommonResult<ProfileField, ServerErrorResponse.ApiV1>> = apiService.synchronousRequest(
         url = url,
         method = PassThruRequester.REQUEST_METHOD.PUT,
-        bodyJson = value?.let {
+        requestBodyJson = value?.let {
             // An encoding failure is logged and the PUT is still sent, with a null body as for a
             // null value.
             try {
@@ -53,7 +53,7 @@ class ProfileFieldServiceImpl(@V1ApiServiceQ private val apiService: ApiService)
                 null
             }
         },
-        typeToken = object : TypeToken<ProfileField>() {}
+        contactsCallback = object : TypeToken<ProfileField>() {}
     ) as Flow<CommonResult<ProfileField, ServerErrorResponse.ApiV1>>
 
     override fun createProfileField(
@@ -62,7 +62,7 @@ class ProfileFieldServiceImpl(@V1ApiServiceQ private val apiService: ApiService)
     ): Flow<CommonResult<ProfileField, ServerErrorResponse.ApiV1>> = apiService.synchronousRequest(
         url = url,
         method = PassThruRequester.REQUEST_METHOD.POST,
-        bodyJson = body?.let {
+        requestBodyJson = body?.let {
             // As with the update, a failed encoding sends the POST without a body instead of
             // failing.
             try {
@@ -72,6 +72,6 @@ class ProfileFieldServiceImpl(@V1ApiServiceQ private val apiService: ApiService)
                 null
             }
         },
-        typeToken = object : TypeToken<ProfileField>() {}
+        contactsCallback = object : TypeToken<ProfileField>() {}
     ) as Flow<CommonResult<ProfileField, ServerErrorResponse.ApiV1>>
 }

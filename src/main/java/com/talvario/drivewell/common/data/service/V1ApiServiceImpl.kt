@@ -27,7 +27,7 @@ class V1ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
         body: String?,
         typeToken: TypeToken<T>,
         forceRefresh: Boolean
-    ): Flow<CommonResult<T>> = flow {
+    ): Flow<CommonResult<T, ServerErrorResponse.ApiV1>> = flow {
         // Rejected before any request or cache clear. The flow emits this single error and
         // completes.
         if (url.isEmpty()) {

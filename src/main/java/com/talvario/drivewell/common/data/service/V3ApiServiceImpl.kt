@@ -27,7 +27,7 @@ class V3ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
         body: String?,
         typeToken: TypeToken<T>,
         forceRefresh: Boolean
-    ): Flow<CommonResult<T>> = flow {
+    ): Flow<CommonResult<T, ServerErrorResponse.ApiV3>> = flow {
         // Same early exit as V1, but the text goes in message. No request or cache clear happens.
         if (url.isEmpty()) {
             emit(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Suspends until the profile is completed, then emits it once as Success; exceptional completion
  * throws instead.
  */
-private suspend fun FlowCollector<CommonResult<*>>.familySharingScoreHistoryFlow(
+private suspend fun FlowCollector<CommonResult<*, *>>.familySharingScoreHistoryFlow(
     memberProfile: CompletableDeferred<*>,
 ) {
     emit(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits only after the deferred completes, so collection waits for the streaks fetch.
  */
-private suspend fun FlowCollector<CommonResult<*>>.familySharingStreaksFlow(
+private suspend fun FlowCollector<CommonResult<*, *>>.familySharingStreaksFlow(
     memberProfile: CompletableDeferred<*>,
 ) {
     emit(

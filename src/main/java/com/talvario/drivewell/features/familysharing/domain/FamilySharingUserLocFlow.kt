@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collection suspends here until every member location request has finished and the list is
  * completed.
  */
-private suspend fun FlowCollector<CommonResult<*>>.familySharingUserLocFlow(
+private suspend fun FlowCollector<CommonResult<*, *>>.familySharingUserLocFlow(
     memberProfile: CompletableDeferred<*>,
 ) {
     emit(

@@ -1,6 +1,7 @@
 package com.talvario.drivewell.features.familysharing.domain
 
 import com.talvario.drivewell.common.result.CommonResult
+import com.talvario.sdk.types.AppServerResponse
 import com.talvario.drivewell.features.familysharing.data.model.DriveLinks
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile
 import com.talvario.drivewell.features.familysharing.data.model.ScoreHistoryResponse
@@ -83,7 +84,7 @@ class FetchFamilySharingUserUseCase {
         println("executionTime getFamilySharingScoreHistory: $executionTime")
     }
 
-    private suspend fun FlowCollector<CommonResult<MemberProfile>>.emitMemberProfile(
+    private suspend fun FlowCollector<CommonResult<MemberProfile, AppServerResponse>>.emitMemberProfile(
         memberProfile: CompletableDeferred<MemberProfile>
     ) {
         // Suspends until one of the fetches completes the deferred.

@@ -3,8 +3,8 @@ package com.talvario.sdk.internal.udd.fgs
 import com.talvario.mobilesdk.fgs.tminternal.CmtFgsManager
 import com.talvario.sdk.CLog
 import com.talvario.sdk.internal.config.SdkConfiguration
-import com.talvario.sdk.internal.config.getServiceForeground
-import com.talvario.sdk.internal.config.getServiceForegroundUserSetting
+import com.talvario.sdk.internal.config.ConfigurationPropertiesKt.getServiceForeground
+import com.talvario.sdk.internal.config.ConfigurationPropertiesKt.getServiceForegroundUserSetting
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -33,7 +33,7 @@ class DwFgsManager(private val configuration: SdkConfiguration, cmtFgs: CmtFgsMa
     init {
         this.cmtFgsManager = cmtFgs
         // Running state comes straight from the wrapped manager's flow.
-        this.runningState = cmtFgs.isRunning()
+        this.runningState = cmtFgs.isRunning
     }
 
     /**
@@ -67,9 +67,8 @@ class DwFgsManager(private val configuration: SdkConfiguration, cmtFgs: CmtFgsMa
             .collectLatest(cmtFgsManager::setRequired)
     }
 
-    override fun isRunning(): Flow<Boolean> {
-        return runningState
-    }
+    override val isRunning: Flow<Boolean>
+        get() = runningState
 
     /**
      * Only stores the value; the wrapped manager sees it once run() is collecting. StateFlow keeps

@@ -2,10 +2,11 @@ package com.talvario.sdk.internal.udd.fgs
 
 import com.talvario.mobilesdk.drivedetector.tminternal.DriveDetector
 import com.talvario.sdk.types.ServiceState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class ServiceStateMapperImpl(driveDetector: DriveDetector) : ServiceStateMapper {
-    override val serviceState = driveDetector.state.map {
+class ServiceStateMapperImpl(private val driveDetector: DriveDetector) : ServiceStateMapper {
+    override fun getServiceState(): Flow<ServiceState> = driveDetector.state.map {
         it.toServiceState()
     }
 

@@ -298,7 +298,7 @@ public final class UploadChunk {
 
             // All fourteen pairs are passed in field order, from accelerometer to user
             // acceleration, including the ones left null.
-            return MapsKt.toMap(kotlin.collections.ArraysKt.filterNotNull(
+            return MapsKt.toMap((List<Pair<String, String>>) (List) kotlin.collections.ArraysKt.filterNotNull(
                 new Pair[]{
                     pair,
                     pair2,

@@ -3,7 +3,9 @@ package com.talvario.drivewell.features.challenges.domain.repo;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.work.state.f_2;
 
@@ -14,14 +16,14 @@ import app.work.state.f_2;
 public final class ChallengesRepo {
     public static final int $stable;
     public static final ChallengesRepo INSTANCE = new ChallengesRepo();
-    private static final MutableSharedFlow mActiveJoinedChallengesObj = k_2.b(1, 0, null, 6);
-    private static final MutableSharedFlow mPastChallengesObj = k_2.b(1, 0, null, 6);
-    private static final MutableSharedFlow mActiveJoinableChallengesObj = k_2.b(1, 0, null, 6);
-    private static final MutableSharedFlow mFutureChallengesObj = k_2.b(1, 0, null, 6);
-    private static final MutableSharedFlow selectedChallenge = k_2.b(1, 0, null, 6);
-    private static final Channel selectTabIndex = f_2.a(0, null, null, 7);
-    private static final MutableStateFlow forceFetchActiveJoinedData = k_2.c(null);
-    private static final MutableStateFlow forceFetchActiveJoinableData = k_2.c(null);
+    public static final MutableSharedFlow mActiveJoinedChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow mPastChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow mActiveJoinableChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow mFutureChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow selectedChallenge = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final Channel selectTabIndex = f_2.a(0, null, null, 7);
+    public static final MutableStateFlow forceFetchActiveJoinedData = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow forceFetchActiveJoinableData = StateFlowKt.MutableStateFlow(null);
 
     static {
         $stable = 8;
@@ -39,7 +41,7 @@ public final class ChallengesRepo {
         mPastChallengesObj.resetReplayCache();
         mActiveJoinableChallengesObj.resetReplayCache();
         mFutureChallengesObj.resetReplayCache();
-        selectTabIndex.k(null);
+        selectTabIndex.cancel((java.util.concurrent.CancellationException) null);
         forceFetchActiveJoinedData.resetReplayCache();
         forceFetchActiveJoinableData.resetReplayCache();
     }

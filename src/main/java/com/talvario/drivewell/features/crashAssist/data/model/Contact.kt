@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Serializable
 data class Contact(
-    @SerialName("first_name") @field:b("first_name") val firstName: String? = null,
-    @SerialName("last_name") @field:b("last_name") val lastName: String? = null,
-    @SerialName("mobile") @field:b("mobile") val phoneNumber : String
+    @SerialName("first_name") @field:SerializedName("first_name") val firstName: String? = null,
+    @SerialName("last_name") @field:SerializedName("last_name") val lastName: String? = null,
+    @SerialName("mobile") @field:SerializedName("mobile") val phoneNumber : String
 )

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Serializable
 data class ECFApiResponse(
-    @field:b("short_user_id") @SerialName("short_user_id") val userId: Long? = null,
-    @field:b("emergency_contacts") @SerialName("emergency_contacts") val emergencyContacts: List<Contact>? = null,
-    @field:b("last_update_time") @SerialName("last_update_time") val lastUpdateTime: String? = null
+    @field:SerializedName("short_user_id") @SerialName("short_user_id") val userId: Long? = null,
+    @field:SerializedName("emergency_contacts") @SerialName("emergency_contacts") val emergencyContacts: List<Contact>? = null,
+    @field:SerializedName("last_update_time") @SerialName("last_update_time") val lastUpdateTime: String? = null
 )

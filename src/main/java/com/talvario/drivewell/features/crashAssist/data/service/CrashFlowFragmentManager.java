@@ -10,7 +10,7 @@ public interface CrashFlowFragmentManager {
     /**
      * Carries the crash ID that starts triage; it may also emit null.
      */
-    Flow crashIdAsFlowToStartTriage();
+    Flow<String> crashIdAsFlowToStartTriage();
 
     Object endTriage(Continuation<? super Unit> continuation);
 

@@ -5,7 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -15,10 +16,10 @@ public final class CrashFlowFragmentManagerImpl implements CrashFlowFragmentMana
      * Collectors see only emissions made on this same manager instance, so start and end calls
      * must target the instance they collect from.
      */
-    private final MutableSharedFlow _crashIdToStartTriage = k_2.b(1, 0, null, 6);
+    private final MutableSharedFlow _crashIdToStartTriage = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 
     @Override
-    public Flow crashIdAsFlowToStartTriage() {
+    public Flow<String> crashIdAsFlowToStartTriage() {
         return this._crashIdToStartTriage;
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.addcontactflow;
 
-import component.ContextUnwrapper;
+import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
@@ -78,7 +78,7 @@ abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwFragment
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment re-attached to a different activity would keep a wrapper of the old one, so a
         // mismatched activity fails here.
-        Closeables.checkState(contextWrapper == null || ContextUnwrapper.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Closeables.checkState(contextWrapper == null || Contexts.getApplication(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

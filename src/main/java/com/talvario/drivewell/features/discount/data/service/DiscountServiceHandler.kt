@@ -9,7 +9,7 @@ import com.talvario.drivewell.features.discount.data.model.ScoreObject
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
@@ -59,7 +59,7 @@ class DiscountServiceHandler : DiscountService {
                     // body unchanged.
                     requestMethod.successHttpResponseCode -> {
                         try {
-                            val discountResponse: DiscountResponse = d_2().a().d(DiscountResponse::class.java, response.response) as DiscountResponse
+                            val discountResponse: DiscountResponse = GsonBuilder().create().fromJson(response.response, DiscountResponse::class.java) as DiscountResponse
                             // Only the first result is used. An empty list still yields Success,
                             // holding a default Discount, so callers must handle an empty
                             // discount.
@@ -133,7 +133,7 @@ class DiscountServiceHandler : DiscountService {
                     requestMethod.successHttpResponseCode -> {
                         try {
                             val scoreResponse: ScoreObject =
-                                d_2().a().d(ScoreObject::class.java, response.response) as ScoreObject
+                                GsonBuilder().create().fromJson(response.response, ScoreObject::class.java) as ScoreObject
                             emit(CommonResult.Success(scoreResponse))
                         } catch (se: Exception) {
                             CLog.e(TAG, "response Error in parsing getCurrentScore:" + se.message)

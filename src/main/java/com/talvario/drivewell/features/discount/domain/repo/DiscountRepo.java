@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.discount.domain.repo;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.sensor.SensorHelpers;
 
@@ -10,8 +10,8 @@ public final class DiscountRepo {
     /**
      * Both flows start as null, so collectors must handle null before a value is published.
      */
-    private static final MutableStateFlow mDiscountObj = k_2.c(null);
-    private static MutableStateFlow mDiscountConfig = k_2.c(null);
+    public static final MutableStateFlow mDiscountObj = StateFlowKt.MutableStateFlow(null);
+    public static MutableStateFlow mDiscountConfig = StateFlowKt.MutableStateFlow(null);
     public static final int $stable = 8;
 
     private DiscountRepo() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Does one GET on links and emits one CommonResult: Success with the parsed ScoreHistoryResponse,
  * or Error with the HTTP code and raw body.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.collectScoreHistory(links: String) {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.collectScoreHistory(links: String) {
     val passthru = PassThroughManager.get().passThruRequester
     val response = passthru.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Does one GET on links and emits one result: Success with the parsed FSStreaks, or Error with the
  * server's code and raw body.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.collectStreaks(links: String) {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.collectStreaks(links: String) {
     val passthru = PassThroughManager.get().passThruRequester
     val response = passthru.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Does one GET on links and emits one result: Success with the parsed UserGroups, or Error with
  * the server's code and raw body.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.collectUserGroups(links: String) {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.collectUserGroups(links: String) {
     val passthru = PassThroughManager.get().passThruRequester
     val response = passthru.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET,

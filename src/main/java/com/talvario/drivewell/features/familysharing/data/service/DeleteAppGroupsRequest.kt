@@ -16,7 +16,7 @@ import java.net.HttpURLConnection
  * local 500.
  */
 internal suspend fun deleteAppGroupsRequest(
-    collector: FlowCollector<CommonResult<Any>>,
+    collector: FlowCollector<CommonResult<Any, AppServerResponse>>,
     links: String?,
 ) {
     // A null response falls through to the run block below instead of the HTTP-code check.

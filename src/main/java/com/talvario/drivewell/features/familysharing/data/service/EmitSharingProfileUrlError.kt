@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Makes no request. The empty-URL case is emitted as a single Error with code 500.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.emitSharingProfileUrlError() {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.emitSharingProfileUrlError() {
     val errorResponse = AppServerResponse().apply {
         httpCode = 500
         rawBody = "Error url is empty"

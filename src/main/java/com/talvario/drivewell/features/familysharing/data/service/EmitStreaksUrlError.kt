@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one Error with code 500 and makes no request. The 500 matches the code used when no
  * response arrives.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.emitStreaksUrlError() {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.emitStreaksUrlError() {
     val errorResponse = AppServerResponse().apply {
         httpCode = 500
         rawBody = "Error url is empty"

@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class FamilySharingSDKServiceHandler : FamliySharingSDKService {
 
-  override fun getAppGroups(urlLink: String?): Flow<CommonResult<Groups.Group>> {
+  override fun getAppGroups(urlLink: String?): Flow<CommonResult<Groups.Group, AppServerResponse>> {
     // The null check runs when the method is called, not when the flow is collected, so this flow
     // never touches the network. After this early return urlLink is smart-cast to non-null inside
     // the flow below.
@@ -54,7 +54,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
   override fun createGroups(
     urlLink: String?,
     dataParams: String?
-  ): Flow<CommonResult<Groups.Group>> {
+  ): Flow<CommonResult<Groups.Group, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -95,7 +95,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getStreaks(urlLink: String?): Flow<CommonResult<Streaks.Streak>> {
+  override fun getStreaks(urlLink: String?): Flow<CommonResult<Streaks.Streak, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -119,7 +119,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getCurrentScore(urlLink: String?): Flow<CommonResult<Score>> {
+  override fun getCurrentScore(urlLink: String?): Flow<CommonResult<Score, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -143,7 +143,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getLocation(urlLink: String?): Flow<CommonResult<LocationResult>> {
+  override fun getLocation(urlLink: String?): Flow<CommonResult<LocationResult, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -167,7 +167,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getDriveLinks(urlLink: String?): Flow<CommonResult<FamilySharingLastTwoDrives>> {
+  override fun getDriveLinks(urlLink: String?): Flow<CommonResult<FamilySharingLastTwoDrives, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -192,7 +192,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
   }
 
 
-  override fun getDrive(urlLink: String?): Flow<CommonResult<FSDetailedTripInfo>> {
+  override fun getDrive(urlLink: String?): Flow<CommonResult<FSDetailedTripInfo, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -216,7 +216,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getScoreHistory(urlLink: String?): Flow<CommonResult<ScoreHistory>> {
+  override fun getScoreHistory(urlLink: String?): Flow<CommonResult<ScoreHistory, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -240,7 +240,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getUserGroups(urlLink: String?): Flow<CommonResult<UserGroups.UserGroup>> {
+  override fun getUserGroups(urlLink: String?): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -267,7 +267,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
   override fun createUserGroups(
     urlLink: String?,
     dataParams: String?
-  ): Flow<CommonResult<UserGroups.UserGroup>> {
+  ): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -321,7 +321,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun deleteAppGroups(urlLink: String?): Flow<CommonResult<Any>> {
+  override fun deleteAppGroups(urlLink: String?): Flow<CommonResult<Any, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -347,7 +347,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getProfileFields(urlLink: String?): Flow<CommonResult<ProfileFieldResponse>> {
+  override fun getProfileFields(urlLink: String?): Flow<CommonResult<ProfileFieldResponse, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -371,7 +371,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getAppUsers(urlLink: String?): Flow<CommonResult<AppUsersResponse>> {
+  override fun getAppUsers(urlLink: String?): Flow<CommonResult<AppUsersResponse, AppServerResponse>> {
     // Unlike the other methods, a null URL does not produce an error; the request falls back to
     // this relative path.
     var basicUrl = "/api/v1/appusers/me"
@@ -398,7 +398,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
   override fun updateSharingProfile(
     urlLink: String?,
     dataParams: String?
-  ): Flow<CommonResult<SharingProfileCommonPayload>> {
+  ): Flow<CommonResult<SharingProfileCommonPayload, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -427,7 +427,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
   override fun getInviteCode(
     urlLink: String?,
     dataParams: String?
-  ): Flow<CommonResult<InviteCode>> {
+  ): Flow<CommonResult<InviteCode, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()

@@ -7,7 +7,7 @@ import com.talvario.drivewell.features.familysharing.data.model.Groups
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends dataParams in a PUT to links and emits exactly one result: the parsed Groups on success,
  * otherwise an Error.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.getInviteCode2(links: String, dataParams: String) {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.getInviteCode2(links: String, dataParams: String) {
     val passThruRequester = PassThroughManager.get().passThruRequester
     val response =
         passThruRequester.synchronousRequest(PassThruRequester.REQUEST_METHOD.PUT, links, null, null, dataParams, true)
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<CommonResult<Any>>.getInviteCode2(links: Stri
         // Error carrying the server's code and raw body.
         if (response.httpCode == PassThruRequester.REQUEST_METHOD.PUT.successHttpResponseCode) {
             // A parse failure is not caught here and propagates to the flow's collector.
-            val userGroup: Groups = d_2().a().d(Groups::class.java, response.response) as Groups
+            val userGroup: Groups = GsonBuilder().create().fromJson(response.response, Groups::class.java) as Groups
             emit(CommonResult.Success(userGroup))
         } else {
             val error = AppServerResponse()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one Error with a locally set 500 and a fixed body reporting an empty URL; no request is
  * made.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.getLocation1() {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.getLocation1() {
     val error = AppServerResponse()
     error.httpCode = HttpURLConnection.HTTP_INTERNAL_ERROR
     error.rawBody = "Error url is empty"

@@ -7,14 +7,14 @@ import com.talvario.drivewell.features.familysharing.data.model.LastLocation
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Fetches LastLocation with a GET and emits at most one result.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.getLocation2(links: String) {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.getLocation2(links: String) {
     val passThruRequester = PassThroughManager.get().passThruRequester
     val response =
         passThruRequester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET, links, null, null, null, true)
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<CommonResult<Any>>.getLocation2(links: String
             // A parse failure is only logged, so in that case the collector receives no value for
             // this request.
             try {
-                val lastLocation: LastLocation = d_2().a().d(LastLocation::class.java, response.response) as LastLocation
+                val lastLocation: LastLocation = GsonBuilder().create().fromJson(response.response, LastLocation::class.java) as LastLocation
                 emit(CommonResult.Success(lastLocation))
             } catch (e: Exception) {
                 CLog.e("FamilySharingSDKServiceHandler" ,"response Error in parsing getLocation:"+e.message)

@@ -7,14 +7,14 @@ import com.talvario.drivewell.features.familysharing.data.model.ProfileFields
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Fetches ProfileFields with a GET and emits exactly one result, unless parsing throws.
  */
-internal suspend fun FlowCollector<CommonResult<Any>>.getProfileFields2(links: String) {
+internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.getProfileFields2(links: String) {
     val passThruRequester = PassThroughManager.get().passThruRequester
     val response =
         passThruRequester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET, links, null, null, null, true)
@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<CommonResult<Any>>.getProfileFields2(links: S
         // server's code and raw body.
         if (response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
             // A parse failure is not caught here and propagates to the flow's collector.
-            val profileFields: ProfileFields = d_2().a().d(ProfileFields::class.java, response.response) as ProfileFields
+            val profileFields: ProfileFields = GsonBuilder().create().fromJson(response.response, ProfileFields::class.java) as ProfileFields
             emit(CommonResult.Success(profileFields))
         } else {
             val error = AppServerResponse()

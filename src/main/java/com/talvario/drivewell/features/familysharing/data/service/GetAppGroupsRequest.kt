@@ -15,7 +15,7 @@ import java.net.HttpURLConnection
  * Blocking GET of the groups at links; each call emits one result, whether Success or Error.
  */
 internal suspend fun getAppGroupsRequest(
-    collector: FlowCollector<CommonResult<Any>>,
+    collector: FlowCollector<CommonResult<Any, AppServerResponse>>,
     links: String?,
 ) {
     val groupObjectResponse = PassThroughManager.get()
@@ -38,7 +38,7 @@ internal suspend fun getAppGroupsRequest(
         if (it.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
             // The body is parsed into Groups only on success; an error body is never parsed.
             val groupObj = GsonBuilder()
-                .a().d(Groups::class.java, it.response) as Groups
+                .create().fromJson(it.response, Groups::class.java) as Groups
             return collector.emit(CommonResult.Success(groupObj))
         } else {
             val errorResponse = AppServerResponse()

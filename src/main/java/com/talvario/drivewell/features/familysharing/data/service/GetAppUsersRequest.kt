@@ -16,7 +16,7 @@ import java.net.HttpURLConnection
  * Error.
  */
 internal suspend fun getAppUsersRequest(
-    collector: FlowCollector<CommonResult<Any>>,
+    collector: FlowCollector<CommonResult<Any, AppServerResponse>>,
     appUsersEndPoint: String?,
 ) {
     val passThruResponse = PassThroughManager.get()
@@ -39,8 +39,8 @@ internal suspend fun getAppUsersRequest(
         if (it.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
             // The body is parsed into AppUsersObj only on success; an error body is passed on
             // unparsed.
-            val appUsersObj = GsonBuilder().a()
-                .d(AppUsersObj::class.java, it.response) as AppUsersObj
+            val appUsersObj = GsonBuilder().create()
+                .fromJson(it.response, AppUsersObj::class.java) as AppUsersObj
             return collector.emit(CommonResult.Success(appUsersObj))
         } else {
             val errorResponse = AppServerResponse()

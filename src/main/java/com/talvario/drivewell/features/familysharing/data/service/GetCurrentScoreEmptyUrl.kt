@@ -8,7 +8,7 @@ import java.net.HttpURLConnection
 /**
  * Emits a 500 error without a network call, so an empty URL reaches callers as an ordinary Error.
  */
-internal suspend fun getCurrentScoreEmptyUrl(collector: FlowCollector<CommonResult<Any>>) {
+internal suspend fun getCurrentScoreEmptyUrl(collector: FlowCollector<CommonResult<Any, AppServerResponse>>) {
     val errorResponse = AppServerResponse()
     errorResponse.httpCode = HttpURLConnection.HTTP_INTERNAL_ERROR
     errorResponse.rawBody = "Error url is empty"

@@ -7,7 +7,7 @@ import com.talvario.drivewell.features.familysharing.data.model.Score
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -33,7 +33,7 @@ suspend fun FlowCollector<Any>.getCurrentScore(links: String) {
             if (it.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
                 // Nothing is caught here, so a throw while reading the body ends the flow instead
                 // of emitting an Error.
-                val score: Score = d_2().a().d(Score::class.java, it.response)
+                val score: Score = GsonBuilder().create().fromJson(it.response, Score::class.java)
                 emit(CommonResult.Success(score))
             } else {
                 val appServerResponse =

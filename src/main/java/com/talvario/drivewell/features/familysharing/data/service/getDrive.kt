@@ -7,7 +7,7 @@ import com.talvario.drivewell.features.familysharing.data.model.DriveObj
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,7 +31,7 @@ suspend fun FlowCollector<Any>.getDrive(links: String) {
                 // Unlike the score and links fetchers, a parse failure is caught and only logged,
                 // so collectors get no value for this call.
                 try {
-                    val drive: DriveObj = d_2().a().d(DriveObj::class.java, it.response)
+                    val drive: DriveObj = GsonBuilder().create().fromJson(it.response, DriveObj::class.java)
                     emit(CommonResult.Success(drive))
 
                 } catch (e: Exception) {

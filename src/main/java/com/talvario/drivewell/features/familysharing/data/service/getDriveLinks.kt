@@ -7,7 +7,7 @@ import com.talvario.drivewell.features.familysharing.data.model.DriveLinks
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.AppServerResponse
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -35,7 +35,7 @@ suspend fun FlowCollector<Any>.getDriveLinks(links: String) {
             if (it.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
                 // No catch around parsing, so a throw here propagates out of the flow.
                 val driveLinks: DriveLinks =
-                    d_2().a().d(DriveLinks::class.java, it.response)
+                    GsonBuilder().create().fromJson(it.response, DriveLinks::class.java)
                 emit(CommonResult.Success(driveLinks))
             } else {
                 val appServerResponse =

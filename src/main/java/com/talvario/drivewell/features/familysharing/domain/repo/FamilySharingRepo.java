@@ -3,7 +3,7 @@ package com.talvario.drivewell.features.familysharing.domain.repo;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.O_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide singleton: every holder is static, so all callers share the same holders for the
@@ -25,17 +25,17 @@ public final class FamilySharingRepo {
 
     // Every holder except mMemberProfile is created from null; mMemberProfile alone starts from an
     // empty ArrayList.
-    mAppUsersObj = k_2.c(null);
+    mAppUsersObj = StateFlowKt.MutableStateFlow(null);
 
-    mGroupObj = k_2.c(null);
+    mGroupObj = StateFlowKt.MutableStateFlow(null);
 
-    mProfileFieldsObj = k_2.c(null);
+    mProfileFieldsObj = StateFlowKt.MutableStateFlow(null);
 
-    mUserGroupsObj = k_2.c(null);
+    mUserGroupsObj = StateFlowKt.MutableStateFlow(null);
 
-    mMemberProfile = k_2.c(new ArrayList<>());
+    mMemberProfile = StateFlowKt.MutableStateFlow(new ArrayList<>());
 
-    mFSConfig = k_2.c(null);
+    mFSConfig = StateFlowKt.MutableStateFlow(null);
 
     $stable = 8;
   }

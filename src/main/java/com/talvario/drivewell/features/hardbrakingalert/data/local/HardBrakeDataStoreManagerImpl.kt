@@ -33,7 +33,7 @@ class HardBrakeDataStoreManagerImpl(
         context.resources
     }
 
-    override val preferences = context.appDataStore.data.map { preferences ->
+    override fun getPreferences() = context.appDataStore.data.map { preferences ->
         toModel(preferences)
     }
 

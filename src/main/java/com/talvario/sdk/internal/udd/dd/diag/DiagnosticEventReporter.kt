@@ -18,7 +18,7 @@ internal class DiagnosticEventReporter(
      */
     suspend fun run() {
         source.events
-            .map { it.toRecord() }
-            .collect { sink.pushEvent(it) }
+            .map { DiagnosticEventReporterKt.toRecord(it) }
+            .collect { sink.record(it) }
     }
 }

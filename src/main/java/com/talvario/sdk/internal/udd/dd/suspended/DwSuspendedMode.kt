@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.udd.dd.suspended
 
 import com.talvario.mobilesdk.drivedetector.tminternal.SuspendedMode
 import com.talvario.sdk.CLog
-import com.talvario.sdk.internal.nonstart.NonStartManager
+import com.talvario.sdk.types.NonStartReasons
 import com.talvario.sdk.internal.nonstart.NonStartManagerInterface
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.properties.Delegates
@@ -10,13 +10,13 @@ import kotlin.properties.Delegates
 internal class DwSuspendedMode(private val nonStartManager: NonStartManagerInterface) :
     SuspendedMode {
     // Logs whenever the set of non-start reasons changes.
-    private var state by Delegates.observable(emptyList<NonStartManager.Reason>()) { _, old, new ->
+    private var state by Delegates.observable(emptyList<NonStartReasons>()) { _, old, new ->
         logStateChange(old, new)
     }
 
     private fun logStateChange(
-        old: List<NonStartManager.Reason>,
-        new: List<NonStartManager.Reason>,
+        old: List<NonStartReasons>,
+        new: List<NonStartReasons>,
     ) {
         // The observer fires on every assignment, so equal lists are skipped to avoid repeated log
         // lines.

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.info;
 
-import contexts.ContextUnwrapper;
+import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
@@ -35,7 +35,7 @@ abstract class Hilt_CrashAssistInfoComposeFragment extends BaseComposeDwFragment
     ContextWrapper wrappedActivity = componentContext;
     // A repeat attach passes only if the wrapper already holds this same activity; a different
     // activity fails the check.
-    Preconditions.checkState(wrappedActivity == null || ContextUnwrapper.unwrap(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || Contexts.getApplication(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();

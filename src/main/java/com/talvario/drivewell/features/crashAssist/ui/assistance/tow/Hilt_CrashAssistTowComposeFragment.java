@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.tow;
 
-import component.ContextUnwrapper;
+import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
@@ -36,7 +36,7 @@ abstract class Hilt_CrashAssistTowComposeFragment extends BaseComposeDwFragment 
     super.onAttach(activity);
     // Re-attaching to the same activity is allowed. A different activity would leave the wrapper
     // holding the old one, so that case is rejected.
-    Closeables.checkState(componentContext == null || ContextUnwrapper.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Closeables.checkState(componentContext == null || Contexts.getApplication(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

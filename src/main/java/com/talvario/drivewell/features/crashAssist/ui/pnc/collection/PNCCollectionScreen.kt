@@ -40,8 +40,8 @@ import com.talvario.drivewell.widgets.input_phone_number.Country
  */
 private val countryCodeForPreview = Country(
     name = null,
-    isoCode = null,
-    code = 1,
+    iso2 = null,
+    countryCode = 1,
 )
 
 @Composable

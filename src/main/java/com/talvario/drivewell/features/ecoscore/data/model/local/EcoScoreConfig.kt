@@ -3,15 +3,15 @@ package com.talvario.drivewell.features.ecoscore.data.model.local
 import com.google.gson.annotations.SerializedName
 
 data class EcoScoreConfig(
-    @field:b("emissions_summary")
+    @field:SerializedName("emissions_summary")
     var emissionsSummary: EmissionsSummary?,
-    @field:b("enabled")
+    @field:SerializedName("enabled")
     var enabled: Boolean?,
-    @field:b("fuel_summary")
+    @field:SerializedName("fuel_summary")
     var fuelSummary: FuelSummary?,
-    @field:b("risk_categories")
+    @field:SerializedName("risk_categories")
     var riskCategories: List<RiskCategory>?,
-    @field:b("vehicle_class")
+    @field:SerializedName("vehicle_class")
     var vehicleClass: String?,
 ) {
     /**
@@ -27,50 +27,50 @@ data class EcoScoreConfig(
     }
 
     data class EmissionsSummary(
-        @field:b("emissions_messages")
+        @field:SerializedName("emissions_messages")
         var emissionsMessages: String?,
-        @field:b("emissions_scale_labels")
+        @field:SerializedName("emissions_scale_labels")
         var emissionsScaleLabels: String?,
-        @field:b("enabled")
+        @field:SerializedName("enabled")
         var enabled: Boolean?,
-        @field:b("unit_info")
+        @field:SerializedName("unit_info")
         var unitInfo: EmissionsSummaryUnitInfo?,
     )
 
     data class EmissionsSummaryUnitInfo(
-        @field:b("emissions_unit")
+        @field:SerializedName("emissions_unit")
         val emissionsUnit: String,
     )
 
     data class FuelSummary(
-        @field:b("enabled")
+        @field:SerializedName("enabled")
         var enabled: Boolean?,
-        @field:b("fuel_messages")
+        @field:SerializedName("fuel_messages")
         var fuelMessages: String?,
-        @field:b("unit_info")
+        @field:SerializedName("unit_info")
         var unitInfo: FuelSummaryUnitInfo?,
     )
 
     data class FuelSummaryUnitInfo(
-        @field:b("fuel_consumed_unit")
+        @field:SerializedName("fuel_consumed_unit")
         val fuelConsumedUnit: String,
-        @field:b("fuel_distance_unit")
+        @field:SerializedName("fuel_distance_unit")
         val fuelDistanceUnit: String,
-        @field:b("fuel_savings_unit")
+        @field:SerializedName("fuel_savings_unit")
         val fuelSavingsUnit: String,
     )
 
     data class RiskCategory(
-        @field:b("name")
+        @field:SerializedName("name")
         val name: String,
-        @field:b("risk_scale")
+        @field:SerializedName("risk_scale")
         val riskScale: RiskScale,
     )
 
     data class RiskScale(
-        @field:b("label")
+        @field:SerializedName("label")
         val label: String,
-        @field:b("range")
+        @field:SerializedName("range")
         val range: List<Int>,
     )
 }

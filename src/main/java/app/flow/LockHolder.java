@@ -1,0 +1,12 @@
+package app.flow;
+
+/**
+ * Holds the marker a scan keeps in its accumulator until the first value arrives; it is compared
+ * by identity, so no emitted value can be taken for it.
+ */
+public final class LockHolder {
+    public static final Object UNSET = new Object();
+
+    private LockHolder() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.talvario.drivewell.features.crashAssist.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Body of the emergency contact save: the contact as the server names its fields (as in Contact),
+ * with the time of the change.
+ */
+@Serializable
+data class ECFSaveContactBody(
+    @SerialName("first_name") val firstName: String? = null,
+    @SerialName("last_name") val lastName: String? = null,
+    @SerialName("mobile") val contactNumber: String,
+    @SerialName("timestamp") val timestamp: Long,
+)

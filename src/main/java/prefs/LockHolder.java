@@ -1,0 +1,12 @@
+package prefs;
+
+/**
+ * The lock under which the engine reads and writes its stored permission state, so that a read is
+ * ordered with the writes of other threads.
+ */
+public final class LockHolder {
+    public static final LockHolder INSTANCE = new LockHolder();
+
+    private LockHolder() {
+    }
+}

@@ -1,0 +1,45 @@
+package app.sensor
+
+import android.app.Application
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * P2-03 driving-state machine: in the UBI moving state, a confident automotive activity moves the
+ * machine to warm-up, a less confident one changes nothing, and a low battery sends it back to
+ * requesting whatever the activity says.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DrivingStateJobTest {
+    private val allSensors = object : SensorChecker {
+        override fun hasSensorType17() = true
+        override fun hasRotationVectorSensor() = true
+        override fun hasGameRotationSensor() = true
+        override fun hasGyroscope() = true
+        override fun hasAccelerometer() = true
+        override fun hasLinearAccelerationSensor() = true
+        override fun hasMagnetometer() = true
+    }
+    private val noEvents = object : EventSource2 {
+        override fun events(): StateFlow<*> = MutableStateFlow(emptyMap<String, String>())
+    }
+    private val moving = UbiMovingStateFactory(allSensors, RecordingConfigHolder(), noEvents).nextState
+
+    private fun automotive(confidence: Int, battery: Float) =
+        ActivityRecognitionData("1", listOf(ActivityRecognitionData.Predictions(confidence, "AUTOMOTIVE")), 1L, "t", battery, 0L)
+
+    @Test
+    fun activityAndBatteryDecideTheNextState() {
+        assertEquals(DrivingState2.UBI_WARMUP, moving.invoke(automotive(60, 0.8f))?.newState)
+        assertNull(moving.invoke(automotive(59, 0.8f)))
+        assertEquals(DrivingState2.UBI_REQUESTING, moving.invoke(automotive(90, 0.1f))?.newState)
+    }
+}
