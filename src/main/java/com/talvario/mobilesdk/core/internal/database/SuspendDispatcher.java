@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.core.internal.database;
 
 import com.talvario.mobilesdk.core.internal.database.model.InstallIdEntity;
-import com.talvario.mobilesdk.crash.internal.UtilBFactory;
+import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDaoImpl;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDaoImpl;
 import com.talvario.mobilesdk.crash.internal.CrashDaoImpl;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao;
@@ -43,7 +43,7 @@ public final class SuspendDispatcher implements Function1 {
                 upsertEntities = InstallIdDaoImpl.insertInternal((InstallIdDaoImpl) this.receiver, (InstallIdEntity) this.argument, (Continuation) obj);
                 return upsertEntities;
             case 1:
-                upsertEntities = UtilBFactory.insertAllDefault((UtilBFactory) this.receiver, (List) this.argument, (Continuation) obj);
+                upsertEntities = CrashPollingConfigurationDaoImpl.insertAllDefault((CrashPollingConfigurationDaoImpl) this.receiver, (List) this.argument, (Continuation) obj);
                 return upsertEntities;
             case 2:
                 upsertEntities = RoadsideServiceRequestDaoImpl.delegateInsert((RoadsideServiceRequestDaoImpl) this.receiver, (List) this.argument, (Continuation) obj);

@@ -13,7 +13,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import com.talvario.mobilesdk.crash.internal.UtilBFactory;
+import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDaoImpl;
 import com.talvario.mobilesdk.crash.internal.CrashDao;
 import com.talvario.mobilesdk.crash.internal.CrashDaoImpl;
 import com.talvario.mobilesdk.crash.internal.CrashEventSource;
@@ -378,7 +378,7 @@ public final class CrashDatabase_Impl extends CrashDatabase {
     } else {
       synchronized(this) {
         if(roadsideServiceRequestDao == null) {
-          roadsideServiceRequestDao = new UtilBFactory(this);
+          roadsideServiceRequestDao = new CrashPollingConfigurationDaoImpl(this);
         }
         return roadsideServiceRequestDao;
       }

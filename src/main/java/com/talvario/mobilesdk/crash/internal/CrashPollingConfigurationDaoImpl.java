@@ -31,12 +31,12 @@ import kotlinx.coroutines.flow.Flow;
  * Room DAO for the crashPollingConfiguration table. Writes use INSERT OR REPLACE, so a row that
  * clashes on a key replaces the stored one instead of failing.
  */
-public final class UtilBFactory implements CrashPollingConfigurationDao {
+public final class CrashPollingConfigurationDaoImpl implements CrashPollingConfigurationDao {
     private final RoomDatabase __db;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     private final EntityInsertionAdapter<CrashPollingConfigurationEntity> __upsertionAdapterOfCrashPollingConfigurationEntity;
 
-    public UtilBFactory(RoomDatabase roomDatabase) {
+    public CrashPollingConfigurationDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__upsertionAdapterOfCrashPollingConfigurationEntity = new EntityInsertionAdapter<CrashPollingConfigurationEntity>(roomDatabase) {
             @Override
@@ -67,7 +67,7 @@ public final class UtilBFactory implements CrashPollingConfigurationDao {
     }
 
     // Entry point for the transaction block, which runs the interface's default upsert.
-    public static Object insertAllDefault(UtilBFactory dao, List list, Continuation continuation) {
+    public static Object insertAllDefault(CrashPollingConfigurationDaoImpl dao, List list, Continuation continuation) {
         return dao.runDefaultUpsert(list, continuation);
     }
 
@@ -86,19 +86,19 @@ public final class UtilBFactory implements CrashPollingConfigurationDao {
             public final Unit call() {
                 // Acquired outside the transaction and released in the outer finally. This returns
                 // the statement even when the delete throws.
-                SupportSQLiteStatement acquire = UtilBFactory.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = CrashPollingConfigurationDaoImpl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
-                    UtilBFactory.this.__db.beginTransaction();
+                    CrashPollingConfigurationDaoImpl.this.__db.beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
                         // Without this mark, endTransaction rolls the delete back.
-                        UtilBFactory.this.__db.setTransactionSuccessful();
+                        CrashPollingConfigurationDaoImpl.this.__db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        UtilBFactory.this.__db.endTransaction();
+                        CrashPollingConfigurationDaoImpl.this.__db.endTransaction();
                     }
                 } finally {
-                    UtilBFactory.this.__preparedStmtOfDeleteAll.release(acquire);
+                    CrashPollingConfigurationDaoImpl.this.__preparedStmtOfDeleteAll.release(acquire);
                 }
             }
         }, continuation);
@@ -113,7 +113,7 @@ public final class UtilBFactory implements CrashPollingConfigurationDao {
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"crashPollingConfiguration"}, new Callable<CrashPollingConfigurationEntity>() {
             @Override
             public final CrashPollingConfigurationEntity call() {
-                Cursor query = DBUtil.query(UtilBFactory.this.__db, acquire, false, null);
+                Cursor query = DBUtil.query(CrashPollingConfigurationDaoImpl.this.__db, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "state");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "intervalInMillis");
@@ -150,13 +150,13 @@ public final class UtilBFactory implements CrashPollingConfigurationDao {
             public final Unit call() {
                 // The whole list is written in one transaction. A failure on any element rolls
                 // back all of them, and an empty list commits nothing.
-                UtilBFactory.this.__db.beginTransaction();
+                CrashPollingConfigurationDaoImpl.this.__db.beginTransaction();
                 try {
-                    UtilBFactory.this.__upsertionAdapterOfCrashPollingConfigurationEntity.insert(list);
-                    UtilBFactory.this.__db.setTransactionSuccessful();
+                    CrashPollingConfigurationDaoImpl.this.__upsertionAdapterOfCrashPollingConfigurationEntity.insert(list);
+                    CrashPollingConfigurationDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UtilBFactory.this.__db.endTransaction();
+                    CrashPollingConfigurationDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
