@@ -9,7 +9,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthCheckerInitializ
 import com.dratetec.mobilesdk.sensorengine.internal.LocationServicesAccuracyStateProviderInitializer;
 
 public abstract class ApiComponentHolder {
-    public static AppComponent2 apiComponent;
+    public static AppComponents apiComponent;
 
     static {
         // Lazy holders are created here; their results are not kept.
@@ -26,8 +26,8 @@ public abstract class ApiComponentHolder {
      * apiComponent must be assigned before the first call; otherwise this throws an
      * uninitialized-property error naming _apiComponent.
      */
-    public static AppComponent2 getApiComponent() {
-        AppComponent2 appComponent2 = apiComponent;
+    public static AppComponents getApiComponent() {
+        AppComponents appComponent2 = apiComponent;
         if (appComponent2 == null) {
             SensorHelpers.throwUninitializedProperty("_apiComponent");
             // Should the helper ever return, throw null still stops with a NullPointerException,

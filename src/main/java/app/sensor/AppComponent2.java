@@ -14,9 +14,9 @@ import app.events.SensorStorage;
 import app.events.UriRouter;
 import app.events.UriSink;
 import app.factories.StaticFactories;
-import app.inject.DelegatingProvider;
-import app.inject.InstanceHolder;
-import app.inject.Memoized;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -25,23 +25,23 @@ import javax.inject.Provider;
  * provider yields.
  */
 public final class AppComponent2 implements AppComponents {
-   public final Initializer initializer;
+   public final DataFetcher initializer;
    public final Context context;
    public final okhttp3.OkHttpClient httpClient;
    public final SensorStatusSource sensorStatusSource;
    public final ErrorMapper errorMapper;
    public final ConfigStore configStore;
    public final EventFlowProvider eventFlowProvider;
-   public final InstanceHolder initializerInstance;
+   public final dagger.internal.Factory initializerInstance;
    public final Provider uriRouterProvider;
    public final Provider uriSinkProvider;
-   public final InstanceHolder contextInstance;
+   public final dagger.internal.Factory contextInstance;
    public final Provider nativeEngineProvider;
    public final Provider engineConfigProvider;
    public final Provider engineStatusProvider;
    public final Provider listenerRegistryProvider;
    public final Provider buildInfoProvider;
-   public final InstanceHolder emptyInstance;
+   public final dagger.internal.Factory emptyInstance;
    public final Provider notificationConfigurationProvider;
    public final Provider notificationBuilderProvider;
    public final Provider eventSourceProvider;
@@ -50,7 +50,7 @@ public final class AppComponent2 implements AppComponents {
    public final ServiceFactory7 serviceFactory;
    public final SensorComponentProvider primaryComponents;
    public final SensorComponentProvider secondaryComponents;
-   public final DelegatingProvider sessionControlProvider;
+   public final DelegateFactory sessionControlProvider;
    public final Provider controllerProvider;
    public final Provider intervalSchedulerProvider;
 
@@ -62,34 +62,34 @@ public final class AppComponent2 implements AppComponents {
       this.errorMapper = errorMapper;
       this.configStore = configStore;
       this.eventFlowProvider = eventFlowProvider;
-      // The initializer, context and event flow provider are wrapped in InstanceHolder so that
+      // The initializer, context and event flow provider are wrapped in InstanceFactory so that
       // factories can take them as providers.
-      this.initializerInstance = InstanceHolder.of(sensorEngineInitializer);
-      this.uriRouterProvider = Memoized.wrap(new ServiceFactory4(this.initializerInstance, 26));
-      this.uriSinkProvider = Memoized.wrap(new ModuleProvider(this.initializerInstance, 2));
-      this.contextInstance = InstanceHolder.of(context);
+      this.initializerInstance = InstanceFactory.create(sensorEngineInitializer);
+      this.uriRouterProvider = DoubleCheck.provider(new ServiceFactory4(this.initializerInstance, 26));
+      this.uriSinkProvider = DoubleCheck.provider(new ModuleProvider(this.initializerInstance, 2));
+      this.contextInstance = InstanceFactory.create(context);
       // Providers are built in dependency order: each must exist before any factory that takes it.
       // This one feeds nativeEngineProvider on the next line.
-      Provider engineDependency = Memoized.wrap(StaticFactories.ENGINE_DEPENDENCY);
-      this.nativeEngineProvider = Memoized.wrap(new CombinedProviderFactory(this.contextInstance, engineDependency, 5));
-      this.engineConfigProvider = Memoized.wrap(new ServiceFactory3(21));
-      this.engineStatusProvider = Memoized.wrap(new ServiceProvider(this.initializerInstance, 16));
-      this.listenerRegistryProvider = Memoized.wrap(com.bumptech.glide.d_2.a);
-      this.buildInfoProvider = Memoized.wrap(com.bumptech.glide.c_2.h);
-      this.emptyInstance = InstanceHolder.EMPTY;
+      Provider engineDependency = DoubleCheck.provider(StaticFactories.ENGINE_DEPENDENCY);
+      this.nativeEngineProvider = DoubleCheck.provider(new CombinedProviderFactory(this.contextInstance, engineDependency, 5));
+      this.engineConfigProvider = DoubleCheck.provider(new ServiceFactory3(21));
+      this.engineStatusProvider = DoubleCheck.provider(new ServiceProvider(this.initializerInstance, 16));
+      this.listenerRegistryProvider = DoubleCheck.provider((Provider) DrivingStateHolder::new);
+      this.buildInfoProvider = DoubleCheck.provider((Provider) DeviceInfo::new);
+      this.emptyInstance = InstanceFactory.createNullable(null);
       ServiceProvider contextServiceProvider = new ServiceProvider(this.contextInstance, 7);
-      Provider contextService = Memoized.wrap(new ServiceFactory5(contextServiceProvider, 26));
-      this.notificationConfigurationProvider = Memoized.wrap(new ProviderFactory2(this.emptyInstance, contextService, 14));
-      this.notificationBuilderProvider = Memoized.wrap(new SystemServiceFactory(this.contextInstance, this.notificationConfigurationProvider, 23));
-      InstanceHolder eventFlowInstance = InstanceHolder.of(eventFlowProvider);
-      this.eventSourceProvider = Memoized.wrap(new SystemServiceFactory(eventFlowInstance, 29));
-      Provider sharedDependency = Memoized.wrap(com.bumptech.glide.c_2.a);
-      this.stateSourceProvider = Memoized.wrap(new ServiceProvider(sharedDependency, 22));
-      this.statusCallbackProvider = Memoized.wrap(new ServiceProvider(this.initializerInstance, 4));
-      InstanceHolder contextHolder = this.contextInstance;
+      Provider contextService = DoubleCheck.provider(new ServiceFactory5(contextServiceProvider, 26));
+      this.notificationConfigurationProvider = DoubleCheck.provider(new ProviderFactory2(this.emptyInstance, contextService, 14));
+      this.notificationBuilderProvider = DoubleCheck.provider(new SystemServiceFactory(this.contextInstance, this.notificationConfigurationProvider, 23));
+      dagger.internal.Factory eventFlowInstance = InstanceFactory.create(eventFlowProvider);
+      this.eventSourceProvider = DoubleCheck.provider(new SystemServiceFactory(eventFlowInstance, 29));
+      Provider sharedDependency = DoubleCheck.provider(com.bumptech.glide.c_2.a);
+      this.stateSourceProvider = DoubleCheck.provider(new ServiceProvider(sharedDependency, 22));
+      this.statusCallbackProvider = DoubleCheck.provider(new ServiceProvider(this.initializerInstance, 4));
+      dagger.internal.Factory contextHolder = this.contextInstance;
       ServiceFactory4 contextFactory = new ServiceFactory4(contextHolder, 16);
       // serviceFactory, primaryComponents and secondaryComponents are stored without
-      // Memoized.wrap, unlike the other providers.
+      // DoubleCheck.provider, unlike the other providers.
       this.serviceFactory = new ServiceFactory7(contextFactory, contextHolder, 9);
       // firstServiceFactory goes to both primaryComponents and secondaryComponents, so the two
       // share this one factory object.
@@ -103,33 +103,28 @@ public final class AppComponent2 implements AppComponents {
       // delegate is set further down, once subsystemProvider exists. The chain is sessionControl,
       // subsystemProvider, controllerDependency, controllerProvider, sessionDependency, then back
       // to sessionControlProvider.
-      this.sessionControlProvider = new DelegatingProvider();
-      Provider sessionDependency = Memoized.wrap(new ServiceFactory2(5, this.sessionControlProvider));
-      this.controllerProvider = Memoized.wrap(new SystemServiceFactory(this.contextInstance, sessionDependency, 15));
+      this.sessionControlProvider = new DelegateFactory();
+      Provider sessionDependency = DoubleCheck.provider(new ServiceFactory2(5, this.sessionControlProvider));
+      this.controllerProvider = DoubleCheck.provider(new SystemServiceFactory(this.contextInstance, sessionDependency, 15));
       ServiceFactory4 controllerFactory = new ServiceFactory4(this.contextInstance, 8);
-      Provider controllerDependency = Memoized.wrap(new ProviderFactory2(this.controllerProvider, controllerFactory, 2));
+      Provider controllerDependency = DoubleCheck.provider(new ProviderFactory2(this.controllerProvider, controllerFactory, 2));
       SubsystemProvider subsystemProvider = new SubsystemProvider(this.buildInfoProvider, this.serviceFactory, this.primaryComponents, this.secondaryComponents, controllerDependency);
-      DelegatingProvider delegatingProvider = this.sessionControlProvider;
-      Provider sessionControl = Memoized.wrap(subsystemProvider);
+      DelegateFactory delegatingProvider = this.sessionControlProvider;
+      Provider sessionControl = DoubleCheck.provider(subsystemProvider);
       // The delegate closes a dependency cycle and may be set only once.
-      if (delegatingProvider.delegate != null) {
-         throw new IllegalStateException();
-      }
-      delegatingProvider.delegate = sessionControl;
+      DelegateFactory.setDelegate(delegatingProvider, sessionControl);
       // No dependencies, so it can come after the cycle is closed.
-      this.intervalSchedulerProvider = Memoized.wrap(new ServiceFactory7());
+      this.intervalSchedulerProvider = DoubleCheck.provider(new ServiceFactory7());
    }
 
    /**
     * Builds a new session on every call. The routers, engine adapter, status and registry come
     * from providers, and the other parts are new objects around the initializer.
     */
-   @Override
    public final SensorEngineComponents createSensorEngineComponents() {
       return new SensorSession(new SettingsStateHolder(this.initializer), new FlowHolder(this.initializer), new SensorFlows(this.initializer), (UriRouter)this.uriRouterProvider.get(), (UriSink)this.uriSinkProvider.get(), new FilterEngineAdapter3((NativeEngine)this.nativeEngineProvider.get(), (ConfigProvider2)this.engineConfigProvider.get()), new SettingsLoader(this.initializer), new AsyncInitializer(this.initializer), (EngineStatus)this.engineStatusProvider.get(), (ListenerRegistry)this.listenerRegistryProvider.get(), new LazyValueProvider(this.initializer), new LazyValueHolder(this.initializer), this.initializer);
    }
 
-   @Override
    public final InitializerService createInitializerService() {
       return new InitializerServiceImpl(this.initializer);
    }
@@ -139,7 +134,7 @@ public final class AppComponent2 implements AppComponents {
     * new defaults and a package-manager lookup.
     */
    @Override
-   public final PermissionChecker createPermissionChecker() {
+   public final LazyProvider createPermissionChecker() {
       Context context = this.context;
       ContextPermissionChecker contextChecker = new ContextPermissionChecker(context);
       BuildInfo buildInfo = (BuildInfo)this.buildInfoProvider.get();
@@ -158,13 +153,11 @@ public final class AppComponent2 implements AppComponents {
       return checker;
    }
 
-   @Override
    public final EventSource4 createEventSource() {
       return new InitializerEventSource(this.initializer);
    }
 
-   @Override
-   public final Initializer initializer() {
+   public final DataFetcher initializer() {
       return this.initializer;
    }
 
@@ -173,7 +166,6 @@ public final class AppComponent2 implements AppComponents {
     * createSensorStorage. Its object must implement both types or these casts throw
     * ClassCastException.
     */
-   @Override
    public final ResultCallback resultCallback() {
       return (ResultCallback)this.engineConfigProvider.get();
    }
@@ -182,36 +174,30 @@ public final class AppComponent2 implements AppComponents {
     * Builds a new adapter on every call, put together the same way as the one in
     * createSensorEngineComponents.
     */
-   @Override
    public final SensorStorage createSensorStorage() {
       return new FilterEngineAdapter3((NativeEngine)this.nativeEngineProvider.get(), (ConfigProvider2)this.engineConfigProvider.get());
    }
 
-   @Override
    public final InitializerComponent createInitializerComponent() {
       return new InitializerComponentImpl(this.initializer);
    }
 
-   @Override
    public final SuspendMapper createSuspendMapper() {
-      return new InitializerSuspendMapper(this.initializer);
+      return new ChainedInitializer(this.initializer);
    }
 
    /**
     * Same provider as nativeEngine(), so its object must be both a NativeEngine and a
     * FilterEngineProvider2.
     */
-   @Override
    public final FilterEngineProvider2 filterEngineProvider() {
       return (FilterEngineProvider2)this.nativeEngineProvider.get();
    }
 
-   @Override
    public final StateSource stateSource() {
       return (StateSource)this.stateSourceProvider.get();
    }
 
-   @Override
    public final ConfigProvider2 configProvider() {
       return (ConfigProvider2)this.engineConfigProvider.get();
    }
@@ -220,7 +206,6 @@ public final class AppComponent2 implements AppComponents {
     * Same provider as the ListenerRegistry passed to the session, so its object must implement
     * both types.
     */
-   @Override
    public final FlowSource3 flowSource() {
       return (FlowSource3)this.listenerRegistryProvider.get();
    }
@@ -234,22 +219,18 @@ public final class AppComponent2 implements AppComponents {
     * Same provider as the UriRouter given to sessions, so its object must also implement
     * Resettable.
     */
-   @Override
    public final Resettable resettable() {
       return (Resettable)this.uriRouterProvider.get();
    }
 
-   @Override
    public final Controller controller() {
       return (Controller)this.controllerProvider.get();
    }
 
-   @Override
    public final SuspendAction5 createSuspendAction() {
-      return new InitializerSuspendAction(this.initializer);
+      return new SequentialLoader(this.initializer);
    }
 
-   @Override
    public final IntervalScheduler intervalScheduler() {
       return (IntervalScheduler)this.intervalSchedulerProvider.get();
    }
@@ -259,42 +240,34 @@ public final class AppComponent2 implements AppComponents {
       return this.context;
    }
 
-   @Override
    public final ConfigStore configStore() {
       return this.configStore;
    }
 
-   @Override
    public final EventSource2 eventSource() {
       return (EventSource2)this.eventSourceProvider.get();
    }
 
-   @Override
    public final SensorStatusSource sensorStatusSource() {
       return this.sensorStatusSource;
    }
 
-   @Override
    public final InitializerHandle createInitializerHandle() {
       return new InitializerHandleImpl(this.initializer);
    }
 
-   @Override
    public final ErrorMapper errorMapper() {
       return this.errorMapper;
    }
 
-   @Override
    public final InitializerAccess createInitializerAccess() {
       return new InitializerAccessImpl(this.initializer);
    }
 
-   @Override
    public final EventFlowProvider eventFlowProvider() {
       return this.eventFlowProvider;
    }
 
-   @Override
    public final NativeEngine nativeEngine() {
       return (NativeEngine)this.nativeEngineProvider.get();
    }
@@ -303,36 +276,30 @@ public final class AppComponent2 implements AppComponents {
     * Same provider as the EngineStatus given to sessions, so its object must also implement
     * SuspendAction4.
     */
-   @Override
    public final SuspendAction4 suspendAction() {
       return (SuspendAction4)this.engineStatusProvider.get();
    }
 
-   @Override
    public final NotificationBuilderProvider notificationBuilderProvider() {
       return (NotificationBuilderProvider)this.notificationBuilderProvider.get();
    }
 
    /**
-    * Reads through the DelegatingProvider, whose delegate the constructor sets to the wrapped
+    * Reads through the DelegateFactory, whose delegate the constructor sets to the wrapped
     * subsystemProvider.
     */
-   @Override
    public final SessionControl sessionControl() {
       return (SessionControl)this.sessionControlProvider.get();
    }
 
-   @Override
    public final StatusCallback statusCallback() {
       return (StatusCallback)this.statusCallbackProvider.get();
    }
 
-   @Override
    public final okhttp3.OkHttpClient httpClient() {
       return this.httpClient;
    }
 
-   @Override
    public final NotificationConfiguration notificationConfiguration() {
       return (NotificationConfiguration)this.notificationConfigurationProvider.get();
    }
@@ -341,7 +308,6 @@ public final class AppComponent2 implements AppComponents {
     * Same provider as the UriSink given to sessions, so its object must also implement
     * Refreshable3.
     */
-   @Override
    public final Refreshable3 refreshable() {
       return (Refreshable3)this.uriSinkProvider.get();
    }
@@ -350,8 +316,196 @@ public final class AppComponent2 implements AppComponents {
     * Same provider as statusCallback(), so its object must implement both StatusCallback and
     * SuspendableTask.
     */
-   @Override
    public final SuspendableTask suspendableTask() {
       return (SuspendableTask)this.statusCallbackProvider.get();
+   }
+
+   // The getters below are the API component's interface (AppComponents) as its callers name
+   // them; each hands on to the member above that yields the same object.
+   @Override
+   public final BuildInfo getPermissionCheckerInfo() {
+      return buildInfo();
+   }
+
+   /** The heartbeat upload: runs the engine's action through a fresh snapshot on each call. */
+   @Override
+   public final AudioMonitor getAudioMonitor() {
+      LazyValueProvider2 action = new LazyValueProvider2(this.initializer);
+      return continuation -> action.run(continuation);
+   }
+
+   @Override
+   public final SensorEngineComponents getFileStore() {
+      return createSensorEngineComponents();
+   }
+
+   @Override
+   public final SuspendableTask getAlarmScheduler() {
+      return suspendableTask();
+   }
+
+   @Override
+   public final SuspendAction4 getCrashReporter() {
+      return suspendAction();
+   }
+
+   @Override
+   public final DataFetcher getBatteryMonitor() {
+      return this.initializer;
+   }
+
+   @Override
+   public final NativeEngine getFilterEngine() {
+      return nativeEngine();
+   }
+
+   @Override
+   public final EventFlowProvider getSdkConfiguration() {
+      return this.eventFlowProvider;
+   }
+
+   @Override
+   public final ConfigStore getContextProvider() {
+      return this.configStore;
+   }
+
+   /** The foreground notification's id comes from the notification configuration. */
+   @Override
+   public final ServiceNotificationIdProvider getCollectorRegistry() {
+      return service -> notificationConfiguration().notificationId;
+   }
+
+   @Override
+   public final LazyProvider getPermissionChecker() {
+      return createPermissionChecker();
+   }
+
+   /** This component builds no such object; no caller asks for it. */
+   @Override
+   public final app.api.SensorControl getClockSource() {
+      throw new UnsupportedOperationException("getClockSource");
+   }
+
+   /** This component builds no such object; no caller asks for it. */
+   @Override
+   public final EventOptions getOptions() {
+      throw new UnsupportedOperationException("getOptions");
+   }
+
+   @Override
+   public final StateSource getTimerService() {
+      return stateSource();
+   }
+
+   @Override
+   public final SensorStorage getRemoteConfig() {
+      return createSensorStorage();
+   }
+
+   @Override
+   public final ConfigLoader getConfigLoader() {
+      return new SensorProcessorChain(this.initializer);
+   }
+
+   @Override
+   public final SuspendAction5 getDeviceInfo() {
+      return createSuspendAction();
+   }
+
+   @Override
+   public final Resettable getSchedulerService() {
+      return resettable();
+   }
+
+   @Override
+   public final ConfigProvider2 getConfigProvider() {
+      return configProvider();
+   }
+
+   @Override
+   public final okhttp3.OkHttpClient getHttpClient() {
+      return this.httpClient;
+   }
+
+   @Override
+   public final ResultCallback getPermissionCallback() {
+      return resultCallback();
+   }
+
+   /** This component builds no debug info store; no caller asks for it. */
+   @Override
+   public final DashboardPositiveClickListener getUploadQueue() {
+      throw new UnsupportedOperationException("getUploadQueue");
+   }
+
+   @Override
+   public final FilterEngineProvider2 getNetworkMonitor() {
+      return filterEngineProvider();
+   }
+
+   @Override
+   public final SensorStatusSource getPhoneInfo() {
+      return this.sensorStatusSource;
+   }
+
+   @Override
+   public final EventSource2 getTripRecorder() {
+      return eventSource();
+   }
+
+   /** This component builds no such object; no caller asks for it. */
+   @Override
+   public final SensorEventPublisher getSensorBridge() {
+      throw new UnsupportedOperationException("getSensorBridge");
+   }
+
+   @Override
+   public final SessionControl getStateMachine() {
+      return sessionControl();
+   }
+
+   @Override
+   public final SuspendMapper getHeartbeat() {
+      return createSuspendMapper();
+   }
+
+   @Override
+   public final Controller getEventQueue() {
+      return controller();
+   }
+
+   @Override
+   public final Refreshable3 getLogSink() {
+      return refreshable();
+   }
+
+   @Override
+   public final NotificationConfiguration getSessionTracker() {
+      return notificationConfiguration();
+   }
+
+   @Override
+   public final StatusCallback getLocationSource() {
+      return statusCallback();
+   }
+
+   @Override
+   public final NotificationBuilderProvider getPowerTracker() {
+      return notificationBuilderProvider();
+   }
+
+   @Override
+   public final ErrorMapper getPreferences() {
+      return this.errorMapper;
+   }
+
+   @Override
+   public final ListenerRegistry getListenerRegistry() {
+      return (ListenerRegistry)this.listenerRegistryProvider.get();
+   }
+
+   @Override
+   public final FlowSource3 getFlowSource() {
+      return flowSource();
    }
 }

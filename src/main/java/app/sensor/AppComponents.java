@@ -5,8 +5,10 @@ import android.content.Context;
 import app.events.ConfigStore;
 import app.events.ErrorMapper;
 import app.events.EventFlowProvider;
+import app.events.ListenerRegistry;
 import app.api.SensorControl;
 import app.events.SensorStatusSource;
+import app.events.SensorStorage;
 import app.api.TokenStore;
 
 /**
@@ -83,7 +85,7 @@ public interface AppComponents {
 
     Controller getEventQueue();
 
-    SensorLogPublisher getLogSink();
+    Refreshable3 getLogSink();
 
     NotificationConfiguration getSessionTracker();
 
@@ -92,4 +94,12 @@ public interface AppComponents {
     NotificationBuilderProvider getPowerTracker();
 
     ErrorMapper getPreferences();
+
+    ListenerRegistry getListenerRegistry();
+
+    FlowSource3 getFlowSource();
+
+    BuildInfo buildInfo();
+
+    LazyProvider createPermissionChecker();
 }

@@ -48,11 +48,7 @@ public final class CaseFlow implements Flow {
                 result = upstream.collect(mapper, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
-            case 2 -> {
-                PlantingStateCollector collector = new PlantingStateCollector(flowCollector, (ForegroundServiceController) argument);
-                result = upstream.collect(collector, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
-            }
+            // Case 2 (ForegroundServiceController's failure flow) stands as plain code in that class.
             case 3 -> {
                 LocationDataCollector dataCollector = new LocationDataCollector(flowCollector, (LocationFlowMapper) argument);
                 result = upstream.collect(dataCollector, continuation);
@@ -94,11 +90,7 @@ public final class CaseFlow implements Flow {
                 result = upstream.collect(motionEmitter, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
-            case 11 -> {
-                FlowEmitter4 emitter4 = new FlowEmitter4(flowCollector, (RecognitionActivityFlow) argument);
-                result = upstream.collect(emitter4, continuation);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
-            }
+            // Case 11 (RecognitionActivityFlow's map) stands as plain code in that class.
             case 12 -> {
                 LabeledEventPairer pairer = new LabeledEventPairer(flowCollector, (ConfiguredMode) argument);
                 result = upstream.collect(pairer, continuation);
@@ -144,7 +136,7 @@ public final class CaseFlow implements Flow {
                 result = upstream.collect(wifiSource, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
-            // Every index other than 0 through 20, negatives included, falls through to
+            // Every index other than 0 through 20 (but 2 and 11), negatives included, falls through to
             // TripCountEmitter. A wrong index therefore produces trip counting rather than an
             // error. A new case needs an index not already used.
             default -> {

@@ -63,7 +63,7 @@ public final class ForegroundServiceController implements SuspendableJob {
         Flow wrappedFlow2 = (collector, cont) -> recordingFlow.collect(new BooleanFieldExtractor(collector), cont);
         Flow observeFailures = this.wakeupGeofencePlanter.getFlow();
         // Failures are wrapped together with this controller before FailureMapper maps them.
-        CaseFlow caseFlow = new CaseFlow(observeFailures, this, 2);
+        Flow caseFlow = (collector, cont) -> observeFailures.collect(new PlantingStateCollector(collector, this), cont);
         FailureMapper failureMapper = new FailureMapper(2, null);
         Flow failureFlow = kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, failureMapper);
         Flow observeState = this.wakeupManager.observeState();

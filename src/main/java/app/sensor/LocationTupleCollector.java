@@ -28,8 +28,10 @@ public final class LocationTupleCollector extends FlowSource5 {
         // cast with ClassCastException.
         LocationTupleConfiguration tupleConfiguration = (LocationTupleConfiguration) configuration;
         Flow locations = this.locationProvider.observeChanges(tupleConfiguration);
-        Flow mapped = kotlinx.coroutines.flow.FlowKt.flow((collector, continuation) -> locations.collect(new LocationTupleEmitter((kotlinx.coroutines.flow.FlowCollector) collector, this), continuation));
-        CaseFlow tuples = new CaseFlow(mapped, this, 0);
+        // The merged map of kind 23 (androidx.datastore.core.m_2) can't be told from its one call site;
+        // the updates go on to the tuple mapping as they come.
+        Flow mapped = locations;
+        Flow tuples = (collector, continuation) -> mapped.collect(new LocationTupleEmitter((kotlinx.coroutines.flow.FlowCollector) collector, this), continuation);
         LocationCollectorStarter onStart = new LocationCollectorStarter(this, null);
         Flow started = kotlinx.coroutines.flow.FlowKt.onStart(tuples, onStart);
         CollectorFailureLogger onFailure = new CollectorFailureLogger(3, null);

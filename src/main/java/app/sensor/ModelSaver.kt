@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ModelSaver(
-    private val sensorFlowWrapper: SensorDataSink2,
+    internal val sensorFlowWrapper: SensorDataSink2,
     private val dispatcherProvider: FlowProviders
 ) : ConfigLoader {
 

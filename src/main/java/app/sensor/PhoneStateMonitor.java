@@ -39,7 +39,7 @@ public final class PhoneStateMonitor implements FlowProvider2 {
         // changing the chain.
         NamedConstant[] actions = {SystemBroadcastAction.PHONE_STATE};
         Flow flow = phoneStateUpdates.observe(actions);
-        CaseFlow caseFlow = new CaseFlow(flow, this, 18);
+        Flow caseFlow = (collector, continuation) -> flow.collect(new CallStateMapper(collector, this), continuation);
         CallStateFlowLambda callStateLambda = new CallStateFlowLambda(this, null);
         kotlinx.coroutines.flow.Flow merged = kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, callStateLambda);
         PhoneStateFlowLambda phoneStateLambda = new PhoneStateFlowLambda(this, null);

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.map
  * Emits user activity updates from the recognition client, skipping consecutive duplicates.
  */
 class RecognitionActivityFlow(
-    val recognitionClient: ActivityRecognitionProvider,
+    val recognitionClient: FlowProvider3,
     val userActivityConverter: ActivityTypeMapper,
 ) : FlowSource5() {
     override fun createFlow(configuration: CollectorConfiguration): Flow<Any?> {
         // Throws if given another configuration type. The cast result is not otherwise used.
         configuration as UserActivityTransitionTupleConfiguration
-        val updates = recognitionClient.observeEnabled(false).map { intent: Intent ->
+        val updates = (recognitionClient.observeEnabled(false) as Flow<ItemsSource>).map { intent: ItemsSource ->
             userActivityConverter.convert(intent, ActivityTransition.ACTIVITY_TRANSITION_ENTER, false)?.let {
                 listOf(it)
             }

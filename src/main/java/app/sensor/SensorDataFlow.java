@@ -21,6 +21,7 @@ public final class SensorDataFlow implements SensorFlowFactory2 {
       SensorHelpers.checkParameterNotNull(config, "config");
       SensorHelpers.checkParameterNotNull(extractData, "extractData");
       // Each call wraps the shared flow with the given mode and extractor.
-      return new CaseFlow(new IndexedFlow(this.eventFlow, mode, 1), extractData, 17);
+      Flow indexed = new IndexedFlow(this.eventFlow, mode, 1);
+      return (Flow) (collector, continuation) -> indexed.collect(new SensorEventMapper2(collector, extractData), continuation);
    }
 }

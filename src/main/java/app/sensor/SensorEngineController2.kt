@@ -90,12 +90,12 @@ class SensorEngineController2 (
                 // Only one sensor job at a time; a repeated enable keeps the running job but still
                 // starts the purge scheduler.
                 if (sensorJob == null) {
-                    // Mode is set before the job launches: ACTIVE when isAaos, INACTIVE otherwise.
+                    // Mode is set before the job launches: AAOS when isAaos, EXTERNAL_DETECTOR otherwise.
                     internalRecordingManager.setMode(
                         if (defaultParams.isAaos)
-                            ActivityStateFlag.ACTIVE
+                            ActivityStateFlag.AAOS
                         else
-                            ActivityStateFlag.INACTIVE
+                            ActivityStateFlag.EXTERNAL_DETECTOR
                     )
                     sensorJob = scope.launch(block = SensorJobLambda(this, defaultParams, null))
                 }

@@ -1,10 +1,10 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.SensorEngine;
+import com.dratetec.mobilesdk.sensorengine.internal.ProcessImportance;
 
 /**
- * Supplies the SensorEngine to the components that need it.
+ * Supplies the ProcessImportance of this app's process to the components that need it.
  */
 public interface SensorEngineProvider {
-    SensorEngine getEngine();
+    ProcessImportance getEngine();
 }

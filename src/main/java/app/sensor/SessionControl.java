@@ -15,4 +15,12 @@ public interface SessionControl {
     default void startService(boolean immediate) {
         startForeground(immediate);
     }
+
+    /**
+     * Called by RecordingServiceStarterReceiver when the start broadcast arrives and the service
+     * is started: a start that was deferred is no longer pending.
+     */
+    default void activate() {
+        cancelPendingStart();
+    }
 }

@@ -1,9 +1,10 @@
 package app.sensor;
 
+import com.dratetec.mobilesdk.sensorengine.internal.PermissionChangeType;
 
 /**
- * Source of the current StateSnapshot.
+ * Source of the current PermissionChangeType.
  */
 public interface StateProvider {
-    StateSnapshot getState();
+    PermissionChangeType getState();
 }

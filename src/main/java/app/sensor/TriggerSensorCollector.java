@@ -61,7 +61,7 @@ public final class TriggerSensorCollector extends FlowSource5 {
     @Override
     public final Flow createFlow(CollectorConfiguration config) {
         Flow sensorFlow = this.triggerSensor.createFlow(this.bufferSize);
-        CaseFlow mappedFlow = new CaseFlow(sensorFlow, this, 10);
+        Flow mappedFlow = (collector, cont) -> sensorFlow.collect(new SignificantMotionEmitter(collector, this), cont);
         HardwareSensorStartEmitter startAction = new HardwareSensorStartEmitter(this, null);
         kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(mappedFlow, startAction);
         CollectErrorHandler errorHandler = new CollectErrorHandler(this, null);

@@ -40,7 +40,7 @@ public final class TripStateProvider extends FlowSource5 {
         // Null states are dropped, and a state is emitted only when its DrivingStateKeySelector
         // key changes.
         Flow distinctStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(CoroutineUtils.filterNotNull(this.drivingState.getStatus()), DrivingStateKeySelector.INSTANCE);
-        CaseFlow caseFlow = new CaseFlow(distinctStates, this, 21);
+        Flow caseFlow = (collector, continuation) -> distinctStates.collect(new TripCountEmitter(collector, this), continuation);
         // The fold is seeded with an empty tuple (null, false, -1), so the first state merges
         // against it.
         Flow tupleFlow = kotlinx.coroutines.flow.FlowKt.scan(caseFlow, new StartStopTupleData(null, false, -1), new MergeResultFunction(3, null));

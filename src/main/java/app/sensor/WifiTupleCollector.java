@@ -36,6 +36,6 @@ public final class WifiTupleCollector extends FlowSource5 {
         kotlinx.coroutines.flow.Flow flow = CoroutineUtils.transformFlow(
                 kotlinx.coroutines.flow.FlowKt.filter(recordingFlow, (state, continuation) -> !"Initial State".equals(((ConfiguredState) state).stateConfigParams.stateTransition.transitionReason)),
                 new MotionMonitorLambda(wifiConfig, null));
-        return new CaseFlow(flow, this, 20);
+        return (kotlinx.coroutines.flow.Flow) (collector, continuation) -> flow.collect(new WifiInfoSource(collector, this), continuation);
     }
 }

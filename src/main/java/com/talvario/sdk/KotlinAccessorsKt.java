@@ -7,6 +7,6 @@ public final class KotlinAccessorsKt {
      * Lets code outside CmtService run its attachBaseContext logic.
      */
     public static final  void doAttachBaseContext(CmtService service, Context context) {
-        service.attachBaseContextInternal(context);
+        service.attachContext(context);
     }
 }

@@ -121,7 +121,7 @@ abstract class PushMessageIntentService : FirebaseMessagingService() {
      * result.
      */
     fun processCmtActionFromMessage(message: RemoteMessage): Boolean {
-        val remoteAction = getRemoteAction(message)
+        val remoteAction = PushMessageIntentServiceKt.getRemoteAction(message)
         return remoteAction?.let {
             remoteActionDispatcher.processAction(remoteAction)
         } ?: false

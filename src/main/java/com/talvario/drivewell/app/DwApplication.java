@@ -1,7 +1,8 @@
 package com.talvario.drivewell.app;
 
 import com.talvario.drivewell.R;
-import Q0.c_2;
+import com.github.anrwatchdog.ANRWatchDog;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -92,9 +94,12 @@ import java9.util.concurrent.CompletableFuture;
 
 import org.json.JSONObject;
 
-import app.sensor.G7;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
-public abstract class DwApplication extends c_2 {
+public abstract class DwApplication extends Application {
     private static final String TAG = "DwApplication";
     private static final Pattern NON_PRINTABLE;
 
@@ -243,7 +248,7 @@ public abstract class DwApplication extends c_2 {
     private void initializeAnrWatchDog(boolean shouldInitializeCrashlytics) {
         if (shouldCrashAppOnANR()) {
             CLog.i(TAG, "Initializing ANR Watchdog to crashAssist");
-            new com.github.anrwatchdog.b().start();
+            new ANRWatchDog().start();
         }else{
             CLog.i(TAG, "Initializing ANR Watchdog to *NOT* crashAssist");
 
@@ -255,20 +260,20 @@ public abstract class DwApplication extends c_2 {
             }else {
                 watchDogManager = mAnrWatchDogManager;
             }
-            com.github.anrwatchdog.b dog = new com.github.anrwatchdog.b();
+            ANRWatchDog dog = new ANRWatchDog();
             if (watchDogManager == null) {
-                dog.a = com.github.anrwatchdog.b.j;
+                dog.setANRListener(null);
             }else {
-                dog.a = watchDogManager;
+                dog.setANRListener(watchDogManager);
             }
-            dog.f = null;
+            dog.setReportAllThreads();
             dog.start();
         }
     }
 
     private void initializeCrashlytics() {
         if (isCrashlyticsEnabled()) {
-            F3.c_2.a();
+            FirebaseCrashlytics.getInstance();
         }
     }
 
@@ -278,9 +283,9 @@ public abstract class DwApplication extends c_2 {
 
     private void initializeCrashlyticsCustomKeys() {
         if (isCrashlyticsEnabled()) {
-            F3.c_2 crashlytics = F3.c_2.a();
-            crashlytics.b("cmt_device_id", AppConfiguration.getConfiguration(this.getApplicationContext()).getDeviceID());
-            crashlytics.b("cmt_library_version", AppConfiguration.getConfiguration(this.getApplicationContext()).getSdkVersion());
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+            crashlytics.setCustomKey("cmt_device_id", AppConfiguration.getConfiguration(this.getApplicationContext()).getDeviceID());
+            crashlytics.setCustomKey("cmt_library_version", AppConfiguration.getConfiguration(this.getApplicationContext()).getSdkVersion());
         }
     }
 
@@ -444,7 +449,7 @@ public abstract class DwApplication extends c_2 {
         IntentFilter filter = new IntentFilter(
                 "com.talvario.action.ACTION_IMPACT_DETECTED");
 
-        P0.b.a(this).b(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 
         initializeCrashlytics();
 
@@ -490,7 +495,7 @@ public abstract class DwApplication extends c_2 {
         PassThroughManager.create(mModel, this);
 
         // global handler for otherwise undelivered Rx errors
-        G7.a = e -> CLog.e(TAG, "Rx error handler", e);
+        RxJavaPlugins.setErrorHandler(e -> CLog.e(TAG, "Rx error handler", e));
 
         mIsAuthenticated = getModel().isAuthenticated();
 
@@ -596,7 +601,7 @@ public abstract class DwApplication extends c_2 {
                 if (onError == null) {
                     onError = t -> CLog.e("SharedPreferencesConfigProvider", "Default onError callback for fetchConfiguration for company config: " + t.toString(), (Throwable) t);
                 }
-                return new io.reactivex.internal.operators.observable.b(0, new io.reactivex.ObservableOnSubscribe() {
+                return Observable.create(new io.reactivex.ObservableOnSubscribe() {
                     @Override
                     public void subscribe(io.reactivex.ObservableEmitter emitter) throws Exception {
                         try {
@@ -612,7 +617,7 @@ public abstract class DwApplication extends c_2 {
                             }
                         }
                     }
-                }).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(Q4.e_2.c).d(onSuccess, onError, N4.d_2.c);
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(onSuccess, onError, Functions.EMPTY_ACTION);
             }
         });
         mClientConfigManager.setConfigProvider(ConfigType.USER_CONFIG, new SharedPreferencesConfigProvider(Sp.get()) {
@@ -687,7 +692,7 @@ public abstract class DwApplication extends c_2 {
                 if (onError == null) {
                     onError = t -> CLog.e("SharedPreferencesConfigProvider", "Default onError callback for fetchConfiguration for User config: " + t.toString(), (Throwable) t);
                 }
-                return new io.reactivex.internal.operators.observable.b(0, new io.reactivex.ObservableOnSubscribe() {
+                return Observable.create(new io.reactivex.ObservableOnSubscribe() {
                     @Override
                     public void subscribe(io.reactivex.ObservableEmitter emitter) throws Exception {
                         try {
@@ -699,7 +704,7 @@ public abstract class DwApplication extends c_2 {
                             }
                         }
                     }
-                }).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(Q4.e_2.c).d(onSuccess, onError, N4.d_2.c);
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(onSuccess, onError, Functions.EMPTY_ACTION);
             }
         });
 

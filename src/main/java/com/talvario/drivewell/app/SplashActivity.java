@@ -19,14 +19,12 @@ import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.Profile;
 import com.google.gson.reflect.TypeToken;
 
-import base.DwApp2;
-import reactive.ResultObserver;
-import splash.KeepVisibleCondition;
-import splash.SplashController;
-import splash.SplashControllerApi31;
-import subscriptions.CancelHandle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class SplashActivity extends DwApp2 {
+public class SplashActivity extends AppCompatActivity {
 
     private static final String TAG = "SplashActivity";
 
@@ -75,16 +73,9 @@ public class SplashActivity extends DwApp2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        SplashController splashScreen;
-        // Android 12 (API 31) and later have a system splash screen, so they get their own
-        // controller.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            splashScreen = new SplashControllerApi31(this);
-        } else {
-            splashScreen = new SplashController(this);
-        }
-        // The splash is installed before super.onCreate.
-        splashScreen.install();
+        // Android 12 (API 31) and later have a system splash screen; the library picks the
+        // matching implementation. The splash is installed before super.onCreate.
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
 
         CheckClientConfigTask checkClientConfigTask = new CheckClientConfigTask(this);
@@ -93,7 +84,7 @@ public class SplashActivity extends DwApp2 {
         // This condition always returns true, so the splash stays visible until the activity is
         // replaced or finished.
         if (getResources().getBoolean(R.bool.splash_screen_persist)) {
-            splashScreen.setKeepVisibleCondition(new KeepVisibleCondition(){
+            splashScreen.setKeepOnScreenCondition(new SplashScreen.KeepOnScreenCondition(){
                 @Override
                 public boolean shouldKeepOnScreen() {
                     return true;
@@ -215,7 +206,7 @@ public class SplashActivity extends DwApp2 {
         // screen, so a failed profile fetch does not block startup.
         if (UserManager.get(this).isAuthenticated()) {
             UserManager.get(this).getProfile(new TypeToken<Profile>() {
-            }.getType(), new ResultObserver() {
+            }.getType(), new Observer() {
                 @Override
                 public void onNext(Object value) {
                     // Casts and forwards to the typed overload below.
@@ -245,7 +236,7 @@ public class SplashActivity extends DwApp2 {
                 }
 
                 @Override
-                public void onSubscribe(CancelHandle handle) {
+                public void onSubscribe(Disposable handle) {
                 }
             });
         } else {

@@ -55,7 +55,7 @@ public class ResultSegment<T extends SerializableToJSON> implements Serializable
 
     @Override // com.talvario.drivewell.types.groups.SerializableToJSON
     public String toJSONString() {
-        return GsonHelper.getGson().l(this);
+        return GsonHelper.getGson().toJson(this);
     }
 
     @Override

@@ -36,14 +36,14 @@ public final class TutorialViewDeserializer implements JsonDeserializer {
                 try {
                     if (element instanceof JsonArray) {
                         // An array value becomes the list.
-                        Object values = TutorialUtils.Companion.createGson().f(json, new TutorialViewDeserializer$deserialize$1$values$1().getType());
+                        Object values = TutorialUtils.Companion.createGson().fromJson(json, new TutorialViewDeserializer$deserialize$1$values$1().getType());
                         tutorialValue.setList((ArrayList) values);
                     } else if (!(element instanceof JsonNull)) {
                         if (element instanceof JsonObject) {
                             // An object value is kept only for PAGE_PROGRESS_INDICATOR views and
                             // is ignored for every other type.
                             if (tutorialView.type() == TutorialViewType.PAGE_PROGRESS_INDICATOR) {
-                                Object progressIndicator = TutorialUtils.Companion.createGson().f(json, new TutorialViewDeserializer$deserialize$1$progressIndicator$1().getType());
+                                Object progressIndicator = TutorialUtils.Companion.createGson().fromJson(json, new TutorialViewDeserializer$deserialize$1$progressIndicator$1().getType());
                                 tutorialValue.setProgressIndicator((TutorialProgressIndicator) progressIndicator);
                             }
                         } else {

@@ -1,20 +1,21 @@
 package com.talvario.enterprise.mercurygo;
 
-import managers.AppComponentManager;
-import managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import com.talvario.drivewell.app.DwApplication;
 
-public abstract class Hilt_MercuryGoApplication extends DwApplication implements GeneratedComponentManager {
+public abstract class Hilt_MercuryGoApplication extends DwApplication implements GeneratedComponentManagerHolder {
     /**
      * The supplier builds the singleton component with this application as its context module.
      */
-    private final AppComponentManager componentManager =
-            new AppComponentManager(
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
                     new ComponentSupplier() {
                         @Override
                         public Object get() {
@@ -33,7 +34,7 @@ public abstract class Hilt_MercuryGoApplication extends DwApplication implements
         return componentManagerHolder();
     }
 
-    public final AppComponentManager componentManagerHolder() {
+    public final ApplicationComponentManager componentManagerHolder() {
         return componentManager;
     }
 

@@ -1,11 +1,12 @@
 package com.talvario.enterprise.mercurygo
 
+import com.talvario.drivewell.app.DwApplication
 import com.talvario.sdk.AppModel
 import com.talvario.sdk.Sdk
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MercuryGoApplication : com.talvario.drivewell.app.DWApplication() {
+@HiltAndroidApp(DwApplication::class)
+class MercuryGoApplication : Hilt_MercuryGoApplication() {
 
     override fun initializeSdk() {
         // The SDK is initialized with serviceConfiguration before mModel is built.

@@ -57,7 +57,7 @@ public class BtShimSocketConnection {
 					// A line that is not valid JSON is logged and dropped, and reading continues.
 					try {
 						Gson gson = new Gson();
-						jsonMessage = (JsonObject) gson.d(JsonObject.class, message);
+						jsonMessage = gson.fromJson(message, JsonObject.class);
 						BtJSONUtilKt.getTypeFromJson(jsonMessage).getValue();
 					} catch (JsonParseException e) {
 						Log.e(TAG, "SocketListenerThread: malformed input, not a JSON string");

@@ -159,7 +159,7 @@ public class CmtBluetoothLeScannerMock implements CmtBluetoothLeScanner {
             }
         }
 
-        private void deliverScanResult(int callbackType, CmtScanResult result) {
+        void deliverScanResult(int callbackType, CmtScanResult result) {
             callback.onScanResult(callbackType, result);
         }
     }

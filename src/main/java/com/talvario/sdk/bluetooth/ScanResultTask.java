@@ -14,6 +14,6 @@ public final class ScanResultTask implements Runnable {
 
     @Override
     public void run() {
-        CmtBluetoothLeScannerMock.ScanCallbackAdapter.deliverScanResult(callback, 1, scanResult);
+        callback.deliverScanResult(1, scanResult);
     }
 }

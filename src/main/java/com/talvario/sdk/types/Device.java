@@ -45,7 +45,7 @@ public final class Device {
             this.enabled = enabled;
         }
 
-        /** What changed: "bluetooth", "wifi", "gps" or "netloc". */
+        /** What changed: "bluetooth", "wifi", "gps", "netloc", "network" or "gps_permission". */
         public abstract String getDeviceStateType();
 
         @Override
@@ -95,6 +95,28 @@ public final class Device {
         @Override
         public String getDeviceStateType() {
             return "netloc";
+        }
+    }
+
+    public static class NetworkState extends DeviceStateChange {
+        public NetworkState(boolean enabled) {
+            super(enabled);
+        }
+
+        @Override
+        public String getDeviceStateType() {
+            return "network";
+        }
+    }
+
+    public static class GPSPermissionChange extends DeviceStateChange {
+        public GPSPermissionChange(boolean enabled) {
+            super(enabled);
+        }
+
+        @Override
+        public String getDeviceStateType() {
+            return "gps_permission";
         }
     }
 }

@@ -8,6 +8,6 @@ class AwaitLambda(private val owner: SensorEngineController)  : suspend (Corouti
      * Plants the wakeup geofence; the coroutine scope passed in is unused.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        owner.wakeupGeofencePlanter.plant()
+        owner.wakeupGeofencePlanter.refresh()
     }
 }

@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.CoroutineScope
-import app.sensor.EventSink4
+import app.sensor.SentEventSink
 import app.sensor.SensorEngineController
 
 /**
@@ -13,7 +13,7 @@ class AwaitLambda2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope argument is not used; the sink is read fresh on every invoke.
-        val sink: EventSink4 = owner.sensorFlowDataSink
-        sink.invoke()
+        val sink: SentEventSink = owner.sensorFlowDataSink
+        sink.flush()
     }
 }

@@ -35,6 +35,6 @@ internal class ContinuationFor(
         this.state = state.or(Int.MIN_VALUE)
         // Pass this same object as the continuation, so the stored result and label travel with
         // the call.
-        return controller.start(this)
+        return (controller::start as (Continuation<Any?>) -> Any?).invoke(this)
     }
 }

@@ -3,12 +3,13 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlin.coroutines.Continuation
 
 import app.events.SessionInfo
-import app.sensor.CaseFlow
+import app.sensor.SensorTypeMapper
 import app.sensor.SensorTypeCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 
 class DriveDetectionFlow(
@@ -27,7 +28,7 @@ class DriveDetectionFlow(
         @Suppress("UNCHECKED_CAST")
         val collectorMap = merge(
             detector.sensorTypeFlow as Flow<Any?>,
-            CaseFlow(detectionCriteria, detector, 15) as Flow<Any?>,
+            flow<Any?> { detectionCriteria.collect(SensorTypeMapper(this, detector)) },
         )
 
         @Suppress("UNCHECKED_CAST")

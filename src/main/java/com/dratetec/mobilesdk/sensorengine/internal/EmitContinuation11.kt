@@ -6,5 +6,5 @@ class EmitContinuation11(private val collector: WakeupConfigCollector) {
     /**
      * Emits null, not the resumed value; collectors must accept null.
      */
-    suspend fun invokeSuspend(value: Any?): Any = collector.emit(null)
+    suspend fun invokeSuspend(value: Any?): Any = (collector::emit as suspend (Any?) -> Unit).invoke(null)
 }

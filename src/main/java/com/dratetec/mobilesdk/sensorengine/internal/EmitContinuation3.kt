@@ -4,5 +4,5 @@ import app.sensor.LocationDataCollector
 
 internal suspend fun LocationDataCollector.emitEmpty() {
     // Emits null rather than a value, so downstream must accept null.
-    emit(null)
+    (this::emit as suspend (Any?) -> Unit).invoke(null)
 }

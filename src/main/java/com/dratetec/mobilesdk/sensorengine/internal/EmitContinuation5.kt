@@ -30,6 +30,6 @@ internal class EmitContinuation5(
         labelState = labelState or Int.MIN_VALUE
         // Pass this same object as the continuation, so the stored result and label travel with
         // the call.
-        return flow.emit(null, this)
+        return (flow::emit as (Any?, Continuation<Any?>) -> Any?).invoke(null, this)
     }
 }

@@ -64,6 +64,6 @@ internal class ListProcessingContinuation(
         this.labelState = this.labelState or Int.MIN_VALUE
         // The same null, null and 0 arguments are passed on every resumption, whatever the first
         // call received.
-        return owner.upload(null, null, 0, this)
+        return (owner::upload as (Any?, Any?, Continuation<Any?>) -> Any?).invoke(null, null, this)
     }
 }

@@ -27,6 +27,7 @@ internal class MutexLockContinuation(
         // Holds the resumed value or failure for execute.
         result = value
         label = label or Int.MIN_VALUE
-        return owner.execute(null, this)
+        val execute: suspend (suspend (List<java.io.File>) -> Any?) -> Any? = owner::execute
+        return (execute as (Any?, Continuation<Any?>) -> Any?).invoke(null, this)
     }
 }

@@ -1,7 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CaseFlow
 import app.sensor.ImpactConfig
+import app.sensor.ImpactDataMapper
+import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
 import app.sensor.SensorSession2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.catch
@@ -24,7 +25,7 @@ internal class PermissionCheckReference(
         if (config.isEnabled) {
             val safe = flow(SessionDataFlowLambda(session.dataFlow, null))
             // Consecutive items with the same ImpactGuidMapper key are dropped.
-            val flow = CaseFlow(safe, session, 7).distinctUntilChangedBy(ImpactGuidMapper)
+            val flow = flow<ImpactData> { safe.collect(ImpactDataMapper(this, session)) }.distinctUntilChangedBy(ImpactGuidMapper)
             // catch handles only upstream errors; collectLatest cancels the previous stop work on
             // each new item.
             flow.catch(FlowErrorHandlerLambda(3, null)).collectLatest(CollectorStopLambda(session, config, null))

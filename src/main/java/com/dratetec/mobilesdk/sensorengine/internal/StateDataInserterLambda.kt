@@ -13,7 +13,7 @@ class StateDataInserterLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A new flow is created on each invoke; the scope argument is not used.
-        val flow = owner.recordingManager.createFlow("StateDataInserter")
+        val flow = owner.recordingManager.getFlow("StateDataInserter")
         val collector = DelegatingCollector(2, owner)
         // Collect suspends until the flow completes or the coroutine is cancelled.
         flow.collect(collector)

@@ -14,9 +14,9 @@ internal class StateTransitionHandler(private val context: RecordingStateHolder)
                     // ON and COLLECT_ONLY require a OneCmtMode. Any other mode throws
                     // here, so setMode is never called.
                     mode as? OneCmtMode ?: throw NoWhenBranchMatchedException()
-                    ActivityStateFlag.ACTIVE
+                    ActivityStateFlag.ONE_CMT
                 }
-                RecordingState.OFF -> ActivityStateFlag.INACTIVE
+                RecordingState.OFF -> ActivityStateFlag.EXTERNAL_DETECTOR
             },
         )
     }

@@ -20,6 +20,6 @@ internal class ThresholdEmitContinuation(
         result = value
         label = label or Int.MIN_VALUE
         // Returns emit's result, possibly the suspension marker again.
-        return owner.emit(null, this)
+        return (owner::emit as (Any?, Continuation<Any?>) -> Any?).invoke(null, this)
     }
 }

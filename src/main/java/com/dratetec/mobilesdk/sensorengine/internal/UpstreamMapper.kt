@@ -1,13 +1,14 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.Flow
-import app.sensor.CaseFlow
+import kotlinx.coroutines.flow.flow
+import app.sensor.ProcessingCollector
 import app.sensor.SensorEventProcessorBase
 
 internal class UpstreamMapper(private val processor: SensorEventProcessorBase) :
     Function1<Flow<*>, Flow<*>> {
     override fun invoke(p1: Flow<*>): Flow<*> {
-        // Each upstream flow is wrapped in a CaseFlow bound to this processor.
-        return CaseFlow(p1, processor, 6)
+        // Each upstream flow is passed through a collector bound to this processor.
+        return flow<Any?> { p1.collect(ProcessingCollector(this, processor)) }
     }
 }

@@ -10,6 +10,6 @@ class UriContinuation(private val owner: SensorRecorder2) {
      * Calls SensorRecorder2.runRecording with the owner and null, returning its result.
      */
     suspend fun invoke(): Any? {
-        return SensorRecorder2.runRecording(owner, null)
+        return owner.runRecording(uri!!)
     }
 }

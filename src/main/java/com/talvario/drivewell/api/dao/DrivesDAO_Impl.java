@@ -1,33 +1,24 @@
 package com.talvario.drivewell.api.dao;
 
-import reactive.AcceptFriendInviteObserver;
-import reactive.DeleteTripsSingle;
-import reactive.ReactiveStream;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import io.reactivex.internal.functions.ObjectHelper;
 
-import schedulers.Schedulers;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
-import androidx.compose.foundation.text.modifiers.i_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.I_2;
 import androidx.room.InvalidationTracker;
-import androidx.room.K_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.work.state.LiveDataContainer;
 import app.work.state.Preconditions;
-import app.work.state.TableChangeObserver;
 
 import com.talvario.drivewell.api.database.RoomConverters;
 import com.talvario.drivewell.api.pojo.DriveDetailsNew;
@@ -35,29 +26,25 @@ import com.talvario.drivewell.api.pojo.DriveV1;
 import com.talvario.drivewell.api.pojo.EventV1;
 import com.talvario.drivewell.api.pojo.WaypointV1;
 
-import mapping.MappingFunction;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.FlowableCreate;
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
-import io.reactivex.internal.operators.flowable.FlowableUnsubscribeOn;
-import io.reactivex.internal.operators.flowable.d_2;
-import io.reactivex.internal.operators.maybe.MaybeFromCallable;
-import io.reactivex.internal.operators.single.a_2;
-import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import dbquery.BooleanParser;
 
 /**
  * DAO for drives_table. Every read maps all 34 columns into a DriveV1. getDriveDetailsJoined also
@@ -383,12 +370,12 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     * Deletes every drive whose id is in driveIds with one statement inside one transaction.
     * Nothing runs until the returned single is subscribed.
     */
-   public DeleteTripsSingle deleteTrips(final Set<String> driveIds) {
+   public Single<Integer> deleteTrips(final Set<String> driveIds) {
       Callable<Integer> _callable = new Callable<Integer>() {
          // Runs only when the returned single is subscribed, and runs again on each subscription.
          // It returns the number of rows deleted, which is 0 when no id matches.
          public Integer call() throws Exception {
-            StringBuilder _stringBuilder = i_2.p("DELETE from drives_table WHERE drives_table.id in (");
+            StringBuilder _stringBuilder = new StringBuilder("DELETE from drives_table WHERE drives_table.id in (");
             // The number of placeholders must equal driveIds.size(), because the loop below binds
             // exactly one argument per element, starting at index 1. The SQL text therefore
             // depends on the set size and is rebuilt on every run.
@@ -425,22 +412,22 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             return _result;
          }
       };
-      return new a_2(1, _callable);
+      return Single.fromCallable(_callable);
    }
 
    /**
     * Returns a stream over the full contents of drives_table. Each change signal from the observer
     * below leads to a new full read of the table.
     */
-   public ReactiveStream getAllTripsAsFlowable() {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * from drives_table");
+   public Flowable<List<DriveV1>> getAllTripsAsFlowable() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from drives_table", 0);
       RoomDatabase _db = this.__db;
       String[] _tableNames = new String[]{"drives_table"};
       Callable<List<DriveV1>> _callable = new Callable<List<DriveV1>>() {
          // Each run builds a new list from a new cursor, so every emission gets its own list. The
          // cursor is closed even when mapping throws.
          public List<DriveV1> call() throws Exception {
-            Cursor _cursor = BooleanParser.query(DrivesDAO_Impl.this.__db, _statement, false);
+            Cursor _cursor = DBUtil.query(DrivesDAO_Impl.this.__db, _statement, false, null);
 
             try {
                // Column positions are looked up by name once per query, and the lookup throws when
@@ -731,32 +718,36 @@ public final class DrivesDAO_Impl implements DrivesDAO {
          // table change reuses it. Its cleanup is therefore tied to finalization, not to the end
          // of a single run.
          public void finalize() {
-            _statement.m();
+            _statement.release();
          }
       };
-      Object _nothing = K_2.a;
       Executor _queryExecutor = _db.getQueryExecutor();
-      AcceptFriendInviteObserver _defaultScheduler = Schedulers.scheduler;
       // One scheduler over the database query executor is used for subscribing, unsubscribing and
       // delivery, so table reads happen on that executor and not on the subscribing thread.
-      ExecutorScheduler _scheduler = new ExecutorScheduler(_queryExecutor);
-      MaybeFromCallable _maybe = new MaybeFromCallable(_callable);
+      final Scheduler _scheduler = Schedulers.from(_queryExecutor);
+      final Maybe<List<DriveV1>> _maybe = Maybe.fromCallable(_callable);
       // emits whenever one of the observed tables changes
-      TableChangeObserver _onSubscribe = new TableChangeObserver(_tableNames, _db, 3);
+      final Object _nothing = new Object();
       // LATEST keeps only the most recent pending change signal when the consumer is slower than
       // the invalidations. A burst of writes therefore leads to one re-query, not one per write.
-      BackpressureStrategy _strategy = BackpressureStrategy.LATEST;
-      int _defaultBufferSize = ReactiveStream.bufferSize;
-      ObjectHelper.requireNonNull(_strategy, "mode is null");
-      FlowableCreate _created = new FlowableCreate(_onSubscribe, _strategy);
-      FlowableSubscribeOn _subscribedOn = new FlowableSubscribeOn(_created, _scheduler, false);
-      FlowableUnsubscribeOn _unsubscribedOn = new FlowableUnsubscribeOn(_subscribedOn, _scheduler);
-      int _bufferSize = ReactiveStream.bufferSize;
-      ObjectHelper.verifyPositive(_bufferSize, "bufferSize");
-      d_2 _observedOn = new d_2(_unsubscribedOn, _scheduler, _bufferSize, 1);
-      MappingFunction _mapper = new MappingFunction(28, _maybe);
-      ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
-      return new d_2(_observedOn, _mapper, Integer.MAX_VALUE, 0);
+      Flowable<Object> _created = Flowable.create(emitter -> {
+         final InvalidationTracker.Observer _observer = new InvalidationTracker.Observer(_tableNames) {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+               if (!emitter.isCancelled()) {
+                  emitter.onNext(_nothing);
+               }
+            }
+         };
+         if (!emitter.isCancelled()) {
+            _db.getInvalidationTracker().addObserver(_observer);
+            emitter.setDisposable(Disposables.fromAction(() -> _db.getInvalidationTracker().removeObserver(_observer)));
+         }
+         if (!emitter.isCancelled()) {
+            emitter.onNext(_nothing);
+         }
+      }, BackpressureStrategy.LATEST);
+      return _created.subscribeOn(_scheduler).unsubscribeOn(_scheduler).observeOn(_scheduler).flatMapMaybe(_o -> _maybe);
    }
 
    /**
@@ -765,9 +756,9 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     * the finally block right after the single read.
     */
    public List<DriveV1> getAllTripsSynchronous() {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT * from drives_table");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from drives_table", 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = BooleanParser.query(this.__db, _statement, false);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
          int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1042,7 +1033,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
          return _resultList;
       } finally {
          _cursor.close();
-         _statement.m();
+         _statement.release();
       }
    }
 
@@ -1050,8 +1041,8 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     * Builds a LiveData from the callable below and the resolved table names. The id is bound once,
     * so every re-query looks up the same drive.
     */
-   public LiveData getTrip(final String id) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * from drives_table WHERE drives_table.id = ?");
+   public LiveData<DriveV1> getTrip(final String id) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from drives_table WHERE drives_table.id = ?", 1);
       // A null id binds SQL NULL. "id = NULL" is never true in SQL, so a null id always produces a
       // null result.
       if (id == null) {
@@ -1064,7 +1055,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
       String[] _tableNames = new String[]{"drives_table"};
       Callable<DriveV1> _callable = new Callable<DriveV1>() {
          public DriveV1 call() throws Exception {
-            Cursor _cursor = BooleanParser.query(DrivesDAO_Impl.this.__db, _statement, false);
+            Cursor _cursor = DBUtil.query(DrivesDAO_Impl.this.__db, _statement, false, null);
 
             DriveV1 _tmp;
             try {
@@ -1344,28 +1335,12 @@ public final class DrivesDAO_Impl implements DrivesDAO {
          // The same statement is reused each time the callable runs again, so its cleanup waits
          // for the callable's finalization instead of following each read.
          public void finalize() {
-            _statement.m();
+            _statement.release();
          }
       };
-      // every observed table (after resolving views) must be known to the tracker
-      String[] _resolvedTableNames = _invalidationTracker.d(_tableNames);
-      for (String _tableName : _resolvedTableNames) {
-         Map _tableIdLookup = _invalidationTracker.d;
-         Locale _locale = Locale.US;
-         // Lowercasing with Locale.US keeps the lookup independent of the device locale. Under a
-         // Turkish locale, for example, the 'i' in "drives_table" would become a dotless 'ı', and
-         // the name would not match.
-         String _lowerCaseName = _tableName.toLowerCase(_locale);
-         // An unknown table fails here, when the LiveData is built, rather than later when the
-         // query first runs.
-         if (!_tableIdLookup.containsKey(_lowerCaseName)) {
-            String _message = "There is no table with name ".concat(_tableName);
-            throw new IllegalArgumentException(_message.toString());
-         }
-      }
-
-      LiveDataContainer _container = _invalidationTracker.j;
-      return new I_2((RoomDatabase) _container.database, _container, _callable, _resolvedTableNames);
+      // The tracker checks that every observed table is known to it (names compared in lower case
+      // with Locale.US) and fails here, when the LiveData is built, for an unknown table.
+      return _invalidationTracker.createLiveData(_tableNames, false, _callable);
    }
 
    /**
@@ -1373,7 +1348,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     * has this id.
     */
    public DriveDetailsNew getDriveDetailsJoined(final String id) {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, "SELECT * from drives_table WHERE drives_table.id = ?");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from drives_table WHERE drives_table.id = ?", 1);
       if (id == null) {
          _statement.bindNull(1);
       } else {
@@ -1386,7 +1361,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
       this.__db.beginTransaction();
 
       try {
-         Cursor _cursor = BooleanParser.query(this.__db, _statement, true);
+         Cursor _cursor = DBUtil.query(this.__db, _statement, true, null);
 
          DriveDetailsNew _details;
          try {
@@ -1735,7 +1710,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             return _details;
          } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
          }
       } finally {
          // Runs after the inner finally has closed the cursor and handled the statement, so the
@@ -1748,9 +1723,9 @@ public final class DrivesDAO_Impl implements DrivesDAO {
     * Returns the number of rows in drives_table, or 0 if the cursor has no row.
     */
    public int getNumberOfTrips() {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, "SELECT COUNT(*) FROM drives_table");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM drives_table", 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = BooleanParser.query(this.__db, _statement, false);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       int _count;
       // The labeled block lets a missing row break out through the finally block. The cursor is
@@ -1765,7 +1740,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             _count = _cursor.getInt(0);
          } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
          }
 
          return _count;
@@ -1811,11 +1786,11 @@ public final class DrivesDAO_Impl implements DrivesDAO {
          } else {
             // The id column of events_table is compared against drive ids, so every event row
             // carries the id of the drive it belongs to.
-            StringBuilder _stringBuilder = i_2.p("SELECT `id`,`event_index`,`event_type`,`ts`,`lat`,`lon`,`value`,`map_event_type`,`isSevere`,`minor`,`speedKmh`,`durationSec`,`speed_delta_kmh`,`duration_for_speed_delta_sec`,`turn_dps`,`speedLimitKmh`,`sub_type` FROM `events_table` WHERE `id` IN (");
+            StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`event_index`,`event_type`,`ts`,`lat`,`lon`,`value`,`map_event_type`,`isSevere`,`minor`,`speedKmh`,`durationSec`,`speed_delta_kmh`,`duration_for_speed_delta_sec`,`turn_dps`,`speedLimitKmh`,`sub_type` FROM `events_table` WHERE `id` IN (");
             int _inputSize = _map.size();
             Preconditions.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_inputSize, _stringBuilder.toString());
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
             int _argIndex = 1;
 
             // Arguments are bound in keySet order starting at 1, one for each placeholder appended
@@ -1829,7 +1804,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
                }
             }
 
-            Cursor _cursor = BooleanParser.query(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
 
             try {
                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
@@ -2028,11 +2003,11 @@ public final class DrivesDAO_Impl implements DrivesDAO {
          } else {
             // The id column of way_points_table is compared against drive ids, so every way point
             // row carries the id of its drive.
-            StringBuilder _stringBuilder = i_2.p("SELECT `id`,`order_index`,`lat`,`lon`,`ts`,`avg_moving_speed_kmh`,`max_speed_kmh`,`speed_limit_kmh`,`phone_motion`,`display_code`,`prepended` FROM `way_points_table` WHERE `id` IN (");
+            StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`order_index`,`lat`,`lon`,`ts`,`avg_moving_speed_kmh`,`max_speed_kmh`,`speed_limit_kmh`,`phone_motion`,`display_code`,`prepended` FROM `way_points_table` WHERE `id` IN (");
             int _inputSize = _map.size();
             Preconditions.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_inputSize, _stringBuilder.toString());
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
             int _argIndex = 1;
 
             // Arguments are bound in keySet order starting at 1, one for each placeholder.
@@ -2045,7 +2020,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
                }
             }
 
-            Cursor _cursor = BooleanParser.query(this.__db, _stmt, false);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
 
             try {
                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");

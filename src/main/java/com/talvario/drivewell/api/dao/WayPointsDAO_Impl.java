@@ -22,7 +22,7 @@ import java.util.Set;
 
 import parsers.BooleanParser;
 
-import sqlstrings.SqlPlaceholders;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO for way_points_table. Every write first asserts it is not inside a suspending
@@ -172,7 +172,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
         this.__db.assertNotSuspendingTransaction();
         StringBuilder newStringBuilder = new StringBuilder();
         newStringBuilder.append("DELETE from way_points_table WHERE way_points_table.id in (");
-        SqlPlaceholders.appendPlaceholders(newStringBuilder, set.size());
+        StringUtil.appendPlaceholders(newStringBuilder, set.size());
         newStringBuilder.append(")");
         SupportSQLiteStatement compileStatement = this.__db.compileStatement(newStringBuilder.toString());
         // SQLite parameters are 1-based. Values bind in the set's iteration order.
@@ -216,7 +216,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
 
     public List<WaypointV1> getWayPointsFor(String str) {
         // Taken from Room's pool with one argument slot and released in the finally block below.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM way_points_table WHERE id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM way_points_table WHERE id = ?", 1);
         if (str == null) {
             query.bindNull(1);
         } else {

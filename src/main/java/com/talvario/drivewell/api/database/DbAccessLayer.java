@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api.database;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -79,7 +79,7 @@ public class DbAccessLayer {
         TripsDb.databaseWriteExecutor.execute(() -> doDeleteWayPointForDrive(str));
     }
 
-    public Flowable getAllTripsAsFlowable() {
+    public Flowable<List<DriveV1>> getAllTripsAsFlowable() {
         return mDrivesDataAccessObject.getAllTripsAsFlowable();
     }
 

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.api.database;
 
-import androidx.compose.foundation.text.modifiers.i_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -25,13 +24,10 @@ import java.util.Set;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
-import schema.ColumnInfo;
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SqlConfigBuilder;
-import sqlite.SqlConfigurationBuilder;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import util.BooleanParser;
 
@@ -53,16 +49,19 @@ public final class TripsDb_Impl extends TripsDb {
   private volatile WayPointsDAO _wayPointsDAO;
 
   @Override
-  public SqlOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // 5 is the schema version. Any change to the tables below needs a new version and a matching
     // Migration, and it also changes the identity hash passed after this delegate.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
       @Override
-      public void createAllTables(final SqlDatabase db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Names, types, NOT NULL, DEFAULT and PRIMARY KEY clauses here must agree with the
         // ColumnInfo entries in onValidateSchema, or validation reports a mismatch for the
         // affected table.
-        i_2.w(db, "CREATE TABLE IF NOT EXISTS `drives_table` (`id` TEXT NOT NULL, `dataset_id` INTEGER, `user_id` INTEGER, `vehicle_id` TEXT, `hide` INTEGER, `utc_offset` TEXT, `start` TEXT, `end` TEXT, `distanceMapmatchedKm` REAL, `starRating` REAL, `starRatingAccel` REAL, `starRatingBrake` REAL, `starRatingTurn` REAL, `starRatingSpeeding` REAL, `starRatingPhoneMotion` REAL, `night` TEXT, `tag_mac_address` TEXT, `passenger_star_rating` REAL, `stopReason` TEXT, `classificationLabel` TEXT, `wayPoints` TEXT, `events` TEXT, `starRatingNight` REAL, `starRatingSmoothness` REAL, `starRatingAwareness` REAL, `starRatingRoads` REAL, `passengerScore` REAL, `score` REAL, `tagOnly` INTEGER, `nightDrivingSeconds` INTEGER, `phoneMotionSeconds` INTEGER, `speedingSeconds` INTEGER, `idleSeconds` INTEGER, `transportation_mode` TEXT DEFAULT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `events_table` (`id` TEXT NOT NULL, `event_index` INTEGER NOT NULL, `event_type` INTEGER NOT NULL, `ts` INTEGER NOT NULL, `lat` REAL DEFAULT NULL, `lon` REAL DEFAULT NULL, `value` REAL NOT NULL DEFAULT -1, `map_event_type` INTEGER, `isSevere` INTEGER NOT NULL DEFAULT -1, `minor` INTEGER NOT NULL DEFAULT 0, `speedKmh` REAL NOT NULL DEFAULT -1, `durationSec` REAL NOT NULL DEFAULT -1, `speed_delta_kmh` REAL NOT NULL DEFAULT -1, `duration_for_speed_delta_sec` REAL NOT NULL DEFAULT -1, `turn_dps` REAL NOT NULL DEFAULT -1, `speedLimitKmh` REAL NOT NULL DEFAULT -1, `sub_type` TEXT DEFAULT NULL, PRIMARY KEY(`id`, `event_index`))", "CREATE TABLE IF NOT EXISTS `way_points_table` (`id` TEXT NOT NULL, `order_index` INTEGER NOT NULL, `lat` REAL DEFAULT NULL, `lon` REAL DEFAULT NULL, `ts` INTEGER NOT NULL, `avg_moving_speed_kmh` REAL NOT NULL DEFAULT -1, `max_speed_kmh` REAL NOT NULL DEFAULT -1, `speed_limit_kmh` REAL NOT NULL DEFAULT -1, `phone_motion` INTEGER DEFAULT NULL, `display_code` TEXT DEFAULT NULL, `prepended` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`, `order_index`))", "CREATE TABLE IF NOT EXISTS `reverse_geo_codes_table` (`id` TEXT NOT NULL, `start_geo_status` INTEGER NOT NULL DEFAULT 0, `start_geo_locality` TEXT DEFAULT NULL, `start_geo_admin_area` TEXT DEFAULT NULL, `start_geo_country_code` TEXT DEFAULT NULL, `end_geo_status` INTEGER NOT NULL DEFAULT 0, `end_geo_locality` TEXT DEFAULT NULL, `end_geo_admin_area` TEXT DEFAULT NULL, `end_geo_country_code` TEXT DEFAULT NULL, `reverse_geo_coded_text` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `drives_table` (`id` TEXT NOT NULL, `dataset_id` INTEGER, `user_id` INTEGER, `vehicle_id` TEXT, `hide` INTEGER, `utc_offset` TEXT, `start` TEXT, `end` TEXT, `distanceMapmatchedKm` REAL, `starRating` REAL, `starRatingAccel` REAL, `starRatingBrake` REAL, `starRatingTurn` REAL, `starRatingSpeeding` REAL, `starRatingPhoneMotion` REAL, `night` TEXT, `tag_mac_address` TEXT, `passenger_star_rating` REAL, `stopReason` TEXT, `classificationLabel` TEXT, `wayPoints` TEXT, `events` TEXT, `starRatingNight` REAL, `starRatingSmoothness` REAL, `starRatingAwareness` REAL, `starRatingRoads` REAL, `passengerScore` REAL, `score` REAL, `tagOnly` INTEGER, `nightDrivingSeconds` INTEGER, `phoneMotionSeconds` INTEGER, `speedingSeconds` INTEGER, `idleSeconds` INTEGER, `transportation_mode` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `events_table` (`id` TEXT NOT NULL, `event_index` INTEGER NOT NULL, `event_type` INTEGER NOT NULL, `ts` INTEGER NOT NULL, `lat` REAL DEFAULT NULL, `lon` REAL DEFAULT NULL, `value` REAL NOT NULL DEFAULT -1, `map_event_type` INTEGER, `isSevere` INTEGER NOT NULL DEFAULT -1, `minor` INTEGER NOT NULL DEFAULT 0, `speedKmh` REAL NOT NULL DEFAULT -1, `durationSec` REAL NOT NULL DEFAULT -1, `speed_delta_kmh` REAL NOT NULL DEFAULT -1, `duration_for_speed_delta_sec` REAL NOT NULL DEFAULT -1, `turn_dps` REAL NOT NULL DEFAULT -1, `speedLimitKmh` REAL NOT NULL DEFAULT -1, `sub_type` TEXT DEFAULT NULL, PRIMARY KEY(`id`, `event_index`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `way_points_table` (`id` TEXT NOT NULL, `order_index` INTEGER NOT NULL, `lat` REAL DEFAULT NULL, `lon` REAL DEFAULT NULL, `ts` INTEGER NOT NULL, `avg_moving_speed_kmh` REAL NOT NULL DEFAULT -1, `max_speed_kmh` REAL NOT NULL DEFAULT -1, `speed_limit_kmh` REAL NOT NULL DEFAULT -1, `phone_motion` INTEGER DEFAULT NULL, `display_code` TEXT DEFAULT NULL, `prepended` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`, `order_index`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `reverse_geo_codes_table` (`id` TEXT NOT NULL, `start_geo_status` INTEGER NOT NULL DEFAULT 0, `start_geo_locality` TEXT DEFAULT NULL, `start_geo_admin_area` TEXT DEFAULT NULL, `start_geo_country_code` TEXT DEFAULT NULL, `end_geo_status` INTEGER NOT NULL DEFAULT 0, `end_geo_locality` TEXT DEFAULT NULL, `end_geo_admin_area` TEXT DEFAULT NULL, `end_geo_country_code` TEXT DEFAULT NULL, `reverse_geo_coded_text` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash argument given to RoomOpenHelper below. The helper
         // compares the stored row against it when the database is opened.
@@ -70,30 +69,32 @@ public final class TripsDb_Impl extends TripsDb {
       }
 
       @Override
-      public void dropAllTables(final SqlDatabase db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // Must drop the same four tables that createAllTables creates.
-        i_2.w(db, "DROP TABLE IF EXISTS `drives_table`", "DROP TABLE IF EXISTS `events_table`", "DROP TABLE IF EXISTS `way_points_table`", "DROP TABLE IF EXISTS `reverse_geo_codes_table`");
+        db.execSQL("DROP TABLE IF EXISTS `drives_table`");
+        db.execSQL("DROP TABLE IF EXISTS `events_table`");
+        db.execSQL("DROP TABLE IF EXISTS `way_points_table`");
+        db.execSQL("DROP TABLE IF EXISTS `reverse_geo_codes_table`");
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void onCreate(final SqlDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
-            RoomDatabase.Callback.a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(final SqlDatabase db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The database field and the invalidation tracker are set before any callback's onOpen
         // runs, so callbacks see an initialized database.
         mDatabase = db;
@@ -107,133 +108,137 @@ public final class TripsDb_Impl extends TripsDb {
       }
 
       @Override
-      public void onPreMigrate(final SqlDatabase db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         // Runs before any Migration is applied.
         BooleanParser.prepareForMigration(db);
       }
 
       @Override
-      public void onPostMigrate(final SqlDatabase db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final SqlDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // 34 is the column count of drives_table's CREATE TABLE. The third ColumnInfo argument
         // mirrors NOT NULL. The fourth is the column's position in PRIMARY KEY, or 0 outside it.
         // The fifth is the DEFAULT text: null when there is no DEFAULT clause, "NULL" for DEFAULT
         // NULL.
-        final HashMap<String, ColumnInfo> _columnsDrivesTable = new HashMap<String, ColumnInfo>(34);
-        _columnsDrivesTable.put("id", new ColumnInfo("id", "TEXT", true, 1, null, 1));
-        _columnsDrivesTable.put("dataset_id", new ColumnInfo("dataset_id", "INTEGER", false, 0, null, 1));
-        _columnsDrivesTable.put("user_id", new ColumnInfo("user_id", "INTEGER", false, 0, null, 1));
-        _columnsDrivesTable.put("vehicle_id", new ColumnInfo("vehicle_id", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("hide", new ColumnInfo("hide", "INTEGER", false, 0, null, 1));
-        _columnsDrivesTable.put("utc_offset", new ColumnInfo("utc_offset", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("start", new ColumnInfo("start", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("end", new ColumnInfo("end", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("distanceMapmatchedKm", new ColumnInfo("distanceMapmatchedKm", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRating", new ColumnInfo("starRating", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingAccel", new ColumnInfo("starRatingAccel", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingBrake", new ColumnInfo("starRatingBrake", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingTurn", new ColumnInfo("starRatingTurn", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingSpeeding", new ColumnInfo("starRatingSpeeding", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingPhoneMotion", new ColumnInfo("starRatingPhoneMotion", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("night", new ColumnInfo("night", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("tag_mac_address", new ColumnInfo("tag_mac_address", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("passenger_star_rating", new ColumnInfo("passenger_star_rating", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("stopReason", new ColumnInfo("stopReason", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("classificationLabel", new ColumnInfo("classificationLabel", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("wayPoints", new ColumnInfo("wayPoints", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("events", new ColumnInfo("events", "TEXT", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingNight", new ColumnInfo("starRatingNight", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingSmoothness", new ColumnInfo("starRatingSmoothness", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingAwareness", new ColumnInfo("starRatingAwareness", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("starRatingRoads", new ColumnInfo("starRatingRoads", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("passengerScore", new ColumnInfo("passengerScore", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("score", new ColumnInfo("score", "REAL", false, 0, null, 1));
-        _columnsDrivesTable.put("tagOnly", new ColumnInfo("tagOnly", "INTEGER", false, 0, null, 1));
-        _columnsDrivesTable.put("nightDrivingSeconds", new ColumnInfo("nightDrivingSeconds", "INTEGER", false, 0, null, 1));
-        _columnsDrivesTable.put("phoneMotionSeconds", new ColumnInfo("phoneMotionSeconds", "INTEGER", false, 0, null, 1));
-        _columnsDrivesTable.put("speedingSeconds", new ColumnInfo("speedingSeconds", "INTEGER", false, 0, null, 1));
-        _columnsDrivesTable.put("idleSeconds", new ColumnInfo("idleSeconds", "INTEGER", false, 0, null, 1));
-        final HashSet _foreignKeysDrivesTable = i_2.t(_columnsDrivesTable, "transportation_mode", new ColumnInfo("transportation_mode", "TEXT", false, 0, "NULL", 1), 0);
+        final HashMap<String, TableInfo.Column> _columnsDrivesTable = new HashMap<String, TableInfo.Column>(34);
+        _columnsDrivesTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsDrivesTable.put("dataset_id", new TableInfo.Column("dataset_id", "INTEGER", false, 0, null, 1));
+        _columnsDrivesTable.put("user_id", new TableInfo.Column("user_id", "INTEGER", false, 0, null, 1));
+        _columnsDrivesTable.put("vehicle_id", new TableInfo.Column("vehicle_id", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("hide", new TableInfo.Column("hide", "INTEGER", false, 0, null, 1));
+        _columnsDrivesTable.put("utc_offset", new TableInfo.Column("utc_offset", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("start", new TableInfo.Column("start", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("end", new TableInfo.Column("end", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("distanceMapmatchedKm", new TableInfo.Column("distanceMapmatchedKm", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRating", new TableInfo.Column("starRating", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingAccel", new TableInfo.Column("starRatingAccel", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingBrake", new TableInfo.Column("starRatingBrake", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingTurn", new TableInfo.Column("starRatingTurn", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingSpeeding", new TableInfo.Column("starRatingSpeeding", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingPhoneMotion", new TableInfo.Column("starRatingPhoneMotion", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("night", new TableInfo.Column("night", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("tag_mac_address", new TableInfo.Column("tag_mac_address", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("passenger_star_rating", new TableInfo.Column("passenger_star_rating", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("stopReason", new TableInfo.Column("stopReason", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("classificationLabel", new TableInfo.Column("classificationLabel", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("wayPoints", new TableInfo.Column("wayPoints", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("events", new TableInfo.Column("events", "TEXT", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingNight", new TableInfo.Column("starRatingNight", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingSmoothness", new TableInfo.Column("starRatingSmoothness", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingAwareness", new TableInfo.Column("starRatingAwareness", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("starRatingRoads", new TableInfo.Column("starRatingRoads", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("passengerScore", new TableInfo.Column("passengerScore", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("score", new TableInfo.Column("score", "REAL", false, 0, null, 1));
+        _columnsDrivesTable.put("tagOnly", new TableInfo.Column("tagOnly", "INTEGER", false, 0, null, 1));
+        _columnsDrivesTable.put("nightDrivingSeconds", new TableInfo.Column("nightDrivingSeconds", "INTEGER", false, 0, null, 1));
+        _columnsDrivesTable.put("phoneMotionSeconds", new TableInfo.Column("phoneMotionSeconds", "INTEGER", false, 0, null, 1));
+        _columnsDrivesTable.put("speedingSeconds", new TableInfo.Column("speedingSeconds", "INTEGER", false, 0, null, 1));
+        _columnsDrivesTable.put("idleSeconds", new TableInfo.Column("idleSeconds", "INTEGER", false, 0, null, 1));
+        _columnsDrivesTable.put("transportation_mode", new TableInfo.Column("transportation_mode", "TEXT", false, 0, "NULL", 1));
+        final HashSet _foreignKeysDrivesTable = new HashSet<>(0);
         final HashSet _indicesDrivesTable = new HashSet<>(0);
         final TableInfo _infoDrivesTable = new TableInfo("drives_table", _columnsDrivesTable, _foreignKeysDrivesTable, _indicesDrivesTable);
         final TableInfo _existingDrivesTable = TableInfo.read(db, "drives_table");
         // The first table that differs ends validation with its expected and found layouts. Tables
         // after it are not checked.
         if (!_infoDrivesTable.equals(_existingDrivesTable)) {
-          return new RoomOpenHelper.ValidationResult(false, i_2.j("drives_table(com.talvario.drivewell.api.pojo.DriveV1).\n"
-                  + " Expected:\n", _infoDrivesTable, "\n"
-                  + " Found:\n", _existingDrivesTable));
+          return new RoomOpenHelper.ValidationResult(false, ("drives_table(com.talvario.drivewell.api.pojo.DriveV1).\n"
+                  + " Expected:\n" + _infoDrivesTable + "\n"
+                  + " Found:\n" + _existingDrivesTable));
         }
-        final HashMap<String, ColumnInfo> _columnsEventsTable = new HashMap<String, ColumnInfo>(17);
-        _columnsEventsTable.put("id", new ColumnInfo("id", "TEXT", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsEventsTable = new HashMap<String, TableInfo.Column>(17);
+        _columnsEventsTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
         // Position 2 follows PRIMARY KEY(`id`, `event_index`), so swapping the key order in the
         // SQL means swapping 1 and 2 here.
-        _columnsEventsTable.put("event_index", new ColumnInfo("event_index", "INTEGER", true, 2, null, 1));
-        _columnsEventsTable.put("event_type", new ColumnInfo("event_type", "INTEGER", true, 0, null, 1));
-        _columnsEventsTable.put("ts", new ColumnInfo("ts", "INTEGER", true, 0, null, 1));
-        _columnsEventsTable.put("lat", new ColumnInfo("lat", "REAL", false, 0, "NULL", 1));
-        _columnsEventsTable.put("lon", new ColumnInfo("lon", "REAL", false, 0, "NULL", 1));
+        _columnsEventsTable.put("event_index", new TableInfo.Column("event_index", "INTEGER", true, 2, null, 1));
+        _columnsEventsTable.put("event_type", new TableInfo.Column("event_type", "INTEGER", true, 0, null, 1));
+        _columnsEventsTable.put("ts", new TableInfo.Column("ts", "INTEGER", true, 0, null, 1));
+        _columnsEventsTable.put("lat", new TableInfo.Column("lat", "REAL", false, 0, "NULL", 1));
+        _columnsEventsTable.put("lon", new TableInfo.Column("lon", "REAL", false, 0, "NULL", 1));
         // "-1" must match `DEFAULT -1` in the CREATE TABLE text, not the numeric value -1.
-        _columnsEventsTable.put("value", new ColumnInfo("value", "REAL", true, 0, "-1", 1));
-        _columnsEventsTable.put("map_event_type", new ColumnInfo("map_event_type", "INTEGER", false, 0, null, 1));
-        _columnsEventsTable.put("isSevere", new ColumnInfo("isSevere", "INTEGER", true, 0, "-1", 1));
-        _columnsEventsTable.put("minor", new ColumnInfo("minor", "INTEGER", true, 0, "0", 1));
-        _columnsEventsTable.put("speedKmh", new ColumnInfo("speedKmh", "REAL", true, 0, "-1", 1));
-        _columnsEventsTable.put("durationSec", new ColumnInfo("durationSec", "REAL", true, 0, "-1", 1));
-        _columnsEventsTable.put("speed_delta_kmh", new ColumnInfo("speed_delta_kmh", "REAL", true, 0, "-1", 1));
-        _columnsEventsTable.put("duration_for_speed_delta_sec", new ColumnInfo("duration_for_speed_delta_sec", "REAL", true, 0, "-1", 1));
-        _columnsEventsTable.put("turn_dps", new ColumnInfo("turn_dps", "REAL", true, 0, "-1", 1));
-        _columnsEventsTable.put("speedLimitKmh", new ColumnInfo("speedLimitKmh", "REAL", true, 0, "-1", 1));
-        final HashSet _foreignKeysEventsTable = i_2.t(_columnsEventsTable, "sub_type", new ColumnInfo("sub_type", "TEXT", false, 0, "NULL", 1), 0);
+        _columnsEventsTable.put("value", new TableInfo.Column("value", "REAL", true, 0, "-1", 1));
+        _columnsEventsTable.put("map_event_type", new TableInfo.Column("map_event_type", "INTEGER", false, 0, null, 1));
+        _columnsEventsTable.put("isSevere", new TableInfo.Column("isSevere", "INTEGER", true, 0, "-1", 1));
+        _columnsEventsTable.put("minor", new TableInfo.Column("minor", "INTEGER", true, 0, "0", 1));
+        _columnsEventsTable.put("speedKmh", new TableInfo.Column("speedKmh", "REAL", true, 0, "-1", 1));
+        _columnsEventsTable.put("durationSec", new TableInfo.Column("durationSec", "REAL", true, 0, "-1", 1));
+        _columnsEventsTable.put("speed_delta_kmh", new TableInfo.Column("speed_delta_kmh", "REAL", true, 0, "-1", 1));
+        _columnsEventsTable.put("duration_for_speed_delta_sec", new TableInfo.Column("duration_for_speed_delta_sec", "REAL", true, 0, "-1", 1));
+        _columnsEventsTable.put("turn_dps", new TableInfo.Column("turn_dps", "REAL", true, 0, "-1", 1));
+        _columnsEventsTable.put("speedLimitKmh", new TableInfo.Column("speedLimitKmh", "REAL", true, 0, "-1", 1));
+        _columnsEventsTable.put("sub_type", new TableInfo.Column("sub_type", "TEXT", false, 0, "NULL", 1));
+        final HashSet _foreignKeysEventsTable = new HashSet<>(0);
         final HashSet _indicesEventsTable = new HashSet<>(0);
         final TableInfo _infoEventsTable = new TableInfo("events_table", _columnsEventsTable, _foreignKeysEventsTable, _indicesEventsTable);
         final TableInfo _existingEventsTable = TableInfo.read(db, "events_table");
         if (!_infoEventsTable.equals(_existingEventsTable)) {
-          return new RoomOpenHelper.ValidationResult(false, i_2.j("events_table(com.talvario.drivewell.api.pojo.EventV1).\n"
-                  + " Expected:\n", _infoEventsTable, "\n"
-                  + " Found:\n", _existingEventsTable));
+          return new RoomOpenHelper.ValidationResult(false, ("events_table(com.talvario.drivewell.api.pojo.EventV1).\n"
+                  + " Expected:\n" + _infoEventsTable + "\n"
+                  + " Found:\n" + _existingEventsTable));
         }
-        final HashMap<String, ColumnInfo> _columnsWayPointsTable = new HashMap<String, ColumnInfo>(11);
-        _columnsWayPointsTable.put("id", new ColumnInfo("id", "TEXT", true, 1, null, 1));
-        _columnsWayPointsTable.put("order_index", new ColumnInfo("order_index", "INTEGER", true, 2, null, 1));
-        _columnsWayPointsTable.put("lat", new ColumnInfo("lat", "REAL", false, 0, "NULL", 1));
-        _columnsWayPointsTable.put("lon", new ColumnInfo("lon", "REAL", false, 0, "NULL", 1));
-        _columnsWayPointsTable.put("ts", new ColumnInfo("ts", "INTEGER", true, 0, null, 1));
-        _columnsWayPointsTable.put("avg_moving_speed_kmh", new ColumnInfo("avg_moving_speed_kmh", "REAL", true, 0, "-1", 1));
-        _columnsWayPointsTable.put("max_speed_kmh", new ColumnInfo("max_speed_kmh", "REAL", true, 0, "-1", 1));
-        _columnsWayPointsTable.put("speed_limit_kmh", new ColumnInfo("speed_limit_kmh", "REAL", true, 0, "-1", 1));
-        _columnsWayPointsTable.put("phone_motion", new ColumnInfo("phone_motion", "INTEGER", false, 0, "NULL", 1));
-        _columnsWayPointsTable.put("display_code", new ColumnInfo("display_code", "TEXT", false, 0, "NULL", 1));
-        final HashSet _foreignKeysWayPointsTable = i_2.t(_columnsWayPointsTable, "prepended", new ColumnInfo("prepended", "INTEGER", true, 0, "0", 1), 0);
+        final HashMap<String, TableInfo.Column> _columnsWayPointsTable = new HashMap<String, TableInfo.Column>(11);
+        _columnsWayPointsTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsWayPointsTable.put("order_index", new TableInfo.Column("order_index", "INTEGER", true, 2, null, 1));
+        _columnsWayPointsTable.put("lat", new TableInfo.Column("lat", "REAL", false, 0, "NULL", 1));
+        _columnsWayPointsTable.put("lon", new TableInfo.Column("lon", "REAL", false, 0, "NULL", 1));
+        _columnsWayPointsTable.put("ts", new TableInfo.Column("ts", "INTEGER", true, 0, null, 1));
+        _columnsWayPointsTable.put("avg_moving_speed_kmh", new TableInfo.Column("avg_moving_speed_kmh", "REAL", true, 0, "-1", 1));
+        _columnsWayPointsTable.put("max_speed_kmh", new TableInfo.Column("max_speed_kmh", "REAL", true, 0, "-1", 1));
+        _columnsWayPointsTable.put("speed_limit_kmh", new TableInfo.Column("speed_limit_kmh", "REAL", true, 0, "-1", 1));
+        _columnsWayPointsTable.put("phone_motion", new TableInfo.Column("phone_motion", "INTEGER", false, 0, "NULL", 1));
+        _columnsWayPointsTable.put("display_code", new TableInfo.Column("display_code", "TEXT", false, 0, "NULL", 1));
+        _columnsWayPointsTable.put("prepended", new TableInfo.Column("prepended", "INTEGER", true, 0, "0", 1));
+        final HashSet _foreignKeysWayPointsTable = new HashSet<>(0);
         final HashSet _indicesWayPointsTable = new HashSet<>(0);
         final TableInfo _infoWayPointsTable = new TableInfo("way_points_table", _columnsWayPointsTable, _foreignKeysWayPointsTable, _indicesWayPointsTable);
         final TableInfo _existingWayPointsTable = TableInfo.read(db, "way_points_table");
         if (!_infoWayPointsTable.equals(_existingWayPointsTable)) {
-          return new RoomOpenHelper.ValidationResult(false, i_2.j("way_points_table(com.talvario.drivewell.api.pojo.WaypointV1).\n"
-                  + " Expected:\n", _infoWayPointsTable, "\n"
-                  + " Found:\n", _existingWayPointsTable));
+          return new RoomOpenHelper.ValidationResult(false, ("way_points_table(com.talvario.drivewell.api.pojo.WaypointV1).\n"
+                  + " Expected:\n" + _infoWayPointsTable + "\n"
+                  + " Found:\n" + _existingWayPointsTable));
         }
-        final HashMap<String, ColumnInfo> _columnsReverseGeoCodesTable = new HashMap<String, ColumnInfo>(10);
-        _columnsReverseGeoCodesTable.put("id", new ColumnInfo("id", "TEXT", true, 1, null, 1));
-        _columnsReverseGeoCodesTable.put("start_geo_status", new ColumnInfo("start_geo_status", "INTEGER", true, 0, "0", 1));
-        _columnsReverseGeoCodesTable.put("start_geo_locality", new ColumnInfo("start_geo_locality", "TEXT", false, 0, "NULL", 1));
-        _columnsReverseGeoCodesTable.put("start_geo_admin_area", new ColumnInfo("start_geo_admin_area", "TEXT", false, 0, "NULL", 1));
-        _columnsReverseGeoCodesTable.put("start_geo_country_code", new ColumnInfo("start_geo_country_code", "TEXT", false, 0, "NULL", 1));
-        _columnsReverseGeoCodesTable.put("end_geo_status", new ColumnInfo("end_geo_status", "INTEGER", true, 0, "0", 1));
-        _columnsReverseGeoCodesTable.put("end_geo_locality", new ColumnInfo("end_geo_locality", "TEXT", false, 0, "NULL", 1));
-        _columnsReverseGeoCodesTable.put("end_geo_admin_area", new ColumnInfo("end_geo_admin_area", "TEXT", false, 0, "NULL", 1));
-        _columnsReverseGeoCodesTable.put("end_geo_country_code", new ColumnInfo("end_geo_country_code", "TEXT", false, 0, "NULL", 1));
-        final HashSet _foreignKeysReverseGeoCodesTable = i_2.t(_columnsReverseGeoCodesTable, "reverse_geo_coded_text", new ColumnInfo("reverse_geo_coded_text", "TEXT", false, 0, "NULL", 1), 0);
+        final HashMap<String, TableInfo.Column> _columnsReverseGeoCodesTable = new HashMap<String, TableInfo.Column>(10);
+        _columnsReverseGeoCodesTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsReverseGeoCodesTable.put("start_geo_status", new TableInfo.Column("start_geo_status", "INTEGER", true, 0, "0", 1));
+        _columnsReverseGeoCodesTable.put("start_geo_locality", new TableInfo.Column("start_geo_locality", "TEXT", false, 0, "NULL", 1));
+        _columnsReverseGeoCodesTable.put("start_geo_admin_area", new TableInfo.Column("start_geo_admin_area", "TEXT", false, 0, "NULL", 1));
+        _columnsReverseGeoCodesTable.put("start_geo_country_code", new TableInfo.Column("start_geo_country_code", "TEXT", false, 0, "NULL", 1));
+        _columnsReverseGeoCodesTable.put("end_geo_status", new TableInfo.Column("end_geo_status", "INTEGER", true, 0, "0", 1));
+        _columnsReverseGeoCodesTable.put("end_geo_locality", new TableInfo.Column("end_geo_locality", "TEXT", false, 0, "NULL", 1));
+        _columnsReverseGeoCodesTable.put("end_geo_admin_area", new TableInfo.Column("end_geo_admin_area", "TEXT", false, 0, "NULL", 1));
+        _columnsReverseGeoCodesTable.put("end_geo_country_code", new TableInfo.Column("end_geo_country_code", "TEXT", false, 0, "NULL", 1));
+        _columnsReverseGeoCodesTable.put("reverse_geo_coded_text", new TableInfo.Column("reverse_geo_coded_text", "TEXT", false, 0, "NULL", 1));
+        final HashSet _foreignKeysReverseGeoCodesTable = new HashSet<>(0);
         final HashSet _indicesReverseGeoCodesTable = new HashSet<>(0);
         final TableInfo _infoReverseGeoCodesTable = new TableInfo("reverse_geo_codes_table", _columnsReverseGeoCodesTable, _foreignKeysReverseGeoCodesTable, _indicesReverseGeoCodesTable);
         final TableInfo _existingReverseGeoCodesTable = TableInfo.read(db, "reverse_geo_codes_table");
         if (!_infoReverseGeoCodesTable.equals(_existingReverseGeoCodesTable)) {
-          return new RoomOpenHelper.ValidationResult(false, i_2.j("reverse_geo_codes_table(com.talvario.drivewell.api.pojo.ReverseGeoCodes).\n"
-                  + " Expected:\n", _infoReverseGeoCodesTable, "\n"
-                  + " Found:\n", _existingReverseGeoCodesTable));
+          return new RoomOpenHelper.ValidationResult(false, ("reverse_geo_codes_table(com.talvario.drivewell.api.pojo.ReverseGeoCodes).\n"
+                  + " Expected:\n" + _infoReverseGeoCodesTable + "\n"
+                  + " Found:\n" + _existingReverseGeoCodesTable));
         }
         // Reached only when all four tables match their expected layout.
         return new RoomOpenHelper.ValidationResult(true, null);
@@ -241,11 +246,8 @@ public final class TripsDb_Impl extends TripsDb {
     }, "e4177d2ddce126ffdde6e0de222d4473", "2001016f4a709478d7a441b0f2b57de2");
     // The helper is built from the configured name and this callback, and the configured factory
     // decides the SQLite implementation.
-    final SqlConfigurationBuilder _sqlBuilder = new SqlConfigurationBuilder(config.context);
-    _sqlBuilder.name = config.name;
-    _sqlBuilder.callback = _openCallback;
-    final SqlConfigBuilder _sqConfig = _sqlBuilder.build();
-    final SqlOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqConfig);
     return _helper;
   }
 
@@ -263,7 +265,7 @@ public final class TripsDb_Impl extends TripsDb {
   public void clearAllTables() {
     // Fails when called on the main thread, because the deletes and VACUUM below can take long.
     super.assertNotMainThread();
-    final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All four deletes share one transaction. If any DELETE throws, endTransaction runs without
       // success and none of them are kept.

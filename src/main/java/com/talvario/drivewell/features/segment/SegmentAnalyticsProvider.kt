@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.segment.model.IntegrationOptionsSetup
 import com.talvario.drivewell.features.segment.model.SegmentAnalyticsSetupInfo
 import com.talvario.drivewell.features.segment.model.UserInfo
 
-import t4.h_2
+import com.segment.analytics.integrations.Integration.Factory
 
 /**
  * Each of initialization, user info and event logging has its own options setup; any may be left
@@ -18,7 +18,7 @@ interface SegmentAnalyticsProvider {
     var userInfoIntegrationsSetup: IntegrationOptionsSetup?
     var analyticsEventIntegrationsSetup: IntegrationOptionsSetup?
 
-    fun addIntegrationFactory(factory: h_2)
+    fun addIntegrationFactory(factory: Factory)
 
     fun <T> setOnIntegrationReadyListener(integration: Integration<T>)
 

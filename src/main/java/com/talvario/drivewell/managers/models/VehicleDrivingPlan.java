@@ -186,6 +186,6 @@ public class VehicleDrivingPlan implements SerializableToJSON {
 
     @Override
     public String toJSONString() {
-        return GsonHelper.getGson().l(this);
+        return GsonHelper.getGson().toJson(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.talvario.sdk.internal.impact
 
+import com.talvario.sdk.SdkComponentImpl
+
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,4 +11,10 @@ interface CrashModuleTriggers {
     val crashModuleImpacts: Flow<CrashModuleImpactTrigger>
 
     fun impactVerified(crashModuleImpactTrigger: CrashModuleImpactTrigger)
+
+    companion object {
+        /** The CrashModuleTriggers of the initialised SDK. */
+        @JvmStatic
+        fun get(): CrashModuleTriggers = SdkComponentImpl.getInstance().crashModuleTriggers
+    }
 }

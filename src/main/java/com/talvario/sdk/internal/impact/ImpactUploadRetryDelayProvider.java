@@ -1,5 +1,7 @@
 package com.talvario.sdk.internal.impact;
 
+import com.talvario.sdk.SdkComponentImpl;
+
 import com.talvario.sdk.util.BackoffDecision;
 
 /**
@@ -8,4 +10,9 @@ import com.talvario.sdk.util.BackoffDecision;
 public interface ImpactUploadRetryDelayProvider {
 
     BackoffDecision backOff(ImpactSequenceData impactSequenceData);
+
+    /** The ImpactUploadRetryDelayProvider of the initialised SDK. */
+    static ImpactUploadRetryDelayProvider get() {
+        return SdkComponentImpl.getInstance().getImpactUploadRetryDelayProvider();
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi

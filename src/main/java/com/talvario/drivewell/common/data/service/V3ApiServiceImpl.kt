@@ -28,12 +28,12 @@ class V3ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
         typeToken: TypeToken<T>,
         forceRefresh: Boolean
     ): Flow<CommonResult<T, ServerErrorResponse.ApiV3>> = flow {
-        // Same early exit as V1, but the text goes in message. No request or cache clear happens.
+        // Same early exit as V1, but the text goes in errorMessage. No request or cache clear happens.
         if (url.isEmpty()) {
             emit(
                 CommonResult.Error(
                     ServerErrorResponse.ApiV3(
-                        message = "Empty URL"
+                        errorMessage = "Empty URL"
                     )
                 )
             )
@@ -64,7 +64,7 @@ class V3ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
                     try {
                         // Gson returns null for an empty body, and the errorCode read then throws.
                         // That, like a JSON syntax error, lands in the catch, which keeps the raw
-                        // body as message.
+                        // body as errorMessage.
                         val data = GsonBuilder().create()
                             .fromJson(httpResponse.response, ServerErrorResponse.ApiV3::class.java)
                         // errorCode is numeric here, so only null is replaced, using the HTTP
@@ -78,7 +78,7 @@ class V3ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
                             CommonResult.Error(
                                 ServerErrorResponse.ApiV3(
                                     errorCode = httpResponse.httpCode,
-                                    message = httpResponse.response
+                                    errorMessage = httpResponse.response
                                 )
                             )
                         )
@@ -90,7 +90,7 @@ class V3ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
                 emit(
                     CommonResult.Error(
                         ServerErrorResponse.ApiV3(
-                            message = "Error unable to fetch data from server"
+                            errorMessage = "Error unable to fetch data from server"
                         )
                     )
                 )
@@ -98,12 +98,12 @@ class V3ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
 
 
         } catch (ex: Exception) {
-            // ex.message may be null, leaving message null.
+            // ex.message may be null, leaving errorMessage null.
             CLog.e(urlTag, "Error: unable to fetch data from server ", ex)
             emit(
                 CommonResult.Error(
                     ServerErrorResponse.ApiV3(
-                        message = ex.message
+                        errorMessage = ex.message
                     ),
                 )
             )

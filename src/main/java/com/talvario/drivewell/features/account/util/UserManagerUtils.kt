@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * dropped.
  */
 internal fun UserManager.profileAsFlow(): Flow<Profile> = callbackFlow {
-    var disposable: b? = null
+    var disposable: Disposable? = null
     getProfile(Profile::class.java, object : Observer<Profile> {
         override fun onNext(result: Profile) {
             trySendBlocking(result)

@@ -12,7 +12,7 @@ import com.talvario.drivewell.features.crashAssist.data.model.ECFRemoveContactBo
 import com.talvario.drivewell.features.crashAssist.data.service.EmergencyContactsService
 import com.talvario.drivewell.features.crashAssist.util.asECFSaveContactBodyDomain
 import com.talvario.sdk.UserManager
-import inject.ContextHelper
+import dagger.Lazy
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class EmergencyContactsUseCase(
         CrashAssistDataStoreManager,
     private val emergencyContactsService:
         EmergencyContactsService,
-    private val userManager: ContextHelper<UserManager>,
+    private val userManager: Lazy<UserManager>,
 ) {
     companion object {
         private const val BASE_EC_URL = "/api/v1/emergency_contacts/"
@@ -36,17 +36,17 @@ class EmergencyContactsUseCase(
     /**
      * When data or its contact list is null, the cache is left unchanged.
      */
-    private suspend fun saveAllContactsInCache(success: CommonResult.Success<ECFApiResponse>) {
+    private suspend fun saveAllContactsInCache(success: CommonResult.Success<ECFApiResponse?>) {
         success.data?.emergencyContacts?.let { allContacts ->
-            contactDataStoreManager.saveAllContacts(allContacts = allContacts)
+            contactDataStoreManager.saveAllContacts(allContacts)
         }
     }
 
     suspend fun getAllContacts(
         forceRefresh: Boolean = false,
-    ): Flow<CommonResult<ECFApiResponse, ServerErrorResponse.ApiV1>> {
+    ): Flow<CommonResult<ECFApiResponse?, ServerErrorResponse.ApiV1>> {
         val completableDeferred = CompletableDeferred<
-            CommonResult<ECFApiResponse, ServerErrorResponse.ApiV1>?>()
+            CommonResult<ECFApiResponse?, ServerErrorResponse.ApiV1>>()
 
         // The request starts when this function is called, not when the returned flow is
         // collected, and runs in its own scope on the io dispatcher, apart from the caller's.
@@ -55,7 +55,7 @@ class EmergencyContactsUseCase(
                 BASE_EC_URL,
                 mapOf(
                     USER_ID_Q_PARAM_KEY to
-                        userIDAsString(userManager.get()),
+                        userManager.get().userIDAsString(),
                 ),
                 forceRefresh,
             ).catch { error ->
@@ -91,16 +91,16 @@ class EmergencyContactsUseCase(
 
     suspend fun removeContactByNumber(
         contactNumber: String,
-    ): Flow<CommonResult<ECFApiResponse, ServerErrorResponse.ApiV1>> {
+    ): Flow<CommonResult<ECFApiResponse?, ServerErrorResponse.ApiV1>> {
         val completableDeferred = CompletableDeferred<
-            CommonResult<ECFApiResponse, ServerErrorResponse.ApiV1>?>()
+            CommonResult<ECFApiResponse?, ServerErrorResponse.ApiV1>>()
 
         CoroutineScope(dispatcherProvider.io).launch {
             // The user id is part of the path, followed by a trailing slash.
             emergencyContactsService.removeContactByNumber(
-                path = BASE_EC_URL + userIDAsString(userManager.get()) + "/",
+                url = BASE_EC_URL + userManager.get().userIDAsString() + "/",
                 body = ECFRemoveContactBody(
-                    phoneNo = contactNumber,
+                    mobile = contactNumber,
                 ),
             ).catch { error ->
                 emit(error.asApiV1ErrorDomain())
@@ -120,9 +120,9 @@ class EmergencyContactsUseCase(
 
     suspend fun saveEmergencyContact(
         contact: Contact,
-    ): Flow<CommonResult<ECFApiResponse, ServerErrorResponse.ApiV1>> {
+    ): Flow<CommonResult<ECFApiResponse?, ServerErrorResponse.ApiV1>> {
         val completableDeferred = CompletableDeferred<
-            CommonResult<ECFApiResponse, ServerErrorResponse.ApiV1>?>()
+            CommonResult<ECFApiResponse?, ServerErrorResponse.ApiV1>>()
 
         CoroutineScope(dispatcherProvider.io).launch {
             emergencyContactsService.saveEmergencyContact(

@@ -1,9 +1,9 @@
 package com.talvario.drivewell.features.crashAssist.domain;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 import javax.inject.Provider;
 

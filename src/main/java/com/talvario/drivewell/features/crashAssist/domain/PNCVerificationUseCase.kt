@@ -31,7 +31,7 @@ class PNCVerificationUseCase(
         // returned flow is ever collected.
         CoroutineScope(dispatcherProvider.io).launch {
             val body = PNCVerificationBody(mobileNumber = number, verificationCode = code)
-            val responseFlow = service.verifyPhoneNumber(url = URL, body = body)
+            val responseFlow = service.verifyPhoneNumber(URL, body)
 
             // Upstream exceptions become an error result, so the deferred is still completed and
             // the caller's await returns.

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.util;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import com.bumptech.glide.c_2;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class Constants {
     /**
@@ -15,15 +15,15 @@ public final class Constants {
      * These strings name stored entries, so renaming one leaves values saved under the old name
      * unreachable.
      */
-    public static final Preferences.Key SHOULD_SHOW_PNC_DIALOG_ON_DASH = c_2.f("should_show_ca_pnc_dialog_on_dash");
+    public static final Preferences.Key<Boolean> SHOULD_SHOW_PNC_DIALOG_ON_DASH = PreferencesKeys.booleanKey("should_show_ca_pnc_dialog_on_dash");
     public static final String CRASH_ASSIST_SETTINGS_SP_KEY = "crash_assist_setting_enabled";
 
     /**
-     * Unlike its neighbours, this key is built directly rather than through c_2.f.
+     * Unlike its neighbours, this key is built directly rather than through PreferencesKeys.booleanKey.
      */
-    private static final Preferences.Key FEEDBACK_SHOWN_COUNT = new Preferences.Key("feedback_shown_count");
-    private static final Preferences.Key CRASH_ASSIST_TOGGLE_USER_PREF = c_2.f("crash_assist_toggle_user_pref");
-    private static final Preferences.Key showAddContactFlow = c_2.f("show_add_contact_flow");
+    public static final Preferences.Key<Integer> FEEDBACK_SHOWN_COUNT = new Preferences.Key<>("feedback_shown_count");
+    public static final Preferences.Key<Boolean> CRASH_ASSIST_TOGGLE_USER_PREF = PreferencesKeys.booleanKey("crash_assist_toggle_user_pref");
+    public static final Preferences.Key<Boolean> showAddContactFlow = PreferencesKeys.booleanKey("show_add_contact_flow");
 
 
     public static final int $stable = 8;
@@ -31,15 +31,15 @@ public final class Constants {
     private Constants() {
     }
 
-    public final Preferences.Key getFEEDBACK_SHOWN_COUNT() {
+    public final Preferences.Key<Integer> getFEEDBACK_SHOWN_COUNT() {
         return FEEDBACK_SHOWN_COUNT;
     }
 
-    public final Preferences.Key getCRASH_ASSIST_TOGGLE_USER_PREF() {
+    public final Preferences.Key<Boolean> getCRASH_ASSIST_TOGGLE_USER_PREF() {
         return CRASH_ASSIST_TOGGLE_USER_PREF;
     }
 
-    public final Preferences.Key getShowAddContactFlow() {
+    public final Preferences.Key<Boolean> getShowAddContactFlow() {
         return showAddContactFlow;
     }
 }

@@ -42,6 +42,12 @@ fun Contact.asECFSaveContactBodyDomain(timestamp: Long) =
         timestamp = timestamp
     )
 
+/**
+ * The save request of the emergency contact flow: the contact for the given user, stamped now.
+ */
+fun Contact.asECFSaveContactBodyDomain(userId: Long?, timestamp: Long = System.currentTimeMillis()) =
+    asECFSaveContactBodyDomain(timestamp).copy(userId = userId)
+
 fun CrashAssistConfig.shouldDownloadContactProfile(): Boolean {
     // An enabled flag of null counts as off. Both the contact name and the contact number must be
     // present.
@@ -91,11 +97,21 @@ fun Activity.checkContactPermissionForAction(
     // comes back later under requestCode.
     if (!hasReadContactsPermission(this)) {
         onPermissionsNotAvailable()
-        requestReadContactsPermission(this, requestCode)
+        requestReadContactsPermission(requestCode)
     } else {
         onPermissionsAvailable()
     }
 }
+
+/**
+ * The same check for callers that hold the activity rather than run on it.
+ */
+fun checkContactPermissionForAction(
+    activity: Activity,
+    requestCode: Int,
+    onPermissionGranted: () -> Unit,
+    onPermissionRequestInitiated: () -> Unit = {},
+) = activity.checkContactPermissionForAction(requestCode, onPermissionGranted, onPermissionRequestInitiated)
 
 /**
  * This returns null when the country is null, the phone number is null, or normalization fails. A
@@ -107,7 +123,7 @@ fun DeviceContactInfo.toCAContactDomain(contryISOCode: Country?): Contact? {
 
     if (contryISOCode != null) {
         phoneNumber?.let {
-            formattedNumb = normalizePhoneNumber(it, contryISOCode)
+            formattedNumb = it.normalizePhoneNumber(contryISOCode)
         }
     }
 
@@ -166,7 +182,6 @@ fun CrashAssistConfig.getFeedbackContent(
 
 fun Activity.sendMessage(emergencyContactList: List<Contact>, emergencyMessage: String): Boolean {
     return startSendMessageActivity(
-        this,
         emergencyContactList.map { it.phoneNumber }.toList(),
         emergencyMessage
     )
@@ -195,9 +210,9 @@ fun isCrashAssistSettingToggleOn(): Boolean {
 
 fun CrashAssistMoreItem.asNavTileData(): NavTileData {
     return NavTileData(
-        icon = this.iconResId,
+        iconResId = this.iconResId,
         title = this.title,
-        navLink = this.route
+        route = this.route
     )
 }
 
@@ -214,7 +229,7 @@ fun CrashAssistConfig.isTabMenuEnabled(menu: CrashAssistConfig.TabMenu): Boolean
 }
 
 fun Context.startMainActivityForCrash() {
-    val mainIntent = Intent(getMainActivityAction(this)).apply {
+    val mainIntent = Intent(getMainActivityAction()).apply {
         // NEW_TASK is required because this Context may not be an Activity.
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }

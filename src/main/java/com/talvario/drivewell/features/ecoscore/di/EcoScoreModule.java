@@ -19,6 +19,6 @@ public final class EcoScoreModule {
      */
     public final EcoScoreDataStoreManager provideEcoScoreDataManager(Context context) {
         SensorHelpers.checkParameterNotNull(context, "context");
-        return EcoScoreDataStoreManager.Companion.get(context);
+        return EcoScoreDataStoreManager.get(context);
     }
 }

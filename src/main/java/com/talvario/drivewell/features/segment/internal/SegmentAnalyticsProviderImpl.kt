@@ -17,7 +17,7 @@ import com.talvario.drivewell.features.segment.model.UserInfo
 import com.talvario.drivewell.features.segment.util.SegmentUtils
 import com.talvario.sdk.CLog
 import com.segment.analytics.Analytics
-import com.talvario.drivewell.features.segment.model.Integration.Factory
+import com.segment.analytics.integrations.Integration.Factory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,9 +37,9 @@ class SegmentAnalyticsProviderImpl(
 
     override var initializeIntegrationsSetup: IntegrationOptionsSetup? = null
 
-    override var userInfoIntegrationsSetup = IntegrationOptionsSetup()
+    override var userInfoIntegrationsSetup: IntegrationOptionsSetup? = IntegrationOptionsSetup()
 
-    override var analyticsEventIntegrationsSetup = IntegrationOptionsSetup()
+    override var analyticsEventIntegrationsSetup: IntegrationOptionsSetup? = IntegrationOptionsSetup()
 
     private val integrationFactories = mutableListOf<Factory>()
 
@@ -156,7 +156,7 @@ class SegmentAnalyticsProviderImpl(
     private fun Analytics.Builder.setAnalyticsSetupInfo(setupInfo: SegmentAnalyticsSetupInfo): Analytics.Builder {
         setupInfo.tag?.let { tag(it) }
         setupInfo.collectDeviceId?.let { collectDeviceId(it) }
-        setupInfo.useNewLifecycleMethods?.let { useNewLifecycleMethods(it) }
+        setupInfo.useNewLifecycleMethods?.let { experimentalUseNewLifecycleMethods(it) }
         setupInfo.flushQueueSize?.let { flushQueueSize(it.toInt()) }
         // flushInterval is taken in seconds, so 30 means a flush every 30 seconds.
         setupInfo.flushInterval?.let { flushInterval(it.toLong(), TimeUnit.SECONDS) }

@@ -3,7 +3,7 @@ package com.talvario.drivewell.features.segment.model
 /**
  * Only key is required; other fields default to null, and apiHost alone can be reassigned.
  */
-internal data class SegmentAnalyticsSetupInfo(
+data class SegmentAnalyticsSetupInfo(
     val key: String,
     val tag: String? = null,
     val collectDeviceId: Boolean? = null,

@@ -3,6 +3,6 @@ package com.talvario.drivewell.features.segment.model
 /**
  * Being a data class, two instances with the same userId compare equal.
  */
-internal data class UserInfo(
+data class UserInfo(
     val userId: String
 )

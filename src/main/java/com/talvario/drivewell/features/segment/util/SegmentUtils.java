@@ -33,7 +33,7 @@ public final class SegmentUtils {
      * A null integration list applies enableIntegrations to All. A non-null list sets All to the
      * opposite state, then applies the requested state only to the listed entries.
      */
-    public final Options toSegmentOptions(IntegrationOptionsSetup setup) {
+    public static Options toSegmentOptions(IntegrationOptionsSetup setup) {
         SensorHelpers.checkParameterNotNull(setup, "<this>");
         Options options = new Options();
 
@@ -61,7 +61,7 @@ public final class SegmentUtils {
 
                 // Null options leave only the on/off setting for this integration.
                 if (integrationKeyValue != null) {
-                    options.a.put(integration.getIntegrationKey().getKey(), integrationKeyValue);
+                    options.setIntegrationOptions(integration.getIntegrationKey().getKey(), integrationKeyValue);
                 }
             }
 
@@ -75,15 +75,15 @@ public final class SegmentUtils {
     /**
      * Copies the five event fields into Properties, each paired with its own fixed key constant.
      */
-    public final Properties toSegmentProperties(AnalyticsEventProperties properties) {
+    public static Properties toSegmentProperties(AnalyticsEventProperties properties) {
         SensorHelpers.checkParameterNotNull(properties, "<this>");
         Properties eventProperties = new Properties();
 
-        eventProperties.f(properties.getCategory(), CATEGORY_KEY);
-        eventProperties.f(properties.getLabel(), LABEL_KEY);
-        eventProperties.f(properties.getAction(), ACTION_KEY);
-        eventProperties.f(properties.getValue(), VALUE_KEY);
-        eventProperties.f(properties.getSessionId(), SESSION_ID_KEY);
+        eventProperties.putValue(CATEGORY_KEY, properties.getCategory());
+        eventProperties.putValue(LABEL_KEY, properties.getLabel());
+        eventProperties.putValue(ACTION_KEY, properties.getAction());
+        eventProperties.putValue(VALUE_KEY, properties.getValue());
+        eventProperties.putValue(SESSION_ID_KEY, properties.getSessionId());
 
         return eventProperties;
     }

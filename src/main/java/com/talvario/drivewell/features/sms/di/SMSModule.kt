@@ -40,7 +40,7 @@ abstract class SMSModule {
     ): SMSPinRetriever
 
     @Binds
-    abstract fun bindDWSmsRetriever(
+    internal abstract fun bindDWSmsRetriever(
         retriever: DWSmsRetrieverImpl
     ): DWSmsRetriever
 

@@ -20,7 +20,7 @@ class StreaksService : IStreaksService {
     /**
      * Returns a cold flow: the request runs on each collection and emits exactly one result.
      */
-    override fun getStreaks(links: String?): Flow<CommonResult<Streaks>> {
+    override fun getStreaks(links: String?): Flow<CommonResult<Streaks, AppServerResponse>> {
         // A null link emits a synthetic 500 error without any network call.
         if (links == null) {
             return flow {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class CreateUserConsentUseCase(private val userConsentRepository: ConsentRepository) {
+class CreateUserConsentUseCase(private val userConsentRepository: ConsentRepository) {
 
 
     suspend operator fun invoke(

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.talvario.sdk.CmtService
-import com.talvario.sdk.doAttachBaseContext
+import com.talvario.sdk.KotlinAccessorsKt
 import com.talvario.sdk.types.ServiceConfiguration
 import com.talvario.sdk.types.ServiceState
 
@@ -25,7 +25,7 @@ class ServiceNotificationExtractor(
         val foregroundServiceClass = Class.forName(serviceConfiguration.tripRecordingService.className)
         // newInstance() is passed no arguments, so the first public constructor must take none.
         val foregroundServiceInstance = foregroundServiceClass.constructors.first().newInstance() as CmtService
-        doAttachBaseContext(foregroundServiceInstance, context)
+        KotlinAccessorsKt.doAttachBaseContext(foregroundServiceInstance, context)
         foregroundServiceInstance.createListener(foregroundServiceInstance)
     }
 
@@ -41,7 +41,7 @@ class ServiceNotificationExtractor(
                 val newNotificationBuilder = builder
                     .setContentTitle(NotificationCompat.getContentTitle(notification))
                     .setContentText(NotificationCompat.getContentText(notification))
-                    .setSmallIcon(IconCompat.createFromIcon(context, notification.smallIcon))
+                    .setSmallIcon(IconCompat.createFromIcon(context, notification.smallIcon)!!)
 
                 // A null channel leaves the builder's channel unchanged.
                 channel?.let { channel -> builder.setChannelId(channel.id) }

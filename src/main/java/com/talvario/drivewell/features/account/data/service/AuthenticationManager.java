@@ -6,5 +6,5 @@ public interface AuthenticationManager {
    /**
     * Exposed as a Flow, so observers get later login-state changes instead of one snapshot.
     */
-   Flow isLoggedIn();
+   Flow<Boolean> isLoggedIn();
 }

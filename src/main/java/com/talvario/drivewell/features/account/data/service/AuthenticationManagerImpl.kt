@@ -5,7 +5,7 @@ import com.talvario.sdk.CLog
 import com.talvario.sdk.UserManager
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import w4.ContextHelper
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 
 class AuthenticationManagerImpl(
     @SharingScope private val scope: CoroutineScope,
-    private val userManager: ContextHelper<UserManager>
+    private val userManager: Lazy<UserManager>
 ) : AuthenticationManager {
 
     // Logged in while the user manager reports a positive user id
-    override val isLoggedIn: Flow<Boolean> = callbackFlow {
+    private val loggedIn: Flow<Boolean> = callbackFlow {
         var disposable: Disposable? = null
         val observer = object : Observer<Long> {
             override fun onComplete() {
@@ -50,5 +50,7 @@ class AuthenticationManagerImpl(
         awaitClose { disposable?.dispose() }
     }.map { it > 0 }
             .shareIn(scope, SharingStarted.Eagerly, replay = 1)
+
+    override fun isLoggedIn(): Flow<Boolean> = loggedIn
 
 }

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.features.account.data.service;
 
+import com.talvario.sdk.types.Profile;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -11,15 +13,15 @@ public interface ProfileManager {
     * Flow variant for observers. The Sync variant below answers directly for callers outside a
     * coroutine.
     */
-   Flow getHasMobile();
+   Flow<Boolean> getHasMobile();
 
    boolean getHasMobileSync();
 
-   Flow getMobileNumber();
+   Flow<String> getMobileNumber();
 
-   Flow getProfile();
+   Flow<Profile> getProfile();
 
-   Flow isTagUser();
+   Flow<Boolean> isTagUser();
 
    /**
     * Both refresh and reset suspend, so call them from a coroutine.

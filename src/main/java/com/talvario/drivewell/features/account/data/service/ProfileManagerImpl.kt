@@ -15,20 +15,20 @@ class ProfileManagerImpl(
 ) : ProfileManager {
 
     private val _profile = MutableStateFlow<Profile?>(null)
-    override val profile: Flow<Profile?> = _profile
+    override fun getProfile(): Flow<Profile?> = _profile
 
     /**
      * Reads the current value without suspending; a null profile or a blank number gives false.
      */
-    override val hasMobileSync: Boolean
-        get() = _profile.replayCache.firstOrNull()?.mobile?.isNotBlank() == true
+    override fun getHasMobileSync(): Boolean =
+        _profile.replayCache.firstOrNull()?.mobile?.isNotBlank() == true
 
     /**
      * filterNotNull keeps these flows silent while the profile is reset to null.
      */
-    override val isTagUser: Flow<Boolean?> = profile.filterNotNull().map { it.tagUser }
-    override val hasMobile: Flow<Boolean> = profile.filterNotNull().map { !it.mobile.isNullOrBlank() }
-    override val mobileNumber: Flow<String?> = profile.filterNotNull().map { it.mobile }
+    override fun isTagUser(): Flow<Boolean?> = getProfile().filterNotNull().map { it.tagUser }
+    override fun getHasMobile(): Flow<Boolean> = getProfile().filterNotNull().map { !it.mobile.isNullOrBlank() }
+    override fun getMobileNumber(): Flow<String?> = getProfile().filterNotNull().map { it.mobile }
 
     /**
      * Suspends until the upstream flow completes or the caller is cancelled.

@@ -17,7 +17,7 @@ public final class ChallengeAchievementIdValue implements AnalyticsValue {
      * This value carries only a string, and the integer side is always null.
      */
     @Override
-    public Void getIntValue() {
+    public Integer getIntValue() {
         return null;
     }
 

@@ -15,18 +15,18 @@ class ChallengesServiceHandler : BaseService(), ChallengesService {
      */
     override fun getChallenges(link: String, params: Map<String, String>?, useCache: Boolean) =
         synchronousRequest(
-            link = link,
+            url = link,
             method = PassThruRequester.REQUEST_METHOD.GET,
-            params = params,
-            callback = ChallengesCallback(),
-            useCache = useCache
+            queryParams = params,
+            typeToken = ChallengesCallback(),
+            allowCache = useCache
         )
 
     override fun getChallengeDetails(link: String) =
         synchronousRequest(
-            link = link,
+            url = link,
             method = PassThruRequester.REQUEST_METHOD.GET,
-            callback = ChallengeDetailsCallback()
+            typeToken = ChallengeDetailsCallback()
         )
 
     /**
@@ -34,10 +34,10 @@ class ChallengesServiceHandler : BaseService(), ChallengesService {
      */
     override fun joinChallenge(link: String, body: String) =
         synchronousRequest(
-            link = link,
+            url = link,
             method = PassThruRequester.REQUEST_METHOD.POST,
             body = body,
-            callback = JoinChallengeCallback()
+            typeToken = JoinChallengeCallback()
         )
 
     /**
@@ -45,8 +45,8 @@ class ChallengesServiceHandler : BaseService(), ChallengesService {
      */
     override fun leaveChallenge(link: String) =
         synchronousRequest(
-            link = link,
+            url = link,
             method = PassThruRequester.REQUEST_METHOD.DELETE,
-            callback = LeaveChallengeCallback()
+            typeToken = LeaveChallengeCallback()
         )
 }

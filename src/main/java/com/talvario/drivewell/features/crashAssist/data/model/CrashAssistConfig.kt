@@ -50,9 +50,9 @@ data class CrashAssistConfig(
     @Serializable
     data class CrashAssistContact(
         @SerialName("contact_name")
-        var contactName: String? = "CrashAssist",
+        val contactName: String? = "CrashAssist",
         @SerialName("contact_number")
-        var contactNumber: String? = "18000000000",
+        val contactNumber: String? = "18000000000",
         @SerialName("contact_profile_photo")
         var contactProfilePhoto: String? = null,
     )

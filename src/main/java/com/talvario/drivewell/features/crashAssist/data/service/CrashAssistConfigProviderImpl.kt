@@ -19,14 +19,16 @@ class CrashAssistConfigProviderImpl(
     private val scope: CoroutineScope
 ) : ConfigProvider<CrashAssistConfig> {
 
-    override val configKey: String = MOBILEUI_CONFIG_KEY
+    private val configKey: String = MOBILEUI_CONFIG_KEY
+    override fun getConfigKey(): String = configKey
 
     private val _config = MutableSharedFlow<CrashAssistConfig>(replay = 1)
 
     /**
      * The replay of 1 keeps the latest config in replayCache for synchronous reads.
      */
-    override val config: SharedFlow<CrashAssistConfig> = _config.shareIn(
+    override fun getConfig(): SharedFlow<CrashAssistConfig> = config
+    private val config: SharedFlow<CrashAssistConfig> = _config.shareIn(
         scope,
         SharingStarted.Eagerly,
         replay = 1
@@ -36,8 +38,8 @@ class CrashAssistConfigProviderImpl(
      * On the first read with an empty cache, the config is resolved directly and pushed into the
      * flow.
      */
-    override val configSynchronous: CrashAssistConfig
-        get() = config.replayCache.firstOrNull() ?: resolveConfig().apply {
+    override fun getConfigSynchronous(): CrashAssistConfig
+        = config.replayCache.firstOrNull() ?: resolveConfig().apply {
             _config.tryEmit(this)
         }
 

@@ -133,7 +133,7 @@ class CrashAssistMoreItemsMapperImpl(
                         CrashAssistMoreItem(
                             type = CrashAssistMoreItem.Type.NAV_TILE,
                             title = title,
-                            drawableRes = drawableRes,
+                            iconResId = drawableRes,
                             route = route
                         )
                     )

@@ -1,15 +1,16 @@
 package com.talvario.drivewell.features.crashAssist.data.service;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 
 public interface CrashAssistSettingsService {
-    Flow getShouldEnableCrashAssist();
+    Flow<Boolean> getShouldEnableCrashAssist();
 
-    Flow getShouldRefreshAssistEnabled();
+    Flow<Unit> getShouldRefreshAssistEnabled();
 
-    Flow getShouldStartPNCFlow();
+    Flow<Boolean> getShouldStartPNCFlow();
 
-    Flow isCrashAssistEnabled();
+    Flow<Boolean> isCrashAssistEnabled();
 
     /**
      * These methods return void, so callers can't await completion and must observe results

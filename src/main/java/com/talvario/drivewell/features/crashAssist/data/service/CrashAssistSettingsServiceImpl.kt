@@ -30,10 +30,10 @@ class CrashAssistSettingsServiceImpl(
      * state.
      */
     private val _isCrashAssistEnabled = MutableSharedFlow<Boolean>(1)
-    override val isCrashAssistEnabled: Flow<Boolean> = _isCrashAssistEnabled
+    override fun isCrashAssistEnabled(): Flow<Boolean> = _isCrashAssistEnabled
 
     private val _postCrashAssistEnabled = MutableSharedFlow<Boolean>(1)
-    override val shouldEnableCrashAssist: Flow<Boolean> = _postCrashAssistEnabled
+    override fun getShouldEnableCrashAssist(): Flow<Boolean> = _postCrashAssistEnabled
     override fun setShouldEnableCrashAssist(enable: Boolean) {
         scope.launch {
             _postCrashAssistEnabled.emit(enable)
@@ -44,7 +44,7 @@ class CrashAssistSettingsServiceImpl(
      * current subscribers take it.
      */
     private val _shouldRefreshCrashAssistEnabled = MutableSharedFlow<Unit>()
-    override val shouldRefreshAssistEnabled: Flow<Unit> = _shouldRefreshCrashAssistEnabled
+    override fun getShouldRefreshAssistEnabled(): Flow<Unit> = _shouldRefreshCrashAssistEnabled
     override fun refreshAssistEnabled() {
         scope.launch {
             _shouldRefreshCrashAssistEnabled.emit(Unit)
@@ -55,7 +55,8 @@ class CrashAssistSettingsServiceImpl(
      * True only when config enables phone number collection and the profile has no mobile; a
      * missing section counts as disabled.
      */
-    override val shouldStartPNCFlow = combine(
+    override fun getShouldStartPNCFlow(): Flow<Boolean> = shouldStartPNCFlow
+    private val shouldStartPNCFlow = combine(
         crashAssistConfigProvider.config.map {
             it.phoneNumberCollection?.enabled == true
         },

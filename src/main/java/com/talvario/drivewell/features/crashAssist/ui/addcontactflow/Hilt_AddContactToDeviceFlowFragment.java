@@ -18,7 +18,7 @@ import app.sensor.FlowUtils;
  * Base for AddContactToDeviceFlowFragment. It wraps the host context for this fragment and injects
  * dependencies once, on attach.
  */
-abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwFragment {
+public abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwFragment {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected;

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.feedback;
 
-import C4.j_2;
-import C4.m_2;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,10 +11,10 @@ import android.view.LayoutInflater;
 
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
-import app.sensor.G7;
-import app.sensor.We;
+import app.sensor.FlowUtils;
+import dagger.internal.Preconditions;
 
-abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseComposeDwFragment {
+public abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseComposeDwFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -40,7 +40,7 @@ abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseComposeDwFrag
     super.onAttach(activity);
     // On first attach componentContext is still null, so the condition holds whatever the activity
     // is.
-    We.j(componentContext == null || j_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || Contexts.getApplication(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -49,8 +49,8 @@ abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseComposeDwFrag
     // The wrapper is built only once. Later attaches reuse it rather than wrapping the new
     // context.
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
-      disableGetContextFix = G7.u0(super.getContext());
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
 
@@ -76,8 +76,8 @@ abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseComposeDwFrag
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated for this fragment go through a clone bound to a new m_2 around the original
+    // Views inflated for this fragment go through a clone bound to a new FragmentContextWrapper around the original
     // inflater, not through the original itself.
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

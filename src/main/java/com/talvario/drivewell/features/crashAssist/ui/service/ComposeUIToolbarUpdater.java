@@ -6,13 +6,13 @@ import com.talvario.drivewell.features.crashAssist.data.model.ComposeUIToolbarAc
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.channels.o_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * Producers push toolbar actions through updateActions, and consumers read them from getActions.
  */
 public interface ComposeUIToolbarUpdater {
-    o_2 getActions();
+    ReceiveChannel<ComposeUIToolbarActions> getActions();
     /**
      * Suspending call that may return the suspension marker instead of Unit.
      */

@@ -28,7 +28,7 @@ class DiscountServiceHandler : DiscountService {
         // A null URL emits a single Error and completes without touching the network.
         if (links == null) {
             emit(
-                CommonResult.Error<Discount>(
+                CommonResult.Error(
                     AppServerResponse().apply {
                         httpCode = errorHttpCode
                         rawBody = "Error url is empty"
@@ -88,7 +88,7 @@ class DiscountServiceHandler : DiscountService {
     override fun getCurrentScore(links: String?) = flow {
         if (links == null) {
             emit(
-                CommonResult.Error<ScoreObject>(
+                CommonResult.Error(
                     AppServerResponse().apply {
                         httpCode = errorHttpCode
                         rawBody = "Error url is empty"
@@ -155,7 +155,7 @@ class DiscountServiceHandler : DiscountService {
     override fun getCfinDiscount(links: String?) = flow {
         if (links == null) {
             emit(
-                CommonResult.Error<Discount>(
+                CommonResult.Error(
                     AppServerResponse().apply {
                         httpCode = errorHttpCode
                         rawBody = "Error url is empty"

@@ -29,7 +29,7 @@ public interface EcoScoreDataStoreManager {
 
     Object getEcoScoreExecutedDate(Continuation<? super String> continuation);
 
-    Object getVehicleList(Continuation<? super Flow> continuation);
+    Object getVehicleList(Continuation<? super Flow<String>> continuation);
 
     Object saveAppProfileVehicleFields(String str, String other, Continuation<? super Unit> continuation);
 

@@ -122,7 +122,7 @@ class VehicleClassViewModel(
         viewModelScope.launch {
             // HashMap keeps no key order, so the order of the two fields in the request string is
             // not fixed.
-            val updateProfileRequest = Gson().l(HashMap<String, Any>().apply {
+            val updateProfileRequest = Gson().toJson(HashMap<String, Any>().apply {
                 put(
                     "primary_vehicle_class",
                     vehicleClass
@@ -162,7 +162,7 @@ class VehicleClassViewModel(
 
     fun updateVehicle(vehicleClass: String, fuelType: String, shortVehicleId: Long) {
         viewModelScope.launch {
-            val updateVehicleRequest = Gson().l(HashMap<String, Any>().apply {
+            val updateVehicleRequest = Gson().toJson(HashMap<String, Any>().apply {
                 put(
                     "short_vehicle_id",
                     shortVehicleId
@@ -202,7 +202,7 @@ class VehicleClassViewModel(
 
     fun createVehicle(vehicleClass: String, fuelType: String) {
         viewModelScope.launch {
-            val createVehicleRequest = Gson().l(HashMap<String, Any>().apply {
+            val createVehicleRequest = Gson().toJson(HashMap<String, Any>().apply {
                 put(
                     "eco_class",
                     vehicleClass
@@ -367,7 +367,7 @@ class VehicleClassViewModel(
                 if (result.vehicles.isNotEmpty()) {
                     var hasFoundVehicleWithSelectedEcoFields = false
                     //Check for any vehicle with selected eco class and fuel type.
-                    for(v in result.vehicles.p1()) {
+                    for(v in result.vehicles.toList()) {
                         if(v.ecoClass != null && v.fuelType != null) {
                             hasFoundVehicleWithSelectedEcoFields = true
 

@@ -37,7 +37,7 @@ internal class DWSmsRetrieverImpl(
         CLog.e(TAG, "Unable to deliver the message due to $it")
     })
 
-    override val smsMessage: ReceiveChannel<String> = _smsMessage
+    override fun getSmsMessage(): ReceiveChannel<String> = _smsMessage
 
     private var broadcastReceiver: BroadcastReceiver? = null
 

@@ -31,7 +31,7 @@ public final class SmsBroadcastReceiver extends BroadcastReceiver {
             // Status is read only when extras exist, so a non-null status code below means extras
             // is non-null.
             Status smsRetrieverStatus = extras != null ? (Status) BundleExtKt.getParcelableSafe(extras, "com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.class) : null;
-            Integer statusCode = smsRetrieverStatus != null ? Integer.valueOf(smsRetrieverStatus.a) : null;
+            Integer statusCode = smsRetrieverStatus != null ? Integer.valueOf(smsRetrieverStatus.getStatusCode()) : null;
 
             // Code 0 passes the message to the listener and code 15 reports "Timeout". Any other
             // code, or a missing status, is dropped without a callback.

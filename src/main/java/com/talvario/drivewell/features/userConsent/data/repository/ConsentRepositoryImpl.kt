@@ -226,7 +226,7 @@ class ConsentRepositoryImpl(private val context: Context) : ConsentRepository {
                     consentVersionCreatedDate
                 )
 
-            if (localConsentListItem.mandatory) {
+            if (localConsentListItem.isMandatory) {
                 mandatoryList.add(localConsentListItem)
                 mandatoryConsentList.add(consentList[index])
             } else {
@@ -247,13 +247,13 @@ class ConsentRepositoryImpl(private val context: Context) : ConsentRepository {
             result.add(
                 LocalConsentListItem(
                     isHeader = true,
-                    label = getMarketingString("Consent.mandatory.title"),
-                    consentLabel = "",
-                    consentURL = "",
-                    consentContent = "",
-                    userChoice = auxUserChoice,
+                    consentTitle = getMarketingString("Consent.mandatory.title"),
                     consentId = "",
-                    mandatory = false,
+                    consentURL = "",
+                    consentServerContent = "",
+                    userChoice = auxUserChoice,
+                    consentApiId = "",
+                    isMandatory = false,
                     consentVersion = consentVersion,
                     consentVersionCreatedDate = consentVersionCreatedDate
                 )
@@ -264,13 +264,13 @@ class ConsentRepositoryImpl(private val context: Context) : ConsentRepository {
             result.add(
                 LocalConsentListItem(
                     isHeader = true,
-                    label = getMarketingString("Consent.optional.title"),
-                    consentLabel = "",
-                    consentURL = "",
-                    consentContent = "",
-                    userChoice = auxUserChoice,
+                    consentTitle = getMarketingString("Consent.optional.title"),
                     consentId = "",
-                    mandatory = false,
+                    consentURL = "",
+                    consentServerContent = "",
+                    userChoice = auxUserChoice,
+                    consentApiId = "",
+                    isMandatory = false,
                     consentVersion = consentVersion,
                     consentVersionCreatedDate = consentVersionCreatedDate
                 )
@@ -415,12 +415,12 @@ class ConsentRepositoryImpl(private val context: Context) : ConsentRepository {
         return with(consentLabel) {
             LocalConsentListItem(
                 isHeader = false,
-                label = getConsentLabel(this),
-                consentLabel = this,
+                consentTitle = getConsentLabel(this),
+                consentId = this,
                 consentURL = getConsentURL(this),
-                consentContent = getConsentServerContent(this),
-                consentId = consentId,
-                mandatory = consentMandatory == "true",
+                consentServerContent = getConsentServerContent(this),
+                consentApiId = consentId,
+                isMandatory = consentMandatory == "true",
                 userChoice = consentUserChoice,
                 consentVersion = consentVersion,
                 consentVersionCreatedDate = consentVersionCreatedDate

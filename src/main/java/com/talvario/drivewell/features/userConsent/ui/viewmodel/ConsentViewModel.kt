@@ -91,8 +91,8 @@ class ConsentViewModel(
         var anyMissing = false
         run loop@{
             changedConsents.forEachIndexed { _, consent ->
-                if (!consent.isHeader()) {
-                    if (consent.isMandatory() && consent.userChoice != ConsentUserState.ACCEPTED) {
+                if (!consent.isHeader) {
+                    if (consent.isMandatory && consent.userChoice != ConsentUserState.ACCEPTED) {
                         anyMissing = true
                         // Leaves the run block at the first mandatory consent that is not
                         // accepted; headers are never checked.
@@ -160,13 +160,13 @@ class ConsentViewModel(
                 var showLockoutScreen = false
                 var shouldSuppressData = false
                 for (remoteConsent in it) {
-                    if (!remoteConsent.isHeader()) {
-                        if (remoteConsent.isMandatory()) {
+                    if (!remoteConsent.isHeader) {
+                        if (remoteConsent.isMandatory) {
                             mandatoryConsentList.add(remoteConsent.consentId)
                         }
                         // A mandatory consent that is not ACCEPTED triggers both the lockout
                         // screen and data suppression.
-                        if (remoteConsent.isMandatory() &&
+                        if (remoteConsent.isMandatory &&
                             (remoteConsent.userChoice != ConsentUserState.ACCEPTED)
                         ) {
                             showLockoutScreen = true
@@ -174,7 +174,7 @@ class ConsentViewModel(
                         }
                         // An optional consent that is neither ACCEPTED nor DECLINED is unanswered;
                         // it triggers the lockout screen only, without suppression.
-                        if (!remoteConsent.isMandatory() &&
+                        if (!remoteConsent.isMandatory &&
                             (remoteConsent.userChoice != ConsentUserState.ACCEPTED) &&
                             (remoteConsent.userChoice != ConsentUserState.DECLINED)
                         ) {
@@ -220,7 +220,7 @@ class ConsentViewModel(
         val consentListToUpdate = arrayListOf<LocalConsentListItem>()
         val consentListToCreate = arrayListOf<LocalConsentListItem>()
         updateUserConsentList.forEachIndexed { _, consent ->
-            if (!consent.isHeader()) {
+            if (!consent.isHeader) {
                 // An API id that is empty or "0" means the consent has no server record yet, so
                 // "0" goes to creation and "17" goes to update.
                 if (consent.consentApiId.isNotEmpty() && consent.consentApiId != "0") {
@@ -271,7 +271,7 @@ class ConsentViewModel(
             //Getting the Current User State in the DataBase
             getUserConsentUseCase(shortUserId, false).collect { consentList ->
                 consentList.forEachIndexed { _, consent ->
-                    if (!consent.isHeader()) {
+                    if (!consent.isHeader) {
                         if (consent.consentApiId.isNotEmpty() && consent.consentApiId != "0") {
                             consentListToUpdate.add(consent)
                         } else {

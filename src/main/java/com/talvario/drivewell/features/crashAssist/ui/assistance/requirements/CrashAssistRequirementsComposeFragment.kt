@@ -7,7 +7,7 @@ import com.talvario.drivewell.features.crashAssist.ui.shared.route.CrashAssistan
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class CrashAssistRequirementsComposeFragment : ComposeNavigationFragment() {
+internal class CrashAssistRequirementsComposeFragment : Hilt_CrashAssistRequirementsComposeFragment() {
 
   /**
    * Must equal the path registered by composable() in navigation(), or the graph has no start

@@ -14,7 +14,7 @@ import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 import dagger.internal.Preconditions;
 import app.sensor.FlowUtils;
 
-abstract class Hilt_CrashAssistRequirementsComposeFragment extends BaseComposeDwFragment {
+public abstract class Hilt_CrashAssistRequirementsComposeFragment extends BaseComposeDwFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

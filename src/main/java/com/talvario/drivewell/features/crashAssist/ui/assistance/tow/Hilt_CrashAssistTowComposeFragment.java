@@ -14,7 +14,7 @@ import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 import app.sensor.FlowUtils;
 import app.sensor.Closeables;
 
-abstract class Hilt_CrashAssistTowComposeFragment extends BaseComposeDwFragment {
+public abstract class Hilt_CrashAssistTowComposeFragment extends BaseComposeDwFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -14,7 +14,7 @@ import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 import app.sensor.FlowUtils;
 import util.StateChecks;
 
-abstract class Hilt_PNCCollectionFragment extends BaseComposeDwFragment {
+public abstract class Hilt_PNCCollectionFragment extends BaseComposeDwFragment {
     private boolean injected = false;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.verification;
 
-import C4.j_2;
-import C4.m_2;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,14 +11,14 @@ import android.view.LayoutInflater;
 
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
-import app.sensor.G7;
-import app.sensor.We;
+import app.sensor.FlowUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Attach-time setup for PNCVerificationFragment: it wraps the context and injects members at most
  * once.
  */
-abstract class Hilt_PNCVerificationFragment extends BaseComposeDwFragment {
+public abstract class Hilt_PNCVerificationFragment extends BaseComposeDwFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -39,9 +39,9 @@ abstract class Hilt_PNCVerificationFragment extends BaseComposeDwFragment {
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Set only once, together with the wrapper. Before that it stays false.
-      disableGetContextFix = G7.u0(super.getContext());
+      disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
 
@@ -69,9 +69,9 @@ abstract class Hilt_PNCVerificationFragment extends BaseComposeDwFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    // Passes on first attach, when there is no wrapper yet. After that, j_2.b of the cached
+    // Passes on first attach, when there is no wrapper yet. After that, Contexts.getApplication of the cached
     // wrapper must be this same activity, because the wrapper is never rebuilt.
-    We.j(contextWrapper == null || j_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || Contexts.getApplication(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -80,6 +80,6 @@ abstract class Hilt_PNCVerificationFragment extends BaseComposeDwFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned rather than modified, so the inflater passed in stays unchanged.
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

@@ -1,0 +1,64 @@
+package com.talvario.drivewell.api.pojo;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+
+import com.talvario.sdk.types.MapEventType;
+
+import java.util.Date;
+
+/**
+ * One scored event of a V1 drive as the server sends it and as events_table keeps it, keyed by the
+ * drive's id and the event's index within that drive.
+ */
+@Entity(tableName = "events_table", primaryKeys = {"id", "event_index"})
+public class EventV1 {
+    public String id;
+
+    @ColumnInfo(name = "event_index")
+    public Integer eventIndex;
+
+    public Integer event_type;
+
+    public Date ts;
+
+    public Float lat;
+
+    public Float lon;
+
+    public Double value;
+
+    @ColumnInfo(name = "map_event_type")
+    public MapEventType mapEventType;
+
+    public Boolean isSevere;
+
+    public Boolean minor;
+
+    public Double speedKmh;
+
+    public float durationSec;
+
+    @ColumnInfo(name = "speed_delta_kmh")
+    public Float speedDeltaKmh;
+
+    @ColumnInfo(name = "duration_for_speed_delta_sec")
+    public Float durationForSpeedDeltaSec;
+
+    @ColumnInfo(name = "turn_dps")
+    public Float turnDps;
+
+    public Double speedLimitKmh;
+
+    @ColumnInfo(name = "sub_type")
+    public String subType;
+
+    public EventV1() {
+    }
+
+    @Override
+    public String toString() {
+        return "EventV1{id='" + id + "', eventIndex=" + eventIndex + ", event_type=" + event_type + ", ts=" + ts
+                + ", mapEventType=" + mapEventType + ", subType='" + subType + "'}";
+    }
+}

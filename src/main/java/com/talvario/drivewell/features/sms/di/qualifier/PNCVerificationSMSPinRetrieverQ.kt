@@ -1,0 +1,7 @@
+package com.talvario.drivewell.features.sms.di.qualifier
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class PNCVerificationSMSPinRetrieverQ

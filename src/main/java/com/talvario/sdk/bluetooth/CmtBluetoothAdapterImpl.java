@@ -1,0 +1,33 @@
+package com.talvario.sdk.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+
+/**
+ * Adapts an Android BluetoothAdapter to CmtBluetoothAdapter by delegating each call.
+ */
+public class CmtBluetoothAdapterImpl implements CmtBluetoothAdapter {
+
+    private final BluetoothAdapter adapter;
+
+    public CmtBluetoothAdapterImpl(BluetoothAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return adapter.isEnabled();
+    }
+
+    /** Null while Bluetooth is off. */
+    @Override
+    public CmtBluetoothLeScanner getBluetoothLeScanner() {
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        return scanner == null ? null : new CmtBluetoothLeScannerImpl(scanner);
+    }
+
+    @Override
+    public CmtBluetoothDevice getRemoteDevice(String address) {
+        return new CmtBluetoothDeviceImpl(adapter.getRemoteDevice(address));
+    }
+}

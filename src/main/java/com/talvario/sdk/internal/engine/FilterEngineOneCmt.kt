@@ -1,0 +1,111 @@
+package com.talvario.sdk.internal.engine
+
+import app.events.EngineCallbacks
+import app.events.FilterEngineConfiguration
+import app.events.ListenerRegistry
+import app.events.SensorStorage
+import com.talvario.FilterEngine.DuplicateListener
+import com.talvario.FilterEngine.EngineEventListener
+import com.talvario.sdk.CLog
+import com.talvario.sdk.FeConfigFactory
+import kotlinx.coroutines.runBlocking
+import javax.inject.Inject
+
+/**
+ * The legacy filter engine calls on the sensor engine's filter engine (its SensorStorage side):
+ * the trip's JSON tuples, locations and tag data go in, and the engine's clocks come out. The
+ * engine's suspending calls are awaited on the calling thread, as the legacy callers expect.
+ */
+class FilterEngineOneCmt @Inject constructor(
+    private val filterEngine: SensorStorage,
+    private val feConfigFactory: FeConfigFactory,
+    /** The engine's manual driving state; the legacy calls set none through this class. */
+    private val sink: ListenerRegistry,
+) : FilterEngineInterface {
+    private var configuration: FilterEngineConfiguration? = null
+
+    override fun setRate(rate: Int) {
+        filterEngine.setSampleCount(rate)
+    }
+
+    override fun allowClockJumps(allow: Boolean) {
+        filterEngine.setEnabled(allow)
+    }
+
+    /** Null for both clears the engine's listeners. */
+    override fun setListeners(duplicateListener: DuplicateListener?, eventListener: EngineEventListener?) {
+        if (duplicateListener == null && eventListener == null) {
+            filterEngine.setCallbacks(null)
+            return
+        }
+        filterEngine.setCallbacks(object : EngineCallbacks {
+            override fun onProgress(percentage: Int, row: Int) {
+                eventListener?.onEngineEvent(percentage, row)
+            }
+
+            override fun onError(message: String) {
+                eventListener?.onPhoneImpactEvent(message)
+            }
+
+            override fun isActive(): Boolean = duplicateListener?.onDuplicateEngineDetected() ?: true
+
+            override fun onWarning(warning: String) {
+                eventListener?.onTagImpactEvent(warning)
+            }
+        })
+    }
+
+    /** Configures the engine again only when the configuration for this mode differs. */
+    @Synchronized
+    override fun reconfigureFilterEngineIfNecessary(rawMode: Boolean) {
+        val fe = feConfigFactory.create(rawMode)
+        val next = FilterEngineConfiguration(
+            fe.enableMag, fe.enablePressure, false, fe.enableRawData, fe.jsonTree, fe.defaultSampleRate
+        )
+        if (next != configuration) {
+            CLog.i(TAG, "reconfiguring filter engine rawMode=$rawMode")
+            filterEngine.setFilterConfiguration(next)
+            configuration = next
+        }
+    }
+
+    override fun pushJSON(name: String, json: String) {
+        runBlocking { filterEngine.writeRecord(name, json) }
+    }
+
+    override fun pushJSONListEntry(name: String, json: String) {
+        runBlocking { filterEngine.updateRecord(name, json) }
+    }
+
+    override fun pushLocationAsJSON(location: String, gps: Boolean) {
+        runBlocking { filterEngine.saveFlag(location, gps) }
+    }
+
+    override fun pushRawTagStatus(status: ByteArray): Int = runBlocking { filterEngine.appendBytes(status) }
+
+    override fun pushRawTagPacket(data: ByteArray, mac: String) {
+        runBlocking { filterEngine.writeBytes(data, mac) }
+    }
+
+    override fun tagDisconnected() {
+        filterEngine.trim()
+    }
+
+    override fun flagTagSeriesBreak() {
+        filterEngine.clearStorage()
+    }
+
+    override fun pushServerTimestamp(nsTimestamp: Long) {
+        filterEngine.lastTimestamp = nsTimestamp
+    }
+
+    override fun servtimeReady(): Boolean = filterEngine.hasPending()
+
+    override fun servtimeMicros(): Long = filterEngine.count
+
+    override fun getClockInMicros(): Long = filterEngine.lastTimestamp
+
+    private companion object {
+        const val TAG = "FilterEngineOneCmt"
+    }
+}

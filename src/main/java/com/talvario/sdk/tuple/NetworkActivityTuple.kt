@@ -1,0 +1,6 @@
+package com.talvario.sdk.tuple
+
+/**
+ * The phone's network activity, written only while phone logging is on.
+ */
+class NetworkActivityTuple : WritableTuple("network_activity")
