@@ -12,7 +12,8 @@ import java.util.Map;
  * Stand-in routes of the app server for the SDK's Model managers and VehicleDb (P7): the user's
  * vehicles, trip list and trip labels, profile photo, tag/phone recording switch, initial
  * location, map feedback, the SDK's remote config (get_config) and the device settings it sends
- * (update_device_settings), and the SVR beacon alerts (svr_alert). State is kept in memory; answers use the success status of each
+ * (update_device_settings), the SVR beacon alerts (svr_alert), live trip locations (live_location) and the user's tags
+ * (get_tags, from the vehicles). State is kept in memory; answers use the success status of each
  * method (GET 200, POST 201).
  */
 public final class SdkModelApi {
@@ -24,6 +25,7 @@ public final class SdkModelApi {
     private final JsonObject config = new JsonObject();
     private JsonObject deviceSettings;
     private final JsonArray svrAlerts = new JsonArray();
+    private final JsonArray liveLocations = new JsonArray();
     private String photoUrl;
     private Boolean tagUser;
     private JsonObject initialLocation;
@@ -45,7 +47,9 @@ public final class SdkModelApi {
                 .route("POST", "/mobile/v3/map_feedback", api::addMapFeedback)
                 .route("GET", "/mobile/v3/get_config", req -> api.config())
                 .route("POST", "/mobile/v3/update_device_settings", api::updateDeviceSettings)
-                .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert);
+                .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert)
+                .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
+                .route("GET", "/mobile/v3/get_tags", req -> api.tags());
         return api;
     }
 
@@ -88,6 +92,36 @@ public final class SdkModelApi {
             return badRequest("mac missing");
         }
         svrAlerts.add(alert);
+        return AppServer.Response.json(201, "{}");
+    }
+
+    /** The user's tags: the tag of every vehicle that has one. */
+    private synchronized AppServer.Response tags() {
+        JsonArray tags = new JsonArray();
+        for (JsonObject vehicle : vehicles.values()) {
+            if (vehicle.has("tag_mac_address") && !vehicle.get("tag_mac_address").isJsonNull()) {
+                JsonObject tag = new JsonObject();
+                tag.add("tag_mac_address", vehicle.get("tag_mac_address"));
+                tags.add(tag);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("tags", tags);
+        return AppServer.Response.json(200, answer.toString());
+    }
+
+    /** A live location of a trip (LiveTracker): kept in order of arrival. */
+    private synchronized AppServer.Response addLiveLocation(AppServer.Request req) {
+        JsonObject location;
+        try {
+            location = body(req);
+        } catch (RuntimeException e) {
+            return badRequest(e.getMessage());
+        }
+        if (!location.has("lat") || !location.has("lon")) {
+            return badRequest("lat/lon missing");
+        }
+        liveLocations.add(location);
         return AppServer.Response.json(201, "{}");
     }
 

@@ -70,8 +70,8 @@ public final class AppComponent2 implements AppComponents {
       this.contextInstance = InstanceFactory.create(context);
       // Providers are built in dependency order: each must exist before any factory that takes it.
       // This one feeds nativeEngineProvider on the next line.
-      Provider engineDependency = DoubleCheck.provider(StaticFactories.ENGINE_DEPENDENCY);
-      this.nativeEngineProvider = DoubleCheck.provider(new CombinedProviderFactory(this.contextInstance, engineDependency, 5));
+      dagger.internal.Provider engineDependency = DoubleCheck.provider(StaticFactories.ENGINE_DEPENDENCY);
+      this.nativeEngineProvider = DoubleCheck.provider(new DependencyFactory(this.contextInstance, engineDependency, 5));
       this.engineConfigProvider = DoubleCheck.provider(new ServiceFactory3(21));
       this.engineStatusProvider = DoubleCheck.provider(new ServiceProvider(this.initializerInstance, 16));
       this.listenerRegistryProvider = DoubleCheck.provider((Provider) DrivingStateHolder::new);
@@ -83,7 +83,7 @@ public final class AppComponent2 implements AppComponents {
       this.notificationBuilderProvider = DoubleCheck.provider(new SystemServiceFactory(this.contextInstance, this.notificationConfigurationProvider, 23));
       dagger.internal.Factory eventFlowInstance = InstanceFactory.create(eventFlowProvider);
       this.eventSourceProvider = DoubleCheck.provider(new SystemServiceFactory(eventFlowInstance, 29));
-      Provider sharedDependency = DoubleCheck.provider(com.bumptech.glide.c_2.a);
+      Provider sharedDependency = DoubleCheck.provider(new ServiceFactory3(0));
       this.stateSourceProvider = DoubleCheck.provider(new ServiceProvider(sharedDependency, 22));
       this.statusCallbackProvider = DoubleCheck.provider(new ServiceProvider(this.initializerInstance, 4));
       dagger.internal.Factory contextHolder = this.contextInstance;
@@ -125,8 +125,8 @@ public final class AppComponent2 implements AppComponents {
       return new SensorSession(new SettingsStateHolder(this.initializer), new FlowHolder(this.initializer), new SensorFlows(this.initializer), (UriRouter)this.uriRouterProvider.get(), (UriSink)this.uriSinkProvider.get(), new FilterEngineAdapter3((NativeEngine)this.nativeEngineProvider.get(), (ConfigProvider2)this.engineConfigProvider.get()), new SettingsLoader(this.initializer), new AsyncInitializer(this.initializer), (EngineStatus)this.engineStatusProvider.get(), (ListenerRegistry)this.listenerRegistryProvider.get(), new LazyValueProvider(this.initializer), new LazyValueHolder(this.initializer), this.initializer);
    }
 
-   public final InitializerService createInitializerService() {
-      return new InitializerServiceImpl(this.initializer);
+   public final SuspendAction createInitializerService() {
+      return new LazyValueProvider2(this.initializer);
    }
 
    /**
@@ -145,7 +145,7 @@ public final class AppComponent2 implements AppComponents {
       ServiceInfoLookup serviceInfoLookup = new ServiceInfoLookup(packageManager, context);
       // The build info must be non-null. "buildMaster" is only the name reported on failure.
       SensorHelpers.checkParameterNotNull(buildInfo, "buildMaster");
-      com.google.firebase.messaging.s_2 checker = new com.google.firebase.messaging.s_2();
+      LazyProvider checker = new LazyProvider();
       checker.a = contextChecker;
       checker.b = buildInfo;
       checker.c = defaults;
@@ -153,8 +153,8 @@ public final class AppComponent2 implements AppComponents {
       return checker;
    }
 
-   public final EventSource4 createEventSource() {
-      return new InitializerEventSource(this.initializer);
+   public final StateSnapshot createEventSource() {
+      return new StateHolder2(this.initializer);
    }
 
    public final DataFetcher initializer() {
@@ -178,8 +178,8 @@ public final class AppComponent2 implements AppComponents {
       return new FilterEngineAdapter3((NativeEngine)this.nativeEngineProvider.get(), (ConfigProvider2)this.engineConfigProvider.get());
    }
 
-   public final InitializerComponent createInitializerComponent() {
-      return new InitializerComponentImpl(this.initializer);
+   public final ConfigLoader createInitializerComponent() {
+      return new SensorProcessorChain(this.initializer);
    }
 
    public final SuspendMapper createSuspendMapper() {
@@ -252,16 +252,16 @@ public final class AppComponent2 implements AppComponents {
       return this.sensorStatusSource;
    }
 
-   public final InitializerHandle createInitializerHandle() {
-      return new InitializerHandleImpl(this.initializer);
+   public final EventSink4 createInitializerHandle() {
+      return new SuspendInitializer(this.initializer);
    }
 
    public final ErrorMapper errorMapper() {
       return this.errorMapper;
    }
 
-   public final InitializerAccess createInitializerAccess() {
-      return new InitializerAccessImpl(this.initializer);
+   public final RecordingLifecycle createInitializerAccess() {
+      return new DeferredHolder(this.initializer);
    }
 
    public final EventFlowProvider eventFlowProvider() {
@@ -404,7 +404,7 @@ public final class AppComponent2 implements AppComponents {
 
    @Override
    public final ConfigLoader getConfigLoader() {
-      return new SensorProcessorChain(this.initializer);
+      return createInitializerComponent();
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.EngineFactory;
 
 public abstract class EngineHolder {
-  public static AppComponent2 component;
+  public static AppComponents component;
 
   static {
     kotlin.LazyKt.lazy(EngineFactory.INSTANCE);

@@ -1,7 +1,8 @@
 package app.sensor;
 
 /**
- * Base of the engine's flag constants, which are told apart by identity only.
+ * Base of the engine's flag constants, which are told apart by identity only; the requested
+ * modes are such constants.
  */
-public abstract class FlagBase {
+public abstract class FlagBase extends RequestedMode {
 }

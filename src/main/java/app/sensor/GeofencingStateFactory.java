@@ -30,19 +30,19 @@ public final class GeofencingStateFactory implements ProcessorFactory {
             sensorSet.add(DefaultFilter.instance);
         }
 
-        SensorConfig activityRecognitionConfig =
+        CollectorConfiguration activityRecognitionConfig =
                 new ActivityRecognitionConfig(true, 1);
 
         LocationConfiguration locationConfig;
-        // A passiveOnly location request chooses the first configuration. Any other request
+        // A requested location (isLocationRequested) chooses the first configuration. Any other request
         // chooses the second.
-        if (params.locationRequest.passiveOnly) {
+        if (params.locationRequest.isLocationRequested) {
             locationConfig = new LocationConfiguration(0.0, 0, 0.0, 0.0, 511);
         } else {
             locationConfig = new LocationConfiguration(0.016667, 105, 0.1, 0.016667, 488);
         }
 
-        CollectionsKt.addAll(sensorSet, new SensorConfig[]{
+        CollectionsKt.addAll(sensorSet, new CollectorConfiguration[]{
                 activityRecognitionConfig,
                 EmptyContextElement.INSTANCE,
                 new GeofenceConfiguration(),

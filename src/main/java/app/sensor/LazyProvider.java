@@ -2,7 +2,12 @@ package app.sensor;
 
 /**
  * The permission checker that the API component builds for the location authorization check
- * (getPermissionChecker); callers only hold it.
+ * (getPermissionChecker); callers only hold it. The component fills its four parts in after
+ * construction.
  */
-public interface LazyProvider {
+public final class LazyProvider {
+    public PermissionChecker2 a;
+    public BuildInfo b;
+    public PermissionDefaults c;
+    public ServiceInfoProvider d;
 }

@@ -73,8 +73,8 @@ public final class ModuleProvider implements Factory {
          return timeProvider;
       }
       case 2: {
-         JsonSerialization serialization = (JsonSerialization)provider.get();
-         return new JsonConverter(serialization);
+         DataFetcher serialization = (DataFetcher)provider.get();
+         return new SensorRecorder(serialization);
       }
       case 3: {
          Context context = (Context)provider.get();
@@ -105,7 +105,7 @@ public final class ModuleProvider implements Factory {
       }
       case 6: {
          Context context = (Context)provider.get();
-         return new SharedPreferencesStore(context);
+         return new FusedLocationClientProvider(context);
       }
       case 7: {
          SensorChecker sensorChecker = (SensorChecker)provider.get();

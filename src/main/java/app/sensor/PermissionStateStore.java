@@ -16,14 +16,14 @@ import prefs.LockHolder;
 public final class PermissionStateStore implements StateProvider {
     public final SharedPreferences sharedPreferences;
     public final PermissionChecker2 permissionChecker;
-    public final ConfigReceiver gpsStateProvider;
+    public final SensorProvider gpsStateProvider;
     public final com.google.gson.Gson gson;
     public final BuildInfo buildMaster;
 
     public PermissionStateStore(
             SharedPreferences sharedPreferences,
             PermissionChecker2 permissionChecker,
-            ConfigReceiver gpsStateProvider,
+            SensorProvider gpsStateProvider,
             com.google.gson.Gson gson,
             BuildInfo buildMaster) {
         SensorHelpers.checkParameterNotNull(sharedPreferences, "sharedPreferences");
@@ -62,10 +62,10 @@ public final class PermissionStateStore implements StateProvider {
         } else {
             // The stored JSON must deserialize to a non-null PermissionState, otherwise
             // checkNotNull throws.
-            PermissionState last = (PermissionState) this.gson.d(PermissionState.class, stored);
+            PermissionState last = this.gson.fromJson(stored, PermissionState.class);
             SensorHelpers.checkNotNull(last);
-            int lastLocation = last.getLocationPermission();
-            LocationAuthorizationStatus gpsState = this.gpsStateProvider.getGpsState();
+            int lastLocation = last.getGpsPermission();
+            LocationAuthorizationStatus gpsState = this.gpsStateProvider.getSensor();
             SensorHelpers.checkParameterNotNull(gpsState, "<this>");
             // The GPS state is compared by its stored code
             int ordinal = gpsState.ordinal();
@@ -104,7 +104,7 @@ public final class PermissionStateStore implements StateProvider {
         // Any change stores the current state for the next comparison
         if (change != PermissionChangeType.NOTHING_CHANGED) {
             SharedPreferences target = this.sharedPreferences;
-            LocationAuthorizationStatus gpsState = this.gpsStateProvider.getGpsState();
+            LocationAuthorizationStatus gpsState = this.gpsStateProvider.getSensor();
             SensorHelpers.checkParameterNotNull(gpsState, "<this>");
             int ordinal = gpsState.ordinal();
             if (ordinal != 0) {
@@ -130,7 +130,7 @@ public final class PermissionStateStore implements StateProvider {
             PermissionState current = new PermissionState(currentLocation, activity, phone, bluetooth);
             com.google.gson.Gson serializer = this.gson;
             SensorHelpers.checkParameterNotNull(serializer, "gson");
-            String json = serializer.l(current);
+            String json = serializer.toJson(current);
             SensorHelpers.checkNotNullMessage(json, "toJson(...)");
             SensorHelpers.checkParameterNotNull(target, "<this>");
             synchronized (preferencesLock) {

@@ -15,17 +15,16 @@ import kotlinx.coroutines.flow.Flow;
 public final class PlayServicesAvailabilityMonitor implements SensorFlowSource2 {
 
     public static final long POLL_INTERVAL;
-    public final y2.b googleApiAvailability;
+    public final com.google.android.gms.common.GoogleApiAvailabilityLight googleApiAvailability;
     public final Context context;
     public final Flow availabilityFlow;
 
     static {
-        int durationField = l5.a_2.d;
         // One minute, held as a Duration-encoded long.
         POLL_INTERVAL = FlowUtils.durationOf(1, DurationUnit.MINUTES);
     }
 
-    public PlayServicesAvailabilityMonitor(y2.b googleApiAvailability, Context context) {
+    public PlayServicesAvailabilityMonitor(com.google.android.gms.common.GoogleApiAvailabilityLight googleApiAvailability, Context context) {
         SensorHelpers.checkParameterNotNull(googleApiAvailability, "googleApiAvailability");
         SensorHelpers.checkParameterNotNull(context, "context");
         this.googleApiAvailability = googleApiAvailability;

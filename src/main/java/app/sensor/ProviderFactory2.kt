@@ -9,7 +9,6 @@ import app.events.EventReporter
 import app.events.SensorEngineConfiguration
 import dagger.internal.Factory
 import javax.inject.Provider
-import app.preferences.PreferenceSerializer
 import com.talvario.drivewell.app.AppUtils2
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 
@@ -35,7 +34,7 @@ class ProviderFactory2(
     override fun get(): Any? = when (mode) {
         0 -> WorkScheduler(firstProvider.get() as androidx.work.WorkManager, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
         1 -> GsonProvider(firstProvider.get() as com.google.gson.Gson, secondProvider.get() as com.google.gson.Gson)
-        2 -> PreferenceStore(firstProvider.get() as PreferenceSource, secondProvider.get() as PreferenceSerializer)
+        2 -> DirectForegroundController(firstProvider.get() as Controller, secondProvider.get() as androidx.localbroadcastmanager.content.LocalBroadcastManager)
         3 -> DispatchedFileRepository(firstProvider.get() as FileRepository, secondProvider.get() as DispatcherProvider2)
         4 -> CombinedDataSource(firstProvider.get() as DataSource, secondProvider.get() as DataSource)
         5 -> UploadClient(firstProvider.get() as UploadApi, secondProvider.get() as RequestFactory)
@@ -70,7 +69,7 @@ class ProviderFactory2(
             // The first provider's value is only checked, never used; the factory always receives
             // null.
             AppUtils2.assertNullObject(firstProvider.get())
-            val internalNotificationConfigurationFactory = secondProvider.get() as InternalNotificationConfigurationFactory
+            val internalNotificationConfigurationFactory = secondProvider.get() as ForegroundServiceFactory
             val configuration = internalNotificationConfigurationFactory.create(null)
             Preconditions.checkNotNull(configuration)
             configuration

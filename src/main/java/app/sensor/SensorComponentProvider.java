@@ -79,7 +79,7 @@ public final class SensorComponentProvider implements Factory {
             case 4:
                 return new RecordingCoordinator((SuspendAction5) first.get(), (SuspendAction) second.get(), (RecordingLifecycle) third.get(), (FlowProviders) fourth.get());
             case 5:
-                return new TripDataCollector((EventFlowProvider) first.get(), (TripRecorderFactory) second.get(), (ChannelTransformer) third.get(), (kotlinx.coroutines.CoroutineScope) fourth.get());
+                return new PabloDataCollector((EventFlowProvider) first.get(), (PabloRecorderFactory) second.get(), (ChannelTransformer) third.get(), (kotlinx.coroutines.CoroutineScope) fourth.get());
             case 6:
                 return new SensorRecorder2((RecordingOpener2) first.get(), (FlowProviders) second.get(), (TimingSource) third.get(), (InternalEngineConfiguration) fourth.get());
             case 7:
@@ -93,11 +93,11 @@ public final class SensorComponentProvider implements Factory {
             case 11:
                 return new LocationDataSource((FusedLocationClientProvider2) first.get(), (LocationManager) second.get(), (HandlerProvider3) third.get(), (ListRemover) fourth.get());
             case 12:
-                return new ActivityTransitionController((Context) first.get(), (BuildInfo) second.get(), (PermissionChecker2) third.get(), (com.google.android.gms.location.b) fourth.get());
+                return new ActivityTransitionController((Context) first.get(), (BuildInfo) second.get(), (PermissionChecker2) third.get(), (com.google.android.gms.location.ActivityRecognitionClient) fourth.get());
             case 13:
                 return new UploadOrchestrator((SuspendAction5) first.get(), (SuspendAction) second.get(), (SensorSessionHandler) third.get(), (RecordingLifecycle) fourth.get());
             case 14:
-                return new TickFilesUploader((FlowProviders) first.get(), (RequestRunner) second.get(), (RecordingFileReader) third.get(), (ErrorMapper) fourth.get());
+                return new TickFilesUploader((DispatcherProvider) first.get(), (RequestRunner) second.get(), (RecordingFileReader) third.get(), (ErrorMapper) fourth.get());
             case 15:
                 return new HeartbeatUploader2((FlowProviders) first.get(), (HeartbeatStore) second.get(), (HeartbeatUploader) third.get(), (ErrorMapper) fourth.get());
             case 16:

@@ -1,10 +1,10 @@
 package app.sensor;
 
-import com.dratetec.mobilesdk.sensorengine.internal.SensorHandle;
+import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus;
 
 public interface SensorProvider {
   /**
-   * Supplies a SensorHandle; implementations decide which sensor it is.
+   * Supplies the location authorization status; implementations decide how it is read.
    */
-  public abstract SensorHandle getSensor();
+  public abstract LocationAuthorizationStatus getSensor();
 }

@@ -79,7 +79,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             }
             case 7: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
-                EventStream events = (EventStream) ps.get();
+                ActivityResultConverter events = (ActivityResultConverter) ps.get();
                 return new ObservableEventSource(events);
             }
             case 8: {
@@ -111,7 +111,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             }
             case 13: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
-                LocationService locationService = (LocationService) ps.get();
+                LocationPlaybackCodec locationService = (LocationPlaybackCodec) ps.get();
                 return new ConfiguredFlowSource(locationService);
             }
             case 14: {

@@ -24,7 +24,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new PackageMarker();
 
       case 0:
-        return FlowUtils.createScope(kotlinx.coroutines.L_2.a);
+        return FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
 
       case 1:
         return new EngineDefaults();
@@ -37,7 +37,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
 
       case 4:
         // The seed is the current millisecond count as text. Each call creates a new SecureRandom.
-        byte[] bbytes = String.valueOf(System.currentTimeMillis()).getBytes(kotlin.text.a_2.a);
+        byte[] bbytes = String.valueOf(System.currentTimeMillis()).getBytes(kotlin.text.Charsets.UTF_8);
         SensorHelpers.checkNotNullMessage(bbytes, "getBytes(...)");
         return new SecureRandom(bbytes);
 
@@ -51,9 +51,9 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new UnavailableRecording();
 
       case 8:
-        com.google.gson.d_2 gsond2 = new com.google.gson.d_2();
-        gsond2.g = true;
-        return gsond2.a();
+        com.google.gson.GsonBuilder gsond2 = new com.google.gson.GsonBuilder();
+        gsond2.serializeNulls();
+        return gsond2.create();
 
       case 9:
         return new RecordedPhoneConverter();
@@ -71,9 +71,9 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new AaosEngineParamsFactory();
 
       case 14:
-        com.google.gson.d_2 gsond2_ = new com.google.gson.d_2();
-        gsond2_.g = true;
-        return gsond2_.a();
+        com.google.gson.GsonBuilder gsond2_ = new com.google.gson.GsonBuilder();
+        gsond2_.serializeNulls();
+        return gsond2_.create();
 
       case 15:
         return NanAwareStringAdapter.defaultFactory;
@@ -116,7 +116,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new com.google.gson.Gson();
 
       case 27:
-        return FlowUtils.createScope(kotlinx.coroutines.L_2.a);
+        return FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
     }
   }
 

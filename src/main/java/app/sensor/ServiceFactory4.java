@@ -38,17 +38,17 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
             case 0:
                 Context context = (Context) provider.get();
                 SensorHelpers.checkParameterNotNull(context, "context");
-                return com.google.android.gms.location.k_2.b(context);
+                return com.google.android.gms.location.LocationServices.getGeofencingClient(context);
             case 1:
                 return new StateInputProcessor((StateInput) provider.get());
             case 2:
                 // This case passes the provider itself rather than its value, so nothing is
                 // requested from it at this point.
-                return new LazyComponent(provider);
+                return new FlowWrapperFactory(provider);
             case 3:
-                return new PreferenceStore((SharedPreferences) provider.get());
+                return new SensorTimestampStore((SharedPreferences) provider.get());
             case 4:
-                return new SensorFlowRelay((SensorFlowSource2) provider.get());
+                return new PlayServicesStatusLogger((SensorFlowSource2) provider.get());
             case 5:
                 // Cases 5, 12, 13, 14, 24 and 25 return the provided object unchanged after the
                 // null check, binding it under another type.
@@ -68,7 +68,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
             case 8:
                 Context context3 = (Context) provider.get();
                 SensorHelpers.checkParameterNotNull(context3, "context");
-                broadcast.BroadcastManager broadcastManager = broadcast.BroadcastManager.getInstance(context3);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context3);
                 SensorHelpers.checkNotNullMessage(broadcastManager, "getInstance(...)");
                 return broadcastManager;
             case 9:
@@ -103,7 +103,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 }
                 IllegalStateException illegalStateException = new IllegalStateException("Attempted to pull system service power and received null");
                 HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "power"));
-                logging.Logger2.logError(SensorHelpers.class.getSimpleName(), "Could not get system service", map, illegalStateException);
+                Logger2.logError(SensorHelpers.class.getSimpleName(), "Could not get system service", map, illegalStateException);
                 throw illegalStateException;
             case 17:
                 Context context5 = (Context) provider.get();
@@ -114,7 +114,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 }
                 IllegalStateException illegalStateException2 = new IllegalStateException("Attempted to pull system service activity and received null");
                 HashMap map2 = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "activity"));
-                logging.Logger2.logError(parser.BooleanParser.class.getSimpleName(), "Could not get system service", map2, illegalStateException2);
+                Logger2.logError(BooleanParser.class.getSimpleName(), "Could not get system service", map2, illegalStateException2);
                 throw illegalStateException2;
             case 18:
                 ServiceLocator serviceLocator2 = (ServiceLocator) provider.get();
@@ -167,7 +167,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 }
                 IllegalStateException illegalStateException3 = new IllegalStateException("Attempted to pull system service audio and received null");
                 HashMap map3 = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "audio"));
-                logging.Logger2.logError(parser.BooleanParser.class.getSimpleName(), "Could not get system service", map3, illegalStateException3);
+                Logger2.logError(BooleanParser.class.getSimpleName(), "Could not get system service", map3, illegalStateException3);
                 throw illegalStateException3;
             // Any caseIndex outside 0 to 28, including negative values, falls through to this
             // branch.

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.events.SensorEngineMode;
 import app.events.UploadConfiguration;
-import dagger.internal.InstanceFactory;
 
 import app.inject.checks.ProvisionChecks;
 import app.registry.ProviderRegistry;
@@ -28,9 +27,9 @@ import retrofit2.Retrofit;
  * One class serves many bindings. kind picks what get() builds, and provider supplies its single
  * input.
  */
-public final class ServiceFactory5 implements InstanceFactory {
+public final class ServiceFactory5 implements dagger.internal.Factory {
    public final int kind;
-   public final dagger.internal.InstanceFactory provider;
+   public final javax.inject.Provider provider;
 
    // Kinds 16 and 23 use their own shared provider; all other kinds use the default one.
    public ServiceFactory5(int kind) {
@@ -48,7 +47,7 @@ public final class ServiceFactory5 implements InstanceFactory {
       this.provider = com.bumptech.glide.d_2.c;
    }
 
-   public ServiceFactory5(dagger.internal.InstanceFactory provider, int kind) {
+   public ServiceFactory5(javax.inject.Provider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }

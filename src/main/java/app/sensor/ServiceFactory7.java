@@ -91,7 +91,7 @@ public final class ServiceFactory7 implements Factory {
       }
       case 5: {
         SensorStatusSource sensorStatusSource = (SensorStatusSource) this.primaryProvider.get();
-        TickFileStore tickFileStore = (TickFileStore) this.secondaryProvider.get();
+        UploadService tickFileStore = (UploadService) this.secondaryProvider.get();
         return new TickFileUploader(sensorStatusSource, tickFileStore);
       }
       case 6: {
@@ -189,7 +189,7 @@ public final class ServiceFactory7 implements Factory {
         return new UbiStateFactory(stateRepository, stateHolder);
       }
       case 20: {
-        StateHolder stateHolder = (StateHolder) this.primaryProvider.get();
+        RecordingManager stateHolder = (RecordingManager) this.primaryProvider.get();
         PowerManager powerManager = (PowerManager) this.secondaryProvider.get();
         return new WakeLockController(stateHolder, powerManager);
       }

@@ -18,7 +18,7 @@ import kotlin.Pair;
  * provider's value.
  */
 public final class ServiceProvider implements dagger.internal.Factory {
-    public final F4.Provider provider;
+    public final javax.inject.Provider provider;
     public final int id;
 
     /**
@@ -46,7 +46,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
      * id must match what this provider yields, because get() casts the provider's value to the
      * type fixed for that id.
      */
-    public ServiceProvider(F4.Provider provider, int id) {
+    public ServiceProvider(javax.inject.Provider provider, int id) {
         this.id = id;
         this.provider = provider;
     }
@@ -54,7 +54,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         int id = this.id;
-        T4.BaseProvider p = this.provider;
+        javax.inject.Provider p = this.provider;
 
         // Each case casts p.get() to one type, and a mismatch throws ClassCastException. Ids
         // outside 0 to 28 fall to default and expect a HeartbeatScheduler. With the int
@@ -73,22 +73,22 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 return configTupleProvider;
             }
             case 2: {
-                DefaultSettingsUtil defaultSettingsUtil = (DefaultSettingsUtil) p.get();
+                LocationModeChecker defaultSettingsUtil = (LocationModeChecker) p.get();
                 SensorHelpers.checkParameterNotNull(defaultSettingsUtil, "defaultSettingsUtil");
                 return defaultSettingsUtil;
             }
             case 3: {
                 NativeEngine nativeEngine = (NativeEngine) p.get();
-                return new NativeEngineAdapter(nativeEngine);
+                return new FilterEngineAdapter(nativeEngine);
             }
             case 4: {
-                EventStore eventStore = (EventStore) p.get();
-                return new EventStoreReader(eventStore);
+                DataFetcher eventStore = (DataFetcher) p.get();
+                return new GeofenceBreakHandler(eventStore);
             }
             case 5: {
                 Context context = (Context) p.get();
                 SensorHelpers.checkParameterNotNull(context, "context");
-                return com.google.android.gms.location.k_2.b(context);
+                return com.google.android.gms.location.LocationServices.getGeofencingClient(context);
             }
             case 6: {
                 RecordSource recordSource = (RecordSource) p.get();
@@ -96,11 +96,11 @@ public final class ServiceProvider implements dagger.internal.Factory {
             }
             case 7: {
                 Context context = (Context) p.get();
-                return new ContextAdapter(context);
+                return new NotificationExtenderFactory(context);
             }
             case 8: {
                 ContentResolver contentResolver = (ContentResolver) p.get();
-                return new DefaultSettingsUtil(contentResolver);
+                return new LocationModeChecker(contentResolver);
             }
             case 9: {
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) p.get();
@@ -130,7 +130,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 if (keyguardManager == null) {
                     IllegalStateException exception = new IllegalStateException("Attempted to pull system service keyguard and received null");
                     HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "keyguard"));
-                    LoggerFacade.instance.logDebug(z2.BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
+                    LoggerFacade.instance.logDebug(BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
                     throw exception;
                 }
                 return keyguardManager;
@@ -149,8 +149,8 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 return component;
             }
             case 16: {
-                EventStore eventStore = (EventStore) p.get();
-                return new EventStoreWriter(eventStore);
+                DataFetcher eventStore = (DataFetcher) p.get();
+                return new StateFlowHolder(eventStore);
             }
             case 17: {
                 Context context = (Context) p.get();
@@ -159,7 +159,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 if (locationManager == null) {
                     IllegalStateException exception = new IllegalStateException("Attempted to pull system service location and received null");
                     HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "location"));
-                    LoggerFacade.instance.logDebug(z2.BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
+                    LoggerFacade.instance.logDebug(BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
                     throw exception;
                 }
                 return locationManager;
@@ -176,15 +176,15 @@ public final class ServiceProvider implements dagger.internal.Factory {
             }
             case 20: {
                 HandlerProvider3 handlerProvider = (HandlerProvider3) p.get();
-                return new HandlerClient(handlerProvider);
+                return new DispatcherProvider2(handlerProvider);
             }
             case 21: {
                 Converter converter = (Converter) p.get();
-                return new ConverterClient(converter);
+                return new SystemTimeSource(converter);
             }
             case 22: {
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p.get();
-                return new ScopedComponent(scope);
+                return new WakeupTrigger(scope);
             }
             case 23: {
                 DeviceStateChangerImpl stateChanger = (DeviceStateChangerImpl) p.get();
@@ -205,9 +205,9 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 SensorHelpers.checkParameterNotNull(serializer, "locationTupleSerializer");
                 // Each get() builds a new object from the serializer and LocationTuple.class.
                 // Nothing is cached between calls.
-                com.google.gson.d_2 builder = new com.google.gson.d_2();
-                builder.b(serializer, LocationTuple.class);
-                return builder.a();
+                com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                builder.registerTypeAdapter(LocationTuple.class, serializer);
+                return builder.create();
             }
             case 26: {
                 androidx.work.WorkManager workManager = (androidx.work.WorkManager) p.get();

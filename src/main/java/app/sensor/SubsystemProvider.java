@@ -29,9 +29,9 @@ public final class SubsystemProvider implements dagger.internal.Factory {
      * Always case 6 (TupleProcessor). Slot 3 always holds the static config provider, so only five
      * providers are passed in.
      */
-    public SubsystemProvider(di.DelegateProvider provider, javax.inject.Provider provider2, javax.inject.Provider provider4, di.DelegateProvider provider5, javax.inject.Provider provider6) {
+    public SubsystemProvider(dagger.internal.DelegateFactory provider, javax.inject.Provider provider2, javax.inject.Provider provider4, dagger.internal.DelegateFactory provider5, javax.inject.Provider provider6) {
         this.caseIndex = 6;
-        StaticProvider configProvider = com.bumptech.glide.c_2.c;
+        javax.inject.Provider configProvider = new ServiceFactory3(22);
         this.provider1 = provider;
         this.provider2 = provider2;
         this.provider3 = configProvider;
@@ -44,9 +44,9 @@ public final class SubsystemProvider implements dagger.internal.Factory {
      * Always case 1 (ForegroundServiceController3). Slot 2 always holds the static engine
      * provider, so no second provider is passed in.
      */
-    public SubsystemProvider(javax.inject.Provider provider, ComponentProvider provider3, ControllerProvider provider4, ControllerProvider provider5, javax.inject.Provider provider6) {
+    public SubsystemProvider(javax.inject.Provider provider, ServiceFactory7 provider3, SensorComponentProvider provider4, SensorComponentProvider provider5, javax.inject.Provider provider6) {
         this.caseIndex = 1;
-        StaticProvider engineProvider = bindings.ProviderBindings.engineProvider;
+        javax.inject.Provider engineProvider = new ServiceFactory3(10);
         this.provider1 = provider;
         this.provider2 = engineProvider;
         this.provider3 = provider3;
@@ -89,7 +89,7 @@ public final class SubsystemProvider implements dagger.internal.Factory {
             case 1 -> new ForegroundServiceController3(
                 (BuildInfo) this.provider1.get(),
                 (SensorEngineProvider) this.provider2.get(),
-                (IntProvider) this.provider3.get(),
+                (BatteryOptimizationProvider) this.provider3.get(),
                 (Controller2) this.provider4.get(),
                 (Startable2) this.provider5.get(),
                 (SessionControl) this.provider6.get()
@@ -114,14 +114,14 @@ public final class SubsystemProvider implements dagger.internal.Factory {
             );
             case 4 -> new LocationDataBuilder(
                 (AudioRoute) this.provider1.get(),
-                (SessionSource) this.provider2.get(),
+                (NetworkTypeSource) this.provider2.get(),
                 (ThresholdProvider) this.provider3.get(),
                 (Readiness2) this.provider4.get(),
                 (TimeProvider2) this.provider5.get(),
                 (BuildInfo) this.provider6.get()
             );
             case 5 -> new DrivingStateController(
-                (StateHolder) this.provider1.get(),
+                (RecordingManager) this.provider1.get(),
                 (LifecycleController) this.provider2.get(),
                 (DataCleaner) this.provider3.get(),
                 (LifecycleHooks) this.provider4.get(),
@@ -132,7 +132,7 @@ public final class SubsystemProvider implements dagger.internal.Factory {
                 (NativeEngine) this.provider1.get(),
                 (TupleListener) this.provider2.get(),
                 (DelayUntilStartConfig) this.provider3.get(),
-                (DiagnosticLogger) this.provider4.get(),
+                (SuspendingRefresher) this.provider4.get(),
                 (EventFlowProvider) this.provider5.get(),
                 (kotlinx.coroutines.CoroutineScope) this.provider6.get()
             );

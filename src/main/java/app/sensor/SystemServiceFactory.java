@@ -17,7 +17,6 @@ import java.security.SecureRandom;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import location.parcel.AvailabilitySource;
 
 /**
  * Builds an object from two providers, with type choosing the class and the role of each provider.
@@ -139,7 +138,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
 
       case 8: {
         Context context = (Context) firstProvider.get();
-        FlowProviders dispatchers = (FlowProviders) secondProvider.get();
+        DispatcherProvider dispatchers = (DispatcherProvider) secondProvider.get();
         SensorHelpers.checkParameterNotNull(context, "context");
         SensorHelpers.checkParameterNotNull(dispatchers, "dispatcherProvider");
         // Cases 8 and 11 differ only in the name passed to CacheFileStore: "fil" versus "uploads".
@@ -162,7 +161,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
 
       case 11: {
         Context context = (Context) firstProvider.get();
-        FlowProviders dispatchers = (FlowProviders) secondProvider.get();
+        DispatcherProvider dispatchers = (DispatcherProvider) secondProvider.get();
         SensorHelpers.checkParameterNotNull(context, "context");
         SensorHelpers.checkParameterNotNull(dispatchers, "dispatcherProvider");
         return new CacheFileStore(context, "uploads", dispatchers);
@@ -201,7 +200,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
             (SecureRandom) secondProvider.get());
 
       case 20:
-        return new PlayServicesAvailabilityMonitor((AvailabilitySource) firstProvider.get(),
+        return new PlayServicesAvailabilityMonitor((com.google.android.gms.common.GoogleApiAvailabilityLight) firstProvider.get(),
             (Context) secondProvider.get());
 
       case 21: {

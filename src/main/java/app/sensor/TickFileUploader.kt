@@ -1,8 +1,10 @@
 package app.sensor
 
 import app.events.SensorStatusSource
+import app.events.SessionInfo
 import com.dratetec.mobilesdk.sensorengine.internal.TickUserIdMissingException
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -15,7 +17,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 class TickFileUploader(
     private val idProvider: SensorStatusSource,
-    private val tickFileApi: TickFileApi,
+    private val tickFileApi: UploadService,
 ) : RecordingFileReader {
 
     override suspend fun loadRecording(file: File) {
@@ -23,12 +25,12 @@ class TickFileUploader(
         // Throws TickUserIdMissingException before any upload call, so no request is ever sent
         // without an id.
         val userId = fetchTickId()
-        tickFileApi.upload(userId, file.name, requestBody)
+        tickFileApi.uploadFile(userId, file.name, requestBody)
     }
 
     suspend fun fetchTickId(): String {
         // Only the first emitted status counts; an empty flow, a null status or a null driverId
         // all throw.
-        return idProvider.observeStatus().firstOrNull()?.driverId ?: throw TickUserIdMissingException()
+        return (idProvider.observeStatus() as Flow<SessionInfo?>).firstOrNull()?.driverId ?: throw TickUserIdMissingException()
     }
 }

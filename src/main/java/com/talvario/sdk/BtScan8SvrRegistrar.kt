@@ -12,7 +12,7 @@ internal class BtScan8SvrRegistrar(
 ) {
     override fun tag() = "BtScan8SvrRegistrar"
 
-    override val scanType get() = BtScanType.SVR
+    override fun getScanType() = BtScanType.SVR
 
     companion object {
         /**

@@ -12,7 +12,7 @@ internal class BtScan8TagRegistrar(
 ) {
     override fun tag() = "BtScan8TagRegistrar"
 
-    override val scanType get() = BtScanType.TAG
+    override fun getScanType() = BtScanType.TAG
 
     companion object {
         /**

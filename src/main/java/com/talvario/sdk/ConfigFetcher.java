@@ -39,7 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.sensor.FlowUtils;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Single instance holding the application context. It fetches the config and caches the raw JSON,
@@ -59,6 +59,15 @@ class ConfigFetcher {
     private final SensorEngineUploadConfigProxy uploadConfigProxy;
     private final SensorEngineSdkConfigRefresher configRefresher;
     private final RemoteConfigurationSink remoteConfigSink;
+
+    /** The interval of the periodic fetch: a sync fetches again once it has passed. */
+    static final long FETCH_INTERVAL_MS = TimeUnit.HOURS.toMillis(4);
+
+    /** True when no config was fetched yet or the last successful fetch is FETCH_INTERVAL_MS old. */
+    public boolean shouldFetch() {
+        long lastFetch = Sp.get(context).getLong(SP_LAST_FETCH, 0L);
+        return lastFetch == 0L || System.currentTimeMillis() - lastFetch >= FETCH_INTERVAL_MS;
+    }
 
     /**
      * Do not call on UI thread - this method blocks!
@@ -105,7 +114,7 @@ class ConfigFetcher {
                 try {
                     // The remote sink gets every successful response, even an unchanged one; an
                     // interruption is logged and the fetch continues.
-                    FlowUtils.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> setRemoteConfig(parsedConfig, scope, continuation));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> setRemoteConfig(parsedConfig, scope, continuation));
                 } catch (InterruptedException e) {
                     CLog.w(C, "Got " + e + " during config fetch");
                 }

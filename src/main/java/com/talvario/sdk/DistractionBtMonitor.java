@@ -70,6 +70,10 @@ class DistractionBtMonitor {
         return instance;
     }
 
+    public static DistractionBtMonitor get(Context context) {
+        return getInstance(context);
+    }
+
     public DistractionBtMonitor(Context context, SharedPreferences prefs,
             FilterEngineInterface filterEngine,
             UserManagerInterface userManager,

@@ -797,15 +797,15 @@ public class TelematicsManager {
                     switch (action) {
                         case Intent.ACTION_SCREEN_ON:
                             CLog.v(TAG, "screen on received");
-                            this.btTagMonitor.onScreenEvent();
+                            btTagMonitor.onScreenEvent();
                             break;
                         case Intent.ACTION_SCREEN_OFF:
                             CLog.v(TAG, "screen off received");
-                            this.btTagMonitor.onScreenEvent();
+                            btTagMonitor.onScreenEvent();
                             break;
                         case Intent.ACTION_USER_PRESENT:
                             CLog.v(TAG, "screen: user present received");
-                            this.btTagMonitor.onScreenEvent();
+                            btTagMonitor.onScreenEvent();
                             getEnv().getEventsManager().record(DeviceEvent.USER_PRESENT);
                             break;
                         case "com.talvario.action.ACTION_TRIP_START_DETECTED": {
@@ -898,7 +898,7 @@ public class TelematicsManager {
 
                                 if (intent.hasExtra("com.talvario.extra.TAG_STATUS")) {
                                     String jsonDocument = intent.getStringExtra("com.talvario.extra.TAG_STATUS");
-                                    tagStatus = (TagStatus) GsonHelper.getGson().f(jsonDocument, new TypeToken<TagStatus>() {
+                                    tagStatus = (TagStatus) GsonHelper.getGson().fromJson(jsonDocument, new TypeToken<TagStatus>() {
                                     }.getType());
                                     // A tag status JSON extra overrides the MAC taken from the
                                     // extra above.
@@ -936,7 +936,7 @@ public class TelematicsManager {
                                     removeMessages(PUSH_TAG_STATUS_TICK);
                                     sendMessage(this.obtainMessage(PUSH_TAG_STATUS_TICK, tagStatus));
 
-                                    String tagStatusJson = GsonHelper.getGson().l(tagStatus);
+                                    String tagStatusJson = GsonHelper.getGson().toJson(tagStatus);
                                     CLog.i(TAG, "Tag Status JSON: " + tagStatusJson);
 
                                     intent.setClass(getEnv().getContext(), BgTripReceiver.class);
@@ -1044,7 +1044,7 @@ public class TelematicsManager {
                                     tripRecorder.setTagStatus(tagStatus);
                                     removeMessages(PUSH_TAG_STATUS_TICK);
                                     sendMessage(this.obtainMessage(PUSH_TAG_STATUS_TICK, tagStatus));
-                                    String tagStatusJson = GsonHelper.getGson().l(tagStatus);
+                                    String tagStatusJson = GsonHelper.getGson().toJson(tagStatus);
                                     CLog.i(TAG, "Tag Status JSON: " + tagStatusJson);
                                 }
                             } else {
@@ -1072,13 +1072,13 @@ public class TelematicsManager {
 
                             CLog.d(TAG, "sent ACTION_RECORDING_STATE_CHANGE broadcast mode=" + mode);
 
-                            this.btTagMonitor.onRecordingStateChanged();
+                            btTagMonitor.onRecordingStateChanged();
                             if (mode == RecordingLevel.HIGH) {
                                 publishServiceState();
                                 getEnv().getFilterEngineTimeLogger().logCurrentTime();
                                 tickUploader.onTripStart();
                                 batteryMonitor.inTripBatteryCheck();
-                                this.btTagMonitor.refresh();
+                                btTagMonitor.refresh();
                                 if (RootUtil.isDeviceRooted()) {
                                     getEnv().getEventsManager().record(DeviceEvent.DEVICE_IS_JAILBROKEN);
                                 }
@@ -1180,7 +1180,7 @@ public class TelematicsManager {
                             BtAutoEvent event = BtAutoEvent.fromIntent(intent);
                             if (event != null) {
                                 CLog.i(TAG, "BtAuto " + event);
-                                this.btTagMonitor.refresh();
+                                btTagMonitor.refresh();
                             }
                             break;
                         }
@@ -1406,7 +1406,7 @@ public class TelematicsManager {
                 break;
                 case IN_TRIP_PING:
                     setEvent("IN_TRIP_PING");
-                    this.btTagMonitor.refresh();
+                    btTagMonitor.refresh();
                     if (CmtService.isInDrive()) {
                         scheduleInTripPing();
                     }
@@ -1505,8 +1505,8 @@ public class TelematicsManager {
                     TagStatus tagStatus = (TagStatus) msg.obj;
                     long tagStatusTickFrequencyMs = getEnv().getInternalConfiguration().getTagStatusTickFrequencyMs();
                     try {
-                        CLog.v(TAG, "pushJson: " + "tag_status:" + GsonHelper.getGson().l(tagStatus));
-                        getEnv().getFilterEngine().pushJSON("tag_status", GsonHelper.getGson().l(tagStatus));
+                        CLog.v(TAG, "pushJson: " + "tag_status:" + GsonHelper.getGson().toJson(tagStatus));
+                        getEnv().getFilterEngine().pushJSON("tag_status", GsonHelper.getGson().toJson(tagStatus));
                         // Re-arms itself while the frequency is positive. A frequency of 0 makes
                         // it a single push.
                         if (tagStatusTickFrequencyMs > 0) {
@@ -1668,7 +1668,7 @@ public class TelematicsManager {
                 } else {
                     try {
                         PhoneImpactData phoneImpactData = (PhoneImpactData) GsonHelper.getGson()
-                                .f(jsonData, new TypeToken<PhoneImpactData>() {}.getType());
+                                .fromJson(jsonData, new TypeToken<PhoneImpactData>() {}.getType());
                         CLog.i(TAG, "Received phone-only impact data: " + phoneImpactData.toString());
                         impactManager.onPhoneImpact(phoneImpactData);
                     } catch (Exception exc) {

@@ -447,7 +447,7 @@ public class DrivesApiHandler {
         CLog.e(TAG, "Unable to initialize Bus in Drives Handler");
     }
 
-    private static void logBusInitialized() {
+    static void logBusInitialized() {
         Log.i(TAG, "Bus successfully initialized");
     }
 

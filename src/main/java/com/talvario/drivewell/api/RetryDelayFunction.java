@@ -1,13 +1,14 @@
 package com.talvario.drivewell.api;
 
-import S4.d_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import com.talvario.drivewell.managers.models.UserGroup;
 
 /**
  * Kind selects which retry-count helper the two-argument apply uses.
  */
-public final class RetryDelayFunction implements d_2, L4.c_2 {
+public final class RetryDelayFunction implements Function<Object, Object>, BiFunction<Object, Object, Object> {
 
     public final int kind;
 

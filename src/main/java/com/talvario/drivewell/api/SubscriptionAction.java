@@ -4,7 +4,7 @@ package com.talvario.drivewell.api;
  * Kind chooses which completion log runs: 0 and 1 are listed, and any other kind logs the summary
  * bus subscription.
  */
-public final class SubscriptionAction implements L4.a_2 {
+public final class SubscriptionAction implements io.reactivex.functions.Action {
 
     public final int kind;
 

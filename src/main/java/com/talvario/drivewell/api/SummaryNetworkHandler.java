@@ -1,11 +1,12 @@
 package com.talvario.drivewell.api;
 
-import H4.o_2;
-import H4.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import N4.d_2;
+import io.reactivex.internal.functions.Functions;
 
-import Q4.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -25,8 +26,6 @@ import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.TripList;
 import com.talvario.sdk.types.UserTransportationMode;
 
-import io.reactivex.internal.operators.observable.p_2;
-import io.reactivex.internal.operators.observable.s_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -100,9 +99,9 @@ public class SummaryNetworkHandler {
 
         // Completion is logged through SubscriptionAction kind 2 and failure through
         // ErrorLogConsumer kind 2.
-        new io.reactivex.internal.operators.completable.a_2(1, new SummaryHandlerAction(this, 0))
-            .b1(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .Y0(new SubscriptionAction(2), new ErrorLogConsumer(2));
+        Completable.fromAction(new SummaryHandlerAction(this, 0))
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new SubscriptionAction(2), new ErrorLogConsumer(2));
 
         // The list is assigned after the async chain above has started, and notifySubscribers
         // guards against it still being null.
@@ -176,9 +175,9 @@ public class SummaryNetworkHandler {
                 }
 
                 // Failures go to onSubscribeError through ErrorLogConsumer kind 0.
-                new io.reactivex.internal.operators.completable.a_2(1, new SummaryHandlerAction(SummaryNetworkHandler.this, 1))
-                    .b1(e_2.c)
-                    .Y0(new SubscriptionAction(0), new ErrorLogConsumer(0));
+                Completable.fromAction(new SummaryHandlerAction(SummaryNetworkHandler.this, 1))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new SubscriptionAction(0), new ErrorLogConsumer(0));
             }
         }
 
@@ -368,17 +367,17 @@ public class SummaryNetworkHandler {
         final AtomicBoolean shouldBuildRetryLog = new AtomicBoolean(false);
         final StringBuilder summaryRetryLogBuilder = new StringBuilder();
 
-        s_2 request = mPassThruRequestor.request(PassThruRequester.REQUEST_METHOD.GET, url, null, null, null, true)
-            .g(e_2.c);
+        Observable<String> request = mPassThruRequestor.request(PassThruRequester.REQUEST_METHOD.GET, url, null, null, null, true)
+            .subscribeOn(Schedulers.io());
         // failed requests are tried again with exponential back-off
-        p_2 retriedRequest = new p_2(request, new SummaryRetryFunction(this, 1));
+        Observable<String> retriedRequest = request.retryWhen(new SummaryRetryFunction(this, 1));
         // the request is repeated with back-off while the response hash is unchanged
-        new io.reactivex.internal.operators.observable.o_2(retriedRequest,
+        retriedRequest.repeatWhen(
                 new SummaryRequestFunction(this, shouldBuildRetryLog, summaryRetryLogBuilder, 1))
-            .d(
+            .subscribe(
                 response -> handleResponse(shouldBuildRetryLog, summaryRetryLogBuilder, (String) response),
                 new ErrorLogConsumer(3),
-                d_2.c);
+                Functions.EMPTY_ACTION);
     }
 
     private void handleResponse(AtomicBoolean repeatRetryFlag, StringBuilder summaryRetryLog, String response) {
@@ -410,31 +409,31 @@ public class SummaryNetworkHandler {
      * Each count is kept by RetryDelayFunction kind 2 and passed to retryWithLoggedTimes through
      * SummaryRequestFunction kind 0. The bound comes from getDefaultMaxTimeIntervalPower.
      */
-    public static r_2 repeatRequestWithRetry(SummaryNetworkHandler handler, AtomicBoolean repeatRetryFlag, StringBuilder summaryRetryLog, o_2 attempts) {
+    public static ObservableSource<?> repeatRequestWithRetry(SummaryNetworkHandler handler, AtomicBoolean repeatRetryFlag, StringBuilder summaryRetryLog, Observable<Object> attempts) {
         return attempts
-            .i(o_2.c(handler.getDefaultMaxTimeIntervalPower()), new RetryDelayFunction(2))
-            .a(new SummaryRequestFunction(handler, repeatRetryFlag, summaryRetryLog, 0), Integer.MAX_VALUE, H4.f_2.a);
+            .zipWith(Observable.range(0, handler.getDefaultMaxTimeIntervalPower()), new RetryDelayFunction(2))
+            .flatMap(new SummaryRequestFunction(handler, repeatRetryFlag, summaryRetryLog, 0));
     }
 
     /**
      * Error path: RetryDelayFunction kind 1 keeps the count and SummaryRetryFunction kind 0 turns
      * it into a retryDelay wait.
      */
-    public static r_2 repeatWithBackoff(SummaryNetworkHandler handler, o_2 attemptChallenge) {
+    public static ObservableSource<?> repeatWithBackoff(SummaryNetworkHandler handler, Observable<Throwable> attemptChallenge) {
         return attemptChallenge
-            .i(o_2.c(handler.getDefaultMaxTimeIntervalPower()), new RetryDelayFunction(1))
-            .a(new SummaryRetryFunction(handler, 0), Integer.MAX_VALUE, H4.f_2.a);
+            .zipWith(Observable.range(0, handler.getDefaultMaxTimeIntervalPower()), new RetryDelayFunction(1))
+            .flatMap(new SummaryRetryFunction(handler, 0));
     }
 
-    public static r_2 retryDelay(SummaryNetworkHandler handler, Integer retryCount) {
+    public static ObservableSource<Long> retryDelay(SummaryNetworkHandler handler, Integer retryCount) {
         CLog.i(TAG, " Retry time: " + retryCount);
         // The wait is base to the power of the count, in seconds. With the default base, count 0
         // waits 1 s and count 3 waits 8 s.
         long timeExponential = (long) Math.pow(handler.getDefaultBaseTimeInterval(), retryCount);
-        return o_2.h(timeExponential, TimeUnit.SECONDS);
+        return Observable.timer(timeExponential, TimeUnit.SECONDS);
     }
 
-    public static r_2 retryWithLoggedTimes(SummaryNetworkHandler handler, AtomicBoolean repeatRetryFlag, StringBuilder summaryRetryLog, Integer retryCount) {
+    public static ObservableSource<Long> retryWithLoggedTimes(SummaryNetworkHandler handler, AtomicBoolean repeatRetryFlag, StringBuilder summaryRetryLog, Integer retryCount) {
         if (repeatRetryFlag.get()) {
             long currentTimestamp = System.currentTimeMillis() / 1000;
             // Records the expected time of the next attempt and its number. Example: now 1000 s,
@@ -443,11 +442,11 @@ public class SummaryNetworkHandler {
             summaryRetryLog.append(":");
             summaryRetryLog.append(retryCount + 1);
             summaryRetryLog.append("\t");
-            return o_2.h((long) Math.pow(handler.getDefaultBaseTimeInterval(), retryCount), TimeUnit.SECONDS);
+            return Observable.timer((long) Math.pow(handler.getDefaultBaseTimeInterval(), retryCount), TimeUnit.SECONDS);
         } else {
             // The accumulated log is written once a changed response has cleared the flag.
             CLog.i(TAG, " Logged Times: " + summaryRetryLog.toString());
-            return io.reactivex.internal.operators.observable.g_2.a;
+            return Observable.empty();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api;
 
-import H4.o_2;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
@@ -35,7 +35,7 @@ public final class SummaryRequestFunction implements Function {
         // The value must be an Integer for kind 0 and an o_2 otherwise.
         switch (this.kind) {
         default:
-                return SummaryNetworkHandler.repeatRequestWithRetry(summaryNetworkHandler, atomicBoolean, stringBuilder, (o_2) value);
+                return SummaryNetworkHandler.repeatRequestWithRetry(summaryNetworkHandler, atomicBoolean, stringBuilder, (Observable<Object>) value);
         case 0:
                 return SummaryNetworkHandler.retryWithLoggedTimes(summaryNetworkHandler, atomicBoolean, stringBuilder, (Integer) value);
         }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.api;
 
-import H4.o_2;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
@@ -22,7 +22,7 @@ public final class SummaryRetryFunction implements Function {
         // The value must be an Integer for kind 0 and an o_2 otherwise.
         switch (this.kind) {
         default:
-                return SummaryNetworkHandler.repeatWithBackoff(summaryNetworkHandler, (o_2) value);
+                return SummaryNetworkHandler.repeatWithBackoff(summaryNetworkHandler, (Observable<Throwable>) value);
         case 0:
                 return SummaryNetworkHandler.retryDelay(summaryNetworkHandler, (Integer) value);
         }

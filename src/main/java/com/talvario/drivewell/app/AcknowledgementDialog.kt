@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.talvario.drivewell.R
-import io.reactivex.subjects.c_2
-import streams.EventStream
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class AcknowledgementDialog : DialogFragment() {
-    private val clickSubject = c_2<Boolean>()
+    private val clickSubject = PublishSubject.create<Boolean>()
 
-    private val dismissSubject = c_2<Boolean>()
+    private val dismissSubject = PublishSubject.create<Boolean>()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -28,9 +28,9 @@ class AcknowledgementDialog : DialogFragment() {
      * Fires on every dismissal, including after an OK click, so click subscribers may see both
      * streams emit.
      */
-    fun onDismiss(): EventStream<Boolean> = this.dismissSubject
+    fun onDismiss(): Observable<Boolean> = this.dismissSubject
 
-    fun onClick(): EventStream<Boolean> = this.clickSubject
+    fun onClick(): Observable<Boolean> = this.clickSubject
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater: LayoutInflater = LayoutInflater.from(requireContext())

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import s3.o_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.squareup.otto.Subscribe;
 
@@ -128,13 +128,13 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
 
     public void onUpsertVehicleFailure(UpsertVehicleResponse response) {
         // The button was disabled on click, so a failure must enable it again to allow a retry.
-        o_2.f(mFragmentView, R.string.add_vehicle_error_network).g();
+        Snackbar.make(mFragmentView, R.string.add_vehicle_error_network, Snackbar.LENGTH_LONG).show();
         mButton.setEnabled(true);
     }
 
     public void onUpsertVehicleFailure(Throwable t) {
         CLog.e(TAG, "AddVehicleError " + t.toString());
-        o_2.f(mFragmentView, R.string.add_vehicle_error_network).g();
+        Snackbar.make(mFragmentView, R.string.add_vehicle_error_network, Snackbar.LENGTH_LONG).show();
         mButton.setEnabled(true);
     }
 
@@ -230,10 +230,10 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
     public void addOrUpdateVehicle(Vehicle v) {
         if (getArguments() != null) {
             CLog.i(TAG, "updating vehicle " + v);
-            o_2.f(mFragmentView, R.string.update_vehicle).g();
+            Snackbar.make(mFragmentView, R.string.update_vehicle, Snackbar.LENGTH_LONG).show();
         } else {
             CLog.i(TAG, "adding vehicle " + v);
-            o_2.f(mFragmentView, R.string.add_vehicle).g();
+            Snackbar.make(mFragmentView, R.string.add_vehicle, Snackbar.LENGTH_LONG).show();
         }
 
         updateVehicle(v);

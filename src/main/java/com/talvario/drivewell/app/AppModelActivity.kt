@@ -222,10 +222,11 @@ open class AppModelActivity : Hilt_AppModelActivity() {
         }
     }
 
-    fun isCrashAssistSettingToggleOn(): Boolean {
-        // Crash Assist counts as on until the user stores false.
-        return AppPrefs.get().getBoolean(Utils.getCrashAssistSettingsSPKey(), true)
-    }
+    val isCrashAssistSettingToggleOn: Boolean
+        get() {
+            // Crash Assist counts as on until the user stores false.
+            return AppPrefs.get().getBoolean(Utils.getCrashAssistSettingsSPKey(), true)
+        }
 
     fun isForeground(): Boolean {
         return mIsForeground
@@ -236,9 +237,10 @@ open class AppModelActivity : Hilt_AppModelActivity() {
         return AppPrefs.get().getBoolean(PREF_SHOW_MILES, false)
     }
 
-    fun isShareEnabled(): Boolean {
-        return resources.getBoolean(R.bool.enable_sharing_on_pre_trip_dashboard)
-    }
+    val isShareEnabled: Boolean
+        get() {
+            return resources.getBoolean(R.bool.enable_sharing_on_pre_trip_dashboard)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -334,7 +336,7 @@ open class AppModelActivity : Hilt_AppModelActivity() {
         // This authority has to match the FileProvider authority declared for the app, or no URI
         // can be built.
         val uriString = this.packageName + ".sharefileprovider"
-        return FileProvider.d(this, newFile, uriString)
+        return FileProvider.getUriForFile(this, uriString, newFile)
     }
 
     fun setActionBarTitle(title: CharSequence?) {

@@ -129,14 +129,14 @@ public class AutoLoginFragment extends DwFragment {
     public void onPause() {
         super.onPause();
 
-        mActivity.getSupportActionBar().t();
+        mActivity.getSupportActionBar().show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        mActivity.getSupportActionBar().f();
+        mActivity.getSupportActionBar().hide();
     }
 
     public static AutoLoginFragment newInstance(Uri data) {
@@ -152,9 +152,9 @@ public class AutoLoginFragment extends DwFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            d.k_2 builder = new d.k_2(getContext());
-            builder.k(R.string.msg_deep_link_error);
-            builder.n(R.string.okLabel,
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+            builder.setMessage(R.string.msg_deep_link_error);
+            builder.setPositiveButton(R.string.okLabel,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -162,7 +162,7 @@ public class AutoLoginFragment extends DwFragment {
                         }
                     });
 
-            return builder.d();
+            return builder.create();
         }
 
         /**

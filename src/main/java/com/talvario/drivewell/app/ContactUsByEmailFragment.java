@@ -31,7 +31,7 @@ import com.talvario.sdk.types.EmailSupportResponse;
 import com.talvario.sdk.types.Profile;
 
 import io.reactivex.Observer;
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows either an email-support form or the marketing SUPPORT_PAGE HTML. onCreate picks the layout
@@ -213,7 +213,7 @@ public class ContactUsByEmailFragment extends DwFragment {
             }
 
             @Override
-            public void onSubscribe(Subscription subscription) {
+            public void onSubscribe(Disposable subscription) {
 
             }
         });

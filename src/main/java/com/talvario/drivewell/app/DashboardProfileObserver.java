@@ -46,10 +46,10 @@ public final class DashboardProfileObserver implements androidx.lifecycle.Observ
             case 5:
                 MoreFragment.MoreAdapter.launchTutorial((MoreFragment.MoreAdapter) this.target, (TutorialConfig) this.argument, (Profile) obj);
                 return;
-            // Values above 5 and negatives reach this branch, so argument must be an O2.i_2 and
+            // Values above 5 and negatives reach this branch, so argument must be a GoogleMap and
             // target a TutorialScreenFragment.
             default:
-                TutorialScreenFragment.onCurrentProfileChanged((TutorialScreenFragment) this.target, (O2.i_2) this.argument, (Profile) obj);
+                TutorialScreenFragment.onCurrentProfileChanged((TutorialScreenFragment) this.target, (com.google.android.gms.maps.GoogleMap) this.argument, (Profile) obj);
                 return;
         }
     }

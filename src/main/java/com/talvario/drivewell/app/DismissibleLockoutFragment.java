@@ -146,7 +146,7 @@ public class DismissibleLockoutFragment extends DwFragment {
         // checked before the action bar is touched.
         if (mActivity != null && !mActivity.isDestroyed()
                 && mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
         }
     }
 
@@ -160,7 +160,7 @@ public class DismissibleLockoutFragment extends DwFragment {
     public void onResume() {
         super.onResume();
         if (mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         }
         logScreenAnalytics(true);
         updateLockout();
@@ -502,11 +502,11 @@ public class DismissibleLockoutFragment extends DwFragment {
         }
     }
 
-    private static void onFixClicked(final DismissibleLockoutFragment fragment, View v) {
+    static void onFixClicked(final DismissibleLockoutFragment fragment, View v) {
         fragment.onFixClicked(v);
     }
 
-    private static void onDismissClicked(final DismissibleLockoutFragment fragment, View v) {
+    static void onDismissClicked(final DismissibleLockoutFragment fragment, View v) {
         fragment.onDismissClicked(v);
     }
 

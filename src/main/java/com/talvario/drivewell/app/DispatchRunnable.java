@@ -25,7 +25,7 @@ public final class DispatchRunnable implements Runnable {
         Object owner = this.owner;
         switch (i) {
             case 0:
-                TabActivity.handleMapRequest((TabActivity) owner, (TabActivity.MapRequest) argument);
+                TabActivity.relayStaticMapRequest((TabActivity) owner, (TabActivity.MapRequest) argument);
                 return;
             case 1:
                 DwApp.handleDiscountManager((DwApp) owner, (DiscountManager) argument);
@@ -33,7 +33,7 @@ public final class DispatchRunnable implements Runnable {
             // Any kind other than 0 or 1, negatives included, is treated as the first drive reward
             // callback.
             default:
-                DwFragment.handleFirstDriveRewardConfig((DwFragment) owner, (FirstDriveRewardConfig) argument);
+                DwFragment.dispatchFirstDriveRewardAction((DwFragment) owner, (FirstDriveRewardConfig) argument);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
             case 1:
                 // Here target is a plain Runnable rather than a fragment, and the received Boolean
                 // is handed along with it.
-                DwFragment.runAcknowledgeCallback((Runnable) this.target, (Boolean) obj);
+                DwFragment.dispatchCallback((Runnable) this.target, (Boolean) obj);
                 return;
             default:
                 MoreFragment.onMenuConfigLoaded((MoreFragment) this.target, (MoreMenuConfig) obj);

@@ -91,8 +91,8 @@ public class DistractionSummaryFragment extends DwFragment {
     public void onStart() {
         super.onStart();
         updateDisposable = mDistractionManager.getMetricsUpdates()
-                .b(AndroidSchedulers.mainThread())
-                .d(this::onMetricsUpdated, DistractionSummaryFragment::onUpdateFailed, N4.d_2.c);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMetricsUpdated, DistractionSummaryFragment::onUpdateFailed, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class DistractionSummaryFragment extends DwFragment {
     /**
      * Failures are only logged; the throwable itself is dropped.
      */
-    private static void onUpdateFailed(Throwable throwable) throws Exception {
+    static void onUpdateFailed(Throwable throwable) throws Exception {
         CLog.e(TAG, "Unable to update distraction data");
     }
 

@@ -4,7 +4,7 @@ package com.talvario.drivewell.app;
  * Runs one DwApp reset: 0 calls clearFetchingDrivers, and every other value calls
  * clearFetchingDiscount.
  */
-public final class DwAppRunnable implements L4.a_2 {
+public final class DwAppRunnable implements io.reactivex.functions.Action {
     public final int switching_field;
     public final DwApp app;
 

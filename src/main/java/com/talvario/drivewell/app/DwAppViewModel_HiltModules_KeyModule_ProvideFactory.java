@@ -1,7 +1,7 @@
 package com.talvario.drivewell.app;
 
 import dagger.internal.Factory;
-import app.work.state.f_2;
+import app.work.state.Preconditions;
 
 public final class DwAppViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
@@ -14,12 +14,12 @@ public final class DwAppViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   /**
-   * Returns the same key as KeyModule.provide, after passing it to f_2.y. get() delegates here, so
+   * Returns the same key as KeyModule.provide, after passing it to Preconditions.checkNotNullFromProvides. get() delegates here, so
    * both paths give the same string.
    */
   public static String provide() {
     String key = DwAppViewModel_HiltModules.KeyModule.provide();
-    f_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,8 +1,7 @@
 package com.talvario.drivewell.app;
 
-import H4.Flowable;
 import io.reactivex.Observable;
-import H4.ObservableSource;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -14,11 +13,11 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import N4.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import Q4.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.util.OpenHashSet;
 
@@ -86,7 +85,7 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTime;
 
 public abstract class DwFragment extends Hilt_DwFragment
-    implements androidx.lifecycle.f_2 {
+    implements androidx.lifecycle.LifecycleObserver {
     public static final String FIRST_DRIVE_REWARD = "FIRST_DRIVE_REWARD";
     public static final String FIRST_REWARD_TO_REDEEM = "FIRST_REWARD_TO_REDEEM";
     public static final String PREF_FAST_ANALYTIC_REPORTING = "PREF_FAST_ANALYTIC_REPORTING";
@@ -112,7 +111,7 @@ public abstract class DwFragment extends Hilt_DwFragment
     protected boolean mShowMenuEditTrips = false;
     protected int mTitleResId = 0;
     protected CharSequence mTitle = "";
-    String TAG = DwFragment.class.getSimpleName();
+    private String TAG = DwFragment.class.getSimpleName();
     boolean mIsBusRegistered = false;
     String mCoachMarkTag = null;
     private boolean appearedAnalyticsLogged = false;
@@ -420,7 +419,7 @@ public abstract class DwFragment extends Hilt_DwFragment
     public void
     createContactsService() {
         contactsService = UserContactsService.Companion.create(this, deviceContactsRetriever, imageDownloadService);
-        getLifecycle().a(contactsService);
+        getLifecycle().addObserver(contactsService);
     }
 
     public <T> T
@@ -813,13 +812,11 @@ public abstract class DwFragment extends Hilt_DwFragment
             return;
         }
         int timeoutSeconds = context.getResources().getInteger(2131492893);
-        Observable source = new ObservableJust(view);
+        Observable source = Observable.just(view);
         Function timerMapper = bannerView -> timerForBanner(timeoutSeconds, (View) bannerView);
-        androidx.compose.animation.core.w_2 combiner = new androidx.compose.animation.core.w_2();
-        int bufferSize = Flowable.BUFFER_SIZE;
-        LambdaObserver observer = source.a(new io.reactivex.internal.operators.observable.k_2(combiner, timerMapper, 1), bufferSize, bufferSize)
-                .g(Schedulers.c).b(AndroidSchedulers.mainThread()).subscribe(new FragmentConsumer(this, 0), Functions.e, Functions.c);
-        bannerCompositeDisposable.b(observer);
+        Disposable observer = source.flatMap(timerMapper)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DwFragmentConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        bannerCompositeDisposable.add(observer);
     }
 
     public void
@@ -856,7 +853,7 @@ public abstract class DwFragment extends Hilt_DwFragment
     public void
     onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getLifecycle().a(this);
+        getLifecycle().addObserver(this);
         setHasOptionsMenu(true);
     }
 
@@ -940,24 +937,9 @@ public abstract class DwFragment extends Hilt_DwFragment
             mIsBusRegistered = false;
         }
         removeBanners();
-        // Dispose all banner subscriptions while keeping the container reusable.
-        CompositeDisposable banner = bannerCompositeDisposable;
-        // The disposed flag is checked, then checked again under the lock, so a concurrent dispose
-        // is never undone. The resources set is detached inside the lock and disposed outside it.
-        // The container itself is not marked disposed, so observeBannerVisibility can still add
-        // subscriptions after the next onResume. The return inside the block ends onPause, which
-        // is safe only because this is its last step.
-        if (!banner.disposed) {
-            OpenHashSet resources;
-            synchronized (banner) {
-                if (banner.disposed) {
-                    return;
-                }
-                resources = banner.resources;
-                banner.resources = null;
-            }
-            CompositeDisposable.dispose(resources);
-        }
+        // Dispose all banner subscriptions while keeping the container reusable, so
+        // observeBannerVisibility can still add subscriptions after the next onResume.
+        bannerCompositeDisposable.clear();
     }
 
     @Override
@@ -1025,7 +1007,7 @@ public abstract class DwFragment extends Hilt_DwFragment
             mActivity.showProfileCard(getTag(), (Profile) DataCache.get().currentProfile.getValue());
         }
         if (mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
         }
     }
 
@@ -1393,13 +1375,13 @@ public abstract class DwFragment extends Hilt_DwFragment
             Runnable onDismiss, boolean cancelable) {
         AcknowledgementDialog dialog = AcknowledgementDialog.newInstance(layoutResId, title, message, ok, cancelable);
         Observable onClickObservable = dialog.onClick();
-        DispatchingConsumer runOnClick = new DispatchingConsumer(1, onClick);
-        Consumer onError = Functions.e;
-        Action onComplete = Functions.c;
+        Consumer runOnClick = clicked -> dispatchCallback(onClick, (Boolean) clicked);
+        Consumer onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
         // Both observers are tracked in mDisposableMap, so a dialog still on screen after
         // onDestroyView no longer runs onClick or onDismiss.
-        LambdaObserver clickObserver = onClickObservable.subscribe(runOnClick, onError, onComplete);
-        LambdaObserver dismissObserver = dialog.onDismiss().subscribe(new DismissConsumer(1, this, onDismiss), onError, onComplete);
+        Disposable clickObserver = onClickObservable.subscribe(runOnClick, onError, onComplete);
+        Disposable dismissObserver = dialog.onDismiss().subscribe(dismissed -> dispatchCallbackAndDismiss(this, onDismiss, (Boolean) dismissed), onError, onComplete);
         mDisposableMap.add(clickObserver);
         mDisposableMap.add(dismissObserver);
         dialog.show(getChildFragmentManager(), "AcknowledgementDialog");
@@ -1419,7 +1401,7 @@ public abstract class DwFragment extends Hilt_DwFragment
 
     public <T extends ConfigurableContainer> void
     subscribeToConfig(Class configClass, Consumer onNext) {
-        Disposable disposable = DwApplication.mClientConfigManager.subscribe(configClass, onNext, new FragmentConsumer(this, 1));
+        Disposable disposable = DwApplication.mClientConfigManager.subscribe(configClass, onNext, new DwFragmentConsumer(this, 1));
         mDisposableMap.add(disposable);
     }
 

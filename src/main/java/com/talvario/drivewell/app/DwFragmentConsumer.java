@@ -19,10 +19,10 @@ public final class DwFragmentConsumer implements Consumer {
         // Throwable, so a different type throws ClassCastException.
         switch (this.action) {
             case 0:
-                DwFragment.handleBannerTimeout(this.fragment, (View) obj);
+                DwFragment.dispatchBannerVisibilityTimeout(this.fragment, (View) obj);
                 return;
             default:
-                DwFragment.handleConfigSubscribeError(this.fragment, (Throwable) obj);
+                DwFragment.dispatchConfigError(this.fragment, (Throwable) obj);
                 return;
         }
     }

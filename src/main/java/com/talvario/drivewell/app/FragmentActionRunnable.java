@@ -19,19 +19,19 @@ public final class FragmentActionRunnable implements Runnable {
         DwFragment dwFragment = this.fragment;
         switch (action) {
             case 0:
-                DwFragment.openTripListFragment(dwFragment);
+                DwFragment.dispatchOpenTripList(dwFragment);
                 break;
             case 1:
-                DwFragment.onFirstDriveDialogDismissed(dwFragment);
+                DwFragment.dispatchFirstDriveDismissed(dwFragment);
                 break;
             case 2:
-                DwFragment.onFirstDriveRewardDismissed(dwFragment);
+                DwFragment.dispatchFirstDriveRewardDismissed(dwFragment);
                 break;
             case 3:
-                DwFragment.showRewardsFragment(dwFragment);
+                DwFragment.dispatchOpenRewards(dwFragment);
                 break;
             default:
-                DwFragment.onFirstRewardDialogDismissed(dwFragment);
+                DwFragment.dispatchFirstRewardDismissed(dwFragment);
                 break;
         }
     }

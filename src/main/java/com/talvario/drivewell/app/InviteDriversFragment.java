@@ -313,10 +313,10 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
     }
 
     public void enableBackNavigation(boolean isEnabled) {
-        d.c_2 actionBar = this.mActivity.getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = this.mActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(isEnabled);
-            actionBar.o(isEnabled);
+            actionBar.setDisplayHomeAsUpEnabled(isEnabled);
+            actionBar.setDisplayShowHomeEnabled(isEnabled);
         }
     }
 
@@ -514,9 +514,9 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
     }
 
     @Override // com.talvario.drivewell.managers.InviteDriversController
-    public void shouldDisableNavigation(d.c_2 actionBar, boolean fieldsCompleted) {
+    public void shouldDisableNavigation(androidx.appcompat.app.ActionBar actionBar, boolean fieldsCompleted) {
         if (actionBar != null) {
-            actionBar.n(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         if (fieldsCompleted) {
             continueRegistration();

@@ -1,7 +1,6 @@
 package com.talvario.drivewell.app;
 
 import com.talvario.drivewell.R;
-import Z2.c_2;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -16,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.f_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvario.drivewell.adapters.LeaderboardAdapter;
 import com.talvario.drivewell.types.AppAnalyticsScreenDw;
@@ -51,7 +50,7 @@ public class LeaderboardFragment extends DwFragment {
     private Leaderboard.Category category;
     private AppBarLayout appBarLayout;
     private View bottomView;
-    private c_2 offsetChangedListener;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,10 +66,7 @@ public class LeaderboardFragment extends DwFragment {
         // offsetChangedListener is only assigned in onActivityCreated when that feature is
         // enabled.
         if (appBarLayout != null && offsetChangedListener != null) {
-            ArrayList listeners = appBarLayout.h;
-            if (listeners != null) {
-                listeners.remove(offsetChangedListener);
-            }
+            appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
         }
     }
 
@@ -103,7 +99,7 @@ public class LeaderboardFragment extends DwFragment {
     public void onStart() {
         super.onStart();
         if (appBarLayout != null && offsetChangedListener != null) {
-            appBarLayout.a(offsetChangedListener);
+            appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         }
     }
 
@@ -271,9 +267,9 @@ public class LeaderboardFragment extends DwFragment {
     private LinearLayout mLeaderboardHeader;
 
     private void adjustMarginStart(View item) {
-        // The cast requires these views' layout params to be f_2. Any other params type throws
+        // The cast requires these views' layout params to be ConstraintLayout.LayoutParams. Any other params type throws
         // ClassCastException.
-        f_2 params = (f_2) item.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) item.getLayoutParams();
         params.setMarginStart(mActivity.getResources().getDimensionPixelSize(R.dimen.margin_big_1_5x));
         item.setLayoutParams(params);
     }

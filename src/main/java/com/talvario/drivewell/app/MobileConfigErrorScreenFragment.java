@@ -3,6 +3,7 @@ package com.talvario.drivewell.app;
 import com.talvario.drivewell.R;
 import android.text.Html;
 import android.widget.TextView;
+import android.view.View;
 
 import com.talvario.drivewell.app.configuration.ClientConfiguration;
 import com.talvario.drivewell.app.configuration.ConfigType;
@@ -55,7 +56,7 @@ public class MobileConfigErrorScreenFragment extends DwRxFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mActivity.getSupportActionBar().n(false);
+        mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     public void onCancelExit() {
@@ -88,6 +89,22 @@ public class MobileConfigErrorScreenFragment extends DwRxFragment {
                 }, throwable -> { // error handler
                     onError(throwable);
                 });
+    }
+
+    public static void onFetchAgainClick(MobileConfigErrorScreenFragment fragment, View view) {
+        fragment.onFetchAgain();
+    }
+
+    public static void onCancelExitClick(MobileConfigErrorScreenFragment fragment, View view) {
+        fragment.onCancelExit();
+    }
+
+    public static void onFetchAgainSuccess(MobileConfigErrorScreenFragment fragment, ClientConfiguration clientConfig) {
+        fragment.onFetchSuccess(clientConfig);
+    }
+
+    public static void onFetchAgainError(MobileConfigErrorScreenFragment fragment, Throwable thrown) {
+        fragment.onError(thrown);
     }
 
     public void onFetchSuccess(ClientConfiguration clientConfiguration) {

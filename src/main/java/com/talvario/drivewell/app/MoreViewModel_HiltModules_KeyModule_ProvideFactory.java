@@ -2,7 +2,7 @@ package com.talvario.drivewell.app;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import app.work.state.Preconditions;
 
 /**
  * Holds no state. create() always returns the one shared instance, built on first access to
@@ -20,7 +20,7 @@ public final class MoreViewModel_HiltModules_KeyModule_ProvideFactory implements
 
     public static String provide() {
         String provide = MoreViewModel_HiltModules.KeyModule.provide();
-        f_2.y(provide);
+        Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 

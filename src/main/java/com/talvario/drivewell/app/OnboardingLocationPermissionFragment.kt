@@ -76,7 +76,7 @@ class OnboardingLocationPermissionFragment : DwFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (mActivity != null) {
-            mActivity.supportActionBar?.t()
+            mActivity.supportActionBar?.show()
         }
     }
 
@@ -95,7 +95,7 @@ class OnboardingLocationPermissionFragment : DwFragment() {
         super.onResume()
         CLog.v(TAG, "onResume()")
         if (mActivity != null) {
-            mActivity.supportActionBar?.f()
+            mActivity.supportActionBar?.hide()
         }
         if (!isAndroid10OrAbove) {
             checkPermissionForAndroid9AndBelow()

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app;
 
-import H4.o_2;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 import android.content.Context;
@@ -147,10 +147,10 @@ public class PassThroughManager{
         // Only the caller's params and headers are sent; the configuration supplies just the path.
         PassThruRequester requester = this.mPTRequestor;
         //get
-        o_2<String> responses = requester.get(completeEndpoint.getPath(), passThruParams, headerParams, true);
+        Observable<String> responses = requester.get(completeEndpoint.getPath(), passThruParams, headerParams, true);
         //process
-        io.reactivex.Scheduler _obsThread = Q4.e_2.c;
-        responses.b(_obsThread).g(_obsThread).e(getPassthroughResultObserver(completeEndpoint, responseObserver));
+        io.reactivex.Scheduler _obsThread = io.reactivex.schedulers.Schedulers.io();
+        responses.observeOn(_obsThread).subscribeOn(_obsThread).subscribe(getPassthroughResultObserver(completeEndpoint, responseObserver));
     }
 
     public <T extends AppServerResponseV2> void postAppServerData(Class<T> responseClass,
@@ -167,12 +167,12 @@ public class PassThroughManager{
         //submit POST request
         PassThruRequester requester = this.mPTRequestor;
 
-        o_2<String> responses =
+        Observable<String> responses =
                 requester.post(completeEndpoint.getPath(), passThruParams, headers, requestData);
 
         //process
-        io.reactivex.Scheduler _obsThread = Q4.e_2.c; //configure only once
-        responses.b(_obsThread).g(_obsThread).e(getPassthroughResultObserver(completeEndpoint, responseObserver));
+        io.reactivex.Scheduler _obsThread = io.reactivex.schedulers.Schedulers.io(); //configure only once
+        responses.observeOn(_obsThread).subscribeOn(_obsThread).subscribe(getPassthroughResultObserver(completeEndpoint, responseObserver));
     }
 
 
@@ -196,12 +196,12 @@ public class PassThroughManager{
         //submit POST request
         PassThruRequester requester = this.mPTRequestor;
 
-        o_2<String> responses =
+        Observable<String> responses =
                 requester.post(path, passThruParams, headers, requestData);
 
         //process
-        io.reactivex.Scheduler _obsThread = Q4.e_2.c;
-        responses.g(_obsThread).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e(responseObserver);
+        io.reactivex.Scheduler _obsThread = io.reactivex.schedulers.Schedulers.io();
+        responses.subscribeOn(_obsThread).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(responseObserver);
     }
 
 
@@ -244,9 +244,9 @@ public class PassThroughManager{
                         }
                     }
                 };
-                io.reactivex.internal.operators.observable.b response =
-                        new io.reactivex.internal.operators.observable.b(0, subscriptionSync);
-                response.g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e(finalObserver);
+                io.reactivex.Observable response =
+                        io.reactivex.Observable.create(subscriptionSync);
+                response.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(finalObserver);
             }
 
             @SuppressWarnings("unchecked") //wiped out thanks to generics
@@ -262,11 +262,11 @@ public class PassThroughManager{
                         }
                     }
                 };
-                io.reactivex.internal.operators.observable.b response_cast =
-                        new io.reactivex.internal.operators.observable.b(0, subscriptionSync);
+                io.reactivex.Observable response_cast =
+                        io.reactivex.Observable.create(subscriptionSync);
                 response_cast
-                        .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .e(finalObserver);
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(finalObserver);
             }
 
             // The upstream handle is not kept. Disposal is seen only through the per-event
@@ -283,7 +283,7 @@ public class PassThroughManager{
                 try {
                     // rawBody keeps the unparsed text next to the parsed fields. The full body is
                     // also logged at debug level.
-                    AppServerResponseV2 r = (AppServerResponseV2) mGson.d(endpoint.getResponseClass(), s);
+                    AppServerResponseV2 r = (AppServerResponseV2) mGson.fromJson(s, endpoint.getResponseClass());
                     r.rawBody = s;
                     CLog.d(TAG, "Received: " + s);
                     onNextExternal((T)r);
@@ -317,11 +317,11 @@ public class PassThroughManager{
                         }
                     }
                 };
-                io.reactivex.internal.operators.observable.b response =
-                        new io.reactivex.internal.operators.observable.b(0, subscriptionSync);
+                io.reactivex.Observable response =
+                        io.reactivex.Observable.create(subscriptionSync);
                 response
-                        .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .e(finalObserver);
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(finalObserver);
             }
         };
     }

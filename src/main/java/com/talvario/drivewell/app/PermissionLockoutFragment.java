@@ -107,7 +107,7 @@ public class PermissionLockoutFragment extends DwFragment {
         super.onDestroy();
         if (null != mActivity && !mActivity.isDestroyed()) {
             if (mActivity.getSupportActionBar() != null) {
-                mActivity.getSupportActionBar().t();
+                mActivity.getSupportActionBar().show();
             }
         }
     }
@@ -125,7 +125,7 @@ public class PermissionLockoutFragment extends DwFragment {
         super.onResume();
 
         if (mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         }
         updateLockoutState();
     }

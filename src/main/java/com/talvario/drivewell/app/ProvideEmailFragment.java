@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import d.c_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Collects an email address, writes it into the current profile and pushes it through UserManager.
@@ -180,10 +180,10 @@ public class ProvideEmailFragment extends DwFragment {
     }
 
     public void disableBackNavigation() {
-        c_2 supportActionBar = mActivity.getSupportActionBar();
+        ActionBar supportActionBar = mActivity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(false);
-            supportActionBar.o(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
+            supportActionBar.setDisplayShowHomeEnabled(false);
         }
     }
 

@@ -79,7 +79,7 @@ public class RequestActivityRecognitionPermissionFragment extends DwFragment {
         // The activity may already be gone or finishing when the fragment is destroyed, so it is
         // checked before its action bar is touched.
         if (mActivity != null && !mActivity.isDestroyed() && mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
         }
     }
 
@@ -101,7 +101,7 @@ public class RequestActivityRecognitionPermissionFragment extends DwFragment {
         CLog.v(TAG, "onResume()");
 
         if (mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         }
         updateState();
     }
@@ -273,7 +273,7 @@ public class RequestActivityRecognitionPermissionFragment extends DwFragment {
     private void configureNonRegistrationUI() {
         // The legend and its dismiss link are shown only when the activity has an action bar.
         if (mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
             View legend = mFragmentView.findViewById(R.id.fragment_activity_recognition_permission_legend);
             legend.setVisibility(View.VISIBLE);
 
@@ -316,6 +316,23 @@ public class RequestActivityRecognitionPermissionFragment extends DwFragment {
         }
     }
 
+    // Entry points for ActivityRecognitionClickListener.
+    static void onMoreInfoClickAndroid10(RequestActivityRecognitionPermissionFragment fragment, View view) {
+        fragment.onMoreInfoClickAndroid10(view);
+    }
+
+    static void onMoreInfoClickAndroid11(RequestActivityRecognitionPermissionFragment fragment, View view) {
+        fragment.onMoreInfoClickAndroid11(view);
+    }
+
+    static void onTabFragmentNavigateClick(RequestActivityRecognitionPermissionFragment fragment, View view) {
+        fragment.onTabFragmentNavigateClick(view);
+    }
+
+    static void onAllowPermissionClick(RequestActivityRecognitionPermissionFragment fragment, View view) {
+        fragment.onAllowPermissionClick(view);
+    }
+
     private void onMoreInfoClickAndroid10(View view) {
         showMoreInfoDialog();
     }
@@ -351,7 +368,7 @@ public class RequestActivityRecognitionPermissionFragment extends DwFragment {
         analyticsLogger.logCustomScreen(AppAnalyticsScreenDw.MOTION_PERMISSION_ADDL_INFO, true, "user_requested", null);
     }
 
-    private static void dismissMoreInfoDialog(DialogInterface dialog, int id) {
+    static void dismissMoreInfoDialog(DialogInterface dialog, int id) {
         dialog.cancel();
     }
 

@@ -121,7 +121,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment {
         super.onDestroy();
         // Guards against touching the action bar of an activity that is gone or being destroyed.
         if(mActivity!=null && !mActivity.isDestroyed() && mActivity.getSupportActionBar() != null){
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
         }
     }
 
@@ -243,6 +243,27 @@ public class RequestAllLocationPermissionsFragment extends DwFragment {
         styleSpan = new StyleSpan(Typeface.BOLD);
     }
 
+    // Entry points for AllLocationClickListener and AllLocationDialogClickListener.
+    static void onContinueClicked(RequestAllLocationPermissionsFragment fragment, View button) {
+        fragment.onContinueClicked(button);
+    }
+
+    static void onRequestPermissionClicked(RequestAllLocationPermissionsFragment fragment, View button) {
+        fragment.onRequestPermissionClicked(button);
+    }
+
+    static void onInfoButtonClicked(RequestAllLocationPermissionsFragment fragment, View view) {
+        fragment.onInfoButtonClicked(view);
+    }
+
+    static void onEducationalPopupYesClicked(RequestAllLocationPermissionsFragment fragment, AppAnalyticsScreen screen, Dialog dialog, View view) {
+        fragment.onEducationalPopupYesClicked(screen, dialog, view);
+    }
+
+    static void onEducationalPopupNoClicked(RequestAllLocationPermissionsFragment fragment, AppAnalyticsScreen screen, Dialog dialog, View view) {
+        fragment.onEducationalPopupNoClicked(screen, dialog, view);
+    }
+
     private void onContinueClicked(View button) {
         mActivity.showFragment("TabFragment");
     }
@@ -353,19 +374,19 @@ public class RequestAllLocationPermissionsFragment extends DwFragment {
         Shows a dialog explaining why the location permission is needed.
      */
     private void showInfoDialog() {
-        d.k_2 alertDialogBuilder = new d.k_2(mActivity);
-        alertDialogBuilder.q(getString(R.string.permission_title_alternate));
-        alertDialogBuilder.l(getDescription(true));
-        alertDialogBuilder.o(getString(R.string.ok), RequestAllLocationPermissionsFragment::cancelInfoDialog);
-        ((d.g_2) alertDialogBuilder.b).n = this::onInfoDialogDismissed;
-        Dialog dialog = alertDialogBuilder.d();
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(mActivity);
+        alertDialogBuilder.setTitle(getString(R.string.permission_title_alternate));
+        alertDialogBuilder.setMessage(getDescription(true));
+        alertDialogBuilder.setPositiveButton(getString(R.string.ok), RequestAllLocationPermissionsFragment::cancelInfoDialog);
+        alertDialogBuilder.setOnDismissListener(this::onInfoDialogDismissed);
+        Dialog dialog = alertDialogBuilder.create();
         dialog.show();
         // The open event uses the user_requested label, and onInfoDialogDismissed logs the
         // matching close with the same screen and label.
         analyticsLogger.logCustomScreen(AppAnalyticsScreenDw.LOCATION_PERMISSION_ADDL_INFO, true, RequestAllLocationPermissionsFragment.ANALYTICS_SCREEN_LABEL_USER_REQUESTED, null);
     }
 
-    private static void cancelInfoDialog(DialogInterface dialog, int i) {
+    static void cancelInfoDialog(DialogInterface dialog, int i) {
         dialog.cancel();
     }
 
@@ -377,7 +398,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment {
     public void onResume() {
         super.onResume();
         if (mActivity.getSupportActionBar() != null) {
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         }
         // On the first display a denied request still counts against the request balance, and the
         // flow moves on at once. Otherwise the first display stays on this screen, and any later

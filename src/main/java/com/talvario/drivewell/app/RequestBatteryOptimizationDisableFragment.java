@@ -71,7 +71,7 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mActivity != null && !mActivity.isDestroyed() && mActivity.getSupportActionBar() != null)
-            mActivity.getSupportActionBar().t();
+            mActivity.getSupportActionBar().show();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
         super.onResume();
         CLog.v(TAG, "onResume()");
         if (mActivity.getSupportActionBar() != null)
-            mActivity.getSupportActionBar().f();
+            mActivity.getSupportActionBar().hide();
         // Re-read on every resume because the user may change the setting in the system dialog or
         // settings and then come back.
         mIsBatteryOptimizationDisabled = SamsungBatteryUtils.isAppBatteryOptimizationDisabled(mActivity);

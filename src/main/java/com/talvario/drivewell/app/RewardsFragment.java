@@ -93,7 +93,7 @@ public class RewardsFragment extends DwFragment {
     RewardsAdapter mAdapter;
     BrandAdapter mBrandAdapter;
     TextView mBalanceView;
-    d.Q_2 mSelectedValueDialog;
+    androidx.appcompat.app.AppCompatDialogFragment mSelectedValueDialog;
     private Profile mProfile;
     private ValueToken mChosenVT;
     private GetRewardsSpecV2Response.Brand mChosenBrand;
@@ -377,26 +377,26 @@ public class RewardsFragment extends DwFragment {
         // way.
         for (String type : allowedRewardTypes) {
             String rewardDisplayType = RewardUtils.getRewardDisplayType(mActivity, type);
-            t3.h_2 tab = mTabLayout.h();
-            tab.b(rewardDisplayType);
+            com.google.android.material.tabs.TabLayout.Tab tab = mTabLayout.newTab();
+            tab.setText(rewardDisplayType);
             // the first tab added becomes the selected one
-            mTabLayout.b(tab, mTabLayout.a.isEmpty());
+            mTabLayout.addTab(tab, mTabLayout.getTabCount() == 0);
         }
-        mTabLayout.a(new t3.d_2() {
+        mTabLayout.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(t3.h_2 tab) {
-                mSelectedTab = tab.d;
+            public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                mSelectedTab = tab.getPosition();
                 // getItemCount and onBindViewHolder read mSelectedTab, so the whole list must be
                 // redrawn when the tab changes.
                 mAdapter.notifyDataSetChanged(); //Force redraw
             }
 
             @Override
-            public void onTabUnselected(t3.h_2 tab) {
+            public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(t3.h_2 tab) {
+            public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
             }
         });
 
@@ -833,7 +833,7 @@ public class RewardsFragment extends DwFragment {
         }
     }
 
-    public static class RewardsSaveEmailDialog extends d.Q_2 {
+    public static class RewardsSaveEmailDialog extends androidx.appcompat.app.AppCompatDialogFragment {
         public static final String TAG = "RewardsSaveEmailDialog";
 
         private RewardsFragment fragment;
@@ -849,12 +849,12 @@ public class RewardsFragment extends DwFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Resources res = getContext().getResources();
-            d.k_2 builder = new d.k_2(getActivity());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
 
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View view = inflater.inflate(R.layout.rewards_save_email, null);
 
-            builder.r(view);
+            builder.setView(view);
 
             TextView title = new TextView(getActivity());
             title.setText(R.string.rewards_save_email_title);
@@ -864,10 +864,10 @@ public class RewardsFragment extends DwFragment {
             title.setBackgroundColor(res.getColor(R.color.colorPrimary));
             title.setTextSize(20);
 
-            builder.i(title);
-            builder.n(R.string.ok, null);
+            builder.setCustomTitle(title);
+            builder.setPositiveButton(R.string.ok, null);
 
-            final d.l_2 dialog = builder.d();
+            final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
             // Dont dismiss when the positive button is clicked
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -875,7 +875,7 @@ public class RewardsFragment extends DwFragment {
                 public void onShow(DialogInterface dialogInterface) {
                     final ProgressBar loading = (ProgressBar) dialog.findViewById(R.id.progressBar);
 
-                    Button b = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                    Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     b.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -962,7 +962,7 @@ public class RewardsFragment extends DwFragment {
     }
 
 
-    public static class RewardsDialog extends d.Q_2 {
+    public static class RewardsDialog extends androidx.appcompat.app.AppCompatDialogFragment {
         public static final String TAG = "RewardsDialog";
 
         private RewardsFragment mFragment;
@@ -982,12 +982,12 @@ public class RewardsFragment extends DwFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Resources res = getContext().getResources();
-            d.k_2 builder = new d.k_2(getActivity());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
 
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View view = inflater.inflate(R.layout.rewards_dialog, null);
 
-            builder.r(view);
+            builder.setView(view);
 
             TextView title = new TextView(getActivity());
             // The title uses the fragment's currently selected tab, so it names the same reward
@@ -999,15 +999,15 @@ public class RewardsFragment extends DwFragment {
             title.setBackgroundColor(res.getColor(R.color.colorPrimary));
             title.setTextSize(20);
 
-            builder.i(title);
-            builder.n(R.string.rewards_redeem, null);
-            builder.m(R.string.no_thanks, new DialogInterface.OnClickListener() {
+            builder.setCustomTitle(title);
+            builder.setPositiveButton(R.string.rewards_redeem, null);
+            builder.setNegativeButton(R.string.no_thanks, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                 }
             });
 
-            final d.l_2 dialog = builder.d();
+            final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
             // Dont dismiss when the positive button is clicked
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -1015,7 +1015,7 @@ public class RewardsFragment extends DwFragment {
                 public void onShow(DialogInterface dialogInterface) {
                     final ProgressBar loading = (ProgressBar) dialog.findViewById(R.id.progressBar);
 
-                    Button b = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                    Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     b.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1067,7 +1067,7 @@ public class RewardsFragment extends DwFragment {
             return htmlText.replace("<P>", "").replace("</P>", "").replace("<p>", "").replace("</p>", "");
         }
 
-        private void claim(final d.l_2 dialog, final ProgressBar loading) {
+        private void claim(final androidx.appcompat.app.AlertDialog dialog, final ProgressBar loading) {
             CLog.i(TAG, "claim rewardName=" + mBrand.items.get(0).rewardName + " value=" + mValueToken.value + " balance=" + mFragment.mBalance);
             // The request carries the balance as the client last saw it, along with the chosen
             // token and value.

@@ -8,7 +8,7 @@ import com.talvario.sdk.CLog;
  * Runs when the snapshot is ready. The latch is always counted down, even when delivery fails, so
  * the worker never waits longer than its timeout.
  */
-class TabActivity$2$2$1 implements O2.h_2 {
+class TabActivity$2$2$1 implements com.google.android.gms.maps.GoogleMap.SnapshotReadyCallback {
    final TabActivity$2$2 this$2;
 
    public TabActivity$2$2$1(TabActivity$2$2 loadedCallback) {

@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
  * Runs on the main thread after the freshly drawn route has loaded. The snapshot is requested only
  * then, so it reflects the completed drawing.
  */
-class TabActivity$2$2 implements O2.f_2 {
+class TabActivity$2$2 implements com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback {
    final TabActivity$2 this$1;
    final String val$driveId;
    final CountDownLatch val$latch;
@@ -25,6 +25,6 @@ class TabActivity$2$2 implements O2.f_2 {
 
    @Override
    public void onMapLoaded() {
-      this.this$1.this$0.mHiddenMapForStatic.p(new TabActivity$2$2$1(this));
+      this.this$1.this$0.mHiddenMapForStatic.snapshot(new TabActivity$2$2$1(this));
    }
 }

@@ -1,7 +1,8 @@
 package com.talvario.drivewell.app;
 
-import Q2.c_2;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.talvario.sdk.CLog;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -31,21 +32,21 @@ class TabActivity$2 extends Thread {
    private void updateMap(String tag, String driveId, LatLng start, LatLng end, PolylineOptions polyline, LatLngBounds bounds, io.reactivex.disposables.Disposable onCancelNotifier, io.reactivex.Observer resultHandler, CountDownLatch latch) {
       try {
          CLog.d(tag, "Updating map for drive id: " + driveId);
-         this.this$0.mHiddenMapForStatic.d();
-         O2.i_2 startMap = this.this$0.mHiddenMapForStatic;
+         this.this$0.mHiddenMapForStatic.clear();
+         GoogleMap startMap = this.this$0.mHiddenMapForStatic;
          MarkerOptions startMarker = new MarkerOptions();
-         startMarker.a(start);
-         startMarker.d = L3.m0_2.e0(2131231291);
-         startMap.a(startMarker);
-         O2.i_2 endMap = this.this$0.mHiddenMapForStatic;
+         startMarker.position(start);
+         startMarker.icon(BitmapDescriptorFactory.fromResource(2131231291));
+         startMap.addMarker(startMarker);
+         GoogleMap endMap = this.this$0.mHiddenMapForStatic;
          MarkerOptions endMarker = new MarkerOptions();
-         endMarker.a(end);
-         endMarker.d = L3.m0_2.e0(2131231286);
-         endMap.a(endMarker);
-         this.this$0.mHiddenMapForStatic.b(polyline);
+         endMarker.position(end);
+         endMarker.icon(BitmapDescriptorFactory.fromResource(2131231286));
+         endMap.addMarker(endMarker);
+         this.this$0.mHiddenMapForStatic.addPolyline(polyline);
          // The padding of 30 matches STATIC_MAP_PADDING_PX.
-         this.this$0.mHiddenMapForStatic.h(F2.a_2.l0(bounds, 30));
-         this.this$0.mHiddenMapForStatic.n(new TabActivity$2$2(this, onCancelNotifier, resultHandler, driveId, tag, latch));
+         this.this$0.mHiddenMapForStatic.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 30));
+         this.this$0.mHiddenMapForStatic.setOnMapLoadedCallback(new TabActivity$2$2(this, onCancelNotifier, resultHandler, driveId, tag, latch));
       } catch (Throwable error) {
          CLog.e(tag, "Error getting snapshot for drive id: " + driveId, error);
          latch.countDown();
@@ -77,20 +78,18 @@ class TabActivity$2 extends Thread {
                // getWaypoints runs here on the worker thread, so any database or file reads it
                // does stay off the main thread.
                List<com.talvario.sdk.types.LatLng> waypoints = request.getWaypoints();
-               c_2 boundsBuilder = new c_2();
+               LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                PolylineOptions polyline = new PolylineOptions();
-               polyline.c = this.this$0.getResources().getColor(2131099687);
-               polyline.b = 2.0F;
+               polyline.color(this.this$0.getResources().getColor(2131099687));
+               polyline.width(2.0F);
 
                for (com.talvario.sdk.types.LatLng waypoint : waypoints) {
                   LatLng point = new LatLng(waypoint.lat, waypoint.lng);
-                  boundsBuilder.b(point);
-                  List points = polyline.a;
-                  z2.C_2.t(points, "point must not be null.");
-                  points.add(point);
+                  boundsBuilder.include(point);
+                  polyline.add(point);
                }
 
-               LatLngBounds bounds = boundsBuilder.a();
+               LatLngBounds bounds = boundsBuilder.build();
                CountDownLatch latch = new CountDownLatch(1);
                // the map can only be drawn on the main thread
                this.this$0.getHandler().post(() -> TabActivity$2.relayUpdateMap(this, tag, driveId, start, end, polyline, bounds, cancelNotifier, resultObserver, latch));

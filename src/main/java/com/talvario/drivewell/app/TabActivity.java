@@ -59,7 +59,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapView;
 
-import d.c_2;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.GoogleMap;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -84,7 +87,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * notification helper. It also owns the Play Services client and an off-screen map that renders
  * drive thumbnails on a background worker into a 20-entry cache keyed by drive id.
  */
-public abstract class TabActivity extends Hilt_TabActivity implements com.google.android.gms.common.api.h_2, com.google.android.gms.common.api.i_2 {
+public abstract class TabActivity extends Hilt_TabActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
    private static final String GP_DIALOG_ERROR = "dialog_error";
    private static final int GP_REQUEST_RESOLVE_ERROR = 1001;
    public static final int MAPVIEW_NOT_READY_RETRY_INTERVAL_MS = 2000;
@@ -105,7 +108,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
    GoogleApiClient mGpClient;
    ErrorDialogFragment mGpsDialogFragment;
    Handler mHandler;
-   O2.i_2 mHiddenMapForStatic;
+   GoogleMap mHiddenMapForStatic;
    boolean mIsBusRegistered = false;
    protected Model mModel;
    MapView mMapView = null;
@@ -292,9 +295,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
 
    @Override
    public void attachBaseContext(Context base) {
-      ViewPumpContextWrapper.c.getClass();
-      p4.c0_2.u(base, "base");
-      super.attachBaseContext(new ViewPumpContextWrapper(base));
+      super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(base));
    }
 
    public void clearImageCache() {
@@ -438,19 +439,19 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       CLog.i("TabActivity", "PHONE_ONLY onConnectionFailed result=" + result.toString());
       this.mGooglePlayServicesState = TabActivity.GooglePlayServicesState.FAILED;
       if (!this.mGpResolvingError) {
-         if (result.a()) {
+         if (result.hasResolution()) {
             try {
                this.mGpResolvingError = true;
-               if (result.a()) {
-                  PendingIntent resolution = result.c;
-                  z2.C_2.s(resolution);
+               if (result.hasResolution()) {
+                  PendingIntent resolution = result.getResolution();
+                  Preconditions.checkNotNull(resolution);
                   this.startIntentSenderForResult(resolution.getIntentSender(), 1001, (Intent)null, 0, 0, 0);
                }
             } catch (IntentSender.SendIntentException e) {
-               this.mGpClient.d();
+               this.mGpClient.connect();
             }
          } else {
-            this.showErrorDialog(result.b);
+            this.showErrorDialog(result.getErrorCode());
             this.mGpResolvingError = true;
          }
       }
@@ -473,14 +474,14 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       this.mUserManager = UserManager.get(this);
       this.setContentView(2131623971);
       GoogleMapOptions mapOptions = new GoogleMapOptions();
-      mapOptions.l = Boolean.FALSE;
-      mapOptions.f = Boolean.FALSE;
-      mapOptions.k = Boolean.TRUE;
+      mapOptions.mapToolbarEnabled(false);
+      mapOptions.compassEnabled(false);
+      mapOptions.liteMode(true);
       this.mToolbar = (Toolbar)this.findViewById(2131429234);
       this.setSupportActionBar(this.mToolbar);
-      c_2 actionBar = this.getSupportActionBar();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.p();
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       // This handler is created on the main thread, so work posted to it, including map drawing
@@ -502,75 +503,11 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       this.mNotificationHelper = this.getNotificationHelper(this);
 
       // builds the Play Services client for the location API
-      HashSet requiredScopes = new HashSet();
-      HashSet allScopes = new HashSet();
-      ArrayMap optionalApiSettings = new ArrayMap(0);
-      ArrayMap apiOptions = new ArrayMap(0);
-      y2.b apiAvailability = y2.b.d;
-      v2.b signInClientBuilder = T2.b.a;
-      ArrayList connectionCallbacks = new ArrayList();
-      ArrayList failedListeners = new ArrayList();
-      Looper mainLooper = this.getMainLooper();
-      String packageName = this.getPackageName();
-      String className = this.getClass().getName();
-      Api locationApi = com.google.android.gms.location.ActivityRecognition.getClient;
-      z2.C_2.t(locationApi, "Api must not be null");
-      // The location API is the only one registered, so the addApi check below always passes.
-      apiOptions.put(locationApi, null);
-      z2.C_2.t(locationApi.a, "Base client builder must not be null");
-      List extraScopes = Collections.emptyList();
-      allScopes.addAll(extraScopes);
-      requiredScopes.addAll(extraScopes);
-      connectionCallbacks.add(this);
-      failedListeners.add(this);
-      boolean hasApis;
-      if (!apiOptions.isEmpty()) {
-         hasApis = true;
-      } else {
-         hasApis = false;
-      }
-
-      z2.C_2.j("must call addApi() to add at least one API", hasApis);
-      T2.a_2 signInOptions = T2.a_2.b;
-      Api signInApi = T2.b.b;
-      if (apiOptions.containsKey(signInApi)) {
-         signInOptions = (T2.a_2)apiOptions.get(signInApi);
-      }
-
-      A2.h_2 clientSettings = new A2.h_2(null, requiredScopes, optionalApiSettings, packageName, className, signInOptions);
-      Map optionalSettingsMap = clientSettings.d;
-      ArrayMap apiOptionalFlags = new ArrayMap(0);
-      ArrayMap clients = new ArrayMap(0);
-      ArrayList clientCallbacks = new ArrayList();
-      Iterator apiIterator = apiOptions.keySet().iterator();
-
-      while(apiIterator.hasNext()) {
-         Api api = (Api)apiIterator.next();
-         Object options = apiOptions.get(api);
-         boolean optional;
-         if (optionalSettingsMap.get(api) != null) {
-            optional = true;
-         } else {
-            optional = false;
-         }
-
-         apiOptionalFlags.put(api, optional);
-         z2.m0_2 clientCallback = new z2.m0_2(api, optional);
-         clientCallbacks.add(clientCallback);
-         A2.b clientBuilder = api.a;
-         z2.C_2.s(clientBuilder);
-         A2.i_2 client = clientBuilder.f(this, mainLooper, clientSettings, options, clientCallback, clientCallback);
-         clients.put(api.b, client);
-      }
-
-      int signInMode = z2.G_2.g(clients.values(), true);
-      z2.G_2 apiClient = new z2.G_2(this, new ReentrantLock(), mainLooper, clientSettings, apiAvailability, signInClientBuilder, apiOptionalFlags, connectionCallbacks, failedListeners, clients, -1, signInMode, clientCallbacks);
-      // The new client is added to the shared set of all clients while holding that set's lock.
-      Set allClients = GoogleApiClient.a;
-      synchronized(allClients) {
-         allClients.add(apiClient);
-      }
-
+      GoogleApiClient apiClient = new GoogleApiClient.Builder(this)
+            .addApi(com.google.android.gms.location.ActivityRecognition.API)
+            .addConnectionCallbacks(this)
+            .addOnConnectionFailedListener(this)
+            .build();
       this.mGpClient = apiClient;
       this.showHuaweiAlert();
       // The worker is started before the hidden map is ready; requests wait in requestStaticMap's
@@ -580,10 +517,10 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       // off-screen map used to render static thumbnails of drives
       MapView mapView = new MapView(this, mapOptions);
       this.mMapView = mapView;
-      mapView.b(savedInstanceState);
-      this.mMapView.a(new com.google.android.gms.maps.OnMapReadyCallback() {
+      mapView.onCreate(savedInstanceState);
+      this.mMapView.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
          @Override
-         public void onMapReady(O2.i_2 googleMap) {
+         public void onMapReady(GoogleMap googleMap) {
             // The view is never attached to a window, so it is measured and laid out by hand: full
             // screen width and a fixed height from a dimension resource. Snapshots come out at
             // this size.
@@ -594,7 +531,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
             int height = TabActivity.this.getResources().getDimensionPixelSize(2131166270);
             TabActivity.this.mMapView.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
             TabActivity.this.mMapView.layout(0, 0, width, height);
-            googleMap.n(new O2.f_2() {
+            googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                @Override
                public void onMapLoaded() {
                   // The hidden map is published only after its first load; requestStaticMap does
@@ -687,7 +624,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       CLog.v("TabActivity", "onStart");
       // Skipped in a fake environment, matching the check in onStop.
       if (!Device.isFakeEnvironment()) {
-         this.mGpClient.d();
+         this.mGpClient.connect();
       }
 
       // The flag keeps bus registration and unregistration balanced across start and stop.
@@ -708,7 +645,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       }
 
       if (!Device.isFakeEnvironment()) {
-         this.mGpClient.e();
+         this.mGpClient.disconnect();
       }
 
    }
@@ -719,11 +656,9 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
     */
    public void setAppFont(String fontPath) {
       if (this.hasAsset(fontPath)) {
-         ViewPump.e.getClass();
-         ArrayList interceptors = new ArrayList();
-         interceptors.add(new CalligraphyInterceptor((new CalligraphyConfig.Builder()).setDefaultFontPath(fontPath).build()));
-         List interceptorList = kotlin.collections.u_2.w1(interceptors);
-         ViewPump.d = new ViewPump(interceptorList, true, true);
+         ViewPump.Companion.init(ViewPump.Companion.builder()
+               .addInterceptor(new CalligraphyInterceptor((new CalligraphyConfig.Builder()).setDefaultFontPath(fontPath).build()))
+               .build());
       } else {
          CLog.w("TabActivity", "'" + fontPath + "' not found in assets folder, using default font");
       }
@@ -735,7 +670,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
    }
 
    public void setDisplayHomeAsUpEnabled(boolean enabled) {
-      this.getSupportActionBar().n(enabled);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
    }
 
    public void share(String title, String subject, String text) {
@@ -1029,7 +964,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
    }
 
    public void toast(String tag, String message, int duration) {
-      androidx.compose.foundation.text.modifiers.i_2.y("toast: ", message, tag);
+      CLog.v(tag, "toast: " + message);
       Toast.makeText(this, message, duration).show();
    }
 
@@ -1041,7 +976,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements com.google
       public Dialog onCreateDialog(Bundle savedInstanceState) {
          // Request code 1001 matches GP_REQUEST_RESOLVE_ERROR.
          int errorCode = this.getArguments().getInt("dialog_error");
-         return y2.b.d.c(this.getActivity(), errorCode, 1001, null);
+         return GoogleApiAvailability.getInstance().getErrorDialog(this.getActivity(), errorCode, 1001, null);
       }
 
       @Override

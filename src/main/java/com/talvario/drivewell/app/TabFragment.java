@@ -24,7 +24,7 @@ import com.talvario.sdk.CLog;
 import com.talvario.sdk.bus.BusProvider;
 import com.google.android.material.tabs.TabLayout;
 
-import drawables.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import io.reactivex.Completable;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
@@ -400,7 +400,7 @@ public class TabFragment extends Hilt_TabFragment {
         }
 
         public SpannableString getImageSpan(int resId, int position) {
-            Drawable image = DrawableResolver.getDrawable(mActivity, resId);
+            Drawable image = ContextCompat.getDrawable(mActivity, resId);
             // An ImageSpan draws the drawable within its bounds, so without them the icon would
             // take no space.
             image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());

@@ -90,6 +90,11 @@ import com.talvario.sdk.types.UserTransportationMode;
 import com.talvario.sdk.util.Sp;
 import com.talvario.sdk.util.StringUtils;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -172,9 +177,9 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      */
     private HashSet<DisplayIssue> allSpeedingDistractionIssues;
     protected boolean isPremiumDistractionEventsDisplayEnabled;
-    public Q2.d_2 currentMarker;
+    public Marker currentMarker;
 
-    O2.i_2 mMap = null;
+    GoogleMap mMap = null;
     private DbAccessLayer mDatabaseAccessLayer;
     MapFeedbackMarker mapFeedbackMarker;
     boolean mIsForeground;
@@ -255,9 +260,9 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      * this method is called.
      */
     public void collectAndSendFeedbackData(String comment, final String expectedSpeedLimit) {
-        mapFragment.c(map -> {
-            CameraPosition cameraPos = map.e();
-            MapFeedbackCamera mapCamera = new MapFeedbackCamera(cameraPos.a.a, cameraPos.a.b, cameraPos.b);
+        mapFragment.getMapAsync(map -> {
+            CameraPosition cameraPos = map.getCameraPosition();
+            MapFeedbackCamera mapCamera = new MapFeedbackCamera(cameraPos.target.latitude, cameraPos.target.longitude, cameraPos.zoom);
             double mapFeedbackSpeedLimit = expectedSpeedLimit.isEmpty() ? 0 : Double.parseDouble(expectedSpeedLimit);
             MapFeedbackRequest request = new MapFeedbackRequest(mProcessedTripSummary.driveId, mLastIssueShown.eventType, mapFeedbackSpeedLimit, isMilesPreferred(), comment, mapCamera, mapFeedbackMarker);
             mModel.getSupportManager().mapFeedbackRequest(request, null);
@@ -308,22 +313,22 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         }
     }
 
-    public Q2.b getIcon(int resourceId) {
-        return L3.m0_2.e0(resourceId);
+    public BitmapDescriptor getIcon(int resourceId) {
+        return BitmapDescriptorFactory.fromResource(resourceId);
     }
 
     public Spanned getScreenTitle(TripSummary trip) {
         return mTripAdapter.formatDateTime(trip.start.ts, false, trip.tz, false, mModel.getTripManager().getEffectiveLabel(mProcessedTripSummary), mProcessedTripSummary);
     }
 
-    private Q2.b mTransparentIcon;
+    private BitmapDescriptor mTransparentIcon;
 
     /**
      * Created once and reused by every transparent speeding and distraction marker of every trip.
      */
-    public Q2.b getTransparentIcon() {
+    public BitmapDescriptor getTransparentIcon() {
         if (mTransparentIcon == null) {
-            mTransparentIcon = L3.m0_2.e0(R.drawable.transparent);
+            mTransparentIcon = BitmapDescriptorFactory.fromResource(R.drawable.transparent);
         }
         return mTransparentIcon;
     }
@@ -406,7 +411,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      * Maps each MarkerOptions to the marker placed for it in setupMapView. Lookups return null
      * until the map has been drawn.
      */
-    Map<MarkerOptions, Q2.d_2> mMarkerMap = new HashMap<>();
+    Map<MarkerOptions, Marker> mMarkerMap = new HashMap<>();
     /**
      * Position in issues shown by the stepper. It is reset to 0 on every load and wraps in
      * showNextIssue and showPrevIssue.
@@ -427,9 +432,9 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      * Posted with a delay by enableGestures. Any call to enableGestures or disableGestures first
      * removes a pending copy, so only the most recent request takes effect.
      */
-    Runnable mEnableGestures = () -> mapFragment.c(map -> {
+    Runnable mEnableGestures = () -> mapFragment.getMapAsync(map -> {
         CLog.d(TAG, "enabling gestures");
-        map.g().g(true);
+        map.getUiSettings().setAllGesturesEnabled(true);
     });
 
     /**
@@ -437,18 +442,18 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      * the bounds from the result and onPostExecute draws it. The disposable is kept so that
      * showTrip and onDestroy can cancel a load that is still running.
      */
-    private void showTripOnMap(ProcessedTripSummary processedTripSummary, O2.i_2 map) {
+    private void showTripOnMap(ProcessedTripSummary processedTripSummary, GoogleMap map) {
         this.mMap = map;
-        io.reactivex.internal.operators.single.d_2 subscribeOn = new io.reactivex.internal.operators.single.a_2(1, () -> doInBackgroundAsync(processedTripSummary))
-                .d(Q4.e_2.c).a(AndroidSchedulers.mainThread());
-        H4.w_2 ifThen = new io.reactivex.internal.operators.single.b(subscribeOn, (mapTrip, e) -> updateProgress((MapTrip) mapTrip), 1);
+        io.reactivex.Single subscribeOn = io.reactivex.Single.fromCallable(() -> doInBackgroundAsync(processedTripSummary))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.Single ifThen = subscribeOn.doOnEvent((mapTrip, e) -> updateProgress((MapTrip) mapTrip));
         ConsumerSingleObserver<MapTrip> observer = new ConsumerSingleObserver<>(this::onPostExecute,
                 e -> CLog.e(TAG, "Error on post execute when inflating drive details", e));
-        ifThen.b(observer);
+        ifThen.subscribe(observer);
         mMapParsingDisposable = observer;
     }
 
-    private void setupMapView(String eventNameString, final O2.i_2 map) {
+    private void setupMapView(String eventNameString, final GoogleMap map) {
         // The transparent layer sits above the map and takes the first tap. That tap turns on
         // gestures and interactive mode instead of letting the map pan.
         mTransparentLayer.bringToFront();
@@ -518,7 +523,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         synchronized (markers) {
             if (markers.size() > 0) {
                 for (MarkerOptions options : markers) {
-                    mMarkerMap.put(options, map.a(options));
+                    mMarkerMap.put(options, map.addMarker(options));
                 }
             }
         }
@@ -546,7 +551,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         // Marker tap. It searches the navigable issues first so the counter matches, then the full
         // inferred set, so that a merged or dropped transparent marker still shows its caption.
         // Returning false keeps the map's default tap behaviour, which opens the info window.
-        map.o(marker -> {
+        map.setOnMarkerClickListener(marker -> {
             CLog.v(TAG, "onShowMarker");
             mapFeedbackMarker = null;
             boolean issueFound = false;
@@ -555,7 +560,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                     showIssue(displayIssue, map);
                     // The marker's position, title and snippet are kept for a later map feedback
                     // request. They stay null when the tapped marker belongs to no issue.
-                    mapFeedbackMarker = new MapFeedbackMarker(marker.a().a, marker.a().b, marker.c(), marker.b());
+                    mapFeedbackMarker = new MapFeedbackMarker(marker.getPosition().latitude, marker.getPosition().longitude, marker.getTitle(), marker.getSnippet());
                     issueFound = true;
                     break;
                 }
@@ -563,40 +568,40 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             if (!issueFound) {
                 for (DisplayIssue displayIssue : allSpeedingDistractionIssues) {
                     if (getMarker(displayIssue.marker).equals(marker)) {
-                        mapFeedbackMarker = new MapFeedbackMarker(marker.a().a, marker.a().b, marker.c(), marker.b());
+                        mapFeedbackMarker = new MapFeedbackMarker(marker.getPosition().latitude, marker.getPosition().longitude, marker.getTitle(), marker.getSnippet());
                         showIssue(displayIssue, map);
                         break;
                     }
                 }
             }
-            map.c(F2.a_2.k0(marker.a()), CAMERA_SCROLL_QUICK);
+            map.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), CAMERA_SCROLL_QUICK, null);
             mCenterMapButton.setVisibility(View.VISIBLE);
             return false;
         });
         final Boolean showContextualFeedback = ConfigUtils.isConfigEnabled(getApplicationContext(), getResources().getString(R.string.mapFeedbackEnable), R.bool.mapFeedbackEnable);
         // Info window tap. Start and end markers, recognised by their titles, never open the
         // feedback dialog. The dialog also needs the activity to be in the foreground.
-        map.m(marker -> {
+        map.setOnInfoWindowClickListener(marker -> {
             currentMarker = marker;
-            if (showContextualFeedback && !getString(R.string.audioClipTripStartMarker).equals(marker.c()) && !getString(R.string.placeholder).equals(marker.c())) {
+            if (showContextualFeedback && !getString(R.string.audioClipTripStartMarker).equals(marker.getTitle()) && !getString(R.string.placeholder).equals(marker.getTitle())) {
                 if (mIsForeground) {
                     showFeedbackDialog();
                 } else {
                     CLog.e(TAG, "Cannot launch MapFeedbackFragment when not in foreground");
                 }
             } else {
-                marker.d();
+                marker.showInfoWindow();
             }
         });
         // getInfoContents returns null because getInfoWindow supplies the whole window.
-        map.j(new O2.b() {
+        map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoContents(Q2.d_2 marker) {
+            public View getInfoContents(Marker marker) {
                 return null;
             }
 
             @Override
-            public View getInfoWindow(Q2.d_2 marker) {
+            public View getInfoWindow(Marker marker) {
                 currentMarker = marker;
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -607,19 +612,19 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                 TextView titleText = popupInfoWindowView.findViewById(R.id.title);
                 // For trips labelled DRIVER_NO_DISTRACTION, markers titled as suspected driving
                 // are shown with the no-distraction title.
-                if (mLabel == UserTransportationMode.DRIVER_NO_DISTRACTION && marker.c().equals(getString(R.string.suspected_driving))) {
+                if (mLabel == UserTransportationMode.DRIVER_NO_DISTRACTION && marker.getTitle().equals(getString(R.string.suspected_driving))) {
                     titleText.setText(R.string.eventNoDistraction);
 
                 } else {
-                    titleText.setText(marker.c());
+                    titleText.setText(marker.getTitle());
                 }
 
                 TextView text = popupInfoWindowView.findViewById(R.id.event_variables);
-                String markerSnippet = marker.b();
+                String markerSnippet = marker.getSnippet();
                 // Start and end markers have a null snippet when their timestamp was 0. In that
                 // case the text line is removed rather than shown empty.
-                if (markerSnippet != null && !marker.b().isEmpty()) {
-                    text.setText(marker.b());
+                if (markerSnippet != null && !marker.getSnippet().isEmpty()) {
+                    text.setText(marker.getSnippet());
                 } else {
                     text.setVisibility(View.GONE);
                 }
@@ -630,7 +635,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                 if (showContextualFeedback) {
                     // The feedback link follows the same rules as the info window tap handler
                     // above, so the link appears only where tapping it does something.
-                    if (!getString(R.string.audioClipTripStartMarker).equals(marker.c()) && !getString(R.string.placeholder).equals(marker.c())) {
+                    if (!getString(R.string.audioClipTripStartMarker).equals(marker.getTitle()) && !getString(R.string.placeholder).equals(marker.getTitle())) {
                         feedbackLink.setVisibility(mIsForeground ? View.VISIBLE : View.GONE);
                     } else {
                         feedbackLink.setVisibility(View.GONE);
@@ -657,7 +662,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             CLog.i(TAG, logMessage);
             // First fit with no padding, so that the projection calls below work on the camera
             // that has just been set.
-            map.h(F2.a_2.m0(latLngBounds, updatedWidth, updatedHeight, 0));
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, updatedWidth, updatedHeight, 0));
 
             // moving half of the view to the center
             int percentageHeight = (mapFragment.getView().getHeight() / 2) - visibleHeight / 2 - mMapTripSummaryContainer.getBottom();
@@ -665,13 +670,13 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             // Both bounds corners are projected to the screen, moved percentageHeight px down, and
             // projected back. Example: map height 2000, band 1200, summary bottom 300 gives 1000 -
             // 600 - 300 = 100 px.
-            LatLng max_point = map.f().b(new Point(
-                    map.f().l(latLngBounds.b).x,
-                    map.f().l(latLngBounds.b).y + percentageHeight));
+            LatLng max_point = map.getProjection().fromScreenLocation(new Point(
+                    map.getProjection().toScreenLocation(latLngBounds.northeast).x,
+                    map.getProjection().toScreenLocation(latLngBounds.northeast).y + percentageHeight));
 
-            LatLng min_point = map.f().b(new Point(
-                    map.f().l(latLngBounds.a).x,
-                    map.f().l(latLngBounds.a).y + percentageHeight));
+            LatLng min_point = map.getProjection().fromScreenLocation(new Point(
+                    map.getProjection().toScreenLocation(latLngBounds.southwest).x,
+                    map.getProjection().toScreenLocation(latLngBounds.southwest).y + percentageHeight));
             //The root bounds have shifted so change the bounds.
             Bitmap tmpBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.water_marker);
 
@@ -685,14 +690,14 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             // falls back to a 20 x 20 fit with no padding.
             try {
                 LatLngBounds adjustedBounds = new LatLngBounds(min_point, max_point);
-                map.h(F2.a_2.m0(adjustedBounds, updatedWidth, updatedHeight, padding));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(adjustedBounds, updatedWidth, updatedHeight, padding));
             } catch (Exception ex) {
                 CLog.e(TAG, ex.getMessage() != null ? ex.getMessage() : "View size is too small after padding is applied");
                 String concatMessage2 = " New Width " + updatedWidth + " New Height " + updatedHeight + " padding is " + tmpBitmap.getHeight() + " LatLang is " + min_point.toString() + ":" + max_point.toString();
                 CLog.i(TAG, concatMessage2);
                 LatLngBounds adjustedBounds = new LatLngBounds(min_point, max_point);
 
-                map.h(F2.a_2.m0(adjustedBounds, MIN_WIDTH_MAP, MIN_HEIGHT_MAP, 0));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(adjustedBounds, MIN_WIDTH_MAP, MIN_HEIGHT_MAP, 0));
             }
 
         } else {
@@ -705,7 +710,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             updatedHeight = logAndUpdateMetrics(updatedHeight, false);
             String concatMessage = " New Width " + updatedWidth + " New Height " + updatedHeight + " padding is 0 " + " LatLang is " + latLngBounds.toString();
             CLog.i(TAG, concatMessage);
-            map.h(F2.a_2.m0(latLngBounds, updatedWidth, updatedHeight, 0));
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, updatedWidth, updatedHeight, 0));
 
         }
 
@@ -724,7 +729,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         }
         if (lastIssueAdded == null) {
             issues.add(displayIssue);
-        } else if (distanceMeters(latLng, lastIssueAdded.marker.a) > 500) {
+        } else if (distanceMeters(latLng, lastIssueAdded.marker.getPosition()) > 500) {
             issues.add(displayIssue);
         } else {
             if (lastIssueAdded.magnitude < displayIssue.magnitude) {
@@ -760,10 +765,10 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      * The pending delayed enable is removed first. Otherwise it could switch gestures back on
      * after this call.
      */
-    private void disableGestures(O2.i_2 map) {
+    private void disableGestures(GoogleMap map) {
         mHandler.removeCallbacks(mEnableGestures);
 
-        map.g().g(false);
+        map.getUiSettings().setAllGesturesEnabled(false);
     }
 
     private io.reactivex.disposables.Disposable mMapParsingDisposable;
@@ -780,7 +785,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      */
     public static double distanceMeters(LatLng lat1, LatLng lat2) {
         float[] results = new float[2];
-        Location.distanceBetween(lat1.a, lat1.b, lat2.a, lat2.b, results);
+        Location.distanceBetween(lat1.latitude, lat1.longitude, lat2.latitude, lat2.longitude, results);
         return results[0];
     }
 
@@ -918,10 +923,10 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             if (!shouldSuppressInferredSpeedAndDistraction()) {
                 LatLng latLng = midPoint(before.lat, before.lon, after.lat, after.lon);
                 MarkerOptions marker = new MarkerOptions();
-                marker.a(latLng);
-                marker.b = getString(titleId);
-                marker.c = description;
-                marker.d = getTransparentIcon();
+                marker.position(latLng);
+                marker.title(getString(titleId));
+                marker.snippet(description);
+                marker.icon(getTransparentIcon());
                 markers.add(marker);
 
                 // Every inferred issue goes into the full set, even one that addIssue then merges
@@ -986,10 +991,10 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             if (!shouldSuppressInferredSpeedAndDistraction()) {
                 LatLng latLng = midPoint(before.lat, before.lon, after.lat, after.lon);
                 MarkerOptions marker = new MarkerOptions();
-                marker.a(latLng);
-                marker.b = getString(titleId);
-                marker.c = description;
-                marker.d = getTransparentIcon();
+                marker.position(latLng);
+                marker.title(getString(titleId));
+                marker.snippet(description);
+                marker.icon(getTransparentIcon());
                 markers.add(marker);
 
                 DisplayIssue displayIssue = new DisplayIssue(eventType, after.ts.getTime(), marker, correctedSpeedDefectSt);
@@ -1012,7 +1017,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         int titleId;
         String date;
 
-        Q2.b icon;
+        BitmapDescriptor icon;
 
         double speedLimit = event.speedLimitKmh;
         double realSpeed = event.speedKmh;
@@ -1114,12 +1119,11 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         }
 
         MarkerOptions markerO = new MarkerOptions();
-        markerO.a(new LatLng(event.lat.floatValue(), event.lon.floatValue()));
-        markerO.b = getString(titleId);
-        markerO.c = descriptionString;
-        markerO.e = 0.5f;
-        markerO.f = 1.0f;
-        markerO.d = icon;
+        markerO.position(new LatLng(event.lat.floatValue(), event.lon.floatValue()));
+        markerO.title(getString(titleId));
+        markerO.snippet(descriptionString);
+        markerO.anchor(0.5f, 1.0f);
+        markerO.icon(icon);
 
         return markerO;
 
@@ -1134,7 +1138,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     private MarkerOptions getMarker(MapEvent event) {
         String descriptionString = "";
         int titleId;
-        Q2.b icon;
+        BitmapDescriptor icon;
 
         double speedLimit = event.speedLimitKmh;
         double realSpeed = event.speedKmh;
@@ -1228,19 +1232,18 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         }
 
         MarkerOptions markerO = new MarkerOptions();
-        markerO.a(new LatLng(event.lat, event.lon));
-        markerO.b = getString(titleId);
-        markerO.c = descriptionString;
-        markerO.e = 0.5f;
-        markerO.f = 1.0f;
-        markerO.d = icon;
+        markerO.position(new LatLng(event.lat, event.lon));
+        markerO.title(getString(titleId));
+        markerO.snippet(descriptionString);
+        markerO.anchor(0.5f, 1.0f);
+        markerO.icon(icon);
         return markerO;
     }
 
     /**
      * Returns null until setupMapView has placed markers for the current load.
      */
-    public Q2.d_2 getMarker(MarkerOptions options) {
+    public Marker getMarker(MarkerOptions options) {
         return mMarkerMap.get(options);
     }
 
@@ -1265,12 +1268,11 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             snippet = null;
         }
         MarkerOptions marker = new MarkerOptions();
-        marker.a(latLng);
-        marker.b = title;
-        marker.c = snippet;
-        marker.e = 0.5f;
-        marker.f = 1.0f;
-        marker.d = getIcon(iconId);
+        marker.position(latLng);
+        marker.title(title);
+        marker.snippet(snippet);
+        marker.anchor(0.5f, 1.0f);
+        marker.icon(getIcon(iconId));
         return marker;
     }
 
@@ -1279,11 +1281,11 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     }
 
     public void toast(String tag, String message, int duration) {
-        androidx.compose.foundation.text.modifiers.i_2.y("toast: ", message, tag);
+        CLog.v(tag, "toast: " + message);
         Toast.makeText(this, message, duration).show();
     }
 
-    private void enableGestures(O2.i_2 map, long delayMs) {
+    private void enableGestures(GoogleMap map, long delayMs) {
         mHandler.removeCallbacks(mEnableGestures);
         mHandler.postDelayed(mEnableGestures, delayMs);
     }
@@ -1578,8 +1580,8 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             return;
         }
         final Resources resources = getResources();
-        d.k_2 alertDialogBuilder = new d.k_2(TripDetailActivity.this);
-        alertDialogBuilder.r(getLayoutInflater().inflate(R.layout.trip_dashboard_business_private, null));
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(TripDetailActivity.this);
+        alertDialogBuilder.setView(getLayoutInflater().inflate(R.layout.trip_dashboard_business_private, null));
         TextView message = new TextView(TripDetailActivity.this);
         message.setText(R.string.edit_business_private_info);
         message.setPadding(20, 20, 20, 20);
@@ -1587,10 +1589,10 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         message.setTextColor(Color.WHITE);
         message.setBackgroundColor(resources.getColor(R.color.actionbar_gray));
         message.setTextSize(20);
-        alertDialogBuilder.i(message);
-        alertDialogBuilder.n(R.string.done, null);
-        alertDialogBuilder.m(R.string.cancel, null);
-        final d.l_2 dialog = alertDialogBuilder.d();
+        alertDialogBuilder.setCustomTitle(message);
+        alertDialogBuilder.setPositiveButton(R.string.done, null);
+        alertDialogBuilder.setNegativeButton(R.string.cancel, null);
+        final androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
 
         // The button listener is attached in onShow because the dialog's buttons do not exist
         // before it is shown. Replacing the positive button's listener also disables auto-dismiss,
@@ -1607,7 +1609,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                         note.setEnabled(true);
                     }
                 });
-                dialog.e(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String noteString = note.getText().toString();
@@ -1717,10 +1719,10 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         int itemId = item.getItemId();
 
         if (itemId == R.id.share_menu) {
-            mapFragment.c(new com.google.android.gms.maps.OnMapReadyCallback() {
+            mapFragment.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
                 @Override
-                public void onMapReady(O2.i_2 googleMap) {
-                    googleMap.p(new O2.h_2() {
+                public void onMapReady(GoogleMap googleMap) {
+                    googleMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
                         @Override
                         public void onSnapshotReady(Bitmap bitmap) {
                             Bitmap headerBitmap = takeViewScreenshot(findViewById(R.id.tbMapActivity));
@@ -1802,7 +1804,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         } else {
             String eventNameString = ConfigUtils.shouldHideScoreText(this) ? getString(R.string.dashboard_event_name_in_progress) : getString(R.string.dashboard_event_name_in_progress_percentage);
 
-            mapFragment.c(map -> setupMapView(eventNameString, map));
+            mapFragment.getMapAsync(map -> setupMapView(eventNameString, map));
             // Trip labelling is offered only for finished trips.
             setTripLabelingVisibility(trip.tripState == TripState.COMPLETE ? View.VISIBLE : View.GONE);
         }
@@ -1814,12 +1816,12 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      */
     private void removeAllAnnotations() {
         if (mMap == null) {
-            mapFragment.c(map -> {
+            mapFragment.getMapAsync(map -> {
                 this.mMap = map;
-                map.d();
+                map.clear();
             });
         } else {
-            mMap.d();
+            mMap.clear();
         }
     }
 
@@ -1924,7 +1926,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     public void setVisibleCoordinateBounds(final LatLngBounds bounds, final boolean isQuickPlacement) {
         mPositionedCamera = true;
         CLog.v(TAG, "setVisibleCoordinateBounds " + bounds);
-        mapFragment.c(map -> {
+        mapFragment.getMapAsync(map -> {
 
             if (mFooterAnimated.getHeight() != 0 && mMapTripSummaryContainer.getHeight() != 0) {
                 int visibleHeight = mFooterAnimated.getTop() - mMapTripSummaryContainer.getBottom();
@@ -1933,17 +1935,17 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
 
                 String logMessage = "LatLang is " + bounds.toString();
                 CLog.i(TAG, logMessage);
-                map.h(F2.a_2.m0(bounds, updatedWidth, updatedHeight, 0));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, updatedWidth, updatedHeight, 0));
 
                 // moving half of the view to the center
                 int percentageHeight = (mapFragment.getView().getHeight() / 2) - visibleHeight / 2 - mMapTripSummaryContainer.getBottom();
-                LatLng max_point = map.f().b(new Point(
-                        map.f().l(bounds.b).x,
-                        map.f().l(bounds.b).y + percentageHeight));
+                LatLng max_point = map.getProjection().fromScreenLocation(new Point(
+                        map.getProjection().toScreenLocation(bounds.northeast).x,
+                        map.getProjection().toScreenLocation(bounds.northeast).y + percentageHeight));
 
-                LatLng min_point = map.f().b(new Point(
-                        map.f().l(bounds.a).x,
-                        map.f().l(bounds.a).y + percentageHeight));
+                LatLng min_point = map.getProjection().fromScreenLocation(new Point(
+                        map.getProjection().toScreenLocation(bounds.southwest).x,
+                        map.getProjection().toScreenLocation(bounds.southwest).y + percentageHeight));
 
                 //The root bounds have shifted so change the bounds.
                 Bitmap tmpBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.water_marker);
@@ -1954,13 +1956,13 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
 
                 try {
                     LatLngBounds adjustedBounds = new LatLngBounds(min_point, max_point);
-                    map.h(F2.a_2.m0(adjustedBounds, updatedWidth, updatedHeight, padding));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(adjustedBounds, updatedWidth, updatedHeight, padding));
                 } catch (Exception ex) {
                     CLog.e(TAG, ex.getMessage() != null ? ex.getMessage() : "View size is still too small after modified padding is applied");
                     String concatMessage2 = " New Width " + updatedWidth + " New Height " + updatedHeight + " padding is " + tmpBitmap.getHeight() + " LatLang is " + min_point.toString() + ":" + max_point.toString();
                     CLog.i(TAG, concatMessage2);
                     LatLngBounds adjustedBounds = new LatLngBounds(min_point, max_point);
-                    map.h(F2.a_2.m0(adjustedBounds, MIN_WIDTH_MAP, MIN_HEIGHT_MAP, 0));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(adjustedBounds, MIN_WIDTH_MAP, MIN_HEIGHT_MAP, 0));
                 }
 
             } else {
@@ -1970,7 +1972,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                 updatedHeight = logAndUpdateMetrics(updatedHeight, false);
                 String concatMessage = " New Width " + updatedWidth + " New Height " + updatedHeight + " padding is 0 " + " LatLang is " + bounds.toString();
                 CLog.i(TAG, concatMessage);
-                map.h(F2.a_2.m0(bounds, updatedWidth, updatedHeight, 0));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, updatedWidth, updatedHeight, 0));
 
             }
 
@@ -1994,7 +1996,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         } else if (isPremiumDistractionEventsDisplayEnabled && mLastIssueShown.eventType == MapEventType.TAPPING) {
             builder.setTitle(R.string.tappingDescription);
         } else {
-            builder.setTitle(currentMarker.c());
+            builder.setTitle(currentMarker.getTitle());
         }
 
         String marketingName = marketingForEvent();
@@ -2008,7 +2010,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         }
 
         String messageText;
-        String distractionSnippet = currentMarker.b();
+        String distractionSnippet = currentMarker.getSnippet();
         if (distractionSnippet == null || distractionSnippet.isEmpty()) {
             messageText = fallback;
         } else {
@@ -2033,7 +2035,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      * Records the issue as mLastIssueShown, which the feedback dialog and feedback requests read.
      * For DRIVER_NO_DISTRACTION trips, phone events are captioned as suspected driving.
      */
-    public void showIssue(DisplayIssue displayIssue, O2.i_2 map) {
+    public void showIssue(DisplayIssue displayIssue, GoogleMap map) {
         String occurrenceString = getResources().getString(R.string.occurrence);
         MarkerOptions marker = displayIssue.marker;
         setEventNumberDisplay(displayIssue);
@@ -2041,13 +2043,13 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             if (displayIssue.eventType == MapEventType.CALLING ||
                     displayIssue.eventType == MapEventType.TAPPING ||
                     displayIssue.eventType == MapEventType.PHONE_MOVED) {
-                this.mEventName.setText(getString(R.string.suspectedDrivingSegment, marker.b) + " " + occurrenceString);
+                this.mEventName.setText(getString(R.string.suspectedDrivingSegment, marker.getTitle()) + " " + occurrenceString);
                 showRating(displayIssue.eventType);
                 mLastIssueShown = displayIssue;
                 return;
             }
         }
-        this.mEventName.setText(getString(R.string.eventName, marker.b) + " " + occurrenceString);
+        this.mEventName.setText(getString(R.string.eventName, marker.getTitle()) + " " + occurrenceString);
         showRating(displayIssue.eventType);
         mLastIssueShown = displayIssue;
     }
@@ -2056,7 +2058,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      * Wraps around: with 3 issues, index 2 moves to 0. issues must be non-empty, which holds
      * because the arrows are hidden otherwise.
      */
-    public void showNextIssue(O2.i_2 map) {
+    public void showNextIssue(GoogleMap map) {
         analyticsLogger.logEvent(SCREEN, AppAnalyticsScreenDw.NEXT_RISK_EVENT);
         mDisplayIssueIndex = mDisplayIssueIndex + 1;
         if (mDisplayIssueIndex >= this.issues.size()) {
@@ -2069,7 +2071,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     /**
      * Wraps from 0 to the last index.
      */
-    public void showPrevIssue(O2.i_2 map) {
+    public void showPrevIssue(GoogleMap map) {
         mDisplayIssueIndex = mDisplayIssueIndex - 1;
         if (mDisplayIssueIndex < 0) {
             mDisplayIssueIndex = this.issues.size() - 1;
@@ -2165,7 +2167,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                 trip.tripState == TripState.COMPLETE;
         updateScoreBreakdown();
 
-        this.mapFragment.c(map -> showTripOnMap(trip, map));
+        this.mapFragment.getMapAsync(map -> showTripOnMap(trip, map));
 
         shouldAllowLabelling(trip);
         if (returnsTrip) {
@@ -2185,7 +2187,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         CLog.v(TAG, "startInteractiveMode");
         mIsInteractiveMode = true;
         analyticsLogger.logEvent(AppAnalyticsScreenDefault.TRIPLIST, AppAnalyticsScreenDw.INTERACTIVE_MODE);
-        getSupportActionBar().q(TripUtils.getTintedDrawable(this, androidx.core.content.ContextCompat.getDrawable(this, 2131231119),
+        getSupportActionBar().setHomeAsUpIndicator(TripUtils.getTintedDrawable(this, androidx.core.content.ContextCompat.getDrawable(this, 2131231119),
                 androidx.core.content.ContextCompat.getColor(this, 2131100563)));
         mFooterAnimated.setVisibility(View.GONE);
         mTransparentLayer.setVisibility(View.GONE);
@@ -2213,7 +2215,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             return;
         }
         CLog.v(TAG, "stopInteractiveMode");
-        getSupportActionBar().q(TripUtils.getTintedDrawable(this, androidx.core.content.ContextCompat.getDrawable(this, 2131231085),
+        getSupportActionBar().setHomeAsUpIndicator(TripUtils.getTintedDrawable(this, androidx.core.content.ContextCompat.getDrawable(this, 2131231085),
                 androidx.core.content.ContextCompat.getColor(this, 2131100563)));
         mIsInteractiveMode = false;
         mFooterAnimated.setVisibility(View.VISIBLE);
@@ -2223,14 +2225,14 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         mDriveEventInfoLayout.setOnClickListener(null);
         mDriveEventInfoContainer.setVisibility(View.GONE);
         mCenterMapButton.setVisibility(View.GONE);
-        mapFragment.c(map -> {
-            map.k(null);
+        mapFragment.getMapAsync(map -> {
+            map.setOnCameraIdleListener(null);
             disableGestures(map);
         });
         for (MarkerOptions options : mMarkerMap.keySet()) {
-            Q2.d_2 marker = mMarkerMap.get(options);
+            Marker marker = mMarkerMap.get(options);
             if (marker != null) {
-                marker.d();
+                marker.showInfoWindow();
             }
         }
         updateScoreBreakdown();
@@ -2249,32 +2251,32 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
      * judged on coordinates cut to two decimals, about 1.1 km of latitude. For example, 40.7128
      * and 40.7199 both become 4071 and count as arrived.
      */
-    public void zoomToIssue(DisplayIssue displayIssue, O2.i_2 map) {
+    public void zoomToIssue(DisplayIssue displayIssue, GoogleMap map) {
         mapFeedbackMarker = null;
         MarkerOptions marker = displayIssue.marker;
-        LatLng position = marker.a;
-        int targetLat = (int) (position.a * 100.0);
-        int targetLon = (int) (position.b * 100.0);
+        LatLng position = marker.getPosition();
+        int targetLat = (int) (position.latitude * 100.0);
+        int targetLon = (int) (position.longitude * 100.0);
         // open the info window once the camera has arrived at the issue
-        map.k(new O2.c_2() {
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
-                LatLng target = cameraPosition.a;
-                int currentLat = (int) (target.a * 100.0);
-                int currentLon = (int) (target.b * 100.0);
+                LatLng target = cameraPosition.target;
+                int currentLat = (int) (target.latitude * 100.0);
+                int currentLon = (int) (target.longitude * 100.0);
                 // The listener removes itself on the first match, so the info window opens once
                 // per zoom.
                 if (currentLat == targetLat && currentLon == targetLon) {
-                    map.k(null);
-                    Q2.d_2 shownMarker = getMarker(displayIssue.marker);
+                    map.setOnCameraIdleListener(null);
+                    Marker shownMarker = getMarker(displayIssue.marker);
                     if (shownMarker != null) {
-                        shownMarker.i();
+                        shownMarker.showInfoWindow();
                     }
-                    mapFeedbackMarker = new MapFeedbackMarker(marker.a.a, marker.a.b, marker.b, marker.c);
+                    mapFeedbackMarker = new MapFeedbackMarker(marker.getPosition().latitude, marker.getPosition().longitude, marker.getTitle(), marker.getSnippet());
                 }
             }
         });
-        map.c(F2.a_2.k0(marker.a), CAMERA_SCROLL_QUICK);
+        map.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), CAMERA_SCROLL_QUICK, null);
     }
 
     /**
@@ -2283,10 +2285,10 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
     @Override
     @SuppressLint("CheckResult")
     public void handleForceRefresh() {
-        io.reactivex.internal.operators.single.d_2 subscribeOn = new io.reactivex.internal.operators.single.a_2(1, () -> doInBackgroundAsync(trip))
-                .d(Q4.e_2.c).a(AndroidSchedulers.mainThread());
-        H4.w_2 ifThen = new io.reactivex.internal.operators.single.b(subscribeOn, (mapTrip, e) -> updateProgress((MapTrip) mapTrip), 1);
-        ifThen.b(new ConsumerSingleObserver<MapTrip>(this::onPostExecute,
+        io.reactivex.Single subscribeOn = io.reactivex.Single.fromCallable(() -> doInBackgroundAsync(trip))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.Single ifThen = subscribeOn.doOnEvent((mapTrip, e) -> updateProgress((MapTrip) mapTrip));
+        ifThen.subscribe(new ConsumerSingleObserver<MapTrip>(this::onPostExecute,
                 e -> CLog.e(TAG, "Error on post execute when inflating drive details", e)));
     }
 
@@ -2393,11 +2395,11 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         mTripLabelTipDialogOverlay.setZ(8);
         mTripLabelTipDialogOverlay.setVisibility(View.VISIBLE);
 
-        d.k_2 dialogBuilder = new d.k_2(this);
-        dialogBuilder.p(R.string.trip_label_title);
-        dialogBuilder.k(R.string.trip_label_tip_dialog_desc);
-        dialogBuilder.n(R.string.got_it, (dialog, which) -> dialog.dismiss());
-        Dialog dialog = dialogBuilder.d();
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        dialogBuilder.setTitle(R.string.trip_label_title);
+        dialogBuilder.setMessage(R.string.trip_label_tip_dialog_desc);
+        dialogBuilder.setPositiveButton(R.string.got_it, (dialog, which) -> dialog.dismiss());
+        Dialog dialog = dialogBuilder.create();
         dialog.setOnDismissListener(dialog1 -> {
             mTripClassificationButton.setBackgroundColor(getResources().getColor(R.color.white));
             mTripLabelTipDialogOverlay.setVisibility(View.GONE);
@@ -2712,17 +2714,17 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
             return;
         }
         if (doInBackgroundTripData != null && doInBackgroundTripData.boundingBox.minLat != doInBackgroundTripData.boundingBox.maxLat && doInBackgroundTripData.boundingBox.minLon != doInBackgroundTripData.boundingBox.maxLon) {
-            Q2.c_2 builder = new Q2.c_2();
-            builder.b(new LatLng(doInBackgroundTripData.boundingBox.maxLat, doInBackgroundTripData.boundingBox.maxLon));
-            builder.b(new LatLng(doInBackgroundTripData.boundingBox.minLat, doInBackgroundTripData.boundingBox.minLon));
-            latLngBounds = builder.a();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            builder.include(new LatLng(doInBackgroundTripData.boundingBox.maxLat, doInBackgroundTripData.boundingBox.maxLon));
+            builder.include(new LatLng(doInBackgroundTripData.boundingBox.minLat, doInBackgroundTripData.boundingBox.minLon));
+            latLngBounds = builder.build();
             CLog.v(TAG, "setVisibleCoordinateBounds file");
         } else {
             CLog.w(TAG, "LoadMapTask not displaying. mapTrip " + (doInBackgroundTripData == null ? "null" : "not null"));
-            Q2.c_2 builder = new Q2.c_2();
-            builder.b(new LatLng(-85, -180)); // SW corner
-            builder.b(new LatLng(85, -180)); // NW corner
-            latLngBounds = builder.a();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            builder.include(new LatLng(-85, -180)); // SW corner
+            builder.include(new LatLng(85, -180)); // NW corner
+            latLngBounds = builder.build();
             mTransparentLayer.setOnClickListener(null);
             toast(TAG, R.string.noTripToShowString, Toast.LENGTH_LONG);
         }
@@ -2735,8 +2737,8 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         }
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

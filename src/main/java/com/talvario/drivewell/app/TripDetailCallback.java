@@ -10,9 +10,9 @@ import com.talvario.sdk.types.Profile;
 
 /**
  * Implements three callback interfaces, but only accept switches on action. a and c always cast
- * target to TripDetailActivity and read extra as a Boolean and an O2.i_2 respectively.
+ * target to TripDetailActivity and read extra as a Boolean and a GoogleMap respectively.
  */
-public final class TripDetailCallback implements RX.Consumer, O2.g_2, O2.e_2 {
+public final class TripDetailCallback implements RX.Consumer, com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
     public final /* synthetic */ int action;
     public final /* synthetic */ Object extra;
     public final /* synthetic */ Object target;
@@ -23,8 +23,8 @@ public final class TripDetailCallback implements RX.Consumer, O2.g_2, O2.e_2 {
         this.extra = extra;
     }
 
-    @Override // O2.g_2
-    public final void a(Q2.d_2 marker) {
+    @Override // GoogleMap.OnInfoWindowClickListener
+    public final void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
         TripDetailActivity.handleMarkerClick((TripDetailActivity) this.target, (Boolean) this.extra, marker);
     }
 
@@ -48,8 +48,8 @@ public final class TripDetailCallback implements RX.Consumer, O2.g_2, O2.e_2 {
         }
     }
 
-    @Override // O2.e_2
-    public final boolean c(Q2.d_2 marker) {
-        return TripDetailActivity.onShowMarker((TripDetailActivity) this.target, (O2.i_2) this.extra, marker);
+    @Override // GoogleMap.OnMarkerClickListener
+    public final boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
+        return TripDetailActivity.onShowMarker((TripDetailActivity) this.target, (com.google.android.gms.maps.GoogleMap) this.extra, marker);
     }
 }

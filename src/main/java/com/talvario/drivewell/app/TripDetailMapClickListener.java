@@ -2,7 +2,7 @@ package com.talvario.drivewell.app;
 
 import android.view.View;
 
-import O2.i_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Routes a click to a TripDetailActivity handler along with the map captured at construction.
@@ -11,9 +11,9 @@ import O2.i_2;
 public final class TripDetailMapClickListener implements View.OnClickListener {
     public final int action;
     public final TripDetailActivity activity;
-    public final i_2 map;
+    public final GoogleMap map;
 
-    public TripDetailMapClickListener(TripDetailActivity tripDetailActivity, i_2 map, int action) {
+    public TripDetailMapClickListener(TripDetailActivity tripDetailActivity, GoogleMap map, int action) {
         this.action = action;
         this.activity = tripDetailActivity;
         this.map = map;
@@ -22,7 +22,7 @@ public final class TripDetailMapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        i_2 map = this.map;
+        GoogleMap map = this.map;
         TripDetailActivity tripDetailActivity = this.activity;
         switch (action) {
             case 0:

@@ -1,11 +1,11 @@
 package com.talvario.drivewell.app;
 
-import O2.i_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 public final class TripDetailMapReadyCallback implements OnMapReadyCallback {
     @Override
-    public final void onMapReady(i_2 map) {
+    public final void onMapReady(GoogleMap map) {
         TripDetailActivity.enableMapGestures(map);
     }
 }

@@ -37,7 +37,6 @@ class TutorialActivity : Hilt_TutorialActivity() {
 
     var isTutorialTriggerFromMore: Boolean = false
     private lateinit var gson: Gson
-    @Inject lateinit var imageDownloadService: ImageDownloadService
     var currentScreen: TutorialScreen? = null
     private lateinit var analyticsLogger: AppAnalyticsLogger
     private lateinit var backButton: ImageButton

@@ -407,7 +407,7 @@ class TutorialScreenFragment : Fragment() {
                 TutorialViewActionType.ENABLE_HARD_BRAKE_ALERT -> {
                     // The alert is not turned on when the tutorial was opened from More.
                     val activity = activity as? TutorialActivity
-                    if (activity != null && !activity.isTutorialTriggerFromMore()) {
+                    if (activity != null && !activity.isTutorialTriggerFromMore) {
                         val audioAlertConfig      = ConfigUtils.isAudioAlertsEnabled(requireContext())
                         if (audioAlertConfig != null) {
                             for (config in audioAlertConfig) {

@@ -15,7 +15,7 @@ import com.talvario.sdk.CLog
 /**
  * Entry screen offering register or login, each possibly routed through the consent screen first.
  */
-class WelcomeFragment  : DwFragment(), View.OnClickListener {
+open class WelcomeFragment  : DwFragment(), View.OnClickListener {
 
 
     private val SCREEN = AppAnalyticsScreenDw.WELCOME_SCREEN

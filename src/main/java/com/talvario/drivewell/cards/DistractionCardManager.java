@@ -87,7 +87,7 @@ public class DistractionCardManager extends com.talvario.drivewell.cards.Dashboa
         updateViews();
     }
 
-    private static void logUpdateFailure(Throwable throwable) throws Exception {
+    static void logUpdateFailure(Throwable throwable) throws Exception {
         // Only a fixed message is logged; the throwable itself is not recorded.
         CLog.e(TAG, "Unable to update distraction card");
     }

@@ -43,7 +43,7 @@ public class DiscountInformationManager extends DiscountManager {
 
         if (!responseStr.isEmpty()) {
             try{
-                DiscountResponse discountResponse = (DiscountResponse) mGson.d(DiscountResponse.class, responseStr);
+                DiscountResponse discountResponse = mGson.fromJson(responseStr, DiscountResponse.class);
 
                 if (discountResponse != null && discountResponse.results != null && discountResponse.results.length > 0) {
                     output = discountResponse.results[0];
@@ -68,7 +68,7 @@ public class DiscountInformationManager extends DiscountManager {
     public void handleResponseData(String responseData) {
 
         try{
-            DiscountResponse discountResponse = (DiscountResponse) mGson.d(DiscountResponse.class, responseData);
+            DiscountResponse discountResponse = mGson.fromJson(responseData, DiscountResponse.class);
 
             // A response is cached, stamped with the current time and announced to subscribers
             // only when it parses to a non-null object.

@@ -14,7 +14,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
-import com.google.gson.i_2
+import com.google.gson.JsonNull
 import java.io.IOException
 import java.util.Date
 import java.util.Locale
@@ -76,20 +76,20 @@ open class GroupManager() {
             // Beyond the enum names, this is the only value mapped to DRIVER.
             val isCarClassification = "CAR"
             val builder: GsonBuilder = GsonBuilder()
-            builder.b(DateDeserializer(), Date::class.java)
-            builder.b(DateSerializer(), Date::class.java)
-            builder.b(TimeZoneDeserializer(), TimeZone::class.java)
-            builder.b(TimeZoneSerializer(), TimeZone::class.java)
-            builder.b(AppServerErrorCodeDeserializer(), AppServerErrorCode::class.java)
+            builder.registerTypeAdapter(Date::class.java, DateDeserializer())
+            builder.registerTypeAdapter(Date::class.java, DateSerializer())
+            builder.registerTypeAdapter(TimeZone::class.java, TimeZoneDeserializer())
+            builder.registerTypeAdapter(TimeZone::class.java, TimeZoneSerializer())
+            builder.registerTypeAdapter(AppServerErrorCode::class.java, AppServerErrorCodeDeserializer())
             // Camel-case field names map to lower case with underscores, e.g. userId to "user_id".
             builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             // maps the transportation mode name; the car classification counts as driver
-            builder.b(JsonDeserializer<UserTransportationMode> { element, _, _ ->
-                if (element is i_2) {
+            builder.registerTypeAdapter(UserTransportationMode::class.java, JsonDeserializer<UserTransportationMode> { element, _, _ ->
+                if (element is JsonNull) {
                     return@JsonDeserializer UserTransportationMode.DRIVER
                 }
                 // Matching ignores case: "car" becomes "CAR" and maps to DRIVER.
-                val value = element.h().asString.uppercase(Locale.getDefault())
+                val value = element.asJsonPrimitive.asString.uppercase(Locale.getDefault())
                 if (isCarClassification == value) {
                     return@JsonDeserializer UserTransportationMode.DRIVER
                 }
@@ -99,7 +99,7 @@ open class GroupManager() {
                 }
                 // Any name that matches no mode falls back to OTHER rather than failing.
                 UserTransportationMode.OTHER
-            }, UserTransportationMode::class.java)
+            })
             return builder.create()
         }
     }

@@ -7,10 +7,10 @@ import com.talvario.drivewell.types.groups.SerializableToJSON
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.PassThruRequester.SynchronousResponse
 import com.google.gson.Gson
-import delivery.DeliveryScheduler
-import io.reactivex.internal.operators.observable.b
+import io.reactivex.Observable
 import io.reactivex.Observer
-import schedulers.SchedulerPool
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
@@ -23,18 +23,18 @@ class GroupNetworkManager(
 	fun <T : SerializableToJSON> getLinkedGroupObject(
 		url: String,
 		type: Type,
-		observer: Observer
+		observer: Observer<T>
 	) {
 		// Reports the fetched value, then completion, or the exception to the observer.
-		val single = b(0) { subscriber ->
+		val single = Observable.create<T> { subscriber ->
 			try {
-				subscriber.onNext(getLinkedGroupObject<T>(url, type))
+				subscriber.onNext(getLinkedGroupObject<T>(url, type)!!)
 				subscriber.onComplete()
 			} catch (e: Exception) {
 				subscriber.onError(e)
 			}
-		}.g(SchedulerPool.background).b(DeliveryScheduler.get())
-		single.e(observer)
+		}.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		single.subscribe(observer)
 	}
 
 	@Throws(Exception::class)
@@ -81,7 +81,7 @@ class GroupNetworkManager(
 		// if there is a fresh object in the cache, just return it...
 		if (useCache) {
 			// avoid cache if matches-no-cache
-			if (NO_CACHE_REGEX.c(url)) {
+			if (NO_CACHE_REGEX.matches(url)) {
 				// A URL such as ".../api/v1/usergroups/5" is looked up with a max age of zero.
 				maxAge = GroupNetworkManager.Companion.FRESH_NETWORK_CACHE_LIFESPAN
 			}

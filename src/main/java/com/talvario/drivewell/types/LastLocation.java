@@ -40,6 +40,6 @@ public class LastLocation implements SerializableToJSON {
     @Override
     public String toJSONString() {
         // Passes the declared class rather than getClass().
-        return GsonHelper.getGson().m(this, getSerializableType());
+        return GsonHelper.getGson().toJson(this, getSerializableType());
     }
 }

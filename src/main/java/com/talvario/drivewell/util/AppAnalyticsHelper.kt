@@ -5,7 +5,8 @@ import com.talvario.drivewell.features.segment.model.AnalyticsEvent
 import com.talvario.drivewell.types.CustomAnalyticsEvent
 import app.sensor.FlowUtils
 import app.work.state.Preconditions
-import kotlinx.coroutines.L_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AppAnalyticsHelper(
     private val analyticsLogger: AppAnalyticsLogger,
@@ -16,22 +17,22 @@ class AppAnalyticsHelper(
     /**
      * Collection launched in startCollectingEvents runs in this scope, so cancelling job stops it.
      */
-    private val scope = FlowUtils.createScope(L_2.a + job)
+    private val scope = FlowUtils.createScope(Dispatchers.Default + job)
 
     internal fun logAnalyticsEvent(event: AnalyticsEvent) {
         // The event category becomes the custom event type; value is always sent as null.
         analyticsLogger.logCustomEvent(
             CustomAnalyticsEvent(event.properties.category),
-            action = event.properties.action,
-            label = event.properties.label,
-            value = null
+            event.properties.action,
+            event.properties.label,
+            null
         )
     }
 
     fun startCollectingEvents() {
         val eventsFlow = analyticsLoggerComposeHelperEventList.analyticsEvent
-        FlowUtils
-            .launch(scope) {
+        scope
+            .launch {
                 try {
                     // The loop ends when the event source closes. After any exception, collection
                     // stops for good because nothing relaunches it.

@@ -56,3 +56,13 @@ class AppUtils {
         }
     }
 }
+
+/** Rounds down to a multiple of ten: 91 gives 90. */
+fun Int.toLowerTenthInt(): Int = this / 10 * 10
+
+/** Rounds up to a multiple of ten: 31 gives 40, 40 stays 40. */
+fun Int.toUpperTenthInt(): Int = (this + 9) / 10 * 10
+
+/** This many dp in whole pixels of the context's display. */
+fun Int.dip(context: android.content.Context): Int =
+    android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), context.resources.displayMetrics).toInt()

@@ -6,7 +6,9 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
-import Q4.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import android.content.Context;
 import android.os.Looper;
@@ -73,7 +75,7 @@ public class DataCache {
      * One entry per key, created on the first subscribeTo for that key and never removed, so later
      * subscriptions for the key share it. post(key, value) forwards to it.
      */
-    HashMap<String, io.reactivex.subjects.c_2> mDelayedObserverMap;
+    HashMap<String, PublishSubject<CacheEntry>> mDelayedObserverMap;
     public boolean USE_SDK_CLOCK;
     HashMap<String, RX.Producer> mDefaultDataProviderMap;
     boolean mObserveOnMainThread;
@@ -95,7 +97,7 @@ public class DataCache {
     private final MutableLiveData<ClientConfiguration> mActiveUserConfigurationProvider = new MutableLiveData<>();
     private final MutableLiveData<VehicleSpecMap> mVehicleSpecMapProvider = new MutableLiveData<>();
     private final MutableLiveData<List<Vehicle>> mVehiclesProvider = new MutableLiveData<>();
-    private final io.reactivex.subjects.c_2<ActivityIntentResponse> mActivityResponse = new io.reactivex.subjects.c_2<>();
+    private final PublishSubject<ActivityIntentResponse> mActivityResponse = PublishSubject.create();
     
 
     /**
@@ -356,7 +358,7 @@ public class DataCache {
         // other, so hasData reports it as present.
         CacheEntry entry = new CacheEntry(value, getNow());
         mCache.put(key, entry);
-        io.reactivex.subjects.c_2<CacheEntry> subject = mDelayedObserverMap.get(key);
+        PublishSubject<CacheEntry> subject = mDelayedObserverMap.get(key);
         if (subject != null) {
             subject.onNext(entry);
         }
@@ -385,16 +387,16 @@ public class DataCache {
      */
     private <T> void subscribeTo(final String key, final long maxCachedLifeSpanMs, final io.reactivex.Observer<T> observer, boolean singleShot) {
         if (!mDelayedObserverMap.containsKey(key)) {
-            mDelayedObserverMap.put(key, new io.reactivex.subjects.c_2<CacheEntry>());
+            mDelayedObserverMap.put(key, PublishSubject.<CacheEntry>create());
         }
 
-        final io.reactivex.subjects.c_2<CacheEntry> sub = mDelayedObserverMap.get(key);
+        final PublishSubject<CacheEntry> sub = mDelayedObserverMap.get(key);
 
         // A negative maxCachedLifeSpanMs accepts any entry. With 5000 and now at 100000, only
         // entries created at 95000 or later pass.
         Predicate<CacheEntry> hasLifeSupplier = entry -> maxCachedLifeSpanMs < 0 || entry.getCreateTime() >= getNow() - maxCachedLifeSpanMs;
 
-        new io.reactivex.internal.operators.observable.s_2(sub, hasLifeSupplier, 1).b(mObserveOnMainThread ? io.reactivex.android.schedulers.AndroidSchedulers.mainThread() : e_2.c).e(new io.reactivex.Observer<CacheEntry>() {
+        sub.filter(hasLifeSupplier).observeOn(mObserveOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io()).subscribe(new io.reactivex.Observer<CacheEntry>() {
             Disposable saved = null;
 
             @Override
@@ -515,10 +517,10 @@ public class DataCache {
                 }
             };
 
-            new io.reactivex.internal.operators.observable.b(0, subscribe)
-                                    .b(mObserveOnMainThread ? io.reactivex.android.schedulers.AndroidSchedulers.mainThread() : e_2.c)
-                                    .g(e_2.c)
-                                    .e(observer);
+            Observable.create(subscribe)
+                                    .observeOn(mObserveOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(observer);
         } else {
             subscribeTo(key, maxCachedLifeSpanMs, observer, true); // treat as a single-shot subscription
         }
@@ -542,10 +544,10 @@ public class DataCache {
      */
     public synchronized DataCache removeKey(String key) {
         mCache.remove(key);
-        io.reactivex.subjects.c_2<CacheEntry> subject = mDelayedObserverMap.get(key);
+        PublishSubject<CacheEntry> subject = mDelayedObserverMap.get(key);
 
         if (  subject != null) {
-            if (subject.j()) {
+            if (subject.hasObservers()) {
                 subject.onComplete();
             }
         }

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.util;
 
-import H4.w_2;
-import H4.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -19,7 +19,7 @@ public class LocationUtils {
      * Emits "locality, state", or the state alone, or "" when there is no state, even if a
      * locality exists. Only the first address is used.
      */
-    private static void resolveAddress(Geocoder geocoder, LatLng latLng, x_2 emitter) throws Exception {
+    private static void resolveAddress(Geocoder geocoder, LatLng latLng, SingleEmitter<String> emitter) throws Exception {
         try {
             // Geocoder.getFromLocation blocks, so the subscription should not run on the main
             // thread.
@@ -49,12 +49,12 @@ public class LocationUtils {
         } catch (IOException e) {
             // Only IOException is routed to the emitter; other exceptions propagate from this
             // method.
-            emitter.a(e);
+            emitter.onError(e);
         }
 
     }
 
-    public static w_2 getAddress(Geocoder geocoder, LatLng latLng) {
-        return new io.reactivex.internal.operators.single.a_2(0, emitter -> resolveAddress(geocoder, latLng, emitter));
+    public static Single<String> getAddress(Geocoder geocoder, LatLng latLng) {
+        return Single.create(emitter -> resolveAddress(geocoder, latLng, emitter));
     }
 }

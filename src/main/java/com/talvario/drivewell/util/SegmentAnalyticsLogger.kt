@@ -32,33 +32,33 @@ class SegmentAnalyticsLogger(
         // call throws.
         super.logCustomEvent(analyticsScreen, action, label, value)
         segmentAnalyticsProvider.logAnalyticsEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 event = CMT_EVENTS,
                 properties = AnalyticsEventProperties(
-                    component = analyticsScreen.category,
-                    what = action,
-                    context = label.category,
-                    name = value?.stringValue,
-                    userSessionId = context.getUserSessionId()
+                    category = analyticsScreen.category,
+                    action = action,
+                    label = label.category,
+                    value = value?.stringValue,
+                    sessionId = context.getUserSessionId()
                 )
             )
         )
     }
 
     /**
-     * A String label is sent as the context as it is, and "what" is always "button_tap".
+     * A String label is sent as the label as it is, and the action is always "button_tap".
      */
     override fun logEvent(analyticsScreen: AppAnalyticsScreen, label: String) {
         super.logEvent(analyticsScreen, label)
         segmentAnalyticsProvider.logAnalyticsEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 event = CMT_EVENTS,
                 properties = AnalyticsEventProperties(
-                    component = analyticsScreen.category,
-                    what = "button_tap",
-                    context = label,
-                    name = null,
-                    userSessionId = context.getUserSessionId()
+                    category = analyticsScreen.category,
+                    action = "button_tap",
+                    label = label,
+                    value = null,
+                    sessionId = context.getUserSessionId()
                 )
             )
         )
@@ -67,14 +67,14 @@ class SegmentAnalyticsLogger(
     override fun logEvent(analyticsScreen: AppAnalyticsScreen, label: AppAnalyticsScreen) {
         super.logEvent(analyticsScreen, label)
         segmentAnalyticsProvider.logAnalyticsEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 event = CMT_EVENTS,
                 properties = AnalyticsEventProperties(
-                    component = analyticsScreen.category,
-                    what = "button_tap",
-                    context = label.category,
-                    name = null,
-                    userSessionId = context.getUserSessionId()
+                    category = analyticsScreen.category,
+                    action = "button_tap",
+                    label = label.category,
+                    value = null,
+                    sessionId = context.getUserSessionId()
                 )
             )
         )
@@ -88,34 +88,34 @@ class SegmentAnalyticsLogger(
     ) {
         super.logCustomEvent(analyticsScreen, action, label, value)
         segmentAnalyticsProvider.logAnalyticsEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 event = CMT_EVENTS,
                 properties = AnalyticsEventProperties(
-                    component = analyticsScreen.category,
-                    what = action,
-                    context = label,
-                    name = value?.stringValue,
-                    userSessionId = context.getUserSessionId()
+                    category = analyticsScreen.category,
+                    action = action,
+                    label = label,
+                    value = value?.stringValue,
+                    sessionId = context.getUserSessionId()
                 )
             )
         )
     }
 
     /**
-     * Both component and context carry the screen category; true maps to "screen_appear", false to
+     * Both category and label carry the screen category; true maps to "screen_appear", false to
      * "screen_disappear".
      */
     override fun logAnalytics(analyticsScreen: AppAnalyticsScreen, bool: Boolean) {
         super.logAnalytics(analyticsScreen, bool)
         segmentAnalyticsProvider.logAnalyticsEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 event = CMT_EVENTS,
                 properties = AnalyticsEventProperties(
-                    component = analyticsScreen.category,
-                    what = if (bool) "screen_appear" else "screen_disappear",
-                    context = analyticsScreen.category,
-                    name = null,
-                    userSessionId = context.getUserSessionId()
+                    category = analyticsScreen.category,
+                    action = if (bool) "screen_appear" else "screen_disappear",
+                    label = analyticsScreen.category,
+                    value = null,
+                    sessionId = context.getUserSessionId()
                 )
             )
         )
@@ -133,14 +133,14 @@ class SegmentAnalyticsLogger(
     ) {
         super.logCustomScreen(analyticsScreen, bool, context, id)
         segmentAnalyticsProvider.logAnalyticsEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 event = CMT_EVENTS,
                 properties = AnalyticsEventProperties(
-                    component = analyticsScreen.category,
-                    what = if (bool) "screen_appear" else "screen_disappear",
-                    context = analyticsScreen.category,
-                    name = context,
-                    userSessionId = this.context.getUserSessionId()
+                    category = analyticsScreen.category,
+                    action = if (bool) "screen_appear" else "screen_disappear",
+                    label = analyticsScreen.category,
+                    value = context,
+                    sessionId = this.context.getUserSessionId()
                 )
             )
         )

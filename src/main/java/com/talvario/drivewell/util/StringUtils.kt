@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.BulletSpan
 import com.talvario.drivewell.R
-import com.talvario.drivewell.app.DwApp
 import com.talvario.drivewell.app.MarketingMaterialsManager
 import com.talvario.drivewell.widgets.bullet.DWBulletSpan
 import com.talvario.sdk.CLog
@@ -18,17 +17,17 @@ import kotlin.math.min
 /**
  * An unresolved key yields the localized "not found" string, never null.
  */
-fun getMarketingMaterialString(mActivity: DwApp, key: String): String = MarketingMaterialsManager.get(mActivity).resolve(key)?.text ?:
+fun getMarketingMaterialString(mActivity: Context, key: String): String = MarketingMaterialsManager.get(mActivity).resolve(key)?.text ?:
 
 mActivity.getString(R.string.marketing_string_not_found)
 /**
  * An unresolved or null key returns localKey itself as the text, without a resource lookup.
  */
-fun getMarketingMaterialString(key: String?, localKey: String, mActivity: DwApp): String =
+fun getMarketingMaterialString(key: String?, localKey: String, mActivity: Context): String =
 
 MarketingMaterialsManager.get(mActivity).resolve(key)?.text ?: localKey
 
-fun getMarketingMaterialHtml(key: String?, localKey: String, mActivity: DwApp): String =
+fun getMarketingMaterialHtml(key: String?, localKey: String, mActivity: Context): String =
     MarketingMaterialsManager.get(mActivity).resolve(key)?.html ?: localKey
 
 // Words end at the next space; a space at index 0 does not split the string.

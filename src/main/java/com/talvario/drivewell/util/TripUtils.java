@@ -27,15 +27,11 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.n_2;
-import kotlin.collections.u_2;
+import kotlin.collections.ArraysKt;
 import kotlin.comparisons.ComparisonsKt;
-import kotlin.text.l_2;
-import kotlin.text.m_2;
+import kotlin.text.StringsKt;
 
-import arrays.ArrayHelpers;
-
-import maps.MapLayer;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Static helpers for merging trip events into waypoints, mapping raw event types and display
@@ -55,7 +51,7 @@ public final class TripUtils {
     // Each waypoint may be preceded by at most one pending (time-sorted) event; one leftover event goes to the last slot.
     public static final List<DriveObj.Waypoint> mergeFamilyEventsIntoWaypointsV1(List<DriveObj.Waypoint> list, List<DriveObj.Event> events) {
         if (events != null) {
-            List sortedEvents = u_2.r1(events, new Comparator() {
+            List sortedEvents = CollectionsKt.sortedWith(events, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
                     return ComparisonsKt.compareValues(((DriveObj.Event) first).getTs(), ((DriveObj.Event) second).getTs());
@@ -88,7 +84,7 @@ public final class TripUtils {
                 if (eventIndex < sortedEvents.size()) {
                     waypoints[waypoints.length - 1] = INSTANCE.wpConvertedEventV1((DriveObj.Event) sortedEvents.get(eventIndex));
                 }
-                list = u_2.Y0(ArrayHelpers.asList(waypoints));
+                list = CollectionsKt.filterNotNull(Arrays.asList(waypoints));
             }
         }
         return list;
@@ -101,7 +97,7 @@ public final class TripUtils {
      */
     public static final List<MapWaypoint> mergeEventsIntoWaypoints(List<? extends MapWaypoint> list, List<? extends MapEvent> events) {
         if (events != null) {
-            List sortedEvents = u_2.r1(events, new Comparator() {
+            List sortedEvents = CollectionsKt.sortedWith(events, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
                     return ComparisonsKt.compareValues(((MapEvent) first).ts, ((MapEvent) second).ts);
@@ -140,7 +136,7 @@ public final class TripUtils {
                     // and e7 is not placed.
                     waypoints[waypoints.length - 1] = INSTANCE.wpConvertedEvent((MapEvent) sortedEvents.get(eventIndex));
                 }
-                list = u_2.Y0(ArrayHelpers.asList(waypoints));
+                list = CollectionsKt.filterNotNull(Arrays.asList(waypoints));
             }
         }
         return (List<MapWaypoint>) list;
@@ -152,7 +148,7 @@ public final class TripUtils {
      */
     public static final List<MapWayPointV1> mergeEventsIntoWaypointsV1(List<? extends MapWayPointV1> list, List<? extends EventV1> events) {
         if (events != null) {
-            List sortedEvents = u_2.r1(events, new Comparator() {
+            List sortedEvents = CollectionsKt.sortedWith(events, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
                     return ComparisonsKt.compareValues(((EventV1) first).ts, ((EventV1) second).ts);
@@ -179,7 +175,7 @@ public final class TripUtils {
                 if (eventIndex < sortedEvents.size()) {
                     waypoints[waypoints.length - 1] = INSTANCE.wpConvertedEventV1((EventV1) sortedEvents.get(eventIndex));
                 }
-                list = u_2.Y0(ArrayHelpers.asList(waypoints));
+                list = CollectionsKt.filterNotNull(Arrays.asList(waypoints));
             }
         }
         return (List<MapWayPointV1>) list;
@@ -226,7 +222,7 @@ public final class TripUtils {
      */
     private final DriveObj.Waypoint wpConvertedEventV1(DriveObj.Event event) {
         int[] displayCodes = getDisplayCodesArray(event.getEventType());
-        n_2 displayCodeList = new n_2(displayCodes);
+        List<Integer> displayCodeList = ArraysKt.asList(displayCodes);
         double lat = event.getLat();
         double lon = event.getLon();
         Double speedKmh = event.getSpeedKmh();
@@ -402,7 +398,7 @@ public final class TripUtils {
                 if (eventType != MapEventType.HARD_ACCEL) {
                     if (eventType != MapEventType.UNKNOWN) {
                         // calls are suppressed unless the call type is known and not hands-free
-                        if (eventType == MapEventType.CALLING && (callType == null || l_2.Z(callType, "handsfree", true))) {
+                        if (eventType == MapEventType.CALLING && (callType == null || StringsKt.equals(callType, "handsfree", true))) {
                             return true;
                         }
                     } else if (rawEventType == 9) {
@@ -558,8 +554,8 @@ public final class TripUtils {
     }
 
     public static final String getSnippetForDistraction(String snippet) {
-        if (m_2.h0(snippet, "|")) {
-            String substring = snippet.substring(m_2.n0(snippet, "|", 0, false, 6) + 2, snippet.length());
+        if (snippet.contains("|")) {
+            String substring = snippet.substring(snippet.indexOf("|") + 2, snippet.length());
             return substring;
         }
         return snippet;
@@ -570,7 +566,7 @@ public final class TripUtils {
      * A disabled or unknown type gets the shared fallback colour. Returns true when the segment
      * holds any lines, even if mapLayer is null and nothing was added.
      */
-    public static final boolean drawRouteLine(FSMapViewModel.MultiLineSegment multiLineSegment, Context context, int lineType, MapLayer mapLayer) {
+    public static final boolean drawRouteLine(FSMapViewModel.MultiLineSegment multiLineSegment, Context context, int lineType, GoogleMap mapLayer) {
         int colorRes;
         boolean drawn = false;
         if (multiLineSegment != null) {

@@ -9,10 +9,10 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import factories.ViewModelComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import dagger.hilt.android.internal.managers.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -21,9 +21,9 @@ import dagger.hilt.android.ViewModelLifecycle;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import managers.RetainedComponentBuilderEntryPoint;
-import managers.RetainedLifecycleEntryPoint;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.app.Service;
@@ -247,7 +247,7 @@ public final class MercuryGoApplication_HiltComponents {
     /**
      * DwApp_GeneratedInjector appears here, so DwApp is injected as an activity, not a fragment.
      */
-    public static abstract class ActivityC implements AppModelActivity_GeneratedInjector, DwApp_GeneratedInjector, TabActivity_GeneratedInjector, TutorialActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, ViewModelComponentBuilderEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    public static abstract class ActivityC implements AppModelActivity_GeneratedInjector, DwApp_GeneratedInjector, TabActivity_GeneratedInjector, TutorialActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
         /**
          * Fragment components are created under the activity component through this builder.
          */
@@ -261,7 +261,7 @@ public final class MercuryGoApplication_HiltComponents {
         public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
         @Override
-        public abstract Set getViewModelKeys();
+        public abstract Map getViewModelKeys();
 
         public abstract ViewComponentBuilder viewComponentBuilder();
 
@@ -282,7 +282,7 @@ public final class MercuryGoApplication_HiltComponents {
      * Sits between SingletonC and ActivityC: SingletonC supplies its builder, and it supplies
      * ActivityC's builder.
      */
-    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, RetainedLifecycleEntryPoint, GeneratedComponent {
+    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Override
         public abstract ActivityComponentBuilder activityComponentBuilder();
 
@@ -305,7 +305,7 @@ public final class MercuryGoApplication_HiltComponents {
      * Root of the tree. Every other component is reached from here through
      * retainedComponentBuilder or serviceComponentBuilder.
      */
-    public static abstract class SingletonC implements MercuryGoApplication_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, RetainedComponentBuilderEntryPoint, GeneratedComponent {
+    public static abstract class SingletonC implements MercuryGoApplication_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
         @Override
         public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 

@@ -1,5 +1,7 @@
 package com.talvario.sdk.bluetooth;
 
+import android.bluetooth.le.ScanSettings;
+
 /**
  * The Bluetooth adapter as the SDK uses it: whether it is on, its LE scanner and the devices it
  * can connect to.
@@ -11,4 +13,24 @@ public interface CmtBluetoothAdapter {
     CmtBluetoothLeScanner getBluetoothLeScanner();
 
     CmtBluetoothDevice getRemoteDevice(String address);
+
+    /**
+     * Unfiltered scan with default settings, results to the callback (the BT4 scan loop); false
+     * when there is no scanner.
+     */
+    default boolean startLeScan(CmtScanCallback callback) {
+        CmtBluetoothLeScanner scanner = getBluetoothLeScanner();
+        if (scanner == null) {
+            return false;
+        }
+        scanner.startScan(null, new ScanSettings.Builder().build(), callback);
+        return true;
+    }
+
+    default void stopLeScan(CmtScanCallback callback) {
+        CmtBluetoothLeScanner scanner = getBluetoothLeScanner();
+        if (scanner != null) {
+            scanner.stopScan(callback);
+        }
+    }
 }

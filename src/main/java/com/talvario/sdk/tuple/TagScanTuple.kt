@@ -31,4 +31,25 @@ data class TagScanTuple(
         mule = stats.tagConnectionDecision.muleTagDelay >= 0,
         connectNow = (stats.tagConnectionDecision.muleTagOkConnectNow || stats.tagConnectionDecision.drivingTagOkConnectNow)
     )
+
+    /** Set only on the muleable-collection records, which carry readings in place of a decision. */
+    var batteryPct: Int? = null
+    var tempC: Double? = null
+    var isCompanyTag: Boolean? = null
+
+    constructor(timestampMs: Long, tag: String, companyId: Short, rssiDbm: Int, batteryPct: Int, tempC: Double,
+                isMule: Boolean, isCompanyTag: Boolean) : this(
+        ts = timestampMs,
+        tagMacAddress = tag,
+        companyId = companyId,
+        rssi = rssiDbm,
+        firstSeenTime = 0L,
+        delay = 0.0,
+        mule = isMule,
+        connectNow = false
+    ) {
+        this.batteryPct = batteryPct
+        this.tempC = tempC
+        this.isCompanyTag = isCompanyTag
+    }
 }

@@ -10,6 +10,9 @@ import com.talvario.sdk.CLog;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /**
  * The SDK's own threads: handler threads whose handlers log a failing message before it ends the
  * thread, and an Rx scheduler on the caller's looper.
@@ -25,6 +28,28 @@ public final class ConcurrentUtils {
      * A scheduler that runs work on the calling thread's looper (the main looper when the caller
      * has none), so results come back on the handler thread that subscribed.
      */
+    /**
+     * Waits for the latch; true when it reached zero in time. A timeout or an interrupt is
+     * logged under tag with what was awaited, and thrown as an IllegalStateException when
+     * throwOnTimeout is set.
+     */
+    public static boolean timedAwait(CountDownLatch latch, String tag, String what, long timeout, TimeUnit unit, boolean throwOnTimeout) {
+        boolean done;
+        try {
+            done = latch.await(timeout, unit);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            done = false;
+        }
+        if (!done) {
+            CLog.w(tag, what + ": no answer within " + timeout + " " + unit);
+            if (throwOnTimeout) {
+                throw new IllegalStateException(tag + " " + what + " timed out");
+            }
+        }
+        return done;
+    }
+
     public static Scheduler getScheduler() {
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         final Handler handler = new Handler(looper);

@@ -10,6 +10,14 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
+import com.talvario.sdk.bluetooth.CmtBluetoothAdapter;
+import com.talvario.sdk.bluetooth.CmtBluetoothManager;
+import com.talvario.sdk.bluetooth.CmtBluetoothProvider;
+import com.talvario.sdk.bluetooth.CmtBluetoothType;
+
+import java.nio.ByteBuffer;
+import java.util.UUID;
+
 /**
  * Bluetooth checks for the tag code: is Bluetooth on, may the app scan for tags, and does it scan
  * for the tags' service beacon.
@@ -73,6 +81,43 @@ public final class TagUtils {
             return false;
         }
         return false;
+    }
+
+    /**
+     * The adapter behind the shared CmtBluetoothManager, or null when there is no manager (no
+     * Bluetooth, or no connect permission).
+     */
+    public static CmtBluetoothAdapter getCmtBluetoothAdapter(Context context) {
+        CmtBluetoothManager manager = CmtBluetoothProvider.getCmtBluetoothManager(context, CmtBluetoothType.REAL);
+        return manager == null ? null : manager.getAdapter();
+    }
+
+    /**
+     * Manufacturer data of an iBeacon with this proximity UUID, as a scan filter for Apple's
+     * company id takes it: type 0x02, length 0x15, then the 16 UUID bytes.
+     */
+    public static byte[] getManufactureData(UUID uuid) {
+        ByteBuffer buffer = ByteBuffer.allocate(18);
+        buffer.put((byte) 0x02).put((byte) 0x15);
+        buffer.putLong(uuid.getMostSignificantBits()).putLong(uuid.getLeastSignificantBits());
+        return buffer.array();
+    }
+
+    /**
+     * The iBeacon proximity UUID in a raw advertisement (Apple's company id 0x004C, then the
+     * manufacturer data above), or null when the record carries no iBeacon.
+     */
+    public static UUID getBeaconUuid(byte[] scanRecord) {
+        if (scanRecord == null) {
+            return null;
+        }
+        for (int i = 0; i + 20 <= scanRecord.length; i++) {
+            if (scanRecord[i] == 0x4C && scanRecord[i + 1] == 0x00 && scanRecord[i + 2] == 0x02 && scanRecord[i + 3] == 0x15) {
+                ByteBuffer buffer = ByteBuffer.wrap(scanRecord, i + 4, 16);
+                return new UUID(buffer.getLong(), buffer.getLong());
+            }
+        }
+        return null;
     }
 
     private static boolean granted(Context context, String permission) {

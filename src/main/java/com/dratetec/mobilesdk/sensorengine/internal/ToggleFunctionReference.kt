@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.GeofencePlanter2
+import app.sensor.GeofencePlanter2.Companion.plantWithRetries
 
 /**
  * Function reference to [GeofencePlanter2.plantWithRetries], bound to [receiver].

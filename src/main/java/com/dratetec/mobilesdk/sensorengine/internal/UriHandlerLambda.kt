@@ -1,6 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.PlaybackController
+import app.sensor.PlaybackController.Companion.runPlayback
 import app.events.SensorState
 import app.events.SourceUriState
 

@@ -11,7 +11,7 @@ import java.util.Set;
  * Single consumer class whose kind selects the handler. Target and argument must have the types
  * cast for that kind, or accept throws ClassCastException.
  */
-public final class ConsumerDispatcher implements rx.Consumer {
+public final class ConsumerDispatcher implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object target;
 

@@ -5,7 +5,7 @@ import com.talvario.drivewell.cards.DistractionCardManager;
 /**
  * Error handler whose kind selects where the failure goes.
  */
-public final class ErrorConsumer implements rx.Consumer {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
 
     public ErrorConsumer(int kind) {

@@ -55,7 +55,7 @@ class AccountDeletionBrickWallFragment : DwFragment() {
         isBrickWallDismissible = getBrickWallDismissibleFromConfig()
         if (!isBrickWallDismissible) {
             // brick wall cannot be dismissed: update the action bar accordingly
-            mActivity?.supportActionBar?.f()
+            mActivity?.supportActionBar?.hide()
         }else{
             // Read only when dismissible; otherwise the flag stays false, so back never pops the
             // extra entry.

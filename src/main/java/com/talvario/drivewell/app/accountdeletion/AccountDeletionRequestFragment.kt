@@ -2,7 +2,7 @@ package com.talvario.drivewell.app.accountdeletion
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import disposables.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -31,7 +31,7 @@ import com.talvario.sdk.types.Profile
 import com.google.gson.Gson
 import androidx.core.content.ContextCompat
 import io.reactivex.internal.observers.EmptyCompletableObserver
-import io.reactivex.internal.operators.completable.a_2
+import io.reactivex.Completable
 import java.net.HttpURLConnection
 import java.util.LinkedHashMap
 
@@ -40,7 +40,7 @@ class AccountDeletionRequestFragment : DwFragment() {
     /**
      * Handle of the active profile subscription, or null when none is running.
      */
-    private var profileDisposable: SubscriptionHandle? = null
+    private var profileDisposable: Disposable? = null
     var userManager: UserManager? = null
         get() = field
         set(value) {
@@ -120,7 +120,7 @@ class AccountDeletionRequestFragment : DwFragment() {
 
     private fun fetchProfile() {
         val subscriber = object : Observer<Profile> {
-            override fun onSubscribe(d: SubscriptionHandle) {
+            override fun onSubscribe(d: Disposable) {
                 profileDisposable = d
             }
 
@@ -230,7 +230,7 @@ class AccountDeletionRequestFragment : DwFragment() {
     private fun handleError() {
         // Posts showErrorPopup to the main-thread scheduler, so the dialog is built there whatever
         // thread delivered the response.
-        a_2(1, Runnable { showErrorPopup() }).b1(AndroidSchedulers.mainThread()).Z0(EmptyCompletableObserver())
+        Completable.fromAction { showErrorPopup() }.subscribeOn(AndroidSchedulers.mainThread()).subscribe(EmptyCompletableObserver())
     }
 
     // Handles the confirmation dialog actions
@@ -336,7 +336,7 @@ class AccountDeletionRequestFragment : DwFragment() {
                     }
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     CLog.i(
                         TAG,
                         "Subscribed to AccountDeletionRequestFragment"

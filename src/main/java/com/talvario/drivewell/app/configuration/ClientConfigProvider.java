@@ -29,12 +29,12 @@ public abstract class ClientConfigProvider {
      * Runs fetchConfiguration off the main thread and hands its result or error to the callbacks
      * on the main thread. A null callback only logs.
      */
-    public Disposable fetchConfiguration(Consumer onSuccess, Consumer onError) {
+    public Disposable fetchConfiguration(Consumer<? super ClientConfiguration> onSuccess, Consumer<? super Throwable> onError) {
         if (onSuccess == null) {
             onSuccess = config -> CLog.i(TAG, "fetchConfiguration done");
         }
         if (onError == null) {
-            onError = t -> CLog.e(TAG, "fetchConfiguration failed: " + t, (Throwable) t);
+            onError = t -> CLog.e(TAG, "fetchConfiguration failed: " + t, t);
         }
         return Observable.fromCallable(this::fetchConfiguration)
                 .subscribeOn(Schedulers.io())

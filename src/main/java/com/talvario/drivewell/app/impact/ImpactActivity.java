@@ -30,7 +30,7 @@ import com.talvario.sdk.types.Profile;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g0.e_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import org.joda.time.DateTime;
 
@@ -120,11 +120,11 @@ public class ImpactActivity extends AppModelActivity {
             updateScrollFlag(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
             AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.toolbar_profile_container);
             FrameLayout fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
-            e_2 params = (e_2) fragmentContainer.getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) fragmentContainer.getLayoutParams();
             if (appBarLayout != null) {
                 appBarLayout.setExpanded(true);
                 appBarLayout.setVisibility(View.VISIBLE);
-                params.b(new AppBarLayout.ScrollingViewBehavior());
+                params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
             }
         }
     }
@@ -213,7 +213,7 @@ public class ImpactActivity extends AppModelActivity {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().n(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             if (ConfigUtils.isBrandingFeatureEnabled(this, BrandingFeatures.BRANDING)) {
@@ -276,8 +276,8 @@ public class ImpactActivity extends AppModelActivity {
     public void updateScrollFlag(int scrollFlag) {
         ProfileCard profileCard = findViewById(R.id.toolbar_profile_card);
         if (profileCard != null) {
-            Z2.b params = (Z2.b) profileCard.getLayoutParams();
-            params.a = scrollFlag;
+            AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) profileCard.getLayoutParams();
+            params.setScrollFlags(scrollFlag);
             // The params are set again so that the changed flag is applied to the layout.
             profileCard.setLayoutParams(params);
         }

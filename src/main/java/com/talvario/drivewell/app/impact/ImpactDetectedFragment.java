@@ -1,21 +1,18 @@
 package com.talvario.drivewell.app.impact;
 
-import codec.ByteCodec;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import androidx.room.util.CursorUtil;
 
-import maps.MapController;
-import maps.MapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import maplifecycle.LifecycleHelper;
-import maplifecycle.LifecycleTask;
-import maplifecycle.MapViewLifecycleDelegate;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -52,7 +49,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -68,7 +65,7 @@ import org.joda.time.base.AbstractInstant;
  * location and the date/time. Every Yes/No answer goes through logImpactResponse, which replaces
  * this screen with ImpactDetectedResponseFragment.
  */
-public class ImpactDetectedFragment extends Fragment implements MapReadyCallback {
+public class ImpactDetectedFragment extends Fragment implements OnMapReadyCallback {
     public static String TAG = "CrashDetectedFragment";
     public static String EXTRA_IMPACT = "IMPACT";
     private TextView dateTimeTextView, impactIdView, mTextViewCountDown, locationTextView;
@@ -76,7 +73,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
     protected Impact impact;
     private MapView mapView;
     protected ImpactManager impactManager;
-    private DisposableContainer compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private CountDownTimer mCountDownTimer;
     private Drawable drawable;
     private long mTimeLeftInMillis = 0L;
@@ -132,8 +129,8 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
                  // The map exists only in the non-timer layout. In timer mode mapView stays null,
                  // which the lifecycle callbacks check before forwarding.
                  mapView = view.findViewById(R.id.mapView);
-                 mapView.b(savedInstanceState);
-                 mapView.a(this);
+                 mapView.onCreate(savedInstanceState);
+                 mapView.getMapAsync(this);
                  locationTextView = view.findViewById(R.id.locationTextView);
                  locationTextView.setTypeface(locationTextView.getTypeface(), Typeface.BOLD);
                  dateTimeTextView = view.findViewById(R.id.dateTimeTextView);
@@ -156,7 +153,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
              // maxTimerValue and the finish drawable are assigned only here. Unless demo mode and
              // the timer layout are both on, they keep their defaults of 0 and null.
              if(impactManager.isDemoModeEnabled() && impactManager.isTimerLayoutEnabled()) {
-                 drawable = ContextResources.getDrawable(getContext(), R.drawable.manual_trigger_doughnut);
+                 drawable = ContextCompat.getDrawable(getContext(), R.drawable.manual_trigger_doughnut);
                  maxTimerValue = impactManager.getCrashAssistCallbackTimerValue();
                  imageView.setImageResource(R.drawable.timer_shape_demo);
                  TextView countdownAfterCrash = view.findViewById(R.id.countdownAfterCrash);
@@ -183,7 +180,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
         // added to it. If the activity is null, both stay unset.
         activity.setTitle(R.string.title_detected);
         impactManager = com.talvario.drivewell.api.impact.ImpactManager.getInstance(activity.getApplication());
-        compositeDisposable = new DisposableContainer();
+        compositeDisposable = new CompositeDisposable();
         // This dereferences impact, so it relies on onCreate having found the argument.
         if(impactManager.showImpactId()) {
             impactIdView.setVisibility(View.VISIBLE);
@@ -198,9 +195,8 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
     @Override
     public void onResume() {
         if (mapView != null) {
-            // Forward the resume to the map view's lifecycle helper
-            LifecycleHelper lifecycleHelper = mapView.a;
-            lifecycleHelper.runOnDelegate(null, new LifecycleTask(lifecycleHelper, 1));
+            // Forward the resume to the map view
+            mapView.onResume();
         }
         super.onResume();
         logAnalytics(true);
@@ -254,14 +250,8 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
     public void onPause() {
         super.onPause();
         if (mapView != null) {
-            // Forward the pause to the map, or drop pending states if it isn't created yet
-            LifecycleHelper lifecycleHelper = mapView.a;
-            MapViewLifecycleDelegate delegate = (MapViewLifecycleDelegate) lifecycleHelper.delegate;
-            if (delegate != null) {
-                delegate.onPause();
-            } else {
-                lifecycleHelper.removePendingStates(5);
-            }
+            // Forward the pause to the map
+            mapView.onPause();
         }
         logAnalytics(false);
     }
@@ -270,24 +260,18 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
     public void onDestroy() {
         super.onDestroy();
         if(mapView != null) {
-            // Forward the destroy to the map, or drop pending states if it isn't created yet
-            LifecycleHelper lifecycleHelper = mapView.a;
-            MapViewLifecycleDelegate delegate = (MapViewLifecycleDelegate) lifecycleHelper.delegate;
-            if (delegate != null) {
-                delegate.onDestroy();
-            } else {
-                lifecycleHelper.removePendingStates(1);
-            }
+            // Forward the destroy to the map
+            mapView.onDestroy();
         }
         // Disposing cancels a pending geocoder lookup so its callback can no longer touch the
         // views. compositeDisposable is null if onActivityCreated returned early.
-        if(compositeDisposable != null && !compositeDisposable.disposed) {
+        if(compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
     }
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The map is static. The built-in controls are hidden, and a marker plus camera move at
         // zoom 15 appear only when the impact has a location.
         googleMap.getUiSettings().setMapToolbarEnabled(false);
@@ -297,9 +281,9 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
             LatLng latLng = new LatLng(impact.getLocation().getLatitude(), impact.getLocation().getLongitude());
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.d = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_impact_marker);
+            markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_impact_marker));
             googleMap.addMarker(markerOptions);
-            googleMap.moveCamera(ByteCodec.newLatLngZoom(latLng, 15.0F));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
         }
     }
 
@@ -361,7 +345,7 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
         String date = getDateTimeFormat(true);
         String time = getDateTimeFormat(false);
         String text = getString(R.string.alert_received_text, date, time);
-        int greenColor = ContextResources.getColor(activity, R.color.dark);
+        int greenColor = ContextCompat.getColor(activity, R.color.dark);
         SpannableStringBuilder spannableTimeText = new SpannableStringBuilder(text);
         // indexOf returns -1 when the value is not in the formatted text. Math.max clamps that to
         // 0 so setSpan gets a valid start.
@@ -389,8 +373,8 @@ public class ImpactDetectedFragment extends Fragment implements MapReadyCallback
         // The geocoder call runs on the io scheduler and delivers on the main thread, where the
         // TextView is updated.
         LocationUtils.getAddress(geocoder, latLng)
-                .subscribeOn(SchedulerPool.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         compositeDisposable.add(observer);
     }

@@ -3,10 +3,7 @@ package com.talvario.drivewell.common.data;
 import kotlinx.coroutines.flow.Flow;
 
 public interface ConfigProvider<T> {
-    /**
-     * The Flow is raw, so its element type is not tied to T.
-     */
-    Flow getConfig();
+    Flow<T> getConfig();
 
     T getConfigSynchronous();
 

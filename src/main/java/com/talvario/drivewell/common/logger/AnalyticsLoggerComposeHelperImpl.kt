@@ -54,7 +54,7 @@ class AnalyticsLoggerComposeHelperImpl(
                     action = action,
                     label = label.category,
                     value = value,
-                    userSessionId = getUserSessionId(context)
+                    sessionId = getUserSessionId(context)
                 )
             )
             _analyticsEvent.send(analyticsEvent)
@@ -76,7 +76,7 @@ class AnalyticsLoggerComposeHelperImpl(
                     action = if(popupAppear) "popup_appear" else "popup_dismiss",
                     label = popUpName.category,
                     value = value,
-                    userSessionId = getUserSessionId(context)
+                    sessionId = getUserSessionId(context)
                 )
             )
             _analyticsEvent.send(analyticsEvent)
@@ -98,7 +98,7 @@ class AnalyticsLoggerComposeHelperImpl(
                     action = if(screenAppear) "screen_appear" else "screen_disappear",
                     label = screenName.category,
                     value = value,
-                    userSessionId = getUserSessionId(context)
+                    sessionId = getUserSessionId(context)
                 )
             )
             _analyticsEvent.send(analyticsEvent)

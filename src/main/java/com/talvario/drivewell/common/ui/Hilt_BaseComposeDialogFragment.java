@@ -1,13 +1,10 @@
 package com.talvario.drivewell.common.ui;
 
-import viewmodels.FragmentEntryPoint;
-import viewmodels.HiltViewModelFactory;
-import viewmodels.InternalFactoryFactory;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,8 +15,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
-
 import app.sensor.Closeables;
 import app.sensor.FlowUtils;
 
@@ -27,7 +22,7 @@ import app.sensor.FlowUtils;
  * DialogFragment base that wraps its context and injects BaseComposeDialogFragment once it is
  * attached.
  */
-abstract class Hilt_BaseComposeDialogFragment extends DialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_BaseComposeDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -42,7 +37,7 @@ abstract class Hilt_BaseComposeDialogFragment extends DialogFragment implements 
 
     private boolean injected = false;
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return fragmentComponentManager();
     }
 
@@ -91,7 +86,7 @@ abstract class Hilt_BaseComposeDialogFragment extends DialogFragment implements 
     private void initializeComponentContext() {
         if (componentContext == null) {
 
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -118,15 +113,9 @@ abstract class Hilt_BaseComposeDialogFragment extends DialogFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Hilt's key set and view-model component builder are combined with the fragment's default
-        // factory, which serves view models outside that key set.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        InternalFactoryFactory hiltInternalFactoryFactory =
-                ((FragmentEntryPoint) Closeables.getEntryPoint(FragmentEntryPoint.class, this)).getHiltInternalFactoryFactory();
-        Objects.requireNonNull(hiltInternalFactoryFactory);
-        Objects.requireNonNull(defaultViewModelProviderFactory);
-        return new HiltViewModelFactory(hiltInternalFactoryFactory.keySet, defaultViewModelProviderFactory,
-                hiltInternalFactoryFactory.viewModelComponentBuilder);
+        // Hilt's view-model factory, combined with the fragment's default factory, which serves
+        // view models outside Hilt's key set.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -145,7 +134,7 @@ abstract class Hilt_BaseComposeDialogFragment extends DialogFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a FragmentContextWrapper bound to this fragment rather than the
         // plain host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -1,7 +1,6 @@
 package com.talvario.drivewell.common.ui;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +16,7 @@ import app.sensor.FlowUtils;
 /**
  * DwFragment base that wraps its context and injects BaseComposeDwFragment once it is attached.
  */
-abstract class Hilt_BaseComposeDwFragment extends DwFragment {
+public abstract class Hilt_BaseComposeDwFragment extends DwFragment {
 
     private ContextWrapper componentContext;
 
@@ -54,7 +53,7 @@ abstract class Hilt_BaseComposeDwFragment extends DwFragment {
     private void initializeComponentContext() {
         if (componentContext == null) {
 
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -86,7 +85,7 @@ abstract class Hilt_BaseComposeDwFragment extends DwFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The inflater is cloned so inflated views see this fragment's FragmentContextWrapper.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

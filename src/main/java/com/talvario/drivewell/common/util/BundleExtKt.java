@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import k5.c_2;
-
-import app.work.state.f_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class BundleExtKt {
     /**
@@ -27,12 +26,12 @@ public final class BundleExtKt {
     /**
      * Callers must treat null as meaning a missing key, a wrong type or a failed read alike.
      */
-    public static final <T extends Serializable> T getSerializableSafe(Bundle bundle, String str, c_2 clazz) {
+    public static final <T extends Serializable> T getSerializableSafe(Bundle bundle, String str, KClass<T> clazz) {
         T value;
         Serializable serializable = null;
         try {
             if (VersionUtils.INSTANCE.isAtLeastTiramisu()) {
-                value = (T) ((Serializable) bundle.getSerializable(str, f_2.U(clazz)));
+                value = (T) ((Serializable) bundle.getSerializable(str, JvmClassMappingKt.getJavaClass(clazz)));
             } else {
                 value = (T) bundle.getSerializable(str);
                 if (!(value instanceof Serializable)) {

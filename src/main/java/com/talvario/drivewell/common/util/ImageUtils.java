@@ -18,7 +18,7 @@ public final class ImageUtils {
      * The output is always JPEG at quality 50 out of 100, whatever the format of the source
      * resource.
      */
-    public final byte[] getImageByteArrayFromDrawable(Context context, int i) {
+    public static byte[] getImageByteArrayFromDrawable(Context context, int i) {
         Bitmap bitmapDecodeResource = BitmapFactory.decodeResource(context.getResources(), i);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // A lower quality setting gives smaller bytes but visibly coarser images.

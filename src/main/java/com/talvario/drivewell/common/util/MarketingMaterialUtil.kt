@@ -8,6 +8,11 @@ fun MarketingMaterialsManager.resolveText(key: String, integer: Int? = null): St
     return resolve(key)?.text ?: integer?.let { resolveLocalText(it) } ?: ""
 }
 
+/** The same lookup with the manager as first argument, as the screens call it. */
+@JvmName("resolveTextWith")
+fun resolveText(marketingMaterialsManager: MarketingMaterialsManager, key: String, integer: Int? = null): String =
+    marketingMaterialsManager.resolveText(key, integer)
+
 fun MarketingMaterialsManager.resolveTextJoined(separator: String="", vararg keys: String): String {
     return keys.joinToString(separator){key -> resolveText(key)}
 }

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.managers.models;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.talvario.drivewell.types.ResultSegment;
 import com.talvario.drivewell.types.groups.SerializableToJSON;
 import com.talvario.sdk.util.GsonHelper;
@@ -39,7 +38,7 @@ public class BaseUserIdWithLinks<T extends SerializableToJSON> implements Serial
     public String toJSONString() {
         // Passes the runtime class, so a subclass such as UserGroup is handed over as its own type
         // rather than as this base.
-        return GsonHelper.getGson().m(this, this.getClass());
+        return GsonHelper.getGson().toJson(this, this.getClass());
     }
 
     public static class Link {
@@ -52,7 +51,7 @@ public class BaseUserIdWithLinks<T extends SerializableToJSON> implements Serial
         @Override
         public String toString() {
             // Output puts detail before self, each in single quotes.
-            return AppUtils2.concatFiveStrings("{ detail = '", detail, "', self = '", self, "'}");
+            return "{ detail = '" + detail + "', self = '" + self + "'}";
         }
     }
 }

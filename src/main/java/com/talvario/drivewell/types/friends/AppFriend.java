@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.talvario.drivewell.types.Badge;
 import com.talvario.sdk.types.Gender;
 
@@ -48,9 +47,9 @@ public class AppFriend {
     @Override
     public String toString() {
         // The output contains the email and ehash exactly as given.
-        return AppUtils2.appendListAndChar(new StringBuilder("AppFriend{friendId=").append(friendId).append(", name='").append(name)
+        return new StringBuilder("AppFriend{friendId=").append(friendId).append(", name='").append(name)
                 .append("', email='").append(email).append("', score=").append(score).append(", rank=").append(rank)
                 .append(", gender=").append(gender).append(", photoUrl='").append(photoUrl).append("', ehash='")
-                .append(ehash).append("', badges="), badges, '}');
+                .append(ehash).append("', badges=").append(badges).append('}').toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import com.talvario.drivewell.app.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +24,6 @@ public class FriendInviteAcceptRequest {
     @Override
     public String toString() {
         // The output label reads AcceptFriendInviteRequest, not the class name.
-        return AppUtils2.appendListAndString(new StringBuilder("AcceptFriendInviteRequest [invites="), invites, "]");
+        return "AcceptFriendInviteRequest [invites=" + invites + "]";
     }
 }

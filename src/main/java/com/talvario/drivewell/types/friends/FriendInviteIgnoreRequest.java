@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import com.talvario.drivewell.app.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +17,6 @@ public class FriendInviteIgnoreRequest {
 
     @Override
     public String toString() {
-        return AppUtils2.appendListAndString(new StringBuilder("FriendInviteIgnoreRequest [invites="), invites, "]");
+        return "FriendInviteIgnoreRequest [invites=" + invites + "]";
     }
 }

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.talvario.sdk.types.AppServerResponse;
 
 import java.util.ArrayList;
@@ -15,6 +14,6 @@ public class FriendRequestsResponse extends AppServerResponse {
 
     @Override
     public String toString() {
-        return AppUtils2.appendListAndString(new StringBuilder("FriendRequestsResponse [requestsReceived="), requestsReceived, "]");
+        return "FriendRequestsResponse [requestsReceived=" + requestsReceived + "]";
     }
 }

@@ -1,6 +1,5 @@
 package com.talvario.drivewell.types.friends;
 
-import com.talvario.drivewell.app.AppUtils2;
 import com.talvario.drivewell.types.Leaderboard;
 
 import java.util.List;
@@ -16,6 +15,6 @@ public class Friends extends Leaderboard {
     @Override
     public String toString() {
         // The output label reads LeaderboardResponse, not Friends.
-        return AppUtils2.appendListAndString(new StringBuilder("LeaderboardResponse [friends="), friends, "]");
+        return "LeaderboardResponse [friends=" + friends + "]";
     }
 }

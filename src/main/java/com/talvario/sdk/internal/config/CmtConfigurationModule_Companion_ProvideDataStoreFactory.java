@@ -35,7 +35,7 @@ public final class CmtConfigurationModule_Companion_ProvideDataStoreFactory impl
      * The module result is checked for null before it is returned.
      */
     public static DataStore provideDataStore(Context context) {
-        DataStore provideDataStore = CmtConfigurationModule.Companion_2.provideDataStore(context);
+        DataStore provideDataStore = CmtConfigurationModule.Companion.provideDataStore(context);
         Preconditions.checkNotNullFromProvides(provideDataStore);
         return provideDataStore;
     }

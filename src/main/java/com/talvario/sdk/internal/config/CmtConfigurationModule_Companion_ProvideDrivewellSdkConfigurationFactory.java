@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.work.state.Preconditions;
 
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Wires DataStore, Json, SharedPreferences and a B_2 into the module's provider method. Each get()
@@ -47,7 +47,7 @@ public final class CmtConfigurationModule_Companion_ProvideDrivewellSdkConfigura
      * The result is checked for null before it is handed out.
      */
     public static DrivewellSdkConfiguration provideDrivewellSdkConfiguration(DataStore dataStore, Json json, SharedPreferences sharedPreferences, CoroutineScope coroutineScope) {
-        DrivewellSdkConfiguration provideDrivewellSdkConfiguration = CmtConfigurationModule.Companion_2.provideDrivewellSdkConfiguration(dataStore, json, sharedPreferences, coroutineScope);
+        DrivewellSdkConfiguration provideDrivewellSdkConfiguration = CmtConfigurationModule.Companion.provideDrivewellSdkConfiguration(dataStore, json, sharedPreferences, coroutineScope);
         Preconditions.checkNotNullFromProvides(provideDrivewellSdkConfiguration);
         return provideDrivewellSdkConfiguration;
     }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.work.state.Preconditions;
 
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Needs no inputs, so create() always returns the same factory object.
@@ -39,7 +39,7 @@ public final class CmtConfigurationModule_Companion_ProvideJsonFactory implement
      * Each call asks the module again. Whether the Json is shared depends on the module.
      */
     public static Json provideJson() {
-        Json provideJson = CmtConfigurationModule.Companion_2.provideJson();
+        Json provideJson = CmtConfigurationModule.Companion.provideJson();
         Preconditions.checkNotNullFromProvides(provideJson);
         return provideJson;
     }

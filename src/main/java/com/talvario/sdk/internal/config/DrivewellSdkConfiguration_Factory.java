@@ -8,15 +8,15 @@ import android.content.SharedPreferences;
 
 import androidx.datastore.core.DataStore;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a new DrivewellSdkConfiguration on every get(). The extra provider supplies a
- * SuspendFunction2 as the fifth argument.
+ * Function2 (the log function) as the fifth argument.
  */
 public final class DrivewellSdkConfiguration_Factory implements Factory {
 
@@ -38,7 +38,7 @@ public final class DrivewellSdkConfiguration_Factory implements Factory {
     public DrivewellSdkConfiguration get() {
         // Provider order must match the constructor parameters; the casts fail at get() time if
         // the wiring is off.
-        return newInstance((DataStore) this.dataStoreProvider.get(), (Json) this.jsonProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (CoroutineScope) this.scopeProvider.get(), (SuspendFunction2) this.extraProvider.get());
+        return newInstance((DataStore) this.dataStoreProvider.get(), (Json) this.jsonProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (CoroutineScope) this.scopeProvider.get(), (Function2) this.extraProvider.get());
     }
 
     public static DrivewellSdkConfiguration_Factory create(Provider dataStoreProvider, Provider jsonProvider, Provider preferencesProvider, Provider scopeProvider, Provider extraProvider) {
@@ -48,7 +48,7 @@ public final class DrivewellSdkConfiguration_Factory implements Factory {
     /**
      * Calls the constructor directly, without the module provider's null check.
      */
-    public static DrivewellSdkConfiguration newInstance(DataStore dataStore, Json json, SharedPreferences sharedPreferences, CoroutineScope coroutineScope, SuspendFunction2 extra){
+    public static DrivewellSdkConfiguration newInstance(DataStore dataStore, Json json, SharedPreferences sharedPreferences, CoroutineScope coroutineScope, Function2 extra){
         return new DrivewellSdkConfiguration(dataStore, json, sharedPreferences, coroutineScope, extra);
     }
 }

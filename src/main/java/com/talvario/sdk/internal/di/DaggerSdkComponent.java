@@ -438,7 +438,7 @@ public final class DaggerSdkComponent {
             // same object.
             this.sensorEngineSdkConfigurationImplProvider = DoubleCheck.provider(SensorEngineSdkConfigurationImpl_Factory.create(this.internalConfigurationProvider));
             this.sensorEngineFactoryImplProvider = SensorEngineFactoryImpl_Factory.create(this.appContextProvider, this.sensorEngineIdProviderImplProvider, this.okHttpClientProvider,
-                    SensorEngineNetworkErrorExtractorImpl_Factory.create(), SensorEngineOneCmtCoreLogger_Factory.create(), this.sensorEngineSdkVersionsImplProvider,
+                    (Provider) SensorEngineNetworkErrorExtractorImpl_Factory.create(), (Provider) SensorEngineOneCmtCoreLogger_Factory.create(), this.sensorEngineSdkVersionsImplProvider,
                     this.sensorEngineSdkConfigurationImplProvider);
             this.sensorEngineConfigFactoryImplProvider = SensorEngineConfigFactoryImpl_Factory.create(this.serviceConfigurationProvider, this.internalConfigurationProvider);
             // One engine per component. The filter engine manager, manual state manager, impact
@@ -495,7 +495,7 @@ public final class DaggerSdkComponent {
             // not shared.
             this.userManagerProvider = DoubleCheck.provider(UserManagerOneCmt_Factory.create(this.authenticationManagerProvider, this.sessionActivatorProvider, this.authUserProfileManagerProvider,
                     this.secretsProvider, this.globalScopeProvider, this.dispatchersProvider, this.passThruRequesterProvider, this.configurationProvider,
-                    OneCmtErrorConverterImpl_Factory.create(), this.profileSetterProvider));
+                    (Provider) OneCmtErrorConverterImpl_Factory.create(), this.profileSetterProvider));
             this.providePackageManagerProvider = DoubleCheck.provider(AndroidModule_Companion_ProvidePackageManagerFactory.create(this.appContextProvider));
             this.serviceIntentFactoryImplProvider = ServiceIntentFactoryImpl_Factory.create(this.serviceConfigurationProvider);
             this.serviceStarterImplProvider = ServiceStarterImpl_Factory.create(this.appContextProvider, this.configurationProvider, this.serviceIntentFactoryImplProvider);
@@ -523,7 +523,7 @@ public final class DaggerSdkComponent {
             // One connection utility, shared by the reactive planter, the BtScan8 bootstrapper and
             // getBtScan8ConnectionUtility().
             this.btScan8ConnectionUtilityProvider = DoubleCheck.provider(BtScan8ConnectionUtilityImpl_Factory.create(this.appContextProvider, this.tagEnvImplProvider,
-                    this.btScanExtensionsImplProvider, this.internalConfigurationProvider, TimeProviderImpl_Factory.create()));
+                    this.btScanExtensionsImplProvider, this.internalConfigurationProvider, (Provider) TimeProviderImpl_Factory.create()));
             this.btReactivePlanterImplProvider = BtReactivePlanterImpl_Factory.create(this.btScan8ConnectionUtilityProvider, this.appContextProvider, this.localBroadcastManagerProvider,
                     this.globalScopeProvider);
             this.defaultCoreEnvProvider = DefaultCoreEnv_Factory.create(this.appContextProvider);
@@ -536,7 +536,7 @@ public final class DaggerSdkComponent {
                     this.configJsonProvider, this.sharedPrefsProvider, this.globalScopeProvider));
             this.btScan8BootstrapperProvider = BtScan8Bootstrapper_Factory.create(this.btScan8WorkSchedulerImplProvider, this.btScan8ConnectionUtilityProvider, this.btReactivePlanterImplProvider,
                     this.tagConnectionFlowProvider, this.authenticationManagerProvider, this.defaultCoreEnvProvider, this.tagEnvImplProvider, this.internalConfigurationProvider,
-                    this.globalScopeProvider, OneCmtErrorConverterImpl_Factory.create(), this.dispatchersProvider, this.drivewellSdkConfigurationProvider);
+                    this.globalScopeProvider, (Provider) OneCmtErrorConverterImpl_Factory.create(), this.dispatchersProvider, this.drivewellSdkConfigurationProvider);
             this.legacyBtScanBootstrapperFactoryProvider = LegacyBtScanBootstrapperFactory_Factory.create(this.defaultCoreEnvProvider, this.tagEnvImplProvider,
                     this.btScan8WorkSchedulerImplProvider);
             // The bootstrapper chosen on the first get() stays fixed, because DoubleCheck memoizes
@@ -560,7 +560,7 @@ public final class DaggerSdkComponent {
             this.cmtNetworkErrorExtractorProvider = OneCmtCoreModule_Companion_ProvideCmtNetworkErrorExtractorFactory.create(this.coreTmInternalApiProvider);
             this.cmtLoggerProvider = OneCmtCoreModule_Companion_ProvideCmtLoggerFactory.create(this.coreTmInternalApiProvider);
             this.sensorEngineImpactManagerProvider = SensorEngineModule_Companion_ProvideSensorEngineSensorSensorEngineImpactManagerFactory.create(this.sensorEngineProvider);
-            this.cmtCrashFactoryImplProvider = CmtCrashFactoryImpl_Factory.create(this.cmtIdProviderProvider, CmtPushDispatcherAdapter_Factory.create(), this.cmtApiLoggerFactoryAdapterProvider,
+            this.cmtCrashFactoryImplProvider = CmtCrashFactoryImpl_Factory.create(this.cmtIdProviderProvider, (Provider) CmtPushDispatcherAdapter_Factory.create(), this.cmtApiLoggerFactoryAdapterProvider,
                     this.cmtNetworkErrorExtractorProvider, this.cmtLoggerProvider, this.sensorEngineImpactManagerProvider, this.appContextProvider, this.okHttpClientProvider,
                     this.serviceConfigurationProvider);
             this.cmtCrashConfigurationFactoryImplProvider = CmtCrashConfigurationFactoryImpl_Factory.create(this.serviceConfigurationProvider);

@@ -115,6 +115,9 @@ public interface SdkModule {
      */
     Companion companion = Companion.INSTANCE;
 
+    /** The same instance under the name the other factories use. */
+    Companion COMPANION = companion;
+
     /**
      * Holds provider methods with no state of their own. The private constructor keeps INSTANCE as
      * the only instance.

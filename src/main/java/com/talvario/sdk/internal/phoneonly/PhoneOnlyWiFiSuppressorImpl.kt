@@ -56,7 +56,7 @@ internal class PhoneOnlyWiFiSuppressorImpl(
 
     private fun endStreak(reason: SpeedStreakReason) {
         // With no active streak this does nothing, so ending twice is harmless.
-        currentStreak.takeIf { it.isActive }?.let {
+        currentStreak.takeIf { WiFiSpeedStreakKt.isActive(it) }?.let {
             // A streak counts only if it lasted at least MIN_STREAK (2 minutes). A MOVING streak
             // also needs at least 60 speed samples.
             val age = Clock.now() - it.startTime
@@ -88,7 +88,7 @@ internal class PhoneOnlyWiFiSuppressorImpl(
         }
         val wiFiConnectionState = wiFiConnectionFlow.state.value.takeIf { it.isConnected }
         if (wiFiConnectionState != null) {
-            if (currentStreak.isActive) {
+            if (WiFiSpeedStreakKt.isActive(currentStreak)) {
                 if (currentStreak.streakType != streakType) {
                     // A type change only ends the streak. The next sample starts the new one, so
                     // this sample is not counted toward it.
@@ -170,8 +170,7 @@ internal class PhoneOnlyWiFiSuppressorImpl(
         phoneOnlyVehicleWiFiDb.clear()
     }
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
     enum class SpeedStreakReason {
         SPEED_CHANGE,

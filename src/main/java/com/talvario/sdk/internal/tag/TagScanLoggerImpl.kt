@@ -17,7 +17,7 @@ class TagScanLoggerImpl(private val tupleWriter: TupleWriter) : TagScanLogger {
         if (!stats.isSimilar(lastStats)) {
             // Record regardless of isCompanyTag.
             tupleWriter.record(TagScanTuple(stats))
-            CLog.i(TAG, "Discovered tag ${stats.getTagMacAddress()}", stats)
+            CLog.i(TAG, "Discovered tag ${stats.tagMacAddress}", stats)
             lastStats = stats
         } else {
             CLog.v(TAG, "Dropping redundant tuple $stats")

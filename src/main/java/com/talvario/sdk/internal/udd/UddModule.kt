@@ -43,7 +43,7 @@ internal abstract class UddModule {
          * These methods are unscoped, so each injection reads the current property of the
          * CmtDriveDetector object instead of holding a value fixed at the first injection.
          */
-        @Provides internal fun provideDiagnosticEventSource(): DiagnosticEventSource = CmtDriveDetector.diagnosticEventSource
-        @Provides internal fun provideDriveDetector(): DriveDetector = CmtDriveDetector.driveDetector
+        @Provides @JvmName("provideDiagnosticEventSource\$core_release") internal fun provideDiagnosticEventSource(): DiagnosticEventSource = CmtDriveDetector.diagnosticEventSource
+        @Provides @JvmName("provideDriveDetector\$core_release") internal fun provideDriveDetector(): DriveDetector = CmtDriveDetector.driveDetector
     }
 }

@@ -1,7 +1,6 @@
 package com.talvario.sdk.internal.user
 
 import io.reactivex.Observer
-import session.SessionIdObserver
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
 import com.talvario.mobilesdk.core.api.auth.model.UserIdentifier
@@ -16,7 +15,7 @@ import com.talvario.sdk.internal.profile.ProfileSetter
 import com.talvario.sdk.internal.types.DateDeserializer
 import com.talvario.sdk.internal.util.CurrentValueDelegateKt
 import com.talvario.sdk.security.SecretsProvider
-import com.talvario.sdk.security.sessionId
+import com.talvario.sdk.security.SessionIds
 import com.talvario.sdk.types.AppServerResponseObserver
 import com.talvario.sdk.types.AuthPinRequest
 import com.talvario.sdk.types.AuthPinResponse
@@ -49,7 +48,7 @@ internal class UserManagerOneCmt(
     private val authManager: AuthenticationManager,
     private val sessionActivator: EventSender,
     private val authUserProfileManager: EventFlowSource<AuthUserProfile>,
-    override val secretsProvider: SecretsProvider,
+    private val secretsProvider: SecretsProvider,
     @GlobalScope private val scope: CoroutineScope,
     private val dispatchers: Dispatchers,
     private val passThruRequester: PassThruRequester,
@@ -79,8 +78,8 @@ internal class UserManagerOneCmt(
             else -> checkNotNull(mobile) { "Invalid RequestPinRequest" }.let { UserIdentifier.PhoneNumber(it) }
         }
 
-    override fun <T : CoreProfile> preregister(requestType: Type, profile: T, responseType: Type, observer: Observer) {
-        passThruRequester.post<CoreProfile, PreregisterResponse>(
+    override fun <T : CoreProfile> preregister(requestType: Type, profile: T, responseType: Type, observer: Observer<Any>) {
+        passThruRequester.post<CoreProfile, PreregisterResponse<T>>(
             "/mobile/v3/preregister",
             null,
             profile,
@@ -88,7 +87,7 @@ internal class UserManagerOneCmt(
             null,
             null,
             responseType,
-            observer.hook { response ->
+            (observer as Observer<PreregisterResponse<T>>).hook { response ->
                 // store the profile returned by the server, if any
                 response.profile?.let {
                     profileSetter.set(it)
@@ -98,8 +97,8 @@ internal class UserManagerOneCmt(
         )
     }
 
-    override fun <T : CoreProfile> register(requestType: Type, profile: T, responseType: Type, observer: Observer) {
-        passThruRequester.post<CoreProfile, RegisterResponse>(
+    override fun <T : CoreProfile> register(requestType: Type, profile: T, responseType: Type, observer: Observer<Any>) {
+        passThruRequester.post<CoreProfile, RegisterResponse<T>>(
             "/mobile/v3/register",
             null,
             profile,
@@ -107,7 +106,7 @@ internal class UserManagerOneCmt(
             null,
             null,
             responseType,
-            observer.hook { response ->
+            (observer as Observer<RegisterResponse<T>>).hook { response ->
                 runBlocking {
                     sessionActivator.activateSession(
                         requireNotNull(response.sessionId),
@@ -127,7 +126,7 @@ internal class UserManagerOneCmt(
     override fun <T : CoreProfile> authenticatePin(
         request: AuthPinRequest,
         responseType: Type,
-        observer: Observer
+        observer: Observer<Any>
     ) {
         CLog.v(TAG, "authenticatePin $request")
         passThruRequester.post<AuthPinRequest, AuthPinResponse<T>>(
@@ -138,7 +137,7 @@ internal class UserManagerOneCmt(
             null,
             null,
             responseType,
-            observer.hook { response ->
+            (observer as Observer<AuthPinResponse<T>>).hook { response ->
                 runBlocking {
                     sessionActivator.activateSession(
                         requireNotNull(response.sessionId),
@@ -153,7 +152,7 @@ internal class UserManagerOneCmt(
         )
     }
 
-    override fun preregister(profile: CoreProfile, observer: Observer): Boolean {
+    override fun preregister(profile: CoreProfile, observer: Observer<Any>): Boolean {
         // Returns false without any request when already logged in. A true result means only that
         // the request was dispatched.
         if (isAuthenticated()) {
@@ -164,14 +163,14 @@ internal class UserManagerOneCmt(
         preregister(
             requestType = CoreProfile::class.java,
             profile = profile,
-            responseType = object : TypeToken<PreregisterResponse>() {}.type,
-            observer = AppServerResponseObserver(observer),
+            responseType = object : TypeToken<PreregisterResponse<CoreProfile>>() {}.type,
+            observer = AppServerResponseObserver<PreregisterResponse<CoreProfile>>(observer),
         )
 
         return true
     }
 
-    override fun register(profile: CoreProfile, observer: Observer): Boolean {
+    override fun register(profile: CoreProfile, observer: Observer<Any>): Boolean {
         if (isAuthenticated()) {
             CLog.w(TAG, "register called when the user is already authenticated")
             return false
@@ -180,14 +179,14 @@ internal class UserManagerOneCmt(
         register(
             requestType = CoreProfile::class.java,
             profile = profile,
-            responseType = object : TypeToken<RegisterResponse>() {}.type,
-            observer = AppServerResponseObserver(observer)
+            responseType = object : TypeToken<RegisterResponse<CoreProfile>>() {}.type,
+            observer = AppServerResponseObserver<RegisterResponse<CoreProfile>>(observer)
         )
 
         return true
     }
 
-    override fun authenticatePin(request: AuthPinRequest, observer: Observer): Boolean {
+    override fun authenticatePin(request: AuthPinRequest, observer: Observer<Any>): Boolean {
         if (isAuthenticated()) {
             CLog.w(TAG, "authenticatePin called when the user is already authenticated")
             return false
@@ -216,7 +215,7 @@ internal class UserManagerOneCmt(
             val profile = profileWaiter.await().toCoreProfile()
             profileSetter.set(profile)
 
-            val response = AuthPinResponse<CoreProfile>(loggedInState.userId, loggedInState.sessionId, false, profile)
+            val response = AuthPinResponse<CoreProfile>(loggedInState.userId, SessionIds.getSessionId(loggedInState), false, profile)
             response.initToSuccess()
             response
         }
@@ -240,7 +239,7 @@ internal class UserManagerOneCmt(
      */
     override fun isAuthenticated(): Boolean = authState is AuthenticationState.LoggedIn
 
-    override fun deauthorize(observer: Observer): Boolean {
+    override fun deauthorize(observer: Observer<Any>): Boolean {
         // Returns false without contacting the server when not logged in.
         if (!isAuthenticated()) {
             CLog.w(TAG, "deauthorize called when user already not authenticated")
@@ -308,24 +307,26 @@ internal class UserManagerOneCmt(
 
     override fun getUserID(): Long = secretsProvider.userID
 
+    override fun getSecretsProvider(): SecretsProvider = secretsProvider
+
     @Deprecated("Deprecated, should not be used")
     override fun setSessionId(unencryptedSessionId: String) {
         // Always throws IllegalStateException.
         unsupported()
     }
 
-    override fun refreshSessionId(authCode: String, responseObserver: SessionIdObserver) {
+    override fun refreshSessionId(authCode: String, responseObserver: Observer<Any>) {
         scope.observe(ObserverWithErrorConverterKt.withErrorConverter(responseObserver, errorConverter), dispatchers, defaultPolicy()) {
             // Fails with NotAuthenticatedError before any refresh is attempted if the current
             // state is not LoggedIn.
-            val sessionId = loggedIn(authManager).sessionId
+            val sessionId = SessionIds.getSessionId(loggedIn(authManager))
             // completes once the state carries a session id other than the current one
             val nextSessionId = async {
                 // The predicate runs loggedIn on every emitted state, so a state that is not
                 // LoggedIn makes the wait fail with NotAuthenticatedError instead of hanging. It
                 // is started before refreshSessionId so a quickly emitted new session id is not
                 // missed.
-                loggedIn(authManager.state.first { state -> loggedIn(state).sessionId != sessionId }).sessionId
+                SessionIds.getSessionId(loggedIn(authManager.state.first { state -> SessionIds.getSessionId(loggedIn(state)) != sessionId }))
             }
             authManager.refreshSessionId(authCode)
             val response = RefreshSessionResponse(nextSessionId.await())
@@ -334,13 +335,13 @@ internal class UserManagerOneCmt(
         }
     }
 
-    override fun subscribe(observer: Observer) {
-        secretsProvider.subscribe(observer)
+    override fun subscribe(observer: Observer<Any>) {
+        secretsProvider.subscribe(observer as Observer<Long>)
     }
 
     private fun unsupported(): Nothing = error("Deprecated, should not be used")
 
-    override fun requestPin(request: RequestPinRequest, observer: Observer): Boolean {
+    override fun requestPin(request: RequestPinRequest, observer: Observer<Any>): Boolean {
         if (isAuthenticated()) {
             CLog.w(TAG, "requestPin called when the user is already authenticated")
             return false

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import app.sensor.AppComponent2;
+import app.sensor.AppComponents;
 import app.sensor.SensorHelpers;
 import app.sensor.SessionControl;
 import app.sensor.LoggerFacade;
@@ -30,7 +30,7 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
         SensorHelpers.checkParameterNotNull(intent, "intent");
         Map<String, Object> appContext = MapsKt.emptyMap();
         LoggerFacade.instance.logInfo("RecordingServiceStarterReceiver", "Receiver starting RecordingService", appContext, null);
-        AppComponent2 appComponent = HashCombiner.component;
+        AppComponents appComponent = HashCombiner.component;
         if (appComponent == null) {
             appComponent = null;
         }
@@ -40,7 +40,7 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
         }
         // The component is read again here, so the timer service starts whenever a component is
         // set at this point, whether or not a state machine was found.
-        AppComponent2 appComponent2 = HashCombiner.component;
+        AppComponents appComponent2 = HashCombiner.component;
         if (appComponent2 == null) {
             appComponent2 = null;
         }

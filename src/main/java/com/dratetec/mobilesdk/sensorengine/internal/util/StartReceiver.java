@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import kotlin.collections.MapsKt;
 
-import app.sensor.AppComponent2;
+import app.sensor.AppComponents;
 import app.sensor.LoggerFacade;
 import app.sensor.StatusCallback;
 
@@ -20,7 +20,7 @@ public final class StartReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         LoggerFacade.instance.logError("StartReceiver", "StartReceiver invoked", MapsKt.emptyMap(), null);
-        AppComponent2 appComponent = HashCombiner.appComponent;
+        AppComponents appComponent = HashCombiner.appComponent;
         if (appComponent == null) {
             appComponent = null;
         }

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.wakeup;
 import holder.HashCombiner;
 
 import app.compose.support.CommonUtils;
-import app.sensor.AppComponent2;
+import app.sensor.AppComponents;
 import app.sensor.LoggerFacade;
 import app.sensor.StateSource;
 
@@ -45,7 +45,7 @@ public final class WakeupActivityReceiver extends BroadcastReceiver {
         }
         Map singletonMap = CommonUtils.singletonMap("result", String.valueOf(transitions));
         LoggerFacade.instance.logInfo("WakeupActivityReceiver", "WakeupActivityReceiver activity transition", singletonMap, null);
-        AppComponent2 appComponent = HashCombiner.appComponent;
+        AppComponents appComponent = HashCombiner.appComponent;
         if (appComponent == null) {
             appComponent = null;
         }

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.wakeup;
 
 import holder.HashCombiner;
 
-import app.sensor.AppComponent2;
+import app.sensor.AppComponents;
 import app.sensor.LoggerFacade;
 import app.sensor.StateSource;
 
@@ -37,7 +37,7 @@ public final class WakeupBluetoothConnectivityReceiver extends BroadcastReceiver
                     return;
                 }
                 loggerFacade.logInfo("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver bluetooth connected", MapsKt.emptyMap(), null);
-                AppComponent2 appComponent = HashCombiner.appComponent;
+                AppComponents appComponent = HashCombiner.appComponent;
                 if (appComponent == null) {
                     appComponent = null;
                 }

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.wakeup;
 
 import holder.HashCombiner;
 
-import app.sensor.AppComponent2;
+import app.sensor.AppComponents;
 import app.sensor.LoggerFacade;
 import app.sensor.StateSource;
 import app.sensor.StatusCallback;
@@ -23,7 +23,7 @@ public final class WakeupGeofenceReceiver extends BroadcastReceiver {
         LoggerFacade.instance.logInfo("WakeupGeofenceReceiver", "WakeupGeofenceReceiver geofence broken", MapsKt.emptyMap(), null);
         // The state update is requested before the location source is started. Each step is
         // skipped on its own when its object is absent.
-        AppComponent2 appComponent = HashCombiner.appComponent;
+        AppComponents appComponent = HashCombiner.appComponent;
         if (appComponent == null) {
             appComponent = null;
         }
@@ -33,7 +33,7 @@ public final class WakeupGeofenceReceiver extends BroadcastReceiver {
         }
         // The holder is read again here instead of reusing appComponent. Both reads match unless
         // another thread replaces the holder in between.
-        AppComponent2 appComponent2 = HashCombiner.appComponent;
+        AppComponents appComponent2 = HashCombiner.appComponent;
         StatusCallback locationSource = (appComponent2 != null ? appComponent2 : null) != null ? appComponent2.getLocationSource() : null;
         if (locationSource != null) {
             locationSource.onStart();

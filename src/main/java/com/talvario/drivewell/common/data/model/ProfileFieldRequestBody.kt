@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
  */
 @Serializable
 data class ProfileFieldRequestBody(
-    @SerialName("field_name") val fieldName: String,
-    @SerialName("field_value") val fieldValue: String,
-    @SerialName("user_id") val userId: Long,
+    @SerialName("field_name") val field_type: String,
+    @SerialName("field_value") val json_value: String,
+    @SerialName("user_id") val user_id: Long,
 )

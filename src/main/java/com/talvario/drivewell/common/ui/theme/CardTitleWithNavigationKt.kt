@@ -2,21 +2,21 @@ package com.talvario.drivewell.common.ui.theme
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.N_2
-import androidx.compose.foundation.layout.P_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.m_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -39,25 +39,24 @@ fun CardTitleWithNavigation(
         // The icon reuses the title as its content description.
         if (iconResId != null) {
             Image(
-                modifier = P_2.f(
-                    P_2.m().padding(start = dimensionResource(id = R.dimen.padding_12dp)),
-                    dimensionResource(id = R.dimen.icon_size_30dp)
-                ).then(VerticalAlignElement()),
+                modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_12dp))
+                    .size(dimensionResource(id = R.dimen.icon_size_30dp))
+                    .align(Alignment.CenterVertically),
                 painter = painterResource(id = iconResId),
                 contentDescription = title
             )
         } else {
             // Without an icon a spacer keeps the title indented
-            Spacer(modifier = P_2.i(dimensionResource(id = R.dimen.padding_9dp)))
+            Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.padding_9dp)))
         }
         // The title never wraps; when it is too long it is cut off with an ellipsis.
         Text(
-            text = title, modifier = N_2.a().padding(
+            text = title, modifier = Modifier.weight(1f).padding(
                 top = dimensionResource(id = R.dimen.padding_12dp),
                 bottom = dimensionResource(id = R.dimen.padding_12dp),
                 end = dimensionResource(id = R.dimen.padding_2dp)
             ), style = TextStyle(
-                fontWeight = m_2.g,
+                fontWeight = FontWeight.Bold,
                 fontSize = dimensionResource(id = R.dimen.text_size_14sp).toSp()
             ),
             maxLines = 1, overflow = TextOverflow.Ellipsis
@@ -68,7 +67,7 @@ fun CardTitleWithNavigation(
         if (navigationText != null) {
             Text(
                 text = navigationText,
-                modifier = P_2.m().then(VerticalAlignElement()).clickable { navigate() },
+                modifier = Modifier.align(Alignment.CenterVertically).clickable { navigate() },
                 style = TextStyle(
                     fontSize = dimensionResource(id = R.dimen.text_size_12sp).toSp(),
                     color = colorResource(id = R.color.white)
@@ -77,8 +76,8 @@ fun CardTitleWithNavigation(
             // The arrow has no content description, so screen readers skip it and rely on the link
             // text.
             Image(
-                modifier = P_2.m().padding(start = dimensionResource(id = R.dimen.padding_11dp))
-                    .then(VerticalAlignElement()).clickable { navigate() },
+                modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_11dp))
+                    .align(Alignment.CenterVertically).clickable { navigate() },
                 painter = painterResource(id = R.drawable.ic_chart_arrow),
                 contentDescription = null
             )

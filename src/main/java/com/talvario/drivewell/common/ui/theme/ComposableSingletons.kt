@@ -8,12 +8,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 
 import com.talvario.drivewell.R
-import com.talvario.drivewell.app.AppUtils2
 
 /**
  * Each preview lambda is a single stored value, so the same instance is reused wherever it is
@@ -31,12 +29,9 @@ object ComposableSingletons {
             /*border less default*/
             BorderLessButton(Modifier.fillMaxWidth(), "no border", enabled = true)
 
-            // A dimension resource id, passed to both composeLayout calls below.
+            // A dimension resource id, the height of both spacers below.
             val iconResId = R.dimen.compTouchSize
-            AppUtils2.composeLayout(
-                iconResId, currentComposer,
-                Modifier, currentComposer
-            )
+            Spacer(Modifier.height(dimensionResource(iconResId)))
 
             /*border less large*/
             BorderLessButton(
@@ -44,10 +39,7 @@ object ComposableSingletons {
                 fontScaleMax = dimensionResource(R.dimen.font_scale_max_xl), enabled = true
             )
 
-            AppUtils2.composeLayout(
-                iconResId, currentComposer,
-                Modifier, currentComposer
-            )
+            Spacer(Modifier.height(dimensionResource(iconResId)))
 
             /*border less large, disabled*/
             BorderLessButton(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.i_2
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
 /**
@@ -45,10 +45,10 @@ public object `ComposableSingletons$TextComponentsKt` {
                 Spacer(Modifier.height(20.dp))
 
                 // This is the same markup as above but with linkStyle overridden, so the two rows
-                // compare the default link style with i_2.b.
+                // compare the default link style with links left undecorated.
                 ClickableText(
                     "Clickable text <a href=\"\">Link</a>",
-                    linkStyle = i_2.b,
+                    linkStyle = TextDecoration.None,
                 )
             }
         },

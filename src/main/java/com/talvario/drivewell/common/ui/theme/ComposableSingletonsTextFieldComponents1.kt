@@ -5,7 +5,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.v_2
+
 import androidx.compose.ui.unit.dp
 
 internal object ComposableSingletonsTextFieldComponents1 {
@@ -16,7 +16,7 @@ internal object ComposableSingletonsTextFieldComponents1 {
         // TextFieldDefaults value.
         val defaultColors = TextFieldDefaults.colors()
         // The focused and unfocused indicators share one color constant
-        val indicatorColor = Color(v_2.f.toULong())
+        val indicatorColor = Color.Transparent
         // The empty onValueChange drops edits, so the field always shows "Text Field".
         TextField(
             "Text Field",

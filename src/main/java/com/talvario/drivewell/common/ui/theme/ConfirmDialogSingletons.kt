@@ -9,17 +9,17 @@ internal object ConfirmDialogSingletons {
       2026946186,
       false,
       @Composable {
-          // Horizontal and vertical are left at their defaults.
+          // Both buttons are left enabled.
           ConfirmDialog(
-              onDismissRequest = {},
-              confirmButton = {},
+              cancel = {},
+              confirm = {},
               title = "Title",
               text = "Text",
           )
       },
   )
   /**
-   * Differs from lambda_1 only by setting horizontal and vertical to true. Both callbacks do
+   * Differs from lambda_1 only by disabling both buttons. Both callbacks do
    * nothing.
    */
   internal var lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(
@@ -27,12 +27,12 @@ internal object ConfirmDialogSingletons {
       false,
       @Composable {
           ConfirmDialog(
-              onDismissRequest = {},
-              confirmButton = {},
+              cancel = {},
+              confirm = {},
               title = "Title",
               text = "Text",
-              horizontal = true,
-              vertical = true,
+              disableConfirmButton = true,
+              disableCancelButton = true,
           )
       },
   )

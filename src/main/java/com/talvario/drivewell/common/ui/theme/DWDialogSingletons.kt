@@ -11,7 +11,7 @@ internal object DWDialogSingletons {
       false,
       @Composable {
           // Both handlers are empty, and no separate handler is passed for the negative button.
-          DWDialog(icon = painterResource(id = 2131230905), title = "Title", subtitle = "Sub Title", positiveButtonText = "Positive Button", onPositiveButtonClick = {}, negativeButtonText = "Negative Button", onDismiss = {})
+          DWDialog(headerImage = painterResource(id = 2131230905), titleText = "Title", subTitleText = "Sub Title", positiveButtonText = "Positive Button", positiveButtonAction = {}, negativeButtonText = "Negative Button", negativeButtonAction = {})
       },
   )
 }

@@ -31,7 +31,7 @@ class DialogTitleBigContent(
             style = TextStyle(
                 color = colorResource(R.color.text_titles),
                 fontSize = dimensionResource(R.dimen.label_size_big).toSp(),
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = textAlignment
             )
         )

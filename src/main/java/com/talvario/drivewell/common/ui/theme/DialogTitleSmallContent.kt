@@ -31,7 +31,7 @@ class DialogTitleSmallContent(
             style = TextStyle(
                 color = colorResource(R.color.text_titles),
                 fontSize = dimensionResource(R.dimen.label_size_regular_small).toSp(),
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = textAlignment
             )
         )

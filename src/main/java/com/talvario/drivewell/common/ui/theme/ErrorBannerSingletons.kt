@@ -9,8 +9,8 @@ internal object ErrorBannerSingletons {
       561763146,
       false,
       @Composable {
-          // Only name is passed, so anything else ErrorBanner takes keeps its default.
-          ErrorBanner(name = "Testing")
+          // Only the text is passed, so the modifier keeps its default.
+          ErrorBanner(text = "Testing")
       },
   )
 }

@@ -34,7 +34,7 @@ fun LoadingDialog(
             color = colorResource(id = R.color.loading_indicator),
             trackColor = colorResource(id = 2131100631),
         )
-        // Here loading is always false, so both buttons are passed as disabled.
+        // Here loading is always false, so both buttons are passed as enabled.
         false -> ConfirmDialog(
             cancel = cancel,
             confirm = confirm,
@@ -42,8 +42,8 @@ fun LoadingDialog(
             text = text,
             confirmButtonTitle = confirmButtonTitle,
             cancelButtonTitle = cancelButtonTitle,
-            enableCancelButton = loading,
-            enableConfirmButton = loading,
+            disableCancelButton = loading,
+            disableConfirmButton = loading,
             hideCancelButton = hideCancelButton,
             logPopupAppear = logPopupAppear,
             logPopupDisappear = logPopupDisappear

@@ -155,3 +155,34 @@ private fun linkedText(text: String, linkSpan: SpanStyle): AnnotatedString = bui
     }
     append(text.substring(last))
 }
+
+/** The title of a dialog, in the big title size. */
+@Composable
+fun DialogTitleBig(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign = TextAlign.Center,
+) {
+    DialogTitleBigContent(modifier, textAlign, text)()
+}
+
+/** The title of a dialog, in the small title size. */
+@Composable
+fun DialogTitleSmall(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign = TextAlign.Center,
+) {
+    DialogTitleSmallContent(modifier, textAlign, text)()
+}
+
+/** The body text of a dialog. */
+@Composable
+fun DialogDescriptionTextSmall(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = colorResource(R.color.text_titles),
+    textAlign: TextAlign = TextAlign.Center,
+) {
+    DialogDescriptionTextSmallContent(modifier, color, textAlign, text)()
+}

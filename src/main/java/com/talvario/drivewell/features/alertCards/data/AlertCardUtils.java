@@ -7,6 +7,7 @@ import com.talvario.drivewell.features.alertCards.domain.AlertsCardRepo;
 import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.sdk.CLog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -36,7 +37,7 @@ public final class AlertCardUtils {
       String configValue = ConfigUtils.getConfigValue(configKey, "");
       // The anonymous subclass carries the full generic type to Gson, which a plain class literal
       // would lose.
-      Type configType = (new AlertCardUtils$loadUserBehaviorAlertsConfig$1()).getType();
+      Type configType = (new TypeToken<UserBehaviorAlertsConfig>() {}).getType();
 
       UserBehaviorAlertsConfig remoteConfig;
       try {

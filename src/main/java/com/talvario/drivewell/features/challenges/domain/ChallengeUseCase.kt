@@ -10,19 +10,20 @@ import com.talvario.drivewell.features.challenges.data.service.ChallengesService
 import com.talvario.drivewell.features.challenges.domain.repo.ChallengesRepo
 import com.talvario.sdk.CLog
 import com.talvario.sdk.UserManager
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class ChallengeUseCase(
-    private val context: Context,
-    private val challengeService: ChallengesService,
+    internal val context: Context,
+    internal val challengeService: ChallengesService,
     private val userManager: UserManager,
 ) {
     companion object {
@@ -59,7 +60,7 @@ class ChallengeUseCase(
 
     fun getFutureChallenges(useCache: Boolean = true, forceFetch: Boolean = false): Flow<CommonResult<List<Challenge>, ApiV1>> {
         val params = mutableMapOf<String, String>().apply {
-            put(USER_ID_PARAM_KEY, userIDAsString(userManager))
+            put(USER_ID_PARAM_KEY, userManager.userIDAsString())
             put(StateQueryParam.KEY, StateQueryParam.FUTURE.value)
             put(PAGE_SIZE_PARAM_KEY, PAGE_SIZE_PARAM_VALUE)
         }
@@ -72,7 +73,7 @@ class ChallengeUseCase(
     }
 
     fun getActiveJoinableChallenges(useCache: Boolean = true, forceFetch: Boolean = false): Flow<CommonResult<List<Challenge>, ApiV1>> {
-        val repo = ChallengesRepo
+        val repo = ChallengesRepo.INSTANCE
         // A value in the repo flag takes precedence over the forceFetch argument. A null flag
         // falls back to the argument.
         val actualForceFetch = repo.forceFetchActiveJoinableData.value ?: forceFetch
@@ -95,7 +96,7 @@ class ChallengeUseCase(
     }
 
     fun getActiveJoinedChallenges(useCache: Boolean = true, forceFetch: Boolean = false): Flow<CommonResult<List<Challenge>, ApiV1>> {
-        val repo = ChallengesRepo
+        val repo = ChallengesRepo.INSTANCE
         val actualForceFetch = repo.forceFetchActiveJoinedData.value ?: forceFetch
         val params = mutableMapOf<String, String>().apply {
             put(USER_ID_PARAM_KEY, userManager.userID.toString())
@@ -131,7 +132,7 @@ class ChallengeUseCase(
 
     fun getPastChallenges(useCache: Boolean = true, forceFetch: Boolean = false): Flow<CommonResult<List<Challenge>, ApiV1>?> {
         val params = mutableMapOf<String, String>().apply {
-            put(USER_ID_PARAM_KEY, userIDAsString(userManager))
+            put(USER_ID_PARAM_KEY, userManager.userIDAsString())
             put(StateQueryParam.KEY, StateQueryParam.PAST.value)
             put(PAGE_SIZE_PARAM_KEY, PAGE_SIZE_PARAM_VALUE)
         }
@@ -143,45 +144,39 @@ class ChallengeUseCase(
             forceFetch = forceFetch)
     }
 
-    fun getJoinableChallengeDetails(challengeId: Int): Flow<CommonResult<List<Challenge>, ApiV1>> {
-        val actionDeferred = CompletableDeferred<CommonResult<List<Challenge>, ApiV1>>()
+    fun getJoinableChallengeDetails(challengeId: Int): Flow<CommonResult<Challenge, ApiV1>> {
+        val actionDeferred = CompletableDeferred<CommonResult<Challenge, ApiV1>>()
         CoroutineScope(ioDispatcher).launch {
-            val params = mapOf(CHALLENGE_ID_PARAM_KEY to challengeId.toString())
-            val result = challengeService.getChallengeDetails(GET_JOINABLE_CHALLENGES_API, params)
-            actionDeferred.complete(result)
+            JoinableChallengeDetailsLauncher(challengeId, this@ChallengeUseCase, actionDeferred)(this)
         }
-        return flow {
-            emit(actionDeferred.await())
-        }
+        return joinableChallengeFlow(actionDeferred)
     }
 
     /**
      * The request is sent when this method is called. The returned flow only delivers its single
      * result.
      */
-    fun joinChallenge(challengeId: Int): Flow<CommonResult<Unit, ApiV1>> {
-        val actionDeferred = CompletableDeferred<CommonResult<Unit, ApiV1>>()
+    fun joinChallenge(challengeId: Int): Flow<CommonResult<Challenge, ApiV1>> {
+        val actionDeferred = CompletableDeferred<CommonResult<Challenge, ApiV1>>()
         CoroutineScope(ioDispatcher).launch {
             async {
-                val result = challengeService.joinChallenge(challengeId)
-                actionDeferred.complete(result)
+                joinChallengeAndCollect(challengeId, actionDeferred)
             }.await()
         }
         return flow {
-            emit(actionDeferred.await())
+            emitJoinChallengeResult(actionDeferred)
         }
     }
 
-    fun leaveChallenge(challengeId: Int): Flow<CommonResult<Unit, ApiV1>> {
-        val actionDeferred = CompletableDeferred<CommonResult<Unit, ApiV1>>()
+    fun leaveChallenge(challengeId: Int): Flow<CommonResult<String, ApiV1>> {
+        val actionDeferred = CompletableDeferred<CommonResult<String, ApiV1>>()
         CoroutineScope(ioDispatcher).launch {
             async {
-                val result = challengeService.leaveChallenge(challengeId)
-                actionDeferred.complete(result)
+                leaveChallengeAndCollect(challengeId, actionDeferred)
             }.await()
         }
         return flow {
-            emit(actionDeferred.await())
+            emitLeaveChallengeResult(actionDeferred)
         }
     }
 
@@ -191,46 +186,29 @@ class ChallengeUseCase(
         params: Map<String, String>,
         status: ChallengeStatus,
         useCache: Boolean = true,
-        challengesObj: MutableStateFlow<CommonResult<List<Challenge>, ApiV1>?>,
+        challengesObj: MutableSharedFlow<List<Challenge>>,
         forceFetch: Boolean = false
     ): Flow<CommonResult<List<Challenge>, ApiV1>> {
         val actionDeferred = CompletableDeferred<CommonResult<List<Challenge>, ApiV1>>()
-        var pageCount = 0
-        var nextPath: String? = path
-        var currentPath = path
-        val challenges = ArrayList<Challenge>()
-        var cursor: String? = null
         // The fetch starts as soon as this method is called, not when the returned flow is
         // collected. The cache is read at that moment.
         CoroutineScope(ioDispatcher).launch {
-            val cached = challengesObj.value
+            val cached = challengesObj.replayCache.firstOrNull()
             // A cached value is reused only when caching is allowed, no forced fetch is asked for,
             // and an earlier call has stored a result.
             if (useCache && !forceFetch && cached != null) {
-                actionDeferred.complete(cached)
+                actionDeferred.complete(CommonResult.Success(cached))
                 return@launch
             }
-            flow<CommonResult<List<Challenge>, ApiV1>> {
-                // Pages are followed until the server gives no next path. Each request carries the
-                // cursor from the page before it, and the first request has none.
-                while (nextPath != null) {
-                    currentPath = nextPath!!
-                    val page = challengeService.getChallenges(currentPath, params, cursor, status)
-                    challenges.addAll(page.challenges)
-                    cursor = page.cursor
-                    nextPath = page.next
-                    pageCount++
-                }
-                emit(CommonResult.Success(challenges.toList()))
-            }.catch { e ->
-                val errorResponse = ApiV1(detail = ApiV1.Detail(e.message))
-                CLog.e(TAG, e.message)
-                emit(CommonResult.Error(errorResponse))
-            }.collect { result ->
-                if (result is CommonResult.Success) {
-                    challengesObj.value = result
-                }
-                actionDeferred.complete(result)
+            // Pages are followed until the server gives no next path; the block emits the list
+            // into challengesObj and completes actionDeferred.
+            val nextLink = Ref.ObjectRef<String?>()
+            nextLink.element = path
+            val prevLink = Ref.ObjectRef<String>()
+            prevLink.element = path
+            with(ChallengePagesBlock(true, prevLink, nextLink, actionDeferred, challengesObj, ArrayList(),
+                Ref.ObjectRef<String?>(), Ref.IntRef(), this@ChallengeUseCase, params, forceFetch, status)) {
+                invoke()
             }
         }
         // Every collection of this flow awaits the same deferred result, so collecting it again

@@ -1,5 +1,6 @@
 package com.talvario.drivewell.features.challenges.domain
 
+import com.talvario.drivewell.features.challenges.data.model.Challenge
 import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.common.result.ServerErrorResponse
 import kotlinx.coroutines.CompletableDeferred
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Suspends until the join flow completes challengeResponse, then emits that single result to this
  * collector.
  */
-suspend fun FlowCollector<CommonResult<String, ServerErrorResponse.ApiV1>>.emitJoinChallengeResult(
-    challengeResponse: CompletableDeferred<CommonResult<String, ServerErrorResponse.ApiV1>>,
+suspend fun FlowCollector<CommonResult<Challenge, ServerErrorResponse.ApiV1>>.emitJoinChallengeResult(
+    challengeResponse: CompletableDeferred<CommonResult<Challenge, ServerErrorResponse.ApiV1>>,
 ) {
     emit(challengeResponse.await())
 }

@@ -1,5 +1,6 @@
 package com.talvario.drivewell.features.challenges.domain
 
+import com.talvario.drivewell.features.challenges.data.model.Challenge
 import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.common.result.ServerErrorResponse
 import com.talvario.drivewell.features.challenges.domain.repo.ChallengesRepo
@@ -10,7 +11,7 @@ import org.json.JSONObject
 
 suspend fun ChallengeUseCase.joinChallengeAndCollect(
     challengeId: Int,
-    challengeResponse: CompletableDeferred<CommonResult<String, ServerErrorResponse.ApiV1>>,
+    challengeResponse: CompletableDeferred<CommonResult<Challenge, ServerErrorResponse.ApiV1>>,
 ) {
     // The body is a JSON object holding only the id. For example, challengeId 42 gives
     // {"challenge_id":42}.

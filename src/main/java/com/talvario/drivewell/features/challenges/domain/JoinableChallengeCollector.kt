@@ -16,3 +16,7 @@ class JoinableChallengeCollector(private val challengeResponse: CompletableDefer
         challengeResponse.complete(value)
     }
 }
+
+internal fun joinableDetailsCollector(
+    challengeResponse: CompletableDeferred<CommonResult<Challenge, ServerErrorResponse.ApiV1>>,
+) = JoinableChallengeCollector(challengeResponse)

@@ -10,9 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Catch handler that turns any upstream failure into an error result on the deferred. It emits
  * nothing downstream, and has no effect if the deferred is already completed.
  */
-class JoinableChallengeErrorHandler(private val challengeResponse: CompletableDeferred<CommonResult<Challenge, ServerErrorResponse.ApiV1>>) :
-    suspend FlowCollector<CommonResult<Challenge, ServerErrorResponse.ApiV1>>.(Throwable) -> Unit {
-    override suspend fun invoke(
+class JoinableChallengeErrorHandler(private val challengeResponse: CompletableDeferred<CommonResult<Challenge, ServerErrorResponse.ApiV1>>) {
+    suspend fun invoke(
         flowCollector: FlowCollector<CommonResult<Challenge, ServerErrorResponse.ApiV1>>,
         e: Throwable
     ) {
@@ -20,4 +19,11 @@ class JoinableChallengeErrorHandler(private val challengeResponse: CompletableDe
             CommonResult.Error(ServerErrorResponse.ApiV1(detail = ServerErrorResponse.ApiV1.Detail(e.message)))
         )
     }
+}
+
+/** The handler above as the catch operator takes it. */
+internal fun joinableDetailsErrorHandler(
+    challengeResponse: CompletableDeferred<CommonResult<Challenge, ServerErrorResponse.ApiV1>>,
+): suspend FlowCollector<CommonResult<Challenge, ServerErrorResponse.ApiV1>>.(Throwable) -> Unit = { e ->
+    JoinableChallengeErrorHandler(challengeResponse).invoke(this, e)
 }

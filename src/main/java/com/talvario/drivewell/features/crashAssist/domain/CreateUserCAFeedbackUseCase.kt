@@ -21,7 +21,7 @@ class CreateUserCAFeedbackUseCase(
     suspend operator fun invoke(
         userId: Long,
         selectedFeedbackOptions: List<String>,
-        customFeedback: String,
+        customFeedback: String?,
     ) {
         // The work runs in a new scope not tied to the caller, so invoke returns before the
         // request finishes. The caller's cancellation does not stop it, and failures never reach
@@ -54,7 +54,7 @@ class CreateUserCAFeedbackUseCase(
                         is CommonResult.Success -> {
                             // Only a Success result stores the id of the created profile field. An
                             // Error result is logged and nothing is saved.
-                            crashAssistDataStoreManager.saveUserCAFeedbackProfileID(result.data.id)
+                            crashAssistDataStoreManager.saveUserCAFeedbackProfileID(result.data.id.toLong())
                         }
 
                         is CommonResult.Error -> {

@@ -49,7 +49,7 @@ class GetUserCAFeedbackUseCase(
                                 // Persist the profile ID field to our local datastore, setting the profileID to the found id
                                 CLog.d(TAG, "Found field with ID: ${field.id}")
 
-                                crashAssistDataStoreManager.saveUserCAFeedbackProfileID(field.id)
+                                crashAssistDataStoreManager.saveUserCAFeedbackProfileID(field.id.toLong())
                             }
                         }
                     } else if (result is CommonResult.Error) {

@@ -33,7 +33,7 @@ class UpdateUserCAFeedbackUseCase(
     suspend operator fun invoke(
         profileId: Long,
         selectedFeedbackOptions: List<String>,
-        customFeedback: String
+        customFeedback: String?
     ) {
         // Runs in its own scope, so invoke returns before the update finishes. Outcomes are only
         // logged and never reach the caller.
@@ -41,7 +41,7 @@ class UpdateUserCAFeedbackUseCase(
             // For example, profileId 42 gives "/api/v1/profilefields/42/".
             val updateUrl = "$PROFILE_URL${profileId}/"
             val data = CARemoteFieldValue(
-                selectedFeedbackOptions = selectedFeedbackOptions,
+                feedback = selectedFeedbackOptions,
                 customFeedback = customFeedback
             )
             // An encoding failure is logged and yields null rather than aborting the update.
@@ -59,7 +59,7 @@ class UpdateUserCAFeedbackUseCase(
             // When encoding failed, null is passed instead of a RemoteFieldValue, so the request
             // is still sent.
             profileFieldService.updateProfileField(updateUrl, value?.let {
-                RemoteFieldValue(value = it)
+                RemoteFieldValue(fieldValue = it)
             })
                 .catch {
                     // Logs thrown errors so they do not escape the launched coroutine.

@@ -1,17 +1,552 @@
 package com.talvario.drivewell.features.familysharing.domain
 
-import com.talvario.drivewell.common.result.CommonResult
-import com.talvario.sdk.types.AppServerResponse
+import com.talvario.drivewell.app.configuration.SharedPreferencesConfigProvider
+import com.talvario.drivewell.features.familysharing.data.model.AppUsersObj
 import com.talvario.drivewell.features.familysharing.data.model.DriveLinks
+import com.talvario.drivewell.features.familysharing.data.model.DriveObj
+import com.talvario.drivewell.features.familysharing.data.model.FSStreaks
+import com.talvario.drivewell.features.familysharing.data.model.Groups
+import com.talvario.drivewell.features.familysharing.data.model.LastLocation
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile
+import com.talvario.drivewell.features.familysharing.data.model.ProfileFields
+import com.talvario.drivewell.features.familysharing.data.model.Score
 import com.talvario.drivewell.features.familysharing.data.model.ScoreHistoryResponse
-import kotlin.jvm.internal.Ref
+import com.talvario.drivewell.features.familysharing.data.model.UserGroups
+import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService
+import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
+import com.talvario.drivewell.util.DataCache
+import com.talvario.drivewell.util.Utils
+import com.talvario.sdk.types.AppServerResponse
+import com.talvario.sdk.types.Profile
+import java.util.Calendar
+import java.util.Collections
+import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import kotlinx.coroutines.withTimeout
+import com.talvario.drivewell.common.result.CommonResult
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
-class FetchFamilySharingUserUseCase {
+class FetchFamilySharingUserUseCase(
+    internal val familySharingService: FamliySharingSDKService,
+) {
+
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * Builds one MemberProfile per user group on the IO dispatcher; null input gives an empty
+     * list.
+     */
+    internal suspend fun fetchFSProfiles(mGroupObj: List<UserGroups.UserGroup>?): ArrayList<MemberProfile> {
+        val list = ArrayList<MemberProfile>()
+        val deferredResult = CompletableDeferred<ArrayList<MemberProfile>>()
+        CoroutineScope(ioDispatcher).launch {
+
+            mGroupObj?.forEach { appUser ->
+                list.add(
+                    MemberProfile(appUser)
+                )
+            }
+
+            deferredResult.complete(list)
+        }
+        return deferredResult.await()
+    }
+
+    /**
+     * coroutineScope waits for the launched child, so the list is filled before it is returned.
+     */
+    private suspend fun fetchProfiles(mGroupObj: List<UserGroups.UserGroup>?): ArrayList<MemberProfile> {
+        val list = ArrayList<MemberProfile>()
+
+        coroutineScope {
+            // Your operation to be executed on the background thread
+            launch(ioDispatcher) {
+                mGroupObj?.forEach { appUser ->
+                    list.add(
+                        MemberProfile(appUser)
+                    )
+                }
+            }
+
+        }
+        return list
+    }
+
+    internal suspend fun getAppUsers(urls: String): AppUsersObj {
+        val deferredResult = CompletableDeferred<AppUsersObj>()
+        familySharingService.getAppUsers(urls).catch { e -> e.printStackTrace() }.collect { json ->
+            if (json is CommonResult.Success) deferredResult.complete(json.data)
+        }
+        // collect returns only after the service flow ends; if it ended without a value (catch
+        // prints and swallows errors), this await throws TimeoutCancellationException after 4000
+        // ms instead of waiting forever.
+        return withTimeout(timeoutMillSecs) {
+            deferredResult.await()
+        }
+
+    }
+
+    internal suspend fun getDrive(urls: String): DriveObj {
+        val deferredResult = CompletableDeferred<DriveObj>()
+        familySharingService.getDrive(urls).catch { e -> e.printStackTrace() }.collect { json ->
+            if (json is CommonResult.Success) deferredResult.complete(json.data)
+        }
+        return withTimeout(timeoutMillSecs) {
+            deferredResult.await()
+        }
+
+    }
+
+    internal suspend fun getDriveLink(memberProfile: String): DriveLinks {
+        val deferredResult = CompletableDeferred<DriveLinks>()
+        familySharingService.getDriveLinks(memberProfile).catch { e -> e.printStackTrace() }.collect { json ->
+            if (json is CommonResult.Success) deferredResult.complete(json.data)
+        }
+        return withTimeout(timeoutMillSecs) {
+            deferredResult.await()
+        }
+    }
+
+    /**
+     * A null profile or id is concatenated as the text "null".
+     */
+    internal fun getDriveLinkUrls(profile: MemberProfile?): String {
+        val startDate = Utils.getStartDate(SharedPreferencesConfigProvider.getNumDaysToKeepDrives())
+        //  /api/v1/drives/?user_id=77&ordering=-drive_start&hide=false&trip_start_lb=2020-04-21T15%3A02%3A19.000Z
+        return "/api/v1/drives/?user_id=" + profile?.appUsersObj?.id + "&ordering=-drive_start&hide=false" + "&trip_start_lb=" + startDate
+    }
+
+    /**
+     * Moves back 24 hours per kept day, e.g. 7 days gives 168 hours before now.
+     */
+    private fun getEarliestAllowedStartTime(): Date {
+        val cal = Calendar.getInstance()
+        cal.add(Calendar.HOUR_OF_DAY, -24 * SharedPreferencesConfigProvider.getNumDaysToKeepDrives())
+        return cal.time
+    }
+
+    internal fun getLocationUrls(profile: MemberProfile?): String {
+        // orEmpty turns a missing link into "", so the check below only has to catch empty.
+        var memberProfile = profile?.appUsersObj?.links?.location.orEmpty()
+        if (memberProfile.isNullOrEmpty()) {
+            memberProfile =
+                ("/api/v1/appusers/" + profile?.appUsersObj?.id + "/location")
+        }
+        return memberProfile
+    }
+
+    internal suspend fun getProfileField(memberProfile: String): ProfileFields {
+        val deferredResult = CompletableDeferred<ProfileFields>()
+        familySharingService.getProfileFields(memberProfile).catch { e -> e.printStackTrace() }.collect { json ->
+            if (json is CommonResult.Success) deferredResult.complete(json.data)
+        }
+        return withTimeout(timeoutMillSecs) {
+            deferredResult.await()
+        }
+    }
+
+    internal suspend fun getScore(urls: String): Score {
+        val deferredResult = CompletableDeferred<Score>()
+        familySharingService.getCurrentScore(urls).catch { e -> e.printStackTrace() }.collect { json ->
+            if (json is CommonResult.Success) deferredResult.complete(json.data)
+        }
+        return withTimeout(timeoutMillSecs) {
+            deferredResult.await()
+        }
+    }
+
+    internal suspend fun getScoreHistory(urls: String): ScoreHistoryResponse {
+        val deferredResult = CompletableDeferred<ScoreHistoryResponse>()
+        familySharingService.getScoreHistory(urls).catch { e -> e.printStackTrace() }.collect { json ->
+            if (json is CommonResult.Success) deferredResult.complete(json.data)
+        }
+        return withTimeout(timeoutMillSecs) {
+            deferredResult.await()
+        }
+    }
+
+    internal suspend fun getStreaks(urls: String): FSStreaks {
+        val deferredResult = CompletableDeferred<FSStreaks>()
+        familySharingService.getStreaks(urls).catch { e -> e.printStackTrace() }.collect { json ->
+            if (json is CommonResult.Success) deferredResult.complete(json.data)
+
+        }
+        return withTimeout(timeoutMillSecs) {
+            deferredResult.await()
+        }
+
+    }
+
+    internal suspend fun getUsersLocation(userID: String): LastLocation {
+        val deferredResult = CompletableDeferred<LastLocation>()
+        familySharingService.getLocation(userID).catch { e -> e.printStackTrace() }.collect { json ->
+            if (json is CommonResult.Success) deferredResult.complete(json.data)
+        }
+        return withTimeout(timeoutMillSecs) {
+            deferredResult.await()
+        }
+    }
+
+    /**
+     * The request runs as soon as this is called, not on collection. The flow emits once on the
+     * first response; if the service emits nothing, the await below has no timeout and never
+     * returns.
+     */
+    suspend fun createGroups(urls: String?, data: String?): Flow<Unit> {
+        val deferredResult = CompletableDeferred<Unit>()
+        CoroutineScope(ioDispatcher).launch {
+
+            val startTime = System.currentTimeMillis()
+            familySharingService.createGroups(urls, data).catch { e -> e.printStackTrace() }.collect { json ->
+                deferredResult.complete(Unit)
+            }
+            val executionTime = System.currentTimeMillis() - startTime
+            println("executionTime createGroups: $executionTime")
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+    }
+
+    /**
+     * Cold flow: the request repeats on every collection and emits Unit per response item. Errors
+     * are printed and the flow just completes.
+     */
+    suspend fun createUserGroups(urls: String?, data: String?): Flow<Unit> {
+        return flow {
+            familySharingService.createUserGroups(urls, data).catch { e -> e.printStackTrace() }.collect { json ->
+                emit(Unit)
+            }
+        }
+    }
+
+    /**
+     * Runs on every collection; the timing is printed only after the service flow has finished.
+     */
+    fun deleteGroups(urls: String): Flow<Unit> {
+
+        return flow {
+            val startTime = System.currentTimeMillis()
+            familySharingService.deleteAppGroups(urls).catch { e -> e.printStackTrace() }.collect { json ->
+                emit(Unit)
+            }
+            val executionTime = System.currentTimeMillis() - startTime
+            println("executionTime deleteGroups: $executionTime")
+
+        }
+    }
+
+    fun getFamilySharingMemberGroupDrive(profile: MemberProfile): Flow<MutableList<DriveObj>> {
+        val deferredResult = CompletableDeferred<MutableList<DriveObj>>()
+        // Synchronized because the async children below add results from IO threads at the same
+        // time.
+        val synchronizedList = Collections.synchronizedList(mutableListOf<DriveObj>())
+
+        CoroutineScope(ioDispatcher).launch {
+            // A missing drives link is sent as the text "null".
+            val drive = getDrive(profile.appUsersObj?.links?.drives.toString())
+            synchronizedList.add(drive)
+
+            val mGroupObj: com.talvario.drivewell.features.familysharing.data.model.Groups? =
+                FamilySharingRepo.mGroupObj.value
+            // The lambda ignores each group, so this holds one copy of this profile's drive URL
+            // per group result; three groups give three fetches of the same URL.
+            val remainingDrivesUrls =
+                mGroupObj?.results?.map { getDriveLinkUrls(profile) } ?: emptyList()
+
+            // At most 8 getDrive calls run at once; the others suspend on the semaphore.
+            val concurrencyLimit = 8 // Set the desired limit here
+            val semaphore = Semaphore(concurrencyLimit)
+            remainingDrivesUrls.map { url ->
+                async {
+                    semaphore.withPermit {
+                        supervisorScope {
+                            (getDrive(url)).also {
+                                synchronizedList.add(it)
+                            }
+                        }
+
+                    }
+                }
+            }.awaitAll().toList()
+
+            // Order is the profile's own drive first, then the rest in completion order, not group
+            // order.
+            deferredResult.complete(synchronizedList)
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+    }
+
+    /**
+     * Follows pagination from the profile's driveLinks link, fetching each page and recording its
+     * links block, until next is null or empty.
+     */
+    fun getFamilySharingMemberGroupDriveLinks(profile: MemberProfile): Flow<MutableList<DriveLinks.DriveLink>> {
+        val deferredResult = CompletableDeferred<MutableList<DriveLinks.DriveLink>>()
+        val synchronizedList = mutableListOf<DriveLinks.DriveLink>()
+        var driveLinks: DriveLinks.Links? = null
+
+        CoroutineScope(ioDispatcher).launch {
+
+            driveLinks = DriveLinks.Links(
+                next = profile.appUsersObj?.links?.driveLinks,
+                previous = ""
+            )
+
+            // One 4000 ms limit covers the whole page walk, not each page; if it expires, the
+            // launched job is cancelled and deferredResult is never completed, so the returned
+            // flow keeps waiting.
+            withTimeout(timeoutMillSecs) {
+                do {
+                    if (driveLinks?.next.isNullOrEmpty()) {
+                        break
+                    }
+
+                    // Non-null here because the loop breaks above when next is null or empty.
+                    getDriveLink(driveLinks?.next!!).also {
+                        driveLinks = it.links
+                        // Stores the page's links block, not its drive entries.
+                        synchronizedList.add(DriveLinks.DriveLink(driveLinks))
+                    }
+
+                } while (true)
+            }
+
+            deferredResult.complete(synchronizedList)
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+    }
+
+    fun getFamilySharingScoreHistory(
+        profile: MemberProfile,
+        queryParams: String,
+    ): Flow<ScoreHistoryResponse> {
+        val deferredResult = CompletableDeferred<ScoreHistoryResponse>()
+
+        CoroutineScope(ioDispatcher).launch {
+            // queryParams is appended to the scores link as is, so it must carry its own
+            // separators.
+            getScoreHistory(profile.appUsersObj?.links?.scores.toString() + queryParams).let { json ->
+                deferredResult.complete(json)
+            }
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+
+    }
+
+    fun getFamilySharingStreaks(profile: MemberProfile): Flow<FSStreaks> {
+        val deferredResult = CompletableDeferred<FSStreaks>()
+
+        CoroutineScope(ioDispatcher).launch {
+            getStreaks(profile.appUsersObj?.links?.streaks.toString()).let { json ->
+                deferredResult.complete(json)
+            }
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+    }
+
+    fun getFamilySharingUserLoc(): Flow<LastLocation> {
+
+        val deferredResult = CompletableDeferred<LastLocation>()
+
+        CoroutineScope(ioDispatcher).launch {
+            // Always fetches the base app user's location, not that of a given profile.
+            getUsersLocation(SharedPreferencesConfigProvider.getBaseAppUserId().toString()).let { json ->
+                deferredResult.complete(json)
+            }
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+    }
+
+    fun getInviteCode(urls: String, dataParams: String): Flow<Unit> {
+        val deferredResult = CompletableDeferred<Unit>()
+        CoroutineScope(ioDispatcher).launch {
+
+            familySharingService.getInviteCode(urls, dataParams).catch { e -> e.printStackTrace() }.collect { json ->
+                deferredResult.complete(Unit)
+            }
+
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+    }
+
+    /**
+     * Each group's user groups are fetched in turn, but deferredResult only takes the first
+     * completion, so collectors get the first group's profiles while mMemberProfile ends up
+     * holding the last group's list.
+     */
+    operator fun invoke(): Flow<List<MemberProfile>?> {
+        val deferredResult = CompletableDeferred<List<MemberProfile>?>()
+        CoroutineScope(ioDispatcher).launch {
+
+            val startTime = System.currentTimeMillis()
+            // Awaited straight away, so the emit into mGroupObj finishes before its value is read
+            // below.
+            async {
+                FamilySharingRepo.getGroups().also {
+                    FamilySharingRepo.mGroupObj.emit(it)
+                }
+            }.await() // Wait for this coroutine to complete before proceeding
+
+            // A null or empty group list completes with an empty list instead of leaving the flow
+            // waiting.
+            val groupResults = FamilySharingRepo.mGroupObj.value?.results
+            if (groupResults.isNullOrEmpty()) {
+                deferredResult.complete(emptyList())
+            } else {
+                groupResults.forEach { groupResponse ->
+
+                    val userGroupsUrl = "/api/v1/usergroups/?group_id=" + groupResponse.id
+                    async {
+                        FamilySharingRepo.getUserGroups(userGroupsUrl).also {
+                            FamilySharingRepo.mUserGroupsObj.emit(it)
+                        }
+                    }.await()
+
+                    val profiles: ArrayList<MemberProfile> =
+                        fetchFSProfiles(FamilySharingRepo.mUserGroupsObj.value?.results)
+
+                    val currentProfile: Profile? = DataCache.get().currentProfile.value
+                    val shortUserId: Long? = currentProfile?.shortUserId
+                    // Sorts by app user id, highest first; compareValues treats null as smallest,
+                    // so null ids end up last.
+                    profiles.sortByDescending { profile -> profile.appUsersObj?.id }
+
+                    // Identify and move the current user's profile to the top
+                    var currentUserProfile: MemberProfile? = null
+                    var currentUserProfileIndex: Int? = null
+                    // If several profiles match, the last match wins and only that one is moved.
+                    profiles.forEachIndexed { index, profile ->
+                        if (profile.appUsersObj.id == shortUserId) {
+                            currentUserProfileIndex = index
+                            currentUserProfile = profile
+                        }
+                    }
+                    // Removal comes before the insert at 0 so the stored index still points at the
+                    // right element. Ids [9, 7, 5] with current user 7 become [7, 9, 5].
+                    currentUserProfileIndex?.let {
+                        profiles.removeAt(it) // Remove the current user's profile
+                    }
+
+                    // Add the current user's profile back at the beginning if found
+                    currentUserProfile?.let {
+                        profiles.add(
+                            0,
+                            it
+                        )
+                    }
+
+                    FamilySharingRepo.mMemberProfile.value = profiles
+
+                    deferredResult.complete(profiles)
+                }
+            }
+
+            val executionTime = System.currentTimeMillis() - startTime
+            println("executionTime invoke(): $executionTime")
+
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+    }
+
+    /**
+     * Takes the group id from the first cached group, else from the first cached user group; 0
+     * counts as missing. Both caches are read when this is called, not when the flow is collected.
+     */
+    fun syncFamilySharing(): Flow<AppServerResponse> {
+        val deferredResult = CompletableDeferred<AppServerResponse>()
+        var groupId: Int? = null
+
+        val mGroupObj: List<Groups.Group>? = FamilySharingRepo.mGroupObj.value?.results
+        val userGroupsObj: List<UserGroups.UserGroup>? = FamilySharingRepo.mUserGroupsObj.value?.results
+        if (!mGroupObj.isNullOrEmpty()) {
+            groupId = mGroupObj.first().id
+        }
+
+        if (groupId == null || groupId == 0) {
+            if (!userGroupsObj.isNullOrEmpty())
+                groupId = userGroupsObj.first().groupId
+        }
+
+        if (groupId != null && groupId != 0) {
+            CoroutineScope(ioDispatcher).launch {
+                // Reloads the member list; the override broadcast and the synthetic 200 response
+                // happen on its first emission.
+                invoke().collect {
+                    //todo check is required?
+                    groupId?.let { FamilySharingRepo.sendOverrideSyncBroadcast(it) }
+                    deferredResult.complete(
+                        AppServerResponse().apply {
+                            httpCode = 200
+                            rawBody = "Success"
+                        }
+                    )
+                }
+            }
+            return flow {
+                emit(deferredResult.await())
+            }
+        } else {
+            val serverResponse = AppServerResponse().apply {
+                httpCode = 500
+                rawBody = "MemberList is empty"
+            }
+            return flow { emit(serverResponse) }
+        }
+    }
+
+    suspend fun updateShareProfile(urls: String?, data: String?): Flow<Unit> {
+        val deferredResult = CompletableDeferred<Unit>()
+        CoroutineScope(ioDispatcher).launch {
+            val startTime = System.currentTimeMillis()
+            familySharingService.updateSharingProfile(urls, data).catch { e -> e.printStackTrace() }.collect { json ->
+                deferredResult.complete(Unit)
+            }
+            val executionTime = System.currentTimeMillis() - startTime
+            println("executionTime updateShareProfile: $executionTime")
+        }
+
+        return flow {
+            emit(deferredResult.await())
+        }
+    }
+
     private suspend fun CoroutineScope.getFamilySharingMemberGroupDriveLinks(
         profile: MemberProfile,
         memberProfile: CompletableDeferred<MemberProfile>,
@@ -89,5 +624,12 @@ class FetchFamilySharingUserUseCase {
     ) {
         // Suspends until one of the fetches completes the deferred.
         emit(CommonResult.Success(memberProfile.await()))
+    }
+
+    companion object {
+        /**
+         * Applied to each single service call, and to the whole drive-links walk.
+         */
+        private const val timeoutMillSecs = 4000L
     }
 }

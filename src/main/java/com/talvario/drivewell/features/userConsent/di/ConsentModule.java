@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import kotlin.collections.p_2;
+import kotlin.collections.ArraysKt;
 
 import app.sensor.SensorHelpers;
 
@@ -27,13 +27,13 @@ public final class ConsentModule {
         // getStringArray throws Resources.NotFoundException if this resource id does not exist.
         String[] stringArray = context.getResources().getStringArray(2130903050);
         SensorHelpers.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-        return p_2.g1(stringArray);
+        return ArraysKt.toList(stringArray);
     }
 
     public final List<String> provideConsentTitleList(Context context) {
         SensorHelpers.checkParameterNotNull(context, "context");
         String[] stringArray = context.getResources().getStringArray(2130903049);
         SensorHelpers.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-        return p_2.g1(stringArray);
+        return ArraysKt.toList(stringArray);
     }
 }

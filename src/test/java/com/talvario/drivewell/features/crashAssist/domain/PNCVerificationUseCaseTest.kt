@@ -50,8 +50,9 @@ class PNCVerificationUseCaseTest {
 
     private fun service(answer: () -> CommonResult<String, ServerErrorResponse.ApiV3>) = object : PhoneNumberCollectionService {
         var sent: PNCVerificationBody? = null
+        var requested: Pair<String, RequestPNCVerificationBody?>? = null
         override suspend fun requestPhoneNumberVerification(id: String, requestBody: RequestPNCVerificationBody?) =
-            flow<CommonResult<String, ServerErrorResponse.ApiV3>> { emit(answer()) }
+            flow<CommonResult<String, ServerErrorResponse.ApiV3>> { requested = id to requestBody; emit(answer()) }
         override suspend fun verifyPhoneNumber(id: String, verificationBody: PNCVerificationBody?) =
             flow<CommonResult<String, ServerErrorResponse.ApiV3>> { sent = verificationBody; emit(answer()) }
     }
@@ -76,5 +77,15 @@ class PNCVerificationUseCaseTest {
         assertTrue(failed is CommonResult.Error)
         assertEquals(emptyList<Boolean>(), enableCalls)
         assertEquals(0, refreshes)
+    }
+
+    /** Phone-number collection (P12-10): the number goes to update_app_user_mobile; a failed call becomes an error result. */
+    @Test
+    fun requestSendsTheNumberAndFailuresBecomeErrors() = runBlocking {
+        val service = service { CommonResult.Success("{}") }
+        assertTrue(RequestPNCVerificationUseCase(dispatchers, service).invoke("+15551234").first() is CommonResult.Success)
+        assertEquals(RequestPNCVerificationUseCase.REQUEST_VERIFICATION_URL to RequestPNCVerificationBody("+15551234"), service.requested)
+        val failed = RequestPNCVerificationUseCase(dispatchers, service { throw IllegalStateException("offline") }).invoke("+15551234").first()
+        assertTrue(failed is CommonResult.Error)
     }
 }

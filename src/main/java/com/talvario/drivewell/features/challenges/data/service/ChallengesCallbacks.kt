@@ -12,8 +12,8 @@ class ChallengesCallback : TypeToken<PageResponse<Challenge>>()
 /** One challenge. */
 class ChallengeDetailsCallback : TypeToken<Challenge>()
 
-/** The body of a join request. */
-class JoinChallengeCallback : TypeToken<String>()
+/** The challenge that a join request returns. */
+class JoinChallengeCallback : TypeToken<Challenge>()
 
 /** The body of a leave request. */
 class LeaveChallengeCallback : TypeToken<String>()

@@ -12,7 +12,7 @@ interface ChallengesService {
 
     fun getChallengeDetails(link: String): Flow<CommonResult<Challenge, ServerErrorResponse.ApiV1>>
 
-    fun joinChallenge(link: String, body: String): Flow<CommonResult<String, ServerErrorResponse.ApiV1>>
+    fun joinChallenge(link: String, body: String): Flow<CommonResult<Challenge, ServerErrorResponse.ApiV1>>
 
     fun leaveChallenge(link: String): Flow<CommonResult<String, ServerErrorResponse.ApiV1>>
 }

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.features.challenges.domain.repo;
 
+import com.talvario.drivewell.features.challenges.data.model.Challenge;
+import java.util.List;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -16,14 +18,14 @@ import app.work.state.f_2;
 public final class ChallengesRepo {
     public static final int $stable;
     public static final ChallengesRepo INSTANCE = new ChallengesRepo();
-    public static final MutableSharedFlow mActiveJoinedChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-    public static final MutableSharedFlow mPastChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-    public static final MutableSharedFlow mActiveJoinableChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-    public static final MutableSharedFlow mFutureChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-    public static final MutableSharedFlow selectedChallenge = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-    public static final Channel selectTabIndex = f_2.a(0, null, null, 7);
-    public static final MutableStateFlow forceFetchActiveJoinedData = StateFlowKt.MutableStateFlow(null);
-    public static final MutableStateFlow forceFetchActiveJoinableData = StateFlowKt.MutableStateFlow(null);
+    public static final MutableSharedFlow<List<Challenge>> mActiveJoinedChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<List<Challenge>> mPastChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<List<Challenge>> mActiveJoinableChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<List<Challenge>> mFutureChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<Challenge> selectedChallenge = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public static final Channel<Integer> selectTabIndex = f_2.a(0, null, null, 7);
+    public static final MutableStateFlow<Boolean> forceFetchActiveJoinedData = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<Boolean> forceFetchActiveJoinableData = StateFlowKt.MutableStateFlow(null);
 
     static {
         $stable = 8;
@@ -46,38 +48,38 @@ public final class ChallengesRepo {
         forceFetchActiveJoinableData.resetReplayCache();
     }
 
-    public final MutableStateFlow getForceFetchActiveJoinableData() {
+    public final MutableStateFlow<Boolean> getForceFetchActiveJoinableData() {
         return forceFetchActiveJoinableData;
     }
 
-    public final MutableStateFlow getForceFetchActiveJoinedData() {
+    public final MutableStateFlow<Boolean> getForceFetchActiveJoinedData() {
         return forceFetchActiveJoinedData;
     }
 
     /**
      * Each getter returns the mutable flow itself, so any caller can emit into it.
      */
-    public final MutableSharedFlow getMActiveJoinableChallengesObj() {
+    public final MutableSharedFlow<List<Challenge>> getMActiveJoinableChallengesObj() {
         return mActiveJoinableChallengesObj;
     }
 
-    public final MutableSharedFlow getMActiveJoinedChallengesObj() {
+    public final MutableSharedFlow<List<Challenge>> getMActiveJoinedChallengesObj() {
         return mActiveJoinedChallengesObj;
     }
 
-    public final MutableSharedFlow getMFutureChallengesObj() {
+    public final MutableSharedFlow<List<Challenge>> getMFutureChallengesObj() {
         return mFutureChallengesObj;
     }
 
-    public final MutableSharedFlow getMPastChallengesObj() {
+    public final MutableSharedFlow<List<Challenge>> getMPastChallengesObj() {
         return mPastChallengesObj;
     }
 
-    public final Channel getSelectTabIndex() {
+    public final Channel<Integer> getSelectTabIndex() {
         return selectTabIndex;
     }
 
-    public final MutableSharedFlow getSelectedChallenge() {
+    public final MutableSharedFlow<Challenge> getSelectedChallenge() {
         return selectedChallenge;
     }
 }

@@ -11,6 +11,7 @@ import com.talvario.drivewell.R
 import com.talvario.drivewell.databinding.ChallengesAchievementPopupBinding
 import com.talvario.drivewell.features.challenges.data.model.ChallengeAchievement
 import com.talvario.drivewell.util.setBackgroundColor
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.squareup.picasso.Picasso
@@ -27,7 +28,7 @@ class AchievementDialog(private val challengeStartDate: String?, private val cha
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
         this.viewBinding = ChallengesAchievementPopupBinding.inflate(inflater, container, false)
         val vb = this.viewBinding
-        return vb!!.root
+        return vb!!.rootView
     }
 
     private fun decorateUI() {
@@ -54,9 +55,9 @@ class AchievementDialog(private val challengeStartDate: String?, private val cha
         if (imageURL.isEmpty()) return
 
         val r = Picasso.with(this.context).load(imageURL)
-        r.d = true
-        r.b.e = true
-        r.e(R.drawable.logo_achievement_placeholder)
+        r.fit()
+        r.centerInside()
+        r.placeholder(R.drawable.logo_achievement_placeholder)
 
         r.into(viewBinding?.imgPopupBadge)
     }
@@ -77,7 +78,7 @@ class AchievementDialog(private val challengeStartDate: String?, private val cha
     }
 
     private fun onShow(d: BottomSheetDialog) {
-        d.behavior.C(3)
+        d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun populateStrings() {
@@ -95,7 +96,7 @@ class AchievementDialog(private val challengeStartDate: String?, private val cha
     }
 
     private fun setBehaviour(dialogInterface: BottomSheetDialog) {
-        dialogInterface.behavior.a = -1
+        dialogInterface.behavior.maxWidth = -1
         // Registered from onViewCreated, which runs before the fragment shows its dialog in
         // onStart, so the listener is in place for the first show.
         dialogInterface.setOnShowListener { onShow(dialogInterface) }

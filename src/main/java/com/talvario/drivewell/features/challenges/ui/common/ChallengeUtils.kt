@@ -18,9 +18,7 @@ import com.talvario.sdk.CLog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import d.g_2
-import d.k_2
-import d.l_2
+import androidx.appcompat.app.AlertDialog
 
 import app.work.state.f_2
 
@@ -107,7 +105,7 @@ object ChallengeUtils {
         }
 
         // A null or unparsable requested date gives "-" for the month name.
-        val monthText = dateRequested?.let { DateTimeUtils.toISO8601(it) }?.monthOfYear()?.asText ?: "-"
+        val monthText = dateRequested?.let { DateTimeUtils.INSTANCE.toISO8601(it) }?.monthOfYear()?.asText ?: "-"
         val uKey: String = key.uppercase(Locale.ROOT)
         var detail = getAchievementDetailMMString(this, uKey, context)
 
@@ -125,9 +123,9 @@ object ChallengeUtils {
         // In miles, the rounded value is truncated to an Int. In kilometres, the converted goal
         // and progress are shown as they are.
         val progressDistance =
-            if (usingMilesAsDefaultUnit) Utils.getAsRoundedMiles(details.progress).toInt()
+            if (usingMilesAsDefaultUnit) Utils.getAsRoundedMiles(details.progress.toDouble()).toInt()
                 .toString() else progress.toString()
-        val goalDistance = if (usingMilesAsDefaultUnit) Utils.getAsRoundedMiles(details.goal).toInt()
+        val goalDistance = if (usingMilesAsDefaultUnit) Utils.getAsRoundedMiles(details.goal.toDouble()).toInt()
             .toString() else goal.toString();
         val distanceUnits = if (usingMilesAsDefaultUnit) "mi" else "km"
         // This tells real text from the "-" default. Any material one character long also ends up
@@ -154,7 +152,7 @@ object ChallengeUtils {
             // completed.
             detail = detail.replace(
                 MM_ACHIEVEMENT_COMPLETED_DATE_PH,
-                completionDate?.let { DateTimeUtils.toISO8601(it) }
+                completionDate?.let { DateTimeUtils.INSTANCE.toISO8601(it) }
                     ?.toString(mStartsOnFormatter) ?: "-")
             return detail
         }
@@ -165,7 +163,7 @@ object ChallengeUtils {
      * The titles come from marketing materials, with string resources as defaults. The dialog is
      * already showing when it is returned, so callers only keep it to dismiss it.
      */
-    fun Context.showGenericApiFailurePopup(): l_2 {
+    fun Context.showGenericApiFailurePopup(): AlertDialog {
         val dialogTitle: String =
             getMarketingMaterialString(
                 "CHALLENGE_API_FAILURE_ALERT_TITLE",
@@ -179,15 +177,13 @@ object ChallengeUtils {
                 this
             )
 
-        val builder = k_2(this)
-        builder.q(dialogTitle)
-        builder.l(dialogMessage)
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(dialogTitle)
+        builder.setMessage(dialogMessage)
         // Positive button: label resource and a listener that dismisses the dialog
-        val params = builder.b as g_2
-        params.k = params.a.getText(2131886095)
-        params.l = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+        builder.setPositiveButton(2131886095, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
 
-        val dialog: l_2 = builder.d()
+        val dialog: AlertDialog = builder.create()
         dialog.show()
 
         return dialog
@@ -306,10 +302,10 @@ object ChallengeUtils {
 
 
 
-        val startDate = DateTimeUtils.toISO8601(this.startDate)
-        val endDate = DateTimeUtils.toISO8601(this.endDate)
+        val startDate = DateTimeUtils.INSTANCE.toISO8601(this.startDate)
+        val endDate = DateTimeUtils.INSTANCE.toISO8601(this.endDate)
 
-        val daysLeft: Int? = endDate?.let { DateTimeUtils.daysFromNowIgnoringTime(it) }
+        val daysLeft: Int? = endDate?.let { DateTimeUtils.INSTANCE.daysFromNowIgnoringTime(it) }
 
         var detail = getMarketingMaterialString(
             key.uppercase(Locale.ROOT),
@@ -461,4 +457,21 @@ object ChallengeUtils {
 
 
 
+
+    // The same helpers in call form, for callers that pass the receiver as the first argument.
+    @JvmName("getAchievementServerStringOf")
+    fun getAchievementServerString(achievement: ChallengeAchievement, key: String, context: Context?, dateRequested: String? = null): String =
+        achievement.getAchievementServerString(key, context, dateRequested)
+
+    @JvmName("getChallengeServerStringOf")
+    fun getChallengeServerString(challenge: Challenge, key: String, context: Context): String = challenge.getChallengeServerString(key, context)
+
+    @JvmName("getChallengeStatusTitleOf")
+    fun getChallengeStatusTitle(challenge: Challenge, context: Context): String = challenge.getChallengeStatusTitle(context)
+
+    @JvmName("isChallengeCompletedOf")
+    fun isChallengeCompleted(challenge: Challenge): Boolean = challenge.isChallengeCompleted()
+
+    @JvmName("isAchievementCompletedOf")
+    fun isAchievementCompleted(achievement: ChallengeAchievement): Boolean = achievement.isAchievementCompleted()
 }

@@ -375,7 +375,7 @@ class ChallengesListViewModel(challengeUseCase: ChallengeUseCase) :
         return ChallengeRecyclerViewData(
             id = challenge.id,
             type = ChallengeRecyclerViewType.CARD,
-            challenge = challenge
+            data = challenge
         )
     }
 

@@ -58,8 +58,8 @@ class AddContactViewModel @Inject constructor(
             configProvider.getConfig().take(1).collect { config ->
                 contactsService.addContact(
                     config.getContactInfo(
-                        name = name,
-                        number = number,
+                        defName = name,
+                        defNumber = number,
                     )
                 ) { setAddContactDisplayFlag { exit() } }
             }

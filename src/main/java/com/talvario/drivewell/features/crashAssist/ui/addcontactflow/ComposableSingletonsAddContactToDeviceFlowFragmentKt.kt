@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-object `ComposableSingletons$AddContactToDeviceFlowFragmentKt` {
+object ComposableSingletonsAddContactToDeviceFlowFragmentKt {
     /**
      * Navigation destination content; the back stack entry is ignored, always rendering
      * AddContactToDeviceScreen.

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.addcontactflow;
 
 import dagger.hilt.android.internal.Contexts;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ public abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwF
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context containerContext = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(containerContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(containerContext, this);
             // The flag is read only on the first wrap and is not refreshed on later attaches.
             this.disableGetContextFix = FlowUtils.isGetContextFixEnabled(super.getContext());
         }
@@ -62,7 +62,7 @@ public abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwF
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped for this fragment rather than the bare host
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -78,7 +78,7 @@ public abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwF
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment re-attached to a different activity would keep a wrapper of the old one, so a
         // mismatched activity fails here.
-        Closeables.checkState(contextWrapper == null || Contexts.getApplication(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Closeables.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,17 +1,16 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance
 
-import androidx.compose.animation.f_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.b
-import androidx.navigation.l_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 
-object `ComposableSingletons$CrashAssistanceComposeFragmentKt` {
+object ComposableSingletonsCrashAssistanceComposeFragmentKt {
     /**
-     * Both the animation scope and the navigation entry are ignored, and the screen is given null
-     * as its first argument.
+     * Both the animation scope and the navigation entry are ignored, and the screen gets its
+     * default view model.
      */
-    internal var lambda_1: (f_2, l_2, Composer, Int) -> Unit =
-        b({ _: f_2, _: l_2, composer: Composer, _: Int ->
-            CrashAssistanceScreenKt.CrashAssistanceScreen(null, composer, 0, 1)
-        }, false, 50222619)
+    internal var lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        { _: NavBackStackEntry ->
+            CrashAssistanceScreen()
+        }
 }

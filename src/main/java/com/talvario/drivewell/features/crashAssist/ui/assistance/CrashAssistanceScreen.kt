@@ -74,10 +74,10 @@ fun CrashAssistanceScreen(
  * divider.
  */
 @Composable
-private fun CrashAssistanceContent(
+internal fun CrashAssistanceContent(
     isCrashAssistCardEnabled: Boolean,
     isCrashAssistEnabled: Boolean,
-    currentLocation: LatLng,
+    currentLocation: LatLng?,
     moreItems: List<CrashAssistMoreItem>,
     moreItemNavigate: (Route) -> Unit,
     cardTitle: String,
@@ -106,11 +106,11 @@ private fun CrashAssistanceContent(
                         cardTitle = cardTitle,
                         caEnabledDesc = caEnabledDesc,
                         caDisabledDesc = caDisabledDesc,
-                        casStatusText = protectedText,
+                        protectedText = protectedText,
                         caDisabledText = caDisabledText,
                         goToSettingsText = goToSettingsText,
                         learnMoreText = learnMoreText,
-                        cardNavigate = { cardNavigate() }
+                        navigate = { cardNavigate() }
                     )
                 }
             }
@@ -287,7 +287,7 @@ private fun NavTileView(navTileData: NavTileData, displayBottomDivider: Boolean,
         modifier = Modifier
             .fillMaxWidth()
             .background(colorResource(id = R.color.background)),
-        data = navTileData,
+        navTileData = navTileData,
         navigate = navigate
     )
 

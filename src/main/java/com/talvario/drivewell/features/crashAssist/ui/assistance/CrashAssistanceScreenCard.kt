@@ -66,7 +66,7 @@ fun CrashAssistanceScreenCard(
             )
     ) {
         Column {
-            CardTitleWithNavigation(title = cardTitle, textButton = textButton, navigate = { navigate() })
+            CardTitleWithNavigation(title = cardTitle, navigationText = textButton, navigate = { navigate() })
             //MAP
             CrashMapView(isCrashAssistEnabled = isCrashAssistEnabled, currentLocation = currentLocation)
             //PROTECTED TEXT
@@ -166,7 +166,7 @@ private fun CrashMapView(isCrashAssistEnabled: Boolean, currentLocation: LatLng?
                 if (currentLocation != null) {
                     CrashMap(
                         modifier = Modifier.wrapContentSize(),
-                        location = currentLocation
+                        latLng = currentLocation
                     )
                 } else {
                     // matchParentSize stretches the spinner over the whole fixed box instead of

@@ -59,7 +59,7 @@ class CrashAssistanceViewModel(
 
     // Only layouts with exactly two sections (card section, more-items section) are used
     private val screenItemsOrder = crashConfigProvider.getConfig()
-        .map { it.screenItemsOrder }
+        .map { it.screenItemsOrder.orEmpty() }
         .distinctUntilChanged()
         .filter { it.size == 2 }
 
@@ -97,7 +97,7 @@ class CrashAssistanceViewModel(
      */
     val moreItems = crashConfigProvider.getConfig()
         .combine(screenItemsOrder.map { it[1] }) { config, items ->
-            items.filter { isTabMenuEnabled(config, it) }
+            items.filter { config.isTabMenuEnabled(it) }
         }.map {
             crashAssistMoreItemsMapper.getCrashAssistMoreItems(it)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, listOf())

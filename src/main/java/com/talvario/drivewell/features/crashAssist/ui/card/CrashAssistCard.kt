@@ -110,9 +110,9 @@ private fun TitleView(
     navigate: () -> Unit,
 ) {
     CardTitleWithNavigation(
-        titleIconResourceId = titleIconResId,
+        iconResId = titleIconResId,
         title = titleText,
-        navigationButtonText = crashAssistNavText,
+        navigationText = crashAssistNavText,
         navigate = navigate,
     )
 }

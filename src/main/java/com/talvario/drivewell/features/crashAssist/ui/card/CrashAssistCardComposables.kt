@@ -1,12 +1,13 @@
 package com.talvario.drivewell.features.crashAssist.ui.card
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.talvario.drivewell.R
-import com.talvario.drivewell.app.AppUtils2
 
 /**
  * A val in an object is built once, so every caller shares this same lambda instance.
@@ -19,19 +20,19 @@ internal object CrashAssistCardComposables {
             // The countdown card renders above the location-denied card; both link handlers are
             // empty, so tapping either link does nothing.
             CrashAssistCardContent(
-                headline = stringResource(R.string.crash_assist_countdown_card_title),
-                iconResId = R.drawable.ic_crash_assist_cowntdown_card,
-                content = stringResource(R.string.crash_assist_countdown_card_message),
-                linkText = stringResource(2131888899),
-                onLinkClick = {},
+                titleText = stringResource(R.string.crash_assist_countdown_card_title),
+                titleIconResId = R.drawable.ic_crash_assist_cowntdown_card,
+                statusLabelText = stringResource(R.string.crash_assist_countdown_card_message),
+                crashAssistNavText = stringResource(2131888899),
+                navigate = {},
             )
-            AppUtils2.composeLayout(2131165351, currentComposer, Modifier, currentComposer)
+            Spacer(Modifier.height(dimensionResource(2131165351)))
             CrashAssistCardContent(
-                headline = stringResource(R.string.crash_assist_location_denied_card_title),
-                iconResId = R.drawable.ic_crash_assist_location_denied_card,
-                content = stringResource(R.string.crash_assist_location_denied_card_message),
-                linkText = stringResource(R.string.crash_assist_app_settings_link_text),
-                onLinkClick = {},
+                titleText = stringResource(R.string.crash_assist_location_denied_card_title),
+                titleIconResId = R.drawable.ic_crash_assist_location_denied_card,
+                statusLabelText = stringResource(R.string.crash_assist_location_denied_card_message),
+                crashAssistNavText = stringResource(R.string.crash_assist_app_settings_link_text),
+                navigate = {},
             )
         }
     }

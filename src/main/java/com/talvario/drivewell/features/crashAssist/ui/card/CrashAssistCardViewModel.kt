@@ -112,7 +112,7 @@ class CrashAssistCardViewModel(
             screen = AppAnalyticsScreenDw.CRASH_ASSIST_CARD,
             reason = AppAnalyticsScreenDw.LEARN_MORE,
         )
-        navigator.navigateTo(destination = CrashAssistInfoFragmentRoute())
+        navigator.navigateTo(route = CrashAssistInfoFragmentRoute())
     }
 
     fun navigateToSettings() {
@@ -120,6 +120,6 @@ class CrashAssistCardViewModel(
             screen = AppAnalyticsScreenDw.CRASH_ASSIST_CARD,
             reason = AppAnalyticsScreenDw.OPEN_SETTINGS,
         )
-        navigator.navigateTo(destination = SettingsFragmentRoute())
+        navigator.navigateTo(route = SettingsFragmentRoute())
     }
 }

@@ -15,9 +15,9 @@ import com.talvario.drivewell.common.navigation.NavigationDelegate
 import com.talvario.drivewell.common.navigation.Navigator
 import com.talvario.drivewell.features.crashAssist.ui.shared.route.CrashAssistanceMainNavGraph
 import com.talvario.drivewell.features.crashAssist.ui.shared.route.CrashAssistanceMainRoute
-import com.talvario.drivewell.myid.R
+import com.talvario.drivewell.R
 
-class CrashAssistComposeCardManager(private val navigator: Navigator) : DashboardCardManager(com.talvario.drivewell.myid.R.layout.layout_card_compose_view) {
+class CrashAssistComposeCardManager(private val navigator: Navigator) : DashboardCardManager(com.talvario.drivewell.R.layout.layout_card_compose_view) {
 
     override fun createView(): ComposeView? {
         val view = ComposeView(mDashboard.requireContext()).apply {

@@ -99,7 +99,7 @@ class EmergencyContactListFragment : DwFragment(), EmergencyContactRecyclerAdapt
             // this screen show up on return.
             contactViewModel.getEmergencyContacts()
             if (messagesSent) {
-                if (contactViewModel.isEntryPointIsDash()) {
+                if (contactViewModel.isEntryPointIsDash) {
                     mActivity.showFragment("DashboardFragment")
                 } else {
                     mActivity.showFragment("CrashAssistanceComposeFragment")
@@ -310,7 +310,7 @@ class EmergencyContactListFragment : DwFragment(), EmergencyContactRecyclerAdapt
         super.onViewCreated(view, savedInstanceState)
         // Read once per view creation and used by the back and skip handlers. onResume queries the
         // view model again instead of using this field.
-        fromDashboard = contactViewModel.isEntryPointIsDash()
+        fromDashboard = contactViewModel.isEntryPointIsDash
         // Grant opens the contact picker directly. Denial defers navigation to onResume. Results
         // with other request codes are ignored.
         runInLifecycle {

@@ -218,7 +218,7 @@ class EmergencyContactScreenFragment : DwFragment(), ActivityCompat.OnRequestPer
             }
         }
         // Collected only while the view lifecycle is at least STARTED.
-        launchFlowInLifecycleStarted(contactListFlow, viewLifecycleOwner)
+        contactListFlow.launchFlowInLifecycleStarted(viewLifecycleOwner)
     }
 
     private fun observeLoadingState() {
@@ -229,7 +229,7 @@ class EmergencyContactScreenFragment : DwFragment(), ActivityCompat.OnRequestPer
                 loader.hideLoading()
             }
         }
-        launchFlowInLifecycleStarted(loadingFlow, viewLifecycleOwner)
+        loadingFlow.launchFlowInLifecycleStarted(viewLifecycleOwner)
     }
 
     private fun observeToastState() {

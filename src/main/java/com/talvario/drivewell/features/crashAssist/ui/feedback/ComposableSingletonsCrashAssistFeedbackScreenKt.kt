@@ -1,16 +1,19 @@
 package com.talvario.drivewell.features.crashAssist.ui.feedback
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.talvario.drivewell.app.AppUtils2
+import androidx.compose.ui.res.dimensionResource
 
 // List item shown on the feedback screen.
 internal object ComposableSingletonsCrashAssistFeedbackScreenKt {
     /**
-     * Renders a layout by resource id with an empty Modifier, so no lazy-item sizing applies.
+     * A spacer as tall as the dimension resource, on an empty Modifier, so no lazy-item sizing
+     * applies.
      */
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
-        AppUtils2.composeLayout(2131165942, Modifier)
+        Spacer(Modifier.height(dimensionResource(2131165942)))
     }
 }

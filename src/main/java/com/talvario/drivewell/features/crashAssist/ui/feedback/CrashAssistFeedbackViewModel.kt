@@ -73,7 +73,7 @@ class CrashAssistFeedbackViewModel(
             it?.let { content ->
                 content.itemKeys?.mapIndexed { index, itemKey ->
                     CrashAssistFeedbackItem(
-                        textHtml = marketingMaterialsManager.resolve(itemKey)?.html
+                        text = marketingMaterialsManager.resolve(itemKey)?.html
                             ?: resolveText(marketingMaterialsManager, itemKey),
                         checked = checkedIndices.firstOrNull()?.contains(index) ?: false,
                         type = if (content.itemKeys.lastIndexIs(index)) CrashAssistFeedbackItem.Type.OTHER else null,

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.feedback;
 
 import dagger.hilt.android.internal.Contexts;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
 import app.sensor.FlowUtils;
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseComposeDwFragment {
   private ContextWrapper componentContext;
@@ -40,7 +40,7 @@ public abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseCompos
     super.onAttach(activity);
     // On first attach componentContext is still null, so the condition holds whatever the activity
     // is.
-    Preconditions.checkState(componentContext == null || Contexts.getApplication(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -49,7 +49,7 @@ public abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseCompos
     // The wrapper is built only once. Later attaches reuse it rather than wrapping the new
     // context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -78,6 +78,6 @@ public abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseCompos
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment go through a clone bound to a new FragmentContextWrapper around the original
     // inflater, not through the original itself.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

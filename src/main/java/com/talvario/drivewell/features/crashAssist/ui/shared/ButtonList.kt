@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -32,7 +33,7 @@ fun ButtonList(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165946)),
-        horizontalAlignment = androidx.compose.ui.b.l,
+        horizontalAlignment = Alignment.Start,
     ) {
         // Extra entries in buttonStyles or buttonActions beyond the titles are ignored.
         buttonTitles.forEachIndexed { index, title ->
@@ -54,7 +55,7 @@ fun ButtonList(
                         text = title,
                         modifier = Modifier
                             .clickable { onClickAction() }
-                            .align(androidx.compose.ui.b.m),
+                            .align(Alignment.CenterHorizontally),
                         style = TextStyle(color = colorResource(2131099790)),
                     )
 

@@ -59,7 +59,7 @@ class ContactViewModel(
      * Starts as null until the service reports a country, and is collected eagerly so a value is
      * usually ready before any save. Callers wait for the first non-null value.
      */
-    private val country: StateFlow<Country?> = geoPhoneService.getDefaultCountry()
+    private val country: StateFlow<Country?> = geoPhoneService.defaultCountry
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -112,7 +112,7 @@ class ContactViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val showAddContactFlowInDash =
-        crashConfigProvider.getConfig().map { config -> getContactInfo(config) }
+        crashConfigProvider.getConfig().map { config -> config.getContactInfo() }
             .flatMapLatest { contactInfo ->
                 combine(
                     flow = deviceContactsRetriever.contactExists(contactInfo),
@@ -133,7 +133,7 @@ class ContactViewModel(
                 val contact = Contact(
                     firstName = firstName,
                     lastName = lastName,
-                    contactNumber = normalizePhoneNumber(phoneNumber, country)
+                    phoneNumber = phoneNumber.normalizePhoneNumber(country)
                 )
                 saveEmergencyContact(contact)
             }

@@ -1,5 +1,7 @@
 package com.talvario.drivewell.features.discount.domain.repo;
 
+import com.talvario.drivewell.features.discount.data.model.Discount;
+import com.talvario.drivewell.features.discount.data.model.DiscountConfig;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -10,18 +12,18 @@ public final class DiscountRepo {
     /**
      * Both flows start as null, so collectors must handle null before a value is published.
      */
-    public static final MutableStateFlow mDiscountObj = StateFlowKt.MutableStateFlow(null);
-    public static MutableStateFlow mDiscountConfig = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow<Discount> mDiscountObj = StateFlowKt.MutableStateFlow(null);
+    public static MutableStateFlow<DiscountConfig> mDiscountConfig = StateFlowKt.MutableStateFlow(null);
     public static final int $stable = 8;
 
     private DiscountRepo() {
     }
 
-    public final MutableStateFlow getMDiscountConfig() {
+    public final MutableStateFlow<DiscountConfig> getMDiscountConfig() {
         return mDiscountConfig;
     }
 
-    public final MutableStateFlow getMDiscountObj() {
+    public final MutableStateFlow<Discount> getMDiscountObj() {
         return mDiscountObj;
     }
 
@@ -29,7 +31,7 @@ public final class DiscountRepo {
      * Collectors already holding the old flow keep observing it and miss values sent to the
      * replacement.
      */
-    public final void setMDiscountConfig(MutableStateFlow mutableStateFlow) {
+    public final void setMDiscountConfig(MutableStateFlow<DiscountConfig> mutableStateFlow) {
         SensorHelpers.checkParameterNotNull(mutableStateFlow, "<set-?>");
         mDiscountConfig = mutableStateFlow;
     }

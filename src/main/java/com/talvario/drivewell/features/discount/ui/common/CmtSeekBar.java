@@ -249,12 +249,12 @@ public final class CmtSeekBar extends View {
     private final void initAttrs(Context context, AttributeSet attrs){
 
         final DiscountRepo discountRepo = DiscountRepo.INSTANCE;
-        final DiscountConfig discountConfig = discountRepo.getMDiscountConfig().getValue();
+        final DiscountConfig discountConfig = (DiscountConfig) discountRepo.getMDiscountConfig().getValue();
         final Number number = discountConfig != null && discountConfig.getDiscountScale() !=null && discountConfig.getDiscountScale().getRange()!= null ?
                 discountConfig.getDiscountScale().getRange().size(): null;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CmtSeekBar);
 
-        final DiscountConfig discountConfig1 = discountRepo.getMDiscountConfig().getValue();
+        final DiscountConfig discountConfig1 = (DiscountConfig) discountRepo.getMDiscountConfig().getValue();
         // Min is the first entry of the discount range and max is the last. Either one falls back
         // to the integer resources when the config, scale or range is null.
         int resolvedMinValue =  discountConfig1 != null && discountConfig1.getDiscountScale() !=null && discountConfig1.getDiscountScale().getRange()!= null ? discountConfig1.getDiscountScale().getRange().get(0):
@@ -263,7 +263,7 @@ public final class CmtSeekBar extends View {
 
         Float resolvedMaxValue = null;
         if (number != null) {
-            final DiscountConfig discountConfig2 = discountRepo.getMDiscountConfig().getValue();
+            final DiscountConfig discountConfig2 = (DiscountConfig) discountRepo.getMDiscountConfig().getValue();
             if (discountConfig2 != null && discountConfig2.getDiscountScale() != null && discountConfig2.getDiscountScale().getRange() != null) {
                 resolvedMaxValue = (float) discountConfig2.getDiscountScale().getRange().get(number.intValue() - 1).intValue();
             }

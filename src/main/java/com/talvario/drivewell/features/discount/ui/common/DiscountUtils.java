@@ -28,7 +28,6 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-import math.MathUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,23 +55,23 @@ public final class DiscountUtils {
     /**
      * Flag indicating whether the discount was synced on app open.
      */
-    private static boolean discountAppOpenSync = false;
+    public static boolean discountAppOpenSync = false;
 
     /**
      * Flag indicating whether there was an error fetching the discount.
      */
-    private static boolean isErrorDiscount = false;
+    public static boolean isErrorDiscount = false;
 
     /**
      * Flag indicating whether the discount for the app is stale.
      */
-    private static boolean isStaleEnable = false;
+    public static boolean isStaleEnable = false;
 
     /**
      * The last synchronized DateTime for discount.
      */
     @NotNull
-    private static DateTime discountLastSync = new DateTime();
+    public static DateTime discountLastSync = new DateTime();
 
     /**
      * The DateTime for when a discount error occurred.
@@ -84,7 +83,7 @@ public final class DiscountUtils {
      * The cached Discount data.
      */
     @NotNull
-    private static Discount cacheDiscountData = new Discount();
+    public static Discount cacheDiscountData = new Discount();
 
     /**
      * The constructor is private so INSTANCE is the only instance. All state is held in static
@@ -98,14 +97,14 @@ public final class DiscountUtils {
      *
      * @return discountFetchHappened
      */
-    public final boolean getDiscountFetchHappened() {
+    public static boolean getDiscountFetchHappened() {
         return discountFetchHappened;
     }
 
     /**
      * Setter of discountFetchHappened.
      */
-    public final void setDiscountFetchHappened(boolean discountFetchHappened) {
+    public static void setDiscountFetchHappened(boolean discountFetchHappened) {
         DiscountUtils.discountFetchHappened = discountFetchHappened;
     }
 
@@ -114,14 +113,14 @@ public final class DiscountUtils {
      *
      * @return discountAppOpenSync
      */
-    public final boolean getDiscountAppOpenSync() {
+    public static boolean getDiscountAppOpenSync() {
         return discountAppOpenSync;
     }
 
     /**
      * Setter of discountAppOpenSync.
      */
-    public final void setDiscountAppOpenSync(boolean discountAppOpenSync) {
+    public static void setDiscountAppOpenSync(boolean discountAppOpenSync) {
         DiscountUtils.discountAppOpenSync = discountAppOpenSync;
     }
 
@@ -130,14 +129,14 @@ public final class DiscountUtils {
      *
      * @return isErrorDiscount
      */
-    public final boolean isErrorDiscount() {
+    public static boolean isErrorDiscount() {
         return isErrorDiscount;
     }
 
     /**
      * Setter of isErrorDiscount
      */
-    public final void setErrorDiscount(boolean isErrorDiscount) {
+    public static void setErrorDiscount(boolean isErrorDiscount) {
         DiscountUtils.isErrorDiscount = isErrorDiscount;
     }
 
@@ -146,39 +145,39 @@ public final class DiscountUtils {
      *
      * @return isStaleEnable
      */
-    public final boolean isStaleEnable() {
+    public static boolean isStaleEnable() {
         return isStaleEnable;
     }
 
     /**
      * Setter of isStaleEnable
      */
-    public final void setStaleEnable(boolean isStaleEnable) {
+    public static void setStaleEnable(boolean isStaleEnable) {
         DiscountUtils.isStaleEnable = isStaleEnable;
     }
 
     @NotNull
-    public final DateTime getDiscountLastSync() {
+    public static DateTime getDiscountLastSync() {
         // Until set, this holds the time the class was initialised, not a real sync time.
         return discountLastSync;
     }
 
-    public final void setDiscountLastSync(@NotNull DateTime discountLastSync) {
+    public static void setDiscountLastSync(@NotNull DateTime discountLastSync) {
         DiscountUtils.discountLastSync = discountLastSync;
     }
 
     @NotNull
-    public final DateTime getDiscountErrorSync() {
+    public static DateTime getDiscountErrorSync() {
         // Until set, this holds the time the class was initialised, not the time of a real error.
         return discountErrorSync;
     }
 
-    public final void setDiscountErrorSync(@NotNull DateTime discountErrorSync) {
+    public static void setDiscountErrorSync(@NotNull DateTime discountErrorSync) {
         DiscountUtils.discountErrorSync = discountErrorSync;
     }
 
     @NotNull
-    public final Discount getCacheDiscountData() {
+    public static Discount getCacheDiscountData() {
         return cacheDiscountData;
     }
 
@@ -186,7 +185,7 @@ public final class DiscountUtils {
     /**
      * Setter of cacheDiscountData
      */
-    public final void setCacheDiscountData(@NotNull Discount cacheDiscountData) {
+    public static void setCacheDiscountData(@NotNull Discount cacheDiscountData) {
         DiscountUtils.cacheDiscountData = cacheDiscountData;
     }
 
@@ -197,7 +196,7 @@ public final class DiscountUtils {
      * @param unit     The original unit of the discount value.
      * @return The converted discount value in the target unit, or the original value if conversion is not needed.
      */
-    public final double discountUnitConversion(@NotNull DwApp mActivity, double oldValue, String unit) {
+    public static double discountUnitConversion(@NotNull DwApp mActivity, double oldValue, String unit) {
         // This returns oldValue unchanged unless conversion is on and the unit equals the miles
         // string. In that case 0.25 becomes 25.0.
         double discountValue = oldValue;
@@ -216,7 +215,7 @@ public final class DiscountUtils {
     /**
      * Get the current discount unit from the discount data, falling back to the configuration.
      */
-    private final String getCurrentDiscountUnit() {
+    private static String getCurrentDiscountUnit() {
         DiscountRepo repo = DiscountRepo.INSTANCE;
         Discount discount = (Discount) repo.getMDiscountObj().getValue();
         String discountUnitValue = null;
@@ -242,7 +241,7 @@ public final class DiscountUtils {
      * @param config The discount configuration containing the discount risk categories.
      * @return True if every category has a name and either a valid risk scale or a description, false otherwise.
      */
-    private final boolean isValidRiskCategory(DiscountConfig config) {
+    private static boolean isValidRiskCategory(DiscountConfig config) {
 
         List<DiscountConfig.DiscountRiskCategoryConfig> discountRiskCategory = config.getDiscountRiskCategories();
         // This throws NullPointerException when the list is null. enableDiscountCard checks for
@@ -293,7 +292,7 @@ public final class DiscountUtils {
     /**
      * Clears the cached discount data and related flags.
      */
-    public final void clearDiscountCache() {
+    public static void clearDiscountCache() {
         // Only the repo values and the four flags are reset. The cached Discount and both sync
         // times keep their values.
         DiscountRepo.INSTANCE.getMDiscountConfig().setValue(null);
@@ -305,7 +304,7 @@ public final class DiscountUtils {
     }
 
 
-    public final boolean enableDiscountCard() {
+    public static boolean enableDiscountCard() {
         DiscountConfig config = (DiscountConfig) DiscountRepo.INSTANCE.getMDiscountConfig().getValue();
         // The card shows only when all of these hold: the config is enabled, every required field
         // is present and non-empty, the discount scale has at least two range entries, and each
@@ -344,7 +343,7 @@ public final class DiscountUtils {
      * @param context The application context
      * @return The message for the discount value, or the empty string resource if the message cannot be read
      */
-    public final String getDiscountStateMessage(@NotNull List<Integer> range, double value, @NotNull DwApp context) {
+    public static String getDiscountStateMessage(@NotNull List<Integer> range, double value, @NotNull DwApp context) {
 
         // If the value is above every bound, the index stays at range.size(), so the label list
         // needs one more entry than the range list. Example: range [10, 20] gives index 0 for 10,
@@ -398,7 +397,7 @@ public final class DiscountUtils {
      * @return Formatted current savings and discount value and unit
      */
     @NotNull
-    public final String setCurrentSaving(@NotNull DwApp mActivity,
+    public static String setCurrentSaving(@NotNull DwApp mActivity,
                                          @NotNull Discount discountObj) {
 
         DiscountRepo repo = DiscountRepo.INSTANCE;
@@ -424,7 +423,7 @@ public final class DiscountUtils {
 
         // The stored discount is rounded to a whole number unless a unit conversion applies.
         Number savingDiscount = discountObj.getDiscount() != null ?
-                (double) MathUtils.round(discountObj.getDiscount()) : null;
+                (double) Math.round(discountObj.getDiscount()) : null;
         if (repo.getMDiscountConfig().getValue() != null &&
                 repo.getMDiscountConfig().getValue().getUnitConversion() != null &&
                 Objects.equals(repo.getMDiscountConfig().getValue().getUnitConversion().
@@ -432,7 +431,7 @@ public final class DiscountUtils {
                 discountObj.getDiscount() != null) {
             // The condition already proves the config and its unit conversion exist, so
             // getCurrentDiscountUnit cannot throw on this call.
-            savingDiscount = this.discountUnitConversion(mActivity,
+            savingDiscount = discountUnitConversion(mActivity,
                     discountObj.getDiscount(), INSTANCE.getCurrentDiscountUnit());
         }
 
@@ -460,7 +459,7 @@ public final class DiscountUtils {
                                                             "getString(...)"),
                                             mActivity),
                             (int) discountPercent),
-                            this.getCurrentDiscountUnit());
+                            getCurrentDiscountUnit());
         }
 
         return formattedString;
@@ -473,7 +472,7 @@ public final class DiscountUtils {
      *
      * @return the resolved string or the fallback string
      */
-    public final String getMarketingMaterialString(String key, String localKey, DwApp mActivity) {
+    public static String getMarketingMaterialString(String key, String localKey, DwApp mActivity) {
         MarketingMaterial materialData = MarketingMaterialsManager.get(mActivity).
                 resolve(key);
 
@@ -491,7 +490,7 @@ public final class DiscountUtils {
      *
      * @return The projected discount units.
      */
-    public final String getProjectedDiscountUnit() {
+    public static String getProjectedDiscountUnit() {
 
         DiscountRepo repo = DiscountRepo.INSTANCE;
         Discount discount = (Discount) repo.getMDiscountObj().getValue();
@@ -521,7 +520,7 @@ public final class DiscountUtils {
      * @param discountUnit The discount unit to convert to a user-friendly label.
      * @return The user-friendly label for the given discount unit.
      */
-    public final String getProjectedDiscountUnitLabel(@NotNull DwApp context, String discountUnit) {
+    public static String getProjectedDiscountUnitLabel(@NotNull DwApp context, String discountUnit) {
 
         // Any unit other than "$", including null, gets the percent label.
         if (Objects.equals(discountUnit, "%")) {
@@ -544,7 +543,7 @@ public final class DiscountUtils {
      * @return The DiscountConfig object.
      */
     @Nullable
-    public final DiscountConfig loadDiscountConfig(@NotNull Context context) {
+    public static DiscountConfig loadDiscountConfig(@NotNull Context context) {
 
         Resources resources = context.getResources();
         boolean staticExpectedDiscount = resources.getBoolean(R.bool.config_previousClaier);
@@ -589,7 +588,7 @@ public final class DiscountUtils {
      *
      * @return the discount update interval in minutes
      */
-    public final int getUpdateIntervalMins(@NotNull Context context) {
+    public static int getUpdateIntervalMins(@NotNull Context context) {
 
         String key = context.getString(R.string.discount_update_interval_mins);
 
@@ -614,7 +613,7 @@ public final class DiscountUtils {
      * return In case of error, a DiscountUnitsSettingsConfig object is introduced with predefined style configuration.
      *         The config object, if found, or the error object, is then returned
      */
-    public final DiscountUnitsSettingsConfig getDiscountUnitsConfig(@NotNull Context context) {
+    public static DiscountUnitsSettingsConfig getDiscountUnitsConfig(@NotNull Context context) {
         DiscountUnitsSettingsConfig discountUnitsSettings = null;
         String key = context.getString(R.string.config_mm_discount_units_settings);
 
@@ -648,7 +647,7 @@ public final class DiscountUtils {
      *
      * @return the discount error retry interval in minutes
      */
-    public final int getErrorRetryMins(@NotNull Context context) {
+    public static int getErrorRetryMins(@NotNull Context context) {
 
         String key = context.getString(R.string.discount_retry_error_interval_mins);
 
@@ -671,7 +670,7 @@ public final class DiscountUtils {
      * Stale retry interval in minutes: the resource default, replaced by the client config value
      * when the manager exists and holds the key.
      */
-    public final int getStaleRetryMins(@NotNull Context context) {
+    public static int getStaleRetryMins(@NotNull Context context) {
 
         String key = context.getString(R.string.discount_retry_stale_interval_mins);
 

@@ -1,6 +1,7 @@
 package com.talvario.drivewell.features.familysharing.data.model
 
 import com.google.gson.annotations.SerializedName
+import com.talvario.drivewell.types.ScoreHistory
 import java.util.Date
 
 /**

@@ -2,6 +2,7 @@ package com.talvario.drivewell.features.familysharing.data.model
 
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
 import com.talvario.drivewell.types.ResultSegment
+import com.talvario.drivewell.types.ScoreHistory
 import com.talvario.drivewell.types.groups.SerializableToJSON
 import com.talvario.drivewell.types.v2.AppServerResponseV2
 import com.talvario.sdk.util.GsonHelper
@@ -51,11 +52,11 @@ data class ScoreHistoryResponse(
         var RESULT_SEGMENT_TYPE: Type = object : TypeToken<ResultSegment<ScoreHistoryResponse>>() {}.type
     }
 
-    public override fun getSerializableType(): Type {
+    public override val serializableType: Type get() {
         return SERIALIZABLE_TYPE
     }
 
-    public override fun getResultSegmentType(): Type {
+    public override val resultSegmentType: Type get() {
         return RESULT_SEGMENT_TYPE
     }
 

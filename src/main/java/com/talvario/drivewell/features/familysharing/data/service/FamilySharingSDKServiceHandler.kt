@@ -2,7 +2,15 @@ package com.talvario.drivewell.features.familysharing.data.service
 
 import com.talvario.drivewell.app.PassThroughManager
 import com.talvario.drivewell.common.result.CommonResult
+import com.talvario.drivewell.features.familysharing.data.model.AppUsersObj
+import com.talvario.drivewell.features.familysharing.data.model.DriveLinks
+import com.talvario.drivewell.features.familysharing.data.model.DriveObj
+import com.talvario.drivewell.features.familysharing.data.model.FSStreaks
 import com.talvario.drivewell.features.familysharing.data.model.Groups
+import com.talvario.drivewell.features.familysharing.data.model.LastLocation
+import com.talvario.drivewell.features.familysharing.data.model.ProfileFields
+import com.talvario.drivewell.features.familysharing.data.model.Score
+import com.talvario.drivewell.features.familysharing.data.model.ScoreHistoryResponse
 import com.talvario.drivewell.features.familysharing.data.model.UserGroups
 import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
@@ -19,7 +27,7 @@ import org.json.JSONObject
  */
 class FamilySharingSDKServiceHandler : FamliySharingSDKService {
 
-  override fun getAppGroups(urlLink: String?): Flow<CommonResult<Groups.Group, AppServerResponse>> {
+  override fun getAppGroups(urlLink: String?): Flow<CommonResult<Groups, AppServerResponse>> {
     // The null check runs when the method is called, not when the flow is collected, so this flow
     // never touches the network. After this early return urlLink is smart-cast to non-null inside
     // the flow below.
@@ -38,7 +46,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       // Success means exactly the GET success code from PassThruRequester; any other status,
       // including other 2xx codes, takes the error branch.
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, Groups.Group::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, Groups::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -95,7 +103,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getStreaks(urlLink: String?): Flow<CommonResult<Streaks.Streak, AppServerResponse>> {
+  override fun getStreaks(urlLink: String?): Flow<CommonResult<FSStreaks, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -108,7 +116,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET, urlLink, null, null, null, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, Streaks.Streak::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, FSStreaks::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -143,7 +151,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getLocation(urlLink: String?): Flow<CommonResult<LocationResult, AppServerResponse>> {
+  override fun getLocation(urlLink: String?): Flow<CommonResult<LastLocation, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -156,7 +164,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET, urlLink, null, null, null, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, LocationResult::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, LastLocation::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -167,7 +175,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getDriveLinks(urlLink: String?): Flow<CommonResult<FamilySharingLastTwoDrives, AppServerResponse>> {
+  override fun getDriveLinks(urlLink: String?): Flow<CommonResult<DriveLinks, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -180,7 +188,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET, urlLink, null, null, null, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, FamilySharingLastTwoDrives::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, DriveLinks::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -192,7 +200,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
   }
 
 
-  override fun getDrive(urlLink: String?): Flow<CommonResult<FSDetailedTripInfo, AppServerResponse>> {
+  override fun getDrive(urlLink: String?): Flow<CommonResult<DriveObj, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -205,7 +213,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET, urlLink, null, null, null, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, FSDetailedTripInfo::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, DriveObj::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -216,7 +224,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getScoreHistory(urlLink: String?): Flow<CommonResult<ScoreHistory, AppServerResponse>> {
+  override fun getScoreHistory(urlLink: String?): Flow<CommonResult<ScoreHistoryResponse, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -229,7 +237,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET, urlLink, null, null, null, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, ScoreHistory::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, ScoreHistoryResponse::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -240,7 +248,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getUserGroups(urlLink: String?): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
+  override fun getUserGroups(urlLink: String?): Flow<CommonResult<UserGroups, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -253,7 +261,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET, urlLink, null, null, null, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, UserGroups.UserGroup::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, UserGroups::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -347,7 +355,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getProfileFields(urlLink: String?): Flow<CommonResult<ProfileFieldResponse, AppServerResponse>> {
+  override fun getProfileFields(urlLink: String?): Flow<CommonResult<ProfileFields, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -360,7 +368,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET, urlLink, null, null, null, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, ProfileFieldResponse::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, ProfileFields::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -371,7 +379,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
     }
   }
 
-  override fun getAppUsers(urlLink: String?): Flow<CommonResult<AppUsersResponse, AppServerResponse>> {
+  override fun getAppUsers(urlLink: String?): Flow<CommonResult<AppUsersObj, AppServerResponse>> {
     // Unlike the other methods, a null URL does not produce an error; the request falls back to
     // this relative path.
     var basicUrl = "/api/v1/appusers/me"
@@ -384,7 +392,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.GET, basicUrl, null, null, null, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, AppUsersResponse::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, AppUsersObj::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -398,7 +406,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
   override fun updateSharingProfile(
     urlLink: String?,
     dataParams: String?
-  ): Flow<CommonResult<SharingProfileCommonPayload, AppServerResponse>> {
+  ): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -413,7 +421,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       // This update goes out as a POST, so success is checked against the POST success code, and
       // the reply body is parsed as the updated payload.
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.POST.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, SharingProfileCommonPayload::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, UserGroups.UserGroup::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()
@@ -427,7 +435,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
   override fun getInviteCode(
     urlLink: String?,
     dataParams: String?
-  ): Flow<CommonResult<InviteCode, AppServerResponse>> {
+  ): Flow<CommonResult<Groups, AppServerResponse>> {
     if (urlLink == null) {
       return flow {
         val result = AppServerResponse()
@@ -440,7 +448,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       val response = PassThroughManager.get().passThruRequester.synchronousRequest(
         PassThruRequester.REQUEST_METHOD.POST, urlLink, null, null, dataParams, true)
       if (response != null && response.httpCode == PassThruRequester.REQUEST_METHOD.POST.successHttpResponseCode) {
-        val resultValue = GsonBuilder().create().fromJson(response.response, InviteCode::class.java)
+        val resultValue = GsonBuilder().create().fromJson(response.response, Groups::class.java)
         emit(CommonResult.Success(resultValue))
       } else {
         val result = AppServerResponse()

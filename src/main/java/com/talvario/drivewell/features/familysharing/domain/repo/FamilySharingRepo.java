@@ -1,8 +1,15 @@
 package com.talvario.drivewell.features.familysharing.domain.repo;
 
+import com.talvario.drivewell.features.familysharing.data.model.AppUsersObj;
+import com.talvario.drivewell.features.familysharing.data.model.FamilySharingConfig;
+import com.talvario.drivewell.features.familysharing.data.model.Groups;
+import com.talvario.drivewell.features.familysharing.data.model.MemberProfile;
+import com.talvario.drivewell.features.familysharing.data.model.ProfileFields;
+import com.talvario.drivewell.features.familysharing.data.model.UserGroups;
 import java.util.ArrayList;
+import java.util.List;
 
-import kotlinx.coroutines.flow.O_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -12,12 +19,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class FamilySharingRepo {
   public static final int $stable;
   public static final FamilySharingRepo INSTANCE;
-  private static final O_2 mAppUsersObj;
-  private static final O_2 mFSConfig;
-  private static final O_2 mGroupObj;
-  private static O_2 mMemberProfile;
-  private static final O_2 mProfileFieldsObj;
-  private static final O_2 mUserGroupsObj;
+  public static final MutableStateFlow<AppUsersObj> mAppUsersObj;
+  public static final MutableStateFlow<FamilySharingConfig> mFSConfig;
+  public static final MutableStateFlow<Groups> mGroupObj;
+  public static MutableStateFlow<List<MemberProfile>> mMemberProfile;
+  public static final MutableStateFlow<ProfileFields> mProfileFieldsObj;
+  public static final MutableStateFlow<UserGroups> mUserGroupsObj;
 
   static {
     FamilySharingRepo familySharingRepo = new FamilySharingRepo();
@@ -42,27 +49,27 @@ public final class FamilySharingRepo {
 
   private FamilySharingRepo() {}
 
-  public final O_2 getMAppUsersObj() {
+  public final MutableStateFlow<AppUsersObj> getMAppUsersObj() {
     return mAppUsersObj;
   }
 
-  public final O_2 getMFSConfig() {
+  public final MutableStateFlow<FamilySharingConfig> getMFSConfig() {
     return mFSConfig;
   }
 
-  public final O_2 getMGroupObj() {
+  public final MutableStateFlow<Groups> getMGroupObj() {
     return mGroupObj;
   }
 
-  public final O_2 getMMemberProfile() {
+  public final MutableStateFlow<List<MemberProfile>> getMMemberProfile() {
     return mMemberProfile;
   }
 
-  public final O_2 getMProfileFieldsObj() {
+  public final MutableStateFlow<ProfileFields> getMProfileFieldsObj() {
     return mProfileFieldsObj;
   }
 
-  public final O_2 getMUserGroupsObj() {
+  public final MutableStateFlow<UserGroups> getMUserGroupsObj() {
     return mUserGroupsObj;
   }
 
@@ -70,7 +77,7 @@ public final class FamilySharingRepo {
    * mMemberProfile is the only replaceable holder; anyone who kept the old one from
    * getMMemberProfile() still refers to it after this call.
    */
-  public final void setMMemberProfile(O_2 memberProfile) {
+  public final void setMMemberProfile(MutableStateFlow<List<MemberProfile>> memberProfile) {
     FamilySharingRepo.mMemberProfile = memberProfile;
   }
 }

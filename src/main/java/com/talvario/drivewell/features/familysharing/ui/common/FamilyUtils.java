@@ -15,7 +15,7 @@ import androidx.core.text.HtmlCompat;
 import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.common.util.VersionUtils;
-import com.talvario.drivewell.features.familysharing.data.model.DateScore;
+import com.talvario.drivewell.types.DateScore;
 import com.talvario.drivewell.features.familysharing.data.model.DriveObj;
 import com.talvario.drivewell.features.familysharing.data.model.FamilySharingConfig;
 import com.talvario.drivewell.features.familysharing.data.model.Groups;
@@ -24,8 +24,8 @@ import com.talvario.drivewell.features.familysharing.data.model.MemberProfile;
 import com.talvario.drivewell.features.familysharing.data.model.MembershipStatus;
 import com.talvario.drivewell.features.familysharing.data.model.ProfileFields;
 import com.talvario.drivewell.features.familysharing.data.model.Score;
-import com.talvario.drivewell.features.familysharing.data.model.ScoreHistory;
-import com.talvario.drivewell.features.familysharing.data.model.ScoreHistory.Handle;
+import com.talvario.drivewell.types.ScoreHistory;
+import com.talvario.drivewell.types.ScoreHistory.Handle;
 import com.talvario.drivewell.features.familysharing.data.model.UserGroups.UserGroup;
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo;
 import com.talvario.drivewell.util.ConfigUtils;
@@ -105,14 +105,14 @@ public final class FamilyUtils {
     private FamilyUtils() {
     }
 
-    private final ScoreHistory getNewScoreHistoryInstance(Handle vHandle) {
+    private static ScoreHistory getNewScoreHistoryInstance(Handle vHandle) {
         ScoreHistory dataScore = new ScoreHistory();
         dataScore.handle = vHandle;
         dataScore.data = new ArrayList<DateScore>();
         return dataScore;
     }
 
-    private final DateScore getNewDateScoreInstance(double vScore, Date date) {
+    private static DateScore getNewDateScoreInstance(double vScore, Date date) {
         DateScore DateScore = new DateScore();
         DateScore.score = vScore;
         DateScore.date = date;
@@ -123,7 +123,7 @@ public final class FamilyUtils {
      * Keyed by handle name, and a new empty history is created on first use, so this never returns
      * null.
      */
-    private final ScoreHistory getScoreHistoryForHandle(
+    private static ScoreHistory getScoreHistoryForHandle(
             HashMap<String, ScoreHistory> filteredScoreMap, Handle handle) {
         ScoreHistory scoreHistory =
                 filteredScoreMap.get(handle.name());
@@ -142,7 +142,7 @@ public final class FamilyUtils {
      * list, filled with null. The result follows HashMap order, so callers that need a fixed order
      * pass it through sortScoreHistories. An empty input gives an empty list.
      */
-    public final List<ScoreHistory> convertToLegacyScoreHistory(List<Score> scoreList,
+    public static List<ScoreHistory> convertToLegacyScoreHistory(List<Score> scoreList,
                                                                 boolean isLifetime) {
         HashMap<String, ScoreHistory> filteredScoreMap =
                 new HashMap<>();
@@ -174,7 +174,7 @@ public final class FamilyUtils {
      * both give "", so callers never see null. The while loop only repeats through continue, and
      * every other path returns.
      */
-    private final String getProfileDetailsValuebyKey(String key, MemberProfile profiledata) {
+    private static String getProfileDetailsValuebyKey(String key, MemberProfile profiledata) {
         Object obj;
         Iterator<?> iterator = ((Iterable<?>) profiledata.getProfileFields().getResults()).iterator();
         while(true) {
@@ -202,7 +202,7 @@ public final class FamilyUtils {
      * Returns the first ADMIN member, skipping null entries and entries without groups. Returns
      * null when there is none.
      */
-    public final MemberProfile getAdminProfile(List<MemberProfile> value) {
+    public static MemberProfile getAdminProfile(List<MemberProfile> value) {
         for (MemberProfile profile : value) {
             UserGroup userGroup = profile != null ? profile.getUserGroups() : null;
             MembershipStatus membershipStatus = userGroup != null ? userGroup.getMembershipStatus() : null;
@@ -217,7 +217,7 @@ public final class FamilyUtils {
      * Matches on the user id from the cached current profile. With no cached profile, the id is
      * null, so an entry whose group or user id is null matches.
      */
-    public final MemberProfile getCurrentFamilyMemberProfile(List<MemberProfile> profileInfo) {
+    public static MemberProfile getCurrentFamilyMemberProfile(List<MemberProfile> profileInfo) {
         if (!profileInfo.isEmpty()) {
             Profile currentProfile = (Profile)DataCache.get().currentProfile.getValue();
             Long currentUserId = currentProfile != null ? Long.valueOf(currentProfile.shortUserId) : null;
@@ -238,7 +238,7 @@ public final class FamilyUtils {
      * Scans every entry: true if any entry matching the current user is ADMIN. The same null-id
      * matching applies as in getCurrentFamilyMemberProfile.
      */
-    public final boolean isFamilyAdmin(List<MemberProfile> profileInfo) {
+    public static boolean isFamilyAdmin(List<MemberProfile> profileInfo) {
         boolean isAdmin = false;
         if (!profileInfo.isEmpty()) {
             Profile currentProfile = (Profile) DataCache.get().currentProfile.getValue();
@@ -260,12 +260,12 @@ public final class FamilyUtils {
         return isAdmin;
     }
 
-    public final boolean shouldShowFamilyCard() {
+    public static boolean shouldShowFamilyCard() {
         // Defaults to true, so the card shows until it is explicitly turned off.
         return AppPrefs.get().getBoolean(PREF_SHOULD_SHOW_CREATE_FAMILY_CARD_KEY, true);
     }
 
-    public final boolean setShouldShowFamilyCard(boolean flag) {
+    public static boolean setShouldShowFamilyCard(boolean flag) {
         // apply() writes asynchronously. The flag is returned as given, not read back.
         AppPrefs.get().edit().putBoolean(PREF_SHOULD_SHOW_CREATE_FAMILY_CARD_KEY, flag).apply();
         return flag;
@@ -277,7 +277,7 @@ public final class FamilyUtils {
      * username, then first name, else "". A null config counts as not preferring first name.
      * getAppUsersObj is only read when the username is blank.
      */
-    public final String getFamilyMemberNameForDisplay(MemberProfile profileInfodata) {
+    public static String getFamilyMemberNameForDisplay(MemberProfile profileInfodata) {
         FamilySharingConfig config = (FamilySharingConfig) FamilySharingRepo.INSTANCE.getMFSConfig().getValue();
         Boolean isFirstNamePreferred = config != null ? config.getPreferFirstNameOverUsername() : null;
         String name = getProfileDetailsValuebyKey("username", profileInfodata);
@@ -303,7 +303,7 @@ public final class FamilyUtils {
      * repeated category adds the same history twice. With no categories, the input list itself is
      * returned unchanged.
      */
-    public final List<ScoreHistory> sortScoreHistories(List<? extends ScoreHistory> scoreList,
+    public static List<ScoreHistory> sortScoreHistories(List<? extends ScoreHistory> scoreList,
                                                        List<String> categories) {
         if (categories == null || categories.isEmpty()) {
           return (List<ScoreHistory>) scoreList;
@@ -326,15 +326,15 @@ public final class FamilyUtils {
         }
     }
 
-    public final boolean isInviteCodeAPICalled() {
+    public static boolean isInviteCodeAPICalled() {
         return isInviteCodeAPICalled;
     }
 
-    public final void setInviteCodeAPICalled(boolean isInviteCodeAPICalled) {
+    public static void setInviteCodeAPICalled(boolean isInviteCodeAPICalled) {
         FamilyUtils.isInviteCodeAPICalled = isInviteCodeAPICalled;
     }
 
-    public final MembershipStatus isAdmincheck() {
+    public static MembershipStatus isAdmincheck() {
         return isAdmincheck;
     }
 
@@ -342,7 +342,7 @@ public final class FamilyUtils {
      * Only the first group is checked. The button shows only when that group has a creator and no
      * unique name, and the current user is its admin. Reaching the member maximum always hides it.
      */
-    public final boolean isShowInviteButton(List<MemberProfile> profileInfo, boolean
+    public static boolean isShowInviteButton(List<MemberProfile> profileInfo, boolean
     isMaxMember) {
         if (isMaxMember) {
             return false;
@@ -364,32 +364,32 @@ public final class FamilyUtils {
     }
 
     @NotNull
-    public final String getFamilyMemberPhotourl(@NotNull MemberProfile profileInfo) {
+    public static String getFamilyMemberPhotourl(@NotNull MemberProfile profileInfo) {
         return getProfileDetailsValuebyKey("photo_url", profileInfo);
     }
 
-    public final long getDEFAULT_NETWORK_CACHE_LIFETIME_MS() {
+    public static long getDEFAULT_NETWORK_CACHE_LIFETIME_MS() {
         return DEFAULT_NETWORK_CACHE_LIFETIME_MS;
     }
 
-    public final void setDEFAULT_NETWORK_CACHE_LIFETIME_MS(long DEFAULT_NETWORK_CACHE_LIFETIME_MS) {
+    public static void setDEFAULT_NETWORK_CACHE_LIFETIME_MS(long DEFAULT_NETWORK_CACHE_LIFETIME_MS) {
         FamilyUtils.DEFAULT_NETWORK_CACHE_LIFETIME_MS = DEFAULT_NETWORK_CACHE_LIFETIME_MS;
     }
 
-    public final boolean areFamilySizeConstraintsEnabled(@NotNull Context context) {
+    public static boolean areFamilySizeConstraintsEnabled(@NotNull Context context) {
         return context.getResources().getBoolean(2131034119);
     }
 
-    public final boolean isFamilySizeConstraintSatisfied(@NotNull Context context) {
+    public static boolean isFamilySizeConstraintSatisfied(@NotNull Context context) {
         int defaultMinFmlySize = context.getResources().getInteger(2131493011);
         return familyMemberSize >= defaultMinFmlySize;
     }
 
-    public final int getFamilyMemberSize() {
+    public static int getFamilyMemberSize() {
         return FamilyUtils.familyMemberSize;
     }
 
-    public final void setFamilyMemberSize(int familyMemberSize) {
+    public static void setFamilyMemberSize(int familyMemberSize) {
         FamilyUtils.familyMemberSize = familyMemberSize;
     }
 
@@ -398,7 +398,7 @@ public final class FamilyUtils {
      * limit a trip ended 47 h 59 m ago still qualifies. An end time in the future gives a negative
      * difference and also qualifies.
      */
-    public final boolean canLabelTrip(@NotNull DriveObj driveObj, @NotNull DwApp mActivity) {
+    public static boolean canLabelTrip(@NotNull DriveObj driveObj, @NotNull DwApp mActivity) {
         if (!ConfigUtils.isTripLabelingFeatureEnabled(mActivity)) {
             return true;
         } else {
@@ -410,7 +410,7 @@ public final class FamilyUtils {
     }
 
     @NotNull
-    public final String formatDistance(double distanceKm, @NotNull DwApp mActivity) {
+    public static String formatDistance(double distanceKm, @NotNull DwApp mActivity) {
         String formattedDistance;
         if (distanceKm < 0.0) {
             formattedDistance = mActivity.getString(2131888114);
@@ -434,7 +434,7 @@ public final class FamilyUtils {
     }
 
     @NotNull
-    public final String formatDuration(long durationMillis, @NotNull DwApp mActivity) {
+    public static String formatDuration(long durationMillis, @NotNull DwApp mActivity) {
         long durationSeconds = durationMillis / 1000;
         if (durationSeconds < 60L) {
             return mActivity.getString(2131888724);
@@ -451,7 +451,7 @@ public final class FamilyUtils {
         return formattedDuration;
     }
 
-    public final long getDurationMillis(@NotNull DriveObj driveObj) {
+    public static long getDurationMillis(@NotNull DriveObj driveObj) {
         return driveObj.getEnd().getTs().getTime() - driveObj.getStart().getTs().getTime();
     }
 
@@ -459,13 +459,13 @@ public final class FamilyUtils {
      * Wraps around the palette: with 5 colours, index 7 picks colour 2. The index must be
      * non-negative and the palette non-empty, or the lookup throws.
      */
-    public final int getIteratorColor(int index, @NotNull DwApp mActivity) {
+    public static int getIteratorColor(int index, @NotNull DwApp mActivity) {
         int[] colorPalette = ConfigUtils.getFamilySharingProfileColorPalette(mActivity);
         return colorPalette[index % colorPalette.length];
     }
 
     @NotNull
-    public final UserTransportationMode getEffectiveLabel(@NotNull DriveObj driveObj) {
+    public static UserTransportationMode getEffectiveLabel(@NotNull DriveObj driveObj) {
         String transportationMode = driveObj.getTransportationMode();
         String label = Objects.equals(transportationMode, "") ? driveObj.getClassificationlabel().toString() : transportationMode;
         UserTransportationMode[] modes = UserTransportationMode.values();
@@ -482,7 +482,7 @@ public final class FamilyUtils {
     }
 
     @NotNull
-    public final CharSequence getFormatDateTime(@NotNull Date dateTime, @NotNull TimeZone timezone,
+    public static CharSequence getFormatDateTime(@NotNull Date dateTime, @NotNull TimeZone timezone,
                                                @NotNull  DwApp mActivity,@Nullable
                                                UserTransportationMode mode) {
         final Calendar today = Calendar.getInstance();
@@ -549,14 +549,14 @@ public final class FamilyUtils {
     }
 
     @NotNull
-    public final CharSequence getTime(@NotNull Date dateTime, @NotNull TimeZone timezone, @NotNull DwApp mActivity) {
+    public static CharSequence getTime(@NotNull Date dateTime, @NotNull TimeZone timezone, @NotNull DwApp mActivity) {
         final DateFormat timeFormatter = ConfigUtils.getDateFormat(mActivity, false);
         timeFormatter.setTimeZone(timezone);
         return timeFormatter.format(dateTime);
     }
 
     @NotNull
-    public final TimeZone getTimeZomeFromOffset(@NotNull String sdkTzOffset) {
+    public static TimeZone getTimeZomeFromOffset(@NotNull String sdkTzOffset) {
         String tzString = sdkTzOffset.charAt(0) == '-' ? "GMT" + sdkTzOffset.substring(0,
                 sdkTzOffset.length() - 3) : "GMT+" + sdkTzOffset.substring(0, sdkTzOffset.length() -
                 3);
@@ -565,7 +565,7 @@ public final class FamilyUtils {
     }
 
     @NotNull
-    public final String getLocationDisplay(@NotNull Address address, @NotNull DwApp mActivity) {
+    public static String getLocationDisplay(@NotNull Address address, @NotNull DwApp mActivity) {
         final boolean useAddressTemplate = mActivity.getResources().getBoolean(2131034495);
         final StringBuilder sb = new StringBuilder();
 
@@ -611,7 +611,7 @@ public final class FamilyUtils {
 
 
     @NotNull
-    public final String getLocationName(@NotNull Address address) {
+    public static String getLocationName(@NotNull Address address) {
         final StringBuilder sb = new StringBuilder();
         final String locality = address.getLocality();
         if (locality != null) {
@@ -642,7 +642,7 @@ public final class FamilyUtils {
 
 
 
-    public final int getImageResId(@Nullable UserTransportationMode mode, @NotNull DwApp mActivity,
+    public static int getImageResId(@Nullable UserTransportationMode mode, @NotNull DwApp mActivity,
                                    boolean alternateIcon) {
         // Read on every call, but it only affects the OTHER alternate icon.
         final Boolean isRoadTrip = ConfigUtils.isConfigEnabled(
@@ -694,7 +694,7 @@ public final class FamilyUtils {
      * result does not depend on the device locale.
      */
     @NotNull
-    public final String getMemberAbv(@NotNull MemberProfile profileInfo) {
+    public static String getMemberAbv(@NotNull MemberProfile profileInfo) {
         String firstLetter = "D";
         final String memberName = getFamilyMemberNameForDisplay(profileInfo);
        if (memberName.length() > 0) {
@@ -703,7 +703,7 @@ public final class FamilyUtils {
        return firstLetter.toUpperCase(Locale.ROOT);
     }
 
-    public final SpannableString getFormatLocation(
+    public static SpannableString getFormatLocation(
             @Nullable List<? extends Address> fromLocation, @Nullable List<? extends Address> toLocation,
             @NotNull Context mActivity, @NotNull UserTransportationMode userTransportationMode) {
         // locationSpannableString reads these static fields to find its spans, so they must be
@@ -815,7 +815,7 @@ public final class FamilyUtils {
     }
 
     @NotNull
-    public final FamilySharingConfig loadFamilySharingConfig(@NotNull Context context) {
+    public static FamilySharingConfig loadFamilySharingConfig(@NotNull Context context) {
         final FamilySharingConfig familySharingConfigDefault =
                 new FamilySharingConfig(
                         context.getResources().getBoolean(2131034410),
@@ -861,7 +861,7 @@ public final class FamilyUtils {
      * return value is either the address list or the suspension marker from
      * SafeContinuation.getOrThrow.
      */
-    public final Object getFromLocationAwait(@Nullable Geocoder geocoder, double latitude, double longitude,
+    public static Object getFromLocationAwait(@Nullable Geocoder geocoder, double latitude, double longitude,
             @NotNull Continuation<? super List<? extends Address>> continuation) throws IOException {
         if (VersionUtils.INSTANCE.isAtLeastTiramisu()) {
             // Wrapping the intercepted continuation lets the listener resume it exactly once. If

@@ -1,6 +1,10 @@
 package com.talvario.drivewell.features.familysharing.ui.common;
 
-import androidx.collection.q_2;
+import android.graphics.Bitmap;
+
+import androidx.collection.LruCache;
+
+import com.talvario.drivewell.features.familysharing.ui.profile.FSMemberTripsFragment;
 
 import kotlinx.coroutines.channels.Channel;
 
@@ -17,32 +21,32 @@ public final class MapHandler {
 
   public static final MapHandler INSTANCE;
 
-  private static q_2 mCache;
+  public static LruCache<String, Bitmap> mCache;
 
-  private static final Channel thumbnailRequests;
+  public static final Channel<FSMemberTripsFragment.MapRequest> thumbnailRequests;
 
   static {
     MapHandler mapHandler = new MapHandler();
     INSTANCE = mapHandler;
-    mCache = new q_2(120);
+    mCache = new LruCache<>(120);
     thumbnailRequests = f_2.a(0, null, null, 7);
     $stable = 8;
   }
 
   private MapHandler() {}
 
-  public final q_2 getMCache() {
+  public final LruCache<String, Bitmap> getMCache() {
     return mCache;
   }
 
-  public final Channel getThumbnailRequests() {
+  public final Channel<FSMemberTripsFragment.MapRequest> getThumbnailRequests() {
     return thumbnailRequests;
   }
 
   /**
    * Replaces the shared cache; references already taken from getMCache() keep the old one.
    */
-  public final void setMCache(q_2 cache) {
+  public final void setMCache(LruCache<String, Bitmap> cache) {
     MapHandler.mCache = cache;
   }
 }

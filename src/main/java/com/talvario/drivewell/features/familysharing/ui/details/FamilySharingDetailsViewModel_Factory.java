@@ -1,6 +1,7 @@
 package com.talvario.drivewell.features.familysharing.ui.details;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
@@ -9,8 +10,8 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * Builds a FamilySharingDetailsViewModel from a provider of FetchFamilySharingUserUseCase; every
  * get() call creates a new view model.
  */
-public final class FamilySharingDetailsViewModel_Factory implements InstanceFactory {
-  private final InstanceFactory fetchFSharingUseCaseProvider;
+public final class FamilySharingDetailsViewModel_Factory implements Factory {
+  private final Provider fetchFSharingUseCaseProvider;
 
   @Override
   public FamilySharingDetailsViewModel get() {
@@ -20,12 +21,12 @@ public final class FamilySharingDetailsViewModel_Factory implements InstanceFact
   }
 
   public FamilySharingDetailsViewModel_Factory(
-          InstanceFactory fetchFSharingUseCaseProvider) {
+          Provider fetchFSharingUseCaseProvider) {
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
 
   public static FamilySharingDetailsViewModel_Factory create(
-          InstanceFactory fetchFSharingUseCaseProvider) {
+          Provider fetchFSharingUseCaseProvider) {
     return new FamilySharingDetailsViewModel_Factory(fetchFSharingUseCaseProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.ui.details;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
 /**
  * Stateless source of the view model key; every caller shares one instance.
  */
-public final class FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceFactory {
+public final class FamilySharingDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

@@ -1,6 +1,7 @@
 package com.talvario.drivewell.features.familysharing.ui.invite;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
@@ -9,8 +10,8 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * Builds a FamilyInviteNewMembersViewModel from a provider of FetchFamilySharingUserUseCase; each
  * get() call returns a fresh instance.
  */
-public final class FamilyInviteNewMembersViewModel_Factory implements InstanceFactory {
-  private final InstanceFactory fetchFSharingUseCaseProvider;
+public final class FamilyInviteNewMembersViewModel_Factory implements Factory {
+  private final Provider fetchFSharingUseCaseProvider;
 
   @Override
   public FamilyInviteNewMembersViewModel get() {
@@ -20,12 +21,12 @@ public final class FamilyInviteNewMembersViewModel_Factory implements InstanceFa
   }
 
   public FamilyInviteNewMembersViewModel_Factory(
-          InstanceFactory fetchFSharingUseCaseProvider) {
+          Provider fetchFSharingUseCaseProvider) {
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
 
   public static FamilyInviteNewMembersViewModel_Factory create(
-          InstanceFactory fetchFSharingUseCaseProvider) {
+          Provider fetchFSharingUseCaseProvider) {
     return new FamilyInviteNewMembersViewModel_Factory(fetchFSharingUseCaseProvider);
   }
 

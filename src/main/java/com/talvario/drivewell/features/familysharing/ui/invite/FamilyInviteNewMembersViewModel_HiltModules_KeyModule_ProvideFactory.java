@@ -1,13 +1,13 @@
 package com.talvario.drivewell.features.familysharing.ui.invite;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
 /**
  * Stateless source of the view model key; one shared instance serves all callers.
  */
-public final class FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceFactory {
+public final class FamilyInviteNewMembersViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

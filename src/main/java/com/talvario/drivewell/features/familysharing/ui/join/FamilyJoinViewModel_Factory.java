@@ -1,6 +1,7 @@
 package com.talvario.drivewell.features.familysharing.ui.join;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase;
@@ -9,8 +10,8 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
  * Builds a FamilyJoinViewModel from a provider of FetchFamilySharingUserUseCase; a new view model
  * is created on every get() call.
  */
-public final class FamilyJoinViewModel_Factory implements InstanceFactory {
-  private final InstanceFactory fetchFSharingUseCaseProvider;
+public final class FamilyJoinViewModel_Factory implements Factory {
+  private final Provider fetchFSharingUseCaseProvider;
 
   @Override
   public FamilyJoinViewModel get() {
@@ -19,12 +20,12 @@ public final class FamilyJoinViewModel_Factory implements InstanceFactory {
   }
 
   public FamilyJoinViewModel_Factory(
-          InstanceFactory fetchFSharingUseCaseProvider) {
+          Provider fetchFSharingUseCaseProvider) {
     this.fetchFSharingUseCaseProvider = fetchFSharingUseCaseProvider;
   }
 
   public static FamilyJoinViewModel_Factory create(
-          InstanceFactory fetchFSharingUseCaseProvider) {
+          Provider fetchFSharingUseCaseProvider) {
     return new FamilyJoinViewModel_Factory(fetchFSharingUseCaseProvider);
   }
 

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.constraintlayout.widget.f_2;
 
 import com.talvario.drivewell.R;
-import com.talvario.drivewell.features.familysharing.data.model.DateScore;
-import com.talvario.drivewell.features.familysharing.data.model.ScoreHistory;
+import com.talvario.drivewell.types.DateScore;
+import com.talvario.drivewell.types.ScoreHistory;
 import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.drivewell.util.Utils;
 import com.talvario.drivewell.widgets.GraphListView;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 public final class StreaksUtils {
   public static final int $stable = 0;
@@ -34,7 +34,7 @@ public final class StreaksUtils {
           // streak.
           configuredHandle = getStreakHandle(streakName);
         }
-        if (l_2.Z(streakHandle, configuredHandle, true)) {
+        if (StringsKt.equals(streakHandle, configuredHandle, true)) {
           filteredStreaks.add(streak);
         }
       }

@@ -84,6 +84,7 @@ class StreaksViewModel(
                         is CommonResult.Success -> {
                             _mStreaksDetails.value = fsStreaksResult.data
                         }
+                        else -> {}
                     }
                 }
         }

@@ -20,9 +20,9 @@ public final class ScoreHistoryComparator implements Comparator {
         // default scoreHistory ordering.
         switch (this.type) {
             case 0:
-                return ScoreHistoryResponse$cumulativeScoreHistory$2.compare(this.function, obj, obj2);
+                return ((Number) this.function.invoke(obj, obj2)).intValue();
             default:
-                return ScoreHistoryResponse$scoreHistory$2.compare(this.function, obj, obj2);
+                return ((Number) this.function.invoke(obj, obj2)).intValue();
         }
     }
 }

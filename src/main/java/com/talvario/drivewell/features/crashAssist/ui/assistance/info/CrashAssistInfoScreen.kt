@@ -96,9 +96,9 @@ internal fun CrashAssistInfoScreenContent(
                 itemsIndexed(items, key = { index, _ -> index }) { _, item ->
                     CrashBulletPoint(
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.cma_screen_padding_small)),
-                        drawable = context.getDrawable(item.iconResId),
+                        iconResId = context.getDrawable(item.iconResId),
                         title = item.title.orEmpty(),
-                        subtitle = item.subTitle
+                        description = item.subTitle
                     )
                 }
 
@@ -110,10 +110,10 @@ internal fun CrashAssistInfoScreenContent(
                     // Only the primary button's press is routed here, and it opens the
                     // requirements screen. Other buttons go through their buttonActions entries.
                     ButtonList(
-                        titles = buttonTitles,
-                        types = buttonStyles,
-                        actions = buttonActions,
-                        onPrimaryButtonPress = navigateToCrashRequirements
+                        buttonTitles = buttonTitles,
+                        buttonStyles = buttonStyles,
+                        buttonActions = buttonActions,
+                        navigateToCrashRequirements = navigateToCrashRequirements
                     )
                 }
             }
@@ -133,12 +133,12 @@ private fun CrashAssistRequirementsScreenPreview() {
                 ScreenContent.InfoItem(
                     title = "Sample Title",
                     subTitle = "Sample Subtitle",
-                    iconResId = R.drawable.ic_hexagon_item
+                    iconResId = "ic_hexagon_item"
                 ),
             ),
             buttonTitles = listOf("Primary Button Title"),
-            buttonStyles = listOf(ScreenContent.ButtonType.PRIMARY),
-            buttonActions = listOf(ScreenContent.ButtonAction.BACK_TO_HOME),
+            buttonStyles = listOf(ScreenContent.ButtonType.Primary),
+            buttonActions = listOf(ScreenContent.ButtonAction.Dismiss),
             navigateToCrashRequirements = {},
         )
     }

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.requirements;
 
 import dagger.hilt.android.internal.Contexts;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.sensor.FlowUtils;
 
 public abstract class Hilt_CrashAssistRequirementsComposeFragment extends BaseComposeDwFragment {
@@ -35,7 +35,7 @@ public abstract class Hilt_CrashAssistRequirementsComposeFragment extends BaseCo
     ContextWrapper wrappedActivity = componentContext;
     // A repeat attach passes only when the existing wrapper holds this same activity; any other
     // activity fails the check.
-    Preconditions.checkState(wrappedActivity == null || Contexts.getApplication(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -59,7 +59,7 @@ public abstract class Hilt_CrashAssistRequirementsComposeFragment extends BaseCo
     // The wrapper and flag are assigned once, so later calls keep the first base context.
     if (componentContext == null) {
       Context base = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
+      componentContext = FragmentComponentManager.createContextWrapper(base, this);
       disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -77,6 +77,6 @@ public abstract class Hilt_CrashAssistRequirementsComposeFragment extends BaseCo
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the fragment wrapper, so inflated views see that context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -9,9 +9,9 @@ internal object CrashAssistTipItemViewComposables {
      */
     val lambda1: @Composable () -> Unit = {
         CrashAssistTipItemView(
-            listItem = null,
+            iconResId = null,
             title = "Title",
-            subtitle = "Sub Title"
+            subTitle = "Sub Title"
         )
     }
 }

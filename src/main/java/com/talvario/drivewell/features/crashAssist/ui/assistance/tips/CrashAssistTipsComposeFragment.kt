@@ -47,7 +47,7 @@ class CrashAssistTipsComposeFragment : Hilt_CrashAssistTipsComposeFragment() {
         composable(
             route = CrashAssistTipsRoute.path,
         ) {
-            CrashAssistTipsComposeScreen()
+            CrashAssistTipsScreen()
         }
     }
 

@@ -50,7 +50,7 @@ fun CrashAssistTipsScreen(
 }
 
 @Composable
-private fun CrashAssistTipsScreenContent(
+internal fun CrashAssistTipsScreenContent(
     title: String?,
     items: List<ScreenContent.InfoItem>,
     logScreenAppear: () -> Unit,
@@ -114,7 +114,7 @@ private fun CrashAssistTipsScreenContent(
             buttonTitles,
             buttonStyles,
             buttonActions,
-            onClickDone = onClickDone,
+            dismiss = onClickDone,
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(2131165351)))

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.assistance.tow;
 
 import dagger.hilt.android.internal.Contexts;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ public abstract class Hilt_CrashAssistTowComposeFragment extends BaseComposeDwFr
     super.onAttach(activity);
     // Re-attaching to the same activity is allowed. A different activity would leave the wrapper
     // holding the old one, so that case is rejected.
-    Closeables.checkState(componentContext == null || Contexts.getApplication(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Closeables.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -45,7 +45,7 @@ public abstract class Hilt_CrashAssistTowComposeFragment extends BaseComposeDwFr
     if (componentContext == null) {
       // Built only once. Later attaches keep the same wrapper, and the flag is read from the first
       // context only.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
@@ -75,6 +75,6 @@ public abstract class Hilt_CrashAssistTowComposeFragment extends BaseComposeDwFr
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see a context tied to this fragment, not only to the host.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

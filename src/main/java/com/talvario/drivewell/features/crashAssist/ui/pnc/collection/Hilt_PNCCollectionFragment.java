@@ -1,7 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.collection;
 
-import fragmentcontext.ContextUnwrapper;
-import fragmentcontext.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +11,7 @@ import android.view.LayoutInflater;
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
 import app.sensor.FlowUtils;
-import util.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_PNCCollectionFragment extends BaseComposeDwFragment {
     private boolean injected = false;
@@ -35,7 +34,7 @@ public abstract class Hilt_PNCCollectionFragment extends BaseComposeDwFragment {
         ContextWrapper wrapper = this.componentContext;
         // A second attach must be to the same activity, because the wrapper is built only once and
         // would keep pointing at the first one.
-        StateChecks.checkArgument(wrapper == null || ContextUnwrapper.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -44,7 +43,7 @@ public abstract class Hilt_PNCCollectionFragment extends BaseComposeDwFragment {
         // The wrapper and the flag are set together on first use, so every later attach or
         // getContext call reuses them.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -74,6 +73,6 @@ public abstract class Hilt_PNCCollectionFragment extends BaseComposeDwFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that still resolves to this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -38,14 +38,14 @@ import com.talvario.drivewell.widgets.input_phone_number.Country
 /**
  * Country used only by the previews: calling code 1 with no name or ISO code.
  */
-private val countryCodeForPreview = Country(
+internal val countryCodeForPreview = Country(
     name = null,
     iso2 = null,
     countryCode = 1,
 )
 
 @Composable
-private fun PNCCollectionContent(
+internal fun PNCCollectionContent(
     loading: Boolean,
     errorMessage: String?,
     inputPhoneNumber: String?,

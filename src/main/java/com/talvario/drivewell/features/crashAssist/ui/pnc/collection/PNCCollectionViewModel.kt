@@ -60,7 +60,7 @@ class PNCCollectionViewModel @Inject constructor(
      * Sharing starts eagerly at construction and the value stays null until a default country
      * arrives, so every downstream flow must accept a null country.
      */
-    val country = geoPhoneService.getDefaultCountry()
+    val country = geoPhoneService.defaultCountry
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**

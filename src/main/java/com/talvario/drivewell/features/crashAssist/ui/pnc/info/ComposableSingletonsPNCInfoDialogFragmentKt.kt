@@ -1,5 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.info
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
@@ -8,7 +9,7 @@ object ComposableSingletonsPNCInfoDialogFragmentKt {
   /**
    * Uses the view-model overload, so the destination gets its view model from Hilt.
    */
-  internal val lambda_1: @Composable (NavBackStackEntry) -> Unit = {
+  internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     PNCInfoDialog()
   }
 }

@@ -1,7 +1,7 @@
 package com.talvario.drivewell.features.crashAssist.ui.pnc.verification;
 
 import dagger.hilt.android.internal.Contexts;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
 import app.sensor.FlowUtils;
-import dagger.internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attach-time setup for PNCVerificationFragment: it wraps the context and injects members at most
@@ -39,7 +39,7 @@ public abstract class Hilt_PNCVerificationFragment extends BaseComposeDwFragment
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only once, together with the wrapper. Before that it stays false.
       disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
     }
@@ -69,9 +69,9 @@ public abstract class Hilt_PNCVerificationFragment extends BaseComposeDwFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    // Passes on first attach, when there is no wrapper yet. After that, Contexts.getApplication of the cached
+    // Passes on first attach, when there is no wrapper yet. After that, the activity found from the cached
     // wrapper must be this same activity, because the wrapper is never rebuilt.
-    Preconditions.checkState(contextWrapper == null || Contexts.getApplication(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -80,6 +80,6 @@ public abstract class Hilt_PNCVerificationFragment extends BaseComposeDwFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned rather than modified, so the inflater passed in stays unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -72,9 +72,9 @@ fun PNCVerificationScreen(
  * view model.
  */
 @Composable
-private fun PNCVerificationContent(
+internal fun PNCVerificationContent(
     loading: Boolean,
-    errorMessage: String,
+    errorMessage: String?,
     inputCode: String,
     inputCodeMaxLength: Int,
     enableEditPin: Boolean,
