@@ -12,7 +12,7 @@ import java.util.Map;
  * Stand-in routes of the app server for the SDK's Model managers and VehicleDb (P7): the user's
  * vehicles, trip list and trip labels, profile photo, tag/phone recording switch, initial
  * location, map feedback, the SDK's remote config (get_config) and the device settings it sends
- * (update_device_settings), the SVR beacon alerts (svr_alert), live trip locations (live_location) and the user's tags
+ * (update_device_settings), the SVR beacon alerts (svr_alert) and the user's tags
  * (get_tags, from the vehicles). State is kept in memory; answers use the success status of each
  * method (GET 200, POST 201).
  */
@@ -25,7 +25,6 @@ public final class SdkModelApi {
     private final JsonObject config = new JsonObject();
     private JsonObject deviceSettings;
     private final JsonArray svrAlerts = new JsonArray();
-    private final JsonArray liveLocations = new JsonArray();
     private String photoUrl;
     private Boolean tagUser;
     private JsonObject initialLocation;
@@ -48,7 +47,6 @@ public final class SdkModelApi {
                 .route("GET", "/mobile/v3/get_config", req -> api.config())
                 .route("POST", "/mobile/v3/update_device_settings", api::updateDeviceSettings)
                 .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert)
-                .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
                 .route("GET", "/mobile/v3/get_tags", req -> api.tags());
         return api;
     }
@@ -108,21 +106,6 @@ public final class SdkModelApi {
         JsonObject answer = new JsonObject();
         answer.add("tags", tags);
         return AppServer.Response.json(200, answer.toString());
-    }
-
-    /** A live location of a trip (LiveTracker): kept in order of arrival. */
-    private synchronized AppServer.Response addLiveLocation(AppServer.Request req) {
-        JsonObject location;
-        try {
-            location = body(req);
-        } catch (RuntimeException e) {
-            return badRequest(e.getMessage());
-        }
-        if (!location.has("lat") || !location.has("lon")) {
-            return badRequest("lat/lon missing");
-        }
-        liveLocations.add(location);
-        return AppServer.Response.json(201, "{}");
     }
 
     private static JsonObject body(AppServer.Request req) {

@@ -1,9 +1,8 @@
 package com.talvario.drivewell.util
 
 /**
- * The map's entries one a line as "key: value", for toString and logs; "null" for no map.
+ * The call form `prettyPrintMap(map)` that MarketingMaterials uses, in the format of StringUtils' `Map.prettyPrintMap()`:
+ * "a=[1], b=[null]"; "[]" for an empty map, "null" for no map.
  */
-fun prettyPrintMap(map: Map<*, *>?): String {
-    if (map == null) return "null"
-    return map.entries.joinToString(separator = ",\n", prefix = "{\n", postfix = "\n}") { "  ${it.key}: ${it.value}" }
-}
+fun prettyPrintMap(map: Map<*, *>?): String =
+    map?.let { if (it.isEmpty()) "[]" else it.entries.joinToString(", ") { e -> "${e.key}=[${e.value ?: "null"}]" } } ?: "null"
