@@ -17,6 +17,7 @@ public final class AudioStateMonitor extends FlowSource5 {
    @Override
    public Flow createFlow(CollectorConfiguration config) {
       // The config argument is unused. Sampling is fixed at 10 seconds, passed as 10000 ms.
-      return new CaseFlow(CoroutineUtils.toFlow(this.audioStateWrapper.getTimedFlow(TimeUnit.SECONDS.toMillis(10L))), this, 8);
+      Flow upstream = CoroutineUtils.toFlow(this.audioStateWrapper.getTimedFlow(TimeUnit.SECONDS.toMillis(10L)));
+      return (collector, cont) -> upstream.collect(new AudioTupleMapper(collector, this), cont);
    }
 }

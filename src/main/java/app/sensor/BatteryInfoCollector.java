@@ -19,9 +19,10 @@ public class BatteryInfoCollector extends FlowSource5 {
 
     @Override
     public final Flow createFlow(CollectorConfiguration configuration) {
-        // Only the battery broadcast action is observed. Each broadcast is mapped through
-        // CaseFlow together with this collector.
+        // Only the battery broadcast action is observed. Each broadcast is mapped together with
+        // this collector.
         SystemBroadcastAction[] actions = {BatteryBroadcastAction.INSTANCE};
-        return new CaseFlow(this.broadcastFlow.observe(actions), this, 9);
+        Flow upstream = this.broadcastFlow.observe(actions);
+        return (collector, cont) -> upstream.collect(new AndroidAutoConnectedMapper(collector, (BatteryBroadcastFlow) this), cont);
     }
 }

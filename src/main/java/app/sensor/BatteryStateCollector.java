@@ -34,8 +34,7 @@ public final class BatteryStateCollector extends FlowSource5 {
     }
 
     Flow sourceFlow = this.recognitionClient.observeInterval(interval);
-    CaseFlow caseFlow =
-        new CaseFlow(sourceFlow, this, 19);
+    Flow caseFlow = (collector, cont) -> sourceFlow.collect(new ActivityDataMapper(collector, this), cont);
     return caseFlow;
   }
 }

@@ -16,18 +16,18 @@ import app.events.SensorStatusSource;
  * that the providers match the chosen kind.
  */
 public final class CollectorFactory implements dagger.internal.Factory {
-    public final dagger.internal.Provider firstProvider;
-    public final dagger.internal.Provider secondProvider;
-    public final dagger.internal.Provider thirdProvider;
-    public final dagger.internal.Provider fourthProvider;
-    public final dagger.internal.Provider fifthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
     public final int kind;
 
     /**
      * Providers are positional: for the given kind, provider N must yield the type that case casts
      * its Nth value to, otherwise get() throws ClassCastException.
      */
-    public CollectorFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, int kind) {
+    public CollectorFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -36,13 +36,13 @@ public final class CollectorFactory implements dagger.internal.Factory {
         this.fifthProvider = fifthProvider;
     }
 
-    public CollectorFactory(ServiceProviderFactory firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider) {
+    public CollectorFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider) {
         // This constructor always fixes kind to 2, so the instance only ever builds a
         // HeartbeatTrigger2.
         kind = 2;
         // The fifth dependency is taken from the shared default component factory rather than
         // passed in, so that factory must yield an EmptyHolder for case 2.
-        ComponentFactory2 componentFactory = defaults.DefaultProviders.componentFactory;
+        ComponentFactory2 componentFactory = new ComponentFactory2(1);
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -77,7 +77,7 @@ public final class CollectorFactory implements dagger.internal.Factory {
                 javax.inject.Provider provider = this.firstProvider;
                 StateFlowController stateController = (StateFlowController) provider.get();
                 provider = this.secondProvider;
-                TimingSource timingSource = (TimingSource) provider.get();
+                TimeProvider2 timingSource = (TimeProvider2) provider.get();
                 provider = this.thirdProvider;
                 TimedValue timedValue = (TimedValue) provider.get();
                 provider = this.fourthProvider;
@@ -149,7 +149,7 @@ public final class CollectorFactory implements dagger.internal.Factory {
             }
             case 7: {
                 javax.inject.Provider provider = this.firstProvider;
-                BrakeEventSource brakeEventSource = (BrakeEventSource) provider.get();
+                Listener brakeEventSource = (Listener) provider.get();
                 provider = this.secondProvider;
                 ThresholdProvider thresholdProvider = (ThresholdProvider) provider.get();
                 provider = this.thirdProvider;

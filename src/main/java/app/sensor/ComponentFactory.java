@@ -39,18 +39,18 @@ public final class ComponentFactory implements dagger.internal.Factory {
         switch (variant) {
             // Variant 0 builds a ConfigTupleBuilder, with the time provider in the first slot.
             case 0: {
-                TimeProvider2 timeProvider = (TimeProvider2) firstProvider.get();
-                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) secondProvider.get();
-                CollectorRegistry collectorRegistry = (CollectorRegistry) thirdProvider.get();
-                SessionStore sessionStore = (SessionStore) fourthProvider.get();
+                TimingSource timeProvider = (TimingSource) firstProvider.get();
+                TimedValue deviceStateProvider = (TimedValue) secondProvider.get();
+                Identifiers collectorRegistry = (Identifiers) thirdProvider.get();
+                VersionProvider sessionStore = (VersionProvider) fourthProvider.get();
                 BuildInfo buildInfo = (BuildInfo) fifthProvider.get();
-                ConfigRepository configRepository = (ConfigRepository) sixthProvider.get();
-                TupleSink tupleSink = (TupleSink) seventhProvider.get();
+                ConfigProvider2 configRepository = (ConfigProvider2) sixthProvider.get();
+                SensorSource tupleSink = (SensorSource) seventhProvider.get();
                 return new ConfigTupleBuilder(timeProvider, deviceStateProvider, collectorRegistry, sessionStore, buildInfo, configRepository, tupleSink);
             }
             // Variant 1 builds a ModeController, with the coroutine scope in the third slot.
             case 1: {
-                ModeSource modeSource = (ModeSource) firstProvider.get();
+                ModeConfigurator modeSource = (ModeConfigurator) firstProvider.get();
                 SessionFactory sessionFactory = (SessionFactory) secondProvider.get();
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) thirdProvider.get();
                 RecordingController recordingController = (RecordingController) fourthProvider.get();
@@ -62,11 +62,11 @@ public final class ComponentFactory implements dagger.internal.Factory {
             // Any other variant builds a GeofenceCollector. The time provider sits in the fourth
             // slot here, not the first.
             default: {
-                GeofenceSource geofenceSource = (GeofenceSource) firstProvider.get();
-                GeofenceStore geofenceStore = (GeofenceStore) secondProvider.get();
-                GeofenceRegistrar geofenceRegistrar = (GeofenceRegistrar) thirdProvider.get();
-                TimeProvider2 timeProvider = (TimeProvider2) fourthProvider.get();
-                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) fifthProvider.get();
+                LocationDataBuilder geofenceSource = (LocationDataBuilder) firstProvider.get();
+                FlowSource geofenceStore = (FlowSource) secondProvider.get();
+                StateHolder3 geofenceRegistrar = (StateHolder3) thirdProvider.get();
+                TimingSource timeProvider = (TimingSource) fourthProvider.get();
+                TimedValue deviceStateProvider = (TimedValue) fifthProvider.get();
                 GeofenceMonitor geofenceMonitor = (GeofenceMonitor) sixthProvider.get();
                 // The seventh slot must hold a ThresholdProvider, such as BatteryMonitor2.
                 ThresholdProvider thresholdProvider = (ThresholdProvider) seventhProvider.get();

@@ -24,9 +24,9 @@ public final class ComponentFactory2 implements Factory {
             case 1:
                 return new EmptyHolder();
             case 2:
-                com.google.gson.d_2 builder = new com.google.gson.d_2();
-                builder.g = true;
-                return builder.a();
+                com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                builder.serializeNulls();
+                return builder.create();
             case 3:
                 return new IdleFlowSource();
             case 4:
@@ -58,7 +58,8 @@ public final class ComponentFactory2 implements Factory {
             case 16:
                 return new ManualModeFactory();
             case 17:
-                return new TimerStateHolder();
+                // TimerStateHolder is declared nowhere in the tree and no binding uses this kind.
+                throw new UnsupportedOperationException("ComponentFactory2 case 17");
             case 18:
                 return new BoundedCounter(8);
             case 19:

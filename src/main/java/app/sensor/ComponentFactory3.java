@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.location.LocationManager;
 
 import app.events.EventFlowProvider;
-import app.inject.SharedProviders;
 
 /**
  * Builds a GeofencePlanter2 when selector is 0, a HeartbeatDataFactory when it is 1, and a
@@ -15,27 +14,27 @@ import app.inject.SharedProviders;
  */
 public final class ComponentFactory3  implements dagger.internal.Factory {
     public final int selector;
-    public final dagger.internal.Provider storageProvider;
-    public final dagger.internal.Provider loggerProvider;
-    public final dagger.internal.Provider configProvider;
-    public final dagger.internal.Provider batteryProvider;
-    public final dagger.internal.Provider contextProvider;
-    public final dagger.internal.Provider locationClientProvider;
-    public final dagger.internal.Provider sensorManagerProvider;
-    public final dagger.internal.Provider timeProvider;
-    public final dagger.internal.Provider preferencesProvider;
-    public final dagger.internal.Provider stateProvider;
-    public final dagger.internal.Provider settingsProvider;
+    public final javax.inject.Provider storageProvider;
+    public final javax.inject.Provider loggerProvider;
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider batteryProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider locationClientProvider;
+    public final javax.inject.Provider sensorManagerProvider;
+    public final javax.inject.Provider timeProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final javax.inject.Provider stateProvider;
+    public final javax.inject.Provider settingsProvider;
 
 
     /**
      * Arguments are stored as given. Their positions must match the casts in the case chosen by
      * selector, or get() throws ClassCastException.
      */
-    public ComponentFactory3(dagger.internal.Provider contextProvider, dagger.internal.Provider locationClientProvider,
-                                       dagger.internal.Factory sensorManagerProvider, dagger.internal.Provider timeProvider, dagger.internal.Provider preferencesProvider, dagger.internal.Provider stateProvider,
-                                       dagger.internal.Provider storageProvider, dagger.internal.Provider loggerProvider, dagger.internal.Provider configProvider,
-                                       dagger.internal.Provider batteryProvider, dagger.internal.Factory settingsProvider, int selector) {
+    public ComponentFactory3(javax.inject.Provider contextProvider, javax.inject.Provider locationClientProvider,
+                                       dagger.internal.Factory sensorManagerProvider, javax.inject.Provider timeProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider stateProvider,
+                                       javax.inject.Provider storageProvider, javax.inject.Provider loggerProvider, javax.inject.Provider configProvider,
+                                       javax.inject.Provider batteryProvider, dagger.internal.Factory settingsProvider, int selector) {
         this.selector = selector;
         this.contextProvider = contextProvider;
         this.locationClientProvider = locationClientProvider;
@@ -55,10 +54,10 @@ public final class ComponentFactory3  implements dagger.internal.Factory {
      * filled from the geofence configuration factory and the retry configuration factory.
      * That is why this constructor has nine parameters instead of eleven.
      */
-    public ComponentFactory3(dagger.internal.Factory contextProvider, ServiceProvider locationClientProvider,
-                                       dagger.internal.Provider sensorManagerProvider, dagger.internal.Provider timeProvider, ServiceFactory7 preferencesProvider,
-                                       dagger.internal.Provider stateProvider, ModuleProvider storageProvider,
-                                       dagger.internal.Factory configProvider, dagger.internal.Provider settingsProvider) {
+    public ComponentFactory3(javax.inject.Provider contextProvider, javax.inject.Provider locationClientProvider,
+                                       javax.inject.Provider sensorManagerProvider, javax.inject.Provider timeProvider, javax.inject.Provider preferencesProvider,
+                                       javax.inject.Provider stateProvider, javax.inject.Provider storageProvider,
+                                       javax.inject.Provider configProvider, javax.inject.Provider settingsProvider) {
         this.selector = 0;
         ComponentFactory2 configFactoryProvider = new ComponentFactory2(23);
         ComponentFactory2 intValueHolderProvider = new ComponentFactory2(7);
@@ -85,7 +84,7 @@ public final class ComponentFactory3  implements dagger.internal.Factory {
             case 0: {
                 Context context = (Context) this.contextProvider.get();
                 com.google.android.gms.location.GeofencingClient geofencingClient = (com.google.android.gms.location.GeofencingClient) this.locationClientProvider.get();
-                LocationManagerWrapper locationManager = (LocationManagerWrapper) this.sensorManagerProvider.get();
+                FlowSource locationManager = (FlowSource) this.sensorManagerProvider.get();
                 StateHolder plantedGeofenceProvider = (StateHolder) this.timeProvider.get();
                 ListRemover triggeredGeofenceProvider = (ListRemover) this.preferencesProvider.get();
                 FlowProviders resettableParcelProvider = (FlowProviders) this.stateProvider.get();
@@ -119,10 +118,10 @@ public final class ComponentFactory3  implements dagger.internal.Factory {
                 SensorFactory3 sensorStateSource = (SensorFactory3) this.timeProvider.get();
                 SessionFactory2 wtfSensorHandlerFactory = (SessionFactory2) this.preferencesProvider.get();
                 SensorStreamProvider stateStorage = (SensorStreamProvider) this.stateProvider.get();
-                DisplayProvider transitionStateHandler = (DisplayProvider) this.storageProvider.get();
+                GeofenceFlowFactory transitionStateHandler = (GeofenceFlowFactory) this.storageProvider.get();
                 TransitionFactory sensorWrapperFactory2 = (TransitionFactory) this.loggerProvider.get();
                 PipelineFactory sensorWrapperFactory3 = (PipelineFactory) this.configProvider.get();
-                TickFileUploader2 uploadApi = (TickFileUploader2) this.batteryProvider.get();
+                DelegatingSensorFlowFactory uploadApi = (DelegatingSensorFlowFactory) this.batteryProvider.get();
                 ReaderFactory recordingFileReader = (ReaderFactory) this.settingsProvider.get();
                 return new SensorSourceBundle(parent, sensorWrapperFactory, sensorEventSource, sensorStateSource, wtfSensorHandlerFactory, stateStorage, transitionStateHandler, sensorWrapperFactory2, sensorWrapperFactory3, uploadApi, recordingFileReader);
             }

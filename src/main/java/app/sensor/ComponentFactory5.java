@@ -1,8 +1,6 @@
 package app.sensor;
 
-import app.defaults.DefaultFactories;
 import dagger.internal.Factory;
-import app.di.InstanceProvider;
 import javax.inject.Provider;
 
 /**
@@ -10,19 +8,19 @@ import javax.inject.Provider;
  * decides what get() returns.
  */
 public final class ComponentFactory5 implements Factory {
-    // Selects which component get() builds: 0 for SensorSinks, otherwise SensorSourceBundle.
+    // Selects which component get() builds: 0 for PlaybackEventRouter, otherwise SensorSourceBundle.
     public final int variant;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
-    public final InstanceProvider fourthProvider;
-    public final InstanceProvider fifthProvider;
-    public final InstanceProvider sixthProvider;
-    public final InstanceProvider seventhProvider;
-    public final InstanceProvider eighthProvider;
-    public final InstanceProvider ninthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+    public final Provider sixthProvider;
+    public final Provider seventhProvider;
+    public final Provider eighthProvider;
+    public final Provider ninthProvider;
 
-    public ComponentFactory5(InstanceProvider configProvider, InstanceProvider timeProvider, InstanceProvider sensorStateProvider, InstanceProvider filterProvider, InstanceProvider storageProvider, InstanceProvider networkProvider, InstanceProvider logProvider, InstanceProvider clockProvider, InstanceProvider serviceProvider) {
+    public ComponentFactory5(Provider configProvider, Provider timeProvider, Provider sensorStateProvider, Provider filterProvider, Provider storageProvider, Provider networkProvider, Provider logProvider, Provider clockProvider, Provider serviceProvider) {
         // Nine-provider form: get() casts the providers, in argument order, to the
         // SensorSourceBundle inputs.
         this.variant = 1;
@@ -38,11 +36,11 @@ public final class ComponentFactory5 implements Factory {
     }
 
     public ComponentFactory5(ServiceProviderFactory period, ServiceFactory2 flowRecorder, ServiceFactory2 predicate, ServiceFactory5 tupleSerializer, ServiceProvider convertedEventFlow, ServiceProvider observeEligibility, ServiceFactory5 decorateRequest) {
-        // Seven-provider form for SensorSinks. The last two slots come from fixed static defaults,
+        // Seven-provider form for PlaybackEventRouter. The last two slots come from fixed static defaults,
         // not from arguments.
         this.variant = 0;
-        ComponentFactory2 standardDuration = com.bumptech.glide.d_2.d;
-        ServiceFactory3 value = DefaultFactories.serviceFactory;
+        ComponentFactory2 standardDuration = new ComponentFactory2(3);
+        ServiceFactory3 value = new ServiceFactory3(5);
         this.firstProvider = period;
         this.secondProvider = flowRecorder;
         this.thirdProvider = predicate;
@@ -68,7 +66,7 @@ public final class ComponentFactory5 implements Factory {
         Provider first = this.firstProvider;
         switch (variant) {
             case 0:
-                // Slot order must match the SensorSinks constructor order. Swapping two providers
+                // Slot order must match the PlaybackEventRouter constructor order. Swapping two providers
                 // still compiles but fails at runtime.
                 SensorDataFlow sensorDataFlow = (SensorDataFlow) first.get();
                 ConfiguredFlowSource configuredFlowSource = (ConfiguredFlowSource) second.get();
@@ -79,7 +77,7 @@ public final class ComponentFactory5 implements Factory {
                 ConvertedEventFlow convertedEventFlow = (ConvertedEventFlow) seventh.get();
                 IdleFlowSource idleFlowSource = (IdleFlowSource) eighth.get();
                 SensorFlowFactory3 configFlow = (SensorFlowFactory3) ninth.get();
-                return new SensorSinks(sensorDataFlow, configuredFlowSource, eventMapper, sensorBridge, eventFlow, sensorEventPublisher, convertedEventFlow, idleFlowSource, configFlow);
+                return new PlaybackEventRouter(sensorDataFlow, configuredFlowSource, eventMapper, sensorBridge, eventFlow, sensorEventPublisher, convertedEventFlow, idleFlowSource, configFlow);
             default:
                 FlowSource flowSource = (FlowSource) first.get();
                 SensorFlowFactory2 sensorFlowFactory2 = (SensorFlowFactory2) second.get();

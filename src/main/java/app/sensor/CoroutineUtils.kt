@@ -37,6 +37,14 @@ import kotlinx.serialization.json.JsonEncoder
  */
 object CoroutineUtils {
 
+    /**
+     * The engine's static FilterEngineProvider binding (DependencyFactory id 5): each engine is a
+     * native FilterEngine, built after FilterEngineLoader has loaded the library.
+     */
+    @JvmField
+    val vehicleActivityMonitorProvider: dagger.internal.Provider<FilterEngineProvider> =
+        dagger.internal.Provider { FilterEngineProvider { FilterEngineLoader(); com.talvario.FilterEngine.FilterEngine() } }
+
     // ---- data-class hash steps: the accumulated hash plus the field's hash, times 31 ----
 
     @JvmStatic

@@ -1,7 +1,5 @@
 package app.sensor;
 
-import androidx.compose.foundation.text.input.internal.a_2;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +20,11 @@ public final class DebugStateReporter implements SuspendAction2 {
 
     @Override
     public final Object execute(Continuation continuation) {
-        Object o = this.recordingManager.getFlow("DebugStateReporter").collect(new a_2(7, this), continuation);
+        // Each state the recording manager enters is published under its name.
+        Object o = this.recordingManager.getFlow("DebugStateReporter").collect((state, cont) -> {
+            this.debugInfoPublisher.recordEvent(((ConfiguredState) state).name);
+            return Unit.INSTANCE;
+        }, continuation);
         // COROUTINE_SUSPENDED must pass through untouched so the caller suspends. Any other result
         // means collection has finished and maps to Unit.
         return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;

@@ -5,12 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
-import app.config.ConfigValues;
-import app.events.EventHub;
-import app.events.IntentStreamer;
 import app.events.OneCmtMode;
 import app.events.SensorEngineMode;
-import app.events.Source;
 import app.compose.support.CommonUtils;
 
 import com.talvario.FilterEngine.FilterEngineLogger;
@@ -31,9 +27,9 @@ public final class DependencyFactory implements dagger.internal.Factory {
     public final int factoryId;
 
     /**
-     * Only id 5 gets the vehicle activity monitor as its second provider; every other id gets the
-     * wifi scan adapter. Use this constructor only for ids whose case expects that type: 0, 7, 22
-     * and unlisted ids take the adapter, and 5 takes the monitor.
+     * Only id 5 gets the filter-engine provider as its second provider; every other id gets the
+     * sensor event converter. Use this constructor only for ids whose case expects that type: 0, 7,
+     * 22 and unlisted ids take the converter, and 5 takes the filter-engine provider.
      */
     public DependencyFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider thirdProvider, int factoryId) {
         this.factoryId = factoryId;
@@ -45,22 +41,22 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return;
             case 7:
                 this.firstProvider = firstProvider;
-                this.secondProvider = SensorSupport.INSTANCE.wifiScanAdapterProvider;
+                this.secondProvider = new ComponentFactory2(10);
                 this.thirdProvider = thirdProvider;
                 return;
             case 22:
                 this.firstProvider = firstProvider;
-                this.secondProvider = SensorSupport.INSTANCE.wifiScanAdapterProvider;
+                this.secondProvider = new ComponentFactory2(10);
                 this.thirdProvider = thirdProvider;
                 return;
             case 27:
                 this.firstProvider = firstProvider;
-                this.secondProvider = SensorSupport.INSTANCE.wifiScanAdapterProvider;
+                this.secondProvider = new ComponentFactory2(10);
                 this.thirdProvider = thirdProvider;
                 return;
             default:
                 this.firstProvider = firstProvider;
-                this.secondProvider = SensorSupport.INSTANCE.wifiScanAdapterProvider;
+                this.secondProvider = new ComponentFactory2(10);
                 this.thirdProvider = thirdProvider;
                 return;
         }
@@ -78,23 +74,23 @@ public final class DependencyFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Fixes id 3, whose case casts third to Configuration2.
+     * Fixes id 3, whose case casts third to Switchable (a new MetricsGate).
      */
-    public DependencyFactory(dagger.internal.InstanceFactory firstProvider, dagger.internal.Provider secondProvider) {
+    public DependencyFactory(dagger.internal.Factory firstProvider, dagger.internal.Provider secondProvider) {
         this.factoryId = 3;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
-        this.thirdProvider = ConfigValues.configurationProvider;
+        this.thirdProvider = (dagger.internal.Provider) MetricsGate::new;
     }
 
     /**
-     * Fixes id 25, whose case casts third to ProcessStateConfig.
+     * Fixes id 25, whose case casts third to PackageMarker (the exit-reason mapper).
      */
-    public DependencyFactory(dagger.internal.InstanceFactory firstProvider, ActivityManagerProvider secondProvider) {
+    public DependencyFactory(dagger.internal.Factory firstProvider, ServiceFactory4 secondProvider) {
         this.factoryId = 25;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
-        this.thirdProvider = ConfigValues.processStateConfigProvider;
+        this.thirdProvider = new ServiceFactory3(28);
     }
 
     @Override
@@ -106,28 +102,28 @@ public final class DependencyFactory implements dagger.internal.Factory {
         // These casts are the only type check, and they run on every call, not at construction.
         switch (id) {
             case 0:
-                return new ProcessorFactory3(
+                return new PressureEventProcessor(
                         (SensorFlowFactory2) first.get(),
-                        (WifiScanAdapter4) second.get(),
-                        (StatePersister2) third.get()
+                        (SensorEventConverter) second.get(),
+                        (TimeProvider2) third.get()
                 );
             case 1:
-                return new IntentResolver(
-                        (Source) first.get(),
-                        (IntentStreamer) second.get(),
-                        (ServerConfig) third.get()
+                return new SensorFlowProvider(
+                        (app.events.UriSink) first.get(),
+                        (app.events.UriRouter) second.get(),
+                        (InternalEngineConfiguration) third.get()
                 );
             case 2:
-                return new VehicleIgnitionDetection(
+                return new GeofenceReceiver2(
                         (Context) first.get(),
                         (com.google.android.gms.location.GeofencingClient) second.get(),
-                        (TimingSource2) third.get()
+                        (HandlerProvider3) third.get()
                 );
             case 3:
-                return new TripDispatcher(
-                        (EventHub) first.get(),
-                        (FlowProviders) second.get(),
-                        (Configuration2) third.get()
+                return new SdkConfigInitializer(
+                        (app.events.EventFlowProvider) first.get(),
+                        (DispatcherProvider) second.get(),
+                        (Switchable) third.get()
                 );
             case 4:
                 return new StateChangeHandler(
@@ -136,38 +132,38 @@ public final class DependencyFactory implements dagger.internal.Factory {
                         (FlowSource2) third.get()
                 );
             case 5:
-                return new Container(
+                return new FilterEngineWrapper(
                         (Context) first.get(),
-                        (VehicleActivityMonitor3) second.get(),
+                        (FilterEngineProvider) second.get(),
                         (FilterEngineLogger) third.get()
                 );
             case 6:
-                return new AtomicSnapshotCache(
-                        (SensorFlowProvider3) first.get(),
-                        (StatePersister2) second.get(),
+                return new ScreenTimerFlowSource(
+                        (StatusFlowProvider) first.get(),
+                        (TimingSource) second.get(),
                         (TimedValue) third.get()
                 );
             case 7:
-                return new EventHandlerChain(
+                return new GravitySensorConverter(
                         (SensorFlowFactory2) first.get(),
-                        (WifiScanAdapter4) second.get(),
-                        (StatePersister2) third.get()
+                        (SensorEventConverter) second.get(),
+                        (TimeProvider2) third.get()
                 );
             case 8: {
                 okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) first.get();
-                ServerConfig config = (ServerConfig) second.get();
-                H5.a_2 gsonConverterFactory = (H5.a_2) third.get();
-                com.google.firebase.messaging.t_2 builder = new com.google.firebase.messaging.t_2();
-                builder.c = okHttpClient;
+                InternalEngineConfiguration config = (InternalEngineConfiguration) second.get();
+                retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory = (retrofit2.converter.gson.GsonConverterFactory) third.get();
+                retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                builder.client(okHttpClient);
                 // Example: "api/v1" becomes "api/v1/", "api/v1/" is kept as is, and an empty URL
                 // becomes "/".
-                String baseUrl = config.hiveBaseUrl;
+                String baseUrl = config.baseUrl;
                 // Make sure the base URL ends with a slash
-                builder.a(baseUrl.length() <= 0 || !CommonUtils.charEquals(baseUrl.charAt(kotlin.text.m_2.j0(baseUrl)), '/', false)
+                builder.baseUrl(baseUrl.length() <= 0 || !CommonUtils.charEquals(baseUrl.charAt(kotlin.text.StringsKt.getLastIndex(baseUrl)), '/', false)
                         ? baseUrl.concat("/")
                         : baseUrl);
-                ((List) builder.e).add(gsonConverterFactory);
-                return builder.b();
+                builder.addConverterFactory(gsonConverterFactory);
+                return builder.build();
             }
             case 9: {
                 ConfigProvider2 currentConfigProvider = (ConfigProvider2) first.get();
@@ -178,13 +174,13 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return new DrivingStateConfigurator(sensorChecker, currentConfigProvider, sdkConfiguration);
             }
             case 10:
-                return new ResponseHandlerFactory(
+                return new AppInfoSource(
                         (Context) first.get(),
                         (PackageManager) second.get(),
-                        (Metrics) third.get()
+                        (BuildInfo) third.get()
                 );
             case 11:
-                return new IntentConfig(
+                return new WarmupStateProvider(
                         (SensorChecker) first.get(),
                         (ConfigProvider2) second.get(),
                         (EventSource2) third.get()
@@ -197,25 +193,25 @@ public final class DependencyFactory implements dagger.internal.Factory {
                     throw new NoWhenBranchMatchedException();
                 }
                 Object engine = third.get();
-                return (SensorEngine) engine;
+                return (SensorEngineComponents) engine;
             }
             case 13:
-                return new TripEvent(
-                        (StatePersister2) first.get(),
+                return new ChannelCollector(
+                        (TimingSource) first.get(),
                         (TimedValue) second.get(),
-                        (DiagnosticMonitor2) third.get()
+                        (ThresholdProvider) third.get()
                 );
             case 14:
-                return new IsoAdaptiveStrategy(
-                        (FlowProviders) first.get(),
-                        (ExceptionHandlerFactory) second.get(),
-                        (ServiceFactory5) third.get()
+                return new FilterEngineInitializer(
+                        (DispatcherProvider2) first.get(),
+                        (NativeEngine) second.get(),
+                        (RequestRunner) third.get()
                 );
             case 15:
-                return new BitrateStrategy(
-                        (DiagnosticExporter) first.get(),
-                        (RefreshTokenInterceptor) second.get(),
-                        (JsonAdapterFactory) third.get()
+                return new MetricsCollector(
+                        (DelayedFlowSource) first.get(),
+                        (EventRecorder) second.get(),
+                        (DurationCalculator) third.get()
                 );
             // first is not resolved here; it goes in through F4.b.a.
             case 16:
@@ -225,42 +221,42 @@ public final class DependencyFactory implements dagger.internal.Factory {
                         (PermissionRequester) third.get()
                 );
             case 17:
-                return new BackoffStrategy(
+                return new LocationSensorConfig(
                         (LocationManager) first.get(),
-                        (Configuration3) second.get(),
-                        (Metrics) third.get()
+                        (Availability) second.get(),
+                        (BuildInfo) third.get()
                 );
             case 18:
-                return new FirebaseInstanceIdWrapper(
-                        (DeviceStateSource) first.get(),
-                        (Metrics) second.get(),
-                        (Structure6) third.get()
+                return new GatedSensorProvider(
+                        (FlowProvider3) first.get(),
+                        (BuildInfo) second.get(),
+                        (ListRemover) third.get()
                 );
             case 19:
-                return new VehicleChecker(
-                        (VehicleDataSource) first.get(),
-                        (StatePersister2) second.get(),
+                return new FilterEventFlow(
+                        (FlowProvider2) first.get(),
+                        (TimingSource) second.get(),
                         (TimedValue) third.get()
                 );
             case 20:
-                return new TripManager(
+                return new UbiCooldownStateFactory(
                         (SensorChecker) first.get(),
                         (ConfigProvider2) second.get(),
                         (EventSource2) third.get()
                 );
-            // Passes the provider first itself, not its value, so IdStateHandler3 decides when to
+            // Passes the provider first itself, not its value, so CleanupController decides when to
             // resolve it.
             case 21:
-                return new IdStateHandler3(
+                return new CleanupController(
                         first,
-                        (StatePersister2) second.get(),
-                        (StateChecker3) third.get()
+                        (TimingSource) second.get(),
+                        (TimestampStore) third.get()
                 );
             case 22:
-                return new ReadinessController(
+                return new UserAccelerationCollector(
                         (SensorFlowFactory2) first.get(),
-                        (WifiScanAdapter4) second.get(),
-                        (StatePersister2) third.get()
+                        (SensorEventConverter) second.get(),
+                        (TimingSource) third.get()
                 );
             case 23:
                 return new ActivityLifecycleObserver2(
@@ -269,16 +265,16 @@ public final class DependencyFactory implements dagger.internal.Factory {
                         (Cleaner3) third.get()
                 );
             case 24:
-                return new ActivityReference(
-                        (BatteryInfoProvider2) first.get(),
+                return new ManualStateCollector(
+                        (FlowSource3) first.get(),
                         (FlowSource2) second.get(),
-                        (StateManager5) third.get()
+                        (StreamPair) third.get()
                 );
             case 25:
-                return new ProcessStateMonitor(
+                return new ExitReasonProvider(
                         (Context) first.get(),
                         (ActivityManager) second.get(),
-                        (ProcessStateConfig) third.get()
+                        (PackageMarker) third.get()
                 );
             case 26:
                 return new DataModel(
@@ -286,12 +282,12 @@ public final class DependencyFactory implements dagger.internal.Factory {
                         (ConfigProvider2) second.get(),
                         (CoroutineScope) third.get()
                 );
-            // Any unlisted id, 27 included, builds BundleConfig.
+            // Any unlisted id, 27 included, builds GyroscopeCollector.
             default:
-                return new BundleConfig(
+                return new GyroscopeCollector(
                         (SensorFlowFactory2) first.get(),
-                        (WifiScanAdapter4) second.get(),
-                        (StatePersister2) third.get()
+                        (SensorEventConverter) second.get(),
+                        (TimingSource) third.get()
                 );
         }
     }

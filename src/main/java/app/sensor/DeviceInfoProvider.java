@@ -33,4 +33,15 @@ public final class DeviceInfoProvider implements Identifiers {
     public final String getWifiName() {
         return (String) this.wifiName.getValue();
     }
+
+    /** The host app's version name, read from the package manager; empty when it has none. */
+    @Override
+    public final String getVersionName() {
+        try {
+            String versionName = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

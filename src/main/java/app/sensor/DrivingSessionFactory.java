@@ -27,8 +27,8 @@ public final class DrivingSessionFactory implements ProcessorFactory {
         SensorHelpers.checkParameterNotNull(params, "params");
         // The config is read once per create call. Later config changes only affect the next call.
         RecordingConfiguration config = configProvider.getCurrentConfig();
-        Set sensors = Closeables.setOf(new FlowConfig[]{
-                new DefaultTupleConfiguration(),
+        Set sensors = Closeables.setOf(new CollectorConfiguration[]{
+                new BatteryConfiguration(),
                 new LocationTupleConfiguration(319),
                 new QuaternionGameRotationConfiguration(100.0),
                 new StartStopTupleConfiguration(),
@@ -43,7 +43,7 @@ public final class DrivingSessionFactory implements ProcessorFactory {
                 new FilterEngineConfiguration(1, true),
                 NullDataSource.instance,
                 DisabledCollector.instance,
-                DefaultInstance.instance
+                DefaultInstance.INSTANCE
         });
         BaseDataIgnoringLambda dataModeLambda = BaseDataIgnoringLambda.INSTANCE;
         return new ConfiguredState("AAOS_DRIVING",

@@ -21,7 +21,7 @@ public final class EngineProvider implements dagger.internal.Factory {
      * The parameter order matches neither the field order nor the router's argument order. Each
      * providerN goes to the field named for what it supplies, so keep the mapping when reordering.
      */
-    public EngineProvider(StateProvider provider, PolicyProvider provider2, PolicyProvider provider3, StateProvider provider4, FactoryProvider provider5, GeofenceProvider provider6, FactoryProvider provider7, ComponentProvider provider8, StateProvider provider9, FactoryProvider provider10, PolicyProvider provider11, SessionProvider provider12) {
+    public EngineProvider(DependencyFactory provider, ModuleProvider provider2, ModuleProvider provider3, DependencyFactory provider4, ServiceFactory6 provider5, ServiceFactory5 provider6, ServiceFactory6 provider7, ServiceFactory7 provider8, DependencyFactory provider9, ServiceFactory6 provider10, ModuleProvider provider11, SystemServiceFactory provider12) {
         this.initialStateFactoryProvider = provider;
         this.oneCmtNotDrivingPolicyFactoryProvider = provider2;
         this.pausedStateFactoryProvider = provider3;
@@ -42,15 +42,15 @@ public final class EngineProvider implements dagger.internal.Factory {
         // factories inside are shared depends on those providers. The last two arguments always
         // come from static providers, not from the constructor.
         return new DetectorFactoryRouter(
-            (InitialStateFactory) this.initialStateFactoryProvider.get(),
+            (OneCmtDrivingPolicyFactory) this.initialStateFactoryProvider.get(),
             (OneCmtNotDrivingPolicyFactory) this.oneCmtNotDrivingPolicyFactoryProvider.get(),
             (PausedStateFactory) this.pausedStateFactoryProvider.get(),
             (UbiCooldownStateFactory) this.ubiCooldownStateFactoryProvider.get(),
-            (DrivingStateFactory) this.drivingStateFactoryProvider.get(),
+            (DrivingStateFactory2) this.drivingStateFactoryProvider.get(),
             (GeofencingStateFactory) this.geofencingStateFactoryProvider.get(),
             (UbiMovingStateFactory) this.ubiMovingStateFactoryProvider.get(),
             (UbiStateFactory) this.ubiStateFactoryProvider.get(),
-            (WarmupState) this.warmupStateProvider.get(),
+            (WarmupStateProvider) this.warmupStateProvider.get(),
             (SessionCreator) this.sessionCreatorProvider.get(),
             (NotDrivingStateFactory) this.notDrivingStateFactoryProvider.get(),
             (DrivingSessionFactory) this.drivingSessionFactoryProvider.get(),

@@ -10,4 +10,7 @@ public interface Identifiers {
   String getDeviceId();
 
   String getWifiName();
+
+  /** The host app's version name. */
+  String getVersionName();
 }

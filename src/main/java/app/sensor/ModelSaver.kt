@@ -1,6 +1,7 @@
 package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveResult
+import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ internal class ModelSaver(
         // RETRY with no report.
         return try {
             withContext(Dispatchers.IO) {
-                sensorFlowWrapper.sensorConfigs.saveModel(request, logDescription)
+                saveModel(request)
             }
         } catch (e: IOException) {
             logger.logFatal(
@@ -30,7 +31,7 @@ internal class ModelSaver(
             // The failure report runs on flowA, not on the IO dispatcher that was used for the
             // save.
             withContext(dispatcherProvider.flowA) {
-                sensorFlowWrapper.sensorConfigs.modelSaveFailure(
+                sensorFlowWrapper.setSamplingState(
                     request.requestId, false
                 )
             }
@@ -44,6 +45,16 @@ internal class ModelSaver(
             )
             ModelSaveResult.RETRY
         }
+    }
+
+    // Moves the downloaded model from its temporary directory to its destination, then tells the
+    // SensorFlow that the model is ready.
+    private suspend fun saveModel(request: ModelSaveRequest): ModelSaveResult {
+        val downloaded = File(request.tempDirectory, request.fileName)
+        downloaded.copyTo(File(request.destinationDirectory, request.fileName), overwrite = true)
+        downloaded.delete()
+        sensorFlowWrapper.setSamplingState(request.requestId, true)
+        return ModelSaveResult.SUCCESS
     }
 
 }

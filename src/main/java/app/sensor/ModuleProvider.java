@@ -8,14 +8,10 @@ import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
 import core.EngineContext;
-import data.CursorColumns;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import encoding.EncoderProviders;
 import app.work.state.Preconditions;
 import retrofit2.Retrofit;
-import system.SystemServiceModule;
-import telemetry.ErrorReporter;
 
 import java.util.HashMap;
 
@@ -33,19 +29,19 @@ public final class ModuleProvider implements Factory {
 
    /**
     * Only kinds 20 and 22 get a dedicated built-in provider. Every other kind falls back to
-    * CursorColumns.provider.
+    * ComponentFactory2(24), the ActivityTypeLogger.
     */
    public ModuleProvider(int kind) {
       this.kind = kind;
       switch(kind) {
       case 20:
-         this.provider = EncoderProviders.numberEncoderProvider;
+         this.provider = new ComponentFactory2(12);
          return;
       case 22:
-         this.provider = Modules.uuidGeneratorProvider;
+         this.provider = new ServiceFactory3(17);
          return;
       default:
-         this.provider = CursorColumns.provider;
+         this.provider = new ComponentFactory2(24);
       }
    }
 
@@ -63,12 +59,12 @@ public final class ModuleProvider implements Factory {
       // Cases that only cast and null-check expose an existing implementation under the type that
       // the caller asks for.
       case 0: {
-         GoogleActivityWrapper wrapper = (GoogleActivityWrapper)provider.get();
+         GoogleActivityRecognizer wrapper = (GoogleActivityRecognizer)provider.get();
          Support.checkParameterNotNull(wrapper, "googleActivityWrapper");
          return wrapper;
       }
       case 1: {
-         DefaultTimeProvider timeProvider = (DefaultTimeProvider)provider.get();
+         SystemTimeSource timeProvider = (SystemTimeSource)provider.get();
          Support.checkParameterNotNull(timeProvider, "defaultTimeProvider");
          return timeProvider;
       }
@@ -85,7 +81,7 @@ public final class ModuleProvider implements Factory {
          if(systemService == null) {
             IllegalStateException exception = new IllegalStateException("Attempted to pull system service power and received null");
             HashMap map = MapsKt.hashMapOf(new Pair<>("service", "power"));
-            ErrorReporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+            LoggerFacade.instance.logDebug(BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
             throw exception;
          }
          return systemService;
@@ -95,13 +91,13 @@ public final class ModuleProvider implements Factory {
          Support.checkParameterNotNull(retrofit, "retrofit");
          // Retrofit builds the interface implementation. The check turns an unexpected null into
          // an immediate failure.
-         Object api = retrofit.create(HealthCheckApi.class);
+         Object api = retrofit.create(HeartbeatApi.class);
          Support.checkExpressionNotNull(api, "create(...)");
-         return (HealthCheckApi)api;
+         return (HeartbeatApi)api;
       }
       case 5: {
-         SdkConfiguration sdkConfiguration = (SdkConfiguration)provider.get();
-         return new SessionConvoySender(sdkConfiguration);
+         EventSource2 sdkConfiguration = (EventSource2)provider.get();
+         return new OneCmtNotDrivingPolicyFactory(sdkConfiguration);
       }
       case 6: {
          Context context = (Context)provider.get();
@@ -109,22 +105,22 @@ public final class ModuleProvider implements Factory {
       }
       case 7: {
          SensorChecker sensorChecker = (SensorChecker)provider.get();
-         return new SimCardSensors(sensorChecker);
+         return new NotDrivingStateFactory(sensorChecker);
       }
       case 8: {
-         DefaultCollectOnlyStateManager stateManager = (DefaultCollectOnlyStateManager)provider.get();
+         TickUploadCoordinator stateManager = (TickUploadCoordinator)provider.get();
          Support.checkParameterNotNull(stateManager, "defaultCollectOnlyStateManager");
          return stateManager;
       }
       case 9: {
-         IntervalDurationSinkImpl sink = (IntervalDurationSinkImpl)provider.get();
+         AudioDeviceFlows sink = (AudioDeviceFlows)provider.get();
          Support.checkParameterNotNull(sink, "impl");
          return sink;
       }
       case 10: {
-         SensorDataSources sources = (SensorDataSources)provider.get();
+         ServiceLocator sources = (ServiceLocator)provider.get();
          Support.checkParameterNotNull(sources, "sensorDataSources");
-         AudioStateDataSource dataSource = sources.audioStateDataSource();
+         FlowFactory dataSource = sources.getStorage();
          // A null data source fails here, at provision time, rather than later where it is used.
          Preconditions.checkNotNullFromProvides(dataSource);
          return dataSource;
@@ -136,7 +132,7 @@ public final class ModuleProvider implements Factory {
          if(systemService == null) {
             IllegalStateException exception = new IllegalStateException("Attempted to pull system service sensor and received null");
             HashMap map = MapsKt.hashMapOf(new Pair<>("service", "sensor"));
-            ErrorReporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+            LoggerFacade.instance.logDebug(BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
             throw exception;
          }
          return systemService;
@@ -144,9 +140,9 @@ public final class ModuleProvider implements Factory {
       case 12: {
          Retrofit retrofit = (Retrofit)provider.get();
          Support.checkParameterNotNull(retrofit, "retrofit");
-         Object api = retrofit.create(ActivityConvoyApi.class);
+         Object api = retrofit.create(ModelApi.class);
          Support.checkExpressionNotNull(api, "create(...)");
-         return (ActivityConvoyApi)api;
+         return (ModelApi)api;
       }
       case 13: {
          EngineContext engineContext = (EngineContext)provider.get();
@@ -154,26 +150,26 @@ public final class ModuleProvider implements Factory {
       }
       case 14: {
          SensorChecker sensorChecker = (SensorChecker)provider.get();
-         return new AppBackgroundReport(sensorChecker);
+         return new PausedStateFactory(sensorChecker);
       }
       case 15: {
-         DefaultDispatcherProvider dispatcherProvider = (DefaultDispatcherProvider)provider.get();
+         DispatcherProvider2 dispatcherProvider = (DispatcherProvider2)provider.get();
          Support.checkParameterNotNull(dispatcherProvider, "defaultDispatcherProvider");
          return dispatcherProvider;
       }
       case 16: {
-         AndroidDisplayWrapper displayWrapper = (AndroidDisplayWrapper)provider.get();
+         BroadcastStateHolder displayWrapper = (BroadcastStateHolder)provider.get();
          Support.checkParameterNotNull(displayWrapper, "androidDisplayWrapper");
          return displayWrapper;
       }
       case 17: {
-         EventCountUploadStateImpl uploadState = (EventCountUploadStateImpl)provider.get();
+         ActivityTypeLogger uploadState = (ActivityTypeLogger)provider.get();
          Support.checkParameterNotNull(uploadState, "impl");
          return uploadState;
       }
       case 18: {
          androidx.work.WorkManager work = (androidx.work.WorkManager)provider.get();
-         return new WorkScheduler(work);
+         return new HeartbeatWorkScheduler(work);
       }
       case 19: {
          Context context = (Context)provider.get();
@@ -184,17 +180,17 @@ public final class ModuleProvider implements Factory {
          return sharedPreferences;
       }
       case 20: {
-         DefaultNumberEncoder numberEncoder = (DefaultNumberEncoder)provider.get();
+         ScalingFunctions numberEncoder = (ScalingFunctions)provider.get();
          Support.checkParameterNotNull(numberEncoder, "defaultNumberEncoder");
          return numberEncoder;
       }
       case 21: {
-         NotificationStateImpl notificationState = (NotificationStateImpl)provider.get();
+         GeofenceReceiver2 notificationState = (GeofenceReceiver2)provider.get();
          Support.checkParameterNotNull(notificationState, "impl");
          return notificationState;
       }
       case 22: {
-         DefaultUuidGenerator uuidGenerator = (DefaultUuidGenerator)provider.get();
+         UuidGenerator uuidGenerator = (UuidGenerator)provider.get();
          Support.checkParameterNotNull(uuidGenerator, "defaultUuidGenerator");
          return uuidGenerator;
       }
@@ -205,34 +201,34 @@ public final class ModuleProvider implements Factory {
          if(systemService == null) {
             IllegalStateException exception = new IllegalStateException("Attempted to pull system service phone and received null");
             HashMap map = MapsKt.hashMapOf(new Pair<>("service", "phone"));
-            ErrorReporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+            LoggerFacade.instance.logDebug(BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
             throw exception;
          }
          return systemService;
       }
       case 24:
-         // Passes the provider itself, not its value, so resolution is left to StringResources.
-         return new StringResources(provider);
+         // Passes the provider itself, not its value, so resolution is left to FileRetentionFilter.
+         return new FileRetentionFilter(provider);
       case 25: {
          Retrofit retrofit = (Retrofit)provider.get();
          Support.checkParameterNotNull(retrofit, "retrofit");
-         Object api = retrofit.create(AuthApi.class);
+         Object api = retrofit.create(UploadApi2.class);
          Support.checkExpressionNotNull(api, "create(...)");
-         return (AuthApi)api;
+         return (UploadApi2)api;
       }
       case 26: {
-         RecordingManager recordingManager = (RecordingManager)provider.get();
-         return new RecordingController(recordingManager);
+         RecordingController recordingManager = (RecordingController)provider.get();
+         return new EnhancedTripStatus(recordingManager);
       }
       case 27: {
-         SensorDataSources sources = (SensorDataSources)provider.get();
+         ServiceLocator sources = (ServiceLocator)provider.get();
          Support.checkParameterNotNull(sources, "sensorDataSources");
-         StatusFlowSource statusFlow = sources.statusFlow();
+         StatusFlowProvider statusFlow = sources.getCollection();
          Preconditions.checkNotNullFromProvides(statusFlow);
          return statusFlow;
       }
       case 28: {
-         VersionInfo versionInfo = (VersionInfo)provider.get();
+         DeviceInfoProvider versionInfo = (DeviceInfoProvider)provider.get();
          Support.checkParameterNotNull(versionInfo, "versionInfo");
          return versionInfo;
       }
@@ -244,7 +240,7 @@ public final class ModuleProvider implements Factory {
          if(systemService == null) {
             IllegalStateException exception = new IllegalStateException("Attempted to pull system service usagestats and received null");
             HashMap map = MapsKt.hashMapOf(new Pair<>("service", "usagestats"));
-            ErrorReporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, exception);
+            LoggerFacade.instance.logDebug(BooleanParser.class.getSimpleName(), "Could not get system service", map, exception);
             throw exception;
          }
          return systemService;

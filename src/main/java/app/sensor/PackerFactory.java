@@ -1,6 +1,6 @@
 package app.sensor;
 
-import packing.Packer;
+import org.msgpack.core.MessagePacker;
 
 /**
  * Variant 0 builds a NanAwareStringAdapter and any other variant builds a NullableStringAdapter.
@@ -14,7 +14,7 @@ public final class PackerFactory implements ProviderFactory4 {
    }
 
    @Override
-   public final JsonFieldWriter create(final Packer packer) {
+   public final JsonFieldWriter create(final MessagePacker packer) {
       switch (this.variant) {
          case 0:
             SensorHelpers.checkParameterNotNull(packer, "packer");

@@ -8,18 +8,17 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.Unit;
-import dagger.internal.InstanceFactory;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends a report payload with client, device, connection and locale headers.
  */
 public final class PayloadUploader {
-    public final InstanceFactory clientProvider;
-    public final VersionInfo versionInfo;
-    public final WifiInfoProvider wifiInfo;
+    public final dagger.Lazy clientProvider;
+    public final Identifiers versionInfo;
+    public final Readiness2 wifiInfo;
 
-    public PayloadUploader(InstanceFactory clientProvider, VersionInfo versionInfo, WifiInfoProvider wifiInfo) {
+    public PayloadUploader(dagger.Lazy clientProvider, Identifiers versionInfo, Readiness2 wifiInfo) {
         SensorHelpers.checkParameterNotNull(versionInfo, "versionInfo");
         SensorHelpers.checkParameterNotNull(wifiInfo, "wifiInfo");
         // clientProvider is not null-checked here, but the client it returns is.
@@ -33,11 +32,11 @@ public final class PayloadUploader {
         SensorHelpers.checkNotNullMessage(client, "get(...)");
         ReportUploadApi reportUploadApi = (ReportUploadApi) client;
         ByteRequestBody byteRequestBody = new ByteRequestBody(payload);
-        // Only two values are sent: "wifi" when isOnWifi holds, "cell" otherwise.
-        String connectionType = this.wifiInfo.isOnWifi() ? "wifi" : "cell";
+        // Only two values are sent: "wifi" when isReady holds, "cell" otherwise.
+        String connectionType = this.wifiInfo.isReady() ? "wifi" : "cell";
         Object[] formatArgs = new Object[5];
         formatArgs[0] = "7.2.0";
-        formatArgs[1] = this.versionInfo.getVersion();
+        formatArgs[1] = this.versionInfo.getVersionName();
         formatArgs[2] = "ANDROID";
         String model = Build.MODEL;
         SensorHelpers.checkNotNullMessage(model, "MODEL");

@@ -1,5 +1,7 @@
 package app.sensor;
 
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Persisted;
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;
 import com.dratetec.mobilesdk.sensorengine.internal.DatabaseProviderLambda;
@@ -9,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Provider;
 import kotlin.coroutines.Continuation;
@@ -94,7 +97,20 @@ public final class PersistedDataStore implements DataStore {
 
       Object database = this.database.getValue();
       SensorHelpers.checkNotNullMessage(database, "getValue(...)");
-      ((SensorEngineDatabase) database).runInTransaction(new org.apache.commons.io.input.g_2(1, eventsByType, this));
+      SensorEngineDatabase db = (SensorEngineDatabase) database;
+      // Each group goes to the DAO of its type as one typed array.
+      db.runInTransaction(() -> {
+        for (Object item : eventsByType.entrySet()) {
+          Map.Entry entry = (Map.Entry) item;
+          Class type = (Class) entry.getKey();
+          List group = (List) entry.getValue();
+          EventStore dao = type == ActivityRecognitionData.class ? db.activityDao() : db.daoFor(type.getSimpleName());
+          if (dao == null) {
+            throw new IllegalStateException("No DAO for " + type.getSimpleName());
+          }
+          dao.storeAll((BaseData[]) group.toArray((Object[]) java.lang.reflect.Array.newInstance(type, group.size())));
+        }
+      });
     } finally {
       metrics.record("DataStore_saveChunk", System.nanoTime() - startNanos);
     }

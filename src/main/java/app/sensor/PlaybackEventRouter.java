@@ -111,30 +111,30 @@ public final class PlaybackEventRouter implements ServiceLocator, PayloadHandler
     @Override
     public Object handlePayload(Payload data, Continuation<? super Unit> $completion) {
         if (data instanceof RecordedSensorData) {
-            Object emit = this.sensorProvider.flow.emit(this.sensorProvider.converter.fromRecorded((RecordedSensorData) data), $completion);
+            Object emit = this.sensorProvider.eventFlow.emit(this.sensorProvider.converter.fromRecorded((RecordedSensorData) data), $completion);
             // When emit suspends, the suspension marker must be passed back so the caller suspends
             // too. Otherwise the call has finished and Unit is returned.
             return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
         } else if (data instanceof RecordedLocationData) {
             // Location data is emitted as recorded, with no conversion step.
-            Object send = this.locationManager.flow.emit((RecordedLocationData) data, $completion);
+            Object send = this.locationManager.channel.emit((RecordedLocationData) data, $completion);
             return send == CoroutineSingletons.COROUTINE_SUSPENDED ? send : Unit.INSTANCE;
         } else if (data instanceof RecordedActivityRecognitionResultData) {
-            Object emit2 = this.activityRecognition.flow.emit(this.activityRecognition.converter.convert((RecordedActivityRecognitionResultData) data), $completion);
+            Object emit2 = this.activityRecognition.eventFlow.emit(this.activityRecognition.converter.toDomain((RecordedActivityRecognitionResultData) data), $completion);
             return emit2 == CoroutineSingletons.COROUTINE_SUSPENDED ? emit2 : Unit.INSTANCE;
         } else if (data instanceof RecordedTriggerEventData) {
-            Object send2 = this.triggerSensor.flow.emit(this.triggerSensor.converter.convert((RecordedTriggerEventData) data), $completion);
+            Object send2 = this.triggerSensor.flow.emit(this.triggerSensor.converter.fromRecordedEvent((RecordedTriggerEventData) data), $completion);
             return send2 == CoroutineSingletons.COROUTINE_SUSPENDED ? send2 : Unit.INSTANCE;
         } else if (data instanceof RecordedGeofencingEventData) {
-            Object send3 = this.geofencingClient.flow.emit(this.geofencingClient.converter.convert((RecordedGeofencingEventData) data), $completion);
+            Object send3 = this.geofencingClient.requestFlow.emit(this.geofencingClient.converter.toModel((RecordedGeofencingEventData) data), $completion);
             return send3 == CoroutineSingletons.COROUTINE_SUSPENDED ? send3 : Unit.INSTANCE;
         } else if (data instanceof RecordedPhoneData) {
             // The phone state converts to an int, which is boxed because the flow emits objects.
-            int phoneState = this.phoneWrapper.converter.convert((RecordedPhoneData) data);
-            Object publish = this.phoneWrapper.flow.emit(new Integer(phoneState), $completion);
+            int phoneState = this.phoneWrapper.converter.indexOf((RecordedPhoneData) data);
+            Object publish = this.phoneWrapper.sharedFlow.emit(new Integer(phoneState), $completion);
             return publish == CoroutineSingletons.COROUTINE_SUSPENDED ? publish : Unit.INSTANCE;
         } else if (data instanceof RecordedDisplayStateData) {
-            Object send4 = this.displayWrapper.flow.emit(this.displayWrapper.converter.convert((RecordedDisplayStateData) data), $completion);
+            Object send4 = this.displayWrapper.sharedFlow.emit(this.displayWrapper.converter.toModel((RecordedDisplayStateData) data), $completion);
             return send4 == CoroutineSingletons.COROUTINE_SUSPENDED ? send4 : Unit.INSTANCE;
         } else if (data instanceof RecordedUnknownData) {
             // Unknown payloads are dropped without emitting anything.

@@ -5,11 +5,10 @@ import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import app.work.state.Preconditions
 import app.database.DatabaseFactory
-import app.events.EventReporter
+import app.events.ConfigStore
 import app.events.SensorEngineConfiguration
 import dagger.internal.Factory
 import javax.inject.Provider
-import com.talvario.drivewell.app.AppUtils2
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 
 /**
@@ -22,28 +21,30 @@ class ProviderFactory2(
 ) : Factory<Any?> {
 
     /**
-     * The single-provider form always builds a RetryingUploadApi (mode 16) with the shared retry
-     * configuration.
+     * The single-provider form always builds an ActivityUpdateSource (mode 16) with a new
+     * BoundedCounter of ComponentFactory2(18).
      */
-    constructor(firstProvider: Provider<*>) : this(firstProvider, Providers.retryConfiguration, 16)
+    constructor(firstProvider: Provider<*>) : this(firstProvider, ComponentFactory2(18), 16)
 
     /**
      * Each mode casts both providers to fixed types, so a mismatched provider fails with
-     * ClassCastException here; any mode outside 0..16 builds the session repository.
+     * ClassCastException here; any mode outside 0..16 builds the SensorEngineDelegate.
      */
     override fun get(): Any? = when (mode) {
-        0 -> WorkScheduler(firstProvider.get() as androidx.work.WorkManager, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
-        1 -> GsonProvider(firstProvider.get() as com.google.gson.Gson, secondProvider.get() as com.google.gson.Gson)
+        0 -> UploadScheduler(firstProvider.get() as androidx.work.WorkManager, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
+        1 -> TupleJsonSerializer(firstProvider.get() as com.google.gson.Gson, secondProvider.get() as com.google.gson.Gson)
         2 -> DirectForegroundController(firstProvider.get() as Controller, secondProvider.get() as androidx.localbroadcastmanager.content.LocalBroadcastManager)
         3 -> DispatchedFileRepository(firstProvider.get() as FileRepository, secondProvider.get() as DispatcherProvider2)
-        4 -> CombinedDataSource(firstProvider.get() as DataSource, secondProvider.get() as DataSource)
-        5 -> UploadClient(firstProvider.get() as UploadApi, secondProvider.get() as RequestFactory)
-        6 -> ContextualEventReporter(firstProvider.get() as Context, secondProvider.get() as EventReporter)
-        7 -> WakeupScheduler(firstProvider.get() as TimeProvider, secondProvider.get() as AlarmScheduler)
-        8 -> DispatchedSensorReader(firstProvider.get() as SensorReader, secondProvider.get() as DispatcherProvider2)
+        4 -> ModeStateResolver(firstProvider.get() as FlowSource2, secondProvider.get() as FlowSource2)
+        // 5 and 13 feed only CollectorManager's untyped tuple-collector set (user activity, screen state),
+        // so what they take and yield can't be told.
+        5 -> throw UnsupportedOperationException("ProviderFactory2 mode 5")
+        6 -> PabloEngineFactory(firstProvider.get() as Context, secondProvider.get() as ConfigStore)
+        7 -> PermissionMonitor(firstProvider.get() as PermissionChecker2, secondProvider.get() as StringSource)
+        8 -> SensorFlowSink(firstProvider.get() as SensorDataSink2, secondProvider.get() as FlowProviders)
         9 -> {
             val sensorEngineConfiguration = firstProvider.get() as SensorEngineConfiguration
-            val internalEngineConfigurationFactory = secondProvider.get() as InternalEngineConfigurationFactory
+            val internalEngineConfigurationFactory = secondProvider.get() as ConverterFactory
             val configuration = internalEngineConfigurationFactory.create(sensorEngineConfiguration)
             // A null configuration fails here instead of being handed on to callers.
             Preconditions.checkNotNull(configuration)
@@ -62,20 +63,20 @@ class ProviderFactory2(
                 database
             }
         }
-        11 -> ScopedStateRepository(firstProvider.get() as StateRepository, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
-        12 -> NetworkInfoProvider(firstProvider.get() as ConnectivityManager, secondProvider.get() as TelephonyManager)
-        13 -> TickProcessor(firstProvider.get() as TickSource, secondProvider.get() as TickSink)
+        11 -> BroadcastStateHolder(firstProvider.get() as SensorEventSource, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
+        12 -> NetworkTypeResolver(firstProvider.get() as ConnectivityManager, secondProvider.get() as TelephonyManager)
+        13 -> throw UnsupportedOperationException("ProviderFactory2 mode 13")
         14 -> {
             // The first provider's value is only checked, never used; the factory always receives
             // null.
-            AppUtils2.assertNullObject(firstProvider.get())
+            firstProvider.get() as Void?
             val internalNotificationConfigurationFactory = secondProvider.get() as ForegroundServiceFactory
             val configuration = internalNotificationConfigurationFactory.create(null)
             Preconditions.checkNotNull(configuration)
             configuration
         }
         15 -> ScopedUploadQueue(firstProvider.get() as UploadQueue, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
-        16 -> RetryingUploadApi(firstProvider.get() as UploadApi, secondProvider.get() as RetryConfiguration)
-        else -> DispatchedSessionRepository(firstProvider.get() as SessionRepository, secondProvider.get() as DispatcherProvider2)
+        16 -> ActivityUpdateSource(firstProvider.get() as FlowProvider3, secondProvider.get() as BoundedCounter)
+        else -> SensorEngineDelegate(firstProvider.get() as SensorEngineComponents, secondProvider.get() as DispatcherProvider2)
     }
 }

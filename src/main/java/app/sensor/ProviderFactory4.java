@@ -1,10 +1,10 @@
 package app.sensor;
 
-import app.format.WriterSpec;
+import org.msgpack.core.MessagePacker;
 
 /**
  * Returns a JsonFieldWriter built for the given WriterSpec.
  */
 public interface ProviderFactory4 {
-    JsonFieldWriter create(WriterSpec spec);
+    JsonFieldWriter create(MessagePacker spec);
 }

@@ -4,21 +4,21 @@ public final class ProviderHolder {
   public final dagger.internal.Factory provider;
 
   /**
-   * Every value other than 3, 5 and 6 selects BooleanParser.factory.
+   * Every value other than 3, 5 and 6 selects the RecordedPhoneConverter factory.
    */
   public ProviderHolder(int i) {
     switch(i) {
     default:
-      provider = parse.BooleanParser.factory;
+      provider = RecordedPhoneConverter::new;
       break;
     case 5:
-      provider = com.bumptech.glide.d_2.c;
+      provider = TriggerEventMapper::new;
       break;
     case 3:
-      provider = codec.ByteCodec.factory;
+      provider = ActivityRecognitionConverter::new;
       break;
     case 6:
-      provider = cursor.CursorColumns.factory;
+      provider = DisplayStateMapper2::new;
     }
   }
 

@@ -1,14 +1,12 @@
 package app.sensor;
 
-import configuration.SdkConfig;
-
 /**
- * Holds a single SdkConfig reference, which is set once in the constructor.
+ * Holds a single lazy ModelApi reference, which is set once in the constructor.
  */
 public final class SdkConfigHolder {
-   public final SdkConfig config;
+   public final dagger.Lazy<ModelApi> config;
 
-   public SdkConfigHolder(final SdkConfig config) {
+   public SdkConfigHolder(final dagger.Lazy<ModelApi> config) {
       this.config = config;
    }
 }

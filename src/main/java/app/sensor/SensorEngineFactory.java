@@ -28,7 +28,7 @@ public final class SensorEngineFactory implements dagger.internal.Factory {
     public final dagger.internal.Provider listenerRegistryProvider;
     public final dagger.internal.Provider recordingSourceProvider;
     public final dagger.internal.Factory sensorStorageProvider;
-    public final DelegateProvider statusFlowProviderProvider;
+    public final ServiceFactory4 statusFlowProviderProvider;
     public final dagger.internal.Provider syncTriggerProvider;
     public final dagger.internal.Provider uploadControllerProvider;
     public final dagger.internal.Factory uriRouterProvider;
@@ -37,11 +37,11 @@ public final class SensorEngineFactory implements dagger.internal.Factory {
     public final dagger.internal.Provider suspendTaskProvider;
     public final dagger.internal.Provider contextStoreProvider;
     public final dagger.internal.Factory eventFlowProviderProvider;
-    public final WorkerRunnableProvider workerRunnableProvider;
+    public final ServiceFactory6 workerRunnableProvider;
     public final dagger.internal.Provider stateHolderProvider;
     public final dagger.internal.Provider sessionTrackerProvider;
     public final dagger.internal.Provider sessionStoreProvider;
-    public final HealthMonitorProvider healthMonitorProvider;
+    public final DependencyFactory healthMonitorProvider;
     public final dagger.internal.Provider tripRecorderProvider;
     public final dagger.internal.Provider workSchedulerProvider;
     public final dagger.internal.Provider featureFlagsProvider;
@@ -49,26 +49,26 @@ public final class SensorEngineFactory implements dagger.internal.Factory {
     public final dagger.internal.Provider geofenceRegistryProvider;
     public final dagger.internal.Provider networkMonitorProvider;
     public final dagger.internal.Provider appStateProviderProvider;
-    public final DelegateProvider versionInfoProvider;
+    public final ServiceFactory4 versionInfoProvider;
     public final dagger.internal.Provider extraDataStoreProvider;
 
     /**
      * Several parameter types differ from their field types, such as F4.d_2 stored in F4.c_2
-     * fields and TripRecorderProvider stored in an F4.e_2 field. Each assignment compiles only
+     * fields and SensorComponentProvider stored in an F4.e_2 field. Each assignment compiles only
      * because the parameter type is assignable to its field.
      */
-    public SensorEngineFactory(dagger.internal.InstanceFactory permissionAdapterProvider, dagger.internal.InstanceFactory nativeEngineProvider,
+    public SensorEngineFactory(dagger.internal.Factory permissionAdapterProvider, dagger.internal.Factory nativeEngineProvider,
             dagger.internal.Provider engineStatusProvider, dagger.internal.Provider forceUploaderProvider, dagger.internal.Provider engineControllerProvider,
-            dagger.internal.Provider listenerRegistryProvider, dagger.internal.Provider recordingSourceProvider, dagger.internal.InstanceFactory sensorStorageProvider,
-            DelegateProvider statusFlowProviderProvider, dagger.internal.Provider syncTriggerProvider,
-            dagger.internal.Provider uploadControllerProvider, dagger.internal.InstanceFactory uriRouterProvider, dagger.internal.Provider uriSinkProvider,
+            dagger.internal.Provider listenerRegistryProvider, dagger.internal.Provider recordingSourceProvider, dagger.internal.Factory sensorStorageProvider,
+            ServiceFactory4 statusFlowProviderProvider, dagger.internal.Provider syncTriggerProvider,
+            dagger.internal.Provider uploadControllerProvider, dagger.internal.Factory uriRouterProvider, dagger.internal.Provider uriSinkProvider,
             dagger.internal.Provider subscriberRegistryProvider, dagger.internal.Provider suspendTaskProvider, dagger.internal.Provider contextStoreProvider,
-            dagger.internal.InstanceFactory eventFlowProviderProvider, WorkerRunnableProvider workerRunnableProvider,
+            dagger.internal.Factory eventFlowProviderProvider, ServiceFactory6 workerRunnableProvider,
             dagger.internal.Provider stateHolderProvider, dagger.internal.Provider sessionTrackerProvider, dagger.internal.Provider sessionStoreProvider,
-            HealthMonitorProvider healthMonitorProvider, TripRecorderProvider tripRecorderProvider,
+            DependencyFactory healthMonitorProvider, SensorComponentProvider tripRecorderProvider,
             dagger.internal.Provider workSchedulerProvider, dagger.internal.Provider featureFlagsProvider, dagger.internal.Provider scopeProvider,
             dagger.internal.Provider geofenceRegistryProvider, dagger.internal.Provider networkMonitorProvider,
-            DelegateProvider appStateProviderProvider, DelegateProvider versionInfoProvider,
+            ServiceFactory4 appStateProviderProvider, ServiceFactory4 versionInfoProvider,
             dagger.internal.Provider extraDataStoreProvider) {
         this.permissionAdapterProvider = permissionAdapterProvider;
         this.nativeEngineProvider = nativeEngineProvider;
@@ -111,39 +111,39 @@ public final class SensorEngineFactory implements dagger.internal.Factory {
     public final Object get() {
         // A provider that yields the wrong type fails here with ClassCastException, not inside the
         // engine. A null result passes the cast unchanged.
-        PermissionAdapter permissionAdapter = (PermissionAdapter) this.permissionAdapterProvider.get();
+        ConfigProvider2 permissionAdapter = (ConfigProvider2) this.permissionAdapterProvider.get();
         NativeEngine nativeEngine = (NativeEngine) this.nativeEngineProvider.get();
-        EngineStatus engineStatus = (EngineStatus) this.engineStatusProvider.get();
-        ForceUploader forceUploader = (ForceUploader) this.forceUploaderProvider.get();
+        RecordingSource engineStatus = (RecordingSource) this.engineStatusProvider.get();
+        SyncTrigger forceUploader = (SyncTrigger) this.forceUploaderProvider.get();
         EngineController engineController = (EngineController) this.engineControllerProvider.get();
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.listenerRegistryProvider.get();
-        RecordingSource recordingSource = (RecordingSource) this.recordingSourceProvider.get();
+        UriRouter listenerRegistry = (UriRouter) this.listenerRegistryProvider.get();
+        UriSink recordingSource = (UriSink) this.recordingSourceProvider.get();
         SensorStorage sensorStorage = (SensorStorage) this.sensorStorageProvider.get();
-        StatusFlowProvider statusFlowProvider = (StatusFlowProvider) this.statusFlowProviderProvider.get();
-        SyncTrigger syncTrigger = (SyncTrigger) this.syncTriggerProvider.get();
-        UploadController uploadController = (UploadController) this.uploadControllerProvider.get();
-        UriRouter uriRouter = (UriRouter) this.uriRouterProvider.get();
-        UriSink uriSink = (UriSink) this.uriSinkProvider.get();
-        SubscriberRegistry subscriberRegistry = (SubscriberRegistry) this.subscriberRegistryProvider.get();
-        SuspendTask suspendTask = (SuspendTask) this.suspendTaskProvider.get();
-        ContextStore contextStore = (ContextStore) this.contextStoreProvider.get();
+        ForceUploader statusFlowProvider = (ForceUploader) this.statusFlowProviderProvider.get();
+        UploadController syncTrigger = (UploadController) this.syncTriggerProvider.get();
+        EngineStatus uploadController = (EngineStatus) this.uploadControllerProvider.get();
+        ListenerRegistry uriRouter = (ListenerRegistry) this.uriRouterProvider.get();
+        StatusFlowProvider uriSink = (StatusFlowProvider) this.uriSinkProvider.get();
+        SwitchingSink subscriberRegistry = (SwitchingSink) this.subscriberRegistryProvider.get();
+        SuspendAction7 suspendTask = (SuspendAction7) this.suspendTaskProvider.get();
+        Startable4 contextStore = (Startable4) this.contextStoreProvider.get();
         EventFlowProvider eventFlowProvider = (EventFlowProvider) this.eventFlowProviderProvider.get();
-        WorkerRunnable workerRunnable = (WorkerRunnable) this.workerRunnableProvider.get();
-        StateHolder stateHolder = (StateHolder) this.stateHolderProvider.get();
-        SessionTracker sessionTracker = (SessionTracker) this.sessionTrackerProvider.get();
-        SessionStore sessionStore = (SessionStore) this.sessionStoreProvider.get();
-        HealthMonitor healthMonitor = (HealthMonitor) this.healthMonitorProvider.get();
-        TripRecorder tripRecorder = (TripRecorder) this.tripRecorderProvider.get();
-        WorkScheduler workScheduler = (WorkScheduler) this.workSchedulerProvider.get();
-        FeatureFlags featureFlags = (FeatureFlags) this.featureFlagsProvider.get();
+        SessionFactory5 workerRunnable = (SessionFactory5) this.workerRunnableProvider.get();
+        RecordingManager stateHolder = (RecordingManager) this.stateHolderProvider.get();
+        SuspendRunner sessionTracker = (SuspendRunner) this.sessionTrackerProvider.get();
+        ConfigAction sessionStore = (ConfigAction) this.sessionStoreProvider.get();
+        SuspendTask healthMonitor = (SuspendTask) this.healthMonitorProvider.get();
+        Calibratable tripRecorder = (Calibratable) this.tripRecorderProvider.get();
+        SensorSubscriber workScheduler = (SensorSubscriber) this.workSchedulerProvider.get();
+        SessionBuffer featureFlags = (SessionBuffer) this.featureFlagsProvider.get();
         CoroutineScope scope = (CoroutineScope) this.scopeProvider.get();
-        GeofenceRegistry geofenceRegistry = (GeofenceRegistry) this.geofenceRegistryProvider.get();
-        NetworkMonitor networkMonitor = (NetworkMonitor) this.networkMonitorProvider.get();
-        AppStateProvider appStateProvider = (AppStateProvider) this.appStateProviderProvider.get();
-        VersionInfo versionInfo = (VersionInfo) this.versionInfoProvider.get();
-        ExtraDataStore extraDataStore = (ExtraDataStore) this.extraDataStoreProvider.get();
+        Preparable geofenceRegistry = (Preparable) this.geofenceRegistryProvider.get();
+        StateFlowController networkMonitor = (StateFlowController) this.networkMonitorProvider.get();
+        Refreshable appStateProvider = (Refreshable) this.appStateProviderProvider.get();
+        Flusher versionInfo = (Flusher) this.versionInfoProvider.get();
+        SentEventSink extraDataStore = (SentEventSink) this.extraDataStoreProvider.get();
         // Arguments must stay in exactly the order of SensorEngine's constructor parameters.
-        return new SensorEngine(permissionAdapter, nativeEngine, engineStatus, forceUploader, engineController,
+        return new SensorEngineController2(permissionAdapter, nativeEngine, engineStatus, forceUploader, engineController,
                 listenerRegistry, recordingSource, sensorStorage, statusFlowProvider, syncTrigger, uploadController,
                 uriRouter, uriSink, subscriberRegistry, suspendTask, contextStore, eventFlowProvider, workerRunnable,
                 stateHolder, sessionTracker, sessionStore, healthMonitor, tripRecorder, workScheduler, featureFlags,

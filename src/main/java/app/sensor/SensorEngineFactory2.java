@@ -29,9 +29,9 @@ public final class SensorEngineFactory2 implements Factory {
     public final Factory configProvider;
     public final Factory deviceInfoProvider;
     public final Provider userPrefsProvider;
-    public final CurrentLocationProvider wifiInfoProvider;
+    public final SwitchingProvider wifiInfoProvider;
     public final Provider locationSourceProvider;
-    public final CurrentLocationProvider batteryProvider;
+    public final SwitchingProvider batteryProvider;
     public final CollectorFactory clockProvider;
     public final Provider accelerometerProvider;
     public final Provider gyroscopeProvider;
@@ -55,7 +55,7 @@ public final class SensorEngineFactory2 implements Factory {
     public final Provider tokenProvider;
     public final Provider sdkSessionProvider;
     public final Provider retryProvider;
-    public final ValueProvider coroutineScopeProvider;
+    public final DependencyFactory coroutineScopeProvider;
     public final Provider logProvider;
     public final Provider policyProvider;
     public final Provider settingsProvider;
@@ -64,7 +64,7 @@ public final class SensorEngineFactory2 implements Factory {
     public final Provider flowProvider;
     public final Factory drivingProvider;
     public final ServiceFactory6 dispatcherProvider;
-    public final CurrentLocationProvider appInfoProvider;
+    public final SwitchingProvider appInfoProvider;
     public final Provider activityProvider;
     public final Provider wakeLockProvider;
     public final Provider alarmProvider;
@@ -85,9 +85,9 @@ public final class SensorEngineFactory2 implements Factory {
     public SensorEngineFactory2(dagger.internal.Factory configProvider,
                                 dagger.internal.Factory deviceInfoProvider,
                                 Provider userPrefsProvider,
-                                CurrentLocationProvider wifiInfoProvider,
+                                SwitchingProvider wifiInfoProvider,
                                 Provider locationSourceProvider,
-                                CurrentLocationProvider batteryProvider,
+                                SwitchingProvider batteryProvider,
                                 CollectorFactory clockProvider,
                                 Provider accelerometerProvider,
                                 Provider gyroscopeProvider,
@@ -111,7 +111,7 @@ public final class SensorEngineFactory2 implements Factory {
                                 Provider tokenProvider,
                                 Provider sdkSessionProvider,
                                 Provider retryProvider,
-                                ValueProvider coroutineScopeProvider,
+                                DependencyFactory coroutineScopeProvider,
                                 Provider logProvider,
                                 Provider policyProvider,
                                 Provider settingsProvider,
@@ -120,7 +120,7 @@ public final class SensorEngineFactory2 implements Factory {
                                 Provider flowProvider,
                                 dagger.internal.Factory drivingProvider,
                                 ServiceFactory6 dispatcherProvider,
-                                CurrentLocationProvider appInfoProvider,
+                                SwitchingProvider appInfoProvider,
                                 SensorComponentProvider activityProvider,
                                 Provider wakeLockProvider,
                                 Provider alarmProvider,
@@ -128,7 +128,7 @@ public final class SensorEngineFactory2 implements Factory {
                                 Provider awaitableProvider,
                                 Provider receiverProvider,
                                 Provider serializerProvider,
-                                ValueProvider compressorProvider,
+                                DependencyFactory compressorProvider,
                                 Provider encryptorProvider,
                                 ServiceFactory4 validatorProvider,
                                 ServiceFactory4 errorHandlerProvider,
@@ -183,11 +183,11 @@ public final class SensorEngineFactory2 implements Factory {
         this.awaitableProvider = awaitableProvider;
         this.receiverProvider = receiverProvider;
         this.serializerProvider = serializerProvider;
-        // Accepted as a ValueProvider but stored as a Provider. Its value is cast to
+        // Accepted as a DependencyFactory but stored as a Provider. Its value is cast to
         // SuspendCallback.
         this.compressorProvider = compressorProvider;
         this.encryptorProvider = encryptorProvider;
-        // Accepted as a ServiceFactory4 but stored as a Provider. Its value is cast to Validator.
+        // Accepted as a ServiceFactory4 but stored as a Provider. Its value is cast to Refreshable.
         this.validatorProvider = validatorProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.metricsProvider = metricsProvider;
@@ -256,8 +256,8 @@ public final class SensorEngineFactory2 implements Factory {
         Refreshable4 receiver = (Refreshable4) receiverProvider.get();
         StateFlowController serializer = (StateFlowController) serializerProvider.get();
         SuspendCallback compressor = (SuspendCallback) compressorProvider.get();
-        PersistedStateWriter encryptor = (PersistedStateWriter) encryptorProvider.get();
-        Validator validator = (Validator) validatorProvider.get();
+        DataStore encryptor = (DataStore) encryptorProvider.get();
+        Refreshable validator = (Refreshable) validatorProvider.get();
         Flusher errorHandler = (Flusher) errorHandlerProvider.get();
         SentEventSink metrics = (SentEventSink) metricsProvider.get();
         // Arguments are positional and must follow the controller's parameter order exactly.

@@ -27,11 +27,11 @@ public final class SensorSourceBundle implements ServiceLocator {
             final SensorFactory3 locationManagerSpyFactory,
             final SessionFactory2 activityRecognitionSpyFactory,
             final SensorStreamProvider triggerSensorSpyFactory,
-            final GeofenceClientSpyFactory geofenceClientSpyFactory,
+            final GeofenceFlowFactory geofenceClientSpyFactory,
             final TransitionFactory phoneSpyFactory,
             final PipelineFactory displaySpyFactory,
-            final ScreenStateSpyFactory screenStateSpyFactory,
-            final AudioStateSpyFactory audioStateSpyFactory) {
+            final DelegatingSensorFlowFactory screenStateSpyFactory,
+            final ReaderFactory audioStateSpyFactory) {
         super();
         // Set before anything else because the two mode-dependent getters switch on it to pick a
         // slot.
@@ -54,13 +54,13 @@ public final class SensorSourceBundle implements ServiceLocator {
         this.sensorProvider = locationManagerSpyFactory.create(delegate.getDeviceState(), recorderSink);
         this.activityRecognition = activityRecognitionSpyFactory.createSession(delegate.getSensorSettings(), recorderSink);
         this.triggerSensor = triggerSensorSpyFactory.create(delegate.getStorage(), recorderSink);
-        this.geofenceClient = geofenceClientSpyFactory.create(delegate.getTracker(), recorderSink);
+        this.geofenceClient = geofenceClientSpyFactory.createFlow(delegate.getTracker(), recorderSink);
         this.phone = phoneSpyFactory.create(delegate.getAudio(), recorderSink);
         this.display = displaySpyFactory.createPipeline(delegate.getCollection(), recorderSink);
         // These two spies are built without recorderSink, so nothing from them reaches the
         // recorder.
         this.screenState = screenStateSpyFactory.create(delegate.getSettings());
-        this.audioState = audioStateSpyFactory.create(delegate.getNetwork());
+        this.audioState = audioStateSpyFactory.createReader(delegate.getNetwork());
     }
 
     public SensorSourceBundle(final FlowSource locationManager, final SensorFlowFactory2 sensorProvider, final FlowProvider3 activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final FlowProvider2 phone, final StatusFlowProvider display, final TickSource screenState, final TimedFlowSource2 audioState) {

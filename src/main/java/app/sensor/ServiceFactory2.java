@@ -4,8 +4,6 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 
 import app.codec.ByteCodec;
-import app.defaults.DefaultConfig;
-import app.module.CheckNullPointerJava;
 import app.work.state.Preconditions;
 import app.sensor.c0_2;
 
@@ -24,11 +22,11 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
     }
 
     /**
-     * The no-arg form is fixed to case 7, so ByteCodec.defaultProvider must yield an EventStream.
+     * The no-arg form is fixed to case 7, so its static provider must yield an ActivityResultConverter.
      */
     public ServiceFactory2() {
         this.selector = 7;
-        this.provider = ByteCodec.defaultProvider;
+        this.provider = (javax.inject.Provider) ActivityRecognitionConverter::new;
     }
 
     /**
@@ -41,7 +39,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
         switch (this.selector) {
             case 0: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
-                ModeController flowManager = (ModeController) ps.get();
+                RecordingManager flowManager = (RecordingManager) ps.get();
                 c0_2.t(flowManager, "recordingManagerImpl");
                 return flowManager;
             }
@@ -52,19 +50,19 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             }
             case 2: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
-                SensorManagerImpl sensorManager = (SensorManagerImpl) ps.get();
+                HandlerProvider2 sensorManager = (HandlerProvider2) ps.get();
                 c0_2.t(sensorManager, "impl");
                 return sensorManager;
             }
             case 3: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
-                HeadphoneJackAudioPost23 headphoneJackAudio = (HeadphoneJackAudioPost23) ps.get();
+                AudioDeviceDetector headphoneJackAudio = (AudioDeviceDetector) ps.get();
                 c0_2.t(headphoneJackAudio, "headphoneJackAudioPost23");
                 return headphoneJackAudio;
             }
             case 4: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
-                RecordingStateManagerImpl recordingStateManager = (RecordingStateManagerImpl) ps.get();
+                RecordingStateHolder recordingStateManager = (RecordingStateHolder) ps.get();
                 c0_2.t(recordingStateManager, "recordingStateManagerImpl");
                 return recordingStateManager;
             }
@@ -84,7 +82,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             }
             case 8: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
-                DetectorFactoryRouter dataSources = (DetectorFactoryRouter) ps.get();
+                SessionFactory dataSources = (SessionFactory) ps.get();
                 c0_2.t(dataSources, "impl");
                 return dataSources;
             }
@@ -124,7 +122,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 // Returns the settings held by the located container, not the container itself.
                 ServiceLocator container = (ServiceLocator) ps.get();
                 c0_2.t(container, "sensorDataSources");
-                SensorSettings settings = container.getSensorSettings();
+                FlowProvider3 settings = container.getSensorSettings();
                 Preconditions.requireNonNull(settings);
                 return settings;
             }
@@ -134,11 +132,11 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 c0_2.t(implementation, "implementation");
                 return implementation;
             }
-            // Any selector outside 0..16 returns DefaultConfig.DEFAULT. The provider's value is
-            // unused, but the cast and getClass() still throw if it is null or of another type.
+            // Any selector outside 0..16 returns the shared GoogleApiAvailabilityLight. The provider
+            // (here the module itself) is unused, but getClass() still throws if it is null.
             default: {
-                ((CheckNullPointerJava) this.provider).getClass();
-                return DefaultConfig.DEFAULT;
+                this.provider.getClass();
+                return com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance();
             }
         }
     }

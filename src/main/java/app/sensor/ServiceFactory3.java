@@ -27,13 +27,16 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
 
       case 1:
-        return new EngineDefaults();
+        // No binding builds this case, so what it yields can't be told.
+        throw new UnsupportedOperationException("ServiceFactory3 case 1");
 
       case 2:
-        return new EngineSettings();
+        // No binding builds this case, so what it yields can't be told.
+        throw new UnsupportedOperationException("ServiceFactory3 case 2");
 
       case 3:
-        return new EngineOptions();
+        // No binding builds this case, so what it yields can't be told.
+        throw new UnsupportedOperationException("ServiceFactory3 case 3");
 
       case 4:
         // The seed is the current millisecond count as text. Each call creates a new SecureRandom.
@@ -65,10 +68,12 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return kotlinx.coroutines.GlobalScope.INSTANCE;
 
       case 12:
-        return NullableStringAdapter.FACTORY;
+        // No binding builds this case; it stood for NullableStringAdapter.FACTORY, which does not compile yet.
+        throw new UnsupportedOperationException("ServiceFactory3 case 12");
 
       case 13:
-        return new AaosEngineParamsFactory();
+        // EngineProvider casts this to AaosEngineParamsFactory, a type the tree does not hold.
+        throw new UnsupportedOperationException("ServiceFactory3 case 13");
 
       case 14:
         com.google.gson.GsonBuilder gsond2_ = new com.google.gson.GsonBuilder();
@@ -76,10 +81,12 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return gsond2_.create();
 
       case 15:
-        return NanAwareStringAdapter.defaultFactory;
+        // No binding builds this case; it stood for NanAwareStringAdapter.defaultFactory, which does not compile yet.
+        throw new UnsupportedOperationException("ServiceFactory3 case 15");
 
       case 16:
-        return new EngineRegistry();
+        // No binding builds this case, so what it yields can't be told.
+        throw new UnsupportedOperationException("ServiceFactory3 case 16");
 
       case 17:
         return new UuidGenerator();
@@ -88,7 +95,8 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new FilterEngineLogAdapter();
 
       case 19:
-        return new EngineState();
+        // No binding builds this case, so what it yields can't be told.
+        throw new UnsupportedOperationException("ServiceFactory3 case 19");
 
       case 20:
         return new NullFlowProvider();

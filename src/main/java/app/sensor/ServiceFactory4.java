@@ -40,7 +40,9 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 SensorHelpers.checkParameterNotNull(context, "context");
                 return com.google.android.gms.location.LocationServices.getGeofencingClient(context);
             case 1:
-                return new StateInputProcessor((StateInput) provider.get());
+                // The FlowProvider4 that HeartbeatFeaturesProvider takes; no class of the tree
+                // implements FlowProvider4.
+                throw new UnsupportedOperationException("ServiceFactory4 case 1");
             case 2:
                 // This case passes the provider itself rather than its value, so nothing is
                 // requested from it at this point.
@@ -52,7 +54,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
             case 5:
                 // Cases 5, 12, 13, 14, 24 and 25 return the provided object unchanged after the
                 // null check, binding it under another type.
-                EngineImplementation implementation = (EngineImplementation) provider.get();
+                Object implementation = provider.get();
                 SensorHelpers.checkParameterNotNull(implementation, "implementation");
                 return implementation;
             case 6:
@@ -76,7 +78,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
             case 10:
                 return new SensorAvailability((SensorManager) provider.get());
             case 11:
-                return new TimedValueMonitor((TimedValue) provider.get());
+                return new EventDataMapper((TimedValue) provider.get());
             case 12:
                 AppInfoSource appInfoSource = (AppInfoSource) provider.get();
                 SensorHelpers.checkParameterNotNull(appInfoSource, "provider");
@@ -172,7 +174,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
             // Any caseIndex outside 0 to 28, including negative values, falls through to this
             // branch.
             default:
-                return new CrashSettingsManagerLogger((kotlinx.coroutines.CoroutineScope) provider.get());
+                return new TimestampLatencyProcessor((kotlinx.coroutines.CoroutineScope) provider.get());
         }
     }
 }

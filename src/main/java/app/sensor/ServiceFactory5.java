@@ -12,9 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.events.SensorEngineMode;
 import app.events.UploadConfiguration;
 
-import app.inject.checks.ProvisionChecks;
-import app.registry.ProviderRegistry;
-import app.services.SystemServiceModule;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -38,13 +36,13 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
       this.kind = kind;
       if (kind != 16) {
          if (kind != 23) {
-            this.provider = ProviderRegistry.defaultProvider;
+            this.provider = (javax.inject.Provider) DisplayStateMapper2::new;
             return;
          }
-         this.provider = SensorHelpers.sharedProvider;
+         this.provider = (javax.inject.Provider) CollectorRegistry::new;
          return;
       }
-      this.provider = com.bumptech.glide.d_2.c;
+      this.provider = (javax.inject.Provider) TriggerEventMapper::new;
    }
 
    public ServiceFactory5(javax.inject.Provider provider, int kind) {
@@ -60,16 +58,16 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
       // the ChunkEncoder branch rather than failing.
       switch (this.kind) {
          case 0:
-            result = new BootCompletedViewModel(((SensorChecker)this.provider.get()));
+            result = new GeofencingStateFactory(((SensorChecker)this.provider.get()));
             break;
          case 1:
-            result = new FlowBuilderFactory(((SensorEventFactory)this.provider.get()));
+            result = new SensorEventMapper(((SensorEventFactory)this.provider.get()));
             break;
          case 2: {
             Context context = (Context)this.provider.get();
             // A new NotificationManagerCompat and drawer provider are built on every call.
             NotificationManagerCompat compat = NotificationManagerCompat.from(context);
-            result = new SensorDrawerDataProvider(compat);
+            result = new NotificationStatus(compat);
             break;
          }
          case 3:
@@ -79,13 +77,13 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             SensorEngineMode mode = ((InternalEngineConfiguration)this.provider.get()).sensorEngineMode;
             // Kinds 4, 5, 11, 18 and 19 pass the extracted value through checkProvided before
             // handing it out.
-            ProvisionChecks.checkProvided(mode);
+            Preconditions.checkNotNullFromProvides(mode);
             result = mode;
             break;
          }
          case 5: {
-            DataSource dataSource = ((DataSourceProvider)this.provider.get()).getDataSource();
-            ProvisionChecks.checkProvided(dataSource);
+            SensorDataSink2 dataSource = ((DataSourceProvider)this.provider.get()).getDataSource();
+            Preconditions.checkNotNullFromProvides(dataSource);
             result = dataSource;
             break;
          }
@@ -98,7 +96,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             result = ((BluetoothManager)this.provider.get()).getAdapter();
             break;
          case 8:
-            result = new WorkClient(((androidx.work.WorkManager)this.provider.get()));
+            result = new TickPurgeScheduler(((androidx.work.WorkManager)this.provider.get()));
             break;
          // Kinds 9, 10, 23, 24 and 25 only cast, so the result is the provider's own instance.
          case 9:
@@ -109,7 +107,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             break;
          case 11: {
             UploadConfiguration uploadConfiguration = ((InternalEngineConfiguration)this.provider.get()).sensorEngineUploadConfiguration;
-            ProvisionChecks.checkProvided(uploadConfiguration);
+            Preconditions.checkNotNullFromProvides(uploadConfiguration);
             result = uploadConfiguration;
             break;
          }
@@ -122,7 +120,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
                HashMap<String, String> map = MapsKt.hashMapOf(new Pair<>("service", "bluetooth"));
                // The tag is SystemServiceModule's name, shared with kind 20. Only the message and
                // map tell the services apart.
-               ErrorLog.reporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, error);
+               Logger2.logError("SystemServiceModule", "Could not get system service", map, error);
                throw error;
             }
             result = systemService;
@@ -132,26 +130,26 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             result = new ExternalDiagnosticsSink(((NativeEngine)this.provider.get()));
             break;
          case 14:
-            result = new BluetoothStateReader(((BluetoothAdapter)this.provider.get()));
+            result = new BluetoothConnectionChecker(((BluetoothAdapter)this.provider.get()));
             break;
          case 15:
-            result = new DisplayStateSource(((DisplayStateMapper)this.provider.get()));
+            result = new ConvertedEventFlow(((DisplayStateMapper)this.provider.get()));
             break;
          case 16:
-            result = new StateSourceAdapter(((StateSource)this.provider.get()));
+            result = new ConvertingFlowSource(((TriggerEventMapper2)this.provider.get()));
             break;
          case 17:
-            result = new StateHolderAdapter(((StateHolder)this.provider.get()));
+            result = new StateChangeCollector(((StateHolder)this.provider.get()));
             break;
          case 18: {
-            AudioDataSource audio = ((ServiceLocator)this.provider.get()).getAudio();
-            ProvisionChecks.checkProvided(audio);
+            FlowProvider2 audio = ((ServiceLocator)this.provider.get()).getAudio();
+            Preconditions.checkNotNullFromProvides(audio);
             result = audio;
             break;
          }
          case 19: {
-            MetricsSource metrics = ((ServiceLocator)this.provider.get()).getMetrics();
-            ProvisionChecks.checkProvided(metrics);
+            SensorFlowFactory2 metrics = ((ServiceLocator)this.provider.get()).getMetrics();
+            Preconditions.checkNotNullFromProvides(metrics);
             result = metrics;
             break;
          }
@@ -162,7 +160,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             if (systemService == null) {
                IllegalStateException error = new IllegalStateException("Attempted to pull system service connectivity and received null");
                HashMap<String, String> map = MapsKt.hashMapOf(new Pair<>("service", "connectivity"));
-               ErrorLog.reporter.report(SystemServiceModule.class.getSimpleName(), "Could not get system service", map, error);
+               Logger2.logError("SystemServiceModule", "Could not get system service", map, error);
                throw error;
             }
             result = systemService;
@@ -175,10 +173,10 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             result = new FilterEngineClock(((NativeEngine)this.provider.get()));
             break;
          case 23:
-            result = (EngineServiceImpl)this.provider.get();
+            result = (CollectorRegistry)this.provider.get();
             break;
          case 24:
-            result = (PipelineAssemblyImpl)this.provider.get();
+            result = this.provider.get();
             break;
          case 25:
             result = (InstallIdProvider)this.provider.get();
@@ -194,15 +192,15 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
          case 28: {
             Retrofit retrofit = (Retrofit)this.provider.get();
             // Retrofit.create runs on every get(), so each call returns a new service proxy.
-            Object service = retrofit.create(RemoteService.class);
-            result = (RemoteService)service;
+            Object service = retrofit.create(UploadService.class);
+            result = (UploadService)service;
             break;
          }
 
          // Every kind outside 0 to 28, negatives included, lands here and casts its provider value
          // to ChunkSerializer.
          default: {
-            result = new ChunkEncoder(((ChunkSerializer)this.provider.get()));
+            result = new SafeChunkSerializer(((ChunkSerializer)this.provider.get()));
          }
       }
 

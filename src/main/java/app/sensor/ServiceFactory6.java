@@ -18,9 +18,7 @@ import app.events.SensorStatusSource;
 import app.events.UriRouter;
 import app.events.UriSink;
 import dagger.internal.Factory;
-import inject.LazyProviders;
 import javax.inject.Provider;
-import modules.ModuleProviders;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -44,7 +42,7 @@ public final class ServiceFactory6 implements Factory {
         this.factoryId = factoryId;
         switch (this.factoryId) {
             case 10:
-                this.dependency1 = ByteCodec.provider;
+                this.dependency1 = new ComponentFactory2(22);
                 this.dependency2 = dependency1;
                 this.dependency3 = dependency2;
                 break;
@@ -53,13 +51,13 @@ public final class ServiceFactory6 implements Factory {
             case 17:
             case 29:
                 this.dependency1 = dependency1;
-                this.dependency2 = HashCombiner.sensorEventConverterProvider;
+                this.dependency2 = new ComponentFactory2(10);
                 this.dependency3 = dependency2;
                 break;
             default:
                 this.dependency1 = dependency1;
                 this.dependency2 = dependency2;
-                this.dependency3 = ModuleProviders.fallbackProvider;
+                this.dependency3 = (Provider) PriorityJobRunner::new;
                 break;
         }
     }
@@ -80,8 +78,14 @@ public final class ServiceFactory6 implements Factory {
     public ServiceFactory6(Provider dependency1) {
         this.factoryId = 25;
         this.dependency1 = dependency1;
-        this.dependency2 = ModuleProviders.trueMotionConfiguratorProvider;
-        this.dependency3 = com.bumptech.glide.d_2.e;
+        // The two FilterConfigFactory statics (ComponentFactory2 15 and 19): which one is the
+        // TrueMotion and which the OneCmt configurator can't be told, so neither is bound.
+        this.dependency2 = (Provider) () -> {
+            throw new UnsupportedOperationException("trueMotionConfiguratorProvider");
+        };
+        this.dependency3 = (Provider) () -> {
+            throw new UnsupportedOperationException("oneCmtConfiguratorProvider");
+        };
     }
 
     @Override
@@ -90,7 +94,7 @@ public final class ServiceFactory6 implements Factory {
             case 0:
                 return new TickUploadScheduler2((SensorStatusSource)this.dependency1.get(), (RecordingLifecycle)this.dependency2.get(), (SharedPreferences)this.dependency3.get());
             case 1:
-                return new TickUploadScheduler3((TickFileSource)this.dependency1.get(), (TickFilePurger2)this.dependency2.get(), (StateTransitionHandler)this.dependency3.get());
+                return new TickUploadScheduler3((TickUploadTarget)this.dependency1.get(), (TickFilePurger2)this.dependency2.get(), (StateTransitionHandler)this.dependency3.get());
             case 2:
                 return new DrivingStateFactory2((SensorChecker)this.dependency1.get(), (ConfigProvider2)this.dependency2.get(), (EventSource2)this.dependency3.get());
             case 3:
@@ -113,12 +117,12 @@ public final class ServiceFactory6 implements Factory {
                 // A null from the provider fails here with a message, instead of passing through
                 // the cast.
                 SensorHelpers.checkNotNullValue(uploader, "get(...)");
-                return (SensorUploader)uploader;
+                return (RecordingFileReader)uploader;
             }
             case 5:
                 // Slot 1 is passed as a lazy provider rather than resolved now, unlike slots 2 and
                 // 3.
-                return new JsonBatchUploader(LazyProviders.lazy(this.dependency1), (SensorStatusSource)this.dependency2.get(), (com.google.gson.Gson)this.dependency3.get());
+                return new JsonBatchUploader(dagger.internal.DoubleCheck.lazy(this.dependency1), (SensorStatusSource)this.dependency2.get(), (com.google.gson.Gson)this.dependency3.get());
             case 6:
                 return new WifiNetworkInfo((ConnectivityManager)this.dependency1.get(), (PermissionChecker2)this.dependency2.get(), (WifiManager)this.dependency3.get());
             case 7:
@@ -126,7 +130,7 @@ public final class ServiceFactory6 implements Factory {
             case 8:
                 return new MotionSensorCollector((SensorFlowFactory2)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             case 9:
-                return new GoogleActivityRecognizer((Context)this.dependency1.get(), (HandlerProvider3)this.dependency2.get(), (com.google.android.gms.location.b)this.dependency3.get());
+                return new GoogleActivityRecognizer((Context)this.dependency1.get(), (HandlerProvider3)this.dependency2.get(), (com.google.android.gms.location.ActivityRecognitionClient)this.dependency3.get());
             case 10:
                 // The providers go in unresolved, so SwitchingSink decides when each one is
                 // obtained.
@@ -157,7 +161,7 @@ public final class ServiceFactory6 implements Factory {
                 }
                 Object runner = noPlaybackRunner.get();
                 SensorHelpers.checkNotNullValue(runner, "get(...)");
-                return (PlaybackRunner)runner;
+                return (Preparable)runner;
             }
             case 16: {
                 InternalEngineConfiguration internalEngineConfiguration = (InternalEngineConfiguration)this.dependency1.get();
@@ -179,7 +183,7 @@ public final class ServiceFactory6 implements Factory {
                 }
                 Object runner = sensorRecorderRunner.get();
                 SensorHelpers.checkNotNullValue(runner, "get(...)");
-                return (RecorderRunner)runner;
+                return (Refresher)runner;
             }
             case 17:
                 return new SensorEventCollector((SensorFlowFactory2)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
@@ -233,10 +237,10 @@ public final class ServiceFactory6 implements Factory {
                 SensorHelpers.checkParameterNotNull(oneCmtShutdownActions, "oneCmtShutdownActions");
                 Object shutdownActions = oneCmtShutdownActions.get();
                 SensorHelpers.checkNotNull(shutdownActions);
-                return (ShutdownActions)shutdownActions;
+                return (SuspendRunner)shutdownActions;
             }
             case 22:
-                return new HeartbeatFeaturesProvider((FlowProvider4)this.dependency1.get(), (Status2)this.dependency2.get(), (HardBrakeAlertSetting)this.dependency3.get());
+                return new HeartbeatFeaturesProvider((FlowProvider4)this.dependency1.get(), (Status2)this.dependency2.get(), (FlowProvider)this.dependency3.get());
             case 23:
                 return new LocationFlowMapper((LocationDataBuilder)this.dependency1.get(), (FlowSource)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             case 24:
@@ -254,12 +258,12 @@ public final class ServiceFactory6 implements Factory {
                 if (!(internalEngineConfiguration.sensorEngineMode instanceof OneCmtMode)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                FilterEngineConfigurator configurator = (FilterEngineConfigurator)oneCmtFilterEngineConfigurator.get();
+                SessionFactory5 configurator = (SessionFactory5)oneCmtFilterEngineConfigurator.get();
                 Preconditions.checkProvided(configurator);
                 return configurator;
             }
             case 26:
-                return new StateDataRecorder((StateHolder)this.dependency1.get(), (CollectorManager)this.dependency2.get(), (FlowProviders)this.dependency3.get());
+                return new StateDataRecorder((RecordingManager)this.dependency1.get(), (CollectorManager)this.dependency2.get(), (DispatcherProvider)this.dependency3.get());
             case 27:
                 return new SensorFlowSource((SensorManager)this.dependency1.get(), (HandlerProvider3)this.dependency2.get(), (EventFlowProvider)this.dependency3.get());
             case 28:

@@ -13,10 +13,6 @@ import app.events.SyncTrigger;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import providers.PresetProviders;
-
-import scopes.ScopeProviders;
-
 /**
  * One factory serves many bindings. classId picks what get() builds from the two providers. Most
  * cases construct a new object on every call, while cases 10 and 17 return a provider's result.
@@ -40,9 +36,9 @@ public final class ServiceFactory7 implements Factory {
   /**
    * Fixed to case 17, with the preset unavailable provider as the fallback.
    */
-  public ServiceFactory7(ProcessExitDetailProviderImplFactory processExitDetailProviderImpl) {
+  public ServiceFactory7(Provider processExitDetailProviderImpl) {
     this.classId = 17;
-    InstanceProvider unavailableProvider = PresetProviders.PROCESS_EXIT_DETAIL_UNAVAILABLE;
+    Provider unavailableProvider = (Provider) NullFlowProvider::new;
     this.primaryProvider = processExitDetailProviderImpl;
     this.secondaryProvider = unavailableProvider;
   }
@@ -53,15 +49,18 @@ public final class ServiceFactory7 implements Factory {
    */
   public ServiceFactory7() {
     this.classId = 1;
-    InstanceProvider statusListenerProvider = PresetProviders.STATUS_LISTENER;
-    InstanceProvider scopeProvider = ScopeProviders.DEFAULT;
+    // The preset process exit executor (a StatusListener) is implemented by no class of the tree.
+    Provider statusListenerProvider = () -> {
+      throw new UnsupportedOperationException("process exit executor");
+    };
+    Provider scopeProvider = () -> FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
     this.primaryProvider = statusListenerProvider;
     this.secondaryProvider = scopeProvider;
   }
 
   @Override
   public final Object get() {
-    // Ids outside 0..28 do not throw here. They fall into the default TimedEventFilter branch and
+    // Ids outside 0..28 do not throw here. They fall into the default TimeoutFlowProvider branch and
     // fail only if the casts do not fit.
     switch (this.classId) {
       case 0: {
@@ -105,7 +104,7 @@ public final class ServiceFactory7 implements Factory {
         return new UploadRetryHandler(payloadUploader, errorMapper);
       }
       case 8: {
-        StateHolder stateHolder = (StateHolder) this.primaryProvider.get();
+        RecordingManager stateHolder = (RecordingManager) this.primaryProvider.get();
         EventSink5 eventSink = (EventSink5) this.secondaryProvider.get();
         return new DebugStateReporter(stateHolder, eventSink);
       }
@@ -148,19 +147,20 @@ public final class ServiceFactory7 implements Factory {
       }
       case 14: {
         // The primary provider is passed itself, without calling get(), unlike every other case.
-        FlowProviders flowProviders = (FlowProviders) this.secondaryProvider.get();
+        DispatcherProvider2 flowProviders = (DispatcherProvider2) this.secondaryProvider.get();
         return new PersistedDataStore(this.primaryProvider, flowProviders);
       }
       case 15: {
         PermissionChecker2 permissionChecker = (PermissionChecker2) this.primaryProvider.get();
         BuildInfo buildMaster = (BuildInfo) this.secondaryProvider.get();
-        int marker = RetryDelays.MARKER;
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
         SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");
-        return new LocationPermissionChecker(permissionChecker, buildMaster, SensorHelpers.createBackoffFlow(RetryDelays.SHORT_DELAY, 0L, 12, 1.0));
+        // LocationPermissionChecker(permissionChecker, buildMaster, backoff flow (short delay, 0, 12, 1.0)):
+        // the delay constant is named nowhere in the tree.
+        throw new UnsupportedOperationException("LocationPermissionChecker: retry delay unknown");
       }
       case 16: {
-        StateRepository stateRepository = (StateRepository) this.primaryProvider.get();
+        SensorChecker stateRepository = (SensorChecker) this.primaryProvider.get();
         InternalEngineConfiguration configuration = (InternalEngineConfiguration) this.secondaryProvider.get();
         return new SensorCheckStateHolder(stateRepository, configuration);
       }
@@ -184,7 +184,7 @@ public final class ServiceFactory7 implements Factory {
         return new AudioStateMonitor(timedFlowSource, timedValue);
       }
       case 19: {
-        StateRepository stateRepository = (StateRepository) this.primaryProvider.get();
+        SensorChecker stateRepository = (SensorChecker) this.primaryProvider.get();
         StateHolder3 stateHolder = (StateHolder3) this.secondaryProvider.get();
         return new UbiStateFactory(stateRepository, stateHolder);
       }
@@ -206,41 +206,42 @@ public final class ServiceFactory7 implements Factory {
       case 23: {
         SyncTrigger permissionsManager = (SyncTrigger) this.primaryProvider.get();
         PermissionChecker2 permissionChecker = (PermissionChecker2) this.secondaryProvider.get();
-        int marker = RetryDelays.MARKER;
         SensorHelpers.checkParameterNotNull(permissionsManager, "permissionsManager");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
-        return new WifiPermissionFilter(permissionsManager, permissionChecker, SensorHelpers.createBackoffFlow(RetryDelays.BASE_DELAY, RetryDelays.MAX_DELAY, 8, 2.0));
+        // WifiPermissionFilter(permissionsManager, permissionChecker, backoff flow (base delay, max delay, 8, 2.0)):
+        // the delay constants are named nowhere in the tree.
+        throw new UnsupportedOperationException("WifiPermissionFilter: retry delays unknown");
       }
       case 24: {
-        DataSource firstSource = (DataSource) this.primaryProvider.get();
-        DataSource secondSource = (DataSource) this.secondaryProvider.get();
-        return new CompositeDataSource(firstSource, secondSource);
+        ProviderFactory4 firstSource = (ProviderFactory4) this.primaryProvider.get();
+        ProviderFactory4 secondSource = (ProviderFactory4) this.secondaryProvider.get();
+        return new UploadChunkSerializer(firstSource, secondSource);
       }
       case 25: {
         ContentResolver contentResolver = (ContentResolver) this.primaryProvider.get();
         com.google.gson.Gson gson = (com.google.gson.Gson) this.secondaryProvider.get();
-        return new ContentJsonReader(contentResolver, gson);
+        return new RecordingOpener(contentResolver, gson);
       }
       case 26: {
         PackageManager packageManager = (PackageManager) this.primaryProvider.get();
         Context context = (Context) this.secondaryProvider.get();
-        return new PackageInfoReader(packageManager, context);
+        return new ServiceInfoLookup(packageManager, context);
       }
       case 27: {
-        ActivityRecognitionSource activityRecognitionSource = (ActivityRecognitionSource) this.primaryProvider.get();
+        FlowProvider3 activityRecognitionSource = (FlowProvider3) this.primaryProvider.get();
         ActivityTypeMapper activityTypeMapper = (ActivityTypeMapper) this.secondaryProvider.get();
-        return new ActivityRecognitionConverter(activityRecognitionSource, activityTypeMapper);
+        return new RecognitionActivityFlow(activityRecognitionSource, activityTypeMapper);
       }
       case 28: {
-        StateProvider stateProvider = (StateProvider) this.primaryProvider.get();
+        WifiStateSource stateProvider = (WifiStateSource) this.primaryProvider.get();
         StateHolder stateHolder = (StateHolder) this.secondaryProvider.get();
-        return new StateForwarder(stateProvider, stateHolder);
+        return new WifiScanListTupleCollector(stateProvider, stateHolder);
       }
       // Catches ids 29 and above as well as negative ids.
       default: {
-        TimedEventSource timedEventSource = (TimedEventSource) this.primaryProvider.get();
+        FlowProvider2 timedEventSource = (FlowProvider2) this.primaryProvider.get();
         TimedValue timedValue = (TimedValue) this.secondaryProvider.get();
-        return new TimedEventFilter(timedEventSource, timedValue);
+        return new TimeoutFlowProvider(timedEventSource, timedValue);
       }
     }
   }

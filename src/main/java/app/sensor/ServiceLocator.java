@@ -2,24 +2,24 @@ package app.sensor;
 
 /**
  * Single access point to the engine's sources and factories. Getter names don't always match their
- * types, e.g. getNetwork returns a GeofenceMonitor.
+ * types, e.g. getNetwork returns a TimedFlowSource2.
  */
 public interface ServiceLocator {
-    UtilBFactory getAudio();
+    FlowProvider2 getAudio();
 
-    FlowSource getCollection();
+    StatusFlowProvider getCollection();
 
-    TimedFlowSource2 getDeviceState();
+    FlowSource getDeviceState();
 
     SensorFlowFactory2 getMetrics();
 
-    GeofenceMonitor getNetwork();
+    TimedFlowSource2 getNetwork();
 
-    SensorSettingsFlowFactory getSensorSettings();
+    FlowProvider3 getSensorSettings();
 
-    FlowProvider2 getSettings();
+    TickSource getSettings();
 
-    StatusFlowProvider getStorage();
+    FlowFactory getStorage();
 
-    FlowProvider3 getTracker();
+    GeofenceMonitor getTracker();
 }

@@ -22,24 +22,25 @@ public final class ServiceProvider implements dagger.internal.Factory {
     public final int id;
 
     /**
-     * The provider is chosen from id alone. 14, 23 and 25 each have their own static provider, and
-     * every other id uses Preconditions.provider.
+     * The provider is chosen from id alone. 14, 23 and 25 each have their own static provider (14:
+     * the RecordedPhoneConverter of ServiceFactory3(9); 23: a new StateTransitionBus2; 25: the LocationTupleSerializer of ServiceFactory3(24)), and every
+     * other id uses ComponentFactory2(4), the StateTransitionBus.
      */
     public ServiceProvider(int i) {
         this.id = i;
         if (i != 14) {
             if (i != 23) {
                 if (i != 25) {
-                    this.provider = app.work.state.Preconditions.provider;
+                    this.provider = new ComponentFactory2(4);
                     return;
                 }
-                this.provider = SensorHelpers.provider;
+                this.provider = new ServiceFactory3(24);
                 return;
             }
-            this.provider = F2.SingletonProviders.provider;
+            this.provider = (javax.inject.Provider) StateTransitionBus2::new;
             return;
         }
-        this.provider = z2.BooleanParser.provider;
+        this.provider = new ServiceFactory3(9);
     }
 
     /**
@@ -58,15 +59,15 @@ public final class ServiceProvider implements dagger.internal.Factory {
 
         // Each case casts p.get() to one type, and a mismatch throws ClassCastException. Ids
         // outside 0 to 28 fall to default and expect a HeartbeatScheduler. With the int
-        // constructor, ids 14, 23 and 25 need EngineGateway, DeviceStateChangerImpl and
+        // constructor, ids 14, 23 and 25 need PhoneDataStore, StateTransitionBus2 and
         // LocationTupleSerializer.
         switch (id) {
             case 0: {
-                StateStore stateStore = (StateStore) p.get();
-                return new StateStoreAdapter(stateStore);
+                GeofencingEventConverter stateStore = (GeofencingEventConverter) p.get();
+                return new GeofenceRequestChannel(stateStore);
             }
             case 1: {
-                ConfigTupleProviderImpl configTupleProvider = (ConfigTupleProviderImpl) p.get();
+                ConfigTupleBuilder configTupleProvider = (ConfigTupleBuilder) p.get();
                 // Pass-through cases reject null here, so a null from the provider fails at lookup
                 // rather than at first use.
                 SensorHelpers.checkParameterNotNull(configTupleProvider, "configTupleProviderImpl");
@@ -91,8 +92,8 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 return com.google.android.gms.location.LocationServices.getGeofencingClient(context);
             }
             case 6: {
-                RecordSource recordSource = (RecordSource) p.get();
-                return new RecordSourceAdapter(recordSource);
+                UploadApi2 recordSource = (UploadApi2) p.get();
+                return new FileUploader(recordSource);
             }
             case 7: {
                 Context context = (Context) p.get();
@@ -105,20 +106,21 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 9: {
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) p.get();
                 SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
-                // Each get() builds a new scope from the dispatcher, a fresh job and one more
-                // context element. Scopes from separate calls share no job.
+                // Each get() builds a new scope from the dispatcher and a fresh supervisor job.
+                // Scopes from separate calls share no job. The first commit added one more context
+                // element (a class the tree does not hold), which is left out.
                 return FlowUtils.createScope(dispatcherProvider.getDispatcher()
-                        .plus(JobFactory.create())
-                        .plus(new androidx.compose.ui.text.font.i_2(1)));
+                        .plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
             }
             case 10: {
-                StateChangerImpl stateChanger = (StateChangerImpl) p.get();
+                StateTransitionBus stateChanger = (StateTransitionBus) p.get();
                 SensorHelpers.checkParameterNotNull(stateChanger, "stateChangerImpl");
                 return stateChanger;
             }
             case 11: {
-                SettingsSource settingsSource = (SettingsSource) p.get();
-                return new SettingsSourceAdapter(settingsSource);
+                // Its one use is CollectorManager's untyped state-change tuple collector, so what it
+                // takes and yields can't be told.
+                throw new UnsupportedOperationException("ServiceProvider case 11");
             }
             case 12: {
                 Context context = (Context) p.get();
@@ -136,15 +138,15 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 return keyguardManager;
             }
             case 13: {
-                StatusSource statusSource = (StatusSource) p.get();
-                return new StatusSourceAdapter(statusSource);
+                StickyIntentFetcher statusSource = (StickyIntentFetcher) p.get();
+                return new BatteryMonitor2(statusSource);
             }
             case 14: {
-                EngineGateway engineGateway = (EngineGateway) p.get();
-                return new EngineGatewayAdapter(engineGateway);
+                PhoneDataStore engineGateway = (PhoneDataStore) p.get();
+                return new ConverterFlow(engineGateway);
             }
             case 15: {
-                ComponentImpl component = (ComponentImpl) p.get();
+                StateDataRecorder component = (StateDataRecorder) p.get();
                 SensorHelpers.checkParameterNotNull(component, "impl");
                 return component;
             }
@@ -165,14 +167,14 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 return locationManager;
             }
             case 18: {
-                SessionSource sessionSource = (SessionSource) p.get();
-                return new SessionSourceAdapter(sessionSource);
+                ConfigStore sessionSource = (ConfigStore) p.get();
+                return new FileBatchArchiver(sessionSource);
             }
             case 19: {
                 // Unlike the other cases, p.get() is not called here. The provider itself is
                 // wrapped.
                 dagger.Lazy lazy = dagger.internal.DoubleCheck.lazy(p);
-                return new DeferredComponent(lazy);
+                return new SdkConfigHolder(lazy);
             }
             case 20: {
                 HandlerProvider3 handlerProvider = (HandlerProvider3) p.get();
@@ -187,7 +189,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 return new WakeupTrigger(scope);
             }
             case 23: {
-                DeviceStateChangerImpl stateChanger = (DeviceStateChangerImpl) p.get();
+                StateTransitionBus2 stateChanger = (StateTransitionBus2) p.get();
                 SensorHelpers.checkParameterNotNull(stateChanger, "stateChangerImpl");
                 return stateChanger;
             }
@@ -215,9 +217,8 @@ public final class ServiceProvider implements dagger.internal.Factory {
             }
             case 27: {
                 Context context = (Context) p.get();
-                int defaultValue = ComponentConfig.defaultValue;
                 SensorHelpers.checkParameterNotNull(context, "context");
-                return new ContextComponent(context);
+                return new ContextPermissionChecker(context);
             }
             case 28: {
                 TaskSource taskSource = (TaskSource) p.get();

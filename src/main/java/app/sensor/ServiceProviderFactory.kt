@@ -7,7 +7,8 @@ import android.hardware.SensorManager
 import android.net.wifi.WifiManager
 import androidx.work.impl.WorkManagerImpl
 import app.events.UploadConfiguration
-import app.migrations.MigrationsProviders
+import dagger.internal.Factory
+import dagger.internal.Provider
 import app.work.state.Preconditions
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import retrofit2.Retrofit
@@ -25,7 +26,7 @@ class ServiceProviderFactory(
      * The no-argument form binds the database migrations provider to index 19, so get() returns it
      * as WorkMigrations.
      */
-    constructor() : this(MigrationsProviders.databaseMigrations, 19)
+    constructor() : this(ComponentFactory2(11), 19)
 
     override fun get(): Any {
         // Indexes above 28 fall through to the else branch and return a
@@ -34,22 +35,17 @@ class ServiceProviderFactory(
             0 -> (provider.get() as Retrofit).create(ReportUploadApi::class.java)
             1 -> provider.get() as DrivingStateController
             2 -> provider.get() as LocationDataSource
-            3 -> provider.get() as WakelockManager
+            3 -> provider.get() as Startable3
             4 -> (provider.get() as Context).applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            5 -> SensorEventSource((provider.get() as SensorManager))
-            6 -> EventDataMapper(provider.get() as TimeSyncService)
-            7 -> provider.get() as TripManager
+            5 -> SensorEventSource2((provider.get() as SensorManager))
+            6 -> EventDataMapper(provider.get() as TimedValue)
+            7 -> provider.get() as StateFlowController
             8 -> provider.get() as PhoneStateMonitor
             9 -> provider.get() as WifiNetworkInfo
             10 -> WorkManagerImpl.getInstance(provider.get() as Context)
-            // Builds a new array of the three purgeable DAOs on every call.
-            11 -> (provider.get() as SensorEngineDatabase).let { database ->
-                arrayOf<PurgeableDao>(
-                    database.firstPurgeableDao(),
-                    database.secondPurgeableDao(),
-                    database.thirdPurgeableDao()
-                )
-            }
+            // The three purgeable DAOs that CleanupController clears (an Iterable<EventStore<*>>)
+            // are named nowhere: which of the database's DAOs they are can't be told.
+            11 -> throw UnsupportedOperationException("ServiceProviderFactory case 11")
             12 -> WifiConnectionState(provider.get() as WifiManager)
             13 -> CoroutineUtils.newScope((provider.get() as DispatcherProvider).dispatcher())
             14 -> provider.get() as FilterEngineClock
@@ -67,8 +63,8 @@ class ServiceProviderFactory(
             23 -> provider.get() as FusedLocationClientProvider
             24 -> EventDispatcher(provider.get() as kotlinx.coroutines.CoroutineScope)
             25 -> provider.get() as SensorFlowSource
-            26 -> (provider.get() as GeofenceMonitor).dataSource().also { Preconditions.checkNotNull(it) }
-            27 -> provider.get() as SensorEventSource
+            26 -> (provider.get() as ServiceLocator).getTracker().also { Preconditions.checkNotNull(it) }
+            27 -> provider.get() as FlowFactory
             28 -> SensorDataFlow(provider.get() as SensorDataConverter)
             else -> provider.get() as LocationAuthorizationProvider
         }

@@ -1,17 +1,17 @@
 package app.sensor;
 
 public final class SessionFactory3 implements ReaderFactory {
-    public final modules.Provider sourceProvider;
+    public final Object sourceProvider;
 
-    public SessionFactory3(modules.Provider provider) {
+    public SessionFactory3(Object provider) {
         this.sourceProvider = provider;
     }
 
     @Override  // app.sensor.ReaderFactory
-    public final SensorSession createSession(TimedFlowSource2 timedFlowSource2) {
+    public final DelegatingFlowSource2 createReader(TimedFlowSource2 timedFlowSource2) {
         // getClass() on a null sourceProvider throws NullPointerException before any session is
         // built.
         this.sourceProvider.getClass();
-        return new SensorSession(timedFlowSource2);
+        return new DelegatingFlowSource2(timedFlowSource2);
     }
 }

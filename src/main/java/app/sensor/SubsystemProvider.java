@@ -29,7 +29,7 @@ public final class SubsystemProvider implements dagger.internal.Factory {
      * Always case 6 (TupleProcessor). Slot 3 always holds the static config provider, so only five
      * providers are passed in.
      */
-    public SubsystemProvider(dagger.internal.DelegateFactory provider, javax.inject.Provider provider2, javax.inject.Provider provider4, dagger.internal.DelegateFactory provider5, javax.inject.Provider provider6) {
+    public SubsystemProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6) {
         this.caseIndex = 6;
         javax.inject.Provider configProvider = new ServiceFactory3(22);
         this.provider1 = provider;

@@ -5,10 +5,8 @@ import android.content.Context;
 import com.talvario.sdk.sensorflowinterface.SensorFlowDelegate;
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
 
-import core.EngineContext;
-import core.SensorEngine;
+import app.events.EventFlowProvider;
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -44,12 +42,12 @@ public final class SwitchingProvider implements Factory {
    }
 
    /**
-    * Fixes kind to 1, the location data source. The seventh slot is always the shared location
-    * request factory provider.
+    * Fixes kind to 1, the activity-transition wakeup. The seventh slot is always the shared retry
+    * configuration holder.
     */
-   public SwitchingProvider(InstanceFactory firstProvider, LocationSettingsCheckerProvider secondProvider, LocationClientProvider thirdProvider, Provider fourthProvider, InstanceFactory fifthProvider, Provider sixthProvider, Provider eighthProvider) {
+   public SwitchingProvider(Factory firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Factory fifthProvider, Provider sixthProvider, Provider eighthProvider) {
       this.kind = 1;
-      ConstantProvider requestFactoryProvider = Modules.locationRequestFactoryProvider;
+      ComponentFactory2 requestFactoryProvider = new ComponentFactory2(7);
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;
@@ -64,10 +62,11 @@ public final class SwitchingProvider implements Factory {
     * Fixes kind to 0, the sensor flow engine. The third slot is always the shared state provider
     * and the seventh the logger provider.
     */
-   public SwitchingProvider(InstanceFactory firstProvider, Factory secondProvider, Provider fourthProvider, InstanceFactory fifthProvider, Provider sixthProvider, SensorFlowDelegateProvider eighthProvider) {
+   public SwitchingProvider(Factory firstProvider, Factory secondProvider, Provider fourthProvider, Factory fifthProvider, Provider sixthProvider, Provider eighthProvider) {
       this.kind = 0;
-      SharedStateProvider sharedStateProvider = Support.sharedStateProvider;
-      ConstantProvider loggerProvider = Support.loggerProvider;
+      // The shared state provider of this kind is named nowhere in the tree; get() throws for kind 0.
+      Provider sharedStateProvider = null;
+      ComponentFactory2 loggerProvider = new ComponentFactory2(5);
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = sharedStateProvider;
@@ -90,76 +89,69 @@ public final class SwitchingProvider implements Factory {
       Provider second = this.secondProvider;
       Provider first = this.firstProvider;
       // Any kind other than 0 to 4 reaches the default branch. An unknown kind builds a
-      // DriveDetectionController rather than failing.
+      // ForegroundServiceController rather than failing.
       switch (kind) {
          // Casts are checked only here. A provider in the wrong slot fails with ClassCastException
          // on the first get(), not at construction.
          case 0: {
-            SensorEngine engine = (SensorEngine) first.get();
-            SensorFlowSettings settings = (SensorFlowSettings) second.get();
-            DispatcherProvider dispatcherProvider = (DispatcherProvider) fourth.get();
-            Context context = (Context) fifth.get();
-            SensorFlowScheduler scheduler = (SensorFlowScheduler) sixth.get();
-            SensorFlowLogger logger = (SensorFlowLogger) seventh.get();
-            SensorFlowDelegate delegate = (SensorFlowDelegate) eighth.get();
-            // The third slot is handed over as a provider, not resolved, so the engine decides
-            // when to read it.
-            return new SensorFlowEngine(engine, settings, third, dispatcherProvider, context, scheduler, logger, delegate);
+            // The sensor flow engine (the DataSourceProvider that ServiceFactory5 case 5 reads) is
+            // declared nowhere in the tree, so this kind cannot be built.
+            throw new UnsupportedOperationException("SwitchingProvider kind 0");
          }
          case 1: {
             Context context = (Context) first.get();
-            LocationSettingsChecker settingsChecker = (LocationSettingsChecker) second.get();
-            com.google.android.gms.location.b locationClient = (com.google.android.gms.location.b) third.get();
-            DispatcherProvider dispatcherProvider = (DispatcherProvider) fourth.get();
-            EngineContext engineContext = (EngineContext) fifth.get();
-            PermissionChecker permissionChecker = (PermissionChecker) sixth.get();
-            LocationRequestFactory requestFactory = (LocationRequestFactory) seventh.get();
-            AppStateMonitor appStateMonitor = (AppStateMonitor) eighth.get();
-            return new LocationDataSource(context, settingsChecker, locationClient, dispatcherProvider, engineContext, permissionChecker, requestFactory, appStateMonitor);
+            ListRemover settingsChecker = (ListRemover) second.get();
+            com.google.android.gms.location.ActivityRecognitionClient locationClient = (com.google.android.gms.location.ActivityRecognitionClient) third.get();
+            DispatcherProvider2 dispatcherProvider = (DispatcherProvider2) fourth.get();
+            EventFlowProvider engineContext = (EventFlowProvider) fifth.get();
+            RecordingManager permissionChecker = (RecordingManager) sixth.get();
+            IntValueHolder requestFactory = (IntValueHolder) seventh.get();
+            BuildInfo appStateMonitor = (BuildInfo) eighth.get();
+            return new ActivityTransitionWakeup(context, settingsChecker, locationClient, dispatcherProvider, engineContext, permissionChecker, requestFactory, appStateMonitor);
          }
          case 2: {
-            ConfigRepository configRepository = (ConfigRepository) first.get();
-            BatteryOptimizationProvider batteryOptimizationProvider = (BatteryOptimizationProvider) second.get();
-            NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) third.get();
-            DeviceInfoProvider deviceInfoProvider = (DeviceInfoProvider) fourth.get();
-            AppInfoProvider appInfoProvider = (AppInfoProvider) fifth.get();
-            SensorEngine engine = (SensorEngine) sixth.get();
-            CurrentConfigProvider currentConfigProvider = (CurrentConfigProvider) seventh.get();
-            SdkConfiguration sdkConfiguration = (SdkConfiguration) eighth.get();
-            return new DeviceStatusReporter(configRepository, batteryOptimizationProvider, networkStateMonitor, deviceInfoProvider, appInfoProvider, engine, currentConfigProvider, sdkConfiguration);
+            NamedItem configRepository = (NamedItem) first.get();
+            IntProvider batteryOptimizationProvider = (IntProvider) second.get();
+            CodeProvider networkStateMonitor = (CodeProvider) third.get();
+            Sized deviceInfoProvider = (Sized) fourth.get();
+            SourceProvider appInfoProvider = (SourceProvider) fifth.get();
+            app.events.ConfigStore engine = (app.events.ConfigStore) sixth.get();
+            ConfigProvider2 currentConfigProvider = (ConfigProvider2) seventh.get();
+            EventSource2 sdkConfiguration = (EventSource2) eighth.get();
+            return new HeartbeatInfoProvider(configRepository, batteryOptimizationProvider, networkStateMonitor, deviceInfoProvider, appInfoProvider, engine, currentConfigProvider, sdkConfiguration);
          }
          case 3: {
-            CollectOnlySettings collectOnlySettings = (CollectOnlySettings) first.get();
+            SensorStateSource collectOnlySettings = (SensorStateSource) first.get();
             TimeProvider timeProvider = (TimeProvider) third.get();
             DispatcherProvider dispatcherProvider = (DispatcherProvider) fourth.get();
-            RecordingStore recordingStore = (RecordingStore) fifth.get();
-            ActivityRecognizer activityRecognizer = (ActivityRecognizer) sixth.get();
-            TripDetector tripDetector = (TripDetector) seventh.get();
-            StateStore stateStore = (StateStore) eighth.get();
+            LifecycleController recordingStore = (LifecycleController) fifth.get();
+            LifecycleHooks activityRecognizer = (LifecycleHooks) sixth.get();
+            RequestRunner tripDetector = (RequestRunner) seventh.get();
+            IdentifierProvider stateStore = (IdentifierProvider) eighth.get();
             // The second slot is passed as a provider, not resolved here, unlike the other seven.
-            return new DefaultCollectOnlyStateManager(collectOnlySettings, second, timeProvider, dispatcherProvider, recordingStore, activityRecognizer, tripDetector, stateStore);
+            return new TickUploadCoordinator(collectOnlySettings, dagger.internal.DoubleCheck.lazy(second), timeProvider, dispatcherProvider, recordingStore, activityRecognizer, tripDetector, stateStore);
          }
          case 4: {
-            SessionManager sessionManager = (SessionManager) first.get();
-            SessionStore sessionStore = (SessionStore) second.get();
-            EngineContext engineContext = (EngineContext) third.get();
-            UploadScheduler uploadScheduler = (UploadScheduler) fourth.get();
-            DispatcherProvider dispatcherProvider = (DispatcherProvider) fifth.get();
-            UploadFileStore uploadFileStore = (UploadFileStore) sixth.get();
-            UploadClient uploadClient = (UploadClient) seventh.get();
-            NetworkMonitor networkMonitor = (NetworkMonitor) eighth.get();
-            return new SessionUploader(sessionManager, sessionStore, engineContext, uploadScheduler, dispatcherProvider, uploadFileStore, uploadClient, networkMonitor);
+            NativeEngine sessionManager = (NativeEngine) first.get();
+            InternalEngineConfiguration sessionStore = (InternalEngineConfiguration) second.get();
+            EventFlowProvider engineContext = (EventFlowProvider) third.get();
+            SessionFactory5 uploadScheduler = (SessionFactory5) fourth.get();
+            FlowProviders dispatcherProvider = (FlowProviders) fifth.get();
+            SensorDataSink2 uploadFileStore = (SensorDataSink2) sixth.get();
+            FlowSource4 uploadClient = (FlowSource4) seventh.get();
+            ReadyCheck2 networkMonitor = (ReadyCheck2) eighth.get();
+            return new FilterEngineStarter(sessionManager, sessionStore, engineContext, uploadScheduler, dispatcherProvider, uploadFileStore, uploadClient, networkMonitor);
          }
          default: {
-            EngineContext engineContext = (EngineContext) first.get();
-            PermissionChecker permissionChecker = (PermissionChecker) second.get();
-            TripStateMachine tripStateMachine = (TripStateMachine) third.get();
-            DetectionSettings detectionSettings = (DetectionSettings) fourth.get();
-            DriveDetector driveDetector = (DriveDetector) fifth.get();
+            EventFlowProvider engineContext = (EventFlowProvider) first.get();
+            RecordingManager permissionChecker = (RecordingManager) second.get();
+            FailureHandler tripStateMachine = (FailureHandler) third.get();
+            SessionControl detectionSettings = (SessionControl) fourth.get();
+            StateSource driveDetector = (StateSource) fifth.get();
             OnDemandSampler sampler = (OnDemandSampler) sixth.get();
-            AppStateMonitor appStateMonitor = (AppStateMonitor) seventh.get();
-            TripStore tripStore = (TripStore) eighth.get();
-            return new DriveDetectionController(engineContext, permissionChecker, tripStateMachine, detectionSettings, driveDetector, sampler, appStateMonitor, tripStore);
+            BuildInfo appStateMonitor = (BuildInfo) seventh.get();
+            ServiceInfoProvider tripStore = (ServiceInfoProvider) eighth.get();
+            return new ForegroundServiceController(engineContext, permissionChecker, tripStateMachine, detectionSettings, driveDetector, sampler, appStateMonitor, tripStore);
          }
       }
    }

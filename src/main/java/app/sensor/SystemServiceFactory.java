@@ -32,17 +32,17 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
    * For variant 29 the roles swap: the scope factory comes first and the given provider second.
    * Every other variant pairs the given provider with the shared ServiceFactory3.
    */
-  public SystemServiceFactory(inject.ScopedProvider first, int variant) {
+  public SystemServiceFactory(dagger.internal.InstanceFactory first, int variant) {
     type = variant;
     switch (variant) {
       default:
-        ServiceFactory3 factory = FlowUtils.sharedFactory;
+        ServiceFactory3 factory = new ServiceFactory3(4);
         firstProvider = first;
         secondProvider = factory;
         return;
 
       case 29:
-        ComponentFactory2 componentFactory = cursor.CursorColumns.scopeFactory;
+        ServiceFactory3 componentFactory = new ServiceFactory3(0);
         firstProvider = componentFactory;
         secondProvider = first;
         return;
@@ -55,7 +55,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
   public SystemServiceFactory(ServiceProviderFactory first) {
     type = 9;
     firstProvider = first;
-    secondProvider = com.bumptech.glide.c_2.g;
+    secondProvider = (javax.inject.Provider) NullNotificationProvider::new;
   }
 
   /**
@@ -66,19 +66,19 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
     type = variant;
     switch (variant) {
       default:
-        ComponentFactory2 componentFactory = com.bumptech.glide.d_2.f;
+        javax.inject.Provider componentFactory = SensorEventFactory2::new;
         firstProvider = first;
         secondProvider = componentFactory;
         return;
 
       case 3:
-        ComponentFactory2 factory = Preconditions.belowApi28StandbyFactory;
+        javax.inject.Provider factory = UnknownValueProvider::new;
         firstProvider = first;
         secondProvider = factory;
         return;
 
       case 21:
-        firstProvider = Preconditions.belowApi30AutoRevokeFactory;
+        firstProvider = (javax.inject.Provider) NoExitCode::new;
         secondProvider = first;
         return;
     }
@@ -103,10 +103,10 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
 
       case 1:
         return new FakeSensorEventFactory((SensorManager) firstProvider.get(),
-            (SensorTimeSource) secondProvider.get());
+            (SensorEventCreator) secondProvider.get());
 
       case 2:
-        return new RecordingStateHolder((StateHolder) firstProvider.get(),
+        return new RecordingStateHolder((RecordingManager) firstProvider.get(),
             (SensorEngineMode) secondProvider.get());
 
       case 3: {
@@ -117,7 +117,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
         // one is asked for a value.
         Object provided = Build.VERSION.SDK_INT >= 28 ? firstProvider.get() : secondProvider.get();
         SensorHelpers.requireNonNull(provided);
-        return (AppStandbyBucketProvider) provided;
+        return (Sized) provided;
       }
 
       case 4:
@@ -152,7 +152,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
         // up.
         Object provided = Build.VERSION.SDK_INT >= 35 ? firstProvider.get() : secondProvider.get();
         SensorHelpers.requireNonNull(provided);
-        return (ApplicationStartInfoProvider) provided;
+        return (DataProvider) provided;
       }
 
       case 10:
@@ -169,7 +169,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
 
       case 12:
         return new DrivingSessionFactory((ConfigProvider2) firstProvider.get(),
-            (SessionStore) secondProvider.get());
+            (SensorChecker) secondProvider.get());
 
       case 13:
         return new TupleCollector2((TupleListener) firstProvider.get(),
@@ -210,7 +210,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
         // the first.
         Object provided = Build.VERSION.SDK_INT >= 30 ? secondProvider.get() : firstProvider.get();
         SensorHelpers.requireNonNull(provided);
-        return (AutoRevokePermissionChecker) provided;
+        return (CodeProvider) provided;
       }
 
       case 22:

@@ -1,5 +1,6 @@
 package app.sensor
 
+import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadChunk
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadSession
 
@@ -12,42 +13,42 @@ internal class UploadChunkAssembler(
     private val uploadPointsFactory: DataBatchUploader,
 ) : ChunkBuilder {
     override suspend fun buildChunk(
-        batches: List<UploadBatch>,
+        batches: List<DataBatch>,
         session: UploadSession,
     ): UploadChunk {
         // Called once per chunk, so values such as wifiConnected match the moment this chunk is
         // built.
-        val uploadContext = uploadContextFetcher.getUploadContext()
+        val uploadContext = uploadContextFetcher.getUploadContext()!!
         val uploadPoints = uploadPointsFactory.uploadBatches(batches)
 
         return UploadChunk(
-            deviceId = session.deviceId,
-            driverId = session.driverId,
-            installId = session.installId,
-            appId = uploadContext.appId,
-            appVersion = uploadContext.appVersion,
-            deviceModel = uploadContext.deviceModel,
-            deviceName = uploadContext.deviceName,
-            deviceType = uploadContext.deviceType,
-            nickname = uploadContext.nickname,
-            osVersion = uploadContext.osVersion,
-            schemaVersion = uploadContext.schemaVersion,
-            wifiConnected = uploadContext.wifiConnected,
-            tripEndHint = uploadPoints.tripEndHint,
-            accelerometerPoints = uploadPoints.accelerometerPoints?.let { UploadChunk.toPointsMap(it) },
-            activityPoints = uploadPoints.activityPoints?.let { UploadChunk.toPointsMap(it) },
-            eventPoints = uploadPoints.eventPoints?.let { UploadChunk.toPointsMap(it) },
-            geofencePoints = uploadPoints.geofencePoints?.let { UploadChunk.toPointsMap(it) },
-            gpsPoints = uploadPoints.gpsPoints?.let { UploadChunk.toPointsMap(it) },
-            gravityPoints = uploadPoints.gravityPoints?.let { UploadChunk.toPointsMap(it) },
-            gyroscopePoints = uploadPoints.gyroscopePoints?.let { UploadChunk.toPointsMap(it) },
-            infractionPoints = uploadPoints.infractionPoints?.let { UploadChunk.toPointsMap(it) },
-            magnetometerPoints = uploadPoints.magnetometerPoints?.let { UploadChunk.toPointsMap(it) },
-            pressurePoints = uploadPoints.pressurePoints?.let { UploadChunk.toPointsMap(it) },
-            quaternionPoints = uploadPoints.quaternionPoints?.let { UploadChunk.toPointsMap(it) },
-            sigmoPoints = uploadPoints.sigmoPoints?.let { UploadChunk.toPointsMap(it) },
-            statePoints = uploadPoints.statePoints?.let { UploadChunk.toPointsMap(it) },
-            userAccelPoints = uploadPoints.userAccelPoints?.let { UploadChunk.toPointsMap(it) },
+            session.deviceId,
+            session.driverId,
+            uploadContext.appId,
+            uploadContext.appVersion,
+            uploadContext.deviceModel,
+            uploadContext.deviceName,
+            uploadContext.deviceType,
+            session.installId,
+            uploadContext.nickname,
+            uploadContext.osVersion,
+            uploadContext.schemaVersion,
+            uploadPoints.tripEndHint,
+            uploadContext.wifiConnected,
+            uploadPoints.accelerometerPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.activityPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.eventPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.geofencePoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.gpsPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.gravityPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.gyroscopePoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.infractionPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.magnetometerPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.pressurePoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.quaternionPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.sigmoPoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.statePoints?.let { UploadChunk.Companion.toPointsMap(it) },
+            uploadPoints.userAccelPoints?.let { UploadChunk.Companion.toPointsMap(it) },
         )
     }
 }

@@ -1,8 +1,5 @@
 package app.sensor;
 
-import app.packing.Packer;
-import app.packing.PackerDefaults;
-import app.packing.PackerSettings;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -15,7 +12,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.GZIPOutputStream;
 
-import org.msgpack.core.buffer.MessageBuffer;
+import org.msgpack.core.MessagePack;
+import org.msgpack.core.MessagePacker;
 import org.msgpack.core.buffer.OutputStreamBufferOutput;
 
 /**
@@ -54,12 +52,10 @@ public final class UploadChunkSerializer implements ChunkSerializer {
             Throwable gzipError = null;
 
             try {
-               PackerSettings config = PackerDefaults.DefaultConfig;
-               OutputStreamBufferOutput bufferOutput = new OutputStreamBufferOutput();
-               bufferOutput.out = gzipOut;
+               MessagePack.PackerConfig config = MessagePack.DEFAULT_PACKER_CONFIG;
                // The packer's buffer size comes from the same default config the packer is given.
-               bufferOutput.buffer = MessageBuffer.allocate(config.bufferSize);
-               Packer packerInstance = new Packer(bufferOutput, config);
+               OutputStreamBufferOutput bufferOutput = new OutputStreamBufferOutput(gzipOut, config.getBufferSize());
+               MessagePacker packerInstance = config.newPacker(bufferOutput);
                Throwable packerError = null;
 
                try {

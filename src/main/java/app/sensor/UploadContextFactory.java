@@ -7,9 +7,9 @@ import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadContext
 public final class UploadContextFactory implements UploadContextProvider {
 
     public final Identifiers versionInfo;
-    public final WifiStatus wifiInfo;
+    public final Readiness2 wifiInfo;
 
-    public UploadContextFactory(Identifiers versionInfo, WifiStatus wifiInfo) {
+    public UploadContextFactory(Identifiers versionInfo, Readiness2 wifiInfo) {
         SensorHelpers.checkParameterNotNull(versionInfo, "versionInfo");
         SensorHelpers.checkParameterNotNull(wifiInfo, "wifiInfo");
         this.versionInfo = versionInfo;
@@ -19,14 +19,14 @@ public final class UploadContextFactory implements UploadContextProvider {
     @Override
     public final UploadContext getUploadContext() {
         Identifiers versionProvider = this.versionInfo;
-        String sdk = versionProvider.getSdkVersion();
-        String appVersion = versionProvider.getAppVersion();
+        String sdk = versionProvider.getDeviceId();
+        String appVersion = versionProvider.getVersionName();
         // deviceId takes the model name and deviceModel takes the OS release string. The model
         // value fills three of the UploadContext arguments.
         String deviceId = Build.MODEL;
         String deviceModel = Build.VERSION.RELEASE;
         // Wi-Fi state is passed on as an int, 1 or 0.
-        int wifi = this.wifiInfo.isOnWifi() ? 1 : 0;
+        int wifi = this.wifiInfo.isReady() ? 1 : 0;
 
         return new UploadContext(sdk, appVersion, wifi, deviceId, deviceId, deviceId, deviceModel);
     }

@@ -49,6 +49,8 @@ public final class TagConstants {
     public static final int STATUS_LAST_ABORT_REASON_OFFSET = 20;
     /** LPWAN device type (0: none), 1 byte. */
     public static final int STATUS_LPWAN_DEVICE_TYPE_OFFSET = 21;
+    /** Number of trips recorded so far, 4 bytes. */
+    public static final int STATUS_TRIP_COUNT_OFFSET = 22;
     /** Shortest status block the code accepts. */
     public static final int STATUS_MIN_LENGTH = 72;
 }

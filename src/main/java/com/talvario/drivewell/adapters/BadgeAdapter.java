@@ -123,10 +123,10 @@ public class BadgeAdapter extends BaseAdapter {
         if (badge.isAchieved()) {
             Picasso imageLoader = Picasso.with(mActivity.getApplicationContext());
             RequestCreator request = imageLoader.load(badge.achievedUrl);
-            request.d = true;
+            request.fit();
             request
                     .into(holder.badgeImage);
-            imageLoader.j = false;
+            imageLoader.setIndicatorsEnabled(false);
             // A null URL still goes through the loader, and then the placeholder drawable is set
             // as well.
             if (badge.achievedUrl == null) {

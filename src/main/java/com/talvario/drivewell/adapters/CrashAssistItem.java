@@ -1,6 +1,5 @@
 package com.talvario.drivewell.adapters;
 
-import annotations.DeprecatedMarker;
 
 import android.content.Context;
 
@@ -8,7 +7,7 @@ import android.content.Context;
  * Holds one Crash Assist entry. Its text and section strings are resolved from resources once, at
  * construction.
  */
-@DeprecatedMarker()
+@Deprecated
 public final class CrashAssistItem {
     public static final int $stable = 8;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.f_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,7 +26,7 @@ import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.drivewell.widgets.BadgeDialog;
 import com.talvario.drivewell.widgets.RoundedImageView;
 import com.talvario.sdk.bus.BusProvider;
-import com.squareup.picasso.D_2;
+import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Picasso;
 
 import androidx.core.content.ContextCompat;
@@ -232,8 +232,8 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         if (ConfigUtils.shouldHideNumericScore(mApp)) {
             holder.score.setVisibility(View.GONE);
             holder.miles.setVisibility(View.GONE);
-            ViewGroup.MarginLayoutParams nameLayoutParams = (f_2) holder.name.getLayoutParams();
-            ViewGroup.MarginLayoutParams infoLayoutParams = (f_2) holder.info.getLayoutParams();
+            ViewGroup.MarginLayoutParams nameLayoutParams = (ConstraintLayout.LayoutParams) holder.name.getLayoutParams();
+            ViewGroup.MarginLayoutParams infoLayoutParams = (ConstraintLayout.LayoutParams) holder.info.getLayoutParams();
             nameLayoutParams.setMarginStart(mApp.getResources().getDimensionPixelSize(2131165768));
             infoLayoutParams.setMarginStart(mApp.getResources().getDimensionPixelSize(2131165768));
             holder.name.setLayoutParams(nameLayoutParams);
@@ -271,14 +271,14 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         // id. With photos disabled, the view is hidden.
         if (mIsPhotoEnabled) {
             if (friend.photoUrl != null) {
-                D_2 request = Picasso.with(mApp).e(friend.photoUrl);
-                request.f(TAG);
-                request.e(2131231353);
-                request.c(holder.photo);
+                RequestCreator request = Picasso.with(mApp).load(friend.photoUrl);
+                request.tag(TAG);
+                request.placeholder(2131231353);
+                request.into(holder.photo);
             } else {
-                D_2 request = Picasso.with(mApp).d(2131231353);
-                request.f(TAG);
-                request.c(holder.photo);
+                RequestCreator request = Picasso.with(mApp).load(2131231353);
+                request.tag(TAG);
+                request.into(holder.photo);
             }
             holder.photo.setVisibility(View.VISIBLE);
         } else {
@@ -368,10 +368,10 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         if (badges != null && badges.size() > position && badges.get(position) != null) {
             final Badge badge = badges.get(position);
             MarketingMaterialsManager.get(mApp).fill(badge);
-            D_2 request = Picasso.with(mApp).e(badge.achievedUrl);
-            request.f(TAG);
-            request.d = true;
-            request.c(badgeImageView);
+            RequestCreator request = Picasso.with(mApp).load(badge.achievedUrl);
+            request.tag(TAG);
+            request.fit();
+            request.into(badgeImageView);
 
             badgeImageView.setOnClickListener(new View.OnClickListener() {
 
@@ -397,9 +397,9 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
             });
 
         } else {
-            D_2 request = Picasso.with(mApp).d(2131230810);
-            request.f(TAG);
-            request.c(badgeImageView);
+            RequestCreator request = Picasso.with(mApp).load(2131230810);
+            request.tag(TAG);
+            request.into(badgeImageView);
 
             // The listener is cleared so a recycled badge view does not open the dialog for a
             // badge shown earlier in that view.

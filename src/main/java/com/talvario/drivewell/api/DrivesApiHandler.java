@@ -4,9 +4,12 @@ import static com.talvario.sdk.PassThruRequester.REQUEST_METHOD.GET;
 
 import io.reactivex.disposables.Disposable;
 
-import N4.d_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
-import Q4.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -40,7 +43,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.lang.reflect.Type;
@@ -99,7 +102,7 @@ public class DrivesApiHandler {
 
     private Set<String> mChangedDrivesUrlSet;
     private Map<String, Boolean> mFailedDriveUrlMap;
-    private J4.a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     private PassThruRequester mPassThruRequestor;
     private DbAccessLayer mDbAccessLayer;
@@ -127,7 +130,7 @@ public class DrivesApiHandler {
         }
 
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new J4.a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
 
         if (mAllDriveIdsHashSetPurge == null) {
@@ -136,17 +139,17 @@ public class DrivesApiHandler {
         final String storedDays = "30";
         mNumberOfDaysToKeep = Sp.getPreferenceAsPositiveInteger(mSharePref, 30, "number_days_to_keep_trip", storedDays);
         // Register the bus subscriber on the main thread
-        new io.reactivex.internal.operators.completable.a_2(1, this::initBusOnMainThread).b1(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Y0(DrivesApiHandler::logBusInitialized, DrivesApiHandler::logBusInitFailure);
+        Completable.fromAction(this::initBusOnMainThread).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(DrivesApiHandler::logBusInitialized, DrivesApiHandler::logBusInitFailure);
     }
 
     private void addToCompositeDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new J4.a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
 
         if (disposable != null) {
-            mCompositeDisposable.b(disposable);
+            mCompositeDisposable.add(disposable);
         }
     }
 
@@ -364,11 +367,11 @@ public class DrivesApiHandler {
         // A failed request keeps its URI in mFailedDriveUrlMap so a later sync can retry it.
         addToCompositeDisposable(mPassThruRequestor
                 .request(GET, uri, null, null, null, true)
-                .g(e_2.c)
-                .d(response -> handleDriveDetailsResponse(response), throwable -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> handleDriveDetailsResponse(response), throwable -> {
                     CLog.e(TAG, " Unable to get drive: " + uri, throwable);
                     updateFailedDrivesMap(uri, false);
-                }, d_2.c));
+                }, Functions.EMPTY_ACTION));
     }
 
     private synchronized void handleDriveDetailsResponse(String response) {
@@ -405,14 +408,12 @@ public class DrivesApiHandler {
             // Starts true. The purge task sets it false, and purgeDatabase sets it true again when
             // there is no SDK list.
             if (mShouldPurgeDatabase) {
-                // Run the purge on a delayed background scheduler
-                new io.reactivex.internal.operators.completable.b(
-                        new io.reactivex.internal.operators.completable.a_2(1, () -> {
+                // Run the purge on a background scheduler (the code gives no delay amount)
+                Completable.fromAction(() -> {
                             mShouldPurgeDatabase = false;
                             getInstance().performTripPurge();
-                        }).b1(e_2.c),
-                        TimeUnit.SECONDS, e_2.b)
-                        .Z0(new EmptyCompletableObserver());
+                        }).subscribeOn(Schedulers.io())
+                        .subscribe(new EmptyCompletableObserver());
 
             }
         } catch (Exception e) {
@@ -485,9 +486,8 @@ public class DrivesApiHandler {
             if (mAllDriveIdsHashSetPurge.size() > 0) {
                 return;
             }
-            final H4.f_2 allTripsAsFlowable = mDbAccessLayer.getAllTripsAsFlowable();
-            final H4.f_2 tripsOnBackground = new io.reactivex.internal.operators.flowable.e_2(allTripsAsFlowable,
-                    e_2.c, !(allTripsAsFlowable instanceof io.reactivex.internal.operators.flowable.c_2));
+            final Flowable<List<DriveV1>> allTripsAsFlowable = mDbAccessLayer.getAllTripsAsFlowable();
+            final Flowable<List<DriveV1>> tripsOnBackground = allTripsAsFlowable.subscribeOn(Schedulers.io());
             final LambdaSubscriber subscriber = new LambdaSubscriber<>(trips -> {
                 try {
                     for (DriveV1 drive : (List<DriveV1>) trips) {
@@ -497,8 +497,8 @@ public class DrivesApiHandler {
                 } catch (Exception e) {
                     CLog.e(TAG, "Failed to get driveIds from local database", e);
                 }
-            }, FlowableInternalHelper$RequestMax.INSTANCE);
-            tripsOnBackground.a(subscriber);
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+            tripsOnBackground.subscribe(subscriber);
             addToCompositeDisposable(subscriber);
         }
     }
@@ -722,9 +722,9 @@ public class DrivesApiHandler {
             // then this instance (handleReverseGeoCoding is synchronized); keep that order
             // wherever both locks are taken.
             synchronized (reverseGeoLock) {
-                new io.reactivex.internal.operators.completable.a_2(1, this::handleMigrationReverseGeoCoding)
-                        .b1(e_2.c)
-                        .Y0(() -> {
+                Completable.fromAction(this::handleMigrationReverseGeoCoding)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(() -> {
                             // Only the migration path sets the V3 flag. After a locale refresh,
                             // the migration check still runs on a later sync if the flag is unset.
                             if (!isLocaleChanged) {

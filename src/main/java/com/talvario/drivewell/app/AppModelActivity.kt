@@ -158,7 +158,7 @@ open class AppModelActivity : Hilt_AppModelActivity() {
         if (this is DwApp) {
             showCrashFragment(crashId)
         } else {
-            startMainActivityForCrash(applicationContext)
+            applicationContext.startMainActivityForCrash()
         }
     }
 
@@ -279,7 +279,7 @@ open class AppModelActivity : Hilt_AppModelActivity() {
         val contactsService =
             UserContactsService.Companion.create(this, deviceContactsRetriever, imageDownloadService)
         // Runs on every resume while the crash config allows the contact profile download.
-        if (shouldDownloadContactProfile(crashConfigProvider.getConfigSynchronous())) {
+        if (crashConfigProvider.getConfigSynchronous().shouldDownloadContactProfile()) {
             contactsService.downloadContactProfileImage()
         }
     }

@@ -354,7 +354,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
                 return
             }
 
-            if (mActivity.getDwApplication().isEcoScoreFeatureEnabled) {
+            if (mActivity.dwApplication.isEcoScoreFeatureEnabled) {
                 if (mModel.getConfiguration().activeDriveDetector == DriveDetectorType.TAG) {
                     mActivity.vehicleClassViewModel.refreshLocalStoredVehicles()
                     getVehiclesForEcoScoring()
@@ -1117,7 +1117,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
      */
     private fun runLaunchItem4(runner: RX.Runner?) {
         val activeDriveDetector = mModel.getConfiguration().getActiveDriveDetector()
-        if ((mActivity.getDwApplication().isEcoScoreFeatureEnabled()
+        if ((mActivity.dwApplication.isEcoScoreFeatureEnabled()
                     && activeDriveDetector != DriveDetectorType.TAG) ||
             (!shouldPullVehicles() && activeDriveDetector == DriveDetectorType.TAG)
         ) {
@@ -1544,14 +1544,14 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             EcoScoreUtils.loadEcoScoreConfig(super.getContext())
         // These registrations follow the app's eco-score flags and overwrite any eco cards that
         // registerDashboardCardManagers added from the eco-score config.
-        if (mActivity.getDwApplication().isEcoScoreFeatureEnabled) {
-            if (ecoScoreConfig.emissionsSummary != null && mActivity.getDwApplication()
+        if (mActivity.dwApplication.isEcoScoreFeatureEnabled) {
+            if (ecoScoreConfig.emissionsSummary != null && mActivity.dwApplication
                     .isEcoScoreEmissionSummaryEnabled
             ) {
                 putDashboardCardManager(getString(R.string.dashboard_card_emissions_summary), EcoScoreDashboardCard())
             }
 
-            if (ecoScoreConfig.fuelSummary != null && mActivity.getDwApplication().isEcoScoreFuelSummaryEnabled) {
+            if (ecoScoreConfig.fuelSummary != null && mActivity.dwApplication.isEcoScoreFuelSummaryEnabled) {
                 putDashboardCardManager(getString(R.string.dashboard_card_fuel_summary), FuelSummaryDashboardCard())
             }
 
@@ -1754,7 +1754,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
         if (goBackToDashboard) {
             runLaunchItems()
         }
-        if (goBackToDashboard && mActivity.getDwApplication().isEcoScoreFeatureEnabled) {
+        if (goBackToDashboard && mActivity.dwApplication.isEcoScoreFeatureEnabled) {
             checkForVehicleClassScreenFlow()
         }
         // Tells the activity that a legacy banner may have changed. The legacy-banner subscription
@@ -2406,7 +2406,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             )
         }
 
-        if (mActivity.getDwApplication().isChallengesFeatureEnabled) {
+        if (mActivity.dwApplication.isChallengesFeatureEnabled) {
             mDashboardCardMap.put(
                 getString(R.string.dashboard_card_challenge),
                 ChallengeDashCard(this)

@@ -16,7 +16,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.switching_field) {
             case 0:
                 DistractionSummaryFragment.onMetricsUpdated((DistractionSummaryFragment) this.target, (Boolean) obj);

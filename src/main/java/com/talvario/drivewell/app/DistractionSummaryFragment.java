@@ -397,4 +397,17 @@ public class DistractionSummaryFragment extends DwFragment {
             mActivity.showDialog(title, content, true, false);
         }
     }
+
+    // Entry points for ContextMenuClickListener, DispatchingConsumer and DwFragmentClickListener.
+    static void onLatestTripCardClicked(DistractionSummaryFragment target, View view) {
+        target.onLatestTripCardClicked(view);
+    }
+
+    static void onMetricsUpdated(DistractionSummaryFragment target, Boolean dummy) throws Exception {
+        target.onMetricsUpdated(dummy);
+    }
+
+    static void showExplanationDialog(DistractionSummaryFragment target, String title, String content, View view) {
+        target.showExplanationDialog(title, content, view);
+    }
 }

@@ -37,7 +37,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import v4.ResponseHandler;
+import com.squareup.otto.Subscribe;
 
 public class LoginAuthPinFragment extends DwFragment {
     public static final String TAG = "LoginAuthPinFragment";
@@ -272,7 +272,7 @@ public class LoginAuthPinFragment extends DwFragment {
      * is resumed.
      */
     public class Subscriber extends BaseSubscriber {
-        @ResponseHandler
+        @Subscribe
         public void onAuthPinResponse(AuthPinResponse response) {
             CLog.v(TAG, "onAuthPinResponse " + response);
 

@@ -84,11 +84,11 @@ public class MarketingMaterialsManager {
 
     private Gson gson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b(new DateDeserializer(), Date.class);
-        gsonBuilder.b(new DateSerializer(), Date.class);
-        gsonBuilder.b(new TimeZoneDeserializer(), TimeZone.class);
-        gsonBuilder.b(new TimeZoneSerializer(), TimeZone.class);
-        gsonBuilder.c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+        gsonBuilder.registerTypeAdapter(Date.class, new DateSerializer());
+        gsonBuilder.registerTypeAdapter(TimeZone.class, new TimeZoneDeserializer());
+        gsonBuilder.registerTypeAdapter(TimeZone.class, new TimeZoneSerializer());
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         return gsonBuilder.create();
     }
 

@@ -720,4 +720,13 @@ public class PermissionLockoutFragment extends DwFragment {
 
         analyticsLogger.logAnalytics(SCREEN, shouldLogInitialAnalyticsEvent);
     }
+
+    // Entry points for PermissionLockoutClickListener.
+    static void onBluetoothFixClicked(PermissionLockoutFragment target, View view) {
+        target.onBluetoothFixClicked(view);
+    }
+
+    static void onSettingsFixClicked(PermissionLockoutFragment target, View view) {
+        target.onSettingsFixClicked(view);
+    }
 }

@@ -481,4 +481,9 @@ public class RequestAllLocationPermissionsFragment extends DwFragment {
     public String getPageDetailString() {
         return getResources().getString(selectDetailsToDisplay(), getResources().getString(R.string.app_name), mAllowAlwaysText);
     }
+
+    // Entry points for ScreenDismissListener.
+    static void onEducationalPopupDismissed(RequestAllLocationPermissionsFragment target, AppAnalyticsScreen screen, DialogInterface dialog) {
+        target.onEducationalPopupDismissed(screen, dialog);
+    }
 }

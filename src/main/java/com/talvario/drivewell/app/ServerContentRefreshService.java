@@ -2,7 +2,6 @@ package com.talvario.drivewell.app;
 
 import android.content.Context;
 
-import androidx.work.B_2;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ExistingWorkPolicy;
@@ -52,7 +51,7 @@ public class ServerContentRefreshService extends WorkManagerBaseConfig {
         public ListenableWorker.Result doWork()
         {
             // pull with the isRepeat flag
-            boolean isRepeat = mWorkerParams.b.getBoolean(CONTENT_REFRESH_IS_REPEAT_KEY, false);
+            boolean isRepeat = mWorkerParams.getInputData().getBoolean(CONTENT_REFRESH_IS_REPEAT_KEY, false);
 
             // The flag only changes the log line; both kinds of request run the same fetch.
             if (isRepeat)
@@ -67,7 +66,7 @@ public class ServerContentRefreshService extends WorkManagerBaseConfig {
             // fetch the marketing materials
             MarketingMaterialsManager.get(getApplicationContext()).fetchOnBackgroundThread();
 
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.success();
         }
     }
 
@@ -96,14 +95,14 @@ public class ServerContentRefreshService extends WorkManagerBaseConfig {
         inputData.put(CONTENT_REFRESH_IS_REPEAT_KEY, isRepeat);
 
         Data ret = new Data(inputData);
-        Data.e(ret);
+        Data.toByteArrayInternal(ret);
         return ret;
     }
 
     /** Schedules a one-time refresh of the marketing content. */
     public void refreshNow(Context context)
     {
-        B_2 workerBuilder =
+        OneTimeWorkRequest.Builder workerBuilder =
                 getOneTimeWorkBuilder(PeriodicRefreshWorker.class);
 
         // With no builder, nothing is enqueued; the failure is only logged.
@@ -115,11 +114,11 @@ public class ServerContentRefreshService extends WorkManagerBaseConfig {
 
         // The one-time name differs from the periodic name TAG, so neither kind of request
         // replaces or blocks the other.
-        OneTimeWorkRequest request = (OneTimeWorkRequest) workerBuilder.b();
+        OneTimeWorkRequest request = (OneTimeWorkRequest) workerBuilder.build();
 
         // Enqueue the work request, keeping any pending one with the same name
         WorkManagerImpl.getInstance(context)
-                .d("ServerContentRefreshServiceisNow",
+                .enqueueUniqueWork("ServerContentRefreshServiceisNow",
                         ExistingWorkPolicy.KEEP, request);
 
         CLog.v(TAG, "refreshNow: scheduled");

@@ -14,7 +14,7 @@ import com.talvario.sdk.types.TagStateChange;
 import com.talvario.sdk.types.TagSummaries;
 import com.talvario.sdk.types.TagSummary;
 
-import v4.BusSubscriber;
+import com.squareup.otto.Subscribe;
 
 /** Displays the tag summaries for diagnostics */
 public class TagDiagnosticsFragment extends DwFragment implements AdapterView.OnItemClickListener {
@@ -60,14 +60,14 @@ public class TagDiagnosticsFragment extends DwFragment implements AdapterView.On
 
     }
 
-    @BusSubscriber
+    @Subscribe
     public void onTagStateChanged(TagStateChange event) {
         CLog.v(TAG, "onTagStateChanged " + event);
         // Each tag state change triggers a reload; the result comes back as a TagSummaries event.
         mModel.getServiceManager().loadTagSummaries();
     }
 
-    @BusSubscriber
+    @Subscribe
     public void onTagSummariesChanged(TagSummaries event) {
         CLog.v(TAG, "onTagSummariesChanged " + event);
         // The list is cleared first, so each event replaces the rows instead of adding to them. A

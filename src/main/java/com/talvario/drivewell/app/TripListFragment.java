@@ -33,8 +33,8 @@ import com.talvario.sdk.types.TripState;
 import com.google.android.material.appbar.AppBarLayout;
 import com.squareup.picasso.Picasso;
 
-import actionmode.ActionMode;
-import actionmode.ActionModeCallback;
+import androidx.appcompat.view.ActionMode;
+
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -409,7 +409,7 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
             return;
         }
 
-        ActionModeCallback actionModeCallback = getActionModeCallback();
+        ActionMode.Callback actionModeCallback = getActionModeCallback();
         // mIsBulkEditActive is set in onCreateActionMode, not here.
         mActionMode = mActivity.startSupportActionMode(actionModeCallback);
     }
@@ -418,8 +418,8 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
         mAdapter.bulkEditClicked(actionMode);
     }
 
-    private ActionModeCallback getActionModeCallback() {
-        return new ActionModeCallback() {
+    private ActionMode.Callback getActionModeCallback() {
+        return new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode am, Menu menu) {
                 MenuInflater menuInflater = am.getMenuInflater();

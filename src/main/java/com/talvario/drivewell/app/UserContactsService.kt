@@ -201,7 +201,7 @@ class UserContactsService (
         // image is fetched.
         val imageUrl = this.contactInfo?.profilePhoto
         CoroutineScope(
-            kotlinx.coroutines.L_2.b
+            kotlinx.coroutines.Dispatchers.IO
         ).launch {
             // Loaded up front so the null-URL path and the download-error path both fall back to
             // the same image.

@@ -41,7 +41,7 @@ open class WelcomeFragment  : DwFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        mActivity.getSupportActionBar()?.f()
+        mActivity.getSupportActionBar()?.hide()
         CLog.v(TAG, "onResume()")
         // The version is shown in non-release builds, or when mForceShowVersionString is set.
         if (!mActivity.dwApplication.isReleaseMode() || mForceShowVersionString) {
@@ -53,7 +53,7 @@ open class WelcomeFragment  : DwFragment(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        mActivity.getSupportActionBar()?.t()
+        mActivity.getSupportActionBar()?.show()
     }
 
     // Class methods

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,29 +27,29 @@ public final class TutorialViewDeserializer implements JsonDeserializer {
         // recurse into deserialize.
         Gson gson = new Gson();
         TutorialView tutorialView = (TutorialView) gson.fromJson(jsonElement, TutorialView.class);
-        final TutorialValue tutorialValue = new TutorialValue(null, null, null, 7, null);
+        final TutorialValue tutorialValue = new TutorialValue(null, null, null);
         // The element must be a JSON object; getAsJsonObject throws otherwise.
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        if (jsonObject.a.containsKey("value")) {
-            JsonElement element = jsonObject.w("value");
+        if (jsonObject.has("value")) {
+            JsonElement element = jsonObject.get("value");
             if (!(element instanceof JsonNull)) {
                 String json = element.toString();
                 try {
                     if (element instanceof JsonArray) {
                         // An array value becomes the list.
-                        Object values = TutorialUtils.Companion.createGson().fromJson(json, new TutorialViewDeserializer$deserialize$1$values$1().getType());
+                        Object values = TutorialUtils.Companion.createGson().fromJson(json, new TypeToken<ArrayList<ArrayList<TutorialView>>>() {}.getType());
                         tutorialValue.setList((ArrayList) values);
                     } else if (!(element instanceof JsonNull)) {
                         if (element instanceof JsonObject) {
                             // An object value is kept only for PAGE_PROGRESS_INDICATOR views and
                             // is ignored for every other type.
                             if (tutorialView.type() == TutorialViewType.PAGE_PROGRESS_INDICATOR) {
-                                Object progressIndicator = TutorialUtils.Companion.createGson().fromJson(json, new TutorialViewDeserializer$deserialize$1$progressIndicator$1().getType());
+                                Object progressIndicator = TutorialUtils.Companion.createGson().fromJson(json, new TypeToken<TutorialProgressIndicator>() {}.getType());
                                 tutorialValue.setProgressIndicator((TutorialProgressIndicator) progressIndicator);
                             }
                         } else {
                             // Remaining case: a JSON primitive value.
-                            tutorialValue.setValue(element.r());
+                            tutorialValue.setValue(element.getAsString());
                         }
                     }
                 } catch (JsonSyntaxException e) {

@@ -36,7 +36,7 @@ public class BehaviorManager {
         }
     }
 
-    private void applyConfig(AppConfig appConfig) {
+    private void applyConfig(AppConfig appConfig) throws Exception {
         this.mBluetoothWatcher.forceBluetoothOn(appConfig.forcesBluetoothOn);
         for (String key : appConfig.getAppDefaults().keySet()) {
             this._settingProcessorMap.get(key).accept((String) appConfig.getAppDefaults().get(key));
@@ -86,7 +86,7 @@ public class BehaviorManager {
         this.mConfigurationManager = configurationManager;
         configurationManager.subscribe(
                 AppConfig.class,
-                this::applyConfig,
+                config -> applyConfig((AppConfig) config),
                 this.getDefaultErrorHandler(),
                 this::stop);
     }

@@ -28,9 +28,9 @@ import com.google.android.gms.tasks.Task
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Picasso.LoadedFrom
 import com.squareup.picasso.Target
-import maps.MarkerMap
+import com.google.android.gms.maps.GoogleMap
 import markers.CursorColumns
-import permissions.PermissionHelper
+import androidx.core.content.ContextCompat
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.pow
@@ -61,7 +61,7 @@ class CurrentLocationUtils(private var context: Context) {
     }
 
     fun setupMapViewWithCurrentLocation(
-        googleMap: MarkerMap?,
+        googleMap: GoogleMap?,
         showCustomPin: Boolean,
         mProfile: Profile
     ) {
@@ -73,7 +73,7 @@ class CurrentLocationUtils(private var context: Context) {
 
     @SuppressLint("MissingPermission")
     private fun getLastLocation(
-        googleMap: MarkerMap?,
+        googleMap: GoogleMap?,
         showCustomPin: Boolean,
         mProfile: Profile
     ) {
@@ -107,7 +107,7 @@ class CurrentLocationUtils(private var context: Context) {
     }
 
     @SuppressLint("MissingPermission")
-    fun requestLocationUpdates(googleMap: MarkerMap?) {
+    fun requestLocationUpdates(googleMap: GoogleMap?) {
         // Each call replaces the stored callback, so stopLocationUpdates removes only the most
         // recent one.
         locationCallback = object : LocationCallback() {
@@ -139,7 +139,7 @@ class CurrentLocationUtils(private var context: Context) {
         return locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
     }
 
-    private fun showCurrentLocation(mLocation: Location, googleMap: MarkerMap?) {
+    private fun showCurrentLocation(mLocation: Location, googleMap: GoogleMap?) {
         googleMap?.moveCamera(
             ByteCodec.latLngZoom(
                 LatLng(mLocation.latitude, mLocation.longitude), 15.0f
@@ -152,7 +152,7 @@ class CurrentLocationUtils(private var context: Context) {
 
     private fun showCurrentLocationWithCustomPin(
         location: Location,
-        googleMap: MarkerMap?,
+        googleMap: GoogleMap?,
         mProfile: Profile
     ) {
         var customAvatarNeeded = true
@@ -192,7 +192,7 @@ class CurrentLocationUtils(private var context: Context) {
             }
             Picasso.with(context)
                 .load(mProfile.photoUrl)
-                .e(R.drawable.img_current_location_avatar_placeholder).resize(size, size).into(target)
+                .placeholder(R.drawable.img_current_location_avatar_placeholder).resize(size, size).into(target)
         }
         if (customAvatarNeeded) {
             val color: Int = context.resources.getColor(R.color.cmt_blue, context.theme)
@@ -227,7 +227,7 @@ class CurrentLocationUtils(private var context: Context) {
     private fun locationPermissionGranted(): Boolean {
         // Returns false when there is no application context. 0 is PERMISSION_GRANTED.
         context.applicationContext?.let { applicationContext ->
-            return PermissionHelper.checkSelfPermission(
+            return ContextCompat.checkSelfPermission(
                 applicationContext,
                 "android.permission.ACCESS_FINE_LOCATION"
             ) == 0

@@ -33,7 +33,7 @@ class DiscountUtils {
             var discountUnit = discount.getDiscountUnit(isCurrent)
             if (discountUnit == null) {
                 val defaultUnit =
-                    com.talvario.drivewell.features.discount.ui.common.DiscountUtils.INSTANCE
+                    com.talvario.drivewell.features.discount.ui.common.DiscountUtils
                         .getDiscountUnitsConfig(context).getDefaultDiscountUnit(isCurrent)
                 discountUnit = defaultUnit
             }

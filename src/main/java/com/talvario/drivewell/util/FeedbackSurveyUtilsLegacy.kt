@@ -2,7 +2,7 @@ package com.talvario.drivewell.util
 
 import android.content.Context
 import android.os.Bundle
-import annotations.DeprecatedMarker
+import java.lang.Deprecated as DeprecatedMarker
 import com.talvario.drivewell.app.DwApp
 import com.talvario.drivewell.app.MarketingMaterialsManager
 import com.talvario.drivewell.types.FeedbackConfig
@@ -39,7 +39,7 @@ class FeedbackSurveyUtilsLegacy {
             return try {
                 // Any exception while reading or parsing is logged and yields null.
                 val json = ConfigUtils.getConfigValue(key, "")
-                val result = Gson().d(FeedbackConfig::class.java, json)
+                val result = Gson().fromJson(json, FeedbackConfig::class.java)
                 // Tags the config with the key it was loaded from.
                 result.mobileConfigKey = key
                 result
@@ -111,7 +111,7 @@ class FeedbackSurveyUtilsLegacy {
             bundle.putString("ARG_MOBILE_CONFIG_KEY", mobileConfigKey)
             if (canShowFeedback != null) {
                 if (canShowFeedback.maxTimesToShow != null &&
-                    dwApp.sharedPreferencesWithContext.getInt(feedbackShownCountPrefKey, 1) <= canShowFeedback.maxTimesToShow.toInt()
+                    dwApp.getSharedPreferencesWithContext().getInt(feedbackShownCountPrefKey, 1) <= canShowFeedback.maxTimesToShow.toInt()
                 ) {
                     dwApp.showFragment("FeedbackFragment", bundle)
                 }

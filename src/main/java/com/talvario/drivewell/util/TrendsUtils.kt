@@ -118,6 +118,10 @@ class TrendsUtils {
             return ArrayList(map.values)
         }
 
+        @JvmName("convertToLegacyScoreHistoryOf")
+        fun convertToLegacyScoreHistory(scores: List<Score>, isCumulativeScore: Boolean): List<ScoreHistory> =
+            scores.convertToLegacyScoreHistory(isCumulativeScore)
+
 
         fun getEffectiveDateForFiltering(context: Context, profile: Profile): Date? {
             // Gives null unless filtering is enabled and the effective date is now or in the past.
@@ -162,5 +166,9 @@ class TrendsUtils {
             }
             return sortedScoreHistory
         }
+
+        @JvmName("sortScoreHistoriesOf")
+        fun sortScoreHistories(scoreHistories: List<ScoreHistory>, sdkScoreHandleSequenceList: List<String>?): List<ScoreHistory> =
+            scoreHistories.sortScoreHistories(sdkScoreHandleSequenceList)
     }
 }

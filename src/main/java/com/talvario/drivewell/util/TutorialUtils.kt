@@ -8,7 +8,6 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
-import androidx.compose.ui.text.font.u_2
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
@@ -311,7 +310,7 @@ class TutorialUtils {
                 return textView.typeface ?: Typeface.DEFAULT
             }
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                u_2.i(textView.typeface, fontWeight)
+                Typeface.create(textView.typeface, fontWeight, false)
             } else when (fontWeight) {
                 100 -> Typeface.create("sans-serif-thin", Typeface.NORMAL)
                 300 -> Typeface.create("sans-serif-light", Typeface.NORMAL)
@@ -467,7 +466,7 @@ class TutorialUtils {
             if (ConfigUtils.isConfigEnabled(app, app.resources.getString(R.string.remote_config_key_is_impact_showcase), R.bool.IS_IMPACT_SHOWCASE)!!) {
                 return false
             } else if (app.model.configuration.activeDriveDetector == DriveDetectorType.TAG) {
-                if (!app.sharedPreferences.contains("ENABLE_TAG_SKIPPED") && !DwApp.SKIP_ENABLE_TAG_PROMPT) {
+                if (!app.getSharedPreferences().contains("ENABLE_TAG_SKIPPED") && !DwApp.SKIP_ENABLE_TAG_PROMPT) {
                     // A null vehicle list counts as the prompt being shown.
                     val vehicles = app.vehicles ?: return true
                     val vehicleCount = vehicles.size

@@ -12,10 +12,10 @@ import android.widget.ImageView
 import com.talvario.drivewell.app.DwApp
 import com.talvario.sdk.CLog
 import com.squareup.picasso.Picasso
-import d3.i_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.math.max
 
-fun i_2.setBackgroundColor(color: Int) {
+fun BottomSheetDialogFragment.setBackgroundColor(color: Int) {
     val colorStateListDensity = ColorStateList.valueOf(color)
     setBackgroundColor(colorStateListDensity)
 }
@@ -23,7 +23,7 @@ fun i_2.setBackgroundColor(color: Int) {
 /**
  * Tints the background of the view's parent when it is a GradientDrawable.
  */
-fun i_2.setBackgroundColor(
+fun BottomSheetDialogFragment.setBackgroundColor(
         color: ColorStateList
 ) {
     // The cast throws if the parent is neither a FrameLayout nor null.
@@ -113,8 +113,8 @@ fun loadImageWithPicasso(context: Context?, imageUrlPath: String, placeHolderId:
     try {
         val requestCreator = Picasso.with(context)
                 .load(imageUrlPath)
-        requestCreator.d = true
-        requestCreator.e(placeHolderId)
+        requestCreator.fit()
+        requestCreator.placeholder(placeHolderId)
         requestCreator.into(imageView)
     } catch (e: java.lang.Exception) {
         CLog.e(

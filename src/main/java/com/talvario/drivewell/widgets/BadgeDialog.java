@@ -147,7 +147,7 @@ public class BadgeDialog extends DialogFragment {
             closeButton.setBackgroundResource(R.drawable.rounded_bottom_button_bconnected);
 
             Picasso picasso = Picasso.with(getActivity());
-            picasso.j = false;
+            picasso.setIndicatorsEnabled(false);
             picasso.load(mUrl).into(dialogBadgeImage);
         }else{
             headerLayout.setBackgroundResource(R.drawable.top_round_layout_grey);

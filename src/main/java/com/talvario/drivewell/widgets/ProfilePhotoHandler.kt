@@ -1,6 +1,6 @@
 package com.talvario.drivewell.widgets
 
-import G0.g_2
+import androidx.exifinterface.media.ExifInterface
 
 import android.app.AlertDialog
 import android.app.Dialog
@@ -152,10 +152,10 @@ class ProfilePhotoHandler(
 
         // The authority string must match the FileProvider declared for the app, or the URI cannot
         // be built.
-        return FileProvider.d(
+        return FileProvider.getUriForFile(
             context,
-            photo,
-            BuildConfig.APPLICATION_ID + ".sharefileprovider"
+            BuildConfig.APPLICATION_ID + ".sharefileprovider",
+            photo
         )
     }
 
@@ -247,7 +247,7 @@ class ProfilePhotoHandler(
                 // If rotation fails, the error is logged and the unrotated bitmap is still
                 // uploaded.
                 activity.contentResolver.openInputStream(imageUri!!).use { imageStream ->
-                    bitmap = rotateBitmap(bitmap!!, g_2(imageStream!!))
+                    bitmap = rotateBitmap(bitmap!!, ExifInterface(imageStream!!))
                 }
             } catch (e: Exception) {
                 CLog.e(TAG, e.message)
@@ -268,7 +268,7 @@ class ProfilePhotoHandler(
             var bitmap = downSampleBitmap(uriString)
             if (bitmap != null && imagePath != null) {
                 try {
-                    val rotatedBitmap = rotateBitmap(bitmap!!, g_2(imagePath))
+                    val rotatedBitmap = rotateBitmap(bitmap!!, ExifInterface(imagePath))
                     if (rotatedBitmap != null) {
                         // A null result keeps the unrotated bitmap.
                         bitmap = rotatedBitmap
@@ -281,14 +281,14 @@ class ProfilePhotoHandler(
         }
     }
 
-    private fun rotateBitmap(bitmap: Bitmap, exif: g_2): Bitmap? {
+    private fun rotateBitmap(bitmap: Bitmap, exif: ExifInterface): Bitmap? {
         val exifOrientation =
-            exif.c("Orientation")
+            exif.getAttribute("Orientation")
         // 1 means no transform. It is also kept when the orientation value can't be parsed.
         var rotate = 1
         if (exifOrientation != null) {
             try {
-                rotate = exifOrientation.e(exif.g)
+                rotate = exifOrientation.toInt()
             } catch (e: NumberFormatException) {
             }
         }
@@ -379,11 +379,11 @@ class ProfilePhotoHandler(
     fun setProfilePhotoImage(url: String?) {
         if (url != null) {
             CLog.v(TAG, "setProfilePhotoImage url")
-            Picasso.with(mFragment.activity).e(url)
-                .c(mProfilePhoto)
+            Picasso.with(mFragment.activity).load(url)
+                .into(mProfilePhoto)
         } else {
-            Picasso.with(mFragment.activity).d(mDefaultPhotoResId)
-                .c(mProfilePhoto)
+            Picasso.with(mFragment.activity).load(mDefaultPhotoResId)
+                .into(mProfilePhoto)
         }
         // photoInit must have set mProfilePhoto before this call.
         mProfilePhoto!!.visibility = View.VISIBLE

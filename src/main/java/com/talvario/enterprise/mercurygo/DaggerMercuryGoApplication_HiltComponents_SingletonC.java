@@ -680,7 +680,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
      * fetched in this order.
      */
     private DWSmsRetrieverImpl dWSmsRetrieverImpl() {
-      Context context = applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       // Fails here when the context is null, before any provider is touched or the retriever is
       // built.
       Preconditions.checkNotNull(context);
@@ -737,7 +737,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
       this.bindCrashAssistSettingsServiceProvider = dagger.internal.DoubleCheck.provider(Providers.asDaggerProvider(crashAssistSettingsServiceImplProvider));
       // Reuses navigatorImplProvider from above rather than a new SwitchingProvider, so this line
       // must stay after that field is assigned.
-      this.bindCACardNavigatorProvider = dagger.internal.DoubleCheck.c(navigatorImplProvider);
+      this.bindCACardNavigatorProvider = dagger.internal.DoubleCheck.provider(Providers.asDaggerProvider(navigatorImplProvider));
       this.provideComposeUIToolbarUpdaterProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 22));
       this.provideMarketingMaterialsManagerProvider = AppUtils2.scopedProvider(new SwitchingProvider<>(singletonCImpl, 23));
       // Unlike its neighbours, this binding wraps its SwitchingProvider in Providers.asDaggerProvider before DoubleCheck.provider,
@@ -898,6 +898,202 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     public static Provider getProvideAuthManagerProvider(SingletonCImpl impl) {
       return impl.provideAuthManagerProvider;
+    }
+
+    public static Provider getBindDeviceContactsRetrieverProvider(SingletonCImpl impl) {
+      return impl.bindDeviceContactsRetrieverProvider;
+    }
+
+    public static Provider deviceContactsRetrieverProvider(SingletonCImpl impl) {
+      return impl.bindDeviceContactsRetrieverProvider;
+    }
+
+    public static Provider getBindCrashAssistSettingsServiceProvider(SingletonCImpl impl) {
+      return impl.bindCrashAssistSettingsServiceProvider;
+    }
+
+    public static Provider crashAssistSettingsServiceProvider(SingletonCImpl impl) {
+      return impl.bindCrashAssistSettingsServiceProvider;
+    }
+
+    public static Provider marketingMaterialsManagerProvider(SingletonCImpl impl) {
+      return impl.provideMarketingMaterialsManagerProvider;
+    }
+
+    public static Provider getMarketingMaterialsManagerProvider(SingletonCImpl impl) {
+      return impl.provideMarketingMaterialsManagerProvider;
+    }
+
+    public static Provider analyticsLoggerComposeHelperProvider(SingletonCImpl impl) {
+      return impl.bindLoggerProvider;
+    }
+
+    public static Provider configProviderProvider(SingletonCImpl impl) {
+      return impl.provideCrashConfigProvider;
+    }
+
+    public static Provider getConfigProviderProvider(SingletonCImpl impl) {
+      return impl.provideCrashConfigProvider;
+    }
+
+    public static Provider getCrashConfigProvider(SingletonCImpl impl) {
+      return impl.provideCrashConfigProvider;
+    }
+
+    public static Provider navigatorProvider(SingletonCImpl impl) {
+      return impl.bindNavigatorProvider;
+    }
+
+    public static Provider getComposeUIToolbarUpdaterProvider(SingletonCImpl impl) {
+      return impl.provideComposeUIToolbarUpdaterProvider;
+    }
+
+    public static Provider composeUIToolbarUpdaterProvider(SingletonCImpl impl) {
+      return impl.provideComposeUIToolbarUpdaterProvider;
+    }
+
+    public static Provider getBindDispatcherProvider(SingletonCImpl impl) {
+      return impl.bindDispatcherProvider;
+    }
+
+    public static Provider getDispatcherProviderProvider(SingletonCImpl impl) {
+      return impl.bindDispatcherProvider;
+    }
+
+    public static Provider dispatcherProviderProvider(SingletonCImpl impl) {
+      return impl.bindDispatcherProvider;
+    }
+
+    public static Provider dataStoreProvider(SingletonCImpl impl) {
+      return impl.providePreferenceDataStoreProvider;
+    }
+
+    public static Provider getPreferenceDataStoreProvider(SingletonCImpl impl) {
+      return impl.providePreferenceDataStoreProvider;
+    }
+
+    public static Provider settingsDataStoreProvider(SingletonCImpl impl) {
+      return impl.provideCrashAssistPreferencesProvider;
+    }
+
+    public static Provider getCrashAssistPreferencesProvider(SingletonCImpl impl) {
+      return impl.provideCrashAssistPreferencesProvider;
+    }
+
+    public static Provider profileManagerProvider(SingletonCImpl impl) {
+      return impl.bindProfileManagerProvider;
+    }
+
+    public static Provider getUserManagerProvider(SingletonCImpl impl) {
+      return impl.providesUserManagerProvider;
+    }
+
+    public static Provider getBindCrashAssistDataStoreManagerProvider(SingletonCImpl impl) {
+      return impl.bindCrashAssistDataStoreManagerProvider;
+    }
+
+    public static Provider serverErrorCodeMapperProvider(SingletonCImpl impl) {
+      return impl.bindCAServerErrorCodeMapperProvider;
+    }
+
+    public static Provider contactServerErrorCodeMapperProvider(SingletonCImpl impl) {
+      return impl.bindECFServerErrorCodeMapperProvider;
+    }
+
+    public static Provider imageDownloadServiceProvider(SingletonCImpl impl) {
+      return impl.imageDownloadServiceImplProvider;
+    }
+
+    public static Provider getSharingScopeProvider(SingletonCImpl impl) {
+      return impl.provideSharingScopeProvider;
+    }
+
+    public static Provider getPassThruRequesterProvider(SingletonCImpl impl) {
+      return impl.providePassThruRequesterProvider;
+    }
+
+    public static Provider geoPhoneServiceProvider(SingletonCImpl impl) {
+      return impl.bindGeoPhoneServiceProvider;
+    }
+
+    public static Provider smsPinRetrieverProvider(SingletonCImpl impl) {
+      return impl.bindPNCVerificationSMSPinRetrieverProvider;
+    }
+
+    public static Provider locationProviderProvider(SingletonCImpl impl) {
+      return impl.bindLocationProvider;
+    }
+
+    public static Provider getSegmentAnalyticsProviderImplProvider(SingletonCImpl impl) {
+      return impl.segmentAnalyticsProviderImplProvider;
+    }
+
+    public static Provider getNavigatorScopeProvider(SingletonCImpl impl) {
+      return impl.provideNavigatorScopeProvider;
+    }
+
+    public static Provider getFusedLocationProviderClientProvider(SingletonCImpl impl) {
+      return impl.provideFusedLocationProviderClientProvider;
+    }
+
+    public static Provider getFamilySharingServiceProvider(SingletonCImpl impl) {
+      return impl.provideFamilySharingServiceProvider;
+    }
+
+    public static Provider getDiscountServiceProvider(SingletonCImpl impl) {
+      return impl.provideDiscountServiceProvider;
+    }
+
+    public static Provider getChallengeServiceProvider(SingletonCImpl impl) {
+      return impl.provideChallengeServiceProvider;
+    }
+
+    public static Provider getBindCACardNavigatorProvider(SingletonCImpl impl) {
+      return impl.bindCACardNavigatorProvider;
+    }
+
+    public static Provider crashAssistCardNavigatorProvider(SingletonCImpl impl) {
+      return impl.bindCACardNavigatorProvider;
+    }
+
+    public static Provider crashFlowFragmentManagerProvider(SingletonCImpl impl) {
+      return impl.provideCrashFlowFragmentManagerProvider;
+    }
+
+    public static Provider crashAssistMoreItemsMapperProvider(SingletonCImpl impl) {
+      return impl.bindCrashAssistMoreItemsMapperProvider;
+    }
+
+    public static ApplicationContextModule getApplicationContextModule(SingletonCImpl impl) {
+      return impl.applicationContextModule;
+    }
+
+    public static ApplicationContextModule applicationContextModule(SingletonCImpl impl) {
+      return impl.applicationContextModule;
+    }
+
+    public static SegmentModule getSegmentModule(SingletonCImpl impl) {
+      return impl.segmentModule;
+    }
+
+    public static V1ApiServiceImpl getV1ApiServiceImpl(SingletonCImpl impl) {
+      return impl.v1ApiServiceImpl();
+    }
+
+    public static V3ApiServiceImpl getV3ApiServiceImpl(SingletonCImpl impl) {
+      return impl.v3ApiServiceImpl();
+    }
+
+    public static DWSmsRetrieverImpl smsRetrieverImpl(SingletonCImpl impl) {
+      return impl.dWSmsRetrieverImpl();
+    }
+
+    public static CrashAssistConfigProviderImpl getCrashAssistConfigProviderImpl(SingletonCImpl impl) {
+      return impl.crashAssistConfigProviderImpl();
+    }
+
+    public static AuthenticationManagerImpl getAuthenticationManagerImpl(SingletonCImpl impl) {
+      return impl.authenticationManagerImpl();
     }
 
     /**
@@ -1753,6 +1949,34 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             return impl.updateUserCAFeedbackUseCase();
         }
 
+        public static SavedStateHandle crashAssistDependencies(ViewModelCImpl impl) {
+            return impl.savedStateHandle;
+        }
+
+        public static GetUserCAFeedbackUseCase crashAssistFeedbackUseCase(ViewModelCImpl impl) {
+            return impl.getUserCAFeedbackUseCase();
+        }
+
+        public static UpdateUserCAFeedbackUseCase crashAssistFeedbackTrailingUseCase(ViewModelCImpl impl) {
+            return impl.updateUserCAFeedbackUseCase();
+        }
+
+        public static GetVehicleEcoScoreUseCase ecoScoreUseCase(ViewModelCImpl impl) {
+            return impl.getVehicleEcoScoreUseCase();
+        }
+
+        public static GetUserDrivingScoreUseCase ecoScoreDetailsUseCase(ViewModelCImpl impl) {
+            return impl.getUserDrivingScoreUseCase();
+        }
+
+        public static GetVehicleListUseCase vehicleClassUseCase(ViewModelCImpl impl) {
+            return impl.getVehicleListUseCase();
+        }
+
+        public static javax.inject.Provider ecoScoreDataStoreManagerProvider(ViewModelCImpl impl) {
+            return impl.provideEcoScoreDataManagerProvider;
+        }
+
         /**
          * No view model here uses assisted injection, so this is always an empty immutable map.
          */
@@ -1854,22 +2078,22 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           // construction, so the constructor must not rely on them.
           case 9: {
             ViewModelCImpl viewModelCImpl = this.viewModelCImpl;
-            Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
             // Cases 9, 10, 11 and 25 all take the application context from
             // applicationContextModule and call Preconditions.checkNotNullFromProvides on it before handing it on.
             Preconditions.checkNotNullFromProvides(context);
-            return (T) ViewModelCImpl.injectConsentRepositoryImpl(viewModelCImpl,
+            return (T) ViewModelCImpl.accessInjectConsentRepositoryImpl(viewModelCImpl,
                 ConsentRepositoryImpl_Factory.newInstance(context));
           }
           // Cases 10 and 11 return values from ConsentModule provider methods rather than view
           // models. Each is rebuilt from the context on every get().
           case 10: {
-            Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) ConsentModule_ProvideConsentTitleListFactory.provideConsentTitleList(context);
           }
           case 11: {
-            Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) ConsentModule_ProvideConsentMandatoryListFactory.provideConsentMandatoryList(context);
           }
@@ -1952,10 +2176,10 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
           case 24:
             // Same two-step pattern as case 9: create through the factory, then inject members
             // into the new repository.
-            return (T) ViewModelCImpl.injectEcoScoreRepositoryImpl(this.viewModelCImpl,
+            return (T) ViewModelCImpl.accessInjectEcoScoreRepositoryImpl(this.viewModelCImpl,
                 EcoScoreRepositoryImpl_Factory.newInstance());
           case 25: {
-            Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) EcoScoreModule_ProvideEcoScoreDataManagerFactory.provideEcoScoreDataManager(context);
           }
@@ -2233,6 +2457,12 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private final ActivityCImpl activityCImpl;
+
+    public FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam, int ignored) {
+      this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentParam);
+    }
 
     /**
      * Only the parent components are kept; the fragment passed in is not stored, so nothing here
@@ -2891,6 +3121,11 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private final ActivityCImpl activityCImpl;
+
+    public ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam, int ignored) {
+      this(singletonCImpl, activityRetainedCImpl, activityCImpl, viewParam);
+    }
 
     /**
      * The view passed in is not kept; only the three parent components are stored.

@@ -18,7 +18,9 @@ public enum ServiceNotificationType implements Parcelable {
     GOOGLE_PLAY_SERVICE,
     STANDBY_MODE,
     SUSPENDED_LOW_BATTERY,
-    SUSPENDED_POWER_SAVE;
+    SUSPENDED_POWER_SAVE,
+    BACKGROUND_RESTRICTED,
+    GPS_FAILURE;
 
     /**
      * Warnings about passing states (battery, power saving, Play services) are shown at most once

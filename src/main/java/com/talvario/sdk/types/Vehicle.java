@@ -1,9 +1,12 @@
 package com.talvario.sdk.types;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.Date;
 
-/** A vehicle of the user's account, with the tag linked to it. */
-public class Vehicle {
+/** A vehicle of the user's account, with the tag linked to it. Parcelled field by field (screen arguments). */
+public class Vehicle implements Parcelable {
     public long shortVehicleId;
     public String vehicleId;
     public String registration;
@@ -53,6 +56,55 @@ public class Vehicle {
         this.expirationDate = expirationDate;
         this.startRecordingDate = startRecordingDate;
     }
+
+    protected Vehicle(Parcel in) {
+        this(in.readLong(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),
+                in.readString(), in.readFloat(), (VehicleType) in.readSerializable(), in.readInt() != 0,
+                in.readLong(), in.readInt(), in.readString(), in.readString(), in.readString(),
+                (Date) in.readSerializable(), in.readInt() != 0, (Date) in.readSerializable(),
+                (Date) in.readSerializable(), (Date) in.readSerializable());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(shortVehicleId);
+        dest.writeString(vehicleId);
+        dest.writeString(registration);
+        dest.writeString(vin);
+        dest.writeString(make);
+        dest.writeString(model);
+        dest.writeString(nickname);
+        dest.writeFloat(powerRatio);
+        dest.writeSerializable(vehicleType);
+        dest.writeInt(allowAllDrivers ? 1 : 0);
+        dest.writeLong(primaryDriverShortUserId);
+        dest.writeInt(iconId);
+        dest.writeString(policyNumber);
+        dest.writeString(groupId);
+        dest.writeString(tagMacAddress);
+        dest.writeSerializable(tagLinkDate);
+        dest.writeInt(tagIsActive ? 1 : 0);
+        dest.writeSerializable(effectiveDate);
+        dest.writeSerializable(expirationDate);
+        dest.writeSerializable(startRecordingDate);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<Vehicle> CREATOR = new Parcelable.Creator<Vehicle>() {
+        @Override
+        public Vehicle createFromParcel(Parcel in) {
+            return new Vehicle(in);
+        }
+
+        @Override
+        public Vehicle[] newArray(int size) {
+            return new Vehicle[size];
+        }
+    };
 
     @Override
     public String toString() {

@@ -282,4 +282,9 @@ public class ImpactActivity extends AppModelActivity {
             profileCard.setLayoutParams(params);
         }
     }
+
+    // Entry points for DispatchingObserver.
+    static void showProfileCard(ImpactActivity target, Profile profile) {
+        target.showProfileCard(profile);
+    }
 }

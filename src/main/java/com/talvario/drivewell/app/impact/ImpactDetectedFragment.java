@@ -465,4 +465,25 @@ public class ImpactDetectedFragment extends Fragment implements OnMapReadyCallba
         int seconds = (int) (mTimeLeftInMillis / 1000);
         mTextViewCountDown.setText(String.format(Locale.getDefault(), "%d", seconds));
     }
+
+    // Entry points for ImpactDetectedClickListener and ImpactDetectedConsumer.
+    static void onHelpButtonClick(ImpactDetectedFragment target, View view) {
+        target.onHelpButtonClick(view);
+    }
+
+    static void onYesButtonClick(ImpactDetectedFragment target, View view) {
+        target.onYesButtonClick(view);
+    }
+
+    static void onNoButtonClick(ImpactDetectedFragment target, View view) {
+        target.onNoButtonClick(view);
+    }
+
+    static void setLocationText(ImpactDetectedFragment target, String address) {
+        target.setLocationText(address);
+    }
+
+    static void onLocationError(ImpactDetectedFragment target, Throwable throwable) {
+        target.onLocationError(throwable);
+    }
 }

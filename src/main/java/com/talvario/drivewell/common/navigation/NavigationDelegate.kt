@@ -32,7 +32,7 @@ class NavigationDelegate(
                     activity.popBackStackUntil(fragmentTag, navigation.popUpToInclusive ?: false)
                 }
             }
-            activity.showFragment(route.fragmentTag, route.argumentsBundle)
+            activity.showFragment(route.fragmentTag, route.getArgumentsBundle())
         } catch (_: ClassCastException) {
             CLog.e(TAG, "FragmentRoute must be used for fragment navigation: ${navigation.route}")
         }
@@ -52,7 +52,7 @@ class NavigationDelegate(
         val entry = navController.currentBackStackEntry
 
         val routeBundle = Bundle().apply {
-            putAll(route.argumentsBundle)
+            putAll(route.getArgumentsBundle())
         }
 
         // If there is no current entry or it has no arguments bundle, the route's arguments are
@@ -79,7 +79,7 @@ class NavigationDelegate(
         when(navigationEvent) {
             is BackNavigation -> {
                 if (navigationEvent.route == null) {
-                    navController.l()
+                    navController.popBackStack()
                 } else if (navigationEvent.route.isFragmentNavigation) {
                     try {
                         activity.popBackStackUntil((navigationEvent.route as FragmentRoute).fragmentTag, navigationEvent.inclusive)

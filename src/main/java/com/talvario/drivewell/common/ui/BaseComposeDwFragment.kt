@@ -125,7 +125,7 @@ abstract class BaseComposeDwFragment : DwFragment() {
                         // Walk the back queue from top to bottom. The top entry is the screen
                         // being shown, so only the entries beneath it decide whether back can stay
                         // inside this graph.
-                        val iterator = navController.backQueue.reversed().iterator()
+                        val iterator = navController.currentBackStack.value.reversed().iterator()
                         // skip the topmost entry
                         if (iterator.hasNext()) {
                             iterator.next()

@@ -28,7 +28,7 @@ fun Context.getDrawable(name: String?): Int? {
 }
 
 fun AppModelActivity.getTabOrderConfigInitData(): TabOrderConfigInitData {
-    return getTabOrderConfigInitData(dwApplication)
+    return ApplicationUtilsKt.getTabOrderConfigInitData(dwApplication)
 }
 
 fun <T : FragmentActivity> T.popBackStack(

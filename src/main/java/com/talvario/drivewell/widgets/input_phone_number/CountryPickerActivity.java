@@ -7,13 +7,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.runtime.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvario.drivewell.R;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import d.DwApp2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +23,7 @@ import java.util.Set;
  * Lists every country except the one passed in, which the adapter shows in its own row, and
  * returns the picked country as the activity result.
  */
-public class CountryPickerActivity extends DwApp2 implements CountryPickerAdapter.CountryPickerListener {
+public class CountryPickerActivity extends AppCompatActivity implements CountryPickerAdapter.CountryPickerListener {
 
     public static final String EXTRAS_COUNTRY = "EXTRAS_COUNTRY";
     private RecyclerView countriesList;
@@ -82,7 +81,7 @@ public class CountryPickerActivity extends DwApp2 implements CountryPickerAdapte
 
     private void setupCountries() {
         Country currentCountry = getIntent().getParcelableExtra(EXTRAS_COUNTRY);
-        Set<String> countryList = Collections.unmodifiableSet(PhoneNumberUtil.getInstance().e);
+        Set<String> countryList = Collections.unmodifiableSet(PhoneNumberUtil.getInstance().getSupportedRegions());
         countries = new ArrayList<>(countryList.size());
         for (String country : countryList) {
             // Leaving out the current country keeps it out of the alphabetical list, since row 1
@@ -91,14 +90,14 @@ public class CountryPickerActivity extends DwApp2 implements CountryPickerAdapte
                 // Only the region matters here; getDisplayCountry names it in the device's default
                 // locale.
                 Locale locale = new Locale(country.toLowerCase(), country.toLowerCase());
-                int cc = PhoneNumberUtil.getInstance().c(country);
+                int cc = PhoneNumberUtil.getInstance().getCountryCodeForRegion(country);
                 Country newCountry = new Country(country, locale.getDisplayCountry(), cc);
                 countries.add(newCountry);
             }
         }
         // The list must be sorted by name, because the adapter starts a letter header wherever a
         // name's first letter differs from the one before it.
-        Collections.sort(countries, new p_2(6));
+        Collections.sort(countries, CountryPickerActivity::compareByName);
         countryPickerAdapter = new CountryPickerAdapter(this, countries, currentCountry, this, false);
         countriesList.setAdapter(countryPickerAdapter);
     }

@@ -15,13 +15,12 @@ import android.widget.TextView;
 import com.talvario.drivewell.R;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.PhoneNumberUtil$PhoneNumberFormat;
-import com.google.i18n.phonenumbers.PhoneNumberUtil$PhoneNumberType;
-import com.google.i18n.phonenumbers.Phonenumber$PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import java.util.Locale;
 
-import k0.j_2;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
@@ -85,8 +84,8 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
 		createTextWatcher(country.iso2);
 		phoneNumber.addTextChangedListener(formatPhoneNumberTextWatcher);
 
-		Phonenumber$PhoneNumber newMobileNumberForCountry = PhoneNumberUtil.getInstance().getExampleNumberForType(country.iso2.toUpperCase(), PhoneNumberUtil$PhoneNumberType.MOBILE);
-		String phoneNumberString = PhoneNumberUtil.getInstance().format(newMobileNumberForCountry, PhoneNumberUtil$PhoneNumberFormat.NATIONAL);
+		PhoneNumber newMobileNumberForCountry = PhoneNumberUtil.getInstance().getExampleNumberForType(country.iso2.toUpperCase(), PhoneNumberType.MOBILE);
+		String phoneNumberString = PhoneNumberUtil.getInstance().format(newMobileNumberForCountry, PhoneNumberFormat.NATIONAL);
 		// The length cap comes from the country's example mobile number in national format,
 		// punctuation included, since the formatter inserts the same characters. For example, a
 		// 14-character example allows 14 characters. A flavor flag can replace it with a fixed
@@ -104,8 +103,7 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
 
 	private void showDropDownForView(TextView view, boolean value) {
 		if (value) {
-			ThreadLocal threadLocal = ResourcesCompat.getFont;
-			view.setCompoundDrawablesWithIntrinsicBounds(null, null, j_2.a(getResources(),
+			view.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourcesCompat.getDrawable(getResources(),
 				R.drawable.ic_dropdown_24dp, getContext().getTheme()),
 					null);
 			view.setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.spacing_tiny));
@@ -123,7 +121,7 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
 
 	public Country createCountry(String defaultRegionCode) {
 		return new Country(defaultRegionCode.toUpperCase(), new Locale(defaultRegionCode, defaultRegionCode)
-				.getDisplayCountry(), PhoneNumberUtil.getInstance().c(defaultRegionCode.toUpperCase()));
+				.getDisplayCountry(), PhoneNumberUtil.getInstance().getCountryCodeForRegion(defaultRegionCode.toUpperCase()));
 	}
 
 	public Country getCountry() {
@@ -165,9 +163,9 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
 		boolean phoneNumberValid = false;
 		PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 		try {
-			Phonenumber$PhoneNumber parsedNumber = new Phonenumber$PhoneNumber();
-			phoneUtil.s(phoneNumber, country.iso2, true, parsedNumber);
-			phoneNumberValid = phoneUtil.l(parsedNumber);
+			PhoneNumber parsedNumber = new PhoneNumber();
+			phoneUtil.parse(phoneNumber, country.iso2, parsedNumber);
+			phoneNumberValid = phoneUtil.isValidNumber(parsedNumber);
 		} catch (NumberParseException e) {
 			// ignore
 		}
@@ -177,12 +175,12 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
 	}
 
 	/**
-	 * Checks only the length, not the digits. For an example number whose b() is 1 and whose d()
+	 * Checks only the length, not the digits. For an example number whose country code is 1 and whose national number
 	 * has 10 digits, getPhoneNumber() must be 12 characters long.
 	 */
 	public boolean simpleValidate() {
-		Phonenumber$PhoneNumber newMobileNumberForCountry = PhoneNumberUtil.getInstance().getExampleNumberForType(country.iso2.toUpperCase(), PhoneNumberUtil$PhoneNumberType.MOBILE);
-		int phoneNumberLength = String.valueOf(newMobileNumberForCountry.b()).length() + 1 + String.valueOf(newMobileNumberForCountry.d()).length() ;
+		PhoneNumber newMobileNumberForCountry = PhoneNumberUtil.getInstance().getExampleNumberForType(country.iso2.toUpperCase(), PhoneNumberType.MOBILE);
+		int phoneNumberLength = String.valueOf(newMobileNumberForCountry.getCountryCode()).length() + 1 + String.valueOf(newMobileNumberForCountry.getNationalNumber()).length() ;
 		return phoneNumberLength == getPhoneNumber().length();
 	}
 
@@ -201,20 +199,20 @@ public class InputPhoneNumberView extends LinearLayout implements View.OnClickLi
 
 	public void setPhoneNumber(String fullPhoneNumberWithoutPlus) throws NumberParseException {
 		PhoneNumberUtil util = PhoneNumberUtil.getInstance();
-		Phonenumber$PhoneNumber phoneNumber1 = util.r("+" + fullPhoneNumberWithoutPlus, "");
-		String exist_country = util.getRegionCodeForCountryCode(phoneNumber1.b());
+		PhoneNumber phoneNumber1 = util.parse("+" + fullPhoneNumberWithoutPlus, "");
+		String exist_country = util.getRegionCodeForCountryCode(phoneNumber1.getCountryCode());
 		// The country must be set before the text, because setCountry clears the field.
 		setCountry(exist_country);
-		this.phoneNumber.setText(String.valueOf(phoneNumber1.d()));
+		this.phoneNumber.setText(String.valueOf(phoneNumber1.getNationalNumber()));
 	}
 
 	public void setPhoneNumberAfterSelectingCode(String newPhoneNumber) throws NumberParseException {
 		PhoneNumberUtil util = PhoneNumberUtil.getInstance();
-		Phonenumber$PhoneNumber phoneNumber1 = util.r("+" + newPhoneNumber, "");
+		PhoneNumber phoneNumber1 = util.parse("+" + newPhoneNumber, "");
 		// Re-applying the current country resets the formatter and length cap and clears the field
 		// before the new text goes in.
 		setCountry(getCountry());
-		this.phoneNumber.setText(String.valueOf(phoneNumber1.d()));
+		this.phoneNumber.setText(String.valueOf(phoneNumber1.getNationalNumber()));
 	}
 
 	public void setup() {

@@ -23,6 +23,7 @@ public class TagStatus {
     private final long startOfLastTrip;
     private final int lastAbortReason;
     private final int lpwanDeviceType;
+    private final int tripCount;
     private Version desiredFirmwareVersion;
     private String desiredFirmwareImage;
     private String desiredFirmwareCrc;
@@ -46,6 +47,7 @@ public class TagStatus {
         this.startOfLastTrip = int32(data, TagConstants.STATUS_START_OF_LAST_TRIP_OFFSET) & 0xFFFFFFFFL;
         this.lastAbortReason = data[TagConstants.STATUS_LAST_ABORT_REASON_OFFSET] & 0xFF;
         this.lpwanDeviceType = data[TagConstants.STATUS_LPWAN_DEVICE_TYPE_OFFSET] & 0xFF;
+        this.tripCount = int32(data, TagConstants.STATUS_TRIP_COUNT_OFFSET);
         if (previous != null && tagMacAddress.equalsIgnoreCase(previous.tagMacAddress)) {
             this.desiredFirmwareVersion = previous.desiredFirmwareVersion;
             this.desiredFirmwareImage = previous.desiredFirmwareImage;
@@ -136,6 +138,10 @@ public class TagStatus {
 
     public int getLpwanDeviceType() {
         return lpwanDeviceType;
+    }
+
+    public int getTripCount() {
+        return tripCount;
     }
 
     public List<TagInstruction> getInstructions() {

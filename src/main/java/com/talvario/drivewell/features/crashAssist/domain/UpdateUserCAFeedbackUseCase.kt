@@ -10,6 +10,7 @@ import com.talvario.sdk.CLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
 
 /**
  * Manages updating user feedback CA in the server

@@ -104,8 +104,10 @@ fun Activity.checkContactPermissionForAction(
 }
 
 /**
- * The same check for callers that hold the activity rather than run on it.
+ * The same check for callers that hold the activity rather than run on it. Its own JVM name keeps it
+ * apart from the extension above, which has the same JVM signature.
  */
+@JvmName("checkContactPermissionForActivity")
 fun checkContactPermissionForAction(
     activity: Activity,
     requestCode: Int,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the response unchanged as an Error; a null response still produces an Error.
  */
-internal suspend fun FlowCollector<CommonResult<List<MemberProfile>, AppServerResponse>>.emitProfilesError(
+internal suspend fun FlowCollector<CommonResult<List<MemberProfile>, AppServerResponse?>>.emitProfilesError(
     response: AppServerResponse?
 ) {
     emit(CommonResult.Error(response))

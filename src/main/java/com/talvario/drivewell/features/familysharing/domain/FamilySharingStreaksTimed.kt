@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private suspend fun CoroutineScope.familySharingStreaksTimed(
+internal suspend fun CoroutineScope.familySharingStreaksTimed(
     useCase: FetchFamilySharingUserUseCase,
     profile: MemberProfile,
     memberProfile: CompletableDeferred<MemberProfile>,

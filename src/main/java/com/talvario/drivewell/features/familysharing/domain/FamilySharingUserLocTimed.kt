@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-private suspend fun CoroutineScope.familySharingUserLocTimed(
+internal suspend fun CoroutineScope.familySharingUserLocTimed(
     useCase: FetchFamilySharingUserUseCase,
     memberProfile: CompletableDeferred<List<MemberProfile?>>,
 ) {

@@ -31,6 +31,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.sync.Semaphore
@@ -203,47 +204,47 @@ class FetchFamilySharingUserUseCase(
 
     /**
      * The request runs as soon as this is called, not on collection. The flow emits once on the
-     * first response; if the service emits nothing, the await below has no timeout and never
+     * first successful response; if none comes, the await below has no timeout and never
      * returns.
      */
-    suspend fun createGroups(urls: String?, data: String?): Flow<Unit> {
-        val deferredResult = CompletableDeferred<Unit>()
+    suspend fun createGroups(urls: String?, data: String?): Flow<CommonResult<Groups.Group, AppServerResponse>> {
+        val deferredResult = CompletableDeferred<Groups.Group>()
         CoroutineScope(ioDispatcher).launch {
 
             val startTime = System.currentTimeMillis()
-            familySharingService.createGroups(urls, data).catch { e -> e.printStackTrace() }.collect { json ->
-                deferredResult.complete(Unit)
-            }
+            familySharingService.createGroups(urls, data).catch { e -> CreateGroupsCatch()(this, e) }
+                .collect(CreateGroupsCollector(deferredResult))
             val executionTime = System.currentTimeMillis() - startTime
             println("executionTime createGroups: $executionTime")
         }
 
         return flow {
-            emit(deferredResult.await())
+            CreateGroupsFlow(deferredResult)(this)
         }
     }
 
     /**
-     * Cold flow: the request repeats on every collection and emits Unit per response item. Errors
-     * are printed and the flow just completes.
+     * Cold flow: the request repeats on every collection and emits each result. Errors end the
+     * flow without a result.
      */
-    suspend fun createUserGroups(urls: String?, data: String?): Flow<Unit> {
+    suspend fun createUserGroups(endPoint: String?, data: String?): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
         return flow {
-            familySharingService.createUserGroups(urls, data).catch { e -> e.printStackTrace() }.collect { json ->
-                emit(Unit)
-            }
+            familySharingService.createUserGroups(endPoint, data).catch { e -> CreateUserGroupsCatch()(this, e) }
+                .collect(CreateUserGroupsCollector(this))
         }
     }
 
     /**
      * Runs on every collection; the timing is printed only after the service flow has finished.
      */
-    fun deleteGroups(urls: String): Flow<Unit> {
+    fun deleteGroups(urls: String): Flow<CommonResult<String, AppServerResponse>> {
 
         return flow {
             val startTime = System.currentTimeMillis()
-            familySharingService.deleteAppGroups(urls).catch { e -> e.printStackTrace() }.collect { json ->
-                emit(Unit)
+            val collector = DeleteGroupsCollector(this)
+            familySharingService.deleteAppGroups(urls).catch { e -> DeleteGroupsCatch()(this@flow, e) }.collect { json ->
+                // the success value of a delete is passed on as text
+                collector.emit(if (json is CommonResult.Success) CommonResult.Success(json.data.toString()) else json as CommonResult.Error<AppServerResponse>)
             }
             val executionTime = System.currentTimeMillis() - startTime
             println("executionTime deleteGroups: $executionTime")
@@ -251,156 +252,94 @@ class FetchFamilySharingUserUseCase(
         }
     }
 
-    fun getFamilySharingMemberGroupDrive(profile: MemberProfile): Flow<MutableList<DriveObj>> {
-        val deferredResult = CompletableDeferred<MutableList<DriveObj>>()
-        // Synchronized because the async children below add results from IO threads at the same
+    fun getFamilySharingMemberGroupDrive(profile: MemberProfile): Flow<CommonResult<MemberProfile, AppServerResponse>> {
+        val memberProfile = CompletableDeferred<MemberProfile>()
+        // Synchronized because the launched children add results from IO threads at the same
         // time.
         val synchronizedList = Collections.synchronizedList(mutableListOf<DriveObj>())
 
         CoroutineScope(ioDispatcher).launch {
-            // A missing drives link is sent as the text "null".
-            val drive = getDrive(profile.appUsersObj?.links?.drives.toString())
-            synchronizedList.add(drive)
-
-            val mGroupObj: com.talvario.drivewell.features.familysharing.data.model.Groups? =
-                FamilySharingRepo.mGroupObj.value
-            // The lambda ignores each group, so this holds one copy of this profile's drive URL
-            // per group result; three groups give three fetches of the same URL.
-            val remainingDrivesUrls =
-                mGroupObj?.results?.map { getDriveLinkUrls(profile) } ?: emptyList()
-
-            // At most 8 getDrive calls run at once; the others suspend on the semaphore.
-            val concurrencyLimit = 8 // Set the desired limit here
-            val semaphore = Semaphore(concurrencyLimit)
-            remainingDrivesUrls.map { url ->
-                async {
-                    semaphore.withPermit {
-                        supervisorScope {
-                            (getDrive(url)).also {
-                                synchronizedList.add(it)
-                            }
-                        }
-
-                    }
-                }
-            }.awaitAll().toList()
-
-            // Order is the profile's own drive first, then the rest in completion order, not group
-            // order.
-            deferredResult.complete(synchronizedList)
+            // One detail request per drive link of the profile; the sorted drives are set on it.
+            fetchMemberGroupDrives(profile, synchronizedList, memberProfile, this@FetchFamilySharingUserUseCase)
         }
 
         return flow {
-            emit(deferredResult.await())
+            emitMemberProfile(memberProfile)
         }
     }
 
     /**
-     * Follows pagination from the profile's driveLinks link, fetching each page and recording its
-     * links block, until next is null or empty.
+     * Follows pagination from the profile's drives link, collecting every page's drive links on the
+     * profile, until next is null.
      */
-    fun getFamilySharingMemberGroupDriveLinks(profile: MemberProfile): Flow<MutableList<DriveLinks.DriveLink>> {
-        val deferredResult = CompletableDeferred<MutableList<DriveLinks.DriveLink>>()
-        val synchronizedList = mutableListOf<DriveLinks.DriveLink>()
-        var driveLinks: DriveLinks.Links? = null
+    fun getFamilySharingMemberGroupDriveLinks(profile: MemberProfile): Flow<CommonResult<MemberProfile, AppServerResponse>> {
+        val memberProfile = CompletableDeferred<MemberProfile>()
 
         CoroutineScope(ioDispatcher).launch {
-
-            driveLinks = DriveLinks.Links(
-                next = profile.appUsersObj?.links?.driveLinks,
-                previous = ""
-            )
-
-            // One 4000 ms limit covers the whole page walk, not each page; if it expires, the
-            // launched job is cancelled and deferredResult is never completed, so the returned
-            // flow keeps waiting.
-            withTimeout(timeoutMillSecs) {
-                do {
-                    if (driveLinks?.next.isNullOrEmpty()) {
-                        break
-                    }
-
-                    // Non-null here because the loop breaks above when next is null or empty.
-                    getDriveLink(driveLinks?.next!!).also {
-                        driveLinks = it.links
-                        // Stores the page's links block, not its drive entries.
-                        synchronizedList.add(DriveLinks.DriveLink(driveLinks))
-                    }
-
-                } while (true)
-            }
-
-            deferredResult.complete(synchronizedList)
+            getFamilySharingMemberGroupDriveLinks(profile, memberProfile, ArrayList(), Ref.ObjectRef())
         }
 
         return flow {
-            emit(deferredResult.await())
+            emitMemberProfile(memberProfile)
         }
     }
 
     fun getFamilySharingScoreHistory(
         profile: MemberProfile,
         queryParams: String,
-    ): Flow<ScoreHistoryResponse> {
-        val deferredResult = CompletableDeferred<ScoreHistoryResponse>()
+    ): Flow<CommonResult<MemberProfile, AppServerResponse>> {
+        val memberProfile = CompletableDeferred<MemberProfile>()
 
         CoroutineScope(ioDispatcher).launch {
-            // queryParams is appended to the scores link as is, so it must carry its own
-            // separators.
-            getScoreHistory(profile.appUsersObj?.links?.scores.toString() + queryParams).let { json ->
-                deferredResult.complete(json)
-            }
+            // queryParams is appended to the score history link after a "/".
+            getFamilySharingScoreHistory(profile, queryParams, memberProfile)
         }
 
         return flow {
-            emit(deferredResult.await())
+            emitMemberProfile(memberProfile)
         }
 
     }
 
-    fun getFamilySharingStreaks(profile: MemberProfile): Flow<FSStreaks> {
-        val deferredResult = CompletableDeferred<FSStreaks>()
+    fun getFamilySharingStreaks(profile: MemberProfile): Flow<CommonResult<MemberProfile, AppServerResponse>> {
+        val memberProfile = CompletableDeferred<MemberProfile>()
 
         CoroutineScope(ioDispatcher).launch {
-            getStreaks(profile.appUsersObj?.links?.streaks.toString()).let { json ->
-                deferredResult.complete(json)
-            }
+            familySharingStreaksTimed(this@FetchFamilySharingUserUseCase, profile, memberProfile)
         }
 
         return flow {
-            emit(deferredResult.await())
+            emitMemberProfile(memberProfile)
         }
     }
 
-    fun getFamilySharingUserLoc(): Flow<LastLocation> {
+    fun getFamilySharingUserLoc(): Flow<CommonResult<List<MemberProfile?>, AppServerResponse>> {
 
-        val deferredResult = CompletableDeferred<LastLocation>()
+        val memberProfile = CompletableDeferred<List<MemberProfile?>>()
 
         CoroutineScope(ioDispatcher).launch {
-            // Always fetches the base app user's location, not that of a given profile.
-            getUsersLocation(SharedPreferencesConfigProvider.getBaseAppUserId().toString()).let { json ->
-                deferredResult.complete(json)
-            }
+            // One location request per member of the stored list.
+            familySharingUserLocTimed(this@FetchFamilySharingUserUseCase, memberProfile)
         }
 
         return flow {
-            emit(deferredResult.await())
+            emit(CommonResult.Success(memberProfile.await()))
         }
     }
 
-    fun getInviteCode(urls: String, dataParams: String): Flow<Unit> {
-        val deferredResult = CompletableDeferred<Unit>()
+    fun getInviteCode(urls: String, dataParams: String): Flow<Groups?> {
+        val deferredResult = CompletableDeferred<Any?>()
         CoroutineScope(ioDispatcher).launch {
 
-            familySharingService.getInviteCode(urls, dataParams).catch { e -> e.printStackTrace() }.collect { json ->
-                deferredResult.complete(Unit)
+            familySharingService.getInviteCode(urls, dataParams).catch { e -> logInviteCodeError(e) }.collect { json ->
+                collectInviteGroups(json, deferredResult)
             }
 
         }
 
-        return flow {
-            emit(deferredResult.await())
-        }
+        return flow<Any?> {
+            emitInviteGroups(deferredResult)
+        }.map { it as Groups? }
     }
 
     /**
@@ -408,17 +347,15 @@ class FetchFamilySharingUserUseCase(
      * completion, so collectors get the first group's profiles while mMemberProfile ends up
      * holding the last group's list.
      */
-    operator fun invoke(): Flow<List<MemberProfile>?> {
-        val deferredResult = CompletableDeferred<List<MemberProfile>?>()
+    operator fun invoke(): Flow<CommonResult<List<MemberProfile>, AppServerResponse>> {
+        val deferredResult = CompletableDeferred<List<MemberProfile>>()
         CoroutineScope(ioDispatcher).launch {
 
             val startTime = System.currentTimeMillis()
             // Awaited straight away, so the emit into mGroupObj finishes before its value is read
             // below.
             async {
-                FamilySharingRepo.getGroups().also {
-                    FamilySharingRepo.mGroupObj.emit(it)
-                }
+                fetchGroups()
             }.await() // Wait for this coroutine to complete before proceeding
 
             // A null or empty group list completes with an empty list instead of leaving the flow
@@ -431,9 +368,7 @@ class FetchFamilySharingUserUseCase(
 
                     val userGroupsUrl = "/api/v1/usergroups/?group_id=" + groupResponse.id
                     async {
-                        FamilySharingRepo.getUserGroups(userGroupsUrl).also {
-                            FamilySharingRepo.mUserGroupsObj.emit(it)
-                        }
+                        fetchUserGroups(userGroupsUrl)
                     }.await()
 
                     val profiles: ArrayList<MemberProfile> =
@@ -481,7 +416,7 @@ class FetchFamilySharingUserUseCase(
         }
 
         return flow {
-            emit(deferredResult.await())
+            emitAwaitedProfiles(deferredResult)
         }
     }
 
@@ -489,8 +424,8 @@ class FetchFamilySharingUserUseCase(
      * Takes the group id from the first cached group, else from the first cached user group; 0
      * counts as missing. Both caches are read when this is called, not when the flow is collected.
      */
-    fun syncFamilySharing(): Flow<AppServerResponse> {
-        val deferredResult = CompletableDeferred<AppServerResponse>()
+    fun syncFamilySharing(): Flow<CommonResult<List<MemberProfile>, AppServerResponse?>> {
+        val deferredResult = CompletableDeferred<List<MemberProfile>>()
         var groupId: Int? = null
 
         val mGroupObj: List<Groups.Group>? = FamilySharingRepo.mGroupObj.value?.results
@@ -505,46 +440,35 @@ class FetchFamilySharingUserUseCase(
         }
 
         if (groupId != null && groupId != 0) {
+            val groupIdRef = Ref.ObjectRef<Int?>()
+            groupIdRef.element = groupId
             CoroutineScope(ioDispatcher).launch {
-                // Reloads the member list; the override broadcast and the synthetic 200 response
-                // happen on its first emission.
-                invoke().collect {
-                    //todo check is required?
-                    groupId?.let { FamilySharingRepo.sendOverrideSyncBroadcast(it) }
-                    deferredResult.complete(
-                        AppServerResponse().apply {
-                            httpCode = 200
-                            rawBody = "Success"
-                        }
-                    )
-                }
+                // Reloads the members of the group and completes with the sorted list.
+                syncFamilySharingProfiles(this@FetchFamilySharingUserUseCase, groupIdRef, deferredResult)
             }
             return flow {
-                emit(deferredResult.await())
+                emitAwaitedProfilesAfterSync(deferredResult)
             }
         } else {
             val serverResponse = AppServerResponse().apply {
                 httpCode = 500
                 rawBody = "MemberList is empty"
             }
-            return flow { emit(serverResponse) }
+            return flow { emitProfilesError(serverResponse) }
         }
     }
 
-    suspend fun updateShareProfile(urls: String?, data: String?): Flow<Unit> {
-        val deferredResult = CompletableDeferred<Unit>()
+    suspend fun updateShareProfile(urls: String?, data: String?): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
+        val deferredResult = CompletableDeferred<UserGroups.UserGroup>()
         CoroutineScope(ioDispatcher).launch {
             val startTime = System.currentTimeMillis()
-            familySharingService.updateSharingProfile(urls, data).catch { e -> e.printStackTrace() }.collect { json ->
-                deferredResult.complete(Unit)
-            }
+            familySharingService.updateSharingProfile(urls, data).catch { e -> UpdateShareProfileCatchHandler()(this, e) }
+                .collect(UpdateShareProfileCollector(deferredResult))
             val executionTime = System.currentTimeMillis() - startTime
             println("executionTime updateShareProfile: $executionTime")
         }
 
-        return flow {
-            emit(deferredResult.await())
-        }
+        return UpdateShareProfileFlow(deferredResult)()
     }
 
     private suspend fun CoroutineScope.getFamilySharingMemberGroupDriveLinks(

@@ -4,7 +4,7 @@ import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
 import kotlinx.coroutines.flow.catch
 
-private suspend fun FetchFamilySharingUserUseCase.fetchGroups() {
+internal suspend fun FetchFamilySharingUserUseCase.fetchGroups() {
     // A failure stops collection without touching mGroupObj, so its previous value stays.
     familySharingService.getAppGroups("/api/v1/groups/")
         .catch {

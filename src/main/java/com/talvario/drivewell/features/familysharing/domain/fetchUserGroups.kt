@@ -4,7 +4,7 @@ import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
 import kotlinx.coroutines.flow.catch
 
-private suspend fun FetchFamilySharingUserUseCase.fetchUserGroups(links: String) {
+internal suspend fun FetchFamilySharingUserUseCase.fetchUserGroups(links: String) {
     // On error, collection ends quietly and mUserGroupsObj keeps whatever value it already held.
     familySharingService.getUserGroups(links)
         .catch {

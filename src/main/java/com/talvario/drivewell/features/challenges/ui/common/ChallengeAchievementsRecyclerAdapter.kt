@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talvario.drivewell.R
 import com.talvario.drivewell.features.challenges.data.model.ChallengeAchievement
+import com.talvario.drivewell.util.addOnGlobalLayoutListenerForMaxHeight
 import com.talvario.drivewell.util.updateHeightIf
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.squareup.picasso.Picasso
@@ -41,6 +42,27 @@ class ChallengeAchievementsRecyclerAdapter(
     ) {
 
     var showDetailPopup: Boolean = showDetailPopup
+
+    /**
+     * The challenge details screen lists every badge in the given layout; onBadge gets each tapped
+     * badge.
+     */
+    constructor(
+        context: Context,
+        onBadge: (ChallengeAchievement, String?) -> Unit,
+        isAllBadgesScreen: Boolean,
+        layoutType: ChallengeAchievementViewType
+    ) : this(context, onAchievementClick = onBadge, listViewType = layoutType)
+
+    /**
+     * The dashboard card; its click handler takes the challenge start date as text (empty while
+     * none is set).
+     */
+    constructor(
+        context: Context,
+        onAchievementClick: (ChallengeAchievement, String) -> Unit,
+        dashCard: Boolean
+    ) : this(context, onAchievementClick = { achievement, date -> onAchievementClick(achievement, date.orEmpty()) })
     private var mPicasso: Picasso
 
     /**
@@ -125,12 +147,9 @@ class ChallengeAchievementsRecyclerAdapter(
 
         // Grows the title to the largest title height reported across items
         private fun runAchievementTitleHeightUpdater() {
-            achievementTitle.viewTreeObserver.addOnGlobalLayoutListener(
-                addOnGlobalLayoutListenerForMaxHeight(
-                    achievementTitle,
-                    this@ChallengeAchievementsRecyclerAdapter,
-                    this@ChallengeAchievementsRecyclerAdapter
-                )
+            achievementTitle.addOnGlobalLayoutListenerForMaxHeight(
+                { titleViewMaxHeight.value },
+                { maxHeight -> titleViewMaxHeight.value = maxHeight }
             )
             // Collection runs off the main thread, but the height is applied on Main because views
             // may only be touched there.

@@ -262,7 +262,7 @@ object ChallengeUtils {
      * A null context skips the lookup and returns the default. Keys are uppercased before
      * resolving.
      */
-    fun getMarketingMaterialString(key: String, defaultString: String, context: Context?): String {
+    fun getMarketingMaterialString(marketingMaterialKey: String, defaultString: String, context: Context?): String {
         if (context == null) {
             return defaultString
         }
@@ -270,7 +270,7 @@ object ChallengeUtils {
         val marketingMaterialsManager: MarketingMaterialsManager =
             MarketingMaterialsManager.get(context)
 
-        val m: MarketingMaterial? = marketingMaterialsManager.resolve(key.uppercase())
+        val m: MarketingMaterial? = marketingMaterialsManager.resolve(marketingMaterialKey.uppercase())
 
         return m?.text ?: defaultString
     }

@@ -11,13 +11,13 @@ class ECFServerErrorCodeMapperImpl(
     /**
      * ApiV3 errors always yield an empty string, never null, so the base mapping is not used.
      */
-    override fun getTextToDisplay(error: ServerErrorResponse.ApiV3): String? {
+    override fun getTextToDisplay(error: ServerErrorResponse.ApiV3): String {
         return ""
     }
     /**
      * Unknown codes, or keys that resolve to null, fall back to the base mapper.
      */
-    override fun getTextToDisplay(error: ServerErrorResponse.ApiV1): String? = when (error.errorCode) {
+    override fun getTextToDisplay(error: ServerErrorResponse.ApiV1): String = when (error.errorCode) {
         DUPLICATE_CONTACT -> "AddContactsManually.toast.duplicateContact"
         "BAD_REQUEST" -> "AddContactsManually.toast.missingRequiredField"
         else -> null

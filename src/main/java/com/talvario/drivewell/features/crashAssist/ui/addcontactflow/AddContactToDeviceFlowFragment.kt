@@ -52,8 +52,8 @@ class AddContactToDeviceFlowFragment : Hilt_AddContactToDeviceFlowFragment() {
      */
     override fun onBackPressed() = true
 
-    override fun navigation(builder: NavGraphBuilder) {
-        builder.composable(AddContactToDeviceRoute.path) {
+    override fun NavGraphBuilder.navigation() {
+        composable(AddContactToDeviceRoute.path) {
             AddContactToDeviceScreen()
         }
     }

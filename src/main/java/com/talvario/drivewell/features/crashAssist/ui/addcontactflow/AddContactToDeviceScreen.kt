@@ -33,7 +33,7 @@ import com.talvario.drivewell.common.util.requireBaseActivity
 fun AddContactToDeviceScreen(model: AddContactViewModel = hiltViewModel()) {
     var userContactsService: UserContactsService? = null
     val context = LocalContext.current
-    val activity = requireBaseActivity(context)
+    val activity = context.requireBaseActivity()
     val lifecycleOwner = LocalLifecycleOwner.current
     val imageDownloadService = model.imageDownloadService
     // remember keeps one service instance across recompositions, so the observer registered below

@@ -79,7 +79,7 @@ internal class CrashAssistanceComposeFragment : BaseComposeDwFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Check crash assist activation status
-        runInLifecycle(this@CrashAssistanceComposeFragment, Lifecycle.State.RESUMED) {
+        runInLifecycle(Lifecycle.State.RESUMED) {
             // The emitted value is never read, so every emission just re-runs showBanner.
             // collectLatest cancels an unfinished run when a newer value arrives.
             crashAssistSettingsService.isCrashAssistEnabled().collectLatest {

@@ -39,7 +39,7 @@ class CrashAssistanceViewModel(
     marketingMaterialsManager: MarketingMaterialsManager,
 ) : BaseScreenViewModel(
     savedStateHandle = savedStateHandle,
-    screen = AppAnalyticsScreenDw.CRASH_ASSIST_HOME,
+    analyticsScreen = AppAnalyticsScreenDw.CRASH_ASSIST_HOME,
     analyticsLoggerComposeHelper = analyticsLoggerComposeHelper
 ) {
 

@@ -30,8 +30,8 @@ class CrashAssistCardViewModel(
     @CrashAssistCardNavigator private val navigator: Navigator,
     marketingMaterialsManager: MarketingMaterialsManager,
 ) : BaseScreenViewModel(
-    handle = savedStateHandle,
-    screen = AppAnalyticsScreenDw.CRASH_ASSIST_CARD,
+    savedStateHandle = savedStateHandle,
+    analyticsScreen = AppAnalyticsScreenDw.CRASH_ASSIST_CARD,
     analyticsLoggerComposeHelper = analyticsLoggerComposeHelper,
 ) {
 
@@ -109,16 +109,16 @@ class CrashAssistCardViewModel(
      */
     fun navigateToCrashAssistInfoScreen() {
         analyticsLoggerComposeHelper?.logEvent(
-            screen = AppAnalyticsScreenDw.CRASH_ASSIST_CARD,
-            reason = AppAnalyticsScreenDw.LEARN_MORE,
+            screenName = AppAnalyticsScreenDw.CRASH_ASSIST_CARD,
+            label = AppAnalyticsScreenDw.LEARN_MORE,
         )
         navigator.navigateTo(route = CrashAssistInfoFragmentRoute())
     }
 
     fun navigateToSettings() {
         analyticsLoggerComposeHelper?.logEvent(
-            screen = AppAnalyticsScreenDw.CRASH_ASSIST_CARD,
-            reason = AppAnalyticsScreenDw.OPEN_SETTINGS,
+            screenName = AppAnalyticsScreenDw.CRASH_ASSIST_CARD,
+            label = AppAnalyticsScreenDw.OPEN_SETTINGS,
         )
         navigator.navigateTo(route = SettingsFragmentRoute())
     }

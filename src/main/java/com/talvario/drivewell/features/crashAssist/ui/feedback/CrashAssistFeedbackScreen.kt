@@ -83,11 +83,11 @@ private fun CrashAssistFeedbackScreenContent(
     // reads this copy. rememberSaveable keeps it across configuration changes and process
     // recreation.
     val (customTextFeedback, onOtherSpecificationTextChanged) = rememberSaveable { mutableStateOf("") }
-    // The appear and disappear logging is tied to the scaffold's enter and leave callbacks, not to
+    // The appear and disappear logging is tied to the scaffold's resume and pause callbacks, not to
     // recomposition.
     ScreenScaffold(
-        onEnter = logScreenAppear,
-        onLeave = logScreenDisappear,
+        logScreenAppear = logScreenAppear,
+        logScreenDisappear = logScreenDisappear,
     ) {
         // weight(1f) gives the list the leftover height, so the button and spacer below stay on
         // screen while the list scrolls.

@@ -14,7 +14,9 @@ import com.talvario.drivewell.features.crashAssist.data.model.ScreenContent
  * and no-op click handlers.
  */
 object ComposableSingletons {
-    object ButtonListKt {
+    // Not named ButtonListKt: ComposableSingletons$ButtonListKt is the class the Compose compiler
+    // generates for ButtonList.kt's own lambdas.
+    object ButtonListLambdas {
         /**
          * The label, type and action lists each hold one entry in matching positions. Both
          * trailing handlers are empty, so a tap does nothing.

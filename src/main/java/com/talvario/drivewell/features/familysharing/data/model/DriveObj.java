@@ -56,6 +56,8 @@ public final class DriveObj {
     private List<Waypoint> waypoints = new ArrayList<>();
     @SerializedName("events")
     private List<Event> events = new ArrayList<>();
+    @SerializedName("hide")
+    private boolean hide;
 
     public DriveObj() {
     }
@@ -146,6 +148,10 @@ public final class DriveObj {
 
     public List<Event> getEvents() {
         return events;
+    }
+
+    public boolean getHide() {
+        return hide;
     }
 
     /** Where and when a drive started or ended. */

@@ -37,4 +37,11 @@ data class MemberProfile(
         FSStreaks(),
         LastLocation()
     )
+
+    /**
+     * An empty profile holding just the member's user group.
+     */
+    constructor(userGroups: UserGroups.UserGroup) : this() {
+        this.userGroups = userGroups
+    }
 }

@@ -39,7 +39,7 @@ internal suspend fun deleteAppGroupsRequest(
         // code.
         if (it.httpCode == PassThruRequester.REQUEST_METHOD.DELETE.successHttpResponseCode) {
             // Set before emitting, so a collector reacting to Success already sees the flag.
-            FamilyUtils.shouldShowFamilyCard = true
+            FamilyUtils.setShouldShowFamilyCard(true)
             return collector.emit(CommonResult.Success("DELETED"))
         } else {
             val errorResponse = AppServerResponse()

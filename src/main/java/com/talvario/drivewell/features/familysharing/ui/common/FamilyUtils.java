@@ -152,13 +152,13 @@ public final class FamilyUtils {
             for (Handle handle : dataMap.keySet()) {
                 Double value = dataMap.get(handle);
                 if (value != null) {
-                    if (score.trips != null && score.trips.intValue() > 0) {
+                    if (score.getTrips() != null && score.getTrips().intValue() > 0) {
                         ScoreHistory scoreHistory = FamilyUtils.INSTANCE.getScoreHistoryForHandle(filteredScoreMap, handle);
                         if (scoreHistory != null) {
                             ArrayList<DateScore> scoolist = scoreHistory.data;
                             if (scoolist != null) {
-                                DateScore dataScore = score.scoreDate != null ?
-                                        FamilyUtils.INSTANCE.getNewDateScoreInstance(value.doubleValue(), score.scoreDate) : null;
+                                DateScore dataScore = score.getScoreDate() != null ?
+                                        FamilyUtils.INSTANCE.getNewDateScoreInstance(value.doubleValue(), score.getScoreDate()) : null;
                                 scoolist.add(dataScore);
                             }
                         }
@@ -760,7 +760,7 @@ public final class FamilyUtils {
      * word span 0..4, " to" span 8..11, first place 5..8, second place 11..15, bold 4..8 and
      * 11..15.
      */
-    private SpannableString locationSpannableString(
+    private static SpannableString locationSpannableString(
         Context context,
         String s,
         boolean isSameLocation, int mode,

@@ -85,7 +85,7 @@ class FamilyDecisionViewModel constructor(private val fetchFSharingUseCase: Fetc
                         mGroup.links = FamilySharingRepo.mGroupObj.value?.links!!
                         FamilySharingRepo.mGroupObj.value = mGroup
                         FamilySharingRepo.mUserGroupsObj.value = UserGroups()
-                        FamilyUtils.shouldShowFamilyCard = true
+                        FamilyUtils.setShouldShowFamilyCard(true)
                         emit(FamilyDecisionResult.CREATED)
                     }
                 }

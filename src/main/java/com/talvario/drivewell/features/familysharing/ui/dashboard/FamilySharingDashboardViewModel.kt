@@ -16,7 +16,7 @@ import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUs
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
 import com.talvario.sdk.CLog
-import kotlinx.coroutines.L_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,10 +39,10 @@ class FamilySharingDashboardViewModel(
 
     fun fetchFamilySharingDetails() {
         viewModelScope.launch {
-            // flowOn moves only the use case's upstream work onto L_2.b; collection stays in
+            // flowOn moves only the use case's upstream work onto Dispatchers.IO; collection stays in
             // viewModelScope. The catch below handles upstream failures only, not exceptions
             // thrown inside collect.
-            fetchFSharingUseCase.invoke().flowOn(L_2.b)
+            fetchFSharingUseCase.invoke().flowOn(Dispatchers.IO)
                 .onStart {
                     setLoading()
                 }

@@ -44,7 +44,7 @@ class FamilyInviteNewMembersViewModel(
                         is CommonResult.Success -> {
                             // Set before the sync so the family card is flagged as soon as the
                             // membership change succeeds.
-                            FamilyUtils.shouldShowFamilyCard = true
+                            FamilyUtils.setShouldShowFamilyCard(true)
                             fetchFSharingUseCase.syncFamilySharing()
                             val success = "Success"
                             emit(success)
@@ -95,7 +95,7 @@ class FamilyInviteNewMembersViewModel(
                 .collect { commonResult ->
                     when (commonResult) {
                         is CommonResult.Success -> {
-                            FamilyUtils.shouldShowFamilyCard = true
+                            FamilyUtils.setShouldShowFamilyCard(true)
                             fetchFSharingUseCase.syncFamilySharing()
                             val success = "Success"
                             emit(success)
@@ -152,8 +152,8 @@ class FamilyInviteNewMembersViewModel(
             val url = localGroup?.links?.self
             // The flag is set before the request and never reset in this method, so one request is
             // made at most while it stays true.
-            if (url != null && !FamilyUtils.isInviteCodeAPICalled) {
-                FamilyUtils.isInviteCodeAPICalled = true
+            if (url != null && !FamilyUtils.isInviteCodeAPICalled()) {
+                FamilyUtils.setInviteCodeAPICalled(true)
                 val request = HashMap<String, Any?>()
                 request["group_name"] = localGroup!!.groupName
                 request["group_type"] = "FAMILY"

@@ -72,7 +72,7 @@ class FamilyJoinViewModel(private val fetchFSharingUseCase: FetchFamilySharingUs
                             // The stored group is replaced with an empty Groups after a successful
                             // join.
                             FamilySharingRepo.mGroupObj.value = Groups()
-                            FamilyUtils.shouldShowFamilyCard = true
+                            FamilyUtils.setShouldShowFamilyCard(true)
                             emit(FamilyDecisionResult.JOINED)
                         }
                         is CommonResult.Error -> {

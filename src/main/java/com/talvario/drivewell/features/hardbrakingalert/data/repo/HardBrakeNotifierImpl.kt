@@ -91,10 +91,10 @@ class HardBrakeNotifierImpl(
 
     private fun logEvent(eventType: String, data: String) {
         appAnalyticsLogger.logCustomEvent(
-            appAnalyticsScreenDw = AppAnalyticsScreenDw.CMT_HARD_BRAKE,
-            eventType = eventType,
-            eventName = data,
-            eventData = null
+            AppAnalyticsScreenDw.CMT_HARD_BRAKE,
+            eventType,
+            data,
+            null
         )
     }
 

@@ -70,7 +70,7 @@ internal fun CrashAssistInfoScreenContent(
     ScreenScaffold(
         logScreenAppear = logScreenAppear,
         logScreenDisappear = logScreenDisappear,
-        containerColor = colorResource(R.color.bg_screen),
+        backgroundColor = colorResource(R.color.bg_screen),
     ) {
 
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.cma_screen_padding)))

@@ -95,7 +95,7 @@ class CrashAssistInfoViewModel(
             _buttonItems.value = screenContent.buttonItems
             // The screen id from the content replaces the constructor default only when the
             // content supplies one.
-            setAnalyticsScreen(
+            analyticsScreen = (
                 screenContent.analyticsIdentifier?.screen?.let { CustomAnalyticsEvent(it) }
                     ?: AppAnalyticsScreenDw.CRASH_ASSIST_HOW_IT_WORKS
             )

@@ -109,9 +109,9 @@ class CrashAssistTipsViewModel(
             _buttonItems.value = content.buttonItems
 
             // A screen name in the content overrides the default analytics screen.
-            content.analyticsIdentifier?.screen?.let {
-                setAnalyticsScreen(CustomAnalyticsEvent(it))
-            } ?: setAnalyticsScreen(AppAnalyticsScreenDw.CRASH_ASSIST_TIPS)
+            analyticsScreen = content.analyticsIdentifier?.screen?.let {
+                CustomAnalyticsEvent(it)
+            } ?: AppAnalyticsScreenDw.CRASH_ASSIST_TIPS
         }
     }
 

@@ -23,16 +23,16 @@ private fun CrashAssistFeedbackDialog(
     logPopupAppear: () -> Unit,
     logPopupDisappear: () -> Unit
 ) {
-    // isSuccess is always true here; the dialog's render and dismiss hooks carry the appear and
-    // disappear analytics calls.
+    // A success dialog: only the confirm button; the dialog's appear and disappear hooks carry the
+    // analytics calls.
     ConfirmDialog(
         title = title,
         text = text,
-        isSuccess = true,
+        hideCancelButton = true,
         confirmButtonTitle = confirmButtonTitle,
-        onConfirmClick = onConfirmClick,
-        onRenderDialog = logPopupAppear,
-        onDismissDialog = logPopupDisappear
+        confirm = onConfirmClick,
+        logPopupAppear = logPopupAppear,
+        logPopupDisappear = logPopupDisappear
     )
 }
 

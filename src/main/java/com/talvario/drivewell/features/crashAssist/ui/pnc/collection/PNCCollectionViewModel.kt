@@ -51,7 +51,7 @@ class PNCCollectionViewModel @Inject constructor(
     uiToolbarUpdater: ComposeUIToolbarUpdater,
 ) : BaseScreenViewModel(
     savedStateHandle = savedStateHandle,
-    screenName = AppAnalyticsScreenDw.MOBILE_COLLECTION,
+    analyticsScreen = AppAnalyticsScreenDw.MOBILE_COLLECTION,
     analyticsLoggerComposeHelper = analyticsLoggerComposeHelper,
     uiToolbarUpdater = uiToolbarUpdater,
 ) {
@@ -141,18 +141,18 @@ class PNCCollectionViewModel @Inject constructor(
      * editing.
      */
     val headerText: String = marketingMaterialsManager.resolveText(
-        withKey = "PhoneNumberCollection.add.body",
-        withDefault = R.string.phone_collection_add_header,
+        key = "PhoneNumberCollection.add.body",
+        integer = R.string.phone_collection_add_header,
     )
 
     val bodyText: String = marketingMaterialsManager.resolveText(
-        withKey = "PhoneNumberCollection.add.footnote",
-        withDefault = R.string.phone_collection_add_footer,
+        key = "PhoneNumberCollection.add.footnote",
+        integer = R.string.phone_collection_add_footer,
     )
 
     val inputPlaceholder: String = marketingMaterialsManager.resolveText(
-        withKey = "PhoneNumberCollection.add.placeholderText",
-        withDefault = R.string.phone_collection_add_placeholder
+        key = "PhoneNumberCollection.add.placeholderText",
+        integer = R.string.phone_collection_add_placeholder
     )
 
     fun onInputNumberChange(number: String) {
@@ -167,7 +167,7 @@ class PNCCollectionViewModel @Inject constructor(
     val buttonText = isEditFlow.map {
         // The key depends on whether a profile number existed at start.
         marketingMaterialsManager.resolveText(
-            withKey = if (it) {
+            key = if (it) {
                 "PhoneNumberCollection.edit.buttonText"
             } else {
                 "PhoneNumberCollection.add.buttonText"

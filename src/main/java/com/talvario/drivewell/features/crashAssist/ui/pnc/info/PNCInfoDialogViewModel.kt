@@ -20,7 +20,7 @@ class PNCInfoDialogViewModel(
     analyticsLoggerComposeHelper: AnalyticsLoggerComposeHelper,
 ) : BaseScreenViewModel(
     savedStateHandle = savedStateHandle,
-    screenEvent = AppAnalyticsScreenDw.MOBILE_INFO_POPUP,
+    analyticsScreen = AppAnalyticsScreenDw.MOBILE_INFO_POPUP,
     analyticsLoggerComposeHelper = analyticsLoggerComposeHelper,
 ) {
     /**

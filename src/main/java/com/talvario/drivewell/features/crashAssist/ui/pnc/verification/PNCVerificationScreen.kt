@@ -76,7 +76,7 @@ internal fun PNCVerificationContent(
     loading: Boolean,
     errorMessage: String?,
     inputCode: String,
-    inputCodeMaxLength: Int,
+    inputCodeMaxLength: Int?,
     enableEditPin: Boolean,
     enableNumberSubmit: Boolean,
     bodyText: String,

@@ -50,8 +50,7 @@ class PNCVerificationViewModel(
     AppAnalyticsScreenDw.MOBILE_VERIFICATION,
     analyticsLoggerComposeHelper,
 ) {
-    private val mobileNumber = savedStateHandle.getMutableStateFlow("PNC_MOBILE_ARG_KEY", "")
-        .asStateFlow()
+    private val mobileNumber = savedStateHandle.getStateFlow("PNC_MOBILE_ARG_KEY", "")
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val bodyText = mobileNumber.map {

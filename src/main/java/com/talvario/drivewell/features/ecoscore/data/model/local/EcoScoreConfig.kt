@@ -35,7 +35,10 @@ data class EcoScoreConfig(
         var enabled: Boolean?,
         @field:SerializedName("unit_info")
         var unitInfo: EmissionsSummaryUnitInfo?,
-    )
+    ) {
+        /** The built-in default: only whether the summary is shown. */
+        constructor(health: Boolean) : this(null, null, health, null)
+    }
 
     data class EmissionsSummaryUnitInfo(
         @field:SerializedName("emissions_unit")
@@ -49,7 +52,10 @@ data class EcoScoreConfig(
         var fuelMessages: String?,
         @field:SerializedName("unit_info")
         var unitInfo: FuelSummaryUnitInfo?,
-    )
+    ) {
+        /** The built-in default: whether the summary is shown and its units. */
+        constructor(fuelUnit: Boolean, fuelEconomyUnitInfo: FuelSummaryUnitInfo) : this(fuelUnit, null, fuelEconomyUnitInfo)
+    }
 
     data class FuelSummaryUnitInfo(
         @field:SerializedName("fuel_consumed_unit")

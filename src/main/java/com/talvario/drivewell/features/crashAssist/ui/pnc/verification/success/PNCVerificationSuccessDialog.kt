@@ -47,11 +47,11 @@ private fun VerificationSuccessDialogContent(
     logPopupDisappear: () -> Unit
 ) {
     ConfirmDialog(
-        onDismiss = dismissDialog,
+        confirm = dismissDialog,
         title = titleText,
-        message = messageText,
+        text = messageText,
         confirmButtonTitle = confirmButtonTitle,
-        swipeToDismiss = true,
+        hideCancelButton = true,
         logPopupAppear = logPopupAppear,
         logPopupDisappear = logPopupDisappear,
     )

@@ -22,7 +22,7 @@ class PNCVerificationSuccessDialogViewModel(
     analyticsLoggerComposeHelper: AnalyticsLoggerComposeHelper,
 ) : BaseScreenViewModel(
     savedStateHandle = savedStateHandle,
-    screenId = AppAnalyticsScreenDw.MOBILE_INFO_POPUP,
+    analyticsScreen = AppAnalyticsScreenDw.MOBILE_INFO_POPUP,
     analyticsLoggerComposeHelper = analyticsLoggerComposeHelper,
 ) {
 

@@ -1,0 +1,40 @@
+package com.talvario.drivewell.features.sms.data.service
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.common.api.Status
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** P11-23: the SMS Retriever broadcast reaches the listener as a message or a timeout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SmsBroadcastReceiverTest {
+
+    private val events = mutableListOf<String>()
+    private val receiver = SmsBroadcastReceiver().apply {
+        registerListener(object : SmsListener {
+            override fun onSmsReceived(message: String) { events += "sms:$message" }
+            override fun onSmsReceiveError(reason: String) { events += "error:$reason" }
+        })
+    }
+
+    private fun deliver(action: String, statusCode: Int) {
+        val intent = Intent(action)
+            .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status(statusCode))
+            .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "Your PIN is 123456")
+        receiver.onReceive(ApplicationProvider.getApplicationContext(), intent)
+    }
+
+    @Test
+    fun successTimeoutOtherCodesAndOtherActions() {
+        deliver(DWSmsRetriever.SMS_RETRIEVED_INTENT_FILTER, 0)
+        deliver(DWSmsRetriever.SMS_RETRIEVED_INTENT_FILTER, 15)
+        deliver(DWSmsRetriever.SMS_RETRIEVED_INTENT_FILTER, 8)
+        deliver("some.other.ACTION", 0)
+        assertEquals(listOf("sms:Your PIN is 123456", "error:Timeout"), events)
+    }
+}
