@@ -45,8 +45,8 @@ class RecordingPlaybackJobTest {
         writer.writeRecord(second)
         writer.close()
 
-        // Playback opens the recording through the engine's UriResolver (SystemServiceFactory 5).
-        val reader = UriFileLoaderFactory(app.contentResolver, gson).resolve(uri)
+        val reader = PlaybackFileReader(app.contentResolver, gson, uri)
+        reader.reset()
         assertEquals(header, reader.readHeader())
         assertEquals(first, reader.readNextData())
         assertEquals(second, reader.readNextData())
