@@ -12,9 +12,9 @@ import java.util.Map;
  * Stand-in routes of the app server for the SDK's Model managers and VehicleDb (P7): the user's
  * vehicles, trip list and trip labels, profile photo, tag/phone recording switch, initial
  * location, map feedback, the SDK's remote config (get_config) and the device settings it sends
- * (update_device_settings), the SVR beacon alerts (svr_alert) and the user's tags
- * (get_tags, from the vehicles). State is kept in memory; answers use the success status of each
- * method (GET 200, POST 201).
+ * (update_device_settings), the SVR beacon alerts (svr_alert), live trip locations (live_location) and the user's tags
+ * (get_tags, from the vehicles), the map data of scored trips (get_map_data). State is kept in
+ * memory; answers use the success status of each method (GET 200, POST 201).
  */
 public final class SdkModelApi {
 
@@ -22,9 +22,11 @@ public final class SdkModelApi {
     private final Map<String, JsonObject> tripLabels = new LinkedHashMap<>();
     private final JsonArray trips = new JsonArray();
     private final JsonArray mapFeedback = new JsonArray();
+    private final Map<String, JsonObject> mapData = new LinkedHashMap<>();
     private final JsonObject config = new JsonObject();
     private JsonObject deviceSettings;
     private final JsonArray svrAlerts = new JsonArray();
+    private final JsonArray liveLocations = new JsonArray();
     private String photoUrl;
     private Boolean tagUser;
     private JsonObject initialLocation;
@@ -47,7 +49,9 @@ public final class SdkModelApi {
                 .route("GET", "/mobile/v3/get_config", req -> api.config())
                 .route("POST", "/mobile/v3/update_device_settings", api::updateDeviceSettings)
                 .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert)
-                .route("GET", "/mobile/v3/get_tags", req -> api.tags());
+                .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
+                .route("GET", "/mobile/v3/get_tags", req -> api.tags())
+                .route("GET", "/mobile/v3/get_map_data", api::mapData);
         return api;
     }
 
@@ -108,6 +112,21 @@ public final class SdkModelApi {
         return AppServer.Response.json(200, answer.toString());
     }
 
+    /** A live location of a trip (LiveTracker): kept in order of arrival. */
+    private synchronized AppServer.Response addLiveLocation(AppServer.Request req) {
+        JsonObject location;
+        try {
+            location = body(req);
+        } catch (RuntimeException e) {
+            return badRequest(e.getMessage());
+        }
+        if (!location.has("lat") || !location.has("lon")) {
+            return badRequest("lat/lon missing");
+        }
+        liveLocations.add(location);
+        return AppServer.Response.json(201, "{}");
+    }
+
     private static JsonObject body(AppServer.Request req) {
         JsonElement e = JsonParser.parseString(req.bodyText().isEmpty() ? "{}" : req.bodyText());
         if (!e.isJsonObject()) {
@@ -147,6 +166,16 @@ public final class SdkModelApi {
         JsonObject answer = new JsonObject();
         answer.add("vehicle", vehicle);
         return AppServer.Response.json(201, answer.toString());
+    }
+
+    /** Sets the map data (bounding_box, points, waypoints, events) that get_map_data gives for a scored trip. */
+    public synchronized void putMapData(String driveId, JsonObject map) {
+        mapData.put(driveId, map);
+    }
+
+    private synchronized AppServer.Response mapData(AppServer.Request req) {
+        JsonObject map = mapData.get(req.query.get("drive_id"));
+        return map == null ? AppServer.Response.json(404, "{}") : AppServer.Response.json(200, map.toString());
     }
 
     private synchronized AppServer.Response tripList() {

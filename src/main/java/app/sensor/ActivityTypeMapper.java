@@ -2,6 +2,9 @@ package app.sensor;
 
 import com.google.android.gms.location.DetectedActivity;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DetectedActivityType;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.UserActivityTransitionTuple;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.UserActivityTransitionType;
+import com.google.android.gms.location.ActivityTransition;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,5 +63,26 @@ public final class ActivityTypeMapper {
         }
 
         return activityType;
+    }
+
+    /**
+     * The latest transition of the batch with the given ActivityTransition type, as a tuple, or
+     * null when the batch has none. useEngineClock stamps it with the filter engine's clock (as
+     * UserActivityTuple is) instead of the event's elapsed realtime.
+     */
+    public final UserActivityTransitionTuple convert(ItemsSource batch, int transitionType, boolean useEngineClock) {
+        TimingSource2 latest = null;
+        for (TimingSource2 item : batch.getItems()) {
+            // ActivityTransitionData gives the activity code as getMinDelay, the transition type as getMaxDelay.
+            if (item.getMaxDelay() == transitionType) {
+                latest = item;
+            }
+        }
+        if (latest == null) {
+            return null;
+        }
+        UserActivityTransitionType type = transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER ? UserActivityTransitionType.ENTER : UserActivityTransitionType.EXIT;
+        long time = useEngineClock ? app.work.state.ClockSource.engineClockTime(this.filterEngineTimeProvider) : latest.getElapsedNanos();
+        return new UserActivityTransitionTuple(type, toActivityType(latest.getMinDelay()), time);
     }
 }

@@ -560,10 +560,10 @@ public final class AppComponent implements ComponentFactory4 {
         this.currentLocationProvider = new SwitchingProvider(this.contextInstance, this.providerFactory5Case23, this.serviceFactory4Case19, this.singleProviderCase15,
                 this.hostConfigInstance, this.serviceFactory8Case0, this.glideProvider);
         this.collectorFactoryCase3 = new CollectorFactory(this.singleProviderCase15, this.hostConfigInstance, this.serviceFactory8Case0, this.contextInstance, this.delegateProviderCase24, 3);
-        // serviceFactory4Case1 is built on SharedProviders.STATE. The columns builder in
+        // serviceFactory4Case1 is built on the host EventFlowProvider. The columns builder in
         // initialize uses it as both source and fallback, and configLoaderProvider and both
         // bundles also take it.
-        this.serviceFactory4Case1 = DoubleCheck.provider(new ServiceFactory4(DoubleCheck.provider(unidentified("SharedProviders.STATE")), 1));
+        this.serviceFactory4Case1 = DoubleCheck.provider(new ServiceFactory4(this.hostConfigInstance, 1));
         this.eventsRegistryProvider = DoubleCheck.provider(unidentified("Registries.EVENTS"));
         // collectorFactoryProvider is shared by serviceFactory8Case16 and serviceFactory4Case5.
         // The second of these feeds mainRepositoryProvider.

@@ -121,7 +121,7 @@ public final class CollectorFactory implements dagger.internal.Factory {
                 provider = this.fourthProvider;
                 TimedValue timedValue = (TimedValue) provider.get();
                 provider = this.fifthProvider;
-                return new DeviceStateFlowSource(eventSource, buildInfo, powerManager, timedValue, (IntentFactory) provider.get());
+                return new DeviceStateFlowSource(eventSource, buildInfo, powerManager, timedValue, (StickyIntentFetcher) provider.get());
             }
             case 5: {
                 javax.inject.Provider provider = this.firstProvider;

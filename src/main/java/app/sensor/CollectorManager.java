@@ -225,8 +225,8 @@ public final class CollectorManager {
                 }
                 matching.add(config);
             }
-        } else if (collector instanceof ScreenCollector) {
-            target = (ScreenCollector) collector;
+        } else if (collector instanceof ScreenTimerFlowSource) {
+            target = (ScreenTimerFlowSource) collector;
             matching = new ArrayList<>();
             for (Object config : configs) {
                 if (config != null && !(config instanceof ScreenConfiguration)) {
@@ -270,8 +270,8 @@ public final class CollectorManager {
                 }
                 matching.add(config);
             }
-        } else if (collector instanceof UiTupleCollector) {
-            target = (UiTupleCollector) collector;
+        } else if (collector instanceof UiTickFlowSource) {
+            target = (UiTickFlowSource) collector;
             matching = new ArrayList<>();
             for (Object config : configs) {
                 if (config != null && !(config instanceof UiTupleConfig)) {
@@ -343,13 +343,13 @@ public final class CollectorManager {
                 matching.add(config);
             }
         } else {
-            // WifiScanCollector is the last known type; a collector class without its own branch
+            // WifiScanListTupleCollector is the last known type; a collector class without its own branch
             // throws here, naming its class.
-            if (!(collector instanceof WifiScanCollector)) {
+            if (!(collector instanceof WifiScanListTupleCollector)) {
                 throw new IllegalStateException(("Unknown collector: " + String.valueOf(collector.getClass())).toString());
             }
 
-            target = (WifiScanCollector) collector;
+            target = (WifiScanListTupleCollector) collector;
             matching = new ArrayList<>();
             for (Object config : configs) {
                 if (config != null && !(config instanceof WifiScanListTupleConfiguration)) {

@@ -44,7 +44,9 @@ public final class ComponentFactory2 implements Factory {
             case 10:
                 return new SensorEventConverter();
             case 11:
-                return new WorkMigrations();
+                // The engine database's migrations (WorkMigrations) are the merged migration class
+                // androidx.work.impl.y_2, whose SQL is in no file of the tree, so they can't be built.
+                throw new UnsupportedOperationException("ComponentFactory2 case 11");
             case 12:
                 return new ScalingFunctions();
             case 13:

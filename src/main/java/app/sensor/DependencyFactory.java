@@ -215,10 +215,10 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 );
             // first is not resolved here; it goes in through F4.b.a.
             case 16:
-                return new CleanupStrategy(
+                return new PayloadUploader(
                         dagger.internal.DoubleCheck.lazy(first),
-                        (Scheduler) second.get(),
-                        (PermissionRequester) third.get()
+                        (Identifiers) second.get(),
+                        (Readiness2) third.get()
                 );
             case 17:
                 return new LocationSensorConfig(
@@ -259,10 +259,10 @@ public final class DependencyFactory implements dagger.internal.Factory {
                         (TimingSource) third.get()
                 );
             case 23:
-                return new ActivityLifecycleObserver2(
+                return new ImpactTupleEmitter(
                         (StateFlowController) first.get(),
                         (TimedValue) second.get(),
-                        (Cleaner3) third.get()
+                        (TupleListener) third.get()
                 );
             case 24:
                 return new ManualStateCollector(
@@ -276,12 +276,10 @@ public final class DependencyFactory implements dagger.internal.Factory {
                         (ActivityManager) second.get(),
                         (PackageMarker) third.get()
                 );
+            // 26 feeds only SensorSession2's FlowProvider4 (a StateFlow built from the native engine,
+            // the config and a scope); no class of the tree implements FlowProvider4.
             case 26:
-                return new DataModel(
-                        (ExceptionHandlerFactory) first.get(),
-                        (ConfigProvider2) second.get(),
-                        (CoroutineScope) third.get()
-                );
+                throw new UnsupportedOperationException("DependencyFactory case 26");
             // Any unlisted id, 27 included, builds GyroscopeCollector.
             default:
                 return new GyroscopeCollector(

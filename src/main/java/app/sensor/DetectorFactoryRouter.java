@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
  * accepted, and each has its own factory.
  */
 public final class DetectorFactoryRouter implements SessionFactory {
-   public final OneCmtDrivingPolicyFactory oneCmtDrivingFactory;
+   public final DrivingStateConfigurator oneCmtDrivingFactory;
    public final OneCmtNotDrivingPolicyFactory oneCmtNotDrivingFactory;
    public final PausedStateFactory pausedFactory;
    public final UbiCooldownStateFactory ubiCooldownFactory;
@@ -26,7 +26,7 @@ public final class DetectorFactoryRouter implements SessionFactory {
     * Every factory is required. A null argument fails at construction rather than later, when its
     * state is first requested.
     */
-   public DetectorFactoryRouter(final OneCmtDrivingPolicyFactory oneCmtDrivingFactory, final OneCmtNotDrivingPolicyFactory oneCmtNotDrivingFactory, final PausedStateFactory pausedFactory, final UbiCooldownStateFactory ubiCooldownFactory, final DrivingStateFactory2 ubiDrivingFactory, final GeofencingStateFactory ubiGeofencingFactory, final UbiMovingStateFactory ubiMovingFactory, final UbiStateFactory ubiRequestingLocationFactory, final WarmupStateProvider ubiWarmupFactory, final SessionCreator externalDetectorDrivingFactory, final NotDrivingStateFactory externalDetectorNotDrivingFactory, final DrivingSessionFactory aaosDrivingFactory, final AaosEngineParamsFactory aaosNotDrivingFactory, final ManualModeFactory manualFactory) {
+   public DetectorFactoryRouter(final DrivingStateConfigurator oneCmtDrivingFactory, final OneCmtNotDrivingPolicyFactory oneCmtNotDrivingFactory, final PausedStateFactory pausedFactory, final UbiCooldownStateFactory ubiCooldownFactory, final DrivingStateFactory2 ubiDrivingFactory, final GeofencingStateFactory ubiGeofencingFactory, final UbiMovingStateFactory ubiMovingFactory, final UbiStateFactory ubiRequestingLocationFactory, final WarmupStateProvider ubiWarmupFactory, final SessionCreator externalDetectorDrivingFactory, final NotDrivingStateFactory externalDetectorNotDrivingFactory, final DrivingSessionFactory aaosDrivingFactory, final AaosEngineParamsFactory aaosNotDrivingFactory, final ManualModeFactory manualFactory) {
       SensorHelpers.checkParameterNotNull(oneCmtDrivingFactory, "oneCmtDrivingFactory");
       SensorHelpers.checkParameterNotNull(oneCmtNotDrivingFactory, "oneCmtNotDrivingFactory");
       SensorHelpers.checkParameterNotNull(pausedFactory, "pausedFactory");
@@ -62,7 +62,7 @@ public final class DetectorFactoryRouter implements SessionFactory {
       SensorHelpers.checkParameterNotNull(params, "params");
       // Names are compared with nullable equality. A null name therefore matches no branch and
       // ends in NoWhenBranchMatchedException.
-      NamedValue stateName = params.stateTransition.name;
+      NamedValue stateName = params.stateTransition.newState;
       ConfiguredState state;
       // A new DrivingState2 name needs its own branch here. Without one, create throws for it.
       if (SensorHelpers.equalsNullable(stateName, DrivingState2.MANUAL)) {

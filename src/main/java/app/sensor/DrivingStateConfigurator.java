@@ -1,12 +1,14 @@
 package app.sensor;
 
-import app.config.ConfigValues;
+import app.config.HashCombiner;
 
 import com.dratetec.mobilesdk.sensorengine.internal.BaseDataIgnoringLambda2;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+
+import parsing.BooleanParser;
 
 /**
  * Builds the ONE_CMT_DRIVING state from a fixed sensor base, adding phone and screen sensors only
@@ -23,18 +25,18 @@ public final class DrivingStateConfigurator implements ProcessorFactory {
         final RecordingConfiguration config = this.currentConfigProvider.getCurrentConfig();
         // LinkedHashSet keeps insertion order and drops duplicate configurations.
         final LinkedHashSet configuration = new LinkedHashSet<>();
-        kotlin.collections.s_2.Q0(configuration, new SensorConfiguration[]{new BatteryConfiguration(), new LocationTupleConfiguration(511), new QuaternionGameRotationConfiguration(100.0d), new UserAccelerationConfiguration(100.0d)});
+        kotlin.collections.CollectionsKt.addAll(configuration, new CollectorConfiguration[]{new BatteryConfiguration(), new LocationTupleConfiguration(511), new QuaternionGameRotationConfiguration(100.0d), new UserAccelerationConfiguration(100.0d)});
         // events() must hold a map; a null value throws on the lookup below.
         Map eventsPreference = (Map) this.sdkConfiguration.events().getValue();
         // A missing or unparseable flag leaves the phone and screen sensors off.
-        Boolean infractionEnabled = ConfigValues.parseBoolean(eventsPreference.get("b_infraction_enabled"));
+        Boolean infractionEnabled = BooleanParser.toBooleanOrNull(eventsPreference.get("b_infraction_enabled"));
         if (infractionEnabled != null && infractionEnabled) {
-            kotlin.collections.s_2.Q0(configuration, new SensorConfiguration[]{new PhoneConfiguration(), new ScreenConfiguration(true, 6)});
+            kotlin.collections.CollectionsKt.addAll(configuration, new CollectorConfiguration[]{new PhoneConfiguration(), new ScreenConfiguration(true, 6)});
         }
         // Order matters: resolve against the SDK configuration, filter by the recording config,
         // apply that config, then drop sensors the checker rejects.
-        sensors = SensorsKt.filterByChecker(SensorSupport.INSTANCE.applyRecordingConfig(SensorsKt.filterSensors(CoroutineUtils.resolveSensors(configuration, this.sdkConfiguration), config), config), this.sensorChecker);
-        return new ConfiguredState("ONE_CMT_DRIVING", sensors, SetUtils.setOf(new FilterInput[]{new FilterEngineConfiguration(1, false), NullDataSource.INSTANCE, DisabledCollector.instance, DefaultInstance.INSTANCE}), params, true, false, false, BaseDataIgnoringLambda2.instance);
+        sensors = SensorHelpers.filterByChecker(HashCombiner.applyConfig(SensorHelpers.filterSensors(CoroutineUtils.withSdkConfiguration(configuration, this.sdkConfiguration), config), config), this.sensorChecker);
+        return new ConfiguredState("ONE_CMT_DRIVING", sensors, Closeables.setOf(new FilterInput[]{new FilterEngineConfiguration(1, false), NullDataSource.INSTANCE, DisabledCollector.instance, DefaultInstance.INSTANCE}), params, true, false, false, BaseDataIgnoringLambda2.INSTANCE);
     }
 
     public DrivingStateConfigurator(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {

@@ -1,10 +1,14 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.StateFunctionReference;
+import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import app.config.HashCombiner;
 import app.work.state.Preconditions;
 
 /**
@@ -14,9 +18,9 @@ import app.work.state.Preconditions;
 public final class DrivingStateFactory2 implements ProcessorFactory {
     public final SensorChecker sensorChecker;
     public final ConfigProvider2 configProvider;
-    public final SdkConfiguration sdkConfig;
+    public final EventSource2 sdkConfig;
 
-    public DrivingStateFactory2(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, SdkConfiguration sdkConfiguration) {
+    public DrivingStateFactory2(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
         InternalApiModule.checkParameterNotNull(sensorChecker, "sensorChecker");
         InternalApiModule.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
         InternalApiModule.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
@@ -39,12 +43,26 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
         }
         // This is only the candidate list. The filters below can still remove any entry, so adding
         // one here does not guarantee it runs.
-        kotlin.collections.s_2.Q0(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
         // narrow by SDK configuration and current recording configuration, then by available sensors
-        collectorConfigurations = InternalApiModule.filterByChecker(CollectorConfigFilter.INSTANCE.filter(InternalApiModule.intersect(CoroutineUtils.filterBySdkConfiguration(linkedHashSet, this.sdkConfig), currentConfig), currentConfig), this.sensorChecker);
+        collectorConfigurations = InternalApiModule.filterByChecker(HashCombiner.applyConfig(InternalApiModule.intersect(CoroutineUtils.filterBySdkConfiguration(linkedHashSet, this.sdkConfig), currentConfig), currentConfig), this.sensorChecker);
         // isHighRateSampling is read again here. The motion sampling value (50.0 or 9.0) and data
         // finalization match the accelerometer choice only if params answers the same each time.
         // State transitions go to this instance's nextState, passed by reference.
-        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, Closeables.setOf(new StateComponentConfiguration[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new MotionSamplingConfiguration(Preconditions.isHighRateSampling(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isHighRateSampling(params)), DefaultCollectorConfig.instance, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, Closeables.setOf(new FilterInput[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new PabloConfiguration(Preconditions.isHighRateSampling(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isHighRateSampling(params)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+    }
+
+    /**
+     * The drive ends when the state's timeout fires (60 s without an accurate location, see its
+     * StateTimeoutConfiguration): the state moves to UBI_COOLDOWN, whose own transitions resume the
+     * drive or end it. Any other data keeps the state.
+     */
+    public final StateTransition nextState(BaseData data) {
+        InternalApiModule.checkParameterNotNull(data, "data");
+        if (data instanceof StateTimeoutData) {
+            LoggerFacade.instance.logInfo(DrivingStateFactory2.class.getSimpleName(), "State timeout received.", kotlin.collections.MapsKt.emptyMap(), null);
+            return new StateTransition(DrivingState2.UBI_COOLDOWN, "Timeout", UploaderSchedulerTrigger.NONE);
+        }
+        return null;
     }
 }

@@ -42,7 +42,7 @@ public final class EngineProvider implements dagger.internal.Factory {
         // factories inside are shared depends on those providers. The last two arguments always
         // come from static providers, not from the constructor.
         return new DetectorFactoryRouter(
-            (OneCmtDrivingPolicyFactory) this.initialStateFactoryProvider.get(),
+            (DrivingStateConfigurator) this.initialStateFactoryProvider.get(),
             (OneCmtNotDrivingPolicyFactory) this.oneCmtNotDrivingPolicyFactoryProvider.get(),
             (PausedStateFactory) this.pausedStateFactoryProvider.get(),
             (UbiCooldownStateFactory) this.ubiCooldownStateFactoryProvider.get(),

@@ -30,7 +30,7 @@ public final class EventForwarder implements FlowCollector {
 
         switch (i) {
             case 0:
-                Object emit = owner.replantEvents.emit(obj, continuation);
+                Object emit = owner.replantEvents.emit((Boolean) obj, continuation);
                 // Passes the suspended marker up unchanged, so the caller resumes once the emit
                 // completes.
                 if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) {

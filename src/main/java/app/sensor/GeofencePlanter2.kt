@@ -33,12 +33,12 @@ import kotlinx.coroutines.flow.retryWhen
 internal class GeofencePlanter2(
     internal val context: Context,
     private val geofenceClient: GeofencingClient,
-    private val locationManagerWrapper: FlowSource,
+    internal val locationManagerWrapper: FlowSource,
     internal val recordingManager: StateHolder,
     private val permissionWatcher: ListRemover,
     private val dispatcherProvider: FlowProviders,
     private val sharedPreferences: SharedPreferences,
-    private val geofenceConfigurator: ConfigFactory,
+    internal val geofenceConfigurator: ConfigFactory,
     internal val sdkConfiguration: EventFlowProvider,
     private val retryConfiguration: IntValueHolder,
     private val buildMaster: BuildInfo
@@ -47,14 +47,16 @@ internal class GeofencePlanter2(
      * replay = 1 keeps the latest replant request, so a collector that subscribes after the emit
      * still receives it.
      */
-    private val replantEvents = MutableSharedFlow<Boolean>(
+    @JvmField
+    internal val replantEvents = MutableSharedFlow<Boolean>(
         replay = 1,
         extraBufferCapacity = 0
     )
     /**
      * Starts as null until restoreState, a trigger or a plant or remove call assigns a real state.
      */
-    private val state = MutableStateFlow<PlantingState?>(null)
+    @JvmField
+    internal val state = MutableStateFlow<PlantingState?>(null)
     internal val stateFlow = CoroutineUtils.filterNotNull(state.asStateFlow())
     /**
      * lazy creates the intent once and reuses it, so adding and removing geofences always target

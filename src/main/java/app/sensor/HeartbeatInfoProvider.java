@@ -7,14 +7,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jsonutil.JsonStrings;
+import app.codec.ByteCodec;
 import kotlin.NoWhenBranchMatchedException;
-import strings.StringConcat;
 
 public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
 
     public final NamedItem sdkModeManager;
-    public final IntProvider powerChecker;
+    public final BatteryOptimizationProvider powerChecker;
     public final CodeProvider autoRevokePermissionChecker;
     public final Sized standbyBucketProvider;
     public final SourceProvider locationAccuracyStateProvider;
@@ -22,7 +21,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
     public final ConfigProvider2 currentConfigProvider;
     public final EventSource2 sdkConfiguration;
 
-    public HeartbeatInfoProvider(NamedItem sdkModeManager, IntProvider powerChecker, CodeProvider autoRevokePermissionChecker, Sized standbyBucketProvider, SourceProvider locationAccuracyStateProvider, app.events.ConfigStore sdkVersions, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
+    public HeartbeatInfoProvider(NamedItem sdkModeManager, BatteryOptimizationProvider powerChecker, CodeProvider autoRevokePermissionChecker, Sized standbyBucketProvider, SourceProvider locationAccuracyStateProvider, app.events.ConfigStore sdkVersions, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sdkModeManager, "sdkModeManager");
         SensorHelpers.checkParameterNotNull(powerChecker, "powerChecker");
         SensorHelpers.checkParameterNotNull(autoRevokePermissionChecker, "autoRevokePermissionChecker");
@@ -46,11 +45,11 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         int accuracyCode;
         int knownAccuracyCode;
         RecordingConfiguration currentConfig = this.currentConfigProvider.getCurrentConfig();
-        int powerState = this.powerChecker.getValue();
-        int autoRevokeState = this.autoRevokePermissionChecker.getCode();
+        int powerState = this.powerChecker.exemptionState();
+        int autoRevokeState = this.autoRevokePermissionChecker.code();
         String sdkMode = this.sdkModeManager.getName();
         int standbyBucket = this.standbyBucketProvider.size();
-        LocationPermissionLevel accuracyState = this.locationAccuracyStateProvider.getSource();
+        LocationPermissionLevel accuracyState = (LocationPermissionLevel) this.locationAccuracyStateProvider.getSource();
         SensorHelpers.checkParameterNotNull(accuracyState, "<this>");
 
         int accuracyOrdinal = accuracyState.ordinal();
@@ -76,10 +75,10 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         LinkedHashMap linkedHashMap = new LinkedHashMap(SensorHelpers.expandCapacity(settings.size()));
         for (Map.Entry entry : settings.entrySet()) {
             String key = (String) entry.getKey();
-            String versionKey = StringConcat.concat(new StringBuilder(), key, "_version");
+            String versionKey = new StringBuilder().append(key).append("_version").toString();
             linkedHashMap.put(versionKey, entry.getValue());
         }
-        Map versions = kotlin.collections.MapsKt.h0(linkedHashMap);
+        Map versions = kotlin.collections.MapsKt.toMap(linkedHashMap);
 
         PipelineConfig pipelineType = currentConfig.pipelineConfig;
         SensorHelpers.checkParameterNotNull(pipelineType, "<this>");
@@ -103,7 +102,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         // A missing or non-string value falls back to {}; an empty string gives null instead of
         // being converted.
         String configJson = configValue == null ? "{}" : configValue;
-        String convertedConfig = configJson.length() == 0 ? null : JsonStrings.convert(configJson);
+        String convertedConfig = configJson.length() == 0 ? null : ByteCodec.normalize(configJson);
         // Boolean config flags are sent as 1 or 0.
         return new HeartbeatData.HeartbeatAdditionalInfo(
                 powerState, autoRevokeState, sdkMode, standbyBucket, accuracyCode, versions, pipelineName,

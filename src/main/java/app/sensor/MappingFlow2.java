@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MappingFlow2 implements Flow {
     public final int mode;
     public final Flow source;
-    public final FlowTransform transform;
+    public final UiEventSource transform;
 
-    public MappingFlow2(Flow flow, FlowTransform transform, int mode) {
+    public MappingFlow2(Flow flow, UiEventSource transform, int mode) {
         this.mode = mode;
         this.source = flow;
         this.transform = transform;
@@ -25,16 +25,16 @@ public final class MappingFlow2 implements Flow {
         Object unit = Unit.INSTANCE;
         int mode = this.mode;
         Flow flow = this.source;
-        FlowTransform transform = this.transform;
-        // Mode 0 uses TransformCollector, and every other value uses SecondaryTransformCollector.
+        UiEventSource transform = this.transform;
+        // Mode 0 uses ScreenStateMapper, and every other value uses UiTupleMapper.
         // The suspension marker is passed through; otherwise collection finished and unit is
         // returned.
         switch (mode) {
             case 0:
-                Object collect = flow.collect(new TransformCollector(flowCollector, transform), continuation);
+                Object collect = flow.collect(new ScreenStateMapper(flowCollector, transform), continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
             default:
-                Object collect2 = flow.collect(new SecondaryTransformCollector(flowCollector, transform), continuation);
+                Object collect2 = flow.collect(new UiTupleMapper(flowCollector, transform), continuation);
                 return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : unit;
         }
     }

@@ -2,6 +2,8 @@ package app.sensor
 
 import android.content.Context
 import app.events.ErrorMapper
+import com.dratetec.mobilesdk.sensorengine.internal.SaveModelToCache
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ModelDownloader(
@@ -30,13 +32,13 @@ class ModelDownloader(
 
                 // Saving runs on a separate dispatcher, and its result is the return value when
                 // the download succeeds.
-                withContext(kotlinx.coroutines.u0_2.a) {
-                    saveModelToCache(
+                withContext(Dispatchers.IO) {
+                    SaveModelToCache(this@ModelDownloader,
                         response,
                         saveLocation,
                         request,
                         contextMeta
-                    )
+                    ).run(this)
                 }
             } catch (error: Throwable) {
                 LoggerFacade.instance.logError(javaClass.simpleName, "Failed model download", contextMeta, error)
@@ -49,7 +51,7 @@ class ModelDownloader(
                 // availability unchanged.
                 if (clientErrorRange.first <= httpCode && httpCode <= clientErrorRange.last) {
                     withContext(dispatcherProvider.dispatcher()) {
-                        updateModelAvailability(request.id, false)
+                        sensorFlowWrapper.setSamplingState(request.id, false)
                     }
 
                     SentinelState.Default

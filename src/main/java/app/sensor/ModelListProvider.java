@@ -2,11 +2,11 @@ package app.sensor;
 
 import java.util.List;
 
-import model.ModelItem;
+import androidx.room.migration.Migration;
 
 /**
- * Supplies a list of ModelItem entries on each call.
+ * Supplies a list of Room migrations on each call.
  */
 public interface ModelListProvider {
-   List<ModelItem> getItems();
+   List<Migration> getItems();
 }

@@ -7,7 +7,6 @@ import android.hardware.SensorManager;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
-import core.EngineContext;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.work.state.Preconditions;
@@ -144,10 +143,10 @@ public final class ModuleProvider implements Factory {
          Support.checkExpressionNotNull(api, "create(...)");
          return (ModelApi)api;
       }
-      case 13: {
-         EngineContext engineContext = (EngineContext)provider.get();
-         return new AppBackgroundData(engineContext);
-      }
+      // 13 is UploadChunkAssembler's DataBatchUploader (data batches -> UploadPoints) over the host
+      // EventFlowProvider; no class of the tree implements DataBatchUploader.
+      case 13:
+         throw new UnsupportedOperationException("ModuleProvider case 13");
       case 14: {
          SensorChecker sensorChecker = (SensorChecker)provider.get();
          return new PausedStateFactory(sensorChecker);

@@ -7,7 +7,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.StatusDefaults;
 import com.dratetec.mobilesdk.sensorengine.internal.StatusFlowLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
-import functions.Action;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import app.events.EventFlowProvider;
@@ -31,8 +30,8 @@ public final class PabloDataCollector extends SensorEventProcessorBase {
         this.channelTransformer = channelTransformer;
         // This reads this.state, so it must run after super(coroutineScope).
         this.combinedStates = FlowUtils.buffered(kotlinx.coroutines.flow.FlowKt.combine(this.state, kotlinx.coroutines.flow.FlowKt.map(eventFlowProvider.observeEvents(), (events, continuation) -> BooleanParser.toBooleanOrNull(((java.util.Map) events).get("pablo_crash_detection_enabled")) != Boolean.FALSE), new StateUpdater(this, null)));
-        // The shared status starts at StatusDefaults.INITIAL and is kept alive in coroutineScope.
-        this.sharedStatus = kotlinx.coroutines.flow.m_2.a(kotlinx.coroutines.flow.FlowKt.flow(new SensorStateCollector(this, coroutineScope, null)), StatusDefaults.INITIAL, kotlinx.coroutines.flow.m_2.b);
+        // The shared status emits only when StatusDefaults.INITIAL (recorder on or off) changes; the configs are shared in coroutineScope.
+        this.sharedStatus = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(kotlinx.coroutines.flow.FlowKt.flow(new SensorStateCollector(this, coroutineScope, null)), StatusDefaults.INITIAL);
     }
 
     @Override // app.sensor.SensorEventProcessorBase
@@ -42,7 +41,7 @@ public final class PabloDataCollector extends SensorEventProcessorBase {
     }
 
     @Override // app.sensor.SensorEventProcessorBase
-    public final Action createCollector() {
+    public final kotlin.jvm.functions.Function1 createCollector() {
         return new StatusFlowLambda(this);
     }
 }

@@ -7,16 +7,16 @@ import com.dratetec.recording.pablo.PabloDelegate;
  * one of the ten arguments.
  */
 public final class PabloDelegateImpl implements PabloDelegate {
-   public final CrashDetectionEnabler crashDetectionEnabler;
-   public final CrashEventHandler crashEventHandler;
-   public final BatteryInfo batteryInfo;
+   public final FlowProvider4 crashDetectionEnabler;
+   public final FlowProvider4 crashEventHandler;
+   public final ThresholdProvider batteryInfo;
    public final TimeProvider timeProvider;
-   public final GpsStateProvider gpsStateProvider;
-   public final HardBrakeEventHandler hardBrakeEventHandler;
-   public final TimedRequests timedRequests;
-   public final SessionProvider sessionProvider;
+   public final LocationAuthorizationProvider gpsStateProvider;
+   public final Listener hardBrakeEventHandler;
+   public final ReadingChannel timedRequests;
+   public final SensorSource sessionProvider;
 
-   public PabloDelegateImpl(kotlinx.coroutines.channels.ProducerScope outputStream, CrashDetectionEnabler crashDetectionEnabler, CrashEventHandler crashEventHandler, EventDataBuilder eventDataBuilder, GpsStateProvider gpsStateProvider, TimedRequests timedRequests, SessionProvider sessionProvider, BatteryInfo batteryInfo, TimeProvider timeProvider, HardBrakeEventHandler hardBrakeEventHandler) {
+   public PabloDelegateImpl(kotlinx.coroutines.channels.ProducerScope outputStream, FlowProvider4 crashDetectionEnabler, FlowProvider4 crashEventHandler, EventDataMapper eventDataBuilder, LocationAuthorizationProvider gpsStateProvider, ReadingChannel timedRequests, SensorSource sessionProvider, ThresholdProvider batteryInfo, TimeProvider timeProvider, Listener hardBrakeEventHandler) {
       // All arguments are checked before any field is set, so a null argument fails construction
       // before any state is assigned.
       Support.checkParameterNotNull(outputStream, "outputStream");

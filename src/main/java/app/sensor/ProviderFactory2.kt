@@ -34,7 +34,7 @@ class ProviderFactory2(
         0 -> UploadScheduler(firstProvider.get() as androidx.work.WorkManager, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
         1 -> TupleJsonSerializer(firstProvider.get() as com.google.gson.Gson, secondProvider.get() as com.google.gson.Gson)
         2 -> DirectForegroundController(firstProvider.get() as Controller, secondProvider.get() as androidx.localbroadcastmanager.content.LocalBroadcastManager)
-        3 -> DispatchedFileRepository(firstProvider.get() as FileRepository, secondProvider.get() as DispatcherProvider2)
+        3 -> TickFileUploadTask(firstProvider.get() as RecordingLifecycle, secondProvider.get() as DispatcherProvider2)
         4 -> ModeStateResolver(firstProvider.get() as FlowSource2, secondProvider.get() as FlowSource2)
         // 5 and 13 feed only CollectorManager's untyped tuple-collector set (user activity, screen state),
         // so what they take and yield can't be told.
@@ -52,7 +52,7 @@ class ProviderFactory2(
         }
         10 -> {
             val context = firstProvider.get() as Context
-            val databaseMigrations = secondProvider.get() as DatabaseMigrations
+            val databaseMigrations = secondProvider.get() as ModelListProvider
             // Reuse the shared database while it is still open
             synchronized(SensorEngineDatabase::class) {
                 var database = SensorEngineDatabase.instance
@@ -65,7 +65,7 @@ class ProviderFactory2(
         }
         11 -> BroadcastStateHolder(firstProvider.get() as SensorEventSource, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
         12 -> NetworkTypeResolver(firstProvider.get() as ConnectivityManager, secondProvider.get() as TelephonyManager)
-        13 -> throw UnsupportedOperationException("ProviderFactory2 mode 13")
+        13 -> UiTickFlowSource(firstProvider.get() as TickSource, secondProvider.get() as TimedValue)
         14 -> {
             // The first provider's value is only checked, never used; the factory always receives
             // null.
@@ -75,7 +75,9 @@ class ProviderFactory2(
             Preconditions.checkNotNull(configuration)
             configuration
         }
-        15 -> ScopedUploadQueue(firstProvider.get() as UploadQueue, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
+        // 15 feeds only the sensor event logger (an EventSink5) of AggregateFactory, built from the
+        // persisted data store and a scope; no class of the tree is that logger.
+        15 -> throw UnsupportedOperationException("ProviderFactory2 mode 15")
         16 -> ActivityUpdateSource(firstProvider.get() as FlowProvider3, secondProvider.get() as BoundedCounter)
         else -> SensorEngineDelegate(firstProvider.get() as SensorEngineComponents, secondProvider.get() as DispatcherProvider2)
     }

@@ -76,8 +76,10 @@ public final class SensorComponentProvider implements Factory {
                 return new DrivingContext((FlowProviders) first.get(), (StateHolder) second.get(), (TimedValue) third.get(), (Identifier) fourth.get());
             case 3:
                 return new ImpactPayloadBuilder((StringFetcher) first.get(), (TimingSource) second.get(), (EventFlowProvider) third.get(), (ConfigStore) fourth.get());
+            // 4 is only the TrueMotion shutdown actions of ServiceFactory6 case 21, which null-checks
+            // its provider and never calls get(); no class of the tree is that SuspendRunner.
             case 4:
-                return new RecordingCoordinator((SuspendAction5) first.get(), (SuspendAction) second.get(), (RecordingLifecycle) third.get(), (FlowProviders) fourth.get());
+                throw new UnsupportedOperationException("SensorComponentProvider case 4");
             case 5:
                 return new PabloDataCollector((EventFlowProvider) first.get(), (PabloRecorderFactory) second.get(), (ChannelTransformer) third.get(), (kotlinx.coroutines.CoroutineScope) fourth.get());
             case 6:

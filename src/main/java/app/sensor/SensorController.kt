@@ -17,36 +17,37 @@ import app.sensor.LoggerFacade
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.properties.Delegates
 
 /**
- * Owns [SensorEngine] lifecycle: builds config from app config, event
- * flags and platform readiness, and forwards [setEnabled] to the engine.
+ * Owns [SensorEngineComponents] lifecycle: builds config from app config, event
+ * flags and platform readiness, and forwards [setRecording] to the engine.
  */
 class SensorController(
-    engine: SensorEngine,
-    clock: PlatformClock,
-    tracker: RecordingTracker,
-    configProvider: AppConfigProvider,
-    stateChecker: StateChecker,
+    engine: SensorEngineComponents,
+    clock: ReadyCheck2,
+    tracker: ResultCallback,
+    configProvider: InternalEngineConfiguration,
+    stateChecker: SensorFlowWrapper,
     bridge: EventFlowProvider,
-) : SensorEngine by engine {
+) : SensorEngineComponents by engine {
 
-    private val engine: SensorEngine = engine
-    private val clock: PlatformClock = clock
-    private val tracker: RecordingTracker = tracker
-    private val configProvider: AppConfigProvider = configProvider
-    private val stateChecker: StateChecker = stateChecker
+    private val engine: SensorEngineComponents = engine
+    private val clock: ReadyCheck2 = clock
+    private val tracker: ResultCallback = tracker
+    private val configProvider: InternalEngineConfiguration = configProvider
+    private val stateChecker: SensorFlowWrapper = stateChecker
     private val bridge: EventFlowProvider = bridge
 
     /**
-     * Starts false, so applyConfig does nothing until setEnabled(true) has run.
+     * Starts false, so applyConfig does nothing until setRecording(true) has run.
      */
     private var enabled: Boolean = false
 
     /**
      * Null while disabled; set to the config the engine was last started with.
      */
-    private var currentConfig: RecordingConfiguration? by CurrentConfigDelegate(this)
+    private var currentConfig: RecordingConfiguration? by Delegates.observable(null) { _, _, newValue -> tracker.onResult(newValue) }
 
     private val mutex = Mutex()
 
@@ -57,11 +58,11 @@ class SensorController(
          */
         @JvmStatic
         suspend fun applyConfig(controller: SensorController) {
-            // Shares the lock with setEnabled, so a restart cannot interleave with an enable or
+            // Shares the lock with setRecording, so a restart cannot interleave with an enable or
             // disable.
             controller.mutex.withLock {
                 val current = controller
-                // setEnabled(true) builds its own config, so nothing needs applying while
+                // setRecording(true) builds its own config, so nothing needs applying while
                 // disabled.
                 if (!current.enabled) return@withLock
 
@@ -70,18 +71,18 @@ class SensorController(
                 // Compared with ==; an equal config skips the restart.
                 if (newConfig == oldConfig) return@withLock
 
-                LoggerFacade.logError(
-                    tag = current.javaClass.simpleName,
-                    message = "Restarting engine to apply new config",
-                    meta = emptyMap(),
-                    throwable = null,
+                LoggerFacade.instance.logError(
+                    current.javaClass.simpleName,
+                    "Restarting engine to apply new config",
+                    emptyMap<String, String>(),
+                    null,
                 )
 
                 // The engine is stopped before the stored config changes and started after, so it
                 // never runs across the switch.
-                current.engine.setEnabled(false)
+                current.engine.setRecording(false)
                 current.currentConfig = newConfig
-                current.engine.setEnabled(true)
+                current.engine.setRecording(true)
             }
         }
     }
@@ -89,13 +90,13 @@ class SensorController(
     /**
      * Enable or disable sensor engine.
      */
-    override suspend fun setEnabled(enabled: Boolean) {
+    override suspend fun setRecording(enabled: Boolean) {
         mutex.withLock {
-            LoggerFacade.logInfo(
-                tag = this@SensorController.javaClass.simpleName,
-                message = "enableSensorEngine",
-                meta = mapOf("value" to enabled.toString()),
-                throwable = null,
+            LoggerFacade.instance.logInfo(
+                this@SensorController.javaClass.simpleName,
+                "enableSensorEngine",
+                mapOf("value" to enabled.toString()),
+                null,
             )
 
             this@SensorController.enabled = enabled
@@ -103,11 +104,11 @@ class SensorController(
             // current flags and platform state.
             currentConfig = if (enabled) buildStatus() else null
 
-            engine.setEnabled(enabled)
+            engine.setRecording(enabled)
         }
     }
 
-    override fun getStatus(): EngineController = engine.getStatus()
+    override val engineController: EngineController get() = engine.engineController
 
     /**
      * Builds engine config from event flags and app config.
@@ -115,39 +116,39 @@ class SensorController(
     suspend fun buildStatus(): RecordingConfiguration {
         // Only the first emitted event map is read; a flow that completes without emitting means
         // no event flags.
-        val eventConfig = bridge.observeEvents().firstOrNull() ?: emptyMap()
-        return RecordingConfiguration.buildEngineConfig(
-            appConfig = configProvider,
-            eventConfig = eventConfig,
-            isSessionActive = stateChecker.isRecording(),
-            isLocationReady = clock.isReady(),
+        val eventConfig = bridge.observeEvents().firstOrNull() as Map<*, *>? ?: emptyMap<Any?, Any?>()
+        return RecordingConfiguration.Companion.buildEngineConfig(
+            configProvider,
+            eventConfig,
+            clock.isReady(),
         )
     }
 
-    override fun getSnapshot(): RecordingSource = engine.getSnapshot()
+    override val recordingSource: RecordingSource get() = engine.recordingSource
 
-    override suspend fun refresh() {
+    override suspend fun start() {
         CoroutineUtils.runScoped {
+            engine.start()
         }
     }
 
-    override fun getEvents(): SyncTrigger = engine.getEvents()
+    override val syncTrigger: SyncTrigger get() = engine.syncTrigger
 
-    override fun getSensors(): SensorStorage = engine.getSensors()
+    override val sensorStorage: SensorStorage get() = engine.sensorStorage
 
-    override fun getLocation(): UploadController = engine.getLocation()
+    override val uploadController: UploadController get() = engine.uploadController
 
-    override fun getMotion(): UriSink = engine.getMotion()
+    override val uriSink: UriSink get() = engine.uriSink
 
-    override fun getAccel(): ListenerRegistry = engine.getAccel()
+    override val listenerRegistry: ListenerRegistry get() = engine.listenerRegistry
 
-    override fun getGyro(): UriRouter = engine.getGyro()
+    override val uriRouter: UriRouter get() = engine.uriRouter
 
-    override fun getMagnetic(): EngineStatus = engine.getMagnetic()
+    override val engineStatus: EngineStatus get() = engine.engineStatus
 
-    override fun getPressure(): StatusFlowProvider = engine.getPressure()
+    override val statusFlowProvider: StatusFlowProvider get() = engine.statusFlowProvider
 
-    override fun getLight(): ExternalEventRecorder = engine.getLight()
+    override val externalEventRecorder: ExternalEventRecorder get() = engine.externalEventRecorder
 
-    override fun getProximity(): ForceUploader = engine.getProximity()
+    override val forceUploader: ForceUploader get() = engine.forceUploader
 }

@@ -27,35 +27,35 @@ import kotlinx.coroutines.sync.withLock
 class SensorEngineController2 (
     private val currentConfigProvider: ConfigProvider2,
     private val filterEngineInterface: NativeEngine,
-    override val crashManager: RecordingSource,
-    override val permissionsManager: SyncTrigger,
-    override val recordingManager: EngineController,
-    override val sensorPlayback: UriRouter,
-    override val sensorRecorder: UriSink,
-    override val filterEngineManager: SensorStorage,
-    override val sensorFlowManager: ForceUploader,
-    override val tickFileUploadManager: UploadController,
-    override val hardBrakeDetector: EngineStatus,
-    override val manualStateManager: ListenerRegistry,
-    override val impactManager: StatusFlowProvider,
-    override val externalDiagnosticsSink: ExternalDiagnosticsSink,
-    private val logoutDataReset: RecoverableAction,
-    private val tickPurgeScheduler: TypeCoercer,
+    override val recordingSource: RecordingSource,
+    override val syncTrigger: SyncTrigger,
+    override val engineController: EngineController,
+    override val uriRouter: UriRouter,
+    override val uriSink: UriSink,
+    override val sensorStorage: SensorStorage,
+    override val forceUploader: ForceUploader,
+    override val uploadController: UploadController,
+    override val engineStatus: EngineStatus,
+    override val listenerRegistry: ListenerRegistry,
+    override val statusFlowProvider: StatusFlowProvider,
+    override val externalEventRecorder: SwitchingSink,
+    private val logoutDataReset: SuspendAction7,
+    private val tickPurgeScheduler: Startable4,
     private val sdkConfiguration: EventFlowProvider,
-    private val filterEngineConfigurator: FilterEngineConfigurator,
+    private val filterEngineConfigurator: SessionFactory5,
     private val internalRecordingManager: RecordingManager,
-    private val shutdownActions: FileWriterProvider,
-    private val pipelineAssembly: RecordingConfigExtractor,
-    private val manualStateChanger: ManualStateChanger,
-    private val sensorFlowConfigApplier: SensorFlowActivator,
-    private val collectorSetReporter: SensorFlowEmitter,
-    private val modelDownloadScheduler: AllowedConditionsFilter,
+    internal val shutdownActions: SuspendRunner,
+    internal val pipelineAssembly: ConfigAction,
+    private val manualStateChanger: SuspendTask,
+    private val sensorFlowConfigApplier: Calibratable,
+    internal val collectorSetReporter: SensorSubscriber,
+    private val modelDownloadScheduler: SessionBuffer,
     val scope: CoroutineScope,
-    private val sensorPlaybackRunner: SensorPlaybackFileProcessor,
-    private val drivingState: RecorderStopObserver,
-    private val dozeModeLogger: AnalyticsEngineConfigurator,
-    private val googlePlayServicesStateLogger: TimeDeltaReceiver,
-    private val sensorFlowDataSink: LogFolderHandler
+    private val sensorPlaybackRunner: Preparable,
+    private val drivingState: StateFlowController,
+    private val dozeModeLogger: Refreshable,
+    internal val googlePlayServicesStateLogger: Flusher,
+    private val sensorFlowDataSink: SentEventSink
 ) :
     SensorEngineComponents {
 
@@ -68,11 +68,11 @@ class SensorEngineController2 (
      * Start or stop the sensor engine.
      * @param enable enable sensor engine
      */
-    override suspend fun enableSensorEngine(enable: Boolean) {
+    override suspend fun setRecording(enable: Boolean) {
         // Config is read and translated before the lock is taken, so the lock only guards applying
         // it and the job state.
         val defaultParams = currentConfigProvider.getCurrentConfig()
-        val sdkLocalSettings = sdkConfiguration.observeEvents().first()
+        val sdkLocalSettings = sdkConfiguration.observeEvents().first() as Map<String, *>
         val translatedConfiguration =
             filterEngineConfigurator.create(defaultParams, sdkLocalSettings, false)
         mutex.withLock {
@@ -85,7 +85,7 @@ class SensorEngineController2 (
             // The configuration and diagnostics target are applied on every call, for enable and
             // disable alike, even when a job is already running.
             filterEngineInterface.applyConfiguration(translatedConfiguration)
-            externalDiagnosticsSink.setTarget(defaultParams.externalDiagnosticTarget)
+            externalEventRecorder.process(defaultParams.externalDiagnosticTarget)
             if (enable) {
                 // Only one sensor job at a time; a repeated enable keeps the running job but still
                 // starts the purge scheduler.
@@ -110,7 +110,7 @@ class SensorEngineController2 (
         }
     }
 
-    override suspend fun disableSensorEngine() {
+    override suspend fun start() {
         // Returns only after everything launched inside this scope has completed.
         coroutineScope(LaunchTripleLambda(this, null))
     }

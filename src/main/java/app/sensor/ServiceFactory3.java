@@ -72,8 +72,8 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         throw new UnsupportedOperationException("ServiceFactory3 case 12");
 
       case 13:
-        // EngineProvider casts this to AaosEngineParamsFactory, a type the tree does not hold.
-        throw new UnsupportedOperationException("ServiceFactory3 case 13");
+        // EngineProvider casts this to AaosEngineParamsFactory (the AAOS_NOT_DRIVING state factory).
+        return new AaosEngineParamsFactory();
 
       case 14:
         com.google.gson.GsonBuilder gsond2_ = new com.google.gson.GsonBuilder();

@@ -40,9 +40,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 SensorHelpers.checkParameterNotNull(context, "context");
                 return com.google.android.gms.location.LocationServices.getGeofencingClient(context);
             case 1:
-                // The FlowProvider4 that HeartbeatFeaturesProvider takes; no class of the tree
-                // implements FlowProvider4.
-                throw new UnsupportedOperationException("ServiceFactory4 case 1");
+                return new CrashDetectionEnabler((app.events.EventFlowProvider) provider.get());
             case 2:
                 // This case passes the provider itself rather than its value, so nothing is
                 // requested from it at this point.

@@ -55,7 +55,7 @@ class ServiceProviderFactory(
             16 -> HeartbeatDataRepository(provider as Provider<SensorEngineDatabase>)
             17 -> AppStartInfoReader(provider.get() as ActivityManager)
             18 -> UploadConfigStore(provider.get() as UploadConfiguration)
-            19 -> provider.get() as WorkMigrations
+            19 -> provider.get() as ModelListProvider
             20 -> BroadcastFlowSource(provider.get() as Context)
             21 -> PlayServicesVersionProvider(provider.get() as PackageManager)
             22 -> RecordedGeofenceConverter(provider.get() as LocationPlaybackCodec)

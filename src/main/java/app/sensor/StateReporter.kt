@@ -14,6 +14,9 @@ class StateReporter(
      */
     private var lastState = "UBI_WARMUP"
 
+    // ProcessorChain switches the custodian with the state's DataFinalizationConfiguration.
+    @JvmField val custodian: StateDataHandler = dataCustodian
+
     override suspend fun process(filterInput: FilterInput, data: BaseData): BaseData? =
         (filterInput as DataFinalizationConfiguration).reportState(data)
 

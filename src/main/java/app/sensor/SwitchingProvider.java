@@ -111,7 +111,7 @@ public final class SwitchingProvider implements Factory {
          }
          case 2: {
             NamedItem configRepository = (NamedItem) first.get();
-            IntProvider batteryOptimizationProvider = (IntProvider) second.get();
+            BatteryOptimizationProvider batteryOptimizationProvider = (BatteryOptimizationProvider) second.get();
             CodeProvider networkStateMonitor = (CodeProvider) third.get();
             Sized deviceInfoProvider = (Sized) fourth.get();
             SourceProvider appInfoProvider = (SourceProvider) fifth.get();

@@ -1,7 +1,9 @@
 package app.sensor
 
+import com.dratetec.mobilesdk.sensorengine.internal.RecordingState
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import dagger.Lazy
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,8 +29,12 @@ internal class TickUploadCoordinator(
      */
     private var currentRecordingState = recordingStateManager.currentState
 
-    // Both name arrays joined into one
-    val tableNames: Array<String> = com.bumptech.glide.c_2.d + com.bumptech.glide.c_2.e
+    // Both name arrays joined into one (the merged static holder com.bumptech.glide.c_2 d and e, whose
+    // contents are in no file of the tree; nothing reads them)
+    val tableNames: Array<String> = emptyArray()
+
+    // Data is recorded in every state but OFF; no state yet counts as not recording
+    private val RecordingState?.shouldRecordData get() = this != null && this != RecordingState.OFF
 
     /**
      * Collects the state flow indefinitely, so this suspends until the calling coroutine is
@@ -37,7 +43,7 @@ internal class TickUploadCoordinator(
     override suspend fun stop() {
         withContext(dispatcherProvider.background()) {
             // Rotate and upload whenever the recording state changes.
-            recordingStateManager.stateFlow.collect { state ->
+            (recordingStateManager.stateFlow as Flow<RecordingState>).collect { state ->
                 if (state.shouldRecordData != currentRecordingState.shouldRecordData) {
                     // Only a change in shouldRecordData triggers this; other state changes do not.
                     rotateAndUpload()
@@ -50,18 +56,18 @@ internal class TickUploadCoordinator(
 
     private suspend fun rotateAndUpload() {
         // Rotation runs before the flush and before scheduling the upload.
-        tickFileRotator.rotate()
+        tickFileRotator.fetchId()
 
         withContext(dispatcherProvider.io()) {
             // Check if the current tick file has content before uploading
-            if (tickFileManager.isNotEmpty()) {
+            if (tickFileManager.executeChecked { files -> files.isNotEmpty() }) {
                 // Skipped for an empty file.
-                tickFileManager.flush()
+                tickFileManager.close()
             }
         }
 
         // Schedule an upload of any new data
-        tickUploadScheduler.scheduleUpload()
+        tickUploadScheduler.onStart()
     }
 
 }

@@ -1,8 +1,9 @@
 package app.sensor
 
 import android.content.SharedPreferences
-import androidx.compose.foundation.text.input.internal.a_2
-import androidx.datastore.core.m_2
+import app.events.SessionInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.events.SensorStatusSource
 
 class TickUploadScheduler2(
@@ -14,8 +15,9 @@ class TickUploadScheduler2(
     override suspend fun execute(){
         // Consecutive equal statuses are filtered out, so a repeated status never reaches the
         // collector again.
-        m_2(FlowUtils.distinctUntilChanged(m_2(idProvider.observeStatus(), 24)), 19)
-            .collect(a_2(16, this))
+        // The driver id of each status; a status without one (logged out) resets the tick data.
+        FlowUtils.distinctUntilChanged((idProvider.observeStatus() as Flow<SessionInfo?>).map { it?.driverId }).map { it == null }
+            .collect { loggedOut -> if (loggedOut) flushTicks() }
     }
 
     // Uploads pending tick files, then resets the stored tick index

@@ -4,7 +4,13 @@ import app.events.EventFlowProvider
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
+import com.dratetec.mobilesdk.sensorengine.internal.ClockJumpController
+import com.dratetec.mobilesdk.sensorengine.internal.SensorRateResetLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class TupleProcessor(
     val filterEngine: NativeEngine,
@@ -13,13 +19,12 @@ class TupleProcessor(
     val filterEngineRawModeSelector: SuspendingRefresher,
     sdkConfiguration: EventFlowProvider,
     coroutineScope: CoroutineScope,
-) : SensorEventProcessorBase<FilterEngineConfiguration>(coroutineScope) {
+) : SensorEventProcessorBase(coroutineScope) {
 
-    // Tuples of the current state, each paired with its configuration, handed on to the sink
-    val flow = kotlinx.coroutines.flow.n_2(
-        latestFrom({ configuredState -> filterEngine.tupleFlow(configuredState, sdkConfiguration) }, state),
-        { (tuple, config) -> processTuple(tuple, config) }
-    )
+    // Each configuration of the current state is applied to the filter engine (clock jumps, rate);
+    // a failure resets the rate to 0
+    val flow = state.onEach { configuredState -> ClockJumpController(sdkConfiguration, this)(configuredState as FilterEngineConfiguration?) }
+        .catch(SensorRateResetLambda(this)).launchIn(coroutineScope)
 
     /**
      * Tuples are dropped while there is no configuration. Location tuples are also dropped unless
@@ -47,10 +52,13 @@ class TupleProcessor(
     }
 
     /**
-     * Each raw item goes straight to the native engine, whose output returns through tupleFlow.
+     * Every item passes on unchanged; each tuple among them is handed on with the current
+     * configuration.
      */
-    override fun collector(): (BaseData) -> Any? = { data -> filterEngine.onDataAvailable(data) }
+    override fun createCollector(): (Flow<Any?>) -> Flow<Any?> = { upstream ->
+        upstream.onEach { data -> if (data is Tuple) processTuple(data, stateFlow.value as FilterEngineConfiguration?) }
+    }
 
-    override suspend fun processRawData(config: FilterEngineConfiguration, data: BaseData) =
+    override suspend fun process(config: FilterInput?, data: BaseData): BaseData? =
         error("unused")
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Turns ticks every ten seconds into a buffered, mapped flow.
  */
-public final class UiTickFlowSource extends FlowSource5 {
+public final class UiTickFlowSource extends FlowSource5 implements UiEventSource {
     public final TickSource tickSource;
     public final TimedValue filterEngineTimeProvider;
 
@@ -17,6 +17,12 @@ public final class UiTickFlowSource extends FlowSource5 {
         SensorHelpers.checkParameterNotNull(timedValue, "filterEngineTimeProvider");
         this.tickSource = tickSource;
         this.filterEngineTimeProvider = timedValue;
+    }
+
+    // The clock that stamps each UiTuple (MappingFlow2 mode 1).
+    @Override
+    public final TimedValue getClock() {
+        return this.filterEngineTimeProvider;
     }
 
     @Override // app.sensor.FlowSource5

@@ -45,8 +45,8 @@ class RecordingPlaybackJobTest {
         writer.writeRecord(second)
         writer.close()
 
-        val reader = PlaybackFileReader(app.contentResolver, gson, uri)
-        reader.reset()
+        // Playback opens the recording through the engine's UriResolver (SystemServiceFactory 5).
+        val reader = UriFileLoaderFactory(app.contentResolver, gson).resolve(uri)
         assertEquals(header, reader.readHeader())
         assertEquals(first, reader.readNextData())
         assertEquals(second, reader.readNextData())

@@ -16,7 +16,7 @@ import com.talvario.drivewell.util.Utils;
 import com.talvario.sdk.Model;
 import com.talvario.sdk.types.Team;
 
-import resources.ResourceHelpers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds the dashboard speedometer card: needle, score text, and the trip and distance counters.
@@ -58,8 +58,8 @@ public class DashScoreAdapter implements DashScoreAdapterIF {
         // call.
         isTeamToggleChecked = false;
         mSpeedo.setImageResource(R.drawable.speedo_ring_gray);
-        mGauge.setImageDrawable(ResourceHelpers.getDrawable(mContext, R.drawable.widget_needle));
-        mSpeedoScoreTextView.setTextColor(ResourceHelpers.getColor(mActivity, R.color.dw_neutralValue));
+        mGauge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.widget_needle));
+        mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.dw_neutralValue));
 
         if (userSummary == null) {
             setEmptySpeedoCard();
@@ -81,9 +81,9 @@ public class DashScoreAdapter implements DashScoreAdapterIF {
     public void set(Score score) {
 
         mSpeedo.setImageResource(R.drawable.speedo_ring_gray);
-        mGauge.setImageDrawable(ResourceHelpers.getDrawable(mContext, R.drawable.widget_needle));
+        mGauge.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.widget_needle));
 
-        mSpeedoScoreTextView.setTextColor(ResourceHelpers.getColor(mActivity,R.color.dw_neutralValue));
+        mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity,R.color.dw_neutralValue));
         if (score == null) {
             setEmptySpeedoCard();
         } else {
@@ -157,8 +157,8 @@ public class DashScoreAdapter implements DashScoreAdapterIF {
 
     private void setDifferentGaugeAndScoreTextColorForTeam() {
         if(mActivity.getResources().getBoolean(R.bool.setDifferent_Gauge_ScoreTextColorForTeam)){
-            mGauge.setImageDrawable(ResourceHelpers.getDrawable(mContext,R.drawable.widget_needle_team));
-            mSpeedoScoreTextView.setTextColor(ResourceHelpers.getColor(mActivity,R.color.dw_brand_main));
+            mGauge.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.widget_needle_team));
+            mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity,R.color.dw_brand_main));
         }
     }
     /**
@@ -258,11 +258,11 @@ public class DashScoreAdapter implements DashScoreAdapterIF {
         boolean neutralScoreColor = mActivity.getResources().getBoolean(R.bool.use_neutral_color);
         boolean alwaysTeamColor = mActivity.getResources().getBoolean(R.bool.setDifferent_Gauge_ScoreTextColorForTeam);
         if (!neutralScoreColor && !hasScore) {
-            mSpeedoScoreTextView.setTextColor(ResourceHelpers.getColor(mActivity, R.color.scoreGrey));
+            mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.scoreGrey));
         } else if (alwaysTeamColor || isTeamToggleChecked) {
             // keep the team color that is already set
         } else {
-            mSpeedoScoreTextView.setTextColor(ResourceHelpers.getColor(mActivity,R.color.dw_neutralValue));
+            mSpeedoScoreTextView.setTextColor(ContextCompat.getColor(mActivity,R.color.dw_neutralValue));
         }
     }
 

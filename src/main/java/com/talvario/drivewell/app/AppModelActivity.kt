@@ -61,7 +61,7 @@ open class AppModelActivity : Hilt_AppModelActivity() {
     lateinit var imageDownloadService: ImageDownloadService
 
     private var mApplication: DwApplication? = null
-    protected var mCurrentFragment: Fragment? = null
+    @JvmField protected var mCurrentFragment: Fragment? = null
 
     /**
      * Whether the activity is between onResume and onPause.
@@ -392,7 +392,7 @@ open class AppModelActivity : Hilt_AppModelActivity() {
         val v = li.inflate(R.layout.tutorial_reminder_banner, null)
         builder.setView(v)
 
-        val text = v.findViewById<TextView?>(R.id.tutorial_reminder_text)
+        val text = v.findViewById<TextView>(R.id.tutorial_reminder_text)
         TutorialUtils.setValue(text, message)
 
         val dialog = builder.create()

@@ -718,7 +718,7 @@ public abstract class DwFragment extends Hilt_DwFragment
         initMoreOptionCardIdMap();
         final String retList = ConfigUtils.getConfigValue(mActivity.getString(2131887930), "");
         if (!retList.isEmpty()) {
-            ArrayList arrayList = (ArrayList) new com.google.gson.Gson().d(ArrayList.class, retList);
+            ArrayList arrayList = (ArrayList) new com.google.gson.Gson().fromJson(retList, ArrayList.class);
             List resultList = new ArrayList();
             for (int i = 0; i < arrayList.size(); i++) {
                 java.util.ArrayList list = (java.util.ArrayList)arrayList.get(i);
@@ -881,7 +881,7 @@ public abstract class DwFragment extends Hilt_DwFragment
     public void
     onDestroy() {
         // Pairs with the call made on the same lifecycle in onCreate.
-        getLifecycle().d(this);
+        getLifecycle().removeObserver(this);
         super.onDestroy();
     }
 
@@ -972,7 +972,7 @@ public abstract class DwFragment extends Hilt_DwFragment
                 if (grantResults[0] == 0) {
                     CLog.v(TAG, "onRequestPermissionsResult broadcast ACTION_GPS_PERMISSION_GRANTED");
                     Intent intent = new Intent("com.talvario.action.ACTION_LOCATION_PERMISSION_CHANGED");
-                    LocalBroadcastManager.getInstance(mActivity).c(intent);
+                    LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
             }
         }
     }

@@ -119,7 +119,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
             String zips = m.getText();
             try {
                 if (zips != null) {
-                    ZipCodes zipCodes = (ZipCodes) new Gson().d(ZipCodes.class, zips);
+                    ZipCodes zipCodes = (ZipCodes) new Gson().fromJson(zips, ZipCodes.class);
                     L = zipCodes.getListOfZipCodes();
                 }
             } catch (Exception e) {

@@ -754,7 +754,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements GoogleApiC
     */
    public void showFirstFragment() {
       CLog.v("TabActivity", "showFirstFragment");
-      if (!this.mIsForeground) {
+      if (!this.isForeground()) {
          CLog.w("TabActivity", "showFirstFragment but not foreground");
       } else if (this.isFinishing()) {
          CLog.w("TabActivity", "showFirstFragment but isFinishing");

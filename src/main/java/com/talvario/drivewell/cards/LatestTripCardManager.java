@@ -19,18 +19,17 @@ import com.talvario.sdk.types.TripList;
 import com.talvario.sdk.types.TripState;
 import com.talvario.sdk.types.UserTransportationMode;
 
-import io.reactivex.internal.operators.observable.l_2;
-import io.reactivex.internal.operators.observable.s_2;
+import io.reactivex.Observable;
 
 import com.squareup.otto.Subscribe;
 
-import I4.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import N4.Actions;
+import io.reactivex.internal.functions.Functions;
 
-import Q4.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The class contains all the logic to manage the latest trip card.
@@ -156,12 +155,12 @@ public class LatestTripCardManager extends DashboardCardManager {
             showEmptyState();
         } else {
             // Looks up the driver trip on a background scheduler and updates the card on the main thread
-            s_2 subscribedTripList = new l_2(tripList).g(SchedulerPool.BACKGROUND);
+            Observable<TripList> subscribedTripList = Observable.just(tripList).subscribeOn(Schedulers.io());
             // This assumes a resume already created compositeDisposable; a trip list that arrives
             // before the first resume would hit a null container.
-            compositeDisposable.b(new s_2(subscribedTripList, this::findDriverTripSummary, 2)
-                    .b(MainThreadScheduler.get())
-                    .d(this::updateView, this::onTripListError, Actions.EMPTY));
+            compositeDisposable.add(subscribedTripList.map(this::findDriverTripSummary)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::updateView, this::onTripListError, Functions.EMPTY_ACTION));
         }
     }
 

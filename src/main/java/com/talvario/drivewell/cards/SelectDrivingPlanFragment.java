@@ -1,19 +1,16 @@
 package com.talvario.drivewell.cards;
 
-import reactivex.Flowable;
-import reactivex.Maybe;
-import reactivex.MaybeObserver;
-import reactivex.Observable;
-import reactivex.Scheduler;
-import reactivex.SingleObserver;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import io.reactivex.disposables.Disposable;
 
-import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxandroid.AndroidSchedulers;
-
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -33,8 +30,6 @@ import com.talvario.drivewell.types.drivingPlans.UserDrivingPlan;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.util.Sp;
 import com.google.gson.Gson;
-
-import io.reactivex.internal.operators.observable.s_2;
 
 import java.util.Collections;
 import java.util.Date;
@@ -175,31 +170,14 @@ public class SelectDrivingPlanFragment extends DwFragment
      */
     private void fetchDrivingPlans() {
         Maybe drivingPlans = mManager.getDrivingPlans();
-        Scheduler ioScheduler = Schedulers.c;
-        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        io.reactivex.internal.operators.maybe.f_2 subscribedPlans = new io.reactivex.internal.operators.maybe.f_2(
-                drivingPlans, ioScheduler, 1);
-        Observable plansObservable;
-        if ((Object) subscribedPlans instanceof io.reactivex.internal.operators.observable.v_2) {
-            io.reactivex.internal.operators.observable.v_2 plansSource = (io.reactivex.internal.operators.observable.v_2) (Object) subscribedPlans;
-            plansObservable = new s_2(plansSource.a, plansSource.b, 3);
-        } else {
-            plansObservable = new io.reactivex.internal.operators.maybe.h_2(subscribedPlans);
-        }
+        Observable plansObservable = drivingPlans.subscribeOn(Schedulers.io()).toObservable();
         // Emits the plans of the list one by one
-        Observable singlePlans = plansObservable.a(plans -> Observable.fromIterable((List<DrivingPlan>) plans),
-                Integer.MAX_VALUE, Flowable.BUFFER_SIZE);
-        s_2 eligiblePlans = new s_2(singlePlans, plan -> isEligible((DrivingPlan) plan), 1);
-        ObjectHelper.verifyPositive(16, "capacityHint");
-        io.reactivex.internal.operators.observable.v_2 planList = new io.reactivex.internal.operators.observable.v_2(
-                eligiblePlans);
-        io.reactivex.internal.operators.single.b sortedPlans = new io.reactivex.internal.operators.single.b(planList,
-                list -> sortDrivingPlans((List) list), 2);
-        io.reactivex.internal.operators.maybe.b maybePlans = new io.reactivex.internal.operators.maybe.b(1, sortedPlans);
-        io.reactivex.internal.operators.maybe.g_2 cachedPlans = new io.reactivex.internal.operators.maybe.g_2(maybePlans,
-                list -> saveDrivingPlansCache(this, (List) list));
-        Scheduler mainScheduler = AndroidSchedulers.mainThread();
-        new io.reactivex.internal.operators.maybe.f_2(cachedPlans, mainScheduler, 0).a(plansObserver);
+        Observable singlePlans = plansObservable.flatMap(plans -> Observable.fromIterable((List<DrivingPlan>) plans));
+        Observable eligiblePlans = singlePlans.filter(plan -> isEligible((DrivingPlan) plan));
+        Single planList = eligiblePlans.toList();
+        Single sortedPlans = planList.map(list -> sortDrivingPlans((List) list));
+        Maybe cachedPlans = sortedPlans.toMaybe().doOnSuccess(list -> saveDrivingPlansCache(this, (List) list));
+        cachedPlans.observeOn(AndroidSchedulers.mainThread()).subscribe(plansObserver);
     }
 
     public static boolean isEligible(DrivingPlan drivingPlan) {
@@ -239,9 +217,9 @@ public class SelectDrivingPlanFragment extends DwFragment
 
     private void selectMonthlyPlan(DrivingPlan drivingPlan) {
         mManager.selectMonthlyDrivingPlan(drivingPlan)
-                .d(Schedulers.c)
-                .a(AndroidSchedulers.mainThread())
-                .b(userDrivingPlanSingleObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userDrivingPlanSingleObserver);
     }
 
     /**
@@ -261,9 +239,9 @@ public class SelectDrivingPlanFragment extends DwFragment
     private void updateMonthlyPlan(int i) {
         UserDrivingPlan userDrivingPlan = (UserDrivingPlan) getArguments().getParcelable("com.drivewellmileagetrial.drivingapp.app.DRIVING_PAN_EXIST_KEY");
         mManager.updateMonthlyDrivingPlan(userDrivingPlan.id, i)
-                .d(Schedulers.c)
-                .a(AndroidSchedulers.mainThread())
-                .b(new SingleObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         onSuccess((UserDrivingPlan) o);
@@ -302,7 +280,7 @@ public class SelectDrivingPlanFragment extends DwFragment
         if (sharedPreferences.contains("com.drivewellmileagetrial.drivingapp.app.DRIVING_PLAN_CACHE_KEY")) {
             String jsonString = sharedPreferences.getString(DRIVING_PLAN_CACHE_KEY, "");
             if (!TextUtils.isEmpty(jsonString)) {
-                DrivingPlansCache plansCache = (DrivingPlansCache) this.gson.d(DrivingPlansCache.class, jsonString);
+                DrivingPlansCache plansCache = (DrivingPlansCache) this.gson.fromJson(jsonString, DrivingPlansCache.class);
                 // The cached plans are only used on the day they were saved
                 if (DateUtils.isToday(plansCache.date.getTime())) {
                     showResults(plansCache.plans);

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.cards;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 

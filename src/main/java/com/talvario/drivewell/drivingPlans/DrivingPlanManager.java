@@ -1,17 +1,15 @@
 package com.talvario.drivewell.drivingPlans;
 
-import H4.j_2;
-import H4.k_2;
-import H4.w_2;
-import H4.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
-
-import androidx.compose.foundation.text.J_2;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.groups.GroupException;
@@ -33,8 +31,6 @@ import com.talvario.sdk.Model;
 import com.talvario.sdk.PassThruRequester;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import io.reactivex.internal.operators.maybe.b;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -97,7 +93,7 @@ public class DrivingPlanManager {
     }
 
     // Entry points invoked by the Rx on-subscribe callbacks
-    public static void emitDrivingPlans(DrivingPlanManager manager, k_2 emitter) {
+    public static void emitDrivingPlans(DrivingPlanManager manager, MaybeEmitter emitter) {
         try {
             manager.subscribeDrivingPlans(emitter);
         } catch (Throwable t) {
@@ -106,7 +102,7 @@ public class DrivingPlanManager {
         }
     }
 
-    public static void emitUserDrivingStats(DrivingPlanManager manager, k_2 emitter) {
+    public static void emitUserDrivingStats(DrivingPlanManager manager, MaybeEmitter emitter) {
         try {
             manager.subscribeUserDrivingStats(emitter);
         } catch (Throwable t) {
@@ -115,7 +111,7 @@ public class DrivingPlanManager {
     }
 
     public static void emitSelectedMonthlyDrivingPlan(DrivingPlanManager manager, DrivingPlan selectedDrivingPlan,
-            x_2 emitter) {
+            SingleEmitter emitter) {
         try {
             manager.subscribeSelectMonthlyDrivingPlan(selectedDrivingPlan, emitter);
         } catch (Throwable t) {
@@ -123,7 +119,7 @@ public class DrivingPlanManager {
         }
     }
 
-    public static void emitUserDrivingPlans(DrivingPlanManager manager, k_2 emitter) {
+    public static void emitUserDrivingPlans(DrivingPlanManager manager, MaybeEmitter emitter) {
         try {
             manager.subscribeUserDrivingPlans(emitter);
         } catch (Throwable t) {
@@ -131,7 +127,7 @@ public class DrivingPlanManager {
         }
     }
 
-    public static void emitCurrentDrivingPlan(DrivingPlanManager manager, k_2 emitter) {
+    public static void emitCurrentDrivingPlan(DrivingPlanManager manager, MaybeEmitter emitter) {
         try {
             manager.subscribeCurrentDrivingPlan(emitter);
         } catch (Throwable t) {
@@ -140,7 +136,7 @@ public class DrivingPlanManager {
     }
 
     public static void emitUpdatedMonthlyDrivingPlan(DrivingPlanManager manager, int id, int resourceId,
-            x_2 emitter) {
+            SingleEmitter emitter) {
         try {
             manager.subscribeUpdateMonthlyDrivingPlan(id, resourceId, emitter);
         } catch (Throwable t) {
@@ -244,7 +240,7 @@ public class DrivingPlanManager {
         return typed;
     }
 
-    private void subscribeDrivingPlans(k_2 emitter) throws Exception {
+    private void subscribeDrivingPlans(MaybeEmitter emitter) throws Exception {
         String url = DataEndpoint.DRIVING_PLANS.buildUrl().build();
         ArrayList<DrivingPlan> allPlans = getAllSegmentData(DrivingPlan.RESULTSEGMENT_TYPE,
                 url);
@@ -256,7 +252,7 @@ public class DrivingPlanManager {
         }
     }
 
-    private void subscribeUserDrivingPlans(k_2 emitter) throws Exception {
+    private void subscribeUserDrivingPlans(MaybeEmitter emitter) throws Exception {
         String url = DataEndpoint.USER_DRIVING_PLANS.buildUrl().build();
         ArrayList<UserDrivingPlan> allPlans = getAllSegmentData(UserDrivingPlan.RESULTSEGMENT_TYPE,
                 url);
@@ -267,7 +263,7 @@ public class DrivingPlanManager {
         }
     }
 
-    private void subscribeUserDrivingStats(k_2 emitter) throws Exception {
+    private void subscribeUserDrivingStats(MaybeEmitter emitter) throws Exception {
         String url = DataEndpoint.USER_DRIVING_STATS.buildUrl().build();
         ArrayList<UserDrivingStats> userStats = getAllSegmentData(UserDrivingStats.RESULTSEGMENT_TYPE,
                 url);
@@ -278,7 +274,7 @@ public class DrivingPlanManager {
         }
     }
 
-    private void subscribeCurrentDrivingPlan(k_2 emitter) throws Exception {
+    private void subscribeCurrentDrivingPlan(MaybeEmitter emitter) throws Exception {
         // calendar is reused for every item, so it only ever holds the end date of the item being
         // checked.
         Calendar calendar = Calendar.getInstance();
@@ -322,7 +318,7 @@ public class DrivingPlanManager {
         }
     }
 
-    private void subscribeSelectMonthlyDrivingPlan(DrivingPlan selectedDrivingPlan, x_2 emitter) throws Exception {
+    private void subscribeSelectMonthlyDrivingPlan(DrivingPlan selectedDrivingPlan, SingleEmitter emitter) throws Exception {
         Calendar calendar = Calendar.getInstance();
         // Setting day 1 before adding the month gives the first of next month whatever today's day
         // is.
@@ -342,7 +338,7 @@ public class DrivingPlanManager {
         emitter.onSuccess(plan);
     }
 
-    private void subscribeUpdateMonthlyDrivingPlan(int id, int resourceId, x_2 emitter) throws Exception {
+    private void subscribeUpdateMonthlyDrivingPlan(int id, int resourceId, SingleEmitter emitter) throws Exception {
         // Only the plan id is sent; the date is null.
         SelectedDrivingPlan selectDrivingPlan = new SelectedDrivingPlan(id, null);
         emitter.onSuccess(updateObject(resourceId,
@@ -401,29 +397,29 @@ public class DrivingPlanManager {
         return updated;
     }
 
-    public j_2 getUserDrivingStats() {
+    public Maybe getUserDrivingStats() {
         // Operation codes 0 to 3 are used by these four getters, one code each.
-        return new b(0, new DrivingPlanAction(this, 0));
+        return Maybe.create(new DrivingPlanAction(this, 0));
     }
 
-    public j_2 getUserDrivingPlans() {
-        return new b(0, new DrivingPlanAction(this, 1));
+    public Maybe getUserDrivingPlans() {
+        return Maybe.create(new DrivingPlanAction(this, 1));
     }
 
-    public j_2 getDrivingPlans() {
-        return new b(0, new DrivingPlanAction(this, 2));
+    public Maybe getDrivingPlans() {
+        return Maybe.create(new DrivingPlanAction(this, 2));
     }
 
-    public j_2 currentDrivingPlan() {
-        return new b(0, new DrivingPlanAction(this, 3));
+    public Maybe currentDrivingPlan() {
+        return Maybe.create(new DrivingPlanAction(this, 3));
     }
 
-    public w_2 selectMonthlyDrivingPlan(DrivingPlan selectedDrivingPlan) {
-        return new io.reactivex.internal.operators.single.a_2(0, new r.a_2(3, this, selectedDrivingPlan));
+    public Single selectMonthlyDrivingPlan(DrivingPlan selectedDrivingPlan) {
+        return Single.create(emitter -> emitSelectedMonthlyDrivingPlan(this, selectedDrivingPlan, emitter));
     }
 
-    public w_2 updateMonthlyDrivingPlan(int id, int resourceId) {
-        return new io.reactivex.internal.operators.single.a_2(0, new J_2(resourceId, id, this));
+    public Single updateMonthlyDrivingPlan(int id, int resourceId) {
+        return Single.create(emitter -> emitUpdatedMonthlyDrivingPlan(this, id, resourceId, emitter));
     }
 
     // Walks all result pages starting at baseUrl and collects their items
@@ -457,7 +453,7 @@ public class DrivingPlanManager {
 
     public <T extends SerializableToJSON> ResultSegment<T> searchDataSegment(Type segmentType,
             String url, QuerySpec querySpec) throws Exception {
-        Map<String, Object> queryParams = querySpec.getQueryParams();
+        Map<String, String> queryParams = querySpec.getQueryParams();
         // The no-cache parameters are added to the map returned by getQueryParams on every page
         // request.
         if (querySpec.isForceFresh()) {

@@ -36,8 +36,9 @@ public class FrontendUtilities {
      * Replaces the links in the given text view with click behaviors,
      * the n-th handler serving the n-th link.
      */
+    @SafeVarargs
     public static void configureOnClickForUrls(TextView textView,
-                                               final io.reactivex.functions.Consumer... onUrlClickHandlers) {
+                                               final io.reactivex.functions.Consumer<String>... onUrlClickHandlers) {
         final SpannableString str = new SpannableString(textView.getText());
         // ClickableSpan.onClick only fires when the view has LinkMovementMethod.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -70,6 +71,12 @@ public class FrontendUtilities {
 
             textView.setText(str);
         }
+    }
+
+    /** The same with one handler, for the first link. */
+    @SuppressWarnings("unchecked")
+    public static void configureOnClickForUrls(TextView textView, final io.reactivex.functions.Consumer<String> onUrlClickHandler) {
+        configureOnClickForUrls(textView, new io.reactivex.functions.Consumer[]{onUrlClickHandler});
     }
 
     public static String formatCurrencyWithRewardSettings(Context context, float rewardBalance) {

@@ -10,4 +10,9 @@ public class TripList {
 
     public TripList() {
     }
+
+    public TripList(List<ProcessedTripSummary> trips, String tagMacAddress) {
+        this.trips = trips;
+        this.tagMacAddress = tagMacAddress;
+    }
 }

@@ -4,14 +4,13 @@ import kotlin.coroutines.Continuation
 
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionRequest
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.sensor.ActivityTransitionReceiver
 import app.sensor.ActivityUpdateCallback
 import app.sensor.GoogleActivityRecognizer
 import app.work.state.Preconditions
-import tasks.CallbackExecutors
 import util.BooleanParser
 
 // Registers for activity transition updates and keeps the channel open until it is closed.
@@ -23,12 +22,12 @@ class ActivityTransitionLambda(
     override suspend fun invoke(channel: ProducerScope<Any?>) {
         // The same receiver instance is handed to the close action at the end.
         val receiver = ActivityTransitionReceiver(channel)
-        ReceiverCompat.registerReceiver(
+        ContextCompat.registerReceiver(
             owner.context,
             receiver,
             GoogleActivityRecognizer.UA_TRANSITION_TUPLE_FILTER,
             null,
-            owner.handlerProvider.handler(),
+            owner.handlerProvider.getMainHandler(),
             4
         )
         val client = owner.activityRecognitionClient
@@ -44,21 +43,20 @@ class ActivityTransitionLambda(
         // enterOnly, and 1 × 2 = 2 without.
         for (actType in activityTypes) {
             for (transType in transitionTypes) {
-                ActivityTransition.a(transType)
                 // Rejects the -1 sentinel for either type before building each transition.
                 BooleanParser.check("Activity type not set.", actType != -1)
                 BooleanParser.check("Activity transition type not set.", transType != -1)
-                transitions.add(ActivityTransition(actType, transType))
+                transitions.add(ActivityTransition.Builder().setActivityType(actType).setActivityTransition(transType).build())
             }
         }
-        val request = ActivityTransitionRequest(null, null, transitions, null)
+        val request = ActivityTransitionRequest(transitions)
         val pending = owner.transitionPendingIntent
-        val task = (client as com.google.android.gms.internal.location.b).f(request, pending)
+        val task = client.requestActivityTransitionUpdates(request, pending)
         // Two callbacks on the same task, told apart by their 0 and 1 arguments.
-        task.addListener(CallbackExecutors.DEFAULT, ActivityUpdateCallback(channel, 0))
-        task.addCallback(ActivityUpdateCallback(channel, 1))
+        task.addOnCanceledListener(ActivityUpdateCallback(channel, 0))
+        task.addOnFailureListener(ActivityUpdateCallback(channel, 1))
         // Suspends until the channel closes or is cancelled. The close action then runs with the
         // owner and receiver.
-        channel.awaitClose(RemoveLocationUpdatesAction(owner, receiver))
+        channel.awaitClose { owner.context.unregisterReceiver(receiver); client.removeActivityTransitionUpdates(pending) }
     }
 }

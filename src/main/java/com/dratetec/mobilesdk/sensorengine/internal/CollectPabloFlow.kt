@@ -18,10 +18,10 @@ internal class CollectPabloFlow(
         val pablo = session.getPablo()
 
         flow.collect(
-            collector = PabloSink(
-                receiver = collector,
-                channel = channel,
-                pablo = pablo,
+            PabloSink(
+                collector,
+                channel,
+                pablo,
             ),
         )
     }

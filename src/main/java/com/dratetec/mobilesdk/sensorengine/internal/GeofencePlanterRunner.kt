@@ -1,11 +1,11 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.datastore.core.m_2
 import app.sensor.GeofencePlanter2
 import app.sensor.LoggerFacade
 import app.sensor.collectWith
 import app.sensor.launchChild
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
 
 internal class GeofencePlantingBlock(private val planter: GeofencePlanter2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -14,13 +14,13 @@ internal class GeofencePlantingBlock(private val planter: GeofencePlanter2) : su
 
             scope.launchChild(block = FlowCollectLambda2(planter, null))
 
-            scope.launchChild(block = WakeupGeofenceCollector(planter, null))
+            scope.launchChild { WakeupGeofenceCollector(planter).run() }
 
             GeofencePlanter2.restoreState(planter)
 
             // Suspends until stateFlow collection ends; cancellation also lands in finally, so
             // removal runs then too.
-            m_2(planter.stateFlow, 8).collectWith(GeofenceTriggerHandler(planter, null))
+            planter.stateFlow.filter { it == PlantingState.Planting }.collectWith(GeofenceTriggerHandler(planter))
 
         } finally {
             // Geofences are removed on completion and on failure alike

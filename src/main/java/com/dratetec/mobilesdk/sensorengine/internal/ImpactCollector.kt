@@ -2,15 +2,18 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlin.coroutines.Continuation
 
-import androidx.compose.foundation.text.input.internal.a_2
 import app.sensor.SdkConfigInitializer
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects the flow of [owner]'s source into a collector bound to [owner].
  */
-class ImpactCollector(val owner: SdkConfigInitializer, completion: Continuation<*>?) {
+class ImpactCollector(val owner: SdkConfigInitializer, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     /**
-     * Unlike its siblings this is not an operator, so invoke() must be called by name.
+     * The withContext block of SdkConfigInitializer.run.
      */
-    suspend fun invoke() = owner.source.getFlow().collect(a_2(8, owner))
+    // The per-configuration step (merged lambda a_2 case 8) switches owner.debugStatsdInterface from a
+    // configuration key that is in no file of the tree; until it is known the switch keeps its state
+    // (MetricsGate starts off) and the configurations are only followed.
+    override suspend fun invoke(scope: CoroutineScope) = owner.sdkConfiguration.observeEvents().collect { }
 }

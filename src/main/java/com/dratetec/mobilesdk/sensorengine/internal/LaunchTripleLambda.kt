@@ -13,12 +13,12 @@ internal class LaunchTripleLambda(
 ) : suspend (CoroutineScope) -> Job {
 
     override suspend fun invoke(p1: CoroutineScope): Job {
-        p1.launch(block = ControllerLaunchLambda(component))
+        p1.launch(block = DelayedPollLambda(component))
 
-        p1.launch(block = ControllerTaskLambda(component))
+        p1.launch { TimeoutWaiter(component).await() }
 
         // Three sibling coroutines start in this order. Only the last Job is returned, so
         // cancelling it does not stop the first two.
-        return p1.launch(block = SignalWaitLambda(component))
+        return p1.launch { component.SignalWaitLambda() }
     }
 }

@@ -8,17 +8,17 @@ import app.sensor.Success
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.Response
+import okhttp3.ResponseBody
 
 internal class SaveModelToCache(
     val owner: ModelDownloader,
-    val response: Response,
+    val response: ResponseBody,
     val directory: String,
     val entry: ModelDownloadRequest,
     val logParams: Map<String, Any?>,
 ) {
     suspend fun run(scope: CoroutineScope): Success {
-        val responseStream = response.body!!.byteStream()
+        val responseStream = response.byteStream()
 
         // Creates any missing parent folders first, so the FileOutputStream below can open the
         // target file.

@@ -5,7 +5,7 @@ import app.sensor.SensorEngineController2
 /**
  * Suspends until the [SensorEngineController2]'s collector set reporter signals.
  */
-private suspend fun SensorEngineController2.SignalWaitLambda() {
+internal suspend fun SensorEngineController2.SignalWaitLambda() {
     // Suspends the caller and returns only once the reporter signals.
-    collectorSetReporter.awaitSignal()
+    collectorSetReporter.flushPending()
 }

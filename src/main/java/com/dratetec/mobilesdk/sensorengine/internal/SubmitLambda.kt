@@ -11,6 +11,6 @@ class SubmitLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Hands item to pipelineAssembly as its queue item, one item per block.
-        owner.pipelineAssembly.execute(queueItem = item)
+        owner.pipelineAssembly.execute(item)
     }
 }

@@ -1,10 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.datastore.core.m_2
 import app.sensor.EventForwarder
 import app.sensor.GeofencePlanter2
 import app.sensor.GeofencingEventFilter
-import sensor.distinct
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 internal class WakeupGeofenceCollector(
     val planter: GeofencePlanter2,
@@ -15,16 +15,16 @@ internal class WakeupGeofenceCollector(
      */
     suspend fun run() {
         // This key must stay equal to the one the geofencing state is recorded under.
-        val geofencingEventsFlow = planter.recordingManager.observe(
-            key = "WakeupGeofencePlanter.OnGeofencingState",
+        val geofencingEventsFlow = planter.recordingManager.getFlow(
+            "WakeupGeofencePlanter.OnGeofencingState",
         )
 
-        m_2(geofencingEventsFlow, 3)
-            .distinct()
+        geofencingEventsFlow.map { it.name }
+            .distinctUntilChanged()
             .collect(
                 collector = GeofencingEventFilter(
-                    receiver = EventForwarder(
-                        planter = planter,
+                    EventForwarder(
+                        planter,
                         1,
                     ),
                 ),

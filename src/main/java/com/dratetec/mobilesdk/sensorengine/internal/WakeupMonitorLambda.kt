@@ -1,9 +1,13 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.datastore.core.m_2
 import app.sensor.ActivityTransitionWakeup
-import app.sensor.CoroutineUtils
+import app.sensor.WakeupConfigCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class WakeupMonitorLambda(private val host: ActivityTransitionWakeup) :
     suspend (CoroutineScope) -> Unit {
@@ -11,20 +15,12 @@ class WakeupMonitorLambda(private val host: ActivityTransitionWakeup) :
         // Each distinct value combined from the configuration and recording streams goes to
         // host.runWithErrorHandling, which takes a Boolean, so repeated values should not trigger
         // it again.
-        CoroutineUtils.collect(
-            CoroutineUtils.distinctFlow(
-                kotlinx.coroutines.flow.M_2(
-                    m_2(
-                        host.sdkConfiguration.observe(),
-                        21
-                    ), m_2(host.recordingManager.observe("WakeupActivityManager"), 28),
-                    AndSuspendFunction(3, null)
-                )
-            ), FlagReceiverRef(
-                2, host, ActivityTransitionWakeup::class.java, "runWithErrorHandling",
-                "runWithErrorHandling(ZLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
-            )
-        )
+        combine(
+                    flow {
+                        (host.sdkConfiguration.observeEvents() as Flow<Map<String, Any?>>).collect(WakeupConfigCollector(this))
+                    }, host.recordingManager.getFlow("WakeupActivityManager").map { it.stateConfigParams.configuredMode.usesWakeup }
+                ) { a, b -> a && b }
+            .distinctUntilChanged().collect(FlagReceiverRef(host)::invoke)
     }
 
 }

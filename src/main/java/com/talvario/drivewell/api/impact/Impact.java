@@ -9,7 +9,7 @@ import org.joda.time.DateTime;
  */
 public class Impact {
     @SerializedName("id")
-    private String id;
+    private long id;
 
     @SerializedName("timestamp")
     private long timestamp;
@@ -17,13 +17,13 @@ public class Impact {
     @SerializedName("location")
     private ImpactLocation location;
 
-    public Impact(String id, long timestamp, ImpactLocation location) {
+    public Impact(long id, long timestamp, ImpactLocation location) {
         this.id = id;
         this.timestamp = timestamp;
         this.location = location;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 

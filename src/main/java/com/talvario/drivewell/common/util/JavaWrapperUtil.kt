@@ -100,3 +100,22 @@ fun Fragment.runInLifecycle(block: RX.Runner) {
         block.run()
     }
 }
+
+/*
+ * The same helpers in the call form of the Kotlin screens that take the flow (or fragment) as the
+ * first argument; the JVM names differ from the extensions, which keep theirs.
+ */
+@JvmName("collectOnceWithRxOf")
+fun <T> collectOnceWithRx(flow: Flow<T>, lifecycle: Lifecycle, observer: RX.Consumer<T>) =
+    flow.collectOnceWithRx(lifecycle, observer)
+
+@JvmName("collectWithRxOf")
+fun <T> collectWithRx(flow: Flow<T>, lifecycle: Lifecycle, observer: RX.Consumer<T>) =
+    flow.collectWithRx(lifecycle, observer)
+
+@JvmName("takeNWithRxOf")
+fun <T> takeNWithRx(flow: Flow<T>, lifecycle: Lifecycle, observer: RX.Consumer<T>, count: Int) =
+    flow.takeNWithRx(lifecycle, observer, count)
+
+@JvmName("runInLifecycleOf")
+fun runInLifecycle(fragment: Fragment, block: RX.Runner) = fragment.runInLifecycle(block)

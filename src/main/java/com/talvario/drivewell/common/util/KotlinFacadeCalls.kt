@@ -13,7 +13,7 @@ fun asApiV1ErrorDomain(th: Throwable): CommonResult.Error<ServerErrorResponse.Ap
 fun asApiV3ErrorDomain(th: Throwable): CommonResult.Error<ServerErrorResponse.ApiV3> =
     NetworkUtilKt.asApiV3ErrorDomain(th)
 
-fun getTextToDisplayByV1(mapper: ServerErrorCodeMapper, error: CommonResult.Error<ServerErrorResponse.ApiV1>): String? =
+fun getTextToDisplayByV1(mapper: ServerErrorCodeMapper, error: CommonResult.Error<ServerErrorResponse.ApiV1>): String =
     NetworkUtilKt.getTextToDisplayByV1(mapper, error)
 
 fun hasReadContactsPermission(context: Context): Boolean = PermissionUtilsKt.hasReadContactsPermission(context)

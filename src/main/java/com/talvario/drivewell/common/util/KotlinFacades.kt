@@ -17,7 +17,7 @@ fun Throwable.asApiV1ErrorDomain(): CommonResult.Error<ServerErrorResponse.ApiV1
 fun Throwable.asApiV3ErrorDomain(): CommonResult.Error<ServerErrorResponse.ApiV3> =
     NetworkUtilKt.asApiV3ErrorDomain(this)
 
-fun ServerErrorCodeMapper.getTextToDisplayByV3(error: CommonResult.Error<ServerErrorResponse.ApiV3>): String? =
+fun ServerErrorCodeMapper.getTextToDisplayByV3(error: CommonResult.Error<ServerErrorResponse.ApiV3>): String =
     NetworkUtilKt.getTextToDisplayByV3(this, error)
 
 fun Int.isSuccessCodeFor(requestMethod: PassThruRequester.REQUEST_METHOD): Boolean =

@@ -4,7 +4,7 @@ import com.talvario.drivewell.api.pojo.WaypointV1
 import com.talvario.drivewell.types.ResultSegment
 import com.talvario.sdk.types.DateTimePosition
 import com.talvario.sdk.util.GsonHelper
-import com.google.android.gms.maps.model.LatLng
+import com.talvario.sdk.types.LatLng
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type

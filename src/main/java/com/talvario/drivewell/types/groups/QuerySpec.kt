@@ -12,7 +12,7 @@ abstract class QuerySpec<T>(
     val keepResults: Boolean,
 ) {
     /** A new map on every page request, so added parameters do not carry over. */
-    open fun getQueryParams(): MutableMap<String, Any> = HashMap()
+    open fun getQueryParams(): MutableMap<String, String> = HashMap()
 
     fun isForceFresh(): Boolean = forceFresh
 

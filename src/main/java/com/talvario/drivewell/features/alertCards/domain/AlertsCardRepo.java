@@ -1,12 +1,14 @@
 package com.talvario.drivewell.features.alertCards.domain;
 
+import com.talvario.drivewell.features.alertCards.data.model.local.UserBehaviorAlertsConfig;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class AlertsCardRepo {
    public static final int $stable = 8;
    public static final AlertsCardRepo INSTANCE = new AlertsCardRepo();
-   private static final MutableStateFlow mUserBehaviorAlertsConfig;
+   public static final MutableStateFlow<UserBehaviorAlertsConfig> mUserBehaviorAlertsConfig;
 
    static {
       // Starts as null, so collectors see null until loadUserBehaviorAlertsConfig sets a value.
@@ -16,7 +18,7 @@ public final class AlertsCardRepo {
    private AlertsCardRepo() {
    }
 
-   public final MutableStateFlow getMUserBehaviorAlertsConfig() {
+   public final MutableStateFlow<UserBehaviorAlertsConfig> getMUserBehaviorAlertsConfig() {
       return mUserBehaviorAlertsConfig;
    }
 }

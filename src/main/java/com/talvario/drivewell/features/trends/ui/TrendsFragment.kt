@@ -71,7 +71,7 @@ class TrendsFragment : Hilt_TrendsFragment() {
             mViewModel.fetchScoreHistoryDataWithCache(
                 shortUserId = profile.shortUserId,
                 effectiveDate = TrendsUtils.getEffectiveDateForFiltering(mActivity, profile),
-                order = ConfigUtils.getTrendsOrder(requireContext(), true),
+                trendsOrder = ConfigUtils.getTrendsOrder(requireContext(), true),
                 show91DaysTrends = TrendsUtils.show91DaysTrends(mActivity)
             )
         }
@@ -187,7 +187,7 @@ class TrendsFragment : Hilt_TrendsFragment() {
         }
     }
 
-    fun showError(e: Exception) {
+    fun showError(e: Exception?) {
         getViewBinding().txtEmpty.setText(mActivity.getString(R.string.error_loading_data))
         getViewBinding().txtEmpty.visibility = View.VISIBLE
         CLog.e("TrendsFragment", "onError: ", e)

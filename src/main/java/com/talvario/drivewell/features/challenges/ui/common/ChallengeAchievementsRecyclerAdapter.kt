@@ -69,7 +69,7 @@ class ChallengeAchievementsRecyclerAdapter(
      * A null list is ignored by the two-argument overload, so the adapter keeps showing its
      * previous rows rather than clearing.
      */
-    override fun submitList(list: MutableList<ChallengeAchievement>?) {
+    override fun submitList(list: List<ChallengeAchievement>?) {
         submitList(list, null)
     }
 
@@ -110,7 +110,7 @@ class ChallengeAchievementsRecyclerAdapter(
         }
     }
 
-    override fun submitList(list: MutableList<ChallengeAchievement>?, commitCallback: Runnable?) {
+    override fun submitList(list: List<ChallengeAchievement>?, commitCallback: Runnable?) {
         list?.let {
             achievements = it
             super.submitList(it, commitCallback)
@@ -123,7 +123,7 @@ class ChallengeAchievementsRecyclerAdapter(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(
-        list: MutableList<ChallengeAchievement>,
+        list: List<ChallengeAchievement>,
         challengeStartDate: String,
         forceUpdate: Boolean = false
     ) {

@@ -474,4 +474,11 @@ object ChallengeUtils {
 
     @JvmName("isAchievementCompletedOf")
     fun isAchievementCompleted(achievement: ChallengeAchievement): Boolean = achievement.isAchievementCompleted()
+
+    @JvmName("showGenericApiFailurePopupOf")
+    fun showGenericApiFailurePopup(context: Context): AlertDialog = context.showGenericApiFailurePopup()
+
+    @JvmName("showAchievementsDialogOf")
+    fun showAchievementsDialog(achievement: ChallengeAchievement, getChallengeServerString: String?, supportFragmentManager: FragmentManager) =
+        achievement.showAchievementsDialog(getChallengeServerString, supportFragmentManager)
 }

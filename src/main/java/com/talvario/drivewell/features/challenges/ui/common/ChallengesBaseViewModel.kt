@@ -136,7 +136,7 @@ open class ChallengesBaseViewModel(
      * tryEmit never suspends. It returns false and drops the challenge if the flow cannot take it
      * immediately.
      */
-    fun selectChallenge(challenge: Challenge) {
+    fun selectChallenge(challenge: Challenge?) {
         ChallengesRepo.selectedChallenge.tryEmit(challenge)
     }
 }

@@ -305,14 +305,14 @@ class ChallengeDashCard(dashboard: DashboardFragment) :
                     // The reference is kept so the next emission can check whether this dialog is
                     // dismissed.
                     mCompletedDialog = ChallengesBottomSheet(title,
-                        body, img, showAction = {
+                        body, img, logAnalytics = {
                             mActivity.analyticsLogger.logCustomEvent(
                                 AppAnalyticsScreenDefault.OVERVIEW,
                                 "popup_appear",
                                 AppAnalyticsScreenDw.CHALLENGE_ACHIEVED,
                                 ChallengeIdValue(c.id)
                             )
-                        }, dismissButtonAction = {
+                        }, onButtonTap = {
                             mActivity.analyticsLogger.logCustomEvent(
                                 AppAnalyticsScreenDefault.OVERVIEW,
                                 "button_tap",

@@ -263,8 +263,8 @@ open class ActiveChallengeFragment : Hilt_ActiveChallengeFragment() {
                         .getString(R.string.challenge_joined),
                     mActivity
                 ),
-                url = viewUrl,
-                onShow = {
+                imageUrl = viewUrl,
+                logAnalytics = {
                     analyticsLogger.logCustomEvent(
                         screenAnalyticsName,
                         "popup_appear",
@@ -272,7 +272,7 @@ open class ActiveChallengeFragment : Hilt_ActiveChallengeFragment() {
                         ChallengeIdValue(challenge.id)
                     )
                 },
-                onDismiss = {
+                onButtonTap = {
                     analyticsLogger.logCustomEvent(
                         screenAnalyticsName,
                         "button_tap",

@@ -77,10 +77,10 @@ fun AddContactToDeviceScreen(model: AddContactViewModel = hiltViewModel()) {
             model.logSkipEvent()
             model.skip()
         },
-        mMarketingTitleText = model.title,
-        mMarketingDescText = model.description,
-        mMarketingButton1Text = model.button1Text,
-        mMarketingButton2Text = model.button2Text,
+        mMarketingTitleText = model.getTitle(),
+        mMarketingDescText = model.getDescription(),
+        mMarketingButton1Text = model.getButton1Text(),
+        mMarketingButton2Text = model.getButton2Text(),
         logScreenAppear = model::logScreenAppear,
         logScreenDisappear = model::logScreenDisappear,
     )

@@ -60,12 +60,12 @@ class EmergencyContactScreenFragment : DwFragment(), ActivityCompat.OnRequestPer
 
     override fun onPause() {
         super.onPause()
-        analyticsLogger.logAnalytics(screen, visible = false)
+        analyticsLogger.logAnalytics(screen, false)
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsLogger.logAnalytics(screen, visible = true)
+        analyticsLogger.logAnalytics(screen, true)
         // Cleared as it is read, so a queued fragment is shown on one resume only.
         getAutoNavigateToOnResume()?.let { name: String ->
             mActivity.showFragment(name)
@@ -139,7 +139,7 @@ class EmergencyContactScreenFragment : DwFragment(), ActivityCompat.OnRequestPer
                             AppAnalyticsScreenDw.CONTACT_PERMISSION,
                             AppAnalyticsScreenDw.CONTACT_PERMISSION_ALLOW
                         )
-                        startPickContactActivity(mActivity)
+                        mActivity.startPickContactActivity()
                     } else {
                         analyticsLogger.logEvent(
                             AppAnalyticsScreenDw.CONTACT_PERMISSION,
@@ -158,7 +158,7 @@ class EmergencyContactScreenFragment : DwFragment(), ActivityCompat.OnRequestPer
             checkContactPermissionForAction(
                 activity = mActivity,
                 requestCode = 102,
-                onPermissionGranted = { startPickContactActivity(mActivity) },
+                onPermissionGranted = { mActivity.startPickContactActivity() },
                 onPermissionRequestInitiated = {
                     analyticsLogger.logAnalytics(AppAnalyticsScreenDw.CONTACT_PERMISSION, true)
                 }
@@ -233,7 +233,7 @@ class EmergencyContactScreenFragment : DwFragment(), ActivityCompat.OnRequestPer
     }
 
     private fun observeToastState() {
-        runInLifecycle(state = Lifecycle.State.STARTED) {
+        runInLifecycle(runInState = Lifecycle.State.STARTED) {
             contactViewModel.mState.collect { state ->
                 handleToastState(state)
             }

@@ -50,7 +50,7 @@ public final class DiscountUtils {
     /**
      * Flag indicating whether a discount fetch has happened.
      */
-    private static boolean discountFetchHappened = false;
+    public static boolean discountFetchHappened = false;
 
     /**
      * Flag indicating whether the discount was synced on app open.
@@ -77,7 +77,7 @@ public final class DiscountUtils {
      * The DateTime for when a discount error occurred.
      */
     @NotNull
-    private static DateTime discountErrorSync = new DateTime();
+    public static DateTime discountErrorSync = new DateTime();
 
     /**
      * The cached Discount data.

@@ -163,7 +163,7 @@ open class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
     private fun onScoreFetched(scores: ScoreObject?) {
         // A null score, a userId of 0 or a disabled discount leaves the list and card exactly as
         // they were.
-        if (scores != null && scores.userId != 0 && mViewModel.isEnabledDiscount()) {
+        if (scores != null && scores.userId != 0 && mViewModel.isEnabledDiscount) {
             val cardRiskCatagory = mViewModel.riskCatagory
             val discountCategoryAdapter = DiscountCategoryAdapter(
                 mActivity,

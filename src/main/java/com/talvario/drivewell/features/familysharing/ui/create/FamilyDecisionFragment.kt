@@ -209,11 +209,11 @@ class FamilyDecisionFragment: BaseToolbarFragment() {
     override fun onPause() {
         super.onPause()
         // Paired with onResume: false marks leaving this screen, true marks returning to it.
-        analyticsLogger.logAnalytics(analyticsScreen, activityOnSame = false)
+        analyticsLogger.logAnalytics(analyticsScreen, false)
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsLogger.logAnalytics(analyticsScreen, activityOnSame = true)
+        analyticsLogger.logAnalytics(analyticsScreen, true)
     }
 }

@@ -30,7 +30,7 @@ class FamilyInviteNewMembersViewModel(
      * error body.
      */
     fun rejectInvitations(profile: MemberProfile): Flow<String> = flow {
-        viewModelScope.launch {
+        run {
             val url = profile.userGroups.links.self
             CLog.e("FamilyInviteNewMembersViewModel -reject Invitations urls", url)
             val result =
@@ -71,7 +71,7 @@ class FamilyInviteNewMembersViewModel(
      * request.
      */
     fun acceptInvitations(profile: MemberProfile): Flow<String> = flow {
-        viewModelScope.launch {
+        run {
 
             val request = HashMap<String, Any>()
             request["membership_status"] = MembershipStatus.MEMBER

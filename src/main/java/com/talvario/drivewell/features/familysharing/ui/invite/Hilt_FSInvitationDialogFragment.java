@@ -1,15 +1,12 @@
 package com.talvario.drivewell.features.familysharing.ui.invite;
 
-import viewmodelcomponent.ViewModelComponentCreator;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodelfactory.FactoryEntryPoint;
-import viewmodelfactory.InternalFactorySource;
-import viewmodelfactory.KeyedViewModelFactory;
-
-import fragmentcomponent.ComponentContextWrapper;
-import fragmentcomponent.FragmentComponentHolder;
-
-import componentholder.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,27 +14,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dialogs.BaseDialogFragment;
-
-import hiltsupport.ContextFlags;
-import hiltsupport.HiltHelpers;
-
-import java.util.Set;
-
 /**
- * A class extending {@link BaseDialogFragment} to be
+ * A class extending {@link DialogFragment} to be
  * used with Hilt.
  */
-public abstract class Hilt_FSInvitationDialogFragment extends BaseDialogFragment implements ComponentOwner {
+public abstract class Hilt_FSInvitationDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   /**
    * Volatile so that the double-checked locking in fragmentComponentManager makes a fully built
    * holder visible to other threads.
    */
-  private volatile FragmentComponentHolder componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   /**
    * Lets inject() run once, even though both onAttach overloads call it.
@@ -52,14 +43,14 @@ public abstract class Hilt_FSInvitationDialogFragment extends BaseDialogFragment
     super(contentLayoutId);
   }
 
-  public ComponentOwner componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 
   /**
    * Returns the value from {@link #createComponentManager}.
    */
-  public final FragmentComponentHolder fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock so that two racing threads create only one holder.
@@ -98,22 +89,16 @@ public abstract class Hilt_FSInvitationDialogFragment extends BaseDialogFragment
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    InternalFactorySource factorySource = ((FactoryEntryPoint) HiltHelpers.getEntryPoint(FactoryEntryPoint.class, this))
-        .getHiltInternalFactoryFactory();
-    Object creationKey = KeyedViewModelFactory.CREATION_KEY;
-    ViewModelComponentCreator componentCreator = factorySource.componentCreator;
-    Set viewModelKeys = factorySource.viewModelKeys;
-    return new KeyedViewModelFactory(viewModelKeys, defaultFactory, componentCreator);
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeComponentContext() {
     // Built once; later calls, including the second onAttach overload, reuse the first wrapper.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ComponentContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // The flag comes from the first attached context and is not re-read.
-      disableGetContextFix = ContextFlags.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -128,8 +113,8 @@ public abstract class Hilt_FSInvitationDialogFragment extends BaseDialogFragment
   /**
    * Creates the component manager for this fragment.
    */
-  public FragmentComponentHolder createComponentManager() {
-    return new FragmentComponentHolder(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -152,8 +137,8 @@ public abstract class Hilt_FSInvitationDialogFragment extends BaseDialogFragment
     ContextWrapper wrappedActivity = componentContext;
     // A later attach must reuse the same activity, because the stored wrapper and component belong
     // to the first one.
-    HiltHelpers.checkState(
-        wrappedActivity == null || FragmentComponentHolder.unwrapActivity(wrappedActivity) == activity,
+    Preconditions.checkState(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -166,6 +151,6 @@ public abstract class Hilt_FSInvitationDialogFragment extends BaseDialogFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so that views inflated for this dialog get the component-aware context.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -22,6 +22,7 @@ import com.talvario.drivewell.databinding.FragmentMapTrip2Binding
 import com.talvario.drivewell.features.familysharing.data.model.DriveObj
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
+import com.talvario.drivewell.features.familysharing.ui.common.getFromLocationAwait
 import com.talvario.drivewell.features.familysharing.ui.profile.FSMapViewModel.DisplayIssue
 import com.talvario.drivewell.util.ConfigUtils
 import com.talvario.drivewell.util.TripUtils
@@ -440,7 +441,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
                 driveObj?.start?.run {
                     withContext(Dispatchers.IO) {
                         try {
-                            startLocationList = FamilyUtils.getFromLocationAwait(mCoder, lat, lon)
+                            startLocationList = getFromLocationAwait(mCoder, lat, lon)
 
                             startLocationList?.let {
                                 if (it.isNotEmpty()) {
@@ -451,7 +452,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
                             }
 
                             destinationLocationList =
-                                FamilyUtils.getFromLocationAwait(mCoder, driveObj.end.lat, driveObj.end.lon)
+                                getFromLocationAwait(mCoder, driveObj.end.lat, driveObj.end.lon)
 
                             destinationLocationList?.let {
                                 if (it.isNotEmpty()) {

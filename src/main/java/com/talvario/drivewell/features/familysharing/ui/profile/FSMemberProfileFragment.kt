@@ -85,14 +85,13 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
     override fun onResume() {
         super.onResume()
 
-        val repo = FamilySharingRepo
         // With no member data loaded, the screen hands over to the details fragment and skips
         // setup, the analytics start event and the UI fill.
-        if (repo.mMemberProfile.value.isNullOrEmpty()) {
+        if (FamilySharingRepo.mMemberProfile.value.isNullOrEmpty()) {
             mActivity.showFragment("FamilySharingDetailsFragment")
         } else {
             // Get member details for the selected position
-            mMemberProfile = (repo.mMemberProfile.value as List<MemberProfile?>)[mPosition!!]
+            mMemberProfile = (FamilySharingRepo.mMemberProfile.value as List<MemberProfile?>)[mPosition!!]
 
             // Set up title
             mMemberProfile?.let {
@@ -173,7 +172,7 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
         // Total miles
         var milesString = mActivity.getString(R.string.placeholder_profile)
         val title: String
-        if (mActivity.isMilesPreferred) {
+        if (mActivity.isMilesPreferred()) {
             title = mActivity.getString(R.string.scored_miles)
             if (miles != null) {
                 // The rounded kilometre count is divided by 1.60934 km per mile, so rounding
@@ -218,8 +217,7 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
                 ConfigUtils.getParsedConfigValue(tab, listOf(*defaultTab))
         }
 
-        val repo = FamilySharingRepo
-        val config = repo.mFSConfig.value
+        val config = FamilySharingRepo.mFSConfig.value
         // Hiding all stats reduces the pager to a single trips page, which also hides the tab
         // strip and score header below.
         if (config?.hideStatsAll == true) {
@@ -247,7 +245,7 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
         // Set up current tab position
         viewPager.setCurrentItem(tabPosition, false)
 
-        val config2 = repo.mFSConfig.value
+        val config2 = FamilySharingRepo.mFSConfig.value
         if (config2?.hideStatsAll == true) {
             tabLayout.visibility = View.GONE
             scoreHeader.visibility = View.GONE

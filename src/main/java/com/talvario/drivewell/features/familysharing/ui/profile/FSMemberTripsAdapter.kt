@@ -17,6 +17,7 @@ import com.talvario.drivewell.app.DwApp
 import com.talvario.drivewell.databinding.FamilyTripContainerBinding
 import com.talvario.drivewell.features.familysharing.data.model.DriveObj
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
+import com.talvario.drivewell.features.familysharing.ui.common.getFromLocationAwait
 import com.talvario.drivewell.features.familysharing.ui.common.MapHandler
 import com.talvario.drivewell.util.ConfigUtils
 import com.talvario.drivewell.util.TripUtils
@@ -60,8 +61,8 @@ class FSMemberTripsAdapter(
             // the row falls through to the unavailable text.
             try {
                 startlocLabel =
-                    FamilyUtils.getFromLocationAwait(mCoder, driveObj.start.lat, driveObj.start.lon)
-                endlocLabel = FamilyUtils.getFromLocationAwait(mCoder, driveObj.end.lat, driveObj.end.lon)
+                    getFromLocationAwait(mCoder, driveObj.start.lat, driveObj.start.lon)
+                endlocLabel = getFromLocationAwait(mCoder, driveObj.end.lat, driveObj.end.lon)
             } catch (e: IOException) {
                 CLog.e("FSMemberTripsAdapter", "getFromLocation timeout exception = " + e.message)
             }

@@ -25,7 +25,7 @@ class FSScoreBreakdownAdapter(val driveObj: DriveObj, val mActivity: DwApp) :
     val  mIsTwScoring = mModel.accountManager.isTwScoring
 
     init {
-        this.showMiles = mActivity.isMilesPreferred
+        this.showMiles = mActivity.isMilesPreferred()
     }
 
     /**

@@ -130,7 +130,7 @@ class StreaksFragment : Hilt_StreaksFragment() {
                     filteredAndOrderedStreakSummaryList,
                     mActivity,
                     false,
-                    mActivity.isMilesPreferred
+                    mActivity.isMilesPreferred()
                 )
                 val context = mActivity.applicationContext
 

@@ -73,11 +73,11 @@ data class ScoreHistoryResponse(
 
     }
 
-    override fun getSerializableType(): Type {
+    override val serializableType: Type get() {
         return SERIALIZABLE_TYPE
     }
 
-    override fun getResultSegmentType(): Type {
+    override val resultSegmentType: Type get() {
         return RESULT_SEGMENT_TYPE
     }
 

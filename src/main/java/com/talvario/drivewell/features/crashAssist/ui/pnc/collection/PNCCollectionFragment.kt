@@ -44,8 +44,8 @@ class PNCCollectionFragment : Hilt_PNCCollectionFragment() {
 
     override val navGraphRoute: String = CrashAssistanceMainNavGraph.path
 
-    override val isRootFragmentByChoice: Boolean?
-        get() = false
+    override fun isRootFragmentByChoice(): Boolean? =
+        false
 
     override fun NavGraphBuilder.navigation() {
         composable(

@@ -102,7 +102,7 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
         val userId = UserManager.get(mActivity).userID
         ecoScoreCardViewModel.getEcoScore(
             isTagUser = mModel.accountManager.isTagUser,
-            userId = userId,
+            shortUserId = userId,
             context = mActivity
         )
     }

@@ -54,9 +54,9 @@ class VehicleSelectionFragment: DwFragment(), VehicleRecyclerAdapter.IVehicleRec
             }
             VehicleRecyclerAdapter(
                 vehicles = it,
-                vehicleRecyclerCallback = this,
+                iVehicleRecyclerAdapter = this,
                 marketingMaterialsManager = MarketingMaterialsManager.get(mActivity),
-                fuelTypeFromProfile = selectedVehicleClass
+                rowToHighLight = selectedVehicleClass
             )
         }
     }

@@ -1,0 +1,10 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import com.dratetec.mobilesdk.sensorengine.tminternal.SensorEngineImpl
+
+/**
+ * Lazy initializer of the engine's engine status sub-API, read from its component graph.
+ */
+internal class ApiComponentProvider2(private val engine: SensorEngineImpl) : () -> Any? {
+    override fun invoke(): Any? = engine.apiComponent.getFileStore().engineStatus
+}

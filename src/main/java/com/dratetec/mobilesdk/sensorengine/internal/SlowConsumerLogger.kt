@@ -1,0 +1,26 @@
+package com.dratetec.mobilesdk.sensorengine.internal
+
+import app.sensor.LoggerFacade
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Runs beside a pending send to the consumer [name] (ChannelSendAndCloseLambda) and is cancelled
+ * when the send completes: if the send is still pending after [SLOW_CONSUMER_MILLIS], the
+ * consumer is logged as slow.
+ */
+class SlowConsumerLogger(
+    private val name: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(SLOW_CONSUMER_MILLIS)
+        LoggerFacade.instance.logWarning(scope::class.java.simpleName, "Slow consumer", mapOf("consumer" to name))
+    }
+
+    companion object {
+        /** Chosen here: no file of the tree names the threshold. */
+        const val SLOW_CONSUMER_MILLIS = 1000L
+    }
+}

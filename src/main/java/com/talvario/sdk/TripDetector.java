@@ -1,0 +1,38 @@
+package com.talvario.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Hands trip broadcasts (bootstrap, start/stop changes, WiFi and tag events) to the SDK's
+ * service, which decides on trips; the request's id and trigger go along as extras.
+ */
+public class TripDetector {
+    static final String EXTRA_REQUEST_ID = "com.talvario.bgtripdetector.extra.REQUEST_ID";
+    static final String EXTRA_TRIGGER = "com.talvario.bgtripdetector.extra.TRIGGER";
+
+    private static TripDetector instance;
+
+    TripDetector() {
+    }
+
+    public static synchronized TripDetector getInstance(Context context) {
+        if (instance == null) {
+            instance = new TripDetector();
+        }
+        return instance;
+    }
+
+    public void handle(Intent intent, TripRequest request) {
+        if (!Sdk.isInitialized()) {
+            CLog.w("TripDetector", "SDK is not initialized, dropping " + request);
+            return;
+        }
+        Intent forward = new Intent(intent);
+        forward.setComponent(null);
+        forward.putExtra(EXTRA_REQUEST_ID, request.id);
+        forward.putExtra(EXTRA_TRIGGER, request.trigger);
+        CLog.v("TripDetector", "handle " + intent.getAction() + " " + request);
+        SdkComponentImpl.getInstance().getServiceStarter().start(forward);
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvario.drivewell.common.logger
+
+import androidx.test.core.app.ApplicationProvider
+import com.talvario.sdk.types.AppAnalyticsScreen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** App logging facade (P8-13): each log call becomes one "cmt_events" record whose action tells its kind. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AnalyticsLoggerComposeHelperImplTest {
+
+    private fun screen(name: String) = object : AppAnalyticsScreen {
+        override fun getCategory(): String = name
+    }
+
+    @Test
+    fun eventsPopupsAndScreensAreQueuedInOrder() = runBlocking {
+        val logger = AnalyticsLoggerComposeHelperImpl(CoroutineScope(Dispatchers.Unconfined), ApplicationProvider.getApplicationContext())
+
+        logger.logEvent(screen("dash"), screen("card"), "button_tap", "1")
+        logger.logPopupEvent(screen("dash"), screen("rating"), false, null)
+        logger.logScreenEvent(screen("trips"), true, null)
+
+        val tap = logger.analyticsEvent.receive()
+        assertEquals("cmt_events", tap.event)
+        assertEquals(listOf("dash", "button_tap", "card", "1"),
+            listOf(tap.properties.category, tap.properties.action, tap.properties.label, tap.properties.value))
+        assertEquals("popup_dismiss", logger.analyticsEvent.receive().properties.action)
+        val shown = logger.analyticsEvent.receive().properties
+        assertEquals(listOf("trips", "screen_appear", "trips"), listOf(shown.category, shown.action, shown.label))
+    }
+}
