@@ -2,6 +2,7 @@ package app.sensor
 
 import android.app.Application
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * P2-03 driving-state machine: in the UBI moving state, a confident automotive activity moves the
  * machine to warm-up, a less confident one changes nothing, and a low battery sends it back to
- * requesting whatever the activity says.
+ * requesting whatever the activity says. In UBI driving, only the state's timeout ends the drive in cooldown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,5 +42,12 @@ class DrivingStateJobTest {
         assertEquals(DrivingState2.UBI_WARMUP, moving.invoke(automotive(60, 0.8f))?.newState)
         assertNull(moving.invoke(automotive(59, 0.8f)))
         assertEquals(DrivingState2.UBI_REQUESTING, moving.invoke(automotive(90, 0.1f))?.newState)
+    }
+
+    @Test
+    fun onlyTheTimeoutEndsTheUbiDrive() {
+        val driving = DrivingStateFactory2(allSensors, RecordingConfigHolder(), noEvents)
+        assertEquals(DrivingState2.UBI_COOLDOWN, driving.nextState(StateTimeoutData(1L))?.newState)
+        assertNull(driving.nextState(automotive(95, 0.8f)))
     }
 }
