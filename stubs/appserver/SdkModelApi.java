@@ -13,8 +13,8 @@ import java.util.Map;
  * vehicles, trip list and trip labels, profile photo, tag/phone recording switch, initial
  * location, map feedback, the SDK's remote config (get_config) and the device settings it sends
  * (update_device_settings), the SVR beacon alerts (svr_alert), live trip locations (live_location) and the user's tags
- * (get_tags, from the vehicles), the map data of scored trips (get_map_data). State is kept in
- * memory; answers use the success status of each method (GET 200, POST 201).
+ * (get_tags, from the vehicles). State is kept in memory; answers use the success status of each
+ * method (GET 200, POST 201).
  */
 public final class SdkModelApi {
 
@@ -22,7 +22,6 @@ public final class SdkModelApi {
     private final Map<String, JsonObject> tripLabels = new LinkedHashMap<>();
     private final JsonArray trips = new JsonArray();
     private final JsonArray mapFeedback = new JsonArray();
-    private final Map<String, JsonObject> mapData = new LinkedHashMap<>();
     private final JsonObject config = new JsonObject();
     private JsonObject deviceSettings;
     private final JsonArray svrAlerts = new JsonArray();
@@ -50,8 +49,7 @@ public final class SdkModelApi {
                 .route("POST", "/mobile/v3/update_device_settings", api::updateDeviceSettings)
                 .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert)
                 .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
-                .route("GET", "/mobile/v3/get_tags", req -> api.tags())
-                .route("GET", "/mobile/v3/get_map_data", api::mapData);
+                .route("GET", "/mobile/v3/get_tags", req -> api.tags());
         return api;
     }
 
@@ -166,16 +164,6 @@ public final class SdkModelApi {
         JsonObject answer = new JsonObject();
         answer.add("vehicle", vehicle);
         return AppServer.Response.json(201, answer.toString());
-    }
-
-    /** Sets the map data (bounding_box, points, waypoints, events) that get_map_data gives for a scored trip. */
-    public synchronized void putMapData(String driveId, JsonObject map) {
-        mapData.put(driveId, map);
-    }
-
-    private synchronized AppServer.Response mapData(AppServer.Request req) {
-        JsonObject map = mapData.get(req.query.get("drive_id"));
-        return map == null ? AppServer.Response.json(404, "{}") : AppServer.Response.json(200, map.toString());
     }
 
     private synchronized AppServer.Response tripList() {
