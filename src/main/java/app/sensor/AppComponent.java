@@ -564,7 +564,7 @@ public final class AppComponent implements ComponentFactory4 {
         // initialize uses it as both source and fallback, and configLoaderProvider and both
         // bundles also take it.
         this.serviceFactory4Case1 = DoubleCheck.provider(new ServiceFactory4(this.hostConfigInstance, 1));
-        this.eventsRegistryProvider = DoubleCheck.provider(unidentified("Registries.EVENTS"));
+        this.eventsRegistryProvider = DoubleCheck.provider(new ServiceFactory3(26));
         // collectorFactoryProvider is shared by serviceFactory8Case16 and serviceFactory4Case5.
         // The second of these feeds mainRepositoryProvider.
         this.collectorFactoryProvider = DoubleCheck.provider(new CollectorFactory(this.serviceFactory2Case20, this.serviceFactory8Case0, this.singleProviderCase15,
@@ -610,7 +610,7 @@ public final class AppComponent implements ComponentFactory4 {
         // The httpClient argument enters the graph only through this binding.
         // sensorProviderFactoryCase16, cacheManagerProvider, componentFactory4Case14,
         // providerFactory5Case5 and historyRepositoryProvider all reach it from here.
-        this.sensorProviderFactoryCase8 = DoubleCheck.provider(new DependencyFactory(this.httpClientInstance, this.providerFactory6Case9, DoubleCheck.provider(unidentified("RemoteDefaults.HTTP")), 8));
+        this.sensorProviderFactoryCase8 = DoubleCheck.provider(new DependencyFactory(this.httpClientInstance, this.providerFactory6Case9, DoubleCheck.provider(new ProviderFactory(1)), 8));
         this.sensorProviderFactoryCase16 = new DependencyFactory(DoubleCheck.provider(new ServiceProviderFactory(this.sensorProviderFactoryCase8, 0)), this.singleProviderCase28,
                 this.serviceFactory2Case12, 16);
         this.hostLocaleInstance = InstanceFactory.create(hostLocale);
@@ -663,7 +663,7 @@ public final class AppComponent implements ComponentFactory4 {
         this.hostIdentityInstance = InstanceFactory.create(hostIdentity);
         this.serviceFactory2Case7 = DoubleCheck.provider(new ServiceProviderFactory(new SensorComponentProvider(this.singleProviderCase15, this.serviceFactory8Case0, this.serviceFactory2Case14,
                 DoubleCheck.provider(new ModuleProvider(22)), 2), 7));
-        this.columnDefaultsProvider = DoubleCheck.provider(unidentified("ColumnDefaults.INSTANCE"));
+        this.columnDefaultsProvider = DoubleCheck.provider(new ServiceFactory3(8));
         this.providerFactory5Case12 = DoubleCheck.provider(new ServiceFactory7(this.featureFlagsInstance,
                 new ProviderFactory2(this.columnDefaultsProvider, DoubleCheck.provider(new ServiceProvider(25)), 1), 12));
         this.configLoaderProvider = DoubleCheck.provider(new AggregateFactory(this.serviceFactory4Case1, this.singleProviderCase15, this.hostConfigInstance, this.featureFlagsInstance,
@@ -701,7 +701,7 @@ public final class AppComponent implements ComponentFactory4 {
         // it earlier or later compiles but passes null into those bindings.
         initialize(sessionOptions);
         this.componentFactory4Case10 = new SensorComponentProvider(this.hostConfigInstance, this.serviceFactory5Case5, this.singleProviderCase15,
-                new ServiceFactory2(10, DoubleCheck.provider(unidentified("RemoteDefaults.REQUEST"))), 10);
+                new ServiceFactory2(10, DoubleCheck.provider(new ServiceFactory3(14))), 10);
         // The status tracker and the CollectorFactory inside serviceFactory5Case5 both read
         // sharedStatusProvider, so they resolve SharedProviders.STATUS through one provider.
         this.statusTrackerProvider = DoubleCheck.provider(new ServiceFactory7(this.sharedStatusProvider, this.serviceFactory2Case10, 6));

@@ -81,7 +81,7 @@ public final class AppComponent2 implements AppComponents {
       Provider contextService = DoubleCheck.provider(new ServiceFactory5(contextServiceProvider, 26));
       this.notificationConfigurationProvider = DoubleCheck.provider(new ProviderFactory2(this.emptyInstance, contextService, 14));
       this.notificationBuilderProvider = DoubleCheck.provider(new SystemServiceFactory(this.contextInstance, this.notificationConfigurationProvider, 23));
-      dagger.internal.Factory eventFlowInstance = InstanceFactory.create(eventFlowProvider);
+      InstanceFactory eventFlowInstance = (InstanceFactory) InstanceFactory.create(eventFlowProvider);
       this.eventSourceProvider = DoubleCheck.provider(new SystemServiceFactory(eventFlowInstance, 29));
       Provider sharedDependency = DoubleCheck.provider(new ServiceFactory3(0));
       this.stateSourceProvider = DoubleCheck.provider(new ServiceProvider(sharedDependency, 22));

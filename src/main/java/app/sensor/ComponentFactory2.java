@@ -46,7 +46,9 @@ public final class ComponentFactory2 implements Factory {
             case 11:
                 // The engine database's migrations (WorkMigrations) are the merged migration class
                 // androidx.work.impl.y_2, whose SQL is in no file of the tree, so they can't be built.
-                throw new UnsupportedOperationException("ComponentFactory2 case 11");
+                // Until they are known the database opens with none: a new database is created at
+                // the current version, and an older one can't be migrated.
+                return (ModelListProvider) java.util.Collections::emptyList;
             case 12:
                 return new ScalingFunctions();
             case 13:

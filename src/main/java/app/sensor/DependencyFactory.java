@@ -276,10 +276,12 @@ public final class DependencyFactory implements dagger.internal.Factory {
                         (ActivityManager) second.get(),
                         (PackageMarker) third.get()
                 );
-            // 26 feeds only SensorSession2's FlowProvider4 (a StateFlow built from the native engine,
-            // the config and a scope); no class of the tree implements FlowProvider4.
             case 26:
-                throw new UnsupportedOperationException("DependencyFactory case 26");
+                return new SensorFilterProcessor(
+                        (NativeEngine) first.get(),
+                        (ConfigProvider2) second.get(),
+                        (CoroutineScope) third.get()
+                );
             // Any unlisted id, 27 included, builds GyroscopeCollector.
             default:
                 return new GyroscopeCollector(

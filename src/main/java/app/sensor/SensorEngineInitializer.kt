@@ -105,7 +105,9 @@ class SensorEngineInitializer : DataFetcher {
                 GlobalScope.launch { engine.locationSource.run() }
                 MetricsRegistry.INSTANCE.logEvent(engine.connectivity)
 
-                engine.flowFactory.flush()
+                // start(): the model download triggers are collected for as long as the engine
+                // lives, so they run in GlobalScope too instead of holding up initialization.
+                GlobalScope.launch { engine.flowFactory.flush() }
                 // Accessor order differs from key order: getFirst is target, getSecond flags,
                 // getThird min, getFourth compile.
                 engine.batteryMonitor.let { provider: IntProvider2 ->

@@ -333,6 +333,11 @@ public class AppConfiguration implements Configuration {
     }
 
     @Override
+    public boolean isServiceForegroundForced() {
+        return Sp.getBooleanPreference(sp(), KEY_SERVICE_FOREGROUND, PREF_SERVICE_FOREGROUND_DEFAULT);
+    }
+
+    @Override
     public boolean isUserPreferenceServiceForeground() {
         return Sp.getBooleanPreference(sp(), KEY_SERVICE_FOREGROUND_USER_SETTING, false);
     }
@@ -371,6 +376,11 @@ public class AppConfiguration implements Configuration {
     public void setDriveDetectionAllowedByClient(boolean allowed, String reason) {
         CLog.i(TAG, "drive detection " + (allowed ? "allowed" : "not allowed") + " by the app: " + reason);
         sp().edit().putBoolean(KEY_DRIVE_DETECTION_ALLOWED_BY_CLIENT, allowed).apply();
+    }
+
+    @Override
+    public boolean isRecordBicycleTrips() {
+        return Sp.getBooleanPreference(sp(), KEY_RECORD_BICYCLE, RECORD_BICYCLE_DEFAULT);
     }
 
     @Override

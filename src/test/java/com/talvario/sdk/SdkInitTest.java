@@ -2,18 +2,24 @@ package com.talvario.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
+
+import app.sensor.ComponentFactory4;
+import app.sensor.SensorEngineInitializer;
 
 import com.dratetec.mobilesdk.sensorengine.tminternal.SensorEngineImpl;
 import com.talvario.mobilesdk.drivedetector.internal.init.DdInit;
@@ -89,6 +95,16 @@ public class SdkInitTest {
                 Thread.sleep(50);
             }
             assertTrue(engine.isAsyncInitialized$sensor_engine_release().get());
+            // The engine's asynchronous start builds and publishes its component (a failed start only logs).
+            SensorEngineInitializer initializer = (SensorEngineInitializer) engine.apiComponent.getBatteryMonitor();
+            ComponentFactory4 engineComponent = null;
+            for (int i = 0; i < 200 && engineComponent == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                engineComponent = initializer.getState().getValue();
+            }
+            assertNotNull(engineComponent);
+            assertNotNull(engineComponent.getLifecycle());
             // After init it fetches the remote configuration from the server.
             assertEquals(ListenableWorker.Result.success(), configFetchWorker(context).doWork());
 

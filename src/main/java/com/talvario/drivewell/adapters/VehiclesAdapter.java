@@ -107,7 +107,7 @@ public class VehiclesAdapter extends ArrayAdapter<Vehicle> {
                 .setPositiveButton(R.string.im_update_label,
                         new VehicleEditDialogClickListener(dialogView, this, vehicle))
                 .setNegativeButton(R.string.dialog_cancel_label,
-                        new DialogClickListener(2));
+                        VehiclesAdapter::dismissDialog);
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }

@@ -3052,6 +3052,9 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
     companion object {
         const val TAG: String = "DashboardFragment"
 
+        @JvmStatic
+        fun openVehiclesScreen(fragment: DashboardFragment) = fragment.showVehiclesScreen()
+
         /**
          * Shared by all instances. Setting it forces one refresh on the next dashboard resume.
          */

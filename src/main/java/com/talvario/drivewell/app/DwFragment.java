@@ -85,7 +85,7 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTime;
 
 public abstract class DwFragment extends Hilt_DwFragment
-    implements androidx.lifecycle.LifecycleObserver {
+    implements androidx.lifecycle.DefaultLifecycleObserver {
     public static final String FIRST_DRIVE_REWARD = "FIRST_DRIVE_REWARD";
     public static final String FIRST_REWARD_TO_REDEEM = "FIRST_REWARD_TO_REDEEM";
     public static final String PREF_FAST_ANALYTIC_REPORTING = "PREF_FAST_ANALYTIC_REPORTING";

@@ -144,7 +144,7 @@ open class DwWebViewFragment : DwFragment(){
             if (request != null && request.url?.encodedAuthority != null) {
                 val supportUrl = mActivity.resources.getString(R.string.welcome_support)
                 if (supportUrl.isNotEmpty() && mActivity.getString(R.string.welcome_support).contains(request.url.encodedAuthority!!)){
-                    mActivity.handleLink(request.url)
+                    this@DwWebViewFragment.mActivity.handleLink(request.url)
                     return true
                 }
             }

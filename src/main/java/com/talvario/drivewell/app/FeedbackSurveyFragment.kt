@@ -128,8 +128,8 @@ class FeedbackSurveyFragment : DwFragment() {
     private fun incrementFeedShownCount() {
         val key = PREF_FEEDBACK_SHOWN_COUNT + "_" + FEEDBACK_MOBILE_CONFIG_KEY
         // With no stored value the default is 1, so the first pause stores 2.
-        val shownCount = mActivity.sharedPreferencesWithContext.getInt(key, 1)
-        with(mActivity.sharedPreferences.edit()) {
+        val shownCount = mActivity.getSharedPreferencesWithContext().getInt(key, 1)
+        with(mActivity.getSharedPreferences().edit()) {
             putInt(key, shownCount + 1)
             apply()
         }

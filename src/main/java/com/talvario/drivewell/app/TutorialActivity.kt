@@ -112,7 +112,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
         }
 
         contactsService = UserContactsService.create(
-            context = this,
+            activity = this,
             deviceContactsRetriever = deviceContactsRetriever,
             imageDownloadService = imageDownloadService,
         )
@@ -308,7 +308,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
     }
 
     private fun crashAssistAddContact(action: TutorialAction) {
-        val device = CrashAssistUtils.getCrashAssistContact(this)
+        val device = CrashAssistUtils.INSTANCE.getCrashAssistContact(this)
         // Without a crash-assist contact the action does nothing and the current screen stays.
         if (device != null) {
             contactsService.addContact(device) {

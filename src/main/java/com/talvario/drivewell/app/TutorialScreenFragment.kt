@@ -194,7 +194,7 @@ class TutorialScreenFragment : Fragment() {
             // A missing widthPercent falls back to 0.90, so the image spans 90% of the layout
             // width.
             val widthPercent = view.style?.widthPercent ?: DEFAULT_IMAGE_WIDTH_PERCENT
-            constraintSet.getConstraint(id).layout.matchConstraintPercentWidth = widthPercent.toFloat()
+            constraintSet.getConstraint(id).layout.widthPercent = widthPercent.toFloat()
             val aspectRatio = view.style?.aspectRatio
 
             // With a ratio such as 1.5 the height is derived from the width ("1.5"). Without one,
@@ -271,7 +271,7 @@ class TutorialScreenFragment : Fragment() {
                 connectEdge(this, constraintSet, layout)
 
                 val widthPercent = view.style?.widthPercent ?: DEFAULT_IMAGE_WIDTH_PERCENT
-                constraintSet.getConstraint(id).layout.matchConstraintPercentWidth =
+                constraintSet.getConstraint(id).layout.widthPercent =
                     widthPercent.toFloat()
 
                 // With no aspect ratio the map defaults to 1.77 width to height. For a 900 px wide
@@ -340,7 +340,7 @@ class TutorialScreenFragment : Fragment() {
     private fun createTextView(value: String?, layout: ConstraintLayout): TextView {
         val textView = TextView(context).apply {
             id = View.generateViewId()
-            TutorialUtils.setValue(this, value)
+            TutorialUtils.setValue(this, value.orEmpty())
             layout.addView(this)
         }
 
@@ -417,7 +417,7 @@ class TutorialScreenFragment : Fragment() {
                                 if (config.alertId == resources.getString(R.string.hard_brake_audio_alert_id)) {
 
                                     val hbStoreManager = context?.let {
-                                        HardBrakeDataStoreManager.get(context = it)
+                                        HardBrakeDataStoreManager.get(it)
                                     }
 
                                     // The write runs on the fragment's lifecycle scope, so it is
@@ -596,7 +596,7 @@ class TutorialScreenFragment : Fragment() {
             }
         }
 
-        (activity as TutorialActivity).setCurrentScreen((activity as TutorialActivity).getScreen(tag as String))
+        (activity as TutorialActivity).currentScreen = (activity as TutorialActivity).getScreen(tag as String)
     }
 
     companion object {

@@ -151,9 +151,9 @@ class CrashAssistCardManager(private val fromDash: Boolean) :
 
     private fun setupMapView() {
         mapView.getMapAsync {
-            it.uiSettings.k(false)
-            it.uiSettings.j(false)
-            it.uiSettings.g(false)
+            it.uiSettings.setZoomGesturesEnabled(false)
+            it.uiSettings.setZoomControlsEnabled(false)
+            it.uiSettings.setScrollGesturesEnabled(false)
             // The map is set up again each time the current profile changes. The observer is bound
             // to the activity's lifecycle, not this card's.
             DataCache.get().currentProfile.observe(mActivity) { profile ->

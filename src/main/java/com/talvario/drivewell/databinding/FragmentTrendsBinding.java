@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talvario.drivewell.R;
@@ -18,7 +18,10 @@ import com.talvario.drivewell.R;
  */
 public final class FragmentTrendsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final LinearLayout rootView_;
+
+    @NonNull
+    public final LinearLayout rootView;
 
     @NonNull
     public final ProgressBar loadingProgressBar;
@@ -30,12 +33,13 @@ public final class FragmentTrendsBinding implements ViewBinding {
     public final TrendsCumulativeSwitchBinding trendsCumulativeSwitch;
 
     @NonNull
-    public final RecyclerView trendsList;
+    public final ListView trendsList;
 
     @NonNull
     public final TextView txtEmpty;
 
-    private FragmentTrendsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar loadingProgressBar, @NonNull LinearLayout cumulativeSwitchLayout, @NonNull TrendsCumulativeSwitchBinding trendsCumulativeSwitch, @NonNull RecyclerView trendsList, @NonNull TextView txtEmpty) {
+    private FragmentTrendsBinding(@NonNull LinearLayout rootView_, @NonNull ProgressBar loadingProgressBar, @NonNull LinearLayout rootView, @NonNull LinearLayout cumulativeSwitchLayout, @NonNull TrendsCumulativeSwitchBinding trendsCumulativeSwitch, @NonNull ListView trendsList, @NonNull TextView txtEmpty) {
+        this.rootView_ = rootView_;
         this.rootView = rootView;
         this.loadingProgressBar = loadingProgressBar;
         this.cumulativeSwitchLayout = cumulativeSwitchLayout;
@@ -47,7 +51,7 @@ public final class FragmentTrendsBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return rootView;
+        return rootView_;
     }
 
     @NonNull
@@ -74,6 +78,12 @@ public final class FragmentTrendsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.root_view;
+            LinearLayout rootView_1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rootView_1 == null) {
+                break missingId;
+            }
+
             id = R.id.cumulative_switch_layout;
             LinearLayout cumulativeSwitchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cumulativeSwitchLayout == null) {
@@ -88,7 +98,7 @@ public final class FragmentTrendsBinding implements ViewBinding {
             TrendsCumulativeSwitchBinding trendsCumulativeSwitch = TrendsCumulativeSwitchBinding.bind(trendsCumulativeSwitchView);
 
             id = R.id.trends_list;
-            RecyclerView trendsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            ListView trendsList = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (trendsList == null) {
                 break missingId;
             }
@@ -99,7 +109,7 @@ public final class FragmentTrendsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTrendsBinding((LinearLayout) rootView, loadingProgressBar, cumulativeSwitchLayout, trendsCumulativeSwitch, trendsList, txtEmpty);
+            return new FragmentTrendsBinding((LinearLayout) rootView, loadingProgressBar, rootView_1, cumulativeSwitchLayout, trendsCumulativeSwitch, trendsList, txtEmpty);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,11 +28,19 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     @NonNull
     public final Button login;
 
-    private FragmentWelcomeBinding(@NonNull LinearLayout rootView, @NonNull TextView welcomeVersionTextView, @NonNull Button register, @NonNull Button login) {
+    @NonNull
+    public final Button loginWithPhone;
+
+    @NonNull
+    public final Button loginWithEmail;
+
+    private FragmentWelcomeBinding(@NonNull LinearLayout rootView, @NonNull TextView welcomeVersionTextView, @NonNull Button register, @NonNull Button login, @NonNull Button loginWithPhone, @NonNull Button loginWithEmail) {
         this.rootView = rootView;
         this.welcomeVersionTextView = welcomeVersionTextView;
         this.register = register;
         this.login = login;
+        this.loginWithPhone = loginWithPhone;
+        this.loginWithEmail = loginWithEmail;
     }
 
     @Override
@@ -77,7 +85,19 @@ public final class FragmentWelcomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentWelcomeBinding((LinearLayout) rootView, welcomeVersionTextView, register, login);
+            id = R.id.login_with_phone;
+            Button loginWithPhone = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (loginWithPhone == null) {
+                break missingId;
+            }
+
+            id = R.id.login_with_email;
+            Button loginWithEmail = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (loginWithEmail == null) {
+                break missingId;
+            }
+
+            return new FragmentWelcomeBinding((LinearLayout) rootView, welcomeVersionTextView, register, login, loginWithPhone, loginWithEmail);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,12 +1,7 @@
 package com.talvario.drivewell.widgets;
 
-import util.CursorColumns;
-
-import tasks.MainThreadExecutor;
-import tasks.OnFailureListener;
-import tasks.StopCallbackHandler;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import tasks.TaskListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,22 +22,14 @@ import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.util.Utils;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.util.PermissionUtils;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.common.api.b;
-import com.google.android.gms.internal.location.j_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.k_2;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import common.BooleanParser;
-import common.LifecycleFragment;
-import common.RequestBuilder;
 
 /**
  * A banner that shows at most one location warning and handles taps on it. setActivity must be
@@ -160,26 +147,19 @@ public class GpsWarningTextView extends AppCompatTextView implements View.OnClic
      * handled. A resolvable failure starts the system dialog from the activity.
      */
     private void getLocationPermissionInApp() {
-        LocationRequest locationRequest = LocationRequest.a();
-        // The priority value 100 is validated before it is assigned to the request.
-        CursorColumns.validatePriority(100);
-        locationRequest.a = 100;
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
 
-        ArrayList requests = new ArrayList();
+        ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
 
-        DwApp activity = mActivity;
-        int locationServicesField = k_2.a;
-        GoogleApi settingsClient = new j_2(activity, activity, com.google.android.gms.internal.location.f_2.i, b.a,
-                com.google.android.gms.common.api.f_2.b);
-
-        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(requests, true, false);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder()
+                .addAllLocationRequests(requests)
+                .setAlwaysShow(true)
+                .build();
 
         // Build and run the location settings check
-        RequestBuilder requestBuilder = RequestBuilder.create();
-        requestBuilder.runner = new com.google.android.gms.internal.location.k_2(0, settingsRequest);
-        requestBuilder.methodKey = 2426;
-        Task task = settingsClient.c(0, requestBuilder.build());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(mActivity).checkLocationSettings(settingsRequest);
 
         FragmentActivity hostActivity = mActivity;
         OnFailureListener failureListener = new OnFailureListener() {
@@ -191,7 +171,7 @@ public class GpsWarningTextView extends AppCompatTextView implements View.OnClic
                 if (e instanceof ResolvableApiException) {
                     try {
                         ResolvableApiException resolvable = (ResolvableApiException) e;
-                        resolvable.b(mActivity);
+                        resolvable.startResolutionForResult(mActivity, REQUEST_LOCATION);
                     } catch (IntentSender.SendIntentException sendEx) {
                         sendEx.printStackTrace();
                         mActivity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
@@ -200,49 +180,9 @@ public class GpsWarningTextView extends AppCompatTextView implements View.OnClic
             }
 
         };
-        // The failure listener is delivered on the main thread.
-        TaskListener taskListener = new TaskListener(MainThreadExecutor.INSTANCE, failureListener);
-        task.listenerQueue.add(taskListener);
-
-        // Tie the listener to the activity's lifecycle through a headless fragment
-        BooleanParser.checkNotNull(hostActivity, "Activity must not be null");
-        // Each activity reuses one headless fragment. The weak map is checked first, then the
-        // fragment manager by tag. A fragment is created if it is missing or being removed.
-        WeakHashMap fragmentsByActivity = LifecycleFragment.fragmentsByActivity;
-        Reference reference = (WeakReference) fragmentsByActivity.get(hostActivity);
-        LifecycleFragment lifecycleFragment;
-        if (reference == null || (lifecycleFragment = (LifecycleFragment) reference.get()) == null) {
-            try {
-                lifecycleFragment = (LifecycleFragment) hostActivity.getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
-            } catch (ClassCastException castEx) {
-                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                        castEx);
-            }
-            if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
-                lifecycleFragment = new LifecycleFragment();
-                // commitAllowingStateLoss lets the fragment be added even after the activity has
-                // saved its state.
-                hostActivity.getSupportFragmentManager().beginTransaction().add(lifecycleFragment, "SupportLifecycleFragmentImpl")
-                        .commitAllowingStateLoss();
-            }
-            fragmentsByActivity.put(hostActivity, new WeakReference<>(lifecycleFragment));
-        }
-        StopCallbackHandler stopCallback;
-        // Locking on the fragment makes the lookup and creation of the callback atomic.
-        synchronized (lifecycleFragment) {
-            stopCallback = (StopCallbackHandler) lifecycleFragment.getCallbackOrNull(StopCallbackHandler.class, "TaskOnStopCallback");
-            if (stopCallback == null) {
-                stopCallback = new StopCallbackHandler(lifecycleFragment);
-            }
-        }
-        synchronized (stopCallback.listeners) {
-            // The stop callback holds the listener weakly, so it does not keep the listener or the
-            // activity alive.
-            stopCallback.listeners.add(new WeakReference(taskListener));
-        }
-        // If the task finished before the listener was attached, its result is delivered now
-        // rather than lost.
-        task.notifyListenersIfComplete();
+        // The failure listener is delivered on the main thread and tied to the activity's
+        // lifecycle: it is dropped when the activity stops.
+        task.addOnFailureListener(hostActivity, failureListener);
     }
 
 

@@ -55,4 +55,5 @@ public class StandardButtonHelper {
     public void setVisibility(int visibility) {
         mLayout.setVisibility(visibility);
     }
+    public int getVisibility() { return mLayout.getVisibility(); }
 }

@@ -16,4 +16,8 @@ public class BoundingBox {
         this.maxLat = maxLat;
         this.maxLon = maxLon;
     }
+
+    public BoundingBox(float minLat, float minLon, float maxLat, float maxLon) {
+        this((double) minLat, (double) minLon, (double) maxLat, (double) maxLon);
+    }
 }

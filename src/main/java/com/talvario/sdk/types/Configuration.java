@@ -43,6 +43,9 @@ public interface Configuration {
     /** True when the server or the user asks for the trip service to run in the foreground. */
     boolean isRunningServiceInForegroundPreferred();
 
+    /** True when the server's remote configuration forces the trip service into the foreground. */
+    boolean isServiceForegroundForced();
+
     boolean isUserPreferenceServiceForeground();
 
     void setUserPreferenceForServiceForeground(boolean foreground);
@@ -58,6 +61,8 @@ public interface Configuration {
     boolean isDriveDetectionAllowedByClient();
 
     void setDriveDetectionAllowedByClient(boolean allowed, String reason);
+
+    boolean isRecordBicycleTrips();
 
     void setRecordBicycleTrips(boolean record);
 

@@ -23,9 +23,9 @@ class ImpactConfigBuilder(
         val impactDetectionSeconds = settings["phone_impact_duration_seconds"].asIntOrNull() ?: 180
         val impactDetectionHistorySeconds = settings["phone_impact_buffer_history_seconds"].asIntOrNull() ?: 35
         return ImpactConfig(
-            impactDetectionEnabled = impactDetectionEnabled,
-            impactDetectionSeconds = impactDetectionSeconds,
-            impactDetectionHistorySeconds = impactDetectionHistorySeconds,
+            impactDetectionEnabled,
+            impactDetectionSeconds,
+            impactDetectionHistorySeconds,
         )
     }
 }

@@ -15,6 +15,14 @@ public class ImpactLocation {
         this.longitude = longitude;
     }
 
+    /**
+     * The long form CrashAssistCardManager.generateFakeImpact builds (time, latitude, longitude and
+     * three more readings). Only latitude and longitude are read anywhere in the app.
+     */
+    public ImpactLocation(String isoTimestamp, float latitude, float longitude, float reading1, float reading2, float reading3) {
+        this(latitude, longitude);
+    }
+
     public double getLatitude() {
         return latitude;
     }

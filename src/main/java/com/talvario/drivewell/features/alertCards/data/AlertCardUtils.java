@@ -24,7 +24,7 @@ public final class AlertCardUtils {
     * Builds defaults from resources, then lets a remote JSON config replace them. It always
     * publishes a value to AlertsCardRepo, even when the remote config is absent or broken.
     */
-   public final void loadUserBehaviorAlertsConfig(Context context) {
+   public static void loadUserBehaviorAlertsConfig(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       boolean userScoreEnabled = context.getResources().getBoolean(2131034245);
       int userScoreValue = context.getResources().getInteger(2131493055);
@@ -60,7 +60,7 @@ public final class AlertCardUtils {
       AlertsCardRepo.INSTANCE.getMUserBehaviorAlertsConfig().setValue(config);
    }
 
-   public final boolean shouldEnableTagErrorConnectionStatus(Context context) {
+   public static boolean shouldEnableTagErrorConnectionStatus(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       String configKey = context.getResources().getString(2131887893);
       // The resource id is passed as the fallback setting when the remote key is missing.
@@ -70,7 +70,7 @@ public final class AlertCardUtils {
       return configEnabled;
    }
 
-   public final boolean shouldEnableTagUnlikedStatus(Context context) {
+   public static boolean shouldEnableTagUnlikedStatus(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       String configKey = context.getResources().getString(2131887895);
       Boolean configEnabled = ConfigUtils.isConfigEnabled(context, configKey, 2131034233);

@@ -131,7 +131,7 @@ class FAQFragment : Hilt_FAQFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mModel = mActivity.getModel()
+        mModel = mActivity.model
         val browsableUrls = requireActivity().resources.getBoolean(R.bool.browsable_faq_url_categories_enabled)
         if(browsableUrls){
             viewBinding.contactUs.root.visibility = View.VISIBLE

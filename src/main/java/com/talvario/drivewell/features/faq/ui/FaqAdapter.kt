@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso
 /**
  * Adapter for FAQ rows. A null entry still gets a row, with no title and no icon change.
  */
-public class FaqAdapter(private val context: Context, private val layoutResourceId: Int, private val data: ArrayList<FaqItem?>) :
+public class FaqAdapter(private val context: Context, private val layoutResourceId: Int, private val data: ArrayList<out FaqItem?>) :
     ArrayAdapter<FaqItem?>(context, layoutResourceId, data) {
 
     /**

@@ -139,7 +139,7 @@ class TrendsFragment : Hilt_TrendsFragment() {
                     trendsCumulativeSwitch.toggle.apply {
                         textLeft = it.resources.getString(R.string.cumulative_signal_score_header)
                         textRight = it.resources.getString(R.string.weekly_signal_score_header)
-                        setDrawableSwitch(ContextCompat.getDrawable(it, com.talvario.sdk.R.drawable.switch_borderless))
+                        setDrawableSwitch(ContextCompat.getDrawable(it, R.drawable.switch_borderless))
                         visibility = View.VISIBLE
                         setOnCheckedChangeListener(cumulativeSwitchCheckedChangeListener)
                     }

@@ -32,7 +32,7 @@ class AchievementDialog(private val challengeStartDate: String?, private val cha
     }
 
     private fun decorateUI() {
-        setBackgroundColor(this, Color.WHITE)
+        this.setBackgroundColor(Color.WHITE)
         if (ChallengeUtils.isAchievementCompleted(this.challengeAchievement)) {
             this.displayBadge(true)
         } else {

@@ -421,7 +421,7 @@ open class ActiveChallengeFragment : Hilt_ActiveChallengeFragment() {
 
         // filterNotNull ignores the null written by selectChallenge(null), so clearing the
         // selection never redraws the screen.
-        mViewModel.selectedChallengeFlow
+        mViewModel.getSelectedChallengeFlow()
             .filterNotNull()
             .onEach {
                 initUIState(it)

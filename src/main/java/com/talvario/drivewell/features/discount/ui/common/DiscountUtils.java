@@ -543,7 +543,7 @@ public final class DiscountUtils {
      * @return The DiscountConfig object.
      */
     @Nullable
-    public static DiscountConfig loadDiscountConfig(@NotNull Context context) {
+    public static DiscountConfig loadDiscountConfig(Context context) {
 
         Resources resources = context.getResources();
         boolean staticExpectedDiscount = resources.getBoolean(R.bool.config_previousClaier);

@@ -102,9 +102,9 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
         // In RTL layouts the unit comes before the number, so "13" with unit U becomes U + "13".
         // In LTR it becomes "13" + U.
         return if (UILayoutDirection.isRTL(mActivity)) {
-            DiscountUtils.projectedDiscountUnit + commDiscountNewDisplay
+            DiscountUtils.getProjectedDiscountUnit() + commDiscountNewDisplay
         } else {
-            commDiscountNewDisplay + DiscountUtils.projectedDiscountUnit
+            commDiscountNewDisplay + DiscountUtils.getProjectedDiscountUnit()
         }
     }
 
@@ -158,7 +158,7 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
 
         // A discount without a secondary value cannot be shown and falls back to the empty state.
         discountObj.discountSecondary?.let { displayDiscountValue ->
-            val displayDiscountUnit = DiscountUtils.projectedDiscountUnit
+            val displayDiscountUnit = DiscountUtils.getProjectedDiscountUnit()
             val discountUnitValue = DiscountUtils.discountUnitConversion(
                 mActivity, displayDiscountValue, displayDiscountUnit
             )

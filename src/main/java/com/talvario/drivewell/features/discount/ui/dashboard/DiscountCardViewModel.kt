@@ -7,6 +7,9 @@ import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.discount.domain.DiscountUserUseCase
 import com.talvario.drivewell.features.discount.domain.repo.DiscountRepo
 import com.talvario.drivewell.features.discount.ui.common.DiscountUtils
+import com.talvario.drivewell.features.discount.ui.common.DiscountUtils.discountErrorSync
+import com.talvario.drivewell.features.discount.ui.common.DiscountUtils.discountFetchHappened
+import com.talvario.drivewell.features.discount.ui.common.DiscountUtils.discountLastSync
 import com.talvario.sdk.CLog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -93,7 +96,7 @@ class DiscountCardViewModel(private val discountUserUseCase: DiscountUserUseCase
                 }
                 .collect { result ->
                     hideLoading()
-                    DiscountUtils.apply {
+                    DiscountUtils.INSTANCE.apply {
                         // Set for both success and error results.
                         discountFetchHappened = true
                         when (result) {

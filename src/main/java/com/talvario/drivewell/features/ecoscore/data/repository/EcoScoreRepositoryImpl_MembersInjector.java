@@ -20,7 +20,7 @@ public final class EcoScoreRepositoryImpl_MembersInjector implements MembersInje
         this.ecoScoreDataStoreManagerProvider = ecoScoreDataStoreManagerProvider;
     }
 
-    public static b create(Provider passThruRequesterProvider, Provider ecoScoreDataStoreManagerProvider) {
+    public static MembersInjector create(Provider passThruRequesterProvider, Provider ecoScoreDataStoreManagerProvider) {
         return new EcoScoreRepositoryImpl_MembersInjector(passThruRequesterProvider, ecoScoreDataStoreManagerProvider);
     }
 

@@ -65,7 +65,7 @@ public final class FamilySharingCardAdapter extends RecyclerView.Adapter<FamilyS
     // A null URL and an empty URL both go to the badge branch.
     if (memberPhotoUrl != null && memberPhotoUrl.length() > 0) {
       RequestCreator requestCreator = Picasso.with(this.mActivity).load(memberPhotoUrl);
-      requestCreator.e(2131231353);
+      requestCreator.placeholder(2131231353);
       requestCreator.into(holder.getBinding().rimgProfilePhoto);
       // 0 is View.VISIBLE and 8 is View.GONE. Each branch must set both views, because a recycled
       // holder keeps the previous row's state.

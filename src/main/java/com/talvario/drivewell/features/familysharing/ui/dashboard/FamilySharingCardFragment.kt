@@ -129,7 +129,7 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
         }
     }
     private fun observeFamilyInfo() {
-        familyviewmodel.mMemberProfileInfo
+        familyviewmodel.getMMemberProfileInfo()
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::handleFamilyInfo)
             .launchIn(mDashboard.viewLifecycleOwner.lifecycleScope)
@@ -164,7 +164,7 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
     }
 
     private fun observeState() {
-        familyviewmodel.mState
+        familyviewmodel.getMState()
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::handleState)
             .launchIn(mDashboard.viewLifecycleOwner.lifecycleScope)

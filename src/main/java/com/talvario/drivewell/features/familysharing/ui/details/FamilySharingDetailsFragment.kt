@@ -255,7 +255,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
         familyViewModel.mMemberProfileInfo.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
-        ).onEach { handleFamilyDetailsInfo(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        ).onEach { handleFamilyDetailsInfo(it as List<MemberProfile>) }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeLogStatement() {

@@ -31,7 +31,7 @@ import java.util.Locale
  * Fragment responsible for the invite new members screen UI.
  *
  */
-class FamilyInviteNewMembersFragment: BaseFragment() {
+class FamilyInviteNewMembersFragment: Hilt_FamilyInviteNewMembersFragment() {
 
     private val viewModel: FamilyInviteNewMembersViewModel by viewModels()
     var mSendButton: Button? = null
@@ -112,7 +112,7 @@ class FamilyInviteNewMembersFragment: BaseFragment() {
         // Each emitted invite code starts another collector of the family group on the view
         // lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
-             viewModel.familyGroup.catch {
+             viewModel.getFamilyGroup().catch {
                  CLog.e(TAG, "Unable to get family group", it)
              }.collect {
                  handleGroup(it)
@@ -148,7 +148,7 @@ class FamilyInviteNewMembersFragment: BaseFragment() {
             String.format(Locale.getDefault(), getString(R.string.family_share_invite_message), yourFirstName)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.inviteCode.catch {
+            viewModel.getInviteCode().catch {
                 CLog.e(TAG, "family sharing Invite code error msg :"+it.message)
                 mActivity.toast(
                     TAG,

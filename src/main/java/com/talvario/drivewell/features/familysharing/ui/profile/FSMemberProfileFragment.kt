@@ -253,7 +253,7 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
             // The mediator labels each tab from the same list the adapter pages are built from, so
             // positions match one to one.
             val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.text = tabList?.get(position)?.let { capitalizeWords(it) }
+                tab.text = tabList?.get(position)?.let { it.capitalizeWords() }
             }
             tabLayoutMediator.attach()
 

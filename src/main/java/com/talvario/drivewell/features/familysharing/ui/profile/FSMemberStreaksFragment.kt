@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class FSMemberStreaksFragment : DwSubHeaderFragment() {
+class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
 
     companion object {
         const val TAG = "FSMemberStreaksFragment"
@@ -131,7 +131,7 @@ class FSMemberStreaksFragment : DwSubHeaderFragment() {
             // Streaks are filtered and ordered by the configured list before display.
             val configuredStreaks = ConfigUtils.getConfiguredStreaks(mActivity)
             val filteredStreaks: ArrayList<Streaks.Streak> =
-                StreaksUtils.filterAndOrderStreaks(
+                StreaksUtils.INSTANCE.filterAndOrderStreaks(
                     configuredStreaks!!,
                     streaks
                 )

@@ -1,9 +1,5 @@
 package com.talvario.drivewell.features.familysharing.ui.profile
 
-import F2.ByteCodec
-import L3.CursorColumns
-import O2.i_2
-import Q2.c_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
@@ -27,9 +23,13 @@ import com.talvario.drivewell.features.familysharing.ui.common.MapHandler
 import com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingUiState
 import com.talvario.drivewell.util.ConfigUtils
 import com.talvario.sdk.CLog
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import java.text.SimpleDateFormat
@@ -73,7 +73,7 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener,
 
     lateinit var mMapView: MapView
 
-    var mHiddenMapForStatic: i_2? = null
+    var mHiddenMapForStatic: GoogleMap? = null
 
     var staticMapJob: Job? = null
 
@@ -119,13 +119,13 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener,
         // create a real map view to snapshot
         mMapView = MapView(mActivity, GoogleMapOptions()
             .apply {
-                f = false
-                l = false
-                k = true
+                compassEnabled(false)
+                mapToolbarEnabled(false)
+                liteMode(true)
             }
         )
-        mMapView.b(savedInstanceState)
-        mMapView.a { map ->
+        mMapView.onCreate(savedInstanceState)
+        mMapView.getMapAsync { map ->
             // the map view is never attached, so measure and lay it out at screen width
             val width: Int
             // From R onward the window bounds give the width. Older releases read widthPixels from
@@ -151,7 +151,7 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener,
 
             // The worker is started only after mHiddenMapForStatic is assigned, so it never begins
             // before the hidden map is stored.
-            map.n {
+            map.setOnMapLoadedCallback {
                 mHiddenMapForStatic = map
                 staticMapJob = startMapThumbnailCoroutine().apply {
                     invokeOnCompletion {
@@ -305,15 +305,15 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener,
                 val startLatLng = LatLng(driveObj.start.lat, driveObj.start.lon)
                 val endLatLng = LatLng(driveObj.end.lat, driveObj.end.lon)
                 val waypoints = driveObj.waypoints
-                val llbb = c_2()
+                val llbb = LatLngBounds.Builder()
                 val po = PolylineOptions()
-                po.c = mActivity.resources.getColor(2131099687, mActivity.theme)
-                po.b = 2f
+                po.color(mActivity.resources.getColor(2131099687, mActivity.theme))
+                po.width(2f)
                 for (waypoint in waypoints!!) {
-                    llbb.b(LatLng(waypoint.lat, waypoint.lon))
-                    po.a.add(LatLng(waypoint.lat, waypoint.lon))
+                    llbb.include(LatLng(waypoint.lat, waypoint.lon))
+                    po.add(LatLng(waypoint.lat, waypoint.lon))
                 }
-                val bounds = llbb.a()
+                val bounds = llbb.build()
 
                 // Rendezvous channel. The snapshot callback runs on the main thread and signals
                 // here when it finishes. The worker waits for that signal at stage2.receive()
@@ -324,25 +324,25 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener,
                 // colours are prepared beforehand on the Default dispatcher.
                 withContext(Dispatchers.Main) {
                     if (mHiddenMapForStatic != null) {
-                        mHiddenMapForStatic!!.d()
+                        mHiddenMapForStatic!!.clear()
                         var mo = MarkerOptions()
-                        mo.a(startLatLng)
-                        mo.d = CursorColumns.e0(R.drawable.static_start_thumb)
-                        mHiddenMapForStatic!!.a(mo)
+                        mo.position(startLatLng)
+                        mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.static_start_thumb))
+                        mHiddenMapForStatic!!.addMarker(mo)
                         mo = MarkerOptions()
-                        mo.a(endLatLng)
-                        mo.d = CursorColumns.e0(R.drawable.static_end_thumb)
-                        mHiddenMapForStatic!!.a(mo)
-                        mHiddenMapForStatic!!.b(po)
-                        mHiddenMapForStatic!!.h(
-                            ByteCodec.l0(
+                        mo.position(endLatLng)
+                        mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.static_end_thumb))
+                        mHiddenMapForStatic!!.addMarker(mo)
+                        mHiddenMapForStatic!!.addPolyline(po)
+                        mHiddenMapForStatic!!.moveCamera(
+                            CameraUpdateFactory.newLatLngBounds(
                                 bounds,
                                 STATIC_MAP_PADDING_PX
                             )
                         )
-                        mHiddenMapForStatic!!.n {
-                            mHiddenMapForStatic?.n(null)
-                            mHiddenMapForStatic?.p { bitmap ->
+                        mHiddenMapForStatic!!.setOnMapLoadedCallback {
+                            mHiddenMapForStatic?.setOnMapLoadedCallback(null)
+                            mHiddenMapForStatic?.snapshot { bitmap ->
                                 try {
                                     if (bitmap == null) {
                                         val ex = Throwable("Failed to obtain snapshot driveid: $driveId")

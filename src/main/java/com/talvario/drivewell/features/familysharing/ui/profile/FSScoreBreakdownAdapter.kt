@@ -38,7 +38,7 @@ class FSScoreBreakdownAdapter(val driveObj: DriveObj, val mActivity: DwApp) :
     /**
      * The row view must contain the title, the three rating bars and the not-available label.
      */
-    override fun fillView(v: View?, titleStrRsrc: Int, score: Float) {
+    override fun fillView(v: View, titleStrRsrc: Int, score: Float) {
         val title = v?.findViewById<View>(R.id.scoreBreakdownRow_title) as TextView
         title.text = mContext.getString(titleStrRsrc)
         val ratingStar = v.findViewById<View>(R.id.scoreBreakdownRow_ratingStar) as RatingBar

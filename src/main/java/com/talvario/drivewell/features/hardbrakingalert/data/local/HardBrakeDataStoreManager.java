@@ -61,7 +61,7 @@ public interface HardBrakeDataStoreManager {
 
     Object getOptOutPreference(Continuation<? super Boolean> continuation);
 
-    Flow getPreferences();
+    Flow<com.talvario.drivewell.features.hardbrakingalert.data.model.HardBrakePreference> getPreferences();
 
     Object updateHardBrakeLastExecutedTime(long lastExecutedTime, Continuation<? super Unit> continuation);
 

@@ -112,11 +112,11 @@ class StreaksFragment : Hilt_StreaksFragment() {
      */
     private fun onStreaksFetched(streaks: Streaks?) {
         if (streaks != null) {
-            val streakSummaryList = streaks.getStreaks();
+            val streakSummaryList = streaks.streaks;
             // Configuration decides which streaks appear and in what order before the trip-count
             // check runs.
             val streaksConfigurations = ConfigUtils.getConfiguredStreaks(mActivity);
-            val filteredAndOrderedStreakSummaryList = StreaksUtils.filterAndOrderStreaks(
+            val filteredAndOrderedStreakSummaryList = StreaksUtils.INSTANCE.filterAndOrderStreaks(
                 streaksConfigurations, streakSummaryList
             );
             // A streak counts only if its best run has at least one trip. An empty filtered list

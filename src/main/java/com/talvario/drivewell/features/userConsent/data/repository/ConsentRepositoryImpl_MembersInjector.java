@@ -6,13 +6,13 @@ import com.talvario.sdk.PassThruRequester;
 
 import java.util.List;
 
-import members.ContentResolverFactory;
+import dagger.MembersInjector;
 
 /**
  * Sets the three field dependencies on an existing ConsentRepositoryImpl. Its static inject
  * methods are also called by ConsentRepositoryImpl_Factory.
  */
-public final class ConsentRepositoryImpl_MembersInjector implements ContentResolverFactory {
+public final class ConsentRepositoryImpl_MembersInjector implements MembersInjector {
     private final Provider<List<String>> localConsentListProvider;
     private final Provider<List<String>> localConsentMandatoryListProvider;
     private final Provider<PassThruRequester> passThruRequesterProvider;
@@ -41,7 +41,7 @@ public final class ConsentRepositoryImpl_MembersInjector implements ContentResol
         this.passThruRequesterProvider = passThruRequesterProvider;
     }
 
-    public static ContentResolverFactory create(Provider<List<String>> localConsentListProvider, Provider<List<String>> localConsentMandatoryListProvider, Provider<PassThruRequester> passThruRequesterProvider) {
+    public static MembersInjector create(Provider<List<String>> localConsentListProvider, Provider<List<String>> localConsentMandatoryListProvider, Provider<PassThruRequester> passThruRequesterProvider) {
         return new ConsentRepositoryImpl_MembersInjector(localConsentListProvider, localConsentMandatoryListProvider, passThruRequesterProvider);
     }
 

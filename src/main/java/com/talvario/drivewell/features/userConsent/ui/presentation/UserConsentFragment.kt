@@ -27,7 +27,6 @@ import com.talvario.sdk.AppConfiguration
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.AppAnalyticsScreen
 import com.talvario.sdk.util.Sp
-import d.k_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -147,7 +146,7 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
      * */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mActivity?.supportActionBar?.t()
+        mActivity?.supportActionBar?.show()
 
         if (isAuthenticated()) {
 
@@ -294,11 +293,11 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
 
     private fun onConsentUpdateFailure() {
 
-        k_2(requireContext()).apply {
-            p(R.string.dw_login_failed)
-            k(R.string.cant_sign_in)
-            n(R.string.ok) { dialog, _ -> dialog.dismiss() }
-        }.d().show()
+        androidx.appcompat.app.AlertDialog.Builder(requireContext()).apply {
+            setTitle(R.string.dw_login_failed)
+            setMessage(R.string.cant_sign_in)
+            setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+        }.create().show()
     }
 
     override fun onDestroyView() {
@@ -397,7 +396,7 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
     }
 
     private fun displayNextScreen() {
-        val currentList = userConsentRecyclerAdapter.getUserConsentList()
+        val currentList = userConsentRecyclerAdapter.userConsentList
         // The adapter's current choices are saved before leaving, because registration happens
         // after this screen. With no name in the arguments, the next screen is
         // RegistrationFragment.
@@ -574,7 +573,7 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
 
     private fun updateUserConsent() {
         // Only consents toggled since the last clear are checked and sent, not the whole list.
-        val arrayList = userConsentRecyclerAdapter.getChangedConsents()
+        val arrayList = userConsentRecyclerAdapter.changedConsents
         consentViewModel.checkForMandatory(arrayList)
     }
 

@@ -151,7 +151,7 @@ class FuelTypeSelectionFragment : DwFragment(), FuelTypeRecyclerAdapter.IFuelTyp
      */
     override fun showVehicleClassScreen(fuelType: String) {
         analyticsLogger.logEvent(fuelSelectionScreen, EcoScoreUtils.getFuelTypeKey(fuelType, mActivity))
-        vehicleClassViewModel.setSelectedFuelType(fuelType)
+        vehicleClassViewModel.selectedFuelType = fuelType
         mActivity.supportFragmentManager.popBackStack()
     }
 }

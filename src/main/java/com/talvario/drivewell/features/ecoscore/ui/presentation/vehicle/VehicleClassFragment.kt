@@ -26,7 +26,7 @@ import com.talvario.sdk.util.Sp
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import snackbar.ErrorSnackbar
+import com.google.android.material.snackbar.Snackbar as ErrorSnackbar
 
 class VehicleClassFragment : Hilt_VehicleClassFragment() {
 
@@ -75,8 +75,8 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        vehicleClassViewModel.setSelectedVehicleClass(null)
-        vehicleClassViewModel.setSelectedFuelType(null)
+        vehicleClassViewModel.selectedVehicleClass = null
+        vehicleClassViewModel.selectedFuelType = null
         mActivity.vehicleClassViewModel.clearVehicleSelectionInAddFlowFlag()
         _viewBinding = null
     }
@@ -470,7 +470,8 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
             is VehicleClassUiState.Error -> {
                 ErrorSnackbar.make(
                     viewBinding.root,
-                    R.string.generic_error_message
+                    R.string.generic_error_message,
+                    ErrorSnackbar.LENGTH_LONG
                 ).show()
                 logApiResultAnalytics(AppAnalyticsScreenDw.VEHICLE_UPDATE_FAILURE)
                 // The state is cleared once the error has been shown, so the same Error is not

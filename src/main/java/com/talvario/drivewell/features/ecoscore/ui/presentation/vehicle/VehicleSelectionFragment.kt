@@ -48,7 +48,7 @@ class VehicleSelectionFragment: DwFragment(), VehicleRecyclerAdapter.IVehicleRec
         vehicles?.let {
             val fuelTypeFromProfile = vehicleClassViewModel.appProfileVehicleClass.value
             // A class already chosen in the view model takes precedence over the profile value.
-            var selectedVehicleClass = vehicleClassViewModel.getSelectedVehicleClass()
+            var selectedVehicleClass = vehicleClassViewModel.selectedVehicleClass
             if(selectedVehicleClass == null){
                 selectedVehicleClass = fuelTypeFromProfile
             }
@@ -118,9 +118,9 @@ class VehicleSelectionFragment: DwFragment(), VehicleRecyclerAdapter.IVehicleRec
 
     override fun showVehicleClassScreen(vehicleClass: VehicleType) {
         analyticsLogger.logEvent(vehicleSelectionScreen, vehicleClass.id)
-        vehicleClassViewModel.setSelectedVehicleClass(vehicleClass.id)
+        vehicleClassViewModel.selectedVehicleClass = vehicleClass.id
         // Clears the fuel type so a value from the previous class is not kept with the new one.
-        vehicleClassViewModel.setSelectedFuelType(null)
+        vehicleClassViewModel.selectedFuelType = null
         mActivity.supportFragmentManager.popBackStack()
     }
 

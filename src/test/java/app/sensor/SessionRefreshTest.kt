@@ -1,0 +1,49 @@
+package app.sensor
+
+import app.events.EventFlowProvider
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** SensorSession2.refresh: the crash-detection flag (a Boolean flow) and the SDK settings make the impact config. */
+class SessionRefreshTest {
+    private val calls = mutableListOf<String>()
+
+    private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        calls += method.name
+        null
+    } as T
+
+    @Test
+    fun impactsAreCollectedOnlyWhenBothCrashFlagsAreOn() = runBlocking {
+        val enabled = MutableStateFlow(true)
+        val settings = MutableStateFlow<Map<String, Any>>(emptyMap())
+        val dispatchers = object : FlowProviders {
+            override fun getFlowA() = Dispatchers.Default
+            override fun getFlowB() = Dispatchers.Default
+            override fun getFlowC() = Dispatchers.Default
+            override fun getFlowD() = Dispatchers.Default
+            override fun getFlowE() = Dispatchers.Default
+            override fun getFlowF() = Dispatchers.Default
+        }
+        val session = SensorSession2(FlowProvider4 { enabled }, dispatchers, EventFlowProvider { settings }, recorder(), recorder(), Gson(),
+            recorder(), recorder(), recorder(), recorder())
+        val refresh = async(Dispatchers.Default) { session.refresh() }
+        delay(300)
+        // SDK crash detection on, filter-engine crash listener not configured: nothing is collected.
+        enabled.value = false
+        settings.value = mapOf("filterengine_crash_listener_enabled" to "true")
+        delay(300)
+        // Listener on but crash detection off: still nothing, and the refresh keeps running.
+        assertTrue(refresh.isActive)
+        assertEquals(emptyList<String>(), calls)
+        refresh.cancel()
+    }
+}
