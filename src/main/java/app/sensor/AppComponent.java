@@ -603,9 +603,10 @@ public final class AppComponent implements ComponentFactory4 {
         this.serviceFactory4Case2 = DoubleCheck.provider(new ServiceFactory4(this.providerFactory6Case10, 2));
         this.systemServiceFactoryCase24 = DoubleCheck.provider(new SystemServiceFactory(this.singleProviderCase28, this.serviceFactory2Case12, 24));
         this.systemServiceFactoryCase4 = DoubleCheck.provider(new SystemServiceFactory(this.systemServiceFactoryCase24, DoubleCheck.provider(new ModuleProvider(this.hostConfigInstance, 13)), 4));
-        this.cacheRegistryProvider = DoubleCheck.provider(unidentified("Registries.CACHE"));
+        // The upload serializer's packer factories: the NaN-aware one for the event group, the fixed-float one for the sensor groups.
+        this.cacheRegistryProvider = DoubleCheck.provider(InstanceFactory.create(NanAwareStringAdapter.defaultFactory));
         this.serviceFactory5Case29 = DoubleCheck.provider(new ServiceFactory5(DoubleCheck.provider(new ServiceFactory7(this.cacheRegistryProvider,
-                DoubleCheck.provider(unidentified("c_2.b_3")), 24)), 29));
+                DoubleCheck.provider(InstanceFactory.create(NullableStringAdapter.FACTORY)), 24)), 29));
         this.httpClientInstance = InstanceFactory.create(httpClient);
         // The httpClient argument enters the graph only through this binding.
         // sensorProviderFactoryCase16, cacheManagerProvider, componentFactory4Case14,

@@ -39,11 +39,17 @@ object CoroutineUtils {
 
     /**
      * The engine's static FilterEngineProvider binding (DependencyFactory id 5): each engine is a
-     * native FilterEngine, built after FilterEngineLoader has loaded the library.
+     * native FilterEngine, built after FilterEngineLoader has loaded the library; where the library
+     * can't load (the JVM), the FilterEngineStub without native code.
      */
     @JvmField
     val vehicleActivityMonitorProvider: dagger.internal.Provider<FilterEngineProvider> =
-        dagger.internal.Provider { FilterEngineProvider { FilterEngineLoader(); com.talvario.FilterEngine.FilterEngine() } }
+        dagger.internal.Provider {
+            FilterEngineProvider {
+                FilterEngineLoader()
+                if (FilterEngineLoader.loaded) com.talvario.FilterEngine.FilterEngine() else com.talvario.FilterEngine.FilterEngineStub()
+            }
+        }
 
     // ---- data-class hash steps: the accumulated hash plus the field's hash, times 31 ----
 

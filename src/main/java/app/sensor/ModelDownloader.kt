@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class ModelDownloader(
     val context: Context,
     val modelDownloadService: SdkConfigHolder,
-    val sensorFlowWrapper: SensorFlowWrapper,
+    val sensorFlowWrapper: SensorDataSink2,
     val dispatcherProvider: FlowProviders,
     val networkErrorExtractor: ErrorMapper
 ) : SuspendMapper {

@@ -144,9 +144,11 @@ public final class ModuleProvider implements Factory {
          return (ModelApi)api;
       }
       // 13 is UploadChunkAssembler's DataBatchUploader (data batches -> UploadPoints) over the host
-      // EventFlowProvider; no class of the tree implements DataBatchUploader.
-      case 13:
-         throw new UnsupportedOperationException("ModuleProvider case 13");
+      // EventFlowProvider.
+      case 13: {
+         app.events.EventFlowProvider engineContext = (app.events.EventFlowProvider)provider.get();
+         return new UploadPointsFactory(engineContext);
+      }
       case 14: {
          SensorChecker sensorChecker = (SensorChecker)provider.get();
          return new PausedStateFactory(sensorChecker);

@@ -23,4 +23,22 @@ public final class NanAwareStringAdapter extends AbstractSerializer {
             packer.packString(str);
         }
     }
+
+    // Not implemented by this class
+    @Override
+    public final boolean isDefaultEnabled() {
+        throw new AbstractMethodError();
+    }
+
+    // Not implemented by this class
+    @Override
+    public final float measure(Object target) {
+        throw new AbstractMethodError();
+    }
+
+    // Not implemented by this class
+    @Override
+    public final void apply(float value, Object target) {
+        throw new AbstractMethodError();
+    }
 }

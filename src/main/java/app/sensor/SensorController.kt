@@ -28,7 +28,7 @@ class SensorController(
     clock: ReadyCheck2,
     tracker: ResultCallback,
     configProvider: InternalEngineConfiguration,
-    stateChecker: SensorFlowWrapper,
+    stateChecker: SensorDataSink2,
     bridge: EventFlowProvider,
 ) : SensorEngineComponents by engine {
 
@@ -36,7 +36,7 @@ class SensorController(
     private val clock: ReadyCheck2 = clock
     private val tracker: ResultCallback = tracker
     private val configProvider: InternalEngineConfiguration = configProvider
-    private val stateChecker: SensorFlowWrapper = stateChecker
+    private val stateChecker: SensorDataSink2 = stateChecker
     private val bridge: EventFlowProvider = bridge
 
     /**

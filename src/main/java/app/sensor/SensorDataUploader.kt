@@ -3,15 +3,15 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup
-import di.DatabaseProvider
-import kotlinx.coroutines.channels.Channel
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
+import javax.inject.Provider as DatabaseProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
  * Handles uploading sensor data to the database
  */
-class SensorDataUploader(databaseProvider: DatabaseProvider) : DataUploader {
+class SensorDataUploader(databaseProvider: DatabaseProvider<SensorEngineDatabase>) : DataUploader {
 
     companion object {
         @JvmStatic
@@ -19,12 +19,12 @@ class SensorDataUploader(databaseProvider: DatabaseProvider) : DataUploader {
             // The first use, here or in upload, calls databaseProvider.get(). Later uses reuse
             // that database.
             val db: SensorEngineDatabase by uploader.databaseLazy
-            val data = db.collectOnlyPeriodDao().getLatest()
+            val data = db.collectOnlyPeriodDao().getPeriodData() as CollectOnlyPeriodData?
             if (data != null) {
                 // Logs only when a cutoff exists. Returns null when there is none.
                 SdkLogger.log(
                     uploader::class.java.simpleName,
-                    "Obeying collectOnly period, data points after ${data.cutoff} will not be uploaded",
+                    "Obeying collectOnly period, data points after ${data.startTime} will not be uploaded",
                     emptyMap(),
                     null,
                 )
@@ -43,18 +43,27 @@ class SensorDataUploader(databaseProvider: DatabaseProvider) : DataUploader {
             val database: SensorEngineDatabase by databaseLazy
             // Tables with no DAO are skipped without error. The DAO is resolved anew for each
             // batch, so batches may target different tables.
-            database.daoFor(dataBatch.tableName)?.insertAll(dataBatch.data)
+            database.daoFor(dataBatch.tableName)?.insertAll(dataBatch.data as List<BaseData>)
         }
     }
 
     override fun batchFlow(tableGroup: TableGroup): Flow<Any?> =
         flow {
-            val batchedFlow =
-                BatchedFlow(
-                    IndexedTupleBatcher(batchSize = tableGroup.batchSize),
-                    UuidGenerator.IdTupleGenerator,
-                    Channel.CONFLATED,
-                )
-            batchedFlow.batchedFlow(listOf(tableGroup.flow)).collect { emit(it) }
+            // Each table of the group gives up to maxSize rows older than the collect-only cutoff (the
+            // period's start in the stored, encoded time); the reads repeat while the uploader deletes
+            // what it took, and stop when nothing is left or the same rows come back (the previous
+            // batch was not deleted).
+            val cutoff = findCollectOnlyCutoff(this@SensorDataUploader)?.encodedStartTime ?: Long.MAX_VALUE
+            val database: SensorEngineDatabase by databaseLazy
+            var previous: List<DataBatch>? = null
+            while (true) {
+                val batches = tableGroup.tables.mapNotNull { table ->
+                    val rows = database.daoFor(table)?.getBetween(tableGroup.maxSize.toLong(), cutoff) as List<*>?
+                    if (rows.isNullOrEmpty()) null else DataBatch(table, rows)
+                }
+                if (batches.isEmpty() || batches == previous) break
+                emit(batches)
+                previous = batches
+            }
         }
 }

@@ -43,8 +43,8 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 return new CrashDetectionEnabler((app.events.EventFlowProvider) provider.get());
             case 2:
                 // This case passes the provider itself rather than its value, so nothing is
-                // requested from it at this point.
-                return new FlowWrapperFactory(provider);
+                // requested from it at this point. The product is ChunkUploader's DataUploader over the engine database.
+                return new SensorDataUploader(provider);
             case 3:
                 return new SensorTimestampStore((SharedPreferences) provider.get());
             case 4:

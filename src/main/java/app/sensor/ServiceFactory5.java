@@ -139,7 +139,8 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             result = new ConvertingFlowSource(((TriggerEventMapper2)this.provider.get()));
             break;
          case 17:
-            result = new StateChangeCollector(((StateHolder)this.provider.get()));
+            // ServiceFactory4 14 takes this as its CurrentAppNameProvider (the mode name of the recording manager's state).
+            result = new CurrentAppNameProvider(((RecordingManager)this.provider.get()));
             break;
          case 18: {
             FlowProvider2 audio = ((ServiceLocator)this.provider.get()).getAudio();

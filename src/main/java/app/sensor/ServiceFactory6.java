@@ -78,14 +78,11 @@ public final class ServiceFactory6 implements Factory {
     public ServiceFactory6(Provider dependency1) {
         this.factoryId = 25;
         this.dependency1 = dependency1;
-        // The two FilterConfigFactory statics (ComponentFactory2 15 and 19): which one is the
-        // TrueMotion and which the OneCmt configurator can't be told, so neither is bound.
-        this.dependency2 = (Provider) () -> {
-            throw new UnsupportedOperationException("trueMotionConfiguratorProvider");
-        };
-        this.dependency3 = (Provider) () -> {
-            throw new UnsupportedOperationException("oneCmtConfiguratorProvider");
-        };
+        // The two FilterConfigFactory statics (ComponentFactory2 15 and 19). The OneCmt one is variant 1,
+        // the one that reads the pipeline config OneCmt's EngineConfigBuilder sets; the TrueMotion one is
+        // only checked for presence.
+        this.dependency2 = new ComponentFactory2(15);
+        this.dependency3 = new ComponentFactory2(19);
     }
 
     @Override

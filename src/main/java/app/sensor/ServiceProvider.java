@@ -220,10 +220,12 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 SensorHelpers.checkParameterNotNull(context, "context");
                 return new ContextPermissionChecker(context);
             }
-            // 28 is ModeController's gpsStateWatcher (a FlowProvider5 of LocationAuthorizationStatus
-            // over the LocationAuthorizationProvider); no class of the tree implements FlowProvider5.
-            case 28:
-                throw new UnsupportedOperationException("ServiceProvider case 28");
+            // 28 is ModeController's gpsStateWatcher: a FlowProvider5 of LocationAuthorizationStatus
+            // over the LocationAuthorizationProvider.
+            case 28: {
+                SensorProvider taskSource = (SensorProvider) p.get();
+                return new GpsStatusMonitor(taskSource);
+            }
             // Reached for id 29 and for any id with no case above.
             default: {
                 HeartbeatScheduler heartbeatScheduler = (HeartbeatScheduler) p.get();

@@ -64,8 +64,8 @@ public final class SwitchingProvider implements Factory {
     */
    public SwitchingProvider(Factory firstProvider, Factory secondProvider, Provider fourthProvider, Factory fifthProvider, Provider sixthProvider, Provider eighthProvider) {
       this.kind = 0;
-      // The shared state provider of this kind is named nowhere in the tree; get() throws for kind 0.
-      Provider sharedStateProvider = null;
+      // The shared provider of this kind makes the SensorFlow library.
+      Provider sharedStateProvider = new SensorFlowFactory();
       ComponentFactory2 loggerProvider = new ComponentFactory2(5);
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
@@ -94,9 +94,10 @@ public final class SwitchingProvider implements Factory {
          // Casts are checked only here. A provider in the wrong slot fails with ClassCastException
          // on the first get(), not at construction.
          case 0: {
-            // The sensor flow engine (the DataSourceProvider that ServiceFactory5 case 5 reads) is
-            // declared nowhere in the tree, so this kind cannot be built.
-            throw new UnsupportedOperationException("SwitchingProvider kind 0");
+            // The sensor flow engine (the DataSourceProvider that ServiceFactory5 case 5 reads). The third
+            // slot is handed over as a provider, not resolved, so the engine decides when to read it.
+            DispatcherProvider dispatcherProvider = (DispatcherProvider) fourth.get();
+            return new SensorFlowEngine(third, dispatcherProvider);
          }
          case 1: {
             Context context = (Context) first.get();

@@ -78,10 +78,10 @@ public final class TimestampLatencyProcessor extends app.sensor.SensorEventProce
             value = 0L;
          }
 
-         timestampData.setTimestamp(unit.toMicros(processedTimestamp - value));
+         timestampData.setTimestampInMicros(unit.toMicros(processedTimestamp - value));
          // The timestamp is in microseconds, so dividing by 1000 leaves milliseconds: 5_000_000 µs
          // becomes 5_000.
-         timestampData.setProcessedTimestamp(timestampData.getTimestamp() / 1000);
+         timestampData.setProcessedTimestamp(timestampData.getTimestampInMicros() / 1000);
       }
 
       return data;

@@ -27,7 +27,7 @@ class SensorFilterSamplesTest {
         val stage = DependencyFactory({ engine }, { ConfigProvider2 { config } }, { CoroutineScope(Dispatchers.Default) }, 26).get() as SensorFilterProcessor
         stage.stateFlow.value = FilterEngineConfiguration(rate, false)
         @Suppress("UNCHECKED_CAST")
-        val sample = AccelerometerData(1L, 1f, -2f, 3f, "t", 0L).apply { timestampInMicros = 1_500_999L }
+        val sample = AccelerometerData(1_500_999L, 1f, -2f, 3f, "t", 0L)
         (stage.createCollector().invoke(flowOf(sample)) as Flow<Any?>).toList()
     }
 

@@ -11,9 +11,14 @@ import com.google.gson.Gson;
 import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.util.GsonHelper;
 
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * The Model of the app: it makes the managers once and registers them on the SDK bus while the
- * app is started.
+ * app is started. Each time the app comes to the foreground, the ends of the pending trips are
+ * geocoded off the main thread (again in the new language when the user changed it).
  */
 public class AppModel implements Model {
 
@@ -29,10 +34,14 @@ public class AppModel implements Model {
     private ServiceManager serviceManager;
     private SupportManager supportManager;
     private DeviceSettingsManager deviceSettingsManager;
+    private final GeocodeManager geocodeManager;
+    private final ExecutorService geocodeExecutor = Executors.newSingleThreadExecutor();
 
     public AppModel(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         createManagers();
+        // Its writes take the trips table's lock, as DriveDb's do.
+        geocodeManager = new GeocodeManager(this, DriveDb.get(this.context));
     }
 
     private synchronized void createManagers() {
@@ -128,6 +137,10 @@ public class AppModel implements Model {
     @Override
     public void onResume() {
         CLog.v(TAG, "onResume");
+        geocodeExecutor.execute(() -> {
+            geocodeManager.setLocale(Locale.getDefault());
+            geocodeManager.geocodePendingTrips();
+        });
     }
 
     @Override

@@ -4,17 +4,29 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import androidx.work.WorkManager;
+
 import com.talvario.sdk.bus.BusProvider;
+import com.talvario.sdk.clog.UploadDeviceLogsWorker;
 import com.talvario.sdk.internal.standby.StandbyModeManagerInterface;
+import com.talvario.sdk.internal.types.TagStatus;
 import com.talvario.sdk.types.BatteryState;
 import com.talvario.sdk.types.StandbyEndDate;
+import com.talvario.sdk.types.TagSummaries;
+import com.talvario.sdk.types.TagSummary;
 import com.talvario.sdk.util.Sp;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The trip service as the app's settings show it: standby mode (recording paused for a number of
- * minutes) and the battery state that holds recording back. Changes are posted on the SDK bus.
+ * minutes), the battery state that holds recording back, the tags known to the SDK and the upload
+ * of the device logs. Changes are posted on the SDK bus.
  */
 public class ServiceManager extends AbstractManager {
 
@@ -66,5 +78,48 @@ public class ServiceManager extends AbstractManager {
         }
         boolean low = level >= 0 && !charging && level < model.getConfiguration().getMinBatteryLevelToStartTrip();
         BusProvider.getInstance().post(new BatteryState(level, charging, low));
+    }
+
+    /** Sends the finished device log files now, through the device log upload work. */
+    public void uploadDeviceLogs() {
+        CLog.i(TAG, "uploadDeviceLogs");
+        UploadDeviceLogsWorker.schedule(WorkManager.getInstance(context));
+    }
+
+    /**
+     * Posts a summary of every tag the SDK knows (the user's tags, the tags a status was read from
+     * and the tags sensed by the scans), sorted by MAC: connected or not, blacklisted or not, and
+     * the connection count, trip count and versions of the last status read.
+     */
+    public void loadTagSummaries() {
+        TagStatusStore store = TagStatusStore.get(context);
+        TagDb tagDb = TagDb.get(context);
+        Set<String> macs = new TreeSet<>();
+        for (String mac : SdkComponentImpl.getInstance().getTagWhitelistManager().getTagWhitelist()) {
+            macs.add(mac.toUpperCase(Locale.US));
+        }
+        macs.addAll(store.getStatusMacAddresses());
+        for (String mac : TagController.get(context).getSensedTags().keySet()) {
+            macs.add(mac.toUpperCase(Locale.US));
+        }
+        String connected = store.getConnectedTagMacAddress();
+        List<TagSummary> tags = new ArrayList<>();
+        for (String mac : macs) {
+            TagSummary summary = new TagSummary();
+            summary.mac = mac;
+            summary.isConnected = mac.equalsIgnoreCase(connected);
+            summary.isBlacklisted = tagDb.isBlacklisted(mac);
+            TagStatus status = store.load(mac);
+            if (status != null) {
+                summary.tagConnectionCount = status.getCountConnections();
+                summary.tripCount = status.getTripCount();
+                summary.hardwareVersion = status.getHardwareVersion();
+                summary.firmwareVersion = status.getCurrentFirmwareVersion();
+                summary.lastConnectionTs = store.getStatusTime(mac);
+            }
+            tags.add(summary);
+        }
+        CLog.v(TAG, "loadTagSummaries " + tags.size() + " tags");
+        BusProvider.getInstance().post(new TagSummaries(tags));
     }
 }

@@ -6,11 +6,13 @@ import android.content.SharedPreferences;
 import com.talvario.sdk.internal.types.TagStatus;
 import com.talvario.sdk.util.GsonHelper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Keeps the last status of each tag (by MAC) and the MAC of the connected tag, in shared
- * preferences, so they outlive the process.
+ * Keeps the last status of each tag (by MAC), when it was read, and the MAC of the connected tag,
+ * in shared preferences, so they outlive the process.
  */
 public class TagStatusStore {
     private static final String PREFS = "tag_status_store";
@@ -33,8 +35,29 @@ public class TagStatusStore {
         return "status_" + mac.toUpperCase(Locale.US);
     }
 
+    private static String timeKey(String mac) {
+        return "time_" + mac.toUpperCase(Locale.US);
+    }
+
     public void save(TagStatus status) {
-        prefs.edit().putString(key(status.getTagMacAddress()), GsonHelper.getGson().toJson(status)).apply();
+        prefs.edit().putString(key(status.getTagMacAddress()), GsonHelper.getGson().toJson(status))
+                .putLong(timeKey(status.getTagMacAddress()), Clock.now()).apply();
+    }
+
+    /** The MACs (upper-case) of the tags whose status is kept. */
+    public List<String> getStatusMacAddresses() {
+        List<String> macs = new ArrayList<>();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith("status_")) {
+                macs.add(key.substring("status_".length()));
+            }
+        }
+        return macs;
+    }
+
+    /** When the kept status of this tag was read (ms), 0 when none is kept. */
+    public long getStatusTime(String mac) {
+        return prefs.getLong(timeKey(mac), 0L);
     }
 
     /** Null when no status of this tag is kept, or it cannot be read. */

@@ -326,7 +326,7 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         // topUsers.
         expandedUsers.add(category.topUsers.get(groupPosition));
         // app analytics
-        String analyticsEvent = fromVariableLeaderboard
+        AppAnalyticsScreenDw analyticsEvent = fromVariableLeaderboard
                 ? AppAnalyticsScreenDw.LEADERBOARDS_LIST
                 : AppAnalyticsScreenDw.LEADERBOARD;
         mApp.getAnalyticsLogger().logCustomEvent(analyticsEvent, "button_tap", AppAnalyticsScreenDw.ROW_EXPAND, null);
@@ -339,7 +339,7 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
         }
         expandedUsers.remove(category.topUsers.get(groupPosition));
         // app analytics
-        String analyticsEvent = fromVariableLeaderboard
+        AppAnalyticsScreenDw analyticsEvent = fromVariableLeaderboard
                 ? AppAnalyticsScreenDw.LEADERBOARDS_LIST
                 : AppAnalyticsScreenDw.LEADERBOARD;
         mApp.getAnalyticsLogger().logCustomEvent(analyticsEvent, "button_tap", AppAnalyticsScreenDw.ROW_COLLAPSE, null);

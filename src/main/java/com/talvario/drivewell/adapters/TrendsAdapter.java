@@ -22,15 +22,20 @@ import com.talvario.drivewell.util.Utils;
 import com.talvario.drivewell.widgets.GraphListView;
 import com.talvario.sdk.CLog;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.listener.ChartTouchListener$ChartGesture;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.robinhood.ticker.TickerView;
 
-import d2.c_2;
-import d2.d_2;
-
-import f2.g_2;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -256,33 +261,29 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
         }
         // The last element is read below as the most recent entry, so this sort has to run before
         // that read.
-        Collections.sort(vals, (entry1, entry2) -> (int) (entry1.c - entry2.c));
-        Y1.i_2 set1 = new Y1.i_2(vals);
-        set1.i(ContextCompat.getColor(context, color));
-        if (set1.C == null) {
-            set1.C = new ArrayList<>();
-        }
-        set1.C.clear();
-        set1.C.add(0);
-        set1.E = g_2.c(1.0F);
-        set1.J = false;
-        set1.m = g_2.c(9.0F);
-        set1.A = true;
-        set1.x = ContextCompat.getColor(context, fillColor);
-        set1.z = g_2.c(3.0F);
-        set1.e = true;
-        set1.u = true;
-        set1.v = true;
-        set1.j = false;
+        Collections.sort(vals, (entry1, entry2) -> (int) (entry1.getX() - entry2.getX()));
+        LineDataSet set1 = new LineDataSet(vals, "");
+        set1.setColor(ContextCompat.getColor(context, color));
+        set1.setCircleColor(0);
+        set1.setCircleRadius(1.0F);
+        set1.setDrawCircles(false);
+        set1.setValueTextSize(9.0F);
+        set1.setDrawFilled(true);
+        set1.setFillColor(ContextCompat.getColor(context, fillColor));
+        set1.setLineWidth(3.0F);
+        set1.setHighlightEnabled(true);
+        set1.setDrawVerticalHighlightIndicator(true);
+        set1.setDrawHorizontalHighlightIndicator(true);
+        set1.setDrawValues(false);
 
         List dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        Y1.h_2 data = new Y1.h_2(dataSets);
+        LineData data = new LineData(dataSets);
 
         holder.chart.setData(data);
 
-        holder.chart.getDescription().a = false;
+        holder.chart.getDescription().setEnabled(false);
         if (isDashboard) {
             holder.chart.setTouchEnabled(false);
         } else {
@@ -294,13 +295,13 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
         }
         final Entry mostRecentEntry = vals.get(vals.size() - 1);
-        holder.chart.setOnChartGestureListener(new c_2(){
+        holder.chart.setOnChartGestureListener(new OnChartGestureListener(){
             @Override
-            public void onChartGestureStart(MotionEvent me, ChartTouchListener$ChartGesture lastPerformedGesture) {
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
                 CLog.d(TAG, "gesture start: " + me.getX() + " " + me.getY() + " " + lastPerformedGesture.name());
                 // List scrolling is turned off while the chart is being dragged so the list does
                 // not take the gesture. It is turned back on when the gesture ends.
-                if (lastPerformedGesture == ChartTouchListener$ChartGesture.DRAG){
+                if (lastPerformedGesture == ChartTouchListener.ChartGesture.DRAG){
                     // The parent must be a GraphListView, or the cast fails on the first drag.
                     GraphListView listView = (GraphListView) parent;
                     listView.setScrollingEnabled(false);
@@ -308,28 +309,28 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
             }
 
             @Override
-            public void onChartGestureEnd(MotionEvent me, ChartTouchListener$ChartGesture lastPerformedGesture) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
                 CLog.d(TAG, "gesture end: " + me.getX() + " " + me.getY() + " " + lastPerformedGesture.name());
                 // A single tap leaves scrolling and the current highlight alone. Any other gesture
                 // restores scrolling and shows the most recent score and date again.
-                if (lastPerformedGesture != ChartTouchListener$ChartGesture.SINGLE_TAP) {
+                if (lastPerformedGesture != ChartTouchListener.ChartGesture.SINGLE_TAP) {
                     GraphListView listView = (GraphListView) parent;
                     listView.setScrollingEnabled(true);
                     // Clear any highlighted value
                     LineChart chart = holder.chart;
-                    chart.A = null;
+                    chart.highlightValues(null);
                     chart.setLastHighlighted(null);
                     chart.invalidate();
-                    holder.score.setText("" + roundedScore(mostRecentEntry.a()));
-                    if(dateFloatLongMap.containsKey(mostRecentEntry.c))
-                        holder.date.setText("" + formatter.format(dateFloatLongMap.get(mostRecentEntry.c)));
+                    holder.score.setText("" + roundedScore(mostRecentEntry.getY()));
+                    if(dateFloatLongMap.containsKey(mostRecentEntry.getX()))
+                        holder.date.setText("" + formatter.format(dateFloatLongMap.get(mostRecentEntry.getX())));
                 }
             }
 
             @Override
             public void onChartLongPressed(MotionEvent me) {
-                a2.c_2 h = holder.chart.b(me.getX(), me.getY());
-                holder.chart.d(h, true);
+                Highlight h = holder.chart.getHighlightByTouchPoint(me.getX(), me.getY());
+                holder.chart.highlightValue(h, true);
                 CLog.d(TAG, "long press: " + me.getX() + " " + me.getY());
             }
 
@@ -359,77 +360,73 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
             }
         });
 
-        holder.chart.setOnChartValueSelectedListener(new d_2() {
+        holder.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, a2.c_2 h) {
-                holder.score.setText("" + roundedScore(e.a()));
-                if(dateFloatLongMap.containsKey(e.c))
+            public void onValueSelected(Entry e, Highlight h) {
+                holder.score.setText("" + roundedScore(e.getY()));
+                if(dateFloatLongMap.containsKey(e.getX()))
                     holder.date.setText(""
-                            + formatter.format(new Date(dateFloatLongMap.get(e.c))));
+                            + formatter.format(new Date(dateFloatLongMap.get(e.getX()))));
             }
 
             @Override
             public void onNothingSelected() {
-                holder.score.setText("" + roundedScore(mostRecentEntry.a()));
-                if(dateFloatLongMap.containsKey(mostRecentEntry.c))
-                    holder.date.setText("" + formatter.format(dateFloatLongMap.get(mostRecentEntry.c)));
+                holder.score.setText("" + roundedScore(mostRecentEntry.getY()));
+                if(dateFloatLongMap.containsKey(mostRecentEntry.getX()))
+                    holder.date.setText("" + formatter.format(dateFloatLongMap.get(mostRecentEntry.getX())));
             }
         });
 
         int histSize = ConfigUtils.getConfigValue(context.getString(R.string.PROPERTY_TRIP_HISTORY_SIZE),
                 context.getResources().getInteger(R.integer.trip_history_size_default));
-        X1.h_2 xAxis = holder.chart.getXAxis();
+        XAxis xAxis = holder.chart.getXAxis();
         // Day labels are capped at the number of points, up to 6; for example, 3 points give 3
         // labels. Month labels always ask for 7.
         int labelCount = !showMonthsAsLabels ? Math.min(6, vals.size()): 7 ;
-        xAxis.d(labelCount);
+        xAxis.setLabelCount(labelCount);
 
         // Here 6 labels are set whatever the point count, replacing the count above, and extra
         // space is added on the right.
         if (!showMonthsAsLabels && filterDays == 91){
-            W1.d_2 lineChart = holder.chart;
+            Chart lineChart = holder.chart;
             lineChart.setExtraLeftOffset(0);
             lineChart.setExtraTopOffset(0);
             lineChart.setExtraRightOffset(25);
             lineChart.setExtraBottomOffset(0);
-            xAxis.d(6);
+            xAxis.setLabelCount(6);
         }
-        xAxis.f = showMonthsAsLabels ? new MonthXAxisFormatter() : new DateXAxisFormatter();
-        xAxis.B = true;
-        xAxis.p = false;
-        xAxis.C = XAxis$XAxisPosition.BOTTOM;
-        xAxis.e = context.getColor(R.color.trendsChartTextColor);
+        xAxis.setValueFormatter(showMonthsAsLabels ? new MonthXAxisFormatter() : new DateXAxisFormatter());
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(context.getColor(R.color.trendsChartTextColor));
 
-        X1.i_2 yAxis = holder.chart.getAxisLeft();
-        yAxis.p = true;
-        yAxis.g = context.getColor(R.color.trendsChartGridLinesColor);
-        yAxis.v = true;
-        yAxis.y = histSize;
-        yAxis.z = Math.abs(yAxis.x - yAxis.y);
+        YAxis yAxis = holder.chart.getAxisLeft();
+        yAxis.setDrawGridLines(true);
+        yAxis.setGridColor(context.getColor(R.color.trendsChartGridLinesColor));
+        yAxis.setAxisMinimum(histSize);
 
-        yAxis.w = true;
-        yAxis.x = 100;
-        yAxis.z = Math.abs(yAxis.x - yAxis.y);
+        yAxis.setAxisMaximum(100);
 
-        yAxis.e = context.getColor(R.color.trendsChartAxisTextColor);
+        yAxis.setTextColor(context.getColor(R.color.trendsChartAxisTextColor));
         int yAxisLabelsCount = context.getResources().getInteger(R.integer.trends_y_axis_label_count);
-        yAxis.d(yAxisLabelsCount);
+        yAxis.setLabelCount(yAxisLabelsCount);
 
 
         // Hiding scores also turns off touch, overriding the setting above, so no point can be
         // selected to show its value.
         if(shouldHideNumericScore) {
-            yAxis.r = false;
-            yAxis.q = false;
+            yAxis.setDrawLabels(false);
+            yAxis.setDrawAxisLine(false);
             holder.chart.setTouchEnabled(false);
         }
 
-        holder.chart.getAxisRight().a = false;
+        holder.chart.getAxisRight().setEnabled(false);
 
-        holder.chart.getLegend().a = false;
+        holder.chart.getLegend().setEnabled(false);
 
         holder.chart.invalidate();
-        holder.date.setText("" + formatter.format(mostRecentEntry.c));
+        holder.date.setText("" + formatter.format(mostRecentEntry.getX()));
 
         // Ticker characters: an empty character followed by the digits 0-9
         char[] digits = new char[11];
@@ -437,9 +434,9 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
         for (int digit = 0; digit < 10; digit++) {
             digits[digit + 1] = (char) ('0' + digit);
         }
-        holder.score.setCharacterList(digits);
+        holder.score.setCharacterLists(new String(digits, 1, 10));
         // The character list has to be set before the text so the ticker can animate the digits.
-        holder.score.setText("" + roundedScore(mostRecentEntry.a()));
+        holder.score.setText("" + roundedScore(mostRecentEntry.getY()));
         return v;
     }
 
@@ -465,13 +462,13 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
      * month) as the last label printed, so the result depends on the order in which the chart asks
      * for values.
      */
-    public abstract class NonDuplicateAxisValueFormatter implements Z1.b{
+    public abstract class NonDuplicateAxisValueFormatter implements IAxisValueFormatter{
         private DateTime visitedDate;
 
         public abstract boolean isDuplicateLabel(DateTime visitedDate, DateTime currentDate);
 
         @Override
-        public String getFormattedValue(float value, X1.a_2 axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             long millis = (long) value;
             // The formatter is in UTC, like the row date formatter, so axis labels and the date
             // text agree on the day.

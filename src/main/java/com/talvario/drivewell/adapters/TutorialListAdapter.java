@@ -76,12 +76,12 @@ public final class TutorialListAdapter extends RecyclerView.Adapter<RecyclerView
             BulletListViewHolder bulletListViewHolder = (BulletListViewHolder) holder;
             ArrayList arrayList = this.list.get(position);
             SensorHelpers.checkNotNullExpressionValue(arrayList, "get(...)");
-            bulletListViewHolder.bind((TutorialView) CollectionsKt.c1((List) arrayList));
+            bulletListViewHolder.bind((TutorialView) CollectionsKt.first((List) arrayList));
         } else if (holder instanceof OrderedListViewHolder) {
             OrderedListViewHolder orderedListViewHolder = (OrderedListViewHolder) holder;
             ArrayList arrayList2 = this.list.get(position);
             SensorHelpers.checkNotNullExpressionValue(arrayList2, "get(...)");
-            orderedListViewHolder.bind((TutorialView) CollectionsKt.c1((List) arrayList2));
+            orderedListViewHolder.bind((TutorialView) CollectionsKt.first((List) arrayList2));
         } else if (holder instanceof ImageListViewHolder) {
             ImageListViewHolder imageListViewHolder = (ImageListViewHolder) holder;
             ArrayList arrayList3 = this.list.get(position);
@@ -184,23 +184,23 @@ public final class TutorialListAdapter extends RecyclerView.Adapter<RecyclerView
             // A new set is built on every call, so each bind applies the side chosen for this row
             // even if the holder last showed the opposite side.
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d(constraintLayout);
-            constraintSet.c(this.imageView.getId(), 7);
+            constraintSet.clone(constraintLayout);
+            constraintSet.clear(this.imageView.getId(), 7);
             constraintSet.connect(this.imageView.getId(), 6, constraintLayout.getId(), 6);
             constraintSet.connect(this.textView.getId(), 6, this.imageView.getId(), 7);
             constraintSet.connect(this.textView.getId(), 7, constraintLayout.getId(), 7);
-            constraintSet.a(constraintLayout);
+            constraintSet.applyTo(constraintLayout);
         }
 
         // Image at the end edge, text between the layout's start and the image.
         private final void alignImageEnd() {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.d(constraintLayout);
-            constraintSet.c(this.imageView.getId(), 6);
+            constraintSet.clone(constraintLayout);
+            constraintSet.clear(this.imageView.getId(), 6);
             constraintSet.connect(this.imageView.getId(), 7, constraintLayout.getId(), 7);
             constraintSet.connect(this.textView.getId(), 6, constraintLayout.getId(), 6);
             constraintSet.connect(this.textView.getId(), 7, this.imageView.getId(), 6);
-            constraintSet.a(constraintLayout);
+            constraintSet.applyTo(constraintLayout);
         }
 
         public final ConstraintLayout getConstraintLayout() {
@@ -221,7 +221,7 @@ public final class TutorialListAdapter extends RecyclerView.Adapter<RecyclerView
          */
         public final void bind(ArrayList<TutorialView> views) {
             SensorHelpers.checkParameterNotNull(views, "views");
-            for (TutorialView view : (List<TutorialView>) CollectionsKt.s1(views, 2)) {
+            for (TutorialView view : (List<TutorialView>) CollectionsKt.take(views, 2)) {
                 // A view may pass both this check and the IMAGE check below, and then feeds both
                 // the text and the image.
                 if (view.isTextType()) {

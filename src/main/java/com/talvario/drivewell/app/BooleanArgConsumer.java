@@ -33,7 +33,7 @@ public final class BooleanArgConsumer implements Consumer {
                 DwApp.handlePolicyMembersError((DwApp) obj2, z, (Throwable) obj);
                 return;
             default:
-                InviteDriversFragment.handleValidationResult((InviteDriversFragment) obj2, z, obj);
+                InviteDriversFragment.onValidationResult((InviteDriversFragment) obj2, z, obj);
                 return;
         }
     }

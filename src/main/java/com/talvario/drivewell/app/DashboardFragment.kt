@@ -499,7 +499,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
                 friendManager.checkState()
                 pullFriendRequests(friendManager)
             }
-            FamilyUtils.loadFamilySharingConfig(super.getContext())
+            FamilyUtils.loadFamilySharingConfig(super.requireContext())
 
             if (AlertCardUtils.shouldEnableTagErrorConnectionStatus(mActivity)) {
                 setTagErrorStateObserver()
@@ -522,7 +522,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
         TutorialUtils.initializeTutorialState()
         DataCache.get().currentNetworkingManager.observe(viewLifecycleOwner) { manager ->
             Single.fromCallable {
-                manager.getLinkedGroupObject(
+                manager.getLinkedGroupObject<UserSummary>(
                     "/mobile/v3/get_user_summary",
                     UserSummary::class.java,
                     0L,
@@ -747,7 +747,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             DataCache.get().scoreHistory.observe(viewLifecycleOwner) { response ->
                 if (super.getContext() != null) {
                     setScoreLayoutClickListener(
-                        TrendsUtils.isTrendsDataAvailable(response, super.getContext())
+                        TrendsUtils.isTrendsDataAvailable(response, super.requireContext())
                     )
                 }
             }
@@ -922,7 +922,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
                 val manager = DataCache.get().currentNetworkingManager.value as GroupNetworkManager?
                 if (manager != null) {
                     Single.fromCallable {
-                        manager.getLinkedGroupObject(path, Score::class.java, false) as Score
+                        manager.getLinkedGroupObject<Score>(path, Score::class.java, false) as Score
                     }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1289,7 +1289,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             mActivity.showFragment("TagNotFixedFragment")
         }
 
-        alertCardViewModel!!.isTagErrorState().observe(this) { value ->
+        alertCardViewModel!!.isTagErrorState.observe(this) { value ->
             if (value != null && value) {
                 mTagErrorBanner!!.text = getMarketingMaterialString(
                     "TAG_STATUS_BANNER",
@@ -1347,7 +1347,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             if (ConfigUtils.isCumulativeScoreSwitchEnabled(mActivity)) {
                 setupCumulativeScoreSwitch()
             }
-            val milesPreferred = mActivity.isMilesPreferred
+            val milesPreferred = mActivity.isMilesPreferred()
             mScoredDistanceContainer!!.visibility = View.VISIBLE
             mScoredTripsContainer!!.visibility = View.VISIBLE
             if (mIsFleetMilesLayoutEnabled) {
@@ -1541,7 +1541,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
         }
 
         val ecoScoreConfig: EcoScoreConfig =
-            EcoScoreUtils.loadEcoScoreConfig(super.getContext())
+            EcoScoreUtils.loadEcoScoreConfig(super.requireContext())
         // These registrations follow the app's eco-score flags and overwrite any eco cards that
         // registerDashboardCardManagers added from the eco-score config.
         if (mActivity.dwApplication.isEcoScoreFeatureEnabled) {
@@ -1827,7 +1827,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
     open fun getCrashAssistCardManager(): DashboardCardManager? {
         //crash assist compose card
         if (mActivity.crashConfigProvider.configSynchronous.enabled == true) {
-            return CrashAssistComposeCardManager(caCardNavigator)
+            return CrashAssistComposeCardManager(caCardNavigator!!)
         } else if (impactManager != null && impactManager!!.isCrashAssistDashCardEnabled()) {
             return CrashAssistCardManager(true)
         }
@@ -2034,7 +2034,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
      * otherwise so they are skipped when cards are added.
      */
     override fun loadRuntimeConfiguration() {
-        subscribeToConfig(DashboardConfig::class.java) { config: DashboardConfig ->
+        subscribeToConfig<DashboardConfig>(DashboardConfig::class.java) { config: DashboardConfig ->
             val itemSet = config.itemSet
             for (key in mDashboardCardMap.keys) {
                 if (!itemSet.contains(key)) {
@@ -2220,7 +2220,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
      * Runs on every friendManager emission in onResume, so each one issues a new request.
      */
     fun pullFriendRequests(friendManager: FriendManager) {
-        PassThruRequester.get(mActivity).get(
+        PassThruRequester.get(mActivity).get<FriendRequestsResponse>(
             "/mobile/v3/get_friend_requests_received",
             FriendRequestsResponse::class.java,
             object : OnNextObserver<FriendRequestsResponse>() {
@@ -2416,16 +2416,16 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
         // Eco cards here follow the eco-score config. addVariableDashboardCards may overwrite them
         // based on the app feature flags.
         val ecoScoreConfig: EcoScoreConfig? =
-            EcoScoreUtils.loadEcoScoreConfig(super.getContext())
-        if (ecoScoreConfig != null && ecoScoreConfig.enabled) {
-            if (ecoScoreConfig.emissionsSummary != null && ecoScoreConfig.emissionsSummary!!.enabled) {
+            EcoScoreUtils.loadEcoScoreConfig(super.requireContext())
+        if (ecoScoreConfig != null && ecoScoreConfig.enabled == true) {
+            if (ecoScoreConfig.emissionsSummary != null && ecoScoreConfig.emissionsSummary!!.enabled == true) {
                 mDashboardCardMap.put(
                     getString(R.string.dashboard_card_emissions_summary),
                     EcoScoreDashboardCard()
                 )
             }
 
-            if (ecoScoreConfig.fuelSummary != null && ecoScoreConfig.fuelSummary!!.enabled) {
+            if (ecoScoreConfig.fuelSummary != null && ecoScoreConfig.fuelSummary!!.enabled == true) {
                 mDashboardCardMap.put(
                     getString(R.string.dashboard_card_fuel_summary),
                     FuelSummaryDashboardCard()

@@ -116,7 +116,7 @@ open class DiscountInformationFragment : DwFragment() {
         val discountNumber = discount.discount
         // Falls back to the configured default unit when the discount carries none.
         val discountUnit =
-            discount.discountUnit ?: DiscountUtils.getDiscountUnitsConfig(mActivity).defaultDiscountUnit
+            discount.discountUnit ?: DiscountUtils.getDiscountUnitsConfig(mActivity).defaultDiscountUnit.orEmpty()
         discountNumber?.let {
             updateDiscountValue(discountDisplayString(it.toDouble(), discountUnit))
         }

@@ -1400,7 +1400,7 @@ public abstract class DwFragment extends Hilt_DwFragment
     }
 
     public <T extends ConfigurableContainer> void
-    subscribeToConfig(Class configClass, Consumer onNext) {
+    subscribeToConfig(Class<T> configClass, Consumer<T> onNext) {
         Disposable disposable = DwApplication.mClientConfigManager.subscribe(configClass, onNext, new DwFragmentConsumer(this, 1));
         mDisposableMap.add(disposable);
     }

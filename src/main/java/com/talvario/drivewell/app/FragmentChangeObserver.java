@@ -40,7 +40,7 @@ public final class FragmentChangeObserver implements Observer {
                 EditProfileFragment.bindProfile((EditProfileFragment) target, (Profile) value);
                 return;
             case 4:
-                InviteDriversFragment.bindContinueButton((InviteDriversFragment) target, (Profile) value);
+                InviteDriversFragment.onProfileChanged((InviteDriversFragment) target, (Profile) value);
                 return;
             case 5:
                 LoginAuthPinFragment.onRegistrationProfile((LoginAuthPinFragment) target, (Profile) value);
@@ -49,7 +49,7 @@ public final class FragmentChangeObserver implements Observer {
                 ProfileFragment.applyProfilePhoto((ProfileFragment) target, (Profile) value);
                 return;
             case 7:
-                ProvideEmailFragment.onProfileChanged((ProvideEmailFragment) target, (Profile) value);
+                ProvideEmailFragment.onCurrentProfile((ProvideEmailFragment) target, (Profile) value);
                 return;
             default:
                 TripDetailActivity.showProfileCard((TripDetailActivity) target, (Profile) value);

@@ -19,10 +19,10 @@ public final class InviteDriversConsumer implements io.reactivex.functions.Consu
         InviteDriversFragment inviteDriversFragment = this.fragment;
         switch (i) {
             case 0:
-                InviteDriversFragment.handleBackendResult(inviteDriversFragment, (Integer) obj);
+                InviteDriversFragment.onUpdateBackendResult(inviteDriversFragment, (Integer) obj);
                 return;
             default:
-                InviteDriversFragment.handleProfileFieldsError(inviteDriversFragment, (Throwable) obj);
+                InviteDriversFragment.onUpdateBackendError(inviteDriversFragment, (Throwable) obj);
                 return;
         }
     }

@@ -32,7 +32,11 @@ import com.talvario.sdk.types.AppAnalyticsScreen;
 import com.talvario.sdk.types.Profile;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.subjects.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,8 +57,8 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
     protected Button skipButton;
     protected TextView title;
     protected List<EditText> mInvitationFields = new ArrayList();
-    private J4.a_2 mCompositeDisposable = new J4.a_2();
-    protected c_2 mTextWatcherSubject = new c_2();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    protected PublishSubject<String> mTextWatcherSubject = PublishSubject.create();
     boolean mInvitationsDelivered = false;
     /**
      * Maps each invitation field to its optional status icon, which is enabled from per-field
@@ -76,7 +80,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        J4.a_2 compositeDisposable = this.mCompositeDisposable;
+        CompositeDisposable compositeDisposable = this.mCompositeDisposable;
         if (compositeDisposable != null) {
             // Cancels the validation pipeline and any pending backend update.
             compositeDisposable.dispose();
@@ -123,7 +127,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
      * profile.
      */
     private /* synthetic */ void lambda$onViewCreated$5(Profile profile) {
-        this.continueButton.setOnClickListener(new IndexedClickListener(2, this, profile));
+        this.continueButton.setOnClickListener(view -> onContinueClicked(this, profile, view));
     }
 
     private boolean handleSendingInvitesSMS(List<EditText> invitationFields, String message) {
@@ -444,12 +448,12 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
         this.connectedLayout = (LinearLayout) this.mFragmentView.findViewById(R.id.drivewell_drivers);
         Button button = (Button) this.mFragmentView.findViewById(R.id.skip);
         this.skipButton = button;
-        button.setOnClickListener(new ContextMenuClickListener(this, 5));
+        button.setOnClickListener(v -> onSkipClicked(this, v));
         Button button2 = (Button) this.mFragmentView.findViewById(R.id.btn_continue);
         this.continueButton = button2;
         // Continue starts disabled until validation or the all-connected state enables it.
         button2.setEnabled(false);
-        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), new FragmentChangeObserver(4, this));
+        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), profile -> onProfileChanged(this, profile));
     }
 
     @Override // com.talvario.drivewell.managers.InviteDriversController
@@ -493,24 +497,23 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
         return editText;
     }
 
-    public void setupSubscriptions(J4.a_2 inviteSubscribers, c_2 textWatcherSubject, List<EditText> invitationFields) {
+    public void setupSubscriptions(CompositeDisposable inviteSubscribers, PublishSubject<String> textWatcherSubject, List<EditText> invitationFields) {
         // getContext() must be non-null here. Since onCreate calls this, the fragment has to be
         // attached by then.
         boolean used = getContext().getResources().getBoolean(R.bool.is_invite_drivers_page_in_edit_mode);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        io.reactivex.Scheduler scheduler = Q4.e_2.b;
-        N4.d_2.b(timeUnit, "unit is null");
-        N4.d_2.b(scheduler, "scheduler is null");
-        // Validation pipeline: text changes pushed into the subject pass through the delay and map
-        // stages, then InviteResultHandler, and reach BooleanArgConsumer. Errors go to
-        // IndexedConsumer index 14, which logs them through onValidationError. The edit-mode flag
-        // goes to both the handler and the consumer so they agree on the result shape.
+        io.reactivex.Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(timeUnit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        // Validation pipeline: text changes pushed into the subject pass through the time stage
+        // and distinctUntilChanged, then validateInvitationFields, and reach onValidationResult.
+        // Errors are logged through onValidationError. The edit-mode flag goes to both so they
+        // agree on the result shape.
+        // TODO(p10): the time stage (d_2: unit + scheduler, its time value folded away) is not known yet.
         io.reactivex.internal.operators.observable.d_2 delayObs = new io.reactivex.internal.operators.observable.d_2(textWatcherSubject, timeUnit, scheduler);
-        K3.e_2 emptyFunction = N4.d_2.a;
-        io.reactivex.internal.operators.observable.f_2 mapObs = new io.reactivex.internal.operators.observable.f_2(delayObs, emptyFunction, N4.d_2.f, 0);
-        InviteResultHandler inviteResultHandler = new InviteResultHandler(this, used, invitationFields);
+        io.reactivex.Observable<String> mapObs = delayObs.distinctUntilChanged();
         // Registered in the composite so onDestroy disposes it.
-        inviteSubscribers.b(new io.reactivex.internal.operators.observable.s_2(mapObs, inviteResultHandler, 2).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(new BooleanArgConsumer(this, used, 2), new IndexedConsumer(14), N4.d_2.c));
+        inviteSubscribers.add(mapObs.map(s -> validateInvitationFields(this, used, invitationFields, s)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onValidationResult(this, used, result), InviteDriversFragment::onValidationError, Functions.EMPTY_ACTION));
     }
 
     @Override // com.talvario.drivewell.managers.InviteDriversController
@@ -561,12 +564,12 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
     @Override // com.talvario.drivewell.managers.InviteDriversController
     public void updateBackendWithData(Map<GroupUserProfile, Boolean> profileMaterialMap) {
         // Kept in the composite so a pending update is cancelled when the fragment is destroyed.
-        H4.w_2 observable = InviteDriversApiHelper.getInstance().updateUserProfilesMobileField(profileMaterialMap, this.mActivity).d(Q4.e_2.c).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Single<Integer> observable = InviteDriversApiHelper.getInstance().updateUserProfilesMobileField(profileMaterialMap, this.mActivity).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         InviteDriversConsumer onSuccess = new InviteDriversConsumer(this, 0);
         InviteDriversConsumer onError = new InviteDriversConsumer(this, 1);
         ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
-        observable.b(observer);
-        this.mCompositeDisposable.b(observer);
+        observable.subscribe(observer);
+        this.mCompositeDisposable.add(observer);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -46,7 +46,7 @@ import com.talvario.sdk.CMTSdkPackagePrivateHelperKt;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.util.Sp;
-import com.google.android.gms.internal.gtm.zzbx;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -489,9 +489,9 @@ public class MoreFragment extends Hilt_MoreFragment {
             // store pref
             putSharedPreference("PREF_FAST_ANALYTIC_REPORTING", item.isChecked(), TAG);
             if(item.isChecked())
-                ((zzbx) zzbx.zzg(mActivity).zzc().e).zzf().zzl(1);
+                GoogleAnalytics.getInstance(mActivity).setLocalDispatchPeriod(1);
             else
-                ((zzbx) zzbx.zzg(mActivity).zzc().e).zzf().zzl(30);
+                GoogleAnalytics.getInstance(mActivity).setLocalDispatchPeriod(30);
         } else if (itemId == R.id.action_upload_device_logs) {
             getModel().getServiceManager().uploadDeviceLogs();
         } else if (itemId == R.id.action_reset_sequence_numbers) {
@@ -518,7 +518,7 @@ public class MoreFragment extends Hilt_MoreFragment {
             mActivity.showFragment("SharedPreferencesFragment");
             return true;
         } else if (itemId == R.id.action_show_safety_reminder) {
-            String currentUserId = UserManager.get(mActivity).getUserID();
+            String currentUserId = String.valueOf(UserManager.get(mActivity).getUserID());
             // The key is per user, so only the current user's reminder state changes.
             mActivity.getSharedPreferences()
                     .edit()

@@ -473,8 +473,8 @@ public class ProfileFragment extends DwFragment
             // visible.
             if(profile.photoUrl != null){
                 RequestCreator rc = Picasso.with(mActivity).load(profile.photoUrl);
-                rc.f(TAG);
-                rc.e(R.drawable.ic_placeholder);
+                rc.tag(TAG);
+                rc.placeholder(R.drawable.ic_placeholder);
                 rc.into(mProfilePic);
             }
             mProfilePic.setVisibility(View.VISIBLE);

@@ -21,13 +21,13 @@ public final class ProvideEmailClickListener implements View.OnClickListener {
         ProvideEmailFragment provideEmailFragment = this.fragment;
         switch (action) {
             case 0:
-                ProvideEmailFragment.hideErrorLayout(provideEmailFragment, view);
+                ProvideEmailFragment.onErrorLayoutClick(provideEmailFragment, view);
                 return;
             case 1:
-                ProvideEmailFragment.observeCurrentProfile(provideEmailFragment, view);
+                ProvideEmailFragment.onActionButtonClick(provideEmailFragment, view);
                 return;
             default:
-                ProvideEmailFragment.onSkipClicked(provideEmailFragment, view);
+                ProvideEmailFragment.onSkipButtonClick(provideEmailFragment, view);
                 return;
         }
     }

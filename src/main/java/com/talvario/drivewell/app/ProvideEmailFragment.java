@@ -162,7 +162,7 @@ public class ProvideEmailFragment extends DwFragment {
 
     }
 
-    // Entry points used by ProvideEmailClickListener and IndexedObserver
+    // Entry points used by ProvideEmailClickListener and the profile observer
     public static void onErrorLayoutClick(ProvideEmailFragment fragment, View view) {
         fragment.dismissErrorLayout(view);
     }
@@ -194,7 +194,7 @@ public class ProvideEmailFragment extends DwFragment {
     private void loadProfileAndSave(View view) {
         // Each tap adds another observer scoped to the view lifecycle owner. It is not removed
         // here.
-        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), new IndexedObserver(7, this));
+        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), profile -> onCurrentProfile(this, profile));
     }
 
     private void skipCollection(View view) {

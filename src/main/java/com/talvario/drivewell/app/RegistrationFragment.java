@@ -369,7 +369,7 @@ public class RegistrationFragment extends DwFragment {
             PreregisterResponse<Profile> errorResponse = new PreregisterResponse<>();
             errorResponse.httpCode = error.httpCode;
             errorResponse.errorResult = error;
-            ErrorCodeToErrorMessage<RegistrationFragment, PreregisterResponse<Profile>>
+            ErrorCodeToErrorMessage<PreregisterResponse<Profile>>
                     messageDisplay = new ErrorCodeToErrorMessage<>(TAG);
             messageDisplay.showError(mActivity, errorResponse, mErrorLayout, mErrorHeader, mErrorMessage,
                     2130903044, R.string.error_generic_message,
@@ -389,7 +389,7 @@ public class RegistrationFragment extends DwFragment {
             jumpToNextPage();
         } else {
             mScrollLayout.fullScroll(ScrollView.FOCUS_UP);
-            ErrorCodeToErrorMessage<RegistrationFragment, PreregisterResponse> messageDisplay = new ErrorCodeToErrorMessage<>(TAG);
+            ErrorCodeToErrorMessage<PreregisterResponse> messageDisplay = new ErrorCodeToErrorMessage<>(TAG);
             messageDisplay.showError(mActivity, preregisterResponse, mErrorLayout, mErrorHeader, mErrorMessage,
                     2130903044, R.string.error_generic_message,
                     2130903045, false);
@@ -425,7 +425,7 @@ public class RegistrationFragment extends DwFragment {
             analyticsLogger.logCustomEvent(SCREEN, "api_request", AppAnalyticsScreenDw.COMPLETED_REGISTRATION, null);
         } else {
             mScrollLayout.fullScroll(ScrollView.FOCUS_UP);
-            ErrorCodeToErrorMessage<RegistrationFragment, RegisterResponse> messageDisplay = new ErrorCodeToErrorMessage<>(TAG);
+            ErrorCodeToErrorMessage<RegisterResponse> messageDisplay = new ErrorCodeToErrorMessage<>(TAG);
             messageDisplay.showError(mActivity, registerResponse, mErrorLayout, mErrorHeader, mErrorMessage,
                     2130903044, R.string.error_generic_message,
                     2130903045, false);
@@ -444,7 +444,7 @@ public class RegistrationFragment extends DwFragment {
             RegisterResponse<CoreProfile> errorResponse = new RegisterResponse<>();
             errorResponse.httpCode = error.httpCode;
             errorResponse.errorResult = error;
-            ErrorCodeToErrorMessage<RegistrationFragment, RegisterResponse<CoreProfile>>
+            ErrorCodeToErrorMessage<RegisterResponse<CoreProfile>>
                     messageDisplay = new ErrorCodeToErrorMessage<>(TAG);
             messageDisplay.showError(mActivity, errorResponse, mErrorLayout, mErrorHeader, mErrorMessage,
                     2130903044, R.string.error_generic_message,

@@ -163,7 +163,7 @@ public class RequestLocationPermissionFragment extends DwFragment {
         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(mActivity)
                 .setTitle(getString(R.string.add_info_title))
                 .setMessage(getPermissionDescription(true))
-                .setPositiveButton(getString(R.string.got_it), new NoOpClickListener(5))
+                .setPositiveButton(getString(R.string.got_it), RequestLocationPermissionFragment::cancelDialog)
                 .setOnDismissListener(new RequestLocationDismissListener(this, 0))
                 .create();
         dialog.show();

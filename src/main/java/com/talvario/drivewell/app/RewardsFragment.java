@@ -668,7 +668,7 @@ public class RewardsFragment extends DwFragment {
                     if (mTabLayout != null) {
                         // The index is offset by removedTabs so it stays aligned with positions
                         // already shifted by earlier calls.
-                        mTabLayout.k(i - removedTabs);
+                        mTabLayout.removeTabAt(i - removedTabs);
                         removedTabs++;
                     }
                 }

@@ -1142,7 +1142,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
 
         double speedLimit = event.speedLimitKmh;
         double realSpeed = event.speedKmh;
-        float speedDelta = event.speedDeltaKmh;
+        float speedDelta = (float) event.speedDeltaKmh;
         String unit = getString(R.string.units_km_hr);
 
         if (isMilesPreferred()) {
@@ -2258,7 +2258,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
         int targetLat = (int) (position.latitude * 100.0);
         int targetLon = (int) (position.longitude * 100.0);
         // open the info window once the camera has arrived at the issue
-        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
+        map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
                 LatLng target = cameraPosition.target;
@@ -2267,7 +2267,7 @@ public class TripDetailActivity extends AppModelActivity implements ForceRefresh
                 // The listener removes itself on the first match, so the info window opens once
                 // per zoom.
                 if (currentLat == targetLat && currentLon == targetLon) {
-                    map.setOnCameraIdleListener(null);
+                    map.setOnCameraChangeListener(null);
                     Marker shownMarker = getMarker(displayIssue.marker);
                     if (shownMarker != null) {
                         shownMarker.showInfoWindow();

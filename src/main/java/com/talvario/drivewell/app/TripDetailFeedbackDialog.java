@@ -194,13 +194,13 @@ public class TripDetailFeedbackDialog extends AppCompatDialogFragment {
             } else if (type == MapEventType.TAPPING) {
                 builder.setTitle(R.string.phone_typing_event);
             } else {
-                builder.setTitle(mActivity.currentMarker.c());
+                builder.setTitle(mActivity.currentMarker.getTitle());
             }
         } else {
-            builder.setTitle(mActivity.currentMarker.c());
+            builder.setTitle(mActivity.currentMarker.getTitle());
         }
 
-        String message = mActivity.currentMarker.b();
+        String message = mActivity.currentMarker.getSnippet();
         // A null or empty message leaves the dialog without a message.
         if (message != null && !message.isEmpty()) {
             if (isPremiumUser) {

@@ -173,11 +173,9 @@ public class TripListFragment extends DwFragment implements AdapterView.OnItemCl
                 // notify the image loader's dispatcher of the scroll state for the adapter's tag
                 if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && scrollState != AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-                    Handler handler = picasso.d.h;
-                    handler.sendMessage(handler.obtainMessage(11, TripAdapter.TAG));
+                    picasso.pauseTag(TripAdapter.TAG);
                 } else {
-                    Handler handler = picasso.d.h;
-                    handler.sendMessage(handler.obtainMessage(12, TripAdapter.TAG));
+                    picasso.resumeTag(TripAdapter.TAG);
                 }
             }
         });

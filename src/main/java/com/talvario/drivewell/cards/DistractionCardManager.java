@@ -69,8 +69,8 @@ public class DistractionCardManager extends com.talvario.drivewell.cards.Dashboa
         // A new subscription is made on every resume. Its Boolean payload is ignored and any
         // update triggers a full redraw.
         disposable = distractionManager.getMetricsUpdates()
-            .b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(this::refreshViews, DistractionCardManager::logUpdateFailure, N4.d_2.c);
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::refreshViews, DistractionCardManager::logUpdateFailure);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DistractionCardManager extends com.talvario.drivewell.cards.Dashboa
         updateViews();
     }
 
-    static void logUpdateFailure(Throwable throwable) throws Exception {
+    public static void logUpdateFailure(Throwable throwable) throws Exception {
         // Only a fixed message is logged; the throwable itself is not recorded.
         CLog.e(TAG, "Unable to update distraction card");
     }

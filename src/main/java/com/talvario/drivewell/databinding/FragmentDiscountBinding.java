@@ -24,10 +24,14 @@ public final class FragmentDiscountBinding implements ViewBinding {
     @NonNull
     public final ProgressBar loadingProgressBar;
 
-    private FragmentDiscountBinding(@NonNull LinearLayout rootView, @NonNull ProjectedDiscountBinding projectedDiscount, @NonNull ProgressBar loadingProgressBar) {
+    @NonNull
+    public final ProjectedDiscountBinding aboutDiscount;
+
+    private FragmentDiscountBinding(@NonNull LinearLayout rootView, @NonNull ProjectedDiscountBinding projectedDiscount, @NonNull ProgressBar loadingProgressBar, @NonNull ProjectedDiscountBinding aboutDiscount) {
         this.rootView = rootView;
         this.projectedDiscount = projectedDiscount;
         this.loadingProgressBar = loadingProgressBar;
+        this.aboutDiscount = aboutDiscount;
     }
 
     @Override
@@ -67,7 +71,14 @@ public final class FragmentDiscountBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDiscountBinding((LinearLayout) rootView, projectedDiscount, loadingProgressBar);
+            id = R.id.about_discount;
+            View aboutDiscountView = ViewBindings.findChildViewById(rootView, id);
+            if (aboutDiscountView == null) {
+                break missingId;
+            }
+            ProjectedDiscountBinding aboutDiscount = ProjectedDiscountBinding.bind(aboutDiscountView);
+
+            return new FragmentDiscountBinding((LinearLayout) rootView, projectedDiscount, loadingProgressBar, aboutDiscount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.talvario.drivewell.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,10 +25,14 @@ public final class FragmentEcoScoreTutorialBinding implements ViewBinding {
     @NonNull
     public final TextView ecoScoreTutorialsDesc;
 
-    private FragmentEcoScoreTutorialBinding(@NonNull LinearLayout rootView, @NonNull TextView ecoScoreTutorialsTitle, @NonNull TextView ecoScoreTutorialsDesc) {
+    @NonNull
+    public final ImageView ecoScoreTutorialsIcon;
+
+    private FragmentEcoScoreTutorialBinding(@NonNull LinearLayout rootView, @NonNull TextView ecoScoreTutorialsTitle, @NonNull TextView ecoScoreTutorialsDesc, @NonNull ImageView ecoScoreTutorialsIcon) {
         this.rootView = rootView;
         this.ecoScoreTutorialsTitle = ecoScoreTutorialsTitle;
         this.ecoScoreTutorialsDesc = ecoScoreTutorialsDesc;
+        this.ecoScoreTutorialsIcon = ecoScoreTutorialsIcon;
     }
 
     @Override
@@ -66,7 +71,13 @@ public final class FragmentEcoScoreTutorialBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEcoScoreTutorialBinding((LinearLayout) rootView, ecoScoreTutorialsTitle, ecoScoreTutorialsDesc);
+            id = R.id.eco_score_tutorials_icon;
+            ImageView ecoScoreTutorialsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ecoScoreTutorialsIcon == null) {
+                break missingId;
+            }
+
+            return new FragmentEcoScoreTutorialBinding((LinearLayout) rootView, ecoScoreTutorialsTitle, ecoScoreTutorialsDesc, ecoScoreTutorialsIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

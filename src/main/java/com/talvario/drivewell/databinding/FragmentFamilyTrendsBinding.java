@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talvario.drivewell.R;
+import com.talvario.drivewell.widgets.GraphListView;
 
 /**
  * Binding for the fragment_family_trends layout: a LinearLayout root holding the views its screen reads.
@@ -30,9 +30,9 @@ public final class FragmentFamilyTrendsBinding implements ViewBinding {
     public final TextView txtNoDataNotice;
 
     @NonNull
-    public final RecyclerView trendsList;
+    public final GraphListView trendsList;
 
-    private FragmentFamilyTrendsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar loadingProgressBar, @NonNull LinearLayout frmNoDataNoticeContainer, @NonNull TextView txtNoDataNotice, @NonNull RecyclerView trendsList) {
+    private FragmentFamilyTrendsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar loadingProgressBar, @NonNull LinearLayout frmNoDataNoticeContainer, @NonNull TextView txtNoDataNotice, @NonNull GraphListView trendsList) {
         this.rootView = rootView;
         this.loadingProgressBar = loadingProgressBar;
         this.frmNoDataNoticeContainer = frmNoDataNoticeContainer;
@@ -83,7 +83,7 @@ public final class FragmentFamilyTrendsBinding implements ViewBinding {
             }
 
             id = R.id.trends_list;
-            RecyclerView trendsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            GraphListView trendsList = (GraphListView) ViewBindings.findChildViewById(rootView, id);
             if (trendsList == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class ItemMileageVerificationBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ProgressBar mileageProgressBar;
+    public final FrameLayout mileageProgressBar;
 
     @NonNull
     public final TextView progress;
@@ -43,7 +43,7 @@ public final class ItemMileageVerificationBinding implements ViewBinding {
     @NonNull
     public final View noDrives;
 
-    private ItemMileageVerificationBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar mileageProgressBar, @NonNull TextView progress, @NonNull TextView itemVerificationCardTitle, @NonNull TextView trialKms, @NonNull TextView earnedSavings, @NonNull TextView earnedSavingsDates, @NonNull TextView daysRemainingValue, @NonNull View noDrives) {
+    private ItemMileageVerificationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout mileageProgressBar, @NonNull TextView progress, @NonNull TextView itemVerificationCardTitle, @NonNull TextView trialKms, @NonNull TextView earnedSavings, @NonNull TextView earnedSavingsDates, @NonNull TextView daysRemainingValue, @NonNull View noDrives) {
         this.rootView = rootView;
         this.mileageProgressBar = mileageProgressBar;
         this.progress = progress;
@@ -80,7 +80,7 @@ public final class ItemMileageVerificationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.mileage_progress_bar;
-            ProgressBar mileageProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout mileageProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mileageProgressBar == null) {
                 break missingId;
             }

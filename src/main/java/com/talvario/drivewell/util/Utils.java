@@ -14,10 +14,14 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.talvario.drivewell.app.AppPrefs;
+import com.talvario.sdk.CLog;
+import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.UserTransportationMode;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.ISODateTimeFormat;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Date;
 import java.util.Locale;
@@ -233,6 +237,15 @@ public final class Utils {
         }
     }
 
+    /**
+     * The handle stem of a badge named in the displayed-badges list: the server's handles are this
+     * stem followed by one level character (AchievementsBadgesUtils drops it before comparing), so
+     * the listed name, trimmed, is the stem; null reads as "".
+     */
+    public static String getAchievementHandle(String badgeName) {
+        return badgeName == null ? "" : badgeName.trim();
+    }
+
     /** Text alignment of a config ("start", "center", "end") as a view gravity; start by default. */
     public static int getGravityFromConfig(String alignment) {
         if (alignment == null) {
@@ -246,6 +259,23 @@ public final class Utils {
                 return Gravity.END;
             default:
                 return Gravity.START;
+        }
+    }
+
+    /**
+     * The server's raw JSON of the current profile (DataCache); no profile or no body gives an
+     * empty object, so callers read a missing key as absent.
+     */
+    public static JSONObject getProfileRawBodyAsJSONObject() {
+        Profile profile = DataCache.get().currentProfile.getValue();
+        if (profile == null || profile.rawBody == null) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(profile.rawBody);
+        } catch (JSONException e) {
+            CLog.e("Utils", "profile raw body is not JSON: " + e.getMessage());
+            return new JSONObject();
         }
     }
 }

@@ -106,7 +106,7 @@ public class AppExperienceDialog extends BaseDialog{
         ImageButton imageButtonPositive = abtest?(ImageButton)dialog.findViewById(R.id.happy_button): (ImageButton)dialog.findViewById(R.id.unhappy_button);
 
         Picasso picasso = Picasso.with(getActivity());
-        picasso.j = false;
+        picasso.setIndicatorsEnabled(false);
         String imageUrlHappy = getImageUrl(HAPPY_RATING_IMAGE_LINK);
         String imageUrlNeutral = getImageUrl(NEUTRAL_RATING_IMAGE_LINK);
         String imageUrlUnhappy = getImageUrl(UNHAPPY_RATING_IMAGE_LINK);
@@ -121,21 +121,18 @@ public class AppExperienceDialog extends BaseDialog{
             picasso.load(R.drawable.smiley_unhappy).into(imageButtonNegative);
         }
         else {
-            // Each image gets its own request, with the same field settings repeated for each.
+            // Each image gets its own request, fitted into its button, with the same settings for each.
             RequestCreator  requestCreator;
             requestCreator = Picasso.with(mActivity).load(imageUrlHappy);
-            requestCreator.d = true;
-            requestCreator.b.e = true;
+            requestCreator.fit().centerInside();
             requestCreator.into(imageButtonPositive);
 
             requestCreator = Picasso.with(mActivity).load(imageUrlNeutral);
-            requestCreator.d = true;
-            requestCreator.b.e = true;
+            requestCreator.fit().centerInside();
             requestCreator.into(imageButtonNeutral);
 
             requestCreator = Picasso.with(mActivity).load(imageUrlUnhappy);
-            requestCreator.d = true;
-            requestCreator.b.e = true;
+            requestCreator.fit().centerInside();
             requestCreator.into(imageButtonNegative);
         }
 

@@ -2,6 +2,7 @@ package com.talvario.enterprise.mercurygo;
 
 import android.content.Context;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModel;
 import com.talvario.drivewell.app.AppUtils2;
 import com.talvario.drivewell.common.devicecontacts.di.HiltWrapper_DeviceContactsModule;
 import com.talvario.drivewell.common.di.CmtSdkModule;
@@ -1714,7 +1715,6 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             // local variable that is wrapped on the next lines.
             SwitchingProvider provider = (SwitchingProvider) (alertCardRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
                     activityRetainedCImpl, viewModelCImpl, 4));
-            Object sentinel = dagger.internal.DoubleCheck.c;
             // Despite its name, this field wraps the id 4 provider held in
             // alertCardRepositoryImplProvider, and getTagPropertiesUseCase casts its value to
             // AlertCardRepository. The eco-score repository is wired into

@@ -17,7 +17,7 @@ class DiscountInformationFragment : com.talvario.drivewell.app.DiscountInformati
     }
 
     override fun setupUI() {
-        val body: TextView = getViewBinding().aboutDiscount.body
+        val body: TextView = viewBinding.aboutDiscount.body
         // The string resource holds HTML. Its links open through mActivity instead of the default
         // link handling.
         body.text = Html.fromHtml(getString(R.string.app_discount_information))

@@ -33,9 +33,9 @@ class LoginAuthPinFragment : com.talvario.drivewell.app.LoginAuthPinFragment() {
 
         // Any other type, including a missing one read as 0, shows the email text.
         if(checkMailEmail ==  LoginIdentifier.SMS.value){
-            fieldDescription.setText(com.talvario.sdk.types.R.string.sms_login)
+            fieldDescription.setText(R.string.sms_login)
         }else{
-            fieldDescription.setText(com.talvario.sdk.types.R.string.email_login)
+            fieldDescription.setText(R.string.email_login)
         }
 
     }

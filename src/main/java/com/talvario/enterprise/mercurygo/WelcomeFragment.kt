@@ -19,6 +19,23 @@ class WelcomeFragment : com.talvario.drivewell.app.WelcomeFragment() {
             CLog.v("WelcomeFragment", "WelcomeFragment newInstance");
             return fragment
         }
+
+        /** Entry points of WelcomeClickListener: the email and the phone login button. */
+        @JvmStatic
+        fun onEmailLoginClicked(fragment: WelcomeFragment, view: View) {
+            fragment.mActivity.showFragment(
+                "LoginRequestPinFragment",
+                LoginRequestPinFragment.newInstance(LoginIdentifier.EMAIL.value)
+            )
+        }
+
+        @JvmStatic
+        fun onPhoneLoginClicked(fragment: WelcomeFragment, view: View) {
+            fragment.mActivity.showFragment(
+                "LoginRequestPinFragment",
+                LoginRequestPinFragment.newInstance(LoginIdentifier.SMS.value)
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -63,6 +64,12 @@ public class AppStart {
     /** The app under Robolectric, as the manifest declares it. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    // the same host set-up as AppStartTest (test key for the absent native key library, device id, WorkManager start)
+    @Config(shadows = {AppStartTest.ShadowSecureWithAndroidId.class, AppStartTest.ShadowDwApplicationKey.class,
+            AppStartTest.ShadowWorkManagerStartup.class},
+            instrumentedPackages = {"com.talvario.mobilesdk.util.internal.EncryptedRoomDatabaseFactory",
+                    "com.talvario.drivewell.app.DwApplication", "com.talvario.mobilesdk.core.internal.init",
+                    "androidx.work.impl.WorkManagerImpl"})
     public static class Launch {
         @Test
         public void launch() throws Exception {

@@ -15,7 +15,7 @@ class SensorSampler(val source: GpsStatusMonitor) {
         val count = Int.MAX_VALUE
         var i = 0
         while (i < count) {
-            val s = source.gpsStateProvider.getFlow()
+            val s = source.gpsStateProvider.getSensor()
             collector.emit(s)
             delay(GpsStatusMonitor.DELAY_MILLIS)
             i++

@@ -2,7 +2,7 @@ package com.talvario.drivewell.cards.new_reward;
 
 
 
-import subscriptions.ContentResolverFactory;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -62,10 +62,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
-import compat.AlertBuilder;
-import compat.CompatAlertDialog;
-import compat.CompatDialogFragment;
-import compat.DwApp2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import com.talvario.drivewell.app.DwApp;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class NewRewardFragment extends DwFragment {
     /**
@@ -103,14 +102,14 @@ public class NewRewardFragment extends DwFragment {
      * Confirmation dialog for one brand and value. Holds a direct reference to its fragment, which
      * it updates after a claim.
      */
-    public static class RewardsDialog extends CompatDialogFragment {
+    public static class RewardsDialog extends AppCompatDialogFragment {
         public static final String TAG = "RewardsDialog";
         private GetRewardsSpecV2Response.Brand mBrand;
         private NewRewardFragment mFragment;
         private boolean mIsClaiming = false;
         private ValueToken mValueToken;
 
-        private void claim(final CompatAlertDialog dialog, final ProgressBar progressBar) {
+        private void claim(final AlertDialog dialog, final ProgressBar progressBar) {
             CLog.i(TAG, "claim rewardName=" + this.mBrand.items.get(0).rewardName + " value=" + this.mValueToken.value + " balance=" + this.mFragment.mBalance);
             // The request carries the item token, the chosen value and the balance as last known
             // to the fragment.
@@ -139,7 +138,7 @@ public class NewRewardFragment extends DwFragment {
                     RewardsDialog.this.mFragment.onResume();
                 }
 
-                public void onSubscribe(ContentResolverFactory disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
             });
         }
@@ -160,7 +159,7 @@ public class NewRewardFragment extends DwFragment {
                 return super.onCreateDialog(bundle);
             }
             Resources resources = getContext().getResources();
-            AlertBuilder builder = new AlertBuilder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setView(getActivity().getLayoutInflater().inflate(2131624391, null));
             TextView textView = new TextView(getActivity());
             StringBuilder sb = new StringBuilder();
@@ -181,7 +180,7 @@ public class NewRewardFragment extends DwFragment {
                 public void onClick(DialogInterface dialogInterface, int i) {
                 }
             });
-            final CompatAlertDialog dialog = builder.create();
+            final AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 public void onShow(DialogInterface dialogInterface) {
                     final ProgressBar progressBar = (ProgressBar) dialog.findViewById(2131428853);
@@ -220,7 +219,7 @@ public class NewRewardFragment extends DwFragment {
     /**
      * Asks for an email before claiming when checkIfEmailNeeded requires one.
      */
-    public static class RewardsSaveEmailDialog extends CompatDialogFragment {
+    public static class RewardsSaveEmailDialog extends AppCompatDialogFragment {
         public static final String TAG = "RewardsSaveEmailDialog";
         private NewRewardFragment fragment;
         private boolean mIsClaiming = false;
@@ -234,7 +233,7 @@ public class NewRewardFragment extends DwFragment {
 
         public Dialog onCreateDialog(Bundle bundle) {
             Resources resources = getContext().getResources();
-            AlertBuilder builder = new AlertBuilder(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setView(getActivity().getLayoutInflater().inflate(2131624393, null));
             TextView textView = new TextView(getActivity());
             textView.setText(2131888389);
@@ -247,7 +246,7 @@ public class NewRewardFragment extends DwFragment {
             // This dialog uses the same keep-open pattern: the real listener is attached in
             // onShow.
             builder.setPositiveButton(2131888388, null);
-            final CompatAlertDialog dialog = builder.create();
+            final AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 public void onShow(DialogInterface dialogInterface) {
                     final ProgressBar progressBar = (ProgressBar) dialog.findViewById(2131428853);
@@ -558,7 +557,7 @@ public class NewRewardFragment extends DwFragment {
     TextView mGeneralTerms;
     RecyclerView mListView;
     protected Profile mProfile;
-    CompatDialogFragment mSelectedValueDialog;
+    AppCompatDialogFragment mSelectedValueDialog;
     private ViewGroup rewardsList;
     private DwWebView rewardsWebView;
     private boolean showRewardsBottomStaticText;
@@ -586,7 +585,7 @@ public class NewRewardFragment extends DwFragment {
      */
     int mState = GIFT_CARD_INDEX;
     BaseSubscriber mBaseSubscriber = new BaseSubscriber();
-    private ContentResolverFactory editProfileDisposable = null;
+    private Disposable editProfileDisposable = null;
 
     private void displayRewards(GetRewardsSpecV2Response getRewardsSpecV2Response) {
         // Each call rebuilds the buckets from the response and the allowed types.
@@ -745,7 +744,7 @@ public class NewRewardFragment extends DwFragment {
      */
     private void setProfile(Profile profile) {
         this.mProfile = profile;
-        CompatDialogFragment selectedDialog = this.mSelectedValueDialog;
+        AppCompatDialogFragment selectedDialog = this.mSelectedValueDialog;
         if (selectedDialog != null && this.mChosenBrand != null && this.mChosenVT != null) {
             selectedDialog.dismiss();
             this.mSelectedValueDialog = RewardsDialog.newInstance(this, this.mChosenVT, this.mChosenBrand);
@@ -915,7 +914,7 @@ public class NewRewardFragment extends DwFragment {
                 NewRewardFragment.this.setProfile(profile);
             }
 
-            public void onSubscribe(ContentResolverFactory disposable) {
+            public void onSubscribe(Disposable disposable) {
                 NewRewardFragment.this.editProfileDisposable = disposable;
             }
         };
@@ -964,7 +963,7 @@ public class NewRewardFragment extends DwFragment {
                 });
             }
 
-            public void onSubscribe(ContentResolverFactory disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -989,7 +988,7 @@ public class NewRewardFragment extends DwFragment {
                     NewRewardFragment.this.displayRewards(getRewardsSpecV2Response);
                 }
 
-                public void onSubscribe(ContentResolverFactory disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
             });
         }
@@ -1049,14 +1048,14 @@ public class NewRewardFragment extends DwFragment {
     public void onResume() {
         super.onResume();
         this.analyticsLogger.logAnalytics(this.SCREEN, true);
-        CompatDialogFragment selectedDialog = this.mSelectedValueDialog;
+        AppCompatDialogFragment selectedDialog = this.mSelectedValueDialog;
         if (selectedDialog != null) {
             selectedDialog.dismiss();
             this.mSelectedValueDialog = null;
         }
         showBrandHeader((GetRewardsSpecV2Response.Brand) null);
         displayBalance();
-        DwApp2 activity = this.mActivity;
+        DwApp activity = this.mActivity;
         this.showRewardsBottomStaticText = ConfigUtils.isConfigEnabled(activity, activity.getResources().getString(2131887959), 2131034466);
         if (this.showRewardsBottomStaticText) {
             showRewardsBottomStaticText();
@@ -1080,7 +1079,7 @@ public class NewRewardFragment extends DwFragment {
         CLog.d(TAG, "onProfileChanged: " + profile);
         if (profile.isSuccess || profile.isCached()) {
             this.mProfile = profile;
-            CompatDialogFragment selectedDialog = this.mSelectedValueDialog;
+            AppCompatDialogFragment selectedDialog = this.mSelectedValueDialog;
             if (selectedDialog != null && this.mChosenBrand != null && this.mChosenVT != null) {
                 selectedDialog.dismiss();
                 this.mSelectedValueDialog = RewardsDialog.newInstance(this, this.mChosenVT, this.mChosenBrand);

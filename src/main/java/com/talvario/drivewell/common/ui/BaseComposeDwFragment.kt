@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-abstract class BaseComposeDwFragment : DwFragment() {
+abstract class BaseComposeDwFragment : Hilt_BaseComposeDwFragment() {
 
     @Inject
     lateinit var uIToolbarUpdater: ComposeUIToolbarUpdater

@@ -90,6 +90,7 @@ abstract class SensorEngineDatabase : RoomDatabase() {
             "EventData" -> eventDao()
             "GeofenceData" -> geofenceDao()
             "InfractionData" -> infractionDao()
+            "ActivityData" -> activityDao()
             else -> null
         } as EventStore<BaseData>?
 

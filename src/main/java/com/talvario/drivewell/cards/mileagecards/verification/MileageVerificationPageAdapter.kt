@@ -97,7 +97,7 @@ class MileageVerificationPageAdapter(
         val daysRemaining = binding.daysRemainingValue
         daysRemaining.setTypeface(daysRemaining.typeface, Typeface.BOLD)
         daysRemaining.text =
-            DateTimeUtils.getDaysRemainingIgnoringTime(DateTime(), endDate)
+            DateTimeUtils.INSTANCE.getDaysRemainingIgnoringTime(DateTime(), endDate)
         val trialMileage = trialMileage
         // Rounds to whole units, e.g. 1609.3 shows as "1,609".
         val formattedMileage = getNumberFormat(trialMileage.roundToInt())

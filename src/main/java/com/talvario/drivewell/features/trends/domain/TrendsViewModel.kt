@@ -73,7 +73,7 @@ class TrendsViewModel(
         }
     }
 
-    internal fun processAndSetData(scoreHistoryData: ScoreHistoryResponse, effectiveDate: Date?, trendsOrder: List<String>) {
+    internal fun processAndSetData(scoreHistoryData: ScoreHistoryResponse, effectiveDate: Date?, trendsOrder: List<String>?) {
         // When a list has no data, the previously stored list is kept rather than cleared.
         if (TrendsUtils.isTrendsDataAvailable(scoreHistoryData.scoreHistory)) {
             scoreHistory = TrendsUtils.sortScoreHistories(scoreHistoryData.scoreHistory, trendsOrder)
@@ -95,7 +95,7 @@ class TrendsViewModel(
         }
     }
 
-    fun fetchScoreHistoryData(shortUserId: Long, effectiveDate: Date?, trendsOrder: List<String>, show91DaysTrends: Boolean) {
+    fun fetchScoreHistoryData(shortUserId: Long, effectiveDate: Date?, trendsOrder: List<String>?, show91DaysTrends: Boolean) {
         // If the coroutine isn't running, start a new one.
         // Else return.
         if (scoreFetchJob?.isActive == true) return

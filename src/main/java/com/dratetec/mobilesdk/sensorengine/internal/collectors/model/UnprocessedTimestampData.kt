@@ -12,9 +12,11 @@ interface UnprocessedTimestampData {
 
     var timestampInMicros: Long
 
-    fun getProcessedTimestamp(): Long = timestampInMicros
+    // The processed timestamp is the record's own timestamp (time_unix_epoch): the collector's raw time
+    // until the latency processor rebases it; the microseconds go to timestampInMicros.
+    fun getProcessedTimestamp(): Long = this.timestamp
 
     fun setProcessedTimestamp(timestamp: Long) {
-        timestampInMicros = timestamp
+        this.timestamp = timestamp
     }
 }

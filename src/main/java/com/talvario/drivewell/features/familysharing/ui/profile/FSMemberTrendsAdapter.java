@@ -1,9 +1,5 @@
 package com.talvario.drivewell.features.familysharing.ui.profile;
 
-import Y1.i_2;
-
-import Z1.b;
-
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,9 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.compose.ui.node.l_2;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.constraintlayout.widget.f_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.types.DateScore;
@@ -25,16 +20,21 @@ import com.talvario.drivewell.util.Utils;
 import com.talvario.drivewell.widgets.GraphListView;
 import com.talvario.sdk.CLog;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.listener.ChartTouchListener$ChartGesture;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.robinhood.ticker.TickerView;
 
 import app.compose.support.CommonUtils;
-
-import d2.d_2;
-
-import f2.g_2;
 
 import androidx.core.content.ContextCompat;
 
@@ -242,8 +242,8 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
             imageView.setVisibility(View.VISIBLE);
 
             final Guideline mGuideline = rowView.findViewById(R.id.vertical_scores_guide);
-            final f_2 params = (f_2) mGuideline.getLayoutParams();
-            params.c = 0.05F;
+            final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mGuideline.getLayoutParams();
+            params.guidePercent = 0.05F;
             mGuideline.setLayoutParams(params);
 
             holder.score.setVisibility(View.GONE);
@@ -271,36 +271,31 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         }
 
         // Entries are sorted before the chart and the most recent score read them.
-        Collections.sort(yVals, new l_2(3));
+        Collections.sort(yVals, (entry1, entry2) -> (int) (entry1.getX() - entry2.getX()));
 
-        i_2 set = new i_2(
-                yVals);
-        set.i(ContextCompat.getColor(context, tablerowColor));
-        if (set.C == null) {
-            set.C = new ArrayList<>();
-        }
-        ArrayList<Integer> circleColors = set.C;
-        circleColors.clear();
+        LineDataSet set = new LineDataSet(
+                yVals, "");
+        set.setColor(ContextCompat.getColor(context, tablerowColor));
         // A single circle color of 0, which is fully transparent in ARGB.
-        set.C.add(0);
-        set.E = g_2.c(1.0f);
-        set.J = false;
-        set.m = g_2.c(9.0f);
-        set.A = true;
-        set.x = ContextCompat.getColor(context, lineColor);
-        set.z = g_2.c(3.0f);
-        set.e = true;
-        set.u = true;
-        set.v = true;
-        set.j = false;
+        set.setCircleColor(0);
+        set.setCircleRadius(1.0f);
+        set.setDrawCircles(false);
+        set.setValueTextSize(9.0f);
+        set.setDrawFilled(true);
+        set.setFillColor(ContextCompat.getColor(context, lineColor));
+        set.setLineWidth(3.0f);
+        set.setHighlightEnabled(true);
+        set.setDrawVerticalHighlightIndicator(true);
+        set.setDrawHorizontalHighlightIndicator(true);
+        set.setDrawValues(false);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set);
 
-        Y1.h_2 chartData =
-                new Y1.h_2(dataSets);
+        LineData chartData =
+                new LineData(dataSets);
         holder.chart.setData(chartData);
-        holder.chart.getDescription().a = false;
+        holder.chart.getDescription().setEnabled(false);
 
         // Dashboard rows take no touch at all. Elsewhere, dragging highlights points, tapping does
         // not, and zoom is off.
@@ -317,10 +312,10 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
         final TrendHolder fholder = holder;
         holder.chart.setOnChartGestureListener(
-                new d2.c_2() {
+                new OnChartGestureListener() {
                     @Override
                     public void onChartGestureStart(MotionEvent me,
-                            ChartTouchListener$ChartGesture lastPerformedGesture) {
+                            ChartTouchListener.ChartGesture lastPerformedGesture) {
                         CLog.d(TAG, "gesture start: " + me.getX() + " " + me.getY() + " "
                                 + lastPerformedGesture.name());
                         // stop the list from scrolling while the chart is dragged
@@ -335,26 +330,24 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
                     @Override
                     public void onChartGestureEnd(MotionEvent me,
-                            ChartTouchListener$ChartGesture lastPerformedGesture) {
+                            ChartTouchListener.ChartGesture lastPerformedGesture) {
                         CLog.d(TAG, "gesture end: " + me.getX() + " " + me.getY() + " "
                                 + lastPerformedGesture.name());
                         // A tap does not reset the row. Every other gesture turns list scrolling
                         // back on, clears the highlight, and shows the most recent score and date
                         // again.
-                        if (lastPerformedGesture != ChartTouchListener$ChartGesture.SINGLE_TAP) {
+                        if (lastPerformedGesture != ChartTouchListener.ChartGesture.SINGLE_TAP) {
                             ((GraphListView) parent).setScrollingEnabled(true);
-                            fholder.chart.A = null;
-                            fholder.chart.setLastHighlighted(null);
-                            fholder.chart.invalidate();
+                            fholder.chart.highlightValues(null);
                             //set to newest element
                             fholder.score.setText(
-                                    roundToTenth(mostRecentScore.a()) + "");
+                                    roundToTenth(mostRecentScore.getY()) + "");
                             // The date is shown only if this x value was recorded in getXYValues.
-                            if (dateFloatLongMap.containsKey(mostRecentScore.c)) {
+                            if (dateFloatLongMap.containsKey(mostRecentScore.getX())) {
                                 fholder.date.setText(
                                         formatter
                                                 .format(
-                                                        dateFloatLongMap.get(mostRecentScore.c)) + "");
+                                                        dateFloatLongMap.get(mostRecentScore.getX())) + "");
 
                             }
                         }
@@ -364,9 +357,9 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
                     public void onChartLongPressed(MotionEvent me) {
                         // A long press highlights the point under the finger and fires the
                         // listener so the row shows that point.
-                        a2.c_2 h = fholder.chart
-                                .b(me.getX(), me.getY());
-                        fholder.chart.d(h, true);
+                        Highlight h = fholder.chart
+                                .getHighlightByTouchPoint(me.getX(), me.getY());
+                        fholder.chart.highlightValue(h, true);
                         CLog.d(TAG, "long press: " + me.getX() + " " + me.getY());
                     }
 
@@ -396,29 +389,29 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
                     }
                 });
         holder.chart.setOnChartValueSelectedListener(
-                new d_2() {
+                new OnChartValueSelectedListener() {
                     @Override
-                    public void onValueSelected(Entry e, a2.c_2 h) {
+                    public void onValueSelected(Entry e, Highlight h) {
                         // Shows the selected point's score and date. The date comes from the exact
                         // timestamp stored for that x value.
-                        fholder.score.setText(roundToTenth(e.a()) + "");
-                        if (dateFloatLongMap.containsKey(e.c)) {
+                        fholder.score.setText(roundToTenth(e.getY()) + "");
+                        if (dateFloatLongMap.containsKey(e.getX())) {
                             fholder.date.setText(
                                     formatter.format(new Date(dateFloatLongMap
-                                            .get(e.c))));
+                                            .get(e.getX()))));
                         }
                     }
 
                     @Override
                     public void onNothingSelected() {
                         fholder.score
-                                .setText(roundToTenth(mostRecentScore.a()) + "");
-                        if (dateFloatLongMap.containsKey(mostRecentScore.c)) {
+                                .setText(roundToTenth(mostRecentScore.getY()) + "");
+                        if (dateFloatLongMap.containsKey(mostRecentScore.getX())) {
                             fholder.date.setText(formatter
                                     .format(
                                             dateFloatLongMap
                                                     .get(
-                                                            mostRecentScore.c)));
+                                                            mostRecentScore.getX())));
                         }
                     }
                 });
@@ -427,71 +420,65 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         int bottom = ConfigUtils.getConfigValue(context.getString(R.string.scores_y_axis_min),
                 context.getResources().getInteger(R.integer.scores_y_axis_min_default));
 
-        X1.h_2 xAxis = holder.chart.getXAxis();
+        XAxis xAxis = holder.chart.getXAxis();
         if (!showMonthsAsLabels) {
             // Passes at most 6, or the number of points when there are fewer; e.g. 4 points pass
             // 4.
-            xAxis.d(Math.min(6, yVals.size()));
+            xAxis.setLabelCount(Math.min(6, yVals.size()));
             // Only the 91-day (13-week) filter gets a 25f right offset and a fixed 6.
             if (filterDays == 7 * 13) {
-                W1.d_2 chart = holder.chart;
+                Chart chart = holder.chart;
                 chart.setExtraLeftOffset(0);
                 chart.setExtraTopOffset(0);
                 chart.setExtraRightOffset(25f);
                 chart.setExtraBottomOffset(0);
-                xAxis.d(6);
+                xAxis.setLabelCount(6);
             }
         } else {
-            xAxis.d(7);
+            xAxis.setLabelCount(7);
         }
-        xAxis.f = showMonthsAsLabels ? new MonthXAxisFormatter()
-                : new DateXAxisFormatter();
-        xAxis.B = true;
-        xAxis.p = false;
-        xAxis.C = XAxis$XAxisPosition.BOTTOM;
-        xAxis.e = context.getColor(R.color.drivewell_app_chart_axis_light);
-        X1.i_2 leftAxis = holder.chart
+        xAxis.setValueFormatter(showMonthsAsLabels ? new MonthXAxisFormatter()
+                : new DateXAxisFormatter());
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(context.getColor(R.color.drivewell_app_chart_axis_light));
+        YAxis leftAxis = holder.chart
                 .getAxisLeft();
-        leftAxis.p = true;
-        leftAxis.g = context.getColor(R.color.drivewell_app_chart_axis_dark);
-        leftAxis.v = true;
-        leftAxis.y = bottom;
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(context.getColor(R.color.drivewell_app_chart_axis_dark));
+        leftAxis.setAxisMinimum(bottom);
 
-        leftAxis.z = (float) Math
-                .abs(leftAxis.x - leftAxis.y);
+        // The range is recomputed with the maximum of 100, e.g. a bottom of 40 gives 60.
+        leftAxis.setAxisMaximum(100);
 
-        leftAxis.w = true;
-        leftAxis.x = 100;
-        // Recomputed now that x is 100, e.g. a bottom of 40 gives 60.
-        leftAxis.z = (float) Math
-                .abs(leftAxis.x - leftAxis.y);
-
-        leftAxis.e = context.getColor(R.color.drivewell_app_chart_axis_lightest);
-        leftAxis.d(context.getResources().getInteger(R.integer.chart_y_axis_labels));
+        leftAxis.setTextColor(context.getColor(R.color.drivewell_app_chart_axis_lightest));
+        leftAxis.setLabelCount(context.getResources().getInteger(R.integer.chart_y_axis_labels));
 
         // Hidden-score mode also turns chart touch off, overriding the non-dashboard setting
         // above.
         if (shouldHideNumericScore) {
-            leftAxis.r = false;
-            leftAxis.q = false;
+            leftAxis.setDrawLabels(false);
+            leftAxis.setDrawAxisLine(false);
             holder.chart.setTouchEnabled(false);
         }
 
-        holder.chart.getAxisRight().a = false;
-        holder.chart.getLegend().a = false;
+        holder.chart.getAxisRight().setEnabled(false);
+        holder.chart.getLegend().setEnabled(false);
         holder.chart.invalidate();
-        holder.date.setText(formatter.format(mostRecentScore.c) + "");
+        holder.date.setText(formatter.format(mostRecentScore.getX()) + "");
 
         // Ticker character set: index 0 is the char 0, then the digits '0' to '9'. The score text
-        // is only whole numbers, so it stays within this set.
+        // is only whole numbers, so it stays within this set. The ticker library adds the char 0
+        // itself, so only the digits are handed to it.
         char charList[] = new char[11];
         charList[0] = 0x0000;
         for (int i = 0; i < 10; i++) {
             charList[i + 1] = (char) (0x0030 + i);
         }
-        holder.score.setCharacterList(charList);
+        holder.score.setCharacterLists(new String(charList, 1, 10));
 
-        holder.score.setText(roundToTenth(mostRecentScore.a()) + "");
+        holder.score.setText(roundToTenth(mostRecentScore.getY()) + "");
         return rowView;
     }
 
@@ -571,7 +558,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
      * Prints an axis label only when its date differs from the last label printed. Otherwise it
      * returns "", so repeated ticks on one day or month show a single label.
      */
-    public abstract class NonDuplicateAxisValueFormatter implements b {
+    public abstract class NonDuplicateAxisValueFormatter implements IAxisValueFormatter {
 
         /**
          * Holds the last printed date across calls and across redraws. It is never reset.
@@ -581,7 +568,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         public abstract boolean isDuplicateLabel(DateTime visitedDate, DateTime date);
 
         @Override
-        public String getFormattedValue(float poxition, X1.a_2 axis) {
+        public String getFormattedValue(float poxition, AxisBase axis) {
             // The float position is a timestamp rounded to float precision, so the label can be
             // off by up to a couple of minutes. Date-level labels only change near midnight UTC.
             DateTime dateTime = new DateTime((long) poxition)

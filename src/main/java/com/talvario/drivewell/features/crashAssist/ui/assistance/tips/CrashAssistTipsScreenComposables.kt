@@ -23,14 +23,14 @@ internal object CrashAssistTipsScreenComposables {
         val preview_buttonTypes: List<ScreenContent.ButtonType?> = listOf(ScreenContent.ButtonType.Primary)
         val preview_buttonActions: List<ScreenContent.ButtonAction?> = listOf(ScreenContent.ButtonAction.Dismiss)
         CrashAssistTipsScreenContent(
-            headerTitle = "Main Title",
-            tipsList = preview_tipsList,
-            onTechnicalSupportClick = { },
-            onContactNowClick = { },
-            buttonTitles = preview_primaryButtonTitleList,
-            buttonTypes = preview_buttonTypes,
-            buttonActions = preview_buttonActions,
-            onPrimaryButtonClick = { }
+            title = "Main Title",
+            items = preview_tipsList.filterNotNull(),
+            logScreenAppear = { },
+            logScreenDisappear = { },
+            buttonTitles = preview_primaryButtonTitleList.filterNotNull(),
+            buttonStyles = preview_buttonTypes.filterNotNull(),
+            buttonActions = preview_buttonActions.filterNotNull(),
+            onClickDone = { }
         )
     }
 }

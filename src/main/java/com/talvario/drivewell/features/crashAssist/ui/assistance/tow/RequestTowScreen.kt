@@ -66,7 +66,7 @@ fun RequestTowScreen(
  * parameters.
  */
 @Composable
-private fun RequestTowScreenContent(
+internal fun RequestTowScreenContent(
     requestTowOnline: () -> Unit,
     requestTowByPhone: () -> Unit,
     title: String,

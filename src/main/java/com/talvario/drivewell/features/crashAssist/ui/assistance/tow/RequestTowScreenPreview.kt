@@ -11,12 +11,12 @@ import com.talvario.drivewell.R
 @Composable
 private fun RequestTowScreenPreview() {
     RequestTowScreenContent(
-        onGoHomeClick = {},
-        onTryAgainClick = {},
+        requestTowOnline = {},
+        requestTowByPhone = {},
         title = stringResource(id = R.string.crash_assist_title),
-        description = stringResource(id = R.string.crash_assist_tow_pending_desc),
-        phoneNumber = stringResource(id = R.string.cta_call_phone_number),
-        onPhoneNumberClick = {},
-        onCallClick = {},
+        requestTowOnlineButtonText = stringResource(id = R.string.crash_assist_tow_pending_desc),
+        requestTowPhoneButtonText = stringResource(id = R.string.cta_call_phone_number),
+        logScreenAppear = {},
+        logScreenDisappear = {},
     )
 }

@@ -1,0 +1,34 @@
+package com.talvario.drivewell.features.ecoscore.ui.viewmodel;
+
+import app.work.state.f_2;
+
+public final class EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns the same instance, which the holder class creates only on first use.
+    return InstanceHolder.getInstance();
+  }
+
+  /**
+   * The key comes from KeyModule.provide, so both methods yield the same string.
+   */
+  public static String provide() {
+    String key = EcoScoreViewModel_HiltModules.KeyModule.provide();
+    f_2.y(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+
+    public static EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package com.talvario.drivewell.features.familysharing.ui.invite
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import appserver.AppServer
+import appserver.CoreApi
+import appserver.FamilySharingApi
+import appserver.SdkModelApi
+import com.google.gson.Gson
+import com.talvario.drivewell.app.PassThroughManager
+import com.talvario.drivewell.common.result.CommonResult
+import com.talvario.drivewell.features.familysharing.data.model.Groups
+import com.talvario.drivewell.features.familysharing.data.model.MemberProfile
+import com.talvario.drivewell.features.familysharing.data.service.FamilySharingSDKServiceHandler
+import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase
+import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
+import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
+import com.talvario.drivewell.util.DataCache
+import com.talvario.sdk.AppConfiguration
+import com.talvario.sdk.Model
+import com.talvario.sdk.Sdk
+import com.talvario.sdk.types.Profile
+import com.talvario.sdk.types.ServiceConfiguration
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The invitation code of a family (P13-04) against the stand-in server: the admin's first request
+ * asks the server for a code and stores the group it answers; the stored code is then handed out to
+ * the admin, and only a message to anyone else.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FamilyInviteNewMembersViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = AppServer().also { CoreApi.install(it); SdkModelApi.install(it); FamilySharingApi.install(it) }
+    private val service = FamilySharingSDKServiceHandler()
+    private val useCase = FetchFamilySharingUserUseCase(service)
+
+    private fun start() {
+        val endpoint = server.baseUrl()
+        val configuration = object : ServiceConfiguration() {
+            override fun getEndpoint() = endpoint
+            override fun getCmtApiKey() = "test-key"
+            override fun getTripRecordingService(): ComponentName? = null
+            override fun getAnomalyReceiver(): ComponentName? = null
+        }
+        if (!Sdk.isInitialized) {
+            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
+            WorkManagerTestInitHelper.initializeTestWorkManager(context)
+            Sdk.init(context, configuration)
+        }
+        // The SDK is initialised once per process: its requests are pointed at this class's server.
+        AppConfiguration::class.java.getDeclaredMethod("setServiceConfiguration", ServiceConfiguration::class.java)
+            .apply { isAccessible = true }
+            .invoke(AppConfiguration.getConfiguration(context), configuration)
+        // The manager only asks its model for the Gson it decodes with.
+        val model = Proxy.newProxyInstance(Model::class.java.classLoader, arrayOf(Model::class.java)) { _, method, _ ->
+            if (method.name == "getGson") Gson() else null
+        } as Model
+        PassThroughManager.create(model, context)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    @Test
+    fun theAdminGetsTheCodeTheServerMadeAndOthersOnlyAMessage() = runBlocking {
+        start()
+        // The signed-in user (1 on the server) created the family and is its admin.
+        DataCache.get().post(Profile().apply { shortUserId = 1 })
+        val created = useCase.createGroups("/api/v1/groups/", """{"group_name":"Family","group_type":"FAMILY"}""").first()
+        val group = (created as CommonResult.Success).data
+        val memberships = service.getUserGroups("/api/v1/usergroups/?group_id=${group.id}").first()
+        FamilySharingRepo.mMemberProfile.value = listOf(MemberProfile((memberships as CommonResult.Success).data.results[0]))
+        FamilySharingRepo.mGroupObj.value = Groups(1, Groups.Links("/api/v1/groups/"), null, null, listOf(group))
+        FamilyUtils.setInviteCodeAPICalled(false)
+        val viewModel = FamilyInviteNewMembersViewModel(useCase)
+
+        // Without a stored code the request goes to the server and nothing is handed out yet.
+        assertEquals(emptyList<String>(), viewModel.getInviteCode().toList())
+        val deadline = System.currentTimeMillis() + 15_000
+        while (FamilySharingRepo.mGroupObj.value?.results?.firstOrNull()?.invitationCode == null
+            && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val stored = FamilySharingRepo.mGroupObj.value!!.results[0].invitationCode
+        assertEquals(6, stored.length)
+
+        assertEquals(stored, viewModel.getInviteCode().first())
+        DataCache.get().post(Profile().apply { shortUserId = 7 })
+        assertEquals("Only the admin of a group can create an invitation code", viewModel.getInviteCode().first())
+        assertTrue(FamilyUtils.isInviteCodeAPICalled())
+    }
+}

@@ -1,0 +1,122 @@
+package com.talvario.drivewell.features.familysharing.ui.join
+
+import android.content.ComponentName
+import android.content.Context
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import appserver.AppServer
+import appserver.CoreApi
+import appserver.FamilySharingApi
+import appserver.SdkModelApi
+import com.google.gson.Gson
+import com.talvario.drivewell.app.AppPrefs
+import com.talvario.drivewell.app.PassThroughManager
+import com.talvario.drivewell.common.result.CommonResult
+import com.talvario.drivewell.features.familysharing.data.model.FamilyDecisionResult
+import com.talvario.drivewell.features.familysharing.data.model.MemberProfile
+import com.talvario.drivewell.features.familysharing.data.service.FamilySharingSDKServiceHandler
+import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase
+import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
+import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
+import com.talvario.drivewell.util.DataCache
+import com.talvario.sdk.AppConfiguration
+import com.talvario.sdk.Model
+import com.talvario.sdk.Sdk
+import com.talvario.sdk.types.Profile
+import com.talvario.sdk.types.ServiceConfiguration
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Join a family by invitation code (P13-03) against the stand-in server: the owner's code makes the
+ * user a member; an unknown code is refused with the server's error code; a member sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FamilyJoinViewModelTest {
+
+    companion object {
+        // One server for the class: the SDK is initialised once per process, with this endpoint.
+        private val server by lazy {
+            AppServer().also { CoreApi.install(it); SdkModelApi.install(it); FamilySharingApi.install(it) }
+        }
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val useCase = FetchFamilySharingUserUseCase(FamilySharingSDKServiceHandler())
+
+    @Before
+    fun setUp() {
+        val endpoint = server.baseUrl()
+        val configuration = object : ServiceConfiguration() {
+            override fun getEndpoint() = endpoint
+            override fun getCmtApiKey() = "test-key"
+            override fun getTripRecordingService(): ComponentName? = null
+            override fun getAnomalyReceiver(): ComponentName? = null
+        }
+        if (!Sdk.isInitialized) {
+            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
+            WorkManagerTestInitHelper.initializeTestWorkManager(context)
+            Sdk.init(context, configuration)
+        }
+        // The SDK is initialised once per process: its requests are pointed at this class's server.
+        AppConfiguration::class.java.getDeclaredMethod("setServiceConfiguration", ServiceConfiguration::class.java)
+            .apply { isAccessible = true }
+            .invoke(AppConfiguration.getConfiguration(context), configuration)
+        // The manager only asks its model for the Gson it decodes with.
+        val model = Proxy.newProxyInstance(Model::class.java.classLoader, arrayOf(Model::class.java)) { _, method, _ ->
+            if (method.name == "getGson") Gson() else null
+        } as Model
+        PassThroughManager.create(model, context)
+        AppPrefs.get(context).edit().clear().commit()
+        FamilySharingRepo.mMemberProfile.value = ArrayList()
+        FamilySharingRepo.mUserGroupsObj.value = null
+        DataCache.get().post(Profile().apply { shortUserId = 7 })
+    }
+
+    /** The signed-in owner creates a family and asks for its invitation code, as the create and invite screens do. */
+    private suspend fun ownersInvitationCode(): String {
+        val created = useCase.createGroups("/api/v1/groups/", """{"group_name":"Family","group_type":"FAMILY"}""").first()
+        val group = (created as CommonResult.Success).data
+        val invite = """{"group_name":"Family","group_type":"FAMILY","make_invitation_code":true}"""
+        return useCase.getInviteCode(group.links.self, invite).first()!!.results[0].invitationCode
+    }
+
+    @Test
+    fun theOwnersCodeJoinsTheFamilyAndAnUnknownCodeIsRefused() = runBlocking {
+        withTimeout(20_000) {
+            val code = ownersInvitationCode()
+            val viewModel = FamilyJoinViewModel(useCase)
+            FamilyUtils.setShouldShowFamilyCard(false)
+
+            assertEquals(FamilyDecisionResult.ERROR, viewModel.joinGroup("UNKNOWN").first())
+            assertEquals("INVALID_INVITATION_CODE", viewModel.errorResponse)
+            assertEquals(null, FamilySharingRepo.mUserGroupsObj.value)
+
+            assertEquals(FamilyDecisionResult.JOINED, viewModel.joinGroup(code).first())
+            val joined = FamilySharingRepo.mUserGroupsObj.value!!
+            assertEquals(1, joined.count)
+            assertEquals(7L, joined.results[0].userId)
+            assertTrue(FamilyUtils.shouldShowFamilyCard())
+        }
+    }
+
+    @Test
+    fun aMemberIsNotSentToTheServerAgain() = runBlocking {
+        FamilySharingRepo.mMemberProfile.value = listOf(MemberProfile())
+        val before = server.received().size
+
+        assertEquals(FamilyDecisionResult.ALREADY_JOINED, FamilyJoinViewModel(useCase).joinGroup("ANY").first())
+        assertEquals(before, server.received().size)
+    }
+}

@@ -1,0 +1,285 @@
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in for the app server routes that the app's family sharing feature calls (FamilySharingSDKServiceHandler
+ * through PassThruRequester, and the use case's links): the signed-in app user (GET /api/v1/appusers/me, with the
+ * _links the use case follows), family groups (GET/POST /api/v1/groups/, POST /api/v1/groups/{id}/ with
+ * make_invitation_code for a new invitation code, DELETE /api/v1/groups/{id}/), memberships (GET
+ * /api/v1/usergroups/?group_id=N, POST /api/v1/usergroups/ with user_id and invitation_code to join, POST
+ * /api/v1/usergroups/{id}/ to change status and sharing, DELETE /api/v1/usergroups/{id}/ to leave or remove), a
+ * member's last location (GET /api/v1/appusers/{id}/location) and drive list (GET /api/v1/drives/?user_id=N). The
+ * score and profile-field links of a user point at the routes of FeaturesApi.
+ * Written from the requests the code sends and the JSON names of its models. State is kept in memory: users (the
+ * signed-in one is set with {@link #signIn}), groups, memberships, locations ({@link #setLocation}). Success codes
+ * are those PassThruRequester checks (GET 200, POST 201, DELETE 204); a refused join answers 400 with the error
+ * code under error_code_str, which the handler hands on as the body the join screen compares
+ * (INVALID_INVITATION_CODE, INVITATION_CODE_EXPIRED, INVITATION_CODE_LIMIT_EXCEEDED, DUPLICATE_INVITATION).
+ */
+public final class FamilySharingApi {
+
+    static final long INVITATION_CODE_LIFETIME_MS = TimeUnit.DAYS.toMillis(7);
+    static final int INVITATION_CODE_USES = 10;
+
+    private final Map<Long, String> users = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> groups = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> memberships = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> locations = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long me = 1;
+    private int nextId = 1;
+
+    public static FamilySharingApi install(AppServer server) {
+        FamilySharingApi api = new FamilySharingApi();
+        server.route("GET", "/api/v1/appusers/me", r -> api.user(api.me()))
+                .route("GET", "/api/v1/appusers/{id}/location", r -> api.location(Long.parseLong(r.params.get("id"))))
+                .route("GET", "/api/v1/groups/", r -> api.myGroups())
+                .route("POST", "/api/v1/groups/", api::createGroup)
+                .route("POST", "/api/v1/groups/{id}/", api::makeInvitationCode)
+                .route("DELETE", "/api/v1/groups/{id}/", r -> api.deleteGroup(Integer.parseInt(r.params.get("id"))))
+                .route("GET", "/api/v1/usergroups/", r -> api.memberships(r.query.get("group_id")))
+                .route("POST", "/api/v1/usergroups/", api::join)
+                .route("POST", "/api/v1/usergroups/{id}/", api::updateMembership)
+                .route("DELETE", "/api/v1/usergroups/{id}/", r -> api.leave(Integer.parseInt(r.params.get("id"))))
+                .route("GET", "/api/v1/drives/", r -> api.drives());
+        return api;
+    }
+
+    /** Makes the given app user the one the requests come from. */
+    public synchronized void signIn(long userId, String username) {
+        users.put(userId, username);
+        me = userId;
+    }
+
+    /** The last location the server has for a user (as the SDK's live location would leave it). */
+    public synchronized void setLocation(long userId, double lat, double lon, long ts) {
+        JsonObject location = new JsonObject();
+        location.addProperty("user_id", userId);
+        location.addProperty("lat", lat);
+        location.addProperty("lon", lon);
+        location.addProperty("ts", ts);
+        location.addProperty("last_update_ts", ts);
+        locations.put(userId, location);
+    }
+
+    synchronized long me() {
+        users.putIfAbsent(me, "user" + me);
+        return me;
+    }
+
+    synchronized AppServer.Response user(long id) {
+        String base = "/api/v1/appusers/" + id;
+        JsonObject links = new JsonObject();
+        links.addProperty("self", base + "/");
+        links.addProperty("detail", base + "/");
+        links.addProperty("usergroups", "/api/v1/usergroups/?user_id=" + id);
+        links.addProperty("drives", "/api/v1/drives/?user_id=" + id);
+        links.addProperty("location", base + "/location");
+        links.addProperty("profile_fields", "/api/v1/profilefields/?user_id=" + id);
+        links.addProperty("score_history", base + "/score/history/");
+        links.addProperty("current_score", base + "/score/current/");
+        links.addProperty("streaks", base + "/streaks");
+        links.addProperty("tripmetrics", base + "/tripmetrics");
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("username", users.get(id));
+        user.add("_links", links);
+        return AppServer.Response.json(200, user.toString());
+    }
+
+    synchronized AppServer.Response location(long userId) {
+        JsonObject location = locations.get(userId);
+        return location == null ? AppServer.Response.empty(404) : AppServer.Response.json(200, location.toString());
+    }
+
+    synchronized AppServer.Response myGroups() {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject membership : memberships.values()) {
+            if (membership.get("user_id").getAsLong() == me()) {
+                JsonObject group = groups.get(membership.get("group_id").getAsInt());
+                if (group != null) mine.add(group);
+            }
+        }
+        return AppServer.Response.json(200, page("/api/v1/groups/", mine).toString());
+    }
+
+    synchronized AppServer.Response createGroup(AppServer.Request request) {
+        JsonObject body = JsonParser.parseString(request.bodyText()).getAsJsonObject();
+        int id = nextId++;
+        String now = iso(new Date());
+        JsonObject links = new JsonObject();
+        links.addProperty("self", "/api/v1/groups/" + id + "/");
+        links.addProperty("memberships", "/api/v1/usergroups/?group_id=" + id);
+        links.addProperty("create_user", "/api/v1/appusers/" + me() + "/");
+        JsonObject group = new JsonObject();
+        group.addProperty("id", id);
+        group.addProperty("create_user_id", me());
+        group.addProperty("created_date", now);
+        group.addProperty("last_modified_date", now);
+        group.add("group_name", body.get("group_name"));
+        group.add("group_type", body.get("group_type"));
+        group.add("_links", links);
+        groups.put(id, group);
+        addMembership(id, me(), "admin");
+        return AppServer.Response.json(201, group.toString());
+    }
+
+    synchronized AppServer.Response makeInvitationCode(AppServer.Request request) {
+        JsonObject group = groups.get(Integer.parseInt(request.params.get("id")));
+        if (group == null) return AppServer.Response.empty(404);
+        if (!"admin".equals(status(group.get("id").getAsInt(), me()))) return refused(403, "NOT_ADMIN");
+        JsonObject body = JsonParser.parseString(request.bodyText()).getAsJsonObject();
+        if (body.has("make_invitation_code") && body.get("make_invitation_code").getAsBoolean()) {
+            StringBuilder code = new StringBuilder();
+            String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+            for (int i = 0; i < 6; i++) code.append(alphabet.charAt(random.nextInt(alphabet.length())));
+            group.addProperty("invitation_code", code.toString());
+            group.addProperty("invitation_code_expiration_date", iso(new Date(System.currentTimeMillis() + INVITATION_CODE_LIFETIME_MS)));
+            group.addProperty("invitation_code_usage_count_left", INVITATION_CODE_USES);
+        }
+        if (body.has("group_name")) group.add("group_name", body.get("group_name"));
+        group.addProperty("last_modified_date", iso(new Date()));
+        List<JsonObject> one = new ArrayList<>();
+        one.add(group);
+        return AppServer.Response.json(201, page("/api/v1/groups/", one).toString());
+    }
+
+    synchronized AppServer.Response deleteGroup(int id) {
+        if (groups.remove(id) == null) return AppServer.Response.empty(404);
+        memberships.values().removeIf(m -> m.get("group_id").getAsInt() == id);
+        return AppServer.Response.empty(204);
+    }
+
+    synchronized AppServer.Response memberships(String groupId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject membership : memberships.values()) {
+            if (groupId == null || membership.get("group_id").getAsString().equals(groupId)) found.add(membership);
+        }
+        return AppServer.Response.json(200, page("/api/v1/usergroups/?group_id=" + groupId, found).toString());
+    }
+
+    synchronized AppServer.Response join(AppServer.Request request) {
+        JsonObject body = JsonParser.parseString(request.bodyText()).getAsJsonObject();
+        long userId = body.get("user_id").getAsLong();
+        String code = body.has("invitation_code") ? body.get("invitation_code").getAsString() : null;
+        JsonObject group = null;
+        for (JsonObject g : groups.values()) {
+            if (g.has("invitation_code") && g.get("invitation_code").getAsString().equals(code)) group = g;
+        }
+        if (group == null) return refused(400, "INVALID_INVITATION_CODE");
+        int groupId = group.get("id").getAsInt();
+        if (status(groupId, userId) != null) return refused(400, "DUPLICATE_INVITATION");
+        if (parse(group.get("invitation_code_expiration_date").getAsString()).getTime() < System.currentTimeMillis()) {
+            return refused(400, "INVITATION_CODE_EXPIRED");
+        }
+        int left = group.get("invitation_code_usage_count_left").getAsInt();
+        if (left < 1) return refused(400, "INVITATION_CODE_LIMIT_EXCEEDED");
+        group.addProperty("invitation_code_usage_count_left", left - 1);
+        users.putIfAbsent(userId, "user" + userId);
+        return AppServer.Response.json(201, addMembership(groupId, userId, "member").toString());
+    }
+
+    synchronized AppServer.Response updateMembership(AppServer.Request request) {
+        JsonObject membership = memberships.get(Integer.parseInt(request.params.get("id")));
+        if (membership == null) return AppServer.Response.empty(404);
+        JsonObject body = JsonParser.parseString(request.bodyText()).getAsJsonObject();
+        for (String key : new String[] {"membership_status", "allow_sharing_location_data", "allow_sharing_trip_data"}) {
+            if (body.has(key)) membership.add(key, body.get(key));
+        }
+        membership.addProperty("last_modified_date", iso(new Date()));
+        return AppServer.Response.json(201, membership.toString());
+    }
+
+    synchronized AppServer.Response leave(int id) {
+        return memberships.remove(id) == null ? AppServer.Response.empty(404) : AppServer.Response.empty(204);
+    }
+
+    AppServer.Response drives() {
+        return AppServer.Response.json(200, page("/api/v1/drives/", new ArrayList<>()).toString());
+    }
+
+    /** A refusal: the body carries the error code under error_code_str, where the handlers read it. */
+    private static AppServer.Response refused(int status, String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error_code_str", code);
+        return AppServer.Response.json(status, body.toString());
+    }
+
+    private JsonObject addMembership(int groupId, long userId, String status) {
+        int id = nextId++;
+        String now = iso(new Date());
+        JsonObject links = new JsonObject();
+        links.addProperty("self", "/api/v1/usergroups/" + id + "/");
+        links.addProperty("detail", "/api/v1/usergroups/" + id + "/");
+        links.addProperty("group", "/api/v1/groups/" + groupId + "/");
+        links.addProperty("user", "/api/v1/appusers/" + userId + "/");
+        JsonObject membership = new JsonObject();
+        membership.addProperty("id", id);
+        membership.addProperty("group_id", groupId);
+        membership.addProperty("user_id", userId);
+        membership.addProperty("membership_status", status);
+        membership.addProperty("allow_sharing_location_data", false);
+        membership.addProperty("allow_sharing_trip_data", false);
+        membership.addProperty("created_date", now);
+        membership.addProperty("last_modified_date", now);
+        membership.add("_links", links);
+        memberships.put(id, membership);
+        return membership;
+    }
+
+    private String status(int groupId, long userId) {
+        for (JsonObject membership : memberships.values()) {
+            if (membership.get("group_id").getAsInt() == groupId && membership.get("user_id").getAsLong() == userId) {
+                return membership.get("membership_status").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject page(String self, List<JsonObject> results) {
+        JsonObject links = new JsonObject();
+        links.addProperty("self", self);
+        JsonArray array = new JsonArray();
+        for (JsonElement result : results) array.add(result);
+        JsonObject page = new JsonObject();
+        page.addProperty("count", results.size());
+        page.add("_links", links);
+        page.add("next", null);
+        page.add("previous", null);
+        page.add("results", array);
+        return page;
+    }
+
+    private static SimpleDateFormat format() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+
+    private static String iso(Date date) {
+        return format().format(date);
+    }
+
+    private static Date parse(String iso) {
+        try {
+            return format().parse(iso);
+        } catch (java.text.ParseException e) {
+            return new Date(0);
+        }
+    }
+}

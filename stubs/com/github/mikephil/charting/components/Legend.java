@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the MPAndroidChart chart library (JitPack only, not reachable here): only the members
+ * this app calls; draws a plain line of the data, no axes/legend rendering.
+ */
+package com.github.mikephil.charting.components;
+
+/** The legend of a chart. */
+public class Legend extends ComponentBase {
+}
