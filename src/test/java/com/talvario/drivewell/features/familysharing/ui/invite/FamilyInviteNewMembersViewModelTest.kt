@@ -1,31 +1,22 @@
 package com.talvario.drivewell.features.familysharing.ui.invite
 
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.testing.WorkManagerTestInitHelper
 import appserver.AppServer
 import appserver.CoreApi
 import appserver.FamilySharingApi
 import appserver.SdkModelApi
-import com.google.gson.Gson
-import com.talvario.drivewell.app.PassThroughManager
 import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.familysharing.data.model.Groups
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile
 import com.talvario.drivewell.features.familysharing.data.service.FamilySharingSDKServiceHandler
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
+import com.talvario.drivewell.features.familysharing.ui.pointSdkAt
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
 import com.talvario.drivewell.util.DataCache
-import com.talvario.sdk.AppConfiguration
-import com.talvario.sdk.Model
-import com.talvario.sdk.Sdk
 import com.talvario.sdk.types.Profile
-import com.talvario.sdk.types.ServiceConfiguration
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -53,27 +44,7 @@ class FamilyInviteNewMembersViewModelTest {
     private val useCase = FetchFamilySharingUserUseCase(service)
 
     private fun start() {
-        val endpoint = server.baseUrl()
-        val configuration = object : ServiceConfiguration() {
-            override fun getEndpoint() = endpoint
-            override fun getCmtApiKey() = "test-key"
-            override fun getTripRecordingService(): ComponentName? = null
-            override fun getAnomalyReceiver(): ComponentName? = null
-        }
-        if (!Sdk.isInitialized) {
-            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
-            WorkManagerTestInitHelper.initializeTestWorkManager(context)
-            Sdk.init(context, configuration)
-        }
-        // The SDK is initialised once per process: its requests are pointed at this class's server.
-        AppConfiguration::class.java.getDeclaredMethod("setServiceConfiguration", ServiceConfiguration::class.java)
-            .apply { isAccessible = true }
-            .invoke(AppConfiguration.getConfiguration(context), configuration)
-        // The manager only asks its model for the Gson it decodes with.
-        val model = Proxy.newProxyInstance(Model::class.java.classLoader, arrayOf(Model::class.java)) { _, method, _ ->
-            if (method.name == "getGson") Gson() else null
-        } as Model
-        PassThroughManager.create(model, context)
+        pointSdkAt(context, server)
     }
 
     @After
