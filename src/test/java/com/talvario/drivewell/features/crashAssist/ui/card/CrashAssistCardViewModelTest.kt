@@ -12,11 +12,10 @@ import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
 import com.talvario.drivewell.common.navigation.NavigationEvent
 import com.talvario.drivewell.common.navigation.NavigatorImpl
 import com.talvario.drivewell.common.route.SettingsFragmentRoute
-import com.talvario.drivewell.features.account.data.service.ProfileManager
+import com.talvario.drivewell.features.crashAssist.FakeProfileManager
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsServiceImpl
 import com.talvario.drivewell.features.crashAssist.ui.assistance.info.CrashAssistInfoFragmentRoute
-import com.talvario.sdk.types.Profile
 import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.file.Files
@@ -68,15 +67,7 @@ class CrashAssistCardViewModelTest {
                 override fun refreshConfig() {}
             },
             PreferenceDataStoreFactory.create(scope = scope) { File(dir, "settings.preferences_pb") },
-            object : ProfileManager {
-                override fun getHasMobile(): Flow<Boolean> = flowOf(true)
-                override fun getHasMobileSync() = true
-                override fun getMobileNumber(): Flow<String> = flowOf("15551234567")
-                override fun getProfile(): Flow<Profile> = flowOf()
-                override fun isTagUser(): Flow<Boolean> = flowOf(false)
-                override suspend fun refreshProfile() {}
-                override suspend fun resetProfile() {}
-            },
+            FakeProfileManager(hasMobile = true, mobileNumber = "15551234567"),
         )
         val materials = object : MarketingMaterialsManager(context) {
             override fun resolve(key: String?) = null

@@ -4,15 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.talvario.drivewell.app.MarketingMaterialsManager
 import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
-import com.talvario.drivewell.features.account.data.service.ProfileManager
+import com.talvario.drivewell.features.crashAssist.FakeProfileManager
 import com.talvario.drivewell.types.MarketingMaterial
-import com.talvario.sdk.types.Profile
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -40,15 +37,7 @@ class CrashAssistRequirementsViewModelTest {
         val materials = object : MarketingMaterialsManager(ApplicationProvider.getApplicationContext()) {
             override fun resolve(key: String?) = pages[key]?.let { MarketingMaterial(it, null, null, null) }
         }
-        val profiles = object : ProfileManager {
-            override fun getHasMobile(): Flow<Boolean> = flowOf(true)
-            override fun getHasMobileSync() = true
-            override fun getMobileNumber(): Flow<String> = flowOf("")
-            override fun getProfile(): Flow<Profile> = flowOf()
-            override fun isTagUser(): Flow<Boolean> = flowOf(tagUser)
-            override suspend fun refreshProfile() {}
-            override suspend fun resetProfile() {}
-        }
+        val profiles = FakeProfileManager(hasMobile = true, tagUser = tagUser)
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsLoggerComposeHelper::class.java)) { _, _, _ -> null }
             as AnalyticsLoggerComposeHelper
         return CrashAssistRequirementsViewModel(SavedStateHandle(), materials, profiles, analytics)

@@ -13,7 +13,7 @@ import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
 import com.talvario.drivewell.common.navigation.NavigationEvent
 import com.talvario.drivewell.common.navigation.NavigatorImpl
 import com.talvario.drivewell.common.util.DispatcherProvider
-import com.talvario.drivewell.features.account.data.service.ProfileManager
+import com.talvario.drivewell.features.crashAssist.FakeProfileManager
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig
 import com.talvario.drivewell.features.crashAssist.data.service.CAServerErrorCodeMapperImpl
 import com.talvario.drivewell.features.crashAssist.data.service.PhoneNumberCollectionServiceImpl
@@ -22,7 +22,6 @@ import com.talvario.drivewell.features.crashAssist.ui.pnc.verification.PNCVerifi
 import com.talvario.drivewell.features.crashAssist.ui.service.ComposeUIToolbarUpdaterImpl
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.Configuration
-import com.talvario.sdk.types.Profile
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,15 +75,7 @@ class PNCCollectionViewModelTest {
             override fun getConfigKey() = "crash_assist"
             override fun refreshConfig() {}
         }
-        val profiles = object : ProfileManager {
-            override fun getHasMobile(): Flow<Boolean> = flowOf(false)
-            override fun getHasMobileSync() = false
-            override fun getMobileNumber(): Flow<String> = flowOf("")
-            override fun getProfile(): Flow<Profile> = flowOf()
-            override fun isTagUser(): Flow<Boolean> = flowOf(false)
-            override suspend fun refreshProfile() {}
-            override suspend fun resetProfile() {}
-        }
+        val profiles = FakeProfileManager(hasMobile = false)
         val materials = object : MarketingMaterialsManager(context) {
             override fun resolve(key: String?) = null
         }

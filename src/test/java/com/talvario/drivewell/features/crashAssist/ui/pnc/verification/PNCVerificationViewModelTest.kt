@@ -12,7 +12,7 @@ import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
 import com.talvario.drivewell.common.navigation.NavigationEvent
 import com.talvario.drivewell.common.navigation.NavigatorImpl
 import com.talvario.drivewell.common.util.DispatcherProvider
-import com.talvario.drivewell.features.account.data.service.ProfileManager
+import com.talvario.drivewell.features.crashAssist.FakeProfileManager
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig
 import com.talvario.drivewell.features.crashAssist.data.service.CAServerErrorCodeMapperImpl
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService
@@ -25,7 +25,6 @@ import com.talvario.drivewell.features.sms.data.service.PNCVerificationSMSPinRet
 import com.talvario.drivewell.types.MarketingMaterial
 import com.talvario.sdk.PassThruRequester
 import com.talvario.sdk.types.Configuration
-import com.talvario.sdk.types.Profile
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -85,15 +84,7 @@ class PNCVerificationViewModelTest {
             override fun getConfigKey() = "crash_assist"
             override fun refreshConfig() {}
         }
-        val profiles = object : ProfileManager {
-            override fun getHasMobile(): Flow<Boolean> = flowOf(false)
-            override fun getHasMobileSync() = false
-            override fun getMobileNumber(): Flow<String> = flowOf("")
-            override fun getProfile(): Flow<Profile> = flowOf()
-            override fun isTagUser(): Flow<Boolean> = flowOf(false)
-            override suspend fun refreshProfile() {}
-            override suspend fun resetProfile() {}
-        }
+        val profiles = FakeProfileManager(hasMobile = false)
         val settings = object : CrashAssistSettingsService {
             override fun getShouldEnableCrashAssist(): Flow<Boolean> = flowOf()
             override fun getShouldRefreshAssistEnabled(): Flow<Unit> = flowOf()
