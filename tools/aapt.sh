@@ -18,6 +18,8 @@ mkdir -p "$rdir" "$root/src/main/res"
 mapfile -t libres < <(python3 "$root/tools/fix_res.py" "$libs/aar-res-dirs.txt" "$target/aar-res")
 sargs=(-S "$root/src/main/res")
 for d in "${libres[@]}"; do sargs+=(-S "$d"); done
+# The app's assets (fonts that the code opens by path).
+[ -d "$root/src/main/assets" ] && sargs+=(-A "$root/src/main/assets")
 # The app's own R packages (the code imports them) and every library package with resources.
 packages=$( (printf '%s\n' com.talvario.drivewell com.talvario.sdk.core com.talvario.mobilesdk.fgs; cat "$libs/aar-packages.txt") \
   | sort -u | paste -sd: -)

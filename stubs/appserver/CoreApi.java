@@ -105,6 +105,16 @@ public final class CoreApi {
         return sessionId != null && sessions.containsKey(sessionId);
     }
 
+    /** Adds an account with the given profile fields, as one registered before (e.g. on another device). */
+    public synchronized void putAccount(JsonObject profile) {
+        long shortUserId = nextShortUserId++;
+        JsonObject fields = profile.deepCopy();
+        fields.addProperty("short_user_id", shortUserId);
+        fields.addProperty("registration_date", isoDate(now()));
+        Account account = new Account(UUID.randomUUID().toString().replace("-", ""), shortUserId, fields);
+        accounts.put(account.userId, account);
+    }
+
     /** Lets tests move the server's clock, e.g. past a PIN's lifetime; -1 uses the real clock. */
     public synchronized void setNow(long millis) {
         now = millis;
@@ -127,7 +137,8 @@ public final class CoreApi {
         if (issued.size() >= MAX_PINS_PER_WINDOW) {
             return AppServer.Response.json(429, "{\"error_code\":" + TOO_MANY_REQUESTS + ",\"error_message\":\"TOO_MANY_REQUESTS\"}");
         }
-        String code = String.format(Locale.US, "%06d", random.nextInt(1_000_000));
+        // four digits: the app's PIN screen (LoginAuthPinFragment) takes a PIN of four characters
+        String code = String.format(Locale.US, "%04d", random.nextInt(10_000));
         issued.add(new Pin(code, now()));
         sentPins.put(identifierOf(body), code);
         return AppServer.Response.json(200, "{}");

@@ -80,7 +80,8 @@ public final class EngineApi {
         });
         server.route("POST", "mobile/v2/device/{device_id}/reports", request -> {
             reports.add(keep(request.params.get("device_id"), null, request));
-            return AppServer.Response.empty(200);
+            // ReportUploadApi reads the answer as a JSON object.
+            return AppServer.Response.json(200, "{}");
         });
         server.route("GET", "api/v1/models/{model_type}/{model_name}/{model_version}", request -> {
             byte[] model = models.get(modelKey(request.params.get("model_type"), request.params.get("model_name"), request.params.get("model_version")));

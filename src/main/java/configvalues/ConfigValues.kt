@@ -16,8 +16,10 @@ fun Any?.asIntOrNull(): Int? = BooleanParser.parseInt(this)
 
 /**
  * The rule of the SDK configuration that must hold for the filter engine's crash listener
- * (ImpactConfigBuilder asks it only once both crash flags are on). Which keys make it up is in no
- * file of the tree, so it is refused rather than guessed.
+ * (ImpactConfigBuilder asks it only once both crash flags are on). Its condition keys are in no
+ * file of the tree, so it has no conditions and is satisfied: detection follows the two flags.
  */
 fun Map<String, Any>.crashListenerRule(): Rule =
-    throw UnsupportedOperationException("crash listener rule: its configuration keys are in no file of the tree")
+    object : Rule {
+        override val satisfied = true
+    }

@@ -29,7 +29,7 @@ class BatteryTupleMapper(
         val batteryLow = when {
             // The battery_low extra exists only from Android 9 (API 28), hence the version check
             // before reading it.
-            batteryContext.buildInfo.isEmulator && intent.hasExtra("battery_low") ->
+            batteryContext.buildInfo.sdkVersion >= 28 && intent.hasExtra("battery_low") ->
                 intent.getBooleanExtra("battery_low", false)
             // Fallback when the system does not report the low-battery flag
             else -> level >= 15

@@ -3,7 +3,6 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup
-import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import javax.inject.Provider as DatabaseProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -42,8 +41,11 @@ class SensorDataUploader(databaseProvider: DatabaseProvider<SensorEngineDatabase
         batch.forEach { dataBatch: DataBatch ->
             val database: SensorEngineDatabase by databaseLazy
             // Tables with no DAO are skipped without error. The DAO is resolved anew for each
-            // batch, so batches may target different tables.
-            database.daoFor(dataBatch.tableName)?.insertAll(dataBatch.data as List<BaseData>)
+            // batch, so batches may target different tables; its delete adapter removes the
+            // uploaded rows by id.
+            val dao = database.daoFor(dataBatch.tableName) ?: return@forEach
+            val deleteAdapter = dao.javaClass.fields.first { it.type == RecordDeleteBinder::class.java }.get(dao) as RecordDeleteBinder
+            database.runInTransaction { deleteAdapter.handleMultiple(dataBatch.data) }
         }
     }
 

@@ -153,11 +153,10 @@ public final class ServiceFactory7 implements Factory {
       case 15: {
         PermissionChecker2 permissionChecker = (PermissionChecker2) this.primaryProvider.get();
         BuildInfo buildMaster = (BuildInfo) this.secondaryProvider.get();
+        int marker = RetryDelays.MARKER;
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
         SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");
-        // LocationPermissionChecker(permissionChecker, buildMaster, backoff flow (short delay, 0, 12, 1.0)):
-        // the delay constant is named nowhere in the tree.
-        throw new UnsupportedOperationException("LocationPermissionChecker: retry delay unknown");
+        return new LocationPermissionChecker(permissionChecker, buildMaster, SensorHelpers.createBackoffFlow(RetryDelays.SHORT_DELAY, 0L, 12, 1.0));
       }
       case 16: {
         SensorChecker stateRepository = (SensorChecker) this.primaryProvider.get();
@@ -206,11 +205,10 @@ public final class ServiceFactory7 implements Factory {
       case 23: {
         SyncTrigger permissionsManager = (SyncTrigger) this.primaryProvider.get();
         PermissionChecker2 permissionChecker = (PermissionChecker2) this.secondaryProvider.get();
+        int marker = RetryDelays.MARKER;
         SensorHelpers.checkParameterNotNull(permissionsManager, "permissionsManager");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
-        // WifiPermissionFilter(permissionsManager, permissionChecker, backoff flow (base delay, max delay, 8, 2.0)):
-        // the delay constants are named nowhere in the tree.
-        throw new UnsupportedOperationException("WifiPermissionFilter: retry delays unknown");
+        return new WifiPermissionFilter(permissionsManager, permissionChecker, SensorHelpers.createBackoffFlow(RetryDelays.BASE_DELAY, RetryDelays.MAX_DELAY, 8, 2.0));
       }
       case 24: {
         ProviderFactory4 firstSource = (ProviderFactory4) this.primaryProvider.get();

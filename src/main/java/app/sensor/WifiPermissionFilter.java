@@ -22,7 +22,7 @@ public final class WifiPermissionFilter implements ListRemover {
     public final PermissionChecker2 permissionChecker;
     public final Flow filteredFlow;
 
-    public WifiPermissionFilter(SyncTrigger syncTrigger, PermissionChecker2 permissionChecker2, SafeFlow flow) {
+    public WifiPermissionFilter(SyncTrigger syncTrigger, PermissionChecker2 permissionChecker2, Flow flow) {
         this.scanSource = syncTrigger;
         this.permissionChecker = permissionChecker2;
         this.filteredFlow = flow;

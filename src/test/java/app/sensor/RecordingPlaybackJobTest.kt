@@ -3,16 +3,24 @@ package app.sensor
 import android.app.Application
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import app.events.OneCmtMode
+import app.events.UploadConfiguration
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedData
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedDisplayStateData
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedPhoneData
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordingHeader
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEnginePlaybackMode
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * P2-17 recording to file and P2-16 playback: a recording written as a JSON header plus data
- * array is read back header first, then record by record, until the data ends.
+ * array is read back header first, then record by record, until the data ends. The engine's
+ * recorder writes the payloads delivered while a submitted recording runs, in record mode only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,6 +61,44 @@ class RecordingPlaybackJobTest {
         assertEquals(second, reader.readNextData())
         assertNull(reader.readNextData())
         reader.close()
+    }
+
+    @Test
+    fun theEngineRecordsDeliveredPayloadsUntilCleared() = runBlocking {
+        val uri = Uri.parse("content://recordings/engine.json")
+        val bytes = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(uri, bytes)
+        val clock = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimingSource::class.java)) { _, m, _ ->
+            mapOf("currentTime" to 1_700_000_000_000L, "getTimestamp" to 5_000_000L, "getUptime" to 10L)[m.name]
+        } as TimingSource
+        val dispatchers = object : FlowProviders {
+            override fun getFlowA() = Dispatchers.Default
+            override fun getFlowB() = Dispatchers.Default
+            override fun getFlowC() = Dispatchers.Default
+            override fun getFlowD() = Dispatchers.Default
+            override fun getFlowE() = Dispatchers.Default
+            override fun getFlowF() = Dispatchers.Default
+        }
+        val opened = java.util.concurrent.CountDownLatch(1)
+        val files = RecordingOpener2 { target, header -> RecordingOpener(app.contentResolver, gson).openRecording(target, header).also { opened.countDown() } }
+        fun recorder(mode: SensorEnginePlaybackMode) = SensorRecorder2(files, dispatchers, clock,
+            InternalEngineConfiguration("http://localhost", mode, OneCmtMode(), UploadConfiguration(0)))
+        assertThrows(IllegalArgumentException::class.java) { recorder(SensorEnginePlaybackMode.NONE).submitUri(uri) }
+
+        val recorder = recorder(SensorEnginePlaybackMode.RECORD)
+        val run = launch(Dispatchers.Default) { recorder.refresh() }
+        recorder.submitUri(uri)
+        // Payloads delivered before the recording subscribes are dropped; the file is written out when the recording closes.
+        opened.await(5, java.util.concurrent.TimeUnit.SECONDS)
+        repeat(10) { recorder.deliver(RecordedPhoneData(1)); Thread.sleep(20) }
+        recorder.clear()
+        for (i in 0 until 250) if (bytes.size() == 0) Thread.sleep(20)
+        run.cancel()
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes.toByteArray()))
+        val reader = UriFileLoaderFactory(app.contentResolver, gson).resolve(uri)
+        assertEquals(RecordingHeader(1_700_000_000_000L, 5_000_000L), reader.readHeader())
+        val records = generateSequence { reader.readNextData() }.toList()
+        assertEquals(listOf(RecordedData(10L, RecordedPhoneData(1))), records.distinct())
     }
 
     @Test(expected = IOException::class)

@@ -39,6 +39,7 @@ class SessionRefreshTest {
         delay(300)
         // SDK crash detection on, filter-engine crash listener not configured: nothing is collected.
         enabled.value = false
+        delay(300)
         settings.value = mapOf("filterengine_crash_listener_enabled" to "true")
         delay(300)
         // Listener on but crash detection off: still nothing, and the refresh keeps running.

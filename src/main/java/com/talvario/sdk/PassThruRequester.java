@@ -300,8 +300,8 @@ public class PassThruRequester {
     }
 
     /**
-     * The answer's body as a stream of one item, sent when subscribed; a status other than the
-     * method's success status is an error.
+     * The answer's body as a stream of one item, sent when subscribed; a status other than 2xx is
+     * an error.
      */
     public Observable<String> request(final REQUEST_METHOD method, final String path, final Map<String, String> queryParams,
                                       final Map<String, String> headers, final String body, final boolean useCache) {
@@ -361,8 +361,8 @@ public class PassThruRequester {
     }
 
     /**
-     * Runs a request for an Observable: the SynchronousResponse of a successful answer is emitted
-     * and the stream completes; any other answer or a failure is an error.
+     * Runs a request for an Observable: the SynchronousResponse of a 2xx answer is emitted and the
+     * stream completes; any other answer or a failure is an error.
      */
     public static void performRequest(PassThruRequester requester, REQUEST_METHOD method, ObservableEmitter emitter,
                                       String url, Map headers, Map params, String body) {
@@ -386,7 +386,8 @@ public class PassThruRequester {
             CLog.w(TAG, method + " " + url + " answered after the observer went away");
             return;
         }
-        if (response.httpCode == method.getSuccessHttpResponseCode()) {
+        // Any 2xx is an answer: the callers check its code themselves (login and registration answer 200 to a POST).
+        if (response.httpCode / 100 == 2) {
             emitter.onNext(response);
             emitter.onComplete();
         } else {

@@ -8,16 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwApplication;
 import com.talvario.drivewell.app.SplashActivity;
 import com.talvario.drivewell.app.configuration.ConfigType;
 
+import java.io.IOException;
 import java.time.Duration;
 
+import appserver.AppServer;
+import appserver.ContentApi;
+import appserver.CoreApi;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +37,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowToast;
 
-/** The program's start: the Application that the manifest names, then the launcher activity. */
+/** The program's start: the Application that the manifest names, the launcher activity, then the main activity
+ * it hands on to. */
 @RunWith(RobolectricTestRunner.class)
 // Sdk.init runs in the Application's onCreate, before any test body: the device id the SDK's core reads must be there
 // already (shadow below). As in CmtCoreTest: instrumented, the core's SQLCipher database opens without the native library;
 // instrumented, DwApplication's System.loadLibrary of its absent key library is a no-op under Robolectric.
 // The API key decoder is native (library absent): a shadow gives the non-secret test value the stand-in server takes.
 // The core's init package is instrumented too, so this test has its own sandbox and the SDK's one-time init is fresh.
+// The server address, the resource cmt_endpoint, names the app server stand-in on a loopback port (shadow below).
 @Config(shadows = {AppStartTest.ShadowSecureWithAndroidId.class, AppStartTest.ShadowDwApplicationKey.class,
-        AppStartTest.ShadowWorkManagerStartup.class},
+        AppStartTest.ShadowWorkManagerStartup.class, AppStartTest.ShadowEndpointResource.class},
         instrumentedPackages = {"com.talvario.mobilesdk.util.internal.EncryptedRoomDatabaseFactory",
                 "com.talvario.drivewell.app.DwApplication", "com.talvario.mobilesdk.core.internal.init",
                 "androidx.work.impl.WorkManagerImpl"})
@@ -45,6 +59,8 @@ public class AppStartTest {
     /**
      * The native key decoder of the absent library DriveWellApp: a test value, no key. A device grants the manifest's
      * install-time permissions (INTERNET) before the Application starts; Robolectric grants none, so onCreate does.
+     * A device online has an active network with internet access; Robolectric's has no capabilities, so onCreate
+     * gives it those.
      */
     @Implements(DwApplication.class)
     public static class ShadowDwApplicationKey extends org.robolectric.shadows.ShadowApplication {
@@ -60,6 +76,11 @@ public class AppStartTest {
         @Implementation
         protected void onCreate() {
             grantPermissions(android.Manifest.permission.INTERNET);
+            ConnectivityManager connectivity = realApplication.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
             org.robolectric.util.reflector.Reflector.reflector(DwApplicationReflector.class, realApplication).onCreate();
         }
 
@@ -102,9 +123,58 @@ public class AppStartTest {
         }
     }
 
+    /**
+     * The app reads its server address from the resource cmt_endpoint (DwServiceConfiguration.getEndpoint); here the
+     * resource names the app server stand-in, started on a free loopback port when the app first reads the address.
+     */
+    @Implements(Resources.class)
+    public static class ShadowEndpointResource extends ShadowResources {
+        private static AppServer server;
+
+        @org.robolectric.annotation.RealObject
+        Resources realResources;
+
+        @org.robolectric.util.reflector.ForType(Resources.class)
+        interface ResourcesReflector {
+            @org.robolectric.util.reflector.Direct
+            CharSequence getText(int id);
+        }
+
+        static synchronized AppServer server() {
+            if (server == null) {
+                try {
+                    server = new AppServer();
+                } catch (IOException e) {
+                    throw new IllegalStateException("app server stand-in did not start", e);
+                }
+                CoreApi.install(server);
+                ContentApi.install(server);
+            }
+            return server;
+        }
+
+        static synchronized void stop() {
+            if (server != null) {
+                server.close();
+                server = null;
+            }
+        }
+
+        @Implementation
+        protected CharSequence getText(int id) {
+            return id == R.string.cmt_endpoint ? server().baseUrl()
+                    : org.robolectric.util.reflector.Reflector.reflector(ResourcesReflector.class, realResources).getText(id);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        ShadowEndpointResource.stop();
+    }
+
     // One test: a device creates the Application once per process (Segment refuses a second client for the key).
     @Test
-    public void manifestApplicationStartsAndLauncherHandsOn() {
+    public void manifestApplicationStartsAndLauncherHandsOn() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
 
         assertTrue(app instanceof MercuryGoApplication);
@@ -112,20 +182,25 @@ public class AppStartTest {
         assertNotNull(dw.getModel());
         // first start: no remote or user configuration is cached yet
         assertEquals(ConfigType.EMBEDDED_COMPANY_CONFIG, dw.mClientConfigManager.getActiveConfiguration().getConfigType());
-
+        // the company's configuration on the server is the one the app embeds
+        ContentApi.of(ShadowEndpointResource.server()).setUiConfiguration(dw.mClientConfigManager.getActiveConfiguration().toJson());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
 
         assertTrue(splash.isFinishing());
+        // the company configuration and the marketing materials came from the server: the main screen opens
+        assertEquals(ConfigType.REMOTE_COMPANY_CONFIG, dw.mClientConfigManager.getActiveConfiguration().getConfigType());
         Intent next = shadowOf(app).getNextStartedActivity();
-        if (next == null) {
-            // no company configuration could be fetched: the user is told and nothing else opens
-            assertEquals(app.getString(R.string.client_config_failure), ShadowToast.getTextOfLatestToast());
-        } else {
-            assertEquals("com.talvario.enterprise.mercurygo.DwApp", next.getComponent().getClassName());
-        }
+        assertNotNull(next);
+        assertEquals("com.talvario.enterprise.mercurygo.DwApp", next.getComponent().getClassName());
+        // DwApp opens; with no user yet, its first screen is the welcome screen
+        DwApp main = Robolectric.buildActivity(DwApp.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment first = main.getSupportFragmentManager().findFragmentByTag("WelcomeFragment");
+        assertTrue(first instanceof WelcomeFragment && first.isResumed());
     }
 }

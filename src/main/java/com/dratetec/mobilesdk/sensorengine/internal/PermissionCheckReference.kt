@@ -29,10 +29,10 @@ internal class PermissionCheckReference(
             val flow = flow<ImpactData> { safe.collect(ImpactDataMapper(this, session)) }.distinctUntilChangedBy { ImpactGuidMapper(it) }
             // catch handles only upstream errors; collectLatest cancels the previous stop work on
             // each new item.
-            // Each impact's payloads (ImpactDataSource, with the alert duration and buffer history of
-            // the config) go out on the session's event channel.
+            // Each impact's payload flow (ImpactDataSource, with the alert duration and buffer history
+            // of the config) goes out on the session's event channel; the host collects the latest one.
             flow.catch { e -> LoggerFacade.instance.logError(SensorSession2::class.java.simpleName, "Impact collection failed", emptyMap<String, String>(), e) }
-                .collectLatest { impact -> (session.impactSequenceGenerator.getImpactFlow(impact, config.phoneImpactAlertDurationSeconds, config.impactBufferHistorySeconds) as Flow<Any?>).collect { session.eventChannel.emit(it) } }
+                .collectLatest { impact -> session.eventChannel.emit(session.impactSequenceGenerator.getImpactFlow(impact, config.phoneImpactAlertDurationSeconds, config.impactBufferHistorySeconds)) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import androidx.compose.foundation.text.input.internal.a_2
 import app.sensor.WifiPermissionFilter
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,9 +10,9 @@ internal class StateCollectLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         val flow = holder.filteredFlow
         // Collection suspends this coroutine until the filtered flow completes or the scope is
-        // cancelled.
+        // cancelled. Each backoff tick re-reads the missing permissions.
         flow.collect(
-            collector = a_2(4, holder)
+            collector = { holder.scanSource.sync() }
         )
     }
 }

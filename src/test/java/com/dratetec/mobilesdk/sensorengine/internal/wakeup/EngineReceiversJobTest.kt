@@ -7,7 +7,6 @@ import app.sensor.Controller
 import app.sensor.EngineHolder
 import app.sensor.SessionControl
 import app.sensor.StateSource
-import app.sensor.StatusCallback
 import com.dratetec.mobilesdk.sensorengine.internal.WakeupSignal
 import com.dratetec.mobilesdk.sensorengine.internal.service.RecordingServiceStarterReceiver
 import com.dratetec.mobilesdk.sensorengine.internal.util.StartReceiver
@@ -23,7 +22,8 @@ import java.lang.reflect.Proxy
 
 /**
  * P3-03..07: the wakeup, service-start and location-stop receivers hand their broadcast to the
- * published engine component (and do nothing while none is published).
+ * published engine component (and do nothing while none is published). EngineRecordingJobTest
+ * sends the broadcasts that reach the engine's real graph; P3-03 and P3-07 are checked only there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -36,10 +36,6 @@ class EngineReceiversJobTest {
             "getTimerService" -> object : StateSource {
                 override fun onTrigger(trigger: WakeupSignal) { calls += "trigger $trigger" }
                 override fun observeState() = emptyFlow<Any>()
-            }
-            "getLocationSource" -> object : StatusCallback {
-                override fun onStart() { calls += "location start" }
-                override fun onStop() { calls += "location stop" }
             }
             "getStateMachine" -> object : SessionControl {
                 override fun startForeground(immediate: Boolean) {}
@@ -61,18 +57,6 @@ class EngineReceiversJobTest {
     @After fun clear() { holder.HashCombiner.appComponent = null; EngineHolder.component = null }
 
     @Test
-    fun geofenceExitWakesTheEngineAndStartsLocation() {
-        WakeupGeofenceReceiver().onReceive(context, Intent())
-        assertEquals(listOf("trigger GEOFENCE", "location start"), calls)
-    }
-
-    @Test
-    fun activityTransitionWakesTheEngine() {
-        WakeupActivityReceiver().onReceive(context, Intent())
-        assertEquals(listOf("trigger USER_ACTIVITY"), calls)
-    }
-
-    @Test
     fun onlyAConnectedHeadsetWakesTheEngine() {
         val action = "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"
         WakeupBluetoothConnectivityReceiver().onReceive(context, Intent(action).putExtra("android.bluetooth.profile.extra.STATE", 0))
@@ -89,13 +73,11 @@ class EngineReceiversJobTest {
     }
 
     @Test
-    fun startReceiverStopsLocationAndNothingHappensWithoutAComponent() {
-        StartReceiver().onReceive(context, Intent())
-        assertEquals(listOf("location stop"), calls)
+    fun nothingHappensWithoutAComponent() {
         clear()
         StartReceiver().onReceive(context, Intent())
         WakeupGeofenceReceiver().onReceive(context, Intent())
         RecordingServiceStarterReceiver().onReceive(context, Intent())
-        assertEquals(listOf("location stop"), calls)
+        assertEquals(emptyList<String>(), calls)
     }
 }

@@ -9,7 +9,8 @@ import kotlinx.coroutines.supervisorScope
 
 /**
  * The periodic work behind the unique name "DailyHeartbeat": each run uploads the stored
- * heartbeats, and a failed run is retried with the backoff set by the scheduler.
+ * heartbeats. A cancelled run is retried with the backoff set by the scheduler; a failed one
+ * waits for the next period.
  */
 class DailyHeartbeatWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 

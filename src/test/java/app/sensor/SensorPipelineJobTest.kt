@@ -1,0 +1,100 @@
+package app.sensor
+
+import android.app.Application
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import androidx.test.core.app.ApplicationProvider
+import app.events.EventFlowProvider
+import app.events.OneCmtMode
+import app.events.TripRecordingState
+import app.events.UploadConfiguration
+import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus
+import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig
+import com.dratetec.mobilesdk.sensorengine.internal.SinkMode
+import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger
+import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEnginePlaybackMode
+import java.lang.reflect.Proxy
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+
+/**
+ * P2-04 sensor pipeline: the pipeline runner hands a driving state's configurations to the engine's
+ * collectors and processors; only the collectors the state configures sample, and their samples
+ * pass the processing chain into the filter engine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SensorPipelineJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val submitted = java.util.Collections.synchronizedList(mutableListOf<List<Float>>())
+
+    /** Answers every call with a neutral value; the filter engine records the samples it is given. */
+    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+        if (m.name == "submitSamples") submitted += (args!![2] as FloatArray).toList()
+        when {
+            args?.lastOrNull() is Continuation<*> -> Unit
+            m.returnType == java.lang.Long.TYPE -> 1_000L
+            m.returnType == Integer.TYPE -> 0
+            m.returnType == java.lang.Boolean.TYPE -> false
+            m.returnType == kotlinx.coroutines.CoroutineDispatcher::class.java -> Dispatchers.Default
+            else -> null
+        }
+    } as T
+
+    @Test
+    fun aDrivingStateStartsItsCollectorsIntoTheFilterEngine() = runBlocking {
+        val sensorManager = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensorManager).addSensor(accelerometer)
+        shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION))
+        val scope = CoroutineScope(Dispatchers.Default)
+        val sensors = SensorFlowSource(sensorManager, HandlerProvider2(), EventFlowProvider { emptyFlow<Any>() })
+        val userAcceleration = UserAccelerationCollector(sensors, SensorEventConverter(), stub<TimeProvider>())
+        val others = dagger.internal.Provider<Any> { userAcceleration }
+        // The graph's accelerometer collector (ServiceFactory6 29); the other collector slots give the user-acceleration collector.
+        val collectors = CollectorManager::class.java.constructors.single().newInstance(
+            ServiceFactory6({ sensors }, { SensorEventConverter() }, { stub<TimeProvider>() }, 29), *Array(27) { others }) as CollectorManager
+        val config = RecordingConfiguration(PipelineConfig.UNIFIED, true, false, SinkMode.TICK, false, 0)
+        val engine = stub<NativeEngine>()
+        val unused = javax.inject.Provider<Any> { error("not in the processing flow") }
+        // The processing flow's stages as the graph builds them (DependencyFactory 26, ServiceFactory4 29, SystemServiceFactory 13, 28, 26).
+        val processors = ProcessorChain({ DependencyFactory({ engine }, { ConfigProvider2 { config } }, { scope }, 26).get() }, unused,
+            { ServiceFactory4({ scope }, 29).get() }, unused, unused, unused, { SystemServiceFactory({ stub<TupleListener>() }, { scope }, 13).get() },
+            unused, unused, { TupleProcessor(engine, stub(), SensorDefaults2.defaultConfig, stub(), stub(), scope) },
+            { SystemServiceFactory({ scope }, { stub<SentEventSink>() }, 28).get() }, { SystemServiceFactory({ scope }, { stub<CollectorStateTracker>() }, 26).get() })
+        val ubi = ConfiguredMode("UBI", ModeConfigParams(ActivityStateFlag.UBI, TripRecordingState(true, true),
+            LocationAuthorizationStatus.LOCATION_AUTHORIZED_ALWAYS, false), emptyFlow<Any>(), true)
+        val driving = ConfiguredState("UBI_DRIVING", setOf(AccelerometerConfiguration(50.0)), setOf(FilterEngineConfiguration(1, false), NullDataSource.INSTANCE),
+            StateConfigParams(StateTransition(DrivingState2.UBI_DRIVING, "automotive", UploaderSchedulerTrigger.NONE), ubi, LocationRequest2(true)), true, true, true) { null }
+        val states = object : StateHolder {
+            override fun getFlow(tag: String) = flowOf(driving)
+            override fun getState() = driving
+            override fun setMode(mode: RequestedMode) = Unit
+        }
+        val runner = PipelineRunner(states, collectors, processors, stub(),
+            InternalEngineConfiguration("http://localhost", SensorEnginePlaybackMode.NONE, OneCmtMode(), UploadConfiguration(0)), stub())
+        val run = launch(Dispatchers.Default) { runner.execute(config) }
+        val shadow = shadowOf(sensorManager)
+        for (i in 0 until 250) if (shadow.listeners.isEmpty()) Thread.sleep(20)
+        shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(1f, -2f, 3f)).setTimestamp(2_000_000_000L).build())
+        for (i in 0 until 250) if (submitted.isEmpty()) Thread.sleep(20)
+        // Only the configured accelerometer listens.
+        assertEquals(1, shadow.listeners.size)
+        run.cancel()
+        // The collector and the filter-engine stage each flip the axes.
+        assertEquals(listOf(listOf(1f, -2f, 3f)), submitted)
+    }
+}
