@@ -1,5 +1,6 @@
 package appserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the code sends: accounts, PINs and sessions are kept in memory; a PIN that login_step1 "sends"
  * is kept in an outbox (sentPins) in place of the text message or e-mail. Errors use the body
  * formats the core's ServerErrorInterceptor reads: {"error_code": n, "error_message": ...} for
- * mobile v3 errors, {"error_code_str": ..., "error_detail": {...}} for a refused session.
+ * mobile v3 errors (plus "error_info" with the conflicting fields when an identifier is already
+ * registered), {"error_code_str": ..., "error_detail": {...}} for a refused session.
  */
 public final class CoreApi {
 
@@ -165,8 +167,9 @@ public final class CoreApi {
 
     private synchronized AppServer.Response register(AppServer.Request request) {
         JsonObject body = body(request);
-        if (find(body) != null) {
-            return error(ALREADY_REGISTERED, "ALREADY_REGISTERED");
+        Account existing = find(body);
+        if (existing != null) {
+            return alreadyRegistered(body, existing);
         }
         String token = string(body, "reg_token");
         JsonObject pre = preregistered.get(identifierOf(body));
@@ -200,8 +203,9 @@ public final class CoreApi {
      */
     private synchronized AppServer.Response preregister(AppServer.Request request) {
         JsonObject body = body(request);
-        if (find(body) != null) {
-            return error(ALREADY_REGISTERED, "ALREADY_REGISTERED");
+        Account existing = find(body);
+        if (existing != null) {
+            return alreadyRegistered(body, existing);
         }
         String identifier = identifierOf(body);
         if (identifier == null) {
@@ -344,6 +348,27 @@ public final class CoreApi {
 
     private static AppServer.Response error(int code, String message) {
         return AppServer.Response.json(400, "{\"error_code\":" + code + ",\"error_message\":\"" + message + "\"}");
+    }
+
+    /**
+     * The answer of register and preregister for an identifier that an account has: error_info names the
+     * fields the account has already (conflict_fields), which the app's error messages tell apart.
+     */
+    private static AppServer.Response alreadyRegistered(JsonObject body, Account account) {
+        JsonArray fields = new JsonArray();
+        for (String key : new String[]{"email", "account_id", "mobile"}) {
+            String value = string(body, key);
+            if (value != null && value.equalsIgnoreCase(string(account.profile, key))) {
+                fields.add(key);
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.add("conflict_fields", fields);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("error_code", ALREADY_REGISTERED);
+        answer.addProperty("error_message", "ALREADY_REGISTERED");
+        answer.add("error_info", info);
+        return AppServer.Response.json(400, answer.toString());
     }
 
     private static AppServer.Response refusedSession() {

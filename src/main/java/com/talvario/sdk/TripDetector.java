@@ -28,8 +28,8 @@ public class TripDetector {
             CLog.w("TripDetector", "SDK is not initialized, dropping " + request);
             return;
         }
-        Intent forward = new Intent(intent);
-        forward.setComponent(null);
+        // The service intent factory points the copy at the trip recording service (a service intent must be explicit).
+        Intent forward = SdkComponentImpl.getInstance().getServiceIntentFactory().createIntent(new Intent(intent));
         forward.putExtra(EXTRA_REQUEST_ID, request.id);
         forward.putExtra(EXTRA_TRIGGER, request.trigger);
         CLog.v("TripDetector", "handle " + intent.getAction() + " " + request);

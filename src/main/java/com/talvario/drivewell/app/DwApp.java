@@ -141,6 +141,9 @@ public abstract class DwApp extends Hilt_DwApp {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The tab order, mileage and impact configs were read at the Application's start; the splash has since
+        // fetched the company configuration.
+        ConfigUtils.refreshConfigsOnAppStartUp(this);
         ViewModelProvider provider = new ViewModelProvider(this);
         dwAppViewModel = provider.get(DwAppViewModel.class);
         vehicleClassViewModel = provider.get(VehicleClassViewModel.class);

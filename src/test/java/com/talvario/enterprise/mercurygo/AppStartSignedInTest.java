@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.app.DwApplication;
@@ -16,8 +15,6 @@ import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.AuthPinRequest;
 import com.talvario.sdk.types.RequestPinRequest;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 import appserver.ContentApi;
@@ -48,13 +45,6 @@ public class AppStartSignedInTest {
         AppStartTest.ShadowEndpointResource.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     @Test
     public void loggedInUserHandsOnAfterTheProfile() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -67,12 +57,12 @@ public class AppStartSignedInTest {
         UserManager users = UserManager.get(app);
         TestObserver<Object> pinSent = new TestObserver<>();
         users.requestPin(RequestPinRequest.withEmail(EMAIL), pinSent);
-        idleUntil(pinSent::isTerminated);
+        AppStartTest.idleUntil(pinSent::isTerminated);
         users.authenticatePin(new AuthPinRequest(CoreApi.of(server).sentPin(EMAIL)).withEmail(EMAIL), new TestObserver<>());
-        idleUntil(users::isAuthenticated);
+        AppStartTest.idleUntil(users::isAuthenticated);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
+        AppStartTest.idleUntil(splash::isFinishing);
 
         // the user's configuration, the target view contents and the profile came from the server first
         assertTrue(server.received().stream().anyMatch(r -> r.path.equals("/mobile/v3/get_target_view_contents")));

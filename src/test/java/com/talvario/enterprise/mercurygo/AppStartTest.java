@@ -23,6 +23,7 @@ import com.talvario.drivewell.app.configuration.ConfigType;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 import appserver.ContentApi;
@@ -140,7 +141,7 @@ public class AppStartTest {
             CharSequence getText(int id);
         }
 
-        static synchronized AppServer server() {
+        public static synchronized AppServer server() {
             if (server == null) {
                 try {
                     server = new AppServer();
@@ -153,7 +154,7 @@ public class AppStartTest {
             return server;
         }
 
-        static synchronized void stop() {
+        public static synchronized void stop() {
             if (server != null) {
                 server.close();
                 server = null;
@@ -172,6 +173,14 @@ public class AppStartTest {
         ShadowEndpointResource.stop();
     }
 
+    /** Runs the main looper, in real time too (the app works on background threads), until done or 10 s pass. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     // One test: a device creates the Application once per process (Segment refuses a second client for the key).
     @Test
     public void manifestApplicationStartsAndLauncherHandsOn() throws InterruptedException {
@@ -186,10 +195,7 @@ public class AppStartTest {
         ContentApi.of(ShadowEndpointResource.server()).setUiConfiguration(dw.mClientConfigManager.getActiveConfiguration().toJson());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        idleUntil(splash::isFinishing);
 
         assertTrue(splash.isFinishing());
         // the company configuration and the marketing materials came from the server: the main screen opens
