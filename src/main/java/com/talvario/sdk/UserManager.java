@@ -10,6 +10,8 @@ import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.RequestPinRequest;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observer;
 
@@ -27,6 +29,8 @@ public class UserManager {
     private final Context context;
     private volatile UserManagerInterface users;
     private volatile ProfileManager profiles;
+    /** Observers of the login state that subscribed before Sdk.init; attach hands them on. */
+    private final List<Observer> pendingObservers = new ArrayList<>();
 
     private UserManager(Context context) {
         this.context = context;
@@ -45,6 +49,10 @@ public class UserManager {
         UserManager manager = get(context);
         manager.users = users;
         manager.profiles = profiles;
+        for (Observer observer : manager.pendingObservers) {
+            users.subscribe(observer);
+        }
+        manager.pendingObservers.clear();
     }
 
     private UserManagerInterface users() {
@@ -80,9 +88,16 @@ public class UserManager {
         return users().getSecretsProvider();
     }
 
-    /** The observer receives the short user id on every change of the login state. */
+    /** The observer receives the short user id on every change of the login state; one that subscribes before
+     * Sdk.init is subscribed when the SDK attaches. */
     public void subscribe(Observer observer) {
-        users().subscribe(observer);
+        synchronized (UserManager.class) {
+            if (users == null) {
+                pendingObservers.add(observer);
+                return;
+            }
+        }
+        users.subscribe(observer);
     }
 
     public void preregister(Type requestType, CoreProfile profile, Type responseType, Observer observer) {

@@ -28,6 +28,12 @@ import java.util.function.BooleanSupplier;
 import appserver.AppServer;
 import appserver.ContentApi;
 import appserver.CoreApi;
+import appserver.CrashApi;
+import appserver.CrashAssistApi;
+import appserver.EngineApi;
+import appserver.FamilySharingApi;
+import appserver.FeaturesApi;
+import appserver.SdkModelApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,7 +81,15 @@ public class AppStartTest {
         }
 
         @Implementation
-        protected void onCreate() {
+        protected void onCreate() throws Exception {
+            // A device has a boot count, and creates the manifest's content providers before Application.onCreate.
+            Settings.Global.putInt(realApplication.getContentResolver(), Settings.Global.BOOT_COUNT, 1);
+            android.content.pm.PackageInfo info = realApplication.getPackageManager().getPackageInfo(
+                    realApplication.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                        .create(provider);
+            }
             grantPermissions(android.Manifest.permission.INTERNET);
             ConnectivityManager connectivity = realApplication.getSystemService(ConnectivityManager.class);
             NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
@@ -150,6 +164,12 @@ public class AppStartTest {
                 }
                 CoreApi.install(server);
                 ContentApi.install(server);
+                EngineApi.install(server);
+                SdkModelApi.install(server);
+                CrashApi.install(server);
+                FeaturesApi.install(server);
+                FamilySharingApi.install(server);
+                CrashAssistApi.install(server);
             }
             return server;
         }
