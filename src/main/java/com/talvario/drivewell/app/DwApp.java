@@ -55,6 +55,9 @@ import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.AuthPinResponse;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.ProcessedTripSummary;
+import com.talvario.sdk.types.TripList;
+import com.talvario.sdk.bus.BusProvider;
+import com.talvario.drivewell.api.DrivesApiHandler;
 import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.RegisterResponse;
 import com.talvario.sdk.types.TripState;
@@ -74,6 +77,8 @@ import com.squareup.picasso.Picasso;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
@@ -135,6 +140,7 @@ public abstract class DwApp extends Hilt_DwApp {
     private final BehaviorSubject<Boolean> mLegacyBannerState = BehaviorSubject.createDefault(Boolean.FALSE);
     private final io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
     private ActivityResultLauncher<Intent> mPickContactLauncher;
+    private final Subscriber mSubscriber = new Subscriber(this);
 
     // ---------------------------------------------------------------- lifecycle
 
@@ -152,10 +158,12 @@ public abstract class DwApp extends Hilt_DwApp {
         engagementBannerManager = new EngagementBannerManager(this);
         DataCache.get().scoreManager.observe(this, DwApp::onScoreManagerChanged);
         DataCache.get().scoreManager.observe(this, DwApp::pullDrivingTipsForAuth);
+        BusProvider.getInstance().register(mSubscriber);
     }
 
     @Override
     public void onDestroy() {
+        BusProvider.getInstance().unregister(mSubscriber);
         mDisposables.clear();
         super.onDestroy();
     }
@@ -246,6 +254,7 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"FamilyInviteNewMembersFragment", features + "familysharing.ui.invite.FamilyInviteNewMembersFragment"},
                 {"FSMemberProfileFragment", features + "familysharing.ui.profile.FSMemberProfileFragment"},
                 {"FSMemberMapFragment", features + "familysharing.ui.profile.FSMemberMapFragment"},
+                {"SelectDrivingPlanFragment", "com.talvario.drivewell.cards.SelectDrivingPlanFragment"},
                 // screens that other files name by tag and class but that are not written yet
                 {"SummaryTripListFragment", app + "SummaryTripListFragment"},
                 {"HelpFragment", app + "HelpFragment"},
@@ -350,6 +359,7 @@ public abstract class DwApp extends Hilt_DwApp {
     private void onAuthenticated() {
         mFirstAuthentication = true;
         mFirstAuthenticationToggle = true;
+        getDwApplication().postUserManagers();
         showNextOnboardingScreen(getNextOnboardingStep(null));
     }
 
@@ -904,6 +914,25 @@ public abstract class DwApp extends Hilt_DwApp {
     }
 
     public static final class Subscriber {
+        private final DwApp mActivity;
+
+        Subscriber(DwApp activity) {
+            mActivity = activity;
+        }
+
+        /** With the V1 API, each new trip list brings its drives into the local trip cache (off the main thread). */
+        @com.squareup.otto.Subscribe
+        public void onTripListChanged(TripList tripList) {
+            DwApplication application = mActivity.getDwApplication();
+            if (tripList.trips == null || !application.isV1ApiUsed()) {
+                return;
+            }
+            List<ProcessedTripSummary> trips = new ArrayList<>(tripList.trips);
+            Completable.fromAction(() -> DrivesApiHandler.getInstance().onTripListChangedApp(trips, application, application))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(Functions.EMPTY_ACTION, Subscriber::logTripCacheError);
+        }
+
         public static void logTripCacheError(Throwable error) {
             CLog.e(TAG, "trip cache failed: " + error);
         }

@@ -476,18 +476,12 @@ public abstract class DwApplication extends Application {
         AppPrefs.get(this).edit().
         putBoolean("FIRST_SESSION_AFTER_APP_UPGRADE", false).apply();
 
-        // These managers are posted only when the user is already signed in at startup. The
-        // friends manager also needs the drivemachine_enable_friends resource flag.
+        // These managers are posted here when the user is already signed in at startup, and by
+        // DwApp after a login. The friends manager also needs the drivemachine_enable_friends
+        // resource flag.
         boolean isAuthenticated = UserManager.get(this).isAuthenticated();
         if (isAuthenticated) {
-            LeaderboardManager lbm = new LeaderboardManager(mModel);
-            ScoreManager scoreManager = new ScoreManager(mModel);
-            DataCache.get().post(scoreManager);
-            DataCache.get().post(lbm);
-            if (getResources().getBoolean(R.bool.drivemachine_enable_friends)) {
-                FriendManager friendManager = new FriendManager(mModel);
-                DataCache.get().post(friendManager);
-            }
+            postUserManagers();
         }
 
         // This must run before the config providers fetch anything, since their fetchConfiguration
@@ -765,6 +759,21 @@ public abstract class DwApplication extends Application {
         // instance.
         appAnalyticsHelper =  new AppAnalyticsHelper(getAppAnalyticsLogger(), analyticsLoggerComposeHelper);
         appAnalyticsHelper.startCollectingEvents();
+    }
+
+    /**
+     * Posts the signed-in user's managers: at the start of a signed-in user, and after a login in
+     * this process (DwApp's login handler).
+     */
+    public void postUserManagers() {
+            LeaderboardManager lbm = new LeaderboardManager(mModel);
+            ScoreManager scoreManager = new ScoreManager(mModel);
+            DataCache.get().post(scoreManager);
+            DataCache.get().post(lbm);
+            if (getResources().getBoolean(R.bool.drivemachine_enable_friends)) {
+                FriendManager friendManager = new FriendManager(mModel);
+                DataCache.get().post(friendManager);
+            }
     }
 
     public void registerRewardsBalanceFetcher() {
