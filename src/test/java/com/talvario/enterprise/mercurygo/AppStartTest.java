@@ -170,6 +170,7 @@ public class AppStartTest {
                 FeaturesApi.install(server);
                 FamilySharingApi.install(server);
                 CrashAssistApi.install(server);
+                appserver.DrivingPlansApi.install(server);
             }
             return server;
         }
