@@ -94,7 +94,7 @@ public abstract class DwApp extends Hilt_DwApp {
     public static boolean SKIP_ENABLE_TAG_PROMPT = false;
 
     static final int REQUEST_CODE_BLUETOOTH = 201;
-    static final int REQUEST_CODE_NOTIFICATIONS = 202;
+    static final int REQUEST_CODE_NOTIFICATIONS = 205;
     static final int REQUEST_CODE_ACTIVITY_RECOGNITION = 204;
     static final int REQUEST_CODE_PICK_CONTACT = 103;
     private static final int DEFAULT_PERMISSION_REQUEST_BALANCE = 2;
@@ -246,6 +246,32 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"FamilyInviteNewMembersFragment", features + "familysharing.ui.invite.FamilyInviteNewMembersFragment"},
                 {"FSMemberProfileFragment", features + "familysharing.ui.profile.FSMemberProfileFragment"},
                 {"FSMemberMapFragment", features + "familysharing.ui.profile.FSMemberMapFragment"},
+                {"ProfileFragment", app + "ProfileFragment"},
+                {"ProvideMobileNumberFragment", app + "ProvideMobileNumberFragment"},
+                {"AutoLoginFragment", app + "AutoLoginFragment"},
+                {"ContestInfoFragment", app + "ContestInfoFragment"},
+                {"DwWebViewFragment", app + "DwWebViewFragment"},
+                {"TagStatementFragment", app + "TagStatementFragment"},
+                {"TagDiagnosticsFragment", app + "TagDiagnosticsFragment"},
+                {"LinkTagSuccessFragment", app + "LinkTagSuccessFragment"},
+                {"CrashAssistInfoFragment", app + "CrashAssistInfoFragment"},
+                {"CrashAssistSceneTipsFragment", app + "CrashAssistSceneTipsFragment"},
+                {"AccountDeletionBrickWallFragment", app + "accountdeletion.AccountDeletionBrickWallFragment"},
+                {"OnboardingPermissionsFragment", app + "OnboardingLocationPermissionFragment"},
+                {"RequestLocationPermissionFragment", app + "RequestLocationPermissionFragment"},
+                {"RequestAllLocationPermissionsFragment", app + "RequestAllLocationPermissionsFragment"},
+                {"RequestActivityRecognitionPermissionFragment", app + "RequestActivityRecognitionPermissionFragment"},
+                {"RequestBatteryOptimizationDisableFragment", app + "RequestBatteryOptimizationDisableFragment"},
+                {"DismissibleLockoutFragment", app + "DismissibleLockoutFragment"},
+                {"FAQFragment", features + "faq.ui.FAQFragment"},
+                {"TermsAndConditionsViewFragment", features + "termsAndCondition.ui.TermsAndConditionsViewFragment"},
+                {"TagFixDetailsFragment", features + "alertCards.ui.TagFixDetailsFragment"},
+                {"CrashAssistInfoComposeFragment", features + "crashAssist.ui.assistance.info.CrashAssistInfoComposeFragment"},
+                {"CrashAssistRequirementsComposeFragment", features + "crashAssist.ui.assistance.requirements.CrashAssistRequirementsComposeFragment"},
+                {"CrashAssistTipsComposeFragment", features + "crashAssist.ui.assistance.tips.CrashAssistTipsComposeFragment"},
+                {"CrashAssistTowComposeFragment", features + "crashAssist.ui.assistance.tow.CrashAssistTowComposeFragment"},
+                {"PNCVerificationFragment", features + "crashAssist.ui.pnc.verification.PNCVerificationFragment"},
+                {"PNCInfoDialogFragment", features + "crashAssist.ui.pnc.info.PNCInfoDialogFragment"},
                 // screens that other files name by tag and class but that are not written yet
                 {"SummaryTripListFragment", app + "SummaryTripListFragment"},
                 {"HelpFragment", app + "HelpFragment"},
@@ -255,6 +281,8 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"VehicleDetailFragment", app + "VehicleDetailFragment"},
                 {"AllChallengesFragment", features + "challenges.ui.list.AllChallengesFragment"},
                 {"FSInvitationDialogFragment", features + "familysharing.ui.invite.FSInvitationDialogFragment"},
+                {"TrialExpiredFragment", app + "TrialExpiredFragment"},
+                {"AchievementsFragment", app + "AchievementsFragment"},
         };
         for (String[] screen : screens) {
             SCREENS.put(screen[0], screen[1]);
@@ -278,9 +306,7 @@ public abstract class DwApp extends Hilt_DwApp {
             return null;
         }
         try {
-            Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
-            fragment.setArguments(new Bundle());
-            return fragment;
+            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
         } catch (Fragment.InstantiationException e) {
             CLog.e(TAG, "getNewFragment: screen " + className + " not available", e);
             return null;
