@@ -22,8 +22,8 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app server that the SDK and the app call: a small in-memory HTTP server on loopback
- * (the JDK's com.sun.net.httpserver). Each part installs the routes it calls (see the *Api classes in this
- * package); the routes keep their state in memory. Every request is kept, so that tests can read what the code
+ * (the JDK's com.sun.net.httpserver). Each *Api class of this package installs the routes of one side of the
+ * app; the routes keep their state in memory. Every request is kept, so that tests can read what the code
  * sent. Its base URL ({@link #baseUrl()}) points at this machine and is what the code's URL settings are set to.
  */
 public final class AppServer implements AutoCloseable {

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the feature routes of the app server that the app's challenges, consents, discount and score
- * screens call (features-core, P11): GET /api/v1/challenges (paged: count, next, previous, results; state
+ * screens call: GET /api/v1/challenges (paged: count, next, previous, results; state
  * active/future/past by the challenge's dates; challenges the user has not joined), GET /api/v1/challenges/{id},
  * GET/POST /api/v1/user_challenges (the user's joined challenges; join with {"challenge_id": id}),
  * DELETE /api/v1/user_challenges/{id}, GET/POST /api/v1/profilefields/ and PATCH /api/v1/profilefields/{id}/

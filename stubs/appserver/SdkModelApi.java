@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in routes of the app server for the SDK's Model managers and VehicleDb (P7): the user's
+ * Stand-in routes of the app server for the SDK's Model managers and VehicleDb: the user's
  * vehicles, trip list and trip labels, profile photo, tag/phone recording switch, initial
  * location, map feedback, the SDK's remote config (get_config) and the device settings it sends
  * (update_device_settings), the SVR beacon alerts (svr_alert), live trip locations (live_location) and the user's tags

@@ -46,7 +46,7 @@ public final class ComponentFactory2 implements Factory {
             case 11:
                 // The engine database's migrations (WorkMigrations) are the merged migration class
                 // androidx.work.impl.y_2, whose SQL is in no file of the tree, so they can't be built.
-                // Until they are known the database opens with none: a new database is created at
+                // The database opens with none: a new database is created at
                 // the current version, and an older one can't be migrated.
                 return (ModelListProvider) java.util.Collections::emptyList;
             case 12:

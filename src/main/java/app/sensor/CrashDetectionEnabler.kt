@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
  * The SDK's crash-detection flag as a state flow, read off the SDK configuration events by
  * [CrashDetectionFilter]. It counts as enabled until the configuration says otherwise.
  *
- * It is also the engine's crash manager (the first commit's SensorEngineController2 takes this binding as its
+ * It is also the engine's crash manager (SensorEngineController2 takes this binding as its
  * crashManager, the SDK's SensorEngine.getState()): observeRecording is the same flag.
  */
 class CrashDetectionEnabler(

@@ -68,7 +68,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return kotlinx.coroutines.GlobalScope.INSTANCE;
 
       case 12:
-        // No binding builds this case; it stood for NullableStringAdapter.FACTORY, which does not compile yet.
+        // No binding builds this case; it stands for NullableStringAdapter.FACTORY.
         throw new UnsupportedOperationException("ServiceFactory3 case 12");
 
       case 13:
@@ -81,7 +81,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return gsond2_.create();
 
       case 15:
-        // No binding builds this case; it stood for NanAwareStringAdapter.defaultFactory, which does not compile yet.
+        // No binding builds this case; it stands for NanAwareStringAdapter.defaultFactory.
         throw new UnsupportedOperationException("ServiceFactory3 case 15");
 
       case 16:

@@ -107,8 +107,8 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) p.get();
                 SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
                 // Each get() builds a new scope from the dispatcher and a fresh supervisor job.
-                // Scopes from separate calls share no job. The first commit added one more context
-                // element (a class the tree does not hold), which is left out.
+                // Scopes from separate calls share no job. A further context element that the source names, a class
+                // that no file holds, is not added.
                 return FlowUtils.createScope(dispatcherProvider.getDispatcher()
                         .plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
             }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The class path and the aapt-built resources: an R class of the first commit holds a literal id that resolves.
+ * The class path and the aapt-built resources: an R class of the sources holds a literal id that resolves.
  * The manifest's Application (MercuryGoApplication) is not built yet, so the framework's Application hosts the test.
  */
 @RunWith(RobolectricTestRunner.class)

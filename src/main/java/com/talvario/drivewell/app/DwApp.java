@@ -246,7 +246,7 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"FamilyInviteNewMembersFragment", features + "familysharing.ui.invite.FamilyInviteNewMembersFragment"},
                 {"FSMemberProfileFragment", features + "familysharing.ui.profile.FSMemberProfileFragment"},
                 {"FSMemberMapFragment", features + "familysharing.ui.profile.FSMemberMapFragment"},
-                // screens that other files name by tag and class but that are not written yet
+                // screens that other files name by tag and class
                 {"SummaryTripListFragment", app + "SummaryTripListFragment"},
                 {"HelpFragment", app + "HelpFragment"},
                 {"TipsViewPagerFragment", app + "TipsViewPagerFragment"},

@@ -509,7 +509,7 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
         // and distinctUntilChanged, then validateInvitationFields, and reach onValidationResult.
         // Errors are logged through onValidationError. The edit-mode flag goes to both so they
         // agree on the result shape.
-        // TODO(p10): the time stage (d_2: unit + scheduler, its time value folded away) is not known yet.
+        // The time stage (d_2: unit and scheduler) takes a time value that no file gives.
         io.reactivex.internal.operators.observable.d_2 delayObs = new io.reactivex.internal.operators.observable.d_2(textWatcherSubject, timeUnit, scheduler);
         io.reactivex.Observable<String> mapObs = delayObs.distinctUntilChanged();
         // Registered in the composite so onDestroy disposes it.
