@@ -281,7 +281,7 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"PNCVerificationFragment", features + "crashAssist.ui.pnc.verification.PNCVerificationFragment"},
                 {"PNCInfoDialogFragment", features + "crashAssist.ui.pnc.info.PNCInfoDialogFragment"},
                 {"SelectDrivingPlanFragment", "com.talvario.drivewell.cards.SelectDrivingPlanFragment"},
-                // screens that other files name by tag and class but that are not written yet
+                // screens that other files name by tag and class
                 {"SummaryTripListFragment", app + "SummaryTripListFragment"},
                 {"HelpFragment", app + "HelpFragment"},
                 {"TipsViewPagerFragment", app + "TipsViewPagerFragment"},
