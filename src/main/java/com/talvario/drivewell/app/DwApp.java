@@ -161,6 +161,15 @@ public abstract class DwApp extends Hilt_DwApp {
         BusProvider.getInstance().register(mSubscriber);
     }
 
+    /** A signed-in user's profile is loaded on each resume (and after a login); the Subscriber puts it into DataCache. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isAuthenticated()) {
+            getModel().getAccountManager().loadProfile();
+        }
+    }
+
     @Override
     public void onDestroy() {
         BusProvider.getInstance().unregister(mSubscriber);
@@ -386,6 +395,7 @@ public abstract class DwApp extends Hilt_DwApp {
         mFirstAuthentication = true;
         mFirstAuthenticationToggle = true;
         getDwApplication().postUserManagers();
+        getModel().getAccountManager().loadProfile();
         showNextOnboardingScreen(getNextOnboardingStep(null));
     }
 
@@ -950,13 +960,20 @@ public abstract class DwApp extends Hilt_DwApp {
         @com.squareup.otto.Subscribe
         public void onTripListChanged(TripList tripList) {
             DwApplication application = mActivity.getDwApplication();
-            if (tripList.trips == null || !application.isV1ApiUsed()) {
+            // An empty list has no drive to fetch (and would only use up the handler's sync interval).
+            if (tripList.trips == null || tripList.trips.isEmpty() || !application.isV1ApiUsed()) {
                 return;
             }
             List<ProcessedTripSummary> trips = new ArrayList<>(tripList.trips);
             Completable.fromAction(() -> DrivesApiHandler.getInstance().onTripListChangedApp(trips, application, application))
                     .subscribeOn(Schedulers.io())
                     .subscribe(Functions.EMPTY_ACTION, Subscriber::logTripCacheError);
+        }
+
+        /** The screens read the user's profile from DataCache: each profile loaded is put there. */
+        @com.squareup.otto.Subscribe
+        public void onProfileLoaded(com.talvario.sdk.types.Profile profile) {
+            DataCache.get().post(profile);
         }
 
         public static void logTripCacheError(Throwable error) {

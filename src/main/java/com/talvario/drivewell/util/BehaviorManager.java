@@ -37,7 +37,7 @@ public class BehaviorManager {
     }
 
     private void applyConfig(AppConfig appConfig) throws Exception {
-        this.mBluetoothWatcher.forceBluetoothOn(appConfig.forcesBluetoothOn);
+        this.mBluetoothWatcher.forceBluetoothOn(appConfig.forcesBluetoothOn());
         for (String key : appConfig.getAppDefaults().keySet()) {
             this._settingProcessorMap.get(key).accept((String) appConfig.getAppDefaults().get(key));
         }

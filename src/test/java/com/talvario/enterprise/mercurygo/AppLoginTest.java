@@ -56,7 +56,9 @@ public class AppLoginTest {
     static DwApp logInByEmail(Application app, AppServer server) throws InterruptedException {
         JsonObject account = new JsonObject();
         account.addProperty("email", EMAIL);
-        CoreApi.of(server).putAccount(account);
+        if (CoreApi.of(server).shortUserId(EMAIL) < 0) { // a test may have put the account in, with its data
+            CoreApi.of(server).putAccount(account);
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppStartTest.idleUntil(splash::isFinishing);
         DwApp main = Robolectric.buildActivity(DwApp.class, shadowOf(app).getNextStartedActivity()).setup().get();

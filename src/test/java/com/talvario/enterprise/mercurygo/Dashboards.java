@@ -58,12 +58,21 @@ public final class Dashboards {
 
     /** The dashboard tab of the tab host. */
     public static com.talvario.drivewell.app.DashboardFragment dashboard(DwApp main) {
-        return (com.talvario.drivewell.app.DashboardFragment) AppTest.tabs(main).getSelectedFragment();
+        if (AppTest.tabs(main) == null || !AppTest.tabs(main).isAdded()) {
+            return null;
+        }
+        for (androidx.fragment.app.Fragment fragment : AppTest.tabs(main).getChildFragmentManager().getFragments()) {
+            if (fragment instanceof com.talvario.drivewell.app.DashboardFragment && fragment.isAdded()) {
+                return (com.talvario.drivewell.app.DashboardFragment) fragment;
+            }
+        }
+        return null;
     }
 
     /** The view of the dashboard card registered under the key (a dashboard_card_* string), or null. */
     public static View card(DwApp main, int key) {
-        DashboardCardManager manager = dashboard(main).getCardManager(key);
+        com.talvario.drivewell.app.DashboardFragment dashboard = dashboard(main);
+        DashboardCardManager manager = dashboard == null ? null : dashboard.getCardManager(main.getString(key));
         return manager == null ? null : manager.getView();
     }
 

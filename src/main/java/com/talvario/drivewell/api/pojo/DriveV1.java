@@ -9,6 +9,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.annotations.SerializedName;
 import com.talvario.drivewell.types.ResultSegment;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.types.DateTimePosition;
@@ -19,8 +20,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One drive of the V1 drives API as the server sends it and as drives_table keeps it. Its events
- * and way points also go to their own tables, tagged with this drive's id.
+ * One drive of the V1 drives API as the server sends it (its names in snake case, its links under _links) and as
+ * drives_table keeps it. Its events and way points also go to their own tables, tagged with this drive's id.
  */
 @Entity(tableName = "drives_table")
 public class DriveV1 {
@@ -44,18 +45,25 @@ public class DriveV1 {
 
     public DateTimePosition end;
 
+    @SerializedName("distance_mapmatched_km")
     public Float distanceMapmatchedKm;
 
+    @SerializedName("star_rating")
     public Float starRating;
 
+    @SerializedName("star_rating_accel")
     public Float starRatingAccel;
 
+    @SerializedName("star_rating_brake")
     public Float starRatingBrake;
 
+    @SerializedName("star_rating_turn")
     public Float starRatingTurn;
 
+    @SerializedName("star_rating_speeding")
     public Float starRatingSpeeding;
 
+    @SerializedName("star_rating_phone_motion")
     public Float starRatingPhoneMotion;
 
     public String night;
@@ -64,39 +72,54 @@ public class DriveV1 {
 
     public Float passenger_star_rating;
 
+    @SerializedName("stop_reason")
     public String stopReason;
 
+    @SerializedName("classification_label")
     public String classificationLabel;
 
+    @SerializedName("way_points")
     public List<WaypointV1> wayPoints;
 
     public List<EventV1> events;
 
+    @SerializedName("star_rating_night")
     public Float starRatingNight;
 
+    @SerializedName("star_rating_smoothness")
     public Float starRatingSmoothness;
 
+    @SerializedName("star_rating_awareness")
     public Float starRatingAwareness;
 
+    @SerializedName("star_rating_roads")
     public Float starRatingRoads;
 
+    @SerializedName("passenger_score")
     public Float passengerScore;
 
     public Float score;
 
+    @SerializedName("tag_only")
     public Boolean tagOnly;
 
+    @SerializedName("night_driving_seconds")
     public Integer nightDrivingSeconds;
 
+    @SerializedName("phone_motion_seconds")
     public Integer phoneMotionSeconds;
 
+    @SerializedName("speeding_seconds")
     public Integer speedingSeconds;
 
+    @SerializedName("idle_seconds")
     public Integer idleSeconds;
 
+    @SerializedName("transportation_mode")
     @ColumnInfo(name = "transportation_mode", defaultValue = "NULL")
     public String transportationMode;
 
+    @SerializedName("_links")
     @Ignore
     public ResultSegment.Link driveLink;
 

@@ -1,0 +1,149 @@
+package com.talvario.drivewell.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talvario.drivewell.R;
+import com.talvario.enterprise.mercurygo.AppTest;
+import com.talvario.enterprise.mercurygo.Dashboards;
+import com.talvario.enterprise.mercurygo.DwApp;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Instant;
+import java.util.List;
+
+import appserver.CoreApi;
+import appserver.FeaturesApi;
+import appserver.RewardsApi;
+import appserver.TripsApi;
+
+/**
+ * P9-01, P9-10, P9-12, P8-04, P8-06, P9-09: after a login the dashboard's cards show what the server holds for the
+ * user, through the managers the login puts into DataCache: the latest trip, the leaderboard's categories with the
+ * user's rank, the configured streaks, the latest overall score of the trends, the reward balance in the configured
+ * units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's arrow opens the
+ * leaderboard; back on the dashboard the discount card shows the discount fetched meanwhile; and while the company
+ * configuration forces Bluetooth on, the app's Bluetooth watcher turns it back on when it goes off.
+ */
+@Config(instrumentedPackages = "com.talvario.drivewell.cards.DashboardCardsTest")
+public class DashboardCardsTest extends AppTest {
+    private static final long DAY = 86_400_000L;
+
+    @Test
+    public void cardsShowTheUsersData() throws Exception {
+        JsonObject rewardSettings = new JsonObject();
+        rewardSettings.addProperty("reward_units", "$");
+        JsonObject streaks = new JsonObject();
+        JsonArray handles = new JsonArray();
+        handles.add("brake");
+        streaks.add(app.getString(R.string.scoreCardOrderDefaultKey), handles);
+        Dashboards.configure(app, server, new int[]{R.string.dashboard_card_latest_trip, R.string.dashboard_card_leaderboard,
+                        R.string.dashboard_card_streaks, R.string.dashboard_card_trends, R.string.dashboard_card_rewards,
+                        R.string.dashboard_core_card_discounts},
+                R.string.hide_leaderboard_key, false, R.string.gt_enable_rewards_card_dashboard, true,
+                R.string.sbc_rewards_enabled_key, true, R.string.reward_settings_config, rewardSettings,
+                R.string.streaksCardOrder, streaks, "forces_bluetooth_on", true);
+        long user = account(EMAIL);
+        long other = account("other@example.com");
+        long now = System.currentTimeMillis();
+        TripsApi trips = TripsApi.of(server);
+        trips.putTrip(user, trip(now - 2 * DAY, 12.5, 87));
+        trips.putTrip(user, trip(now - DAY, 30.0, 91));
+        trips.putTrip(other, trip(now - DAY, 80.0, 70));
+        RewardsApi.of(server).credit(user, 12.5);
+        JsonObject day = new JsonObject();
+        day.addProperty("date", Instant.ofEpochMilli(now - DAY).toString());
+        day.addProperty("overall", 91);
+        day.addProperty("trips", 2);
+        FeaturesApi.of(server).addScoreHistory(String.valueOf(user), day);
+        JsonObject discount = new JsonObject();
+        discount.addProperty("discount", 0.156);
+        FeaturesApi.of(server).addDiscount(String.valueOf(user), discount);
+
+        DwApp main = startLoggedIn();
+
+        // latest trip: the newer trip
+        Dashboards.idleUntil(() -> Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_latest_trip)).contains("30.0 Km"));
+        assertTrue(Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_latest_trip)).contains("30.0 Km"));
+        // leaderboard: the user leads on score (89 against 70), is second on distance (42.5 km against 80 km)
+        RecyclerView categories = Dashboards.card(main, R.string.dashboard_card_leaderboard).findViewById(R.id.scorebreakdown);
+        Dashboards.idleUntil(() -> categories.getChildCount() == 2);
+        assertEquals(List.of("Leaderboard 1 of 2", "Leaderboard 1 of 2", "Score"), Dashboards.texts(categories.getChildAt(0)));
+        assertEquals(List.of("Leaderboard 2 of 2", "Leaderboard 2 of 2", "Distance"), Dashboards.texts(categories.getChildAt(1)));
+        // streaks: the braking streak of both trips
+        RecyclerView streakList = Dashboards.card(main, R.string.dashboard_card_streaks).findViewById(R.id.streak_list);
+        Dashboards.idleUntil(() -> streakList.getChildCount() == 1);
+        assertEquals(List.of("Analyze fragment streaks braking title", "2 Analyze fragment streaks total trips label",
+                "2 Analyze fragment streaks total trips label"), Dashboards.texts(streakList.getChildAt(0)).subList(0, 3));
+        // trends: the latest overall score
+        TextView overall = Dashboards.card(main, R.string.dashboard_card_trends).findViewById(R.id.trends_card_overall);
+        Dashboards.idleUntil(() -> overall.getText().toString().endsWith(" 91"));
+        assertEquals("Trends overall dash 91", overall.getText().toString());
+        // rewards: the balance in the configured units
+        TextView balance = Dashboards.card(main, R.string.dashboard_card_rewards).findViewById(R.id.current_rewards);
+        Dashboards.idleUntil(() -> "$12.50".equals(balance.getText().toString()));
+        assertEquals("$12.50", balance.getText().toString());
+        // the user summary, fetched through the group network manager: the mean score of the two trips
+        assertEquals(89.0f, com.talvario.drivewell.util.DataCache.get().usersummary.getValue().score, 0.01f);
+
+        // the leaderboard card's arrow opens the leaderboard screen
+        Dashboards.card(main, R.string.dashboard_card_leaderboard).findViewById(R.id.leaderboard_card_navigate_icon).performClick();
+        Dashboards.idleUntil(() -> screen(main) instanceof com.talvario.drivewell.app.VariableLeaderboardFragment);
+        assertTrue(screen(main) instanceof com.talvario.drivewell.app.VariableLeaderboardFragment);
+
+        // back on the dashboard, the discount card shows the discount the server gave (P8-06)
+        main.onBackPressed();
+        Dashboards.idleUntil(() -> tabs(main) != null && tabs(main).isResumed() && Dashboards.card(main, R.string.dashboard_core_card_discounts) != null
+                && Dashboards.card(main, R.string.dashboard_core_card_discounts).isAttachedToWindow());
+        TextView discountText = Dashboards.card(main, R.string.dashboard_core_card_discounts).findViewById(R.id.fragment_discount_card_text);
+        assertTrue(discountText.getText().toString(), discountText.getText().toString().startsWith("16"));
+
+        // Bluetooth turned off comes back on while the company configuration forces it on (P9-09)
+        android.bluetooth.BluetoothAdapter bluetooth = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        bluetooth.disable();
+        assertFalse(bluetooth.isEnabled());
+        app.sendBroadcast(new android.content.Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_OFF));
+        AppTest.idle();
+        assertTrue(bluetooth.isEnabled());
+    }
+
+    private long account(String email) {
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email);
+        CoreApi.of(server).putAccount(account);
+        return CoreApi.of(server).shortUserId(email);
+    }
+
+    /** A processed trip of half an hour, every star rating full. */
+    static JsonObject trip(long start, double km, double score) {
+        JsonObject trip = new JsonObject();
+        trip.add("start", point(start, 52.50, 13.40));
+        trip.add("end", point(start + 1_800_000L, 52.60, 13.50));
+        trip.addProperty("distance_mapmatched_km", km);
+        trip.addProperty("score", score);
+        for (String rating : new String[]{"star_rating", "star_rating_accel", "star_rating_brake", "star_rating_turn",
+                "star_rating_speeding", "star_rating_phone_motion"}) {
+            trip.addProperty(rating, 5);
+        }
+        return trip;
+    }
+
+    private static JsonObject point(long millis, double lat, double lon) {
+        JsonObject point = new JsonObject();
+        point.addProperty("ts", Instant.ofEpochMilli(millis).toString());
+        point.addProperty("lat", lat);
+        point.addProperty("lon", lon);
+        return point;
+    }
+}
