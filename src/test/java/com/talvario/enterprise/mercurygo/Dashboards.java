@@ -51,6 +51,29 @@ public final class Dashboards {
         return config;
     }
 
+    /**
+     * The host set-up's resources with the flavour switches a test turns on: the resource bools in {@link #ON} read
+     * true (a build of the app with those features), every other value as built.
+     */
+    @org.robolectric.annotation.Implements(android.content.res.Resources.class)
+    public static class FlavourResources extends AppStartTest.ShadowEndpointResource {
+        public static final java.util.Set<Integer> ON = new java.util.HashSet<>();
+
+        @org.robolectric.annotation.RealObject
+        android.content.res.Resources resources;
+
+        @org.robolectric.util.reflector.ForType(android.content.res.Resources.class)
+        interface BooleanReflector {
+            @org.robolectric.util.reflector.Direct
+            boolean getBoolean(int id);
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected boolean getBoolean(int id) {
+            return ON.contains(id) || org.robolectric.util.reflector.Reflector.reflector(BooleanReflector.class, resources).getBoolean(id);
+        }
+    }
+
     /** Runs the main looper until done, for at most about 15 s (Compose animations keep the clock busy). */
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         AppStartTest.idleUntil(done);
