@@ -117,6 +117,36 @@ public final class CoreApi {
         accounts.put(account.userId, account);
     }
 
+    /** The short user id of the account with this e-mail, or -1. */
+    public synchronized long shortUserId(String email) {
+        for (Account account : accounts.values()) {
+            if (email != null && email.equalsIgnoreCase(string(account.profile, "email"))) {
+                return account.shortUserId;
+            }
+        }
+        return -1;
+    }
+
+    /** The account of the request's session, or null (for the other routes of the server). */
+    synchronized Account account(AppServer.Request request) {
+        return sessionAccount(request);
+    }
+
+    /** The account with this short user id, or null. */
+    synchronized Account account(long shortUserId) {
+        for (Account account : accounts.values()) {
+            if (account.shortUserId == shortUserId) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Every account, in the order they were made. */
+    synchronized List<Account> accounts() {
+        return new ArrayList<>(accounts.values());
+    }
+
     /** Lets tests move the server's clock, e.g. past a PIN's lifetime; -1 uses the real clock. */
     public synchronized void setNow(long millis) {
         now = millis;
@@ -371,7 +401,7 @@ public final class CoreApi {
         return AppServer.Response.json(400, answer.toString());
     }
 
-    private static AppServer.Response refusedSession() {
+    static AppServer.Response refusedSession() {
         return AppServer.Response.json(401,
                 "{\"error_code_str\":\"AUTHENTICATION_FAILED\",\"error_detail\":{\"description\":\"The session is not valid.\"}}");
     }

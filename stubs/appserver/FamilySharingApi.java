@@ -14,56 +14,68 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the app server routes that the app's family sharing feature calls (FamilySharingSDKServiceHandler
- * through PassThruRequester, and the use case's links): the signed-in app user (GET /api/v1/appusers/me, with the
- * _links the use case follows), family groups (GET/POST /api/v1/groups/, POST /api/v1/groups/{id}/ with
+ * through PassThruRequester, and the use case's links): the signed-in app user (GET /api/v1/appusers/me, the
+ * account of the request's session as CoreApi knows it, with the _links the use case follows; GET
+ * /api/v1/appusers/{id}/ for a user), family groups (GET/POST /api/v1/groups/, POST /api/v1/groups/{id}/ with
  * make_invitation_code for a new invitation code, DELETE /api/v1/groups/{id}/), memberships (GET
  * /api/v1/usergroups/?group_id=N, POST /api/v1/usergroups/ with user_id and invitation_code to join, POST
  * /api/v1/usergroups/{id}/ to change status and sharing, DELETE /api/v1/usergroups/{id}/ to leave or remove), a
- * member's last location (GET /api/v1/appusers/{id}/location) and drive list (GET /api/v1/drives/?user_id=N). The
- * score and profile-field links of a user point at the routes of FeaturesApi.
- * Written from the requests the code sends and the JSON names of its models. State is kept in memory: users (the
- * signed-in one is set with {@link #signIn}), groups, memberships, locations ({@link #setLocation}). Success codes
- * are those PassThruRequester checks (GET 200, POST 201, DELETE 204); a refused join answers 400 with the error
- * code under error_code_str, which the handler hands on as the body the join screen compares
- * (INVALID_INVITATION_CODE, INVITATION_CODE_EXPIRED, INVITATION_CODE_LIMIT_EXCEEDED, DUPLICATE_INVITATION).
+ * member's last location (GET /api/v1/appusers/{id}/location) and drive list (GET /api/v1/drives/?user_id=N: the
+ * user's trips that TripsApi holds). The score and profile-field links of a user point at the routes of
+ * FeaturesApi, the streaks and trip metrics links at those of SummaryApi.
+ * Written from the requests the code sends and the JSON names of its models. State is kept in memory: groups,
+ * memberships, locations ({@link #setLocation}); the users are CoreApi's accounts, by short user id. A member's
+ * location and drives are answered to the user itself and to a member of one of its groups where the member
+ * allows sharing them (allow_sharing_location_data, allow_sharing_trip_data); else 403, the code
+ * GroupNetworkManager reads as sharing turned off. Success codes are those PassThruRequester checks (GET 200,
+ * POST 201, DELETE 204); a refused join answers 400 with the error code under error_code_str, which the handler
+ * hands on as the body the join screen compares (INVALID_INVITATION_CODE, INVITATION_CODE_EXPIRED,
+ * INVITATION_CODE_LIMIT_EXCEEDED, DUPLICATE_INVITATION). A request without a valid session answers 401.
  */
 public final class FamilySharingApi {
 
     static final long INVITATION_CODE_LIFETIME_MS = TimeUnit.DAYS.toMillis(7);
     static final int INVITATION_CODE_USES = 10;
 
-    private final Map<Long, String> users = new LinkedHashMap<>();
+    private static final Map<AppServer, FamilySharingApi> INSTALLED = new ConcurrentHashMap<>();
+
+    private final AppServer server;
     private final Map<Integer, JsonObject> groups = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> memberships = new LinkedHashMap<>();
     private final Map<Long, JsonObject> locations = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private long me = 1;
     private int nextId = 1;
 
+    private FamilySharingApi(AppServer server) {
+        this.server = server;
+    }
+
     public static FamilySharingApi install(AppServer server) {
-        FamilySharingApi api = new FamilySharingApi();
-        server.route("GET", "/api/v1/appusers/me", r -> api.user(api.me()))
-                .route("GET", "/api/v1/appusers/{id}/location", r -> api.location(Long.parseLong(r.params.get("id"))))
-                .route("GET", "/api/v1/groups/", r -> api.myGroups())
-                .route("POST", "/api/v1/groups/", api::createGroup)
-                .route("POST", "/api/v1/groups/{id}/", api::makeInvitationCode)
-                .route("DELETE", "/api/v1/groups/{id}/", r -> api.deleteGroup(Integer.parseInt(r.params.get("id"))))
-                .route("GET", "/api/v1/usergroups/", r -> api.memberships(r.query.get("group_id")))
-                .route("POST", "/api/v1/usergroups/", api::join)
-                .route("POST", "/api/v1/usergroups/{id}/", api::updateMembership)
-                .route("DELETE", "/api/v1/usergroups/{id}/", r -> api.leave(Integer.parseInt(r.params.get("id"))))
-                .route("GET", "/api/v1/drives/", r -> api.drives());
+        FamilySharingApi api = new FamilySharingApi(server);
+        INSTALLED.put(server, api);
+        server.route("GET", "/api/v1/appusers/me", r -> api.signedIn(r, me -> api.user(me)))
+                .route("GET", "/api/v1/appusers/{id}/", r -> api.signedIn(r, me -> api.user(Long.parseLong(r.params.get("id")))))
+                .route("GET", "/api/v1/appusers/{id}/location", r -> api.signedIn(r, me -> api.location(me, Long.parseLong(r.params.get("id")))))
+                .route("GET", "/api/v1/groups/", r -> api.signedIn(r, api::myGroups))
+                .route("POST", "/api/v1/groups/", r -> api.signedIn(r, me -> api.createGroup(me, r)))
+                .route("POST", "/api/v1/groups/{id}/", r -> api.signedIn(r, me -> api.makeInvitationCode(me, r)))
+                .route("DELETE", "/api/v1/groups/{id}/", r -> api.signedIn(r, me -> api.deleteGroup(Integer.parseInt(r.params.get("id")))))
+                .route("GET", "/api/v1/usergroups/", r -> api.signedIn(r, me -> api.memberships(r.query.get("group_id"), r.query.get("user_id"))))
+                .route("POST", "/api/v1/usergroups/", r -> api.signedIn(r, me -> api.join(r)))
+                .route("POST", "/api/v1/usergroups/{id}/", r -> api.signedIn(r, me -> api.updateMembership(r)))
+                .route("DELETE", "/api/v1/usergroups/{id}/", r -> api.signedIn(r, me -> api.leave(Integer.parseInt(r.params.get("id")))))
+                .route("GET", "/api/v1/drives/", api::drives);
         return api;
     }
 
-    /** Makes the given app user the one the requests come from. */
-    public synchronized void signIn(long userId, String username) {
-        users.put(userId, username);
-        me = userId;
+    /** The routes installed on the server, for tests to set what it holds. */
+    public static FamilySharingApi of(AppServer server) {
+        return INSTALLED.get(server);
     }
 
     /** The last location the server has for a user (as the SDK's live location would leave it). */
@@ -77,12 +89,34 @@ public final class FamilySharingApi {
         locations.put(userId, location);
     }
 
-    synchronized long me() {
-        users.putIfAbsent(me, "user" + me);
-        return me;
+    /** A route's work for the user of the request's session. */
+    interface UserRoute {
+        AppServer.Response handle(long me) throws java.io.IOException;
+    }
+
+    AppServer.Response signedIn(AppServer.Request request, UserRoute route) throws java.io.IOException {
+        CoreApi.Account account = CoreApi.of(server).account(request);
+        return account == null ? CoreApi.refusedSession() : route.handle(account.shortUserId);
+    }
+
+    /** Whether the owner shares its trips with the viewer: a membership of the owner in a group of the viewer allows it. */
+    synchronized boolean sharesTrips(long owner, long viewer) {
+        return shares(owner, viewer, "allow_sharing_trip_data");
+    }
+
+    private boolean shares(long owner, long viewer, String allowance) {
+        for (JsonObject membership : memberships.values()) {
+            if (membership.get("user_id").getAsLong() == owner && membership.get(allowance).getAsBoolean()
+                    && status(membership.get("group_id").getAsInt(), viewer) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     synchronized AppServer.Response user(long id) {
+        CoreApi.Account account = CoreApi.of(server).account(id);
+        if (account == null) return AppServer.Response.empty(404);
         String base = "/api/v1/appusers/" + id;
         JsonObject links = new JsonObject();
         links.addProperty("self", base + "/");
@@ -91,26 +125,33 @@ public final class FamilySharingApi {
         links.addProperty("drives", "/api/v1/drives/?user_id=" + id);
         links.addProperty("location", base + "/location");
         links.addProperty("profile_fields", "/api/v1/profilefields/?user_id=" + id);
-        links.addProperty("score_history", base + "/score/history/");
+        // the use case appends "/" and its query to the score history link
+        links.addProperty("score_history", base + "/score/history");
         links.addProperty("current_score", base + "/score/current/");
         links.addProperty("streaks", base + "/streaks");
-        links.addProperty("tripmetrics", base + "/tripmetrics");
+        links.addProperty("tripmetrics", "/api/v1/usertripmetrics/" + id);
         JsonObject user = new JsonObject();
         user.addProperty("id", id);
-        user.addProperty("username", users.get(id));
+        user.add("username", account.profile.get("email"));
+        user.add("policy_number", account.profile.get("policy_number"));
+        user.addProperty("is_opted_out", false);
+        user.add("effective_date", account.profile.get("registration_date"));
         user.add("_links", links);
         return AppServer.Response.json(200, user.toString());
     }
 
-    synchronized AppServer.Response location(long userId) {
+    synchronized AppServer.Response location(long me, long userId) {
+        if (userId != me && !shares(userId, me, "allow_sharing_location_data")) {
+            return refused(403, "SHARING_DISABLED");
+        }
         JsonObject location = locations.get(userId);
         return location == null ? AppServer.Response.empty(404) : AppServer.Response.json(200, location.toString());
     }
 
-    synchronized AppServer.Response myGroups() {
+    synchronized AppServer.Response myGroups(long me) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject membership : memberships.values()) {
-            if (membership.get("user_id").getAsLong() == me()) {
+            if (membership.get("user_id").getAsLong() == me) {
                 JsonObject group = groups.get(membership.get("group_id").getAsInt());
                 if (group != null) mine.add(group);
             }
@@ -118,31 +159,31 @@ public final class FamilySharingApi {
         return AppServer.Response.json(200, page("/api/v1/groups/", mine).toString());
     }
 
-    synchronized AppServer.Response createGroup(AppServer.Request request) {
+    synchronized AppServer.Response createGroup(long me, AppServer.Request request) {
         JsonObject body = JsonParser.parseString(request.bodyText()).getAsJsonObject();
         int id = nextId++;
         String now = iso(new Date());
         JsonObject links = new JsonObject();
         links.addProperty("self", "/api/v1/groups/" + id + "/");
         links.addProperty("memberships", "/api/v1/usergroups/?group_id=" + id);
-        links.addProperty("create_user", "/api/v1/appusers/" + me() + "/");
+        links.addProperty("create_user", "/api/v1/appusers/" + me + "/");
         JsonObject group = new JsonObject();
         group.addProperty("id", id);
-        group.addProperty("create_user_id", me());
+        group.addProperty("create_user_id", me);
         group.addProperty("created_date", now);
         group.addProperty("last_modified_date", now);
         group.add("group_name", body.get("group_name"));
         group.add("group_type", body.get("group_type"));
         group.add("_links", links);
         groups.put(id, group);
-        addMembership(id, me(), "admin");
+        addMembership(id, me, "admin");
         return AppServer.Response.json(201, group.toString());
     }
 
-    synchronized AppServer.Response makeInvitationCode(AppServer.Request request) {
+    synchronized AppServer.Response makeInvitationCode(long me, AppServer.Request request) {
         JsonObject group = groups.get(Integer.parseInt(request.params.get("id")));
         if (group == null) return AppServer.Response.empty(404);
-        if (!"admin".equals(status(group.get("id").getAsInt(), me()))) return refused(403, "NOT_ADMIN");
+        if (!"admin".equals(status(group.get("id").getAsInt(), me))) return refused(403, "NOT_ADMIN");
         JsonObject body = JsonParser.parseString(request.bodyText()).getAsJsonObject();
         if (body.has("make_invitation_code") && body.get("make_invitation_code").getAsBoolean()) {
             StringBuilder code = new StringBuilder();
@@ -165,12 +206,14 @@ public final class FamilySharingApi {
         return AppServer.Response.empty(204);
     }
 
-    synchronized AppServer.Response memberships(String groupId) {
+    synchronized AppServer.Response memberships(String groupId, String userId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject membership : memberships.values()) {
-            if (groupId == null || membership.get("group_id").getAsString().equals(groupId)) found.add(membership);
+            if ((groupId == null || membership.get("group_id").getAsString().equals(groupId))
+                    && (userId == null || membership.get("user_id").getAsString().equals(userId))) found.add(membership);
         }
-        return AppServer.Response.json(200, page("/api/v1/usergroups/?group_id=" + groupId, found).toString());
+        String self = groupId != null ? "?group_id=" + groupId : userId != null ? "?user_id=" + userId : "";
+        return AppServer.Response.json(200, page("/api/v1/usergroups/" + self, found).toString());
     }
 
     synchronized AppServer.Response join(AppServer.Request request) {
@@ -190,7 +233,6 @@ public final class FamilySharingApi {
         int left = group.get("invitation_code_usage_count_left").getAsInt();
         if (left < 1) return refused(400, "INVITATION_CODE_LIMIT_EXCEEDED");
         group.addProperty("invitation_code_usage_count_left", left - 1);
-        users.putIfAbsent(userId, "user" + userId);
         return AppServer.Response.json(201, addMembership(groupId, userId, "member").toString());
     }
 
@@ -209,8 +251,16 @@ public final class FamilySharingApi {
         return memberships.remove(id) == null ? AppServer.Response.empty(404) : AppServer.Response.empty(204);
     }
 
-    AppServer.Response drives() {
-        return AppServer.Response.json(200, page("/api/v1/drives/", new ArrayList<>()).toString());
+    /** The drive list of a user (the session's user when none is named): the trips TripsApi holds for it. */
+    AppServer.Response drives(AppServer.Request request) throws java.io.IOException {
+        return signedIn(request, me -> {
+            String named = request.query.get("user_id");
+            long userId = named == null || named.isEmpty() ? me : Long.parseLong(named);
+            if (userId != me && !sharesTrips(userId, me)) {
+                return refused(403, "SHARING_DISABLED");
+            }
+            return TripsApi.of(server).driveLinks(request, userId);
+        });
     }
 
     /** A refusal: the body carries the error code under error_code_str, where the handlers read it. */

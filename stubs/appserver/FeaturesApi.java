@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * active/future/past by the challenge's dates; challenges the user has not joined), GET /api/v1/challenges/{id},
  * GET/POST /api/v1/user_challenges (the user's joined challenges; join with {"challenge_id": id}),
  * DELETE /api/v1/user_challenges/{id}, GET/POST /api/v1/profilefields/ and PATCH /api/v1/profilefields/{id}/
- * (the user's consents and other profile fields), GET /api/v1/appusers/{id}/score/current/,
+ * (the user's consents and other profile fields), GET /api/v1/appusers/{id}/score/current/ (also without the
+ * closing slash, as the dashboard asks),
  * /api/v1/appusers/{id}/ecoscore/current/, /api/v1/appusers/{id}/score/history/ and /api/v1/discounts/?user_id=.
  * Written from the requests the code sends. The user of a join or leave is the one the session named in its
  * earlier requests (user_id); state is in memory and nothing is preset: challenges, scores and discounts are
@@ -60,6 +61,7 @@ public final class FeaturesApi {
                 .route("POST", "/api/v1/profilefields/", api::createProfileField)
                 .route("PATCH", "/api/v1/profilefields/{id}/", api::updateProfileField)
                 .route("GET", "/api/v1/appusers/{id}/score/current/", r -> api.perUser(api.currentScores, r))
+                .route("GET", "/api/v1/appusers/{id}/score/current", r -> api.perUser(api.currentScores, r))
                 .route("GET", "/api/v1/appusers/{id}/ecoscore/current/", r -> api.perUser(api.ecoScores, r))
                 .route("GET", "/api/v1/appusers/{id}/score/history/", api::scoreHistory)
                 .route("GET", "/api/v1/discounts/", api::discounts);

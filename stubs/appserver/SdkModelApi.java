@@ -9,18 +9,25 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in routes of the app server for the SDK's Model managers and VehicleDb (P7): the user's
- * vehicles, trip list and trip labels, profile photo, tag/phone recording switch, initial
- * location, map feedback, the SDK's remote config (get_config) and the device settings it sends
- * (update_device_settings), the SVR beacon alerts (svr_alert), live trip locations (live_location) and the user's tags
- * (get_tags, from the vehicles). State is kept in memory; answers use the success status of each
- * method (GET 200, POST 201).
+ * Stand-in routes of the app server for the SDK's Model managers and VehicleDb (P7) and the app's vehicle screens:
+ * the user's vehicles (get_vehicles; upsert_vehicle and add_vehicle_v2, which answer 200 with the vehicle and the
+ * whole list, read as UpsertVehicleResponse by VehicleDb and as the vehicle list by the eco-score screens; a new
+ * vehicle gets short_vehicle_id, vehicle_id and the session's user as its primary driver), a tag linked to a
+ * vehicle (set_vehicle_tag with short_vehicle_id and tag_mac_address: 201, 409 when another vehicle has the tag),
+ * trip labels, profile photo, tag/phone recording switch, initial location, map feedback, the SDK's remote config
+ * (get_config) and the device settings it sends (update_device_settings), the SVR beacon alerts (svr_alert), live
+ * trip locations (live_location), the user's tags (get_tags, from the vehicles) and their properties
+ * (get_tag_properties: each linked tag as TagProperties.Tag reads it, added and last connected at its link date;
+ * a tag the server has no report of reads as affixed, needing no replacement, with zero counts, unless a test
+ * sets its reported fields with {@link #putTagReport}). State is kept in memory; other answers use the success
+ * status of each method (GET 200, POST 201).
  */
 public final class SdkModelApi {
 
     private final Map<Long, JsonObject> vehicles = new LinkedHashMap<>();
     private final Map<String, JsonObject> tripLabels = new LinkedHashMap<>();
-    private final JsonArray trips = new JsonArray();
+    private final Map<String, JsonObject> tagReports = new LinkedHashMap<>();
+    private final AppServer server;
     private final JsonArray mapFeedback = new JsonArray();
     private final JsonObject config = new JsonObject();
     private JsonObject deviceSettings;
@@ -31,14 +38,17 @@ public final class SdkModelApi {
     private JsonObject initialLocation;
     private long nextVehicleId = 1;
 
-    private SdkModelApi() {
+    private SdkModelApi(AppServer server) {
+        this.server = server;
     }
 
     public static SdkModelApi install(AppServer server) {
-        SdkModelApi api = new SdkModelApi();
+        SdkModelApi api = new SdkModelApi(server);
         server.route("GET", "/mobile/v3/get_vehicles", req -> api.vehicles())
                 .route("POST", "/mobile/v3/upsert_vehicle", api::upsertVehicle)
-                .route("GET", "/mobile/v3/get_trip_list", req -> api.tripList())
+                .route("POST", "/mobile/v3/add_vehicle_v2", api::upsertVehicle)
+                .route("POST", "/mobile/v3/set_vehicle_tag", api::setVehicleTag)
+                .route("GET", "/mobile/v3/get_tag_properties", req -> api.tagProperties())
                 .route("GET", "/mobile/v3/get_trip_labels", req -> api.tripLabels())
                 .route("POST", "/mobile/v3/set_trip_label", api::setTripLabel)
                 .route("POST", "/mobile/v3/set_profile_photo", api::setProfilePhoto)
@@ -53,14 +63,12 @@ public final class SdkModelApi {
         return api;
     }
 
-    /** Adds a processed trip to the list the server gives out (newest first). */
-    public synchronized void addTrip(JsonObject trip) {
-        JsonArray copy = trips.deepCopy();
-        while (trips.size() > 0) {
-            trips.remove(0);
-        }
-        trips.add(trip);
-        trips.addAll(copy);
+    /**
+     * What the tag last reported of itself (TagProperties.Tag's names, e.g. loose_state, needs_replacement,
+     * replacement_reason, brownout_count), as the server would keep it from the tag's uploads.
+     */
+    public synchronized void putTagReport(String tagMacAddress, JsonObject report) {
+        tagReports.put(tagMacAddress, report.deepCopy());
     }
 
     /** Sets one key of the SDK config that get_config gives out. */
@@ -156,19 +164,95 @@ public final class SdkModelApi {
             return badRequest(e.getMessage());
         }
         long id = vehicle.has("short_vehicle_id") ? vehicle.get("short_vehicle_id").getAsLong() : 0;
-        if (id <= 0) {
-            id = nextVehicleId++;
-            vehicle.addProperty("short_vehicle_id", id);
+        JsonObject known = vehicles.get(id);
+        if (known != null) {
+            // the fields sent replace those kept
+            for (Map.Entry<String, JsonElement> e : vehicle.entrySet()) {
+                known.add(e.getKey(), e.getValue());
+            }
+            vehicle = known;
+        } else {
+            if (id <= 0) {
+                id = nextVehicleId++;
+                vehicle.addProperty("short_vehicle_id", id);
+            }
+            if (!vehicle.has("vehicle_id")) {
+                vehicle.addProperty("vehicle_id", "vehicle-" + id);
+            }
+            CoreApi core = CoreApi.of(server);
+            CoreApi.Account driver = core == null ? null : core.account(req);
+            if (driver != null && !vehicle.has("primary_driver_short_user_id")) {
+                vehicle.addProperty("primary_driver_short_user_id", driver.shortUserId);
+            }
+            vehicles.put(id, vehicle);
         }
-        vehicles.put(id, vehicle);
+        JsonObject answer = new JsonObject();
+        answer.add("vehicle", vehicle);
+        JsonArray list = new JsonArray();
+        vehicles.values().forEach(list::add);
+        answer.add("vehicles", list);
+        return AppServer.Response.json(200, answer.toString());
+    }
+
+    private synchronized AppServer.Response setVehicleTag(AppServer.Request req) {
+        JsonObject request = body(req);
+        if (!request.has("short_vehicle_id") || !request.has("tag_mac_address")) {
+            return badRequest("short_vehicle_id and tag_mac_address expected");
+        }
+        JsonObject vehicle = vehicles.get(request.get("short_vehicle_id").getAsLong());
+        if (vehicle == null) {
+            return AppServer.Response.json(404, "{\"error_code\":0,\"error_message\":\"NO_SUCH_VEHICLE\"}");
+        }
+        String mac = request.get("tag_mac_address").getAsString();
+        for (JsonObject other : vehicles.values()) {
+            if (other != vehicle && other.has("tag_mac_address") && !other.get("tag_mac_address").isJsonNull()
+                    && mac.equalsIgnoreCase(other.get("tag_mac_address").getAsString())) {
+                return AppServer.Response.json(409, "{\"error_code\":0,\"error_message\":\"TAG_ALREADY_LINKED\"}");
+            }
+        }
+        vehicle.addProperty("tag_mac_address", mac);
+        vehicle.addProperty("tag_is_active", true);
+        vehicle.addProperty("tag_link_date", TripsApi.iso(System.currentTimeMillis()));
         JsonObject answer = new JsonObject();
         answer.add("vehicle", vehicle);
         return AppServer.Response.json(201, answer.toString());
     }
 
-    private synchronized AppServer.Response tripList() {
+    /** Each tag linked to a vehicle, with what it reported of itself. */
+    private synchronized AppServer.Response tagProperties() {
+        JsonArray tags = new JsonArray();
+        for (JsonObject vehicle : vehicles.values()) {
+            if (!vehicle.has("tag_mac_address") || vehicle.get("tag_mac_address").isJsonNull()) {
+                continue;
+            }
+            String mac = vehicle.get("tag_mac_address").getAsString();
+            JsonElement linked = vehicle.has("tag_link_date") ? vehicle.get("tag_link_date") : null;
+            JsonObject tag = new JsonObject();
+            tag.add("__user_added_date", linked);
+            tag.addProperty("brownout_count", 0);
+            tag.addProperty("current_firmware_beta", 0);
+            tag.addProperty("current_firmware_major", 0);
+            tag.addProperty("current_firmware_minor", 0);
+            tag.addProperty("hardware_major", 0);
+            tag.addProperty("hardware_minor", 0);
+            tag.addProperty("loose_state", "AFFIXED");
+            tag.addProperty("needs_replacement", "NO");
+            tag.add("phone_connect_time", linked);
+            tag.addProperty("records_own_trips", true);
+            tag.add("replacement_reason", new JsonArray());
+            tag.addProperty("tag_button_pressed_count", 0);
+            tag.addProperty("tag_mac_address", mac);
+            tag.addProperty("tag_product_type", "tag");
+            JsonObject report = tagReports.get(mac);
+            if (report != null) {
+                for (Map.Entry<String, JsonElement> e : report.entrySet()) {
+                    tag.add(e.getKey(), e.getValue());
+                }
+            }
+            tags.add(tag);
+        }
         JsonObject answer = new JsonObject();
-        answer.add("trips", trips.deepCopy());
+        answer.add("tags", tags);
         return AppServer.Response.json(200, answer.toString());
     }
 

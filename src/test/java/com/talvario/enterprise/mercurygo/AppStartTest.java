@@ -33,7 +33,13 @@ import appserver.CrashAssistApi;
 import appserver.EngineApi;
 import appserver.FamilySharingApi;
 import appserver.FeaturesApi;
+import appserver.FriendsApi;
+import appserver.LeaderboardApi;
+import appserver.RewardsApi;
 import appserver.SdkModelApi;
+import appserver.SummaryApi;
+import appserver.SupportApi;
+import appserver.TripsApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -170,6 +176,12 @@ public class AppStartTest {
                 FeaturesApi.install(server);
                 FamilySharingApi.install(server);
                 CrashAssistApi.install(server);
+                TripsApi.install(server);
+                SummaryApi.install(server);
+                LeaderboardApi.install(server);
+                RewardsApi.install(server);
+                FriendsApi.install(server);
+                SupportApi.install(server);
             }
             return server;
         }

@@ -4,7 +4,16 @@ import android.content.ComponentName
 import android.content.Context
 import android.provider.Settings
 import androidx.work.testing.WorkManagerTestInitHelper
+import android.os.Looper
 import appserver.AppServer
+import appserver.CoreApi
+import com.google.gson.JsonObject
+import com.talvario.sdk.UserManager
+import com.talvario.sdk.types.AuthPinRequest
+import com.talvario.sdk.types.RequestPinRequest
+import io.reactivex.observers.TestObserver
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.google.gson.Gson
 import com.talvario.drivewell.app.PassThroughManager
 import com.talvario.sdk.AppConfiguration
@@ -36,4 +45,28 @@ fun pointSdkAt(context: Context, server: AppServer) {
         if (method.name == "getGson") Gson() else null
     } as Model
     PassThroughManager.create(model, context)
+    signIn(context, server)
+}
+
+/** Logs a user of [server] in through the SDK's own calls, so that the requests carry its session. */
+private fun signIn(context: Context, server: AppServer) {
+    val email = "family@example.com"
+    val core = CoreApi.of(server)
+    if (core.shortUserId(email) < 0) core.putAccount(JsonObject().apply { addProperty("email", email) })
+    val users = UserManager.get(context)
+    if (users.isAuthenticated && core.isSessionValid(users.secretsProvider.sessionId)) return
+    val pinSent = TestObserver<Any>()
+    users.requestPin(RequestPinRequest.withEmail(email), pinSent)
+    idleUntil { pinSent.isTerminated }
+    val loggedIn = TestObserver<Any>()
+    users.authenticatePin(AuthPinRequest(core.sentPin(email)).withEmail(email), loggedIn)
+    idleUntil { loggedIn.isTerminated }
+}
+
+private fun idleUntil(done: () -> Boolean) {
+    for (i in 0 until 100) {
+        if (done()) return
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 }

@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
  * without a position nothing is reported.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+// its own sandbox: the SDK logs in once per sandbox, at the server it was first pointed at
+@Config(application = android.app.Application::class, instrumentedPackages = ["com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsViewModelTest"])
 class FamilySharingDetailsViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config
  * the admin, and only a message to anyone else.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+// its own sandbox: the SDK logs in once per sandbox, at the server it was first pointed at
+@Config(application = android.app.Application::class, instrumentedPackages = ["com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersViewModelTest"])
 class FamilyInviteNewMembersViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -55,8 +56,8 @@ class FamilyInviteNewMembersViewModelTest {
     @Test
     fun theAdminGetsTheCodeTheServerMadeAndOthersOnlyAMessage() = runBlocking {
         start()
-        // The signed-in user (1 on the server) created the family and is its admin.
-        DataCache.get().post(Profile().apply { shortUserId = 1 })
+        // The signed-in user created the family and is its admin.
+        DataCache.get().post(Profile().apply { shortUserId = CoreApi.of(server).shortUserId("family@example.com") })
         val created = useCase.createGroups("/api/v1/groups/", """{"group_name":"Family","group_type":"FAMILY"}""").first()
         val group = (created as CommonResult.Success).data
         val memberships = service.getUserGroups("/api/v1/usergroups/?group_id=${group.id}").first()

@@ -33,7 +33,8 @@ import org.robolectric.annotation.Config
  * user a member; an unknown code is refused with the server's error code; a member sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+// its own sandbox: the SDK logs in once per sandbox, at the server it was first pointed at
+@Config(application = android.app.Application::class, instrumentedPackages = ["com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinViewModelTest"])
 class FamilyJoinViewModelTest {
 
     companion object {
