@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in routes of the app server for the SDK's Model managers and VehicleDb (P7) and the app's vehicle screens:
+ * Stand-in routes of the app server for the SDK's Model managers and VehicleDb and the app's vehicle screens:
  * the user's vehicles (get_vehicles; upsert_vehicle and add_vehicle_v2, which answer 200 with the vehicle and the
  * whole list, read as UpsertVehicleResponse by VehicleDb and as the vehicle list by the eco-score screens; a new
  * vehicle gets short_vehicle_id, vehicle_id and the session's user as its primary driver), a tag linked to a
