@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the account and session routes of the app server that the SDK core and the app's
  * user and profile managers call (POST /mobile/v3/login_step1, login_step2, register, preregister,
- * refresh_session, deauthorize_device, update_profile; GET get_profile). Written from the requests
+ * refresh_session, deauthorize_device, update_profile; GET get_profile), and the other members of the user's
+ * policy that the invite-drivers list reads (GET /api/v1/policy_user_profiles/). Written from the requests
  * the code sends: accounts, PINs and sessions are kept in memory; a PIN that login_step1 "sends"
  * is kept in an outbox (sentPins) in place of the text message or e-mail. Errors use the body
  * formats the core's ServerErrorInterceptor reads: {"error_code": n, "error_message": ...} for
@@ -89,7 +90,8 @@ public final class CoreApi {
                 .route("POST", "/mobile/v3/refresh_session", api::refreshSession)
                 .route("POST", "/mobile/v3/deauthorize_device", api::deauthorizeDevice)
                 .route("GET", "/mobile/v3/get_profile", api::getProfile)
-                .route("POST", "/mobile/v3/update_profile", api::updateProfile);
+                .route("POST", "/mobile/v3/update_profile", api::updateProfile)
+                .route("GET", "/api/v1/policy_user_profiles/", api::policyMembers);
     }
 
     /** The routes installed on the server, for tests to read what was sent. */
@@ -298,6 +300,31 @@ public final class CoreApi {
             }
         }
         return AppServer.Response.json(200, account.profile.toString());
+    }
+
+    /**
+     * The other accounts of the user's policy (the same policy_number): user_id, names and mobile, and whether the
+     * member is connected (has a session on a device).
+     */
+    private synchronized AppServer.Response policyMembers(AppServer.Request request) {
+        Account me = sessionAccount(request);
+        if (me == null) {
+            return refusedSession();
+        }
+        String policy = string(me.profile, "policy_number");
+        JsonArray members = new JsonArray();
+        for (Account account : accounts.values()) {
+            if (account != me && policy != null && policy.equals(string(account.profile, "policy_number"))) {
+                JsonObject member = new JsonObject();
+                member.addProperty("user_id", account.shortUserId);
+                member.addProperty("first_name", string(account.profile, "first_name"));
+                member.addProperty("last_name", string(account.profile, "last_name"));
+                member.addProperty("mobile", string(account.profile, "mobile"));
+                member.addProperty("connected", sessions.containsValue(account.userId));
+                members.add(member);
+            }
+        }
+        return AppServer.Response.json(200, members.toString());
     }
 
     // ---- helpers

@@ -26,6 +26,8 @@ public final class SdkModelApi {
 
     private final Map<Long, JsonObject> vehicles = new LinkedHashMap<>();
     private final Map<String, JsonObject> tripLabels = new LinkedHashMap<>();
+    private static final Map<AppServer, SdkModelApi> INSTALLED = new java.util.concurrent.ConcurrentHashMap<>();
+
     private final Map<String, JsonObject> tagReports = new LinkedHashMap<>();
     private final AppServer server;
     private final JsonArray mapFeedback = new JsonArray();
@@ -44,6 +46,7 @@ public final class SdkModelApi {
 
     public static SdkModelApi install(AppServer server) {
         SdkModelApi api = new SdkModelApi(server);
+        INSTALLED.put(server, api);
         server.route("GET", "/mobile/v3/get_vehicles", req -> api.vehicles())
                 .route("POST", "/mobile/v3/upsert_vehicle", api::upsertVehicle)
                 .route("POST", "/mobile/v3/add_vehicle_v2", api::upsertVehicle)
@@ -61,6 +64,17 @@ public final class SdkModelApi {
                 .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
                 .route("GET", "/mobile/v3/get_tags", req -> api.tags());
         return api;
+    }
+
+    /** The routes installed on the server, for tests to set and read what it holds. */
+    public static SdkModelApi of(AppServer server) {
+        return INSTALLED.get(server);
+    }
+
+    /** A vehicle by its short id, or null. */
+    public synchronized JsonObject vehicle(long shortVehicleId) {
+        JsonObject vehicle = vehicles.get(shortVehicleId);
+        return vehicle == null ? null : vehicle.deepCopy();
     }
 
     /**

@@ -30,6 +30,7 @@ import appserver.ContentApi;
 import appserver.CoreApi;
 import appserver.CrashApi;
 import appserver.CrashAssistApi;
+import appserver.DrivingPlansApi;
 import appserver.EngineApi;
 import appserver.FamilySharingApi;
 import appserver.FeaturesApi;
@@ -182,6 +183,7 @@ public class AppStartTest {
                 RewardsApi.install(server);
                 FriendsApi.install(server);
                 SupportApi.install(server);
+                DrivingPlansApi.install(server);
             }
             return server;
         }
