@@ -138,7 +138,7 @@ public final class AppComponent implements ComponentFactory4 {
     public final Provider providerFactory4Case18;
     public final Provider serviceFactory8Case0;
     public final Provider serviceFactory8Case4;
-    public final dagger.internal.Factory hostConfigInstance;
+    public final dagger.internal.InstanceFactory hostConfigInstance;
     public final ServiceProvider delegateProviderCase5;
     public final Provider serviceFactory2Case23;
     public final Provider providerFactory6Case7;
@@ -499,7 +499,7 @@ public final class AppComponent implements ComponentFactory4 {
                 this.providerFactory5Case16, this.delegateProviderCase28, this.serviceFactory4Case9,
                 new DependencyFactory(this.providerFactory4Case20, this.providerFactory4Case18, this.providerFactory6Case9, 1), 1)));
         this.serviceFactory8Case4 = DoubleCheck.provider(new ServiceFactory2(4, new SystemServiceFactory(this.serviceFactory8Case0, this.serviceFactory5Case4, 2)));
-        this.hostConfigInstance = InstanceFactory.create(hostConfig);
+        this.hostConfigInstance = (InstanceFactory) InstanceFactory.create(hostConfig);
         this.delegateProviderCase5 = new ServiceProvider(this.contextInstance, 5);
         this.serviceFactory2Case23 = DoubleCheck.provider(new ServiceProviderFactory(new ModuleProvider(this.contextInstance, 6), 23));
         this.providerFactory6Case7 = DoubleCheck.provider(new ProviderFactory2(this.delegateProviderCase27, DoubleCheck.provider(new ServiceFactory4(this.glideProvider, 22)), 7));

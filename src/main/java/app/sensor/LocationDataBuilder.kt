@@ -5,7 +5,7 @@ import kotlin.math.abs
 
 class LocationDataBuilder (
     private val audioContextProvider: AudioRoute,
-    private val connectivityUtil: NetworkTypeSource,
+    private val connectivityUtil: SessionSource,
     private val batteryInfo: ThresholdProvider,
     private val wifiInfo: Readiness2,
     private val timeProvider: TimeProvider2,
@@ -45,7 +45,7 @@ class LocationDataBuilder (
             event.getSpeed(),
             if (wifiInfo.isReady()) 1 else 0,
             audioContextProvider.getAudioRoute(),
-            connectivityUtil.networkType.name,
+            connectivityUtil.currentNetworkType().name,
             "7.2.0",
             "UNKNOWN",
             0L

@@ -27,6 +27,11 @@ public interface SensorChecker {
         return hasAccelerometer();
     }
 
+    /** The step stream of the recording filters is the linear-acceleration sensor's. */
+    default boolean isStepAvailable() {
+        return hasLinearAccelerationSensor();
+    }
+
     /**
      * Enhanced trip recording samples the accelerometer and the gyroscope, so it is supported only
      * where both are present.

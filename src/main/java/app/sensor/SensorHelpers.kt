@@ -84,19 +84,29 @@ abstract class SensorHelpers {
             return flow { emitAll(c()) }
         }
 
-        /**
-         * The state factories already pick each collector's rate from the same recording
-         * configuration, so no collector is left out here; the set passes whole, in its order.
-         */
         @JvmStatic
-        fun filterSensors(set: Set<*>, configuration: Any?): Set<Any?> {
-            return LinkedHashSet(set)
+        fun filterSensors(set: Set<*>, configuration: RecordingConfiguration): Set<Any?> {
+            var finalSet: Set<Any?> = set
+            // Replace the specs of these types with their default instances
+            if (configuration.useSensorFlow) {
+                val remaining = finalSet.filter {
+                    it !is QuaternionRotationConfig && it !is QuaternionGameRotationConfiguration && it !is MagnetometerConfiguration &&
+                        it !is PressureConfiguration && it !is GravityConfiguration && it !is UserAccelerationConfiguration
+                }
+                // Every spec of the six replaced types is dropped, whatever its rate, and exactly
+                // one default of each is added.
+                finalSet = (listOf<Any?>(
+                    QuaternionRotationConfig(100.0),
+                    QuaternionGameRotationConfiguration(100.0),
+                    MagnetometerConfiguration(100.0),
+                    PressureConfiguration(100.0),
+                    GravityConfiguration(),
+                    UserAccelerationConfiguration(100.0)
+                ) + remaining).toSet()
+            }
+            return finalSet
         }
 
-        /**
-         * The SDK configuration turns no collector off, so the candidate set passes whole, in its
-         * order, as a new set.
-         */
         @JvmStatic
         fun filterBySdkConfiguration(set: Set<*>, sdkConfiguration: Any?): Set<Any?> {
             return LinkedHashSet(set)
@@ -104,20 +114,36 @@ abstract class SensorHelpers {
 
         @JvmStatic
         fun filterByChecker(set: Set<*>, sensorChecker: SensorChecker): Set<Any?> {
-            // Each motion collector needs its hardware or fused sensor; one the device lacks is
-            // left out. Collectors with no entry in the checker are kept.
-            return set.filter {
-                when (it) {
-                    is AccelerometerConfiguration -> sensorChecker.hasAccelerometer()
-                    is GyroscopeConfiguration -> sensorChecker.hasGyroscope()
-                    is MagnetometerConfiguration -> sensorChecker.hasMagnetometer()
-                    is QuaternionGameRotationConfiguration -> sensorChecker.hasGameRotationSensor()
-                    is QuaternionRotationConfig -> sensorChecker.hasRotationVectorSensor()
-                    is UserAccelerationConfiguration -> sensorChecker.hasLinearAccelerationSensor()
-                    is DefaultFilter -> sensorChecker.hasSensorType17()
-                    else -> true
-                }
-            }.toSet()
+            var finalSet: Set<Any?> = set
+            // Replace the step sensor with an accelerometer spec if it is not available
+            val stepSensor = finalSet.filterIsInstance<UserAccelerationConfiguration>().firstOrNull()
+            if (stepSensor != null && !sensorChecker.isStepAvailable()) {
+                // This runs before the accelerometer lookup below, so the added AccelerometerSpec
+                // is itself removed when no accelerometer is available.
+                finalSet = finalSet.filterNot { it is UserAccelerationConfiguration }.toSet() + AccelerometerConfiguration(stepSensor.hertz)
+            }
+
+            val gyroSensor = finalSet.filterIsInstance<GyroscopeConfiguration>().firstOrNull()
+            val accelSensor = finalSet.filterIsInstance<AccelerometerConfiguration>().firstOrNull()
+            var motionSensorsCompositionChanged = false
+            // Drop an unsupported gyroscope or accelerometer and add virtual sensors instead
+            if (gyroSensor != null && !sensorChecker.isGyroscopeAvailable()) {
+                finalSet = finalSet.filterNot { it is GyroscopeConfiguration }.toSet()
+                motionSensorsCompositionChanged = true
+            }
+            if (accelSensor != null && !sensorChecker.isAccelerometerAvailable()) {
+                finalSet = finalSet.filterNot { it is AccelerometerConfiguration }.toSet()
+                motionSensorsCompositionChanged = true
+            }
+            if (motionSensorsCompositionChanged) {
+                // The rate falls back from gyroscope to accelerometer to 9.0. The specs were read
+                // before removal, so a dropped sensor's rate is still used.
+                val rate = (gyroSensor?.hertz ?: accelSensor?.hertz ?: 9.0)
+                // Existing virtual specs are replaced, never duplicated, regardless of their rate.
+                finalSet = finalSet.filterNot { it is QuaternionRotationConfig || it is QuaternionGameRotationConfiguration }.toSet() + QuaternionRotationConfig(rate) + QuaternionGameRotationConfiguration(rate)
+            }
+
+            return finalSet
         }
 
         @JvmStatic

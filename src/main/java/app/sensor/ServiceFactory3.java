@@ -68,8 +68,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return kotlinx.coroutines.GlobalScope.INSTANCE;
 
       case 12:
-        // No binding builds this case; it stood for NullableStringAdapter.FACTORY, which does not compile yet.
-        throw new UnsupportedOperationException("ServiceFactory3 case 12");
+        return NullableStringAdapter.FACTORY;
 
       case 13:
         // EngineProvider casts this to AaosEngineParamsFactory (the AAOS_NOT_DRIVING state factory).
@@ -81,8 +80,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return gsond2_.create();
 
       case 15:
-        // No binding builds this case; it stood for NanAwareStringAdapter.defaultFactory, which does not compile yet.
-        throw new UnsupportedOperationException("ServiceFactory3 case 15");
+        return NanAwareStringAdapter.defaultFactory;
 
       case 16:
         // No binding builds this case, so what it yields can't be told.

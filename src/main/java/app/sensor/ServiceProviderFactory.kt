@@ -43,9 +43,16 @@ class ServiceProviderFactory(
             8 -> provider.get() as PhoneStateMonitor
             9 -> provider.get() as WifiNetworkInfo
             10 -> WorkManagerImpl.getInstance(provider.get() as Context)
-            // The three purgeable DAOs that CleanupController clears (an Iterable<EventStore<*>>)
-            // are named nowhere: which of the database's DAOs they are can't be told.
-            11 -> throw UnsupportedOperationException("ServiceProviderFactory case 11")
+            // Builds a new list of the three purgeable DAOs on every call: the sensor streams that
+            // the UBI moving state records before a trip is known (accelerometer, rotation,
+            // pressure).
+            11 -> (provider.get() as SensorEngineDatabase).let { database ->
+                listOf<EventStore<*>>(
+                    database.accelerometerDao(),
+                    database.quaternionDao(),
+                    database.pressureDao()
+                )
+            }
             12 -> WifiConnectionState(provider.get() as WifiManager)
             13 -> CoroutineUtils.newScope((provider.get() as DispatcherProvider).dispatcher())
             14 -> provider.get() as FilterEngineClock

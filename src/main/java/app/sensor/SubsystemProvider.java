@@ -114,7 +114,7 @@ public final class SubsystemProvider implements dagger.internal.Factory {
             );
             case 4 -> new LocationDataBuilder(
                 (AudioRoute) this.provider1.get(),
-                (NetworkTypeSource) this.provider2.get(),
+                (SessionSource) this.provider2.get(),
                 (ThresholdProvider) this.provider3.get(),
                 (Readiness2) this.provider4.get(),
                 (TimeProvider2) this.provider5.get(),

@@ -50,21 +50,23 @@ class EngineUtilitiesTest {
     }
 
     @Test
-    fun collectorsWithoutTheirSensorAreLeftOut() {
+    fun aMissingMotionSensorGivesWayToItsStandIns() {
         val checker = object : SensorChecker {
             override fun hasSensorType17() = false
             override fun hasRotationVectorSensor() = true
             override fun hasGameRotationSensor() = true
             override fun hasGyroscope() = false
             override fun hasAccelerometer() = true
-            override fun hasLinearAccelerationSensor() = true
+            override fun hasLinearAccelerationSensor() = false
             override fun hasMagnetometer() = true
         }
         val accelerometer = AccelerometerConfiguration(50.0)
-        val gyroscope = GyroscopeConfiguration(50.0)
         val pressure = PressureConfiguration(50.0)
-        val kept = SensorHelpers.filterByChecker(linkedSetOf(accelerometer, gyroscope, pressure), checker)
-        assertEquals(listOf<Any?>(accelerometer, pressure), kept.toList())
+        // no gyroscope: it is dropped and the rotation streams come in at its rate
+        val kept = SensorHelpers.filterByChecker(linkedSetOf(accelerometer, GyroscopeConfiguration(20.0), pressure), checker)
+        assertEquals(setOf<Any?>(accelerometer, pressure, QuaternionRotationConfig(20.0), QuaternionGameRotationConfiguration(20.0)), kept)
+        // no linear-acceleration sensor: the accelerometer stands in at the same rate
+        assertEquals(setOf<Any?>(AccelerometerConfiguration(9.0)), SensorHelpers.filterByChecker(setOf(UserAccelerationConfiguration(9.0)), checker))
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.talvario.sdk
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.SharedPreferences
 import com.talvario.sdk.internal.di.DaggerSdkComponent
 import com.talvario.sdk.types.ServiceConfiguration
+import com.talvario.sdk.util.Sp
 
 /**
  * The SDK's entry: the app calls init once from Application.onCreate with its
@@ -34,6 +37,16 @@ object Sdk {
         val configuration = AppConfiguration.getConfiguration(appContext)
         configuration.setServiceConfiguration(serviceConfiguration)
 
+        // The app's components that the SDK starts, notifies or opens, where
+        // InternalConfiguration.getComponentName reads them; a tapped SDK notification opens the
+        // app's launcher activity.
+        val components = Sp.getPersisted(appContext).edit()
+        putComponent(components, "TRIP_RECORDING_SERVICE", serviceConfiguration.tripRecordingService)
+        putComponent(components, "ANOMALY_RECEIVER", serviceConfiguration.anomalyReceiver)
+        putComponent(components, "PUSH_MESSAGE_NOTIFICATION_OPEN_ACTIVITY",
+            appContext.packageManager.getLaunchIntentForPackage(appContext.packageName)?.component)
+        components.apply()
+
         val component = DaggerSdkComponent.factory().create(appContext, serviceConfiguration)
         configuration.setDeviceIdSource { component.deviceIdProvider.deviceId }
         AppConfiguration.setConfigRefresher { ctx -> ConfigFetcher.getInstance(ctx).scheduleFetch(false, true) }
@@ -42,6 +55,12 @@ object Sdk {
         initialized = true
         SdkComponentImpl.initialize(component)
         CLog.i(TAG, "initialized, endpoint=" + serviceConfiguration.endpoint)
+    }
+
+    private fun putComponent(editor: SharedPreferences.Editor, key: String, component: ComponentName?) {
+        if (component != null) {
+            editor.putString(key + "_CLASS", component.className).putString(key + "_PACKAGE", component.packageName)
+        }
     }
 
     @JvmStatic

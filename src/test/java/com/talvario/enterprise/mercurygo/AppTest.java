@@ -109,6 +109,11 @@ public abstract class AppTest {
         return screen == null || screen.getView() == null ? null : screen.getView().findViewById(id);
     }
 
+    /** Runs the main looper, in real time too, until done or 10 s pass (AppStartTest.idleUntil). */
+    protected static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        AppStartTest.idleUntil(done);
+    }
+
     /** Runs the main looper until idle. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
