@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
 import com.talvario.enterprise.mercurygo.AppTest;
@@ -18,12 +18,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import appserver.CoreApi;
+import appserver.AppServer;
 import appserver.DrivingPlansApi;
 
 /**
  * P8-05, P9-02: the mileage plan card of the dashboard (mileage credit mode) opens the plan picker, which lists the
- * eligible plans the server offers, smallest first; choosing one creates the user's plan on the server.
+ * plans the server offers, smallest first; choosing one sends the user's plan from the first of next month to the
+ * server.
  */
 @Config(instrumentedPackages = "com.talvario.drivewell.cards.DrivingPlanTest")
 public class DrivingPlanTest extends AppTest {
@@ -33,9 +34,8 @@ public class DrivingPlanTest extends AppTest {
         mileage.addProperty("mode", "credit");
         Dashboards.configure(app, server, new int[]{R.string.dashboard_card_credit}, R.string.mileage_config_key, mileage);
         DrivingPlansApi plans = DrivingPlansApi.of(server);
-        plans.putPlan(plan(1, "Plan 1000", 1000, true));
-        plans.putPlan(plan(2, "Plan 500", 500, true));
-        plans.putPlan(plan(3, "Closed plan", 200, false));
+        int bigPlan = plans.putPlan("Plan 1000", 1000).get("id").getAsInt();
+        plans.putPlan("Plan 500", 500);
 
         DwApp main = startLoggedIn();
         AppTest.idle();
@@ -47,11 +47,15 @@ public class DrivingPlanTest extends AppTest {
         assertEquals("Plan 500", ((TextView) list.getChildAt(0).findViewById(R.id.textViewPlanTitle)).getText().toString());
         assertEquals("Plan 1000", ((TextView) list.getChildAt(1).findViewById(R.id.textViewPlanTitle)).getText().toString());
 
+        // choosing the second creates the user's plan from the first of next month
         list.getChildAt(1).findViewById(R.id.buttonSelectPlan).performClick();
-        long user = CoreApi.of(server).shortUserId(EMAIL);
-        Dashboards.idleUntil(() -> plans.userPlans(user).size() == 1 && !(screen(main) instanceof SelectDrivingPlanFragment));
-        JsonArray chosen = plans.userPlans(user);
-        assertEquals(1, chosen.get(0).getAsJsonObject().get("driving_plan").getAsInt());
+        Dashboards.idleUntil(() -> chosen() != null && !(screen(main) instanceof SelectDrivingPlanFragment));
+        JsonObject chosen = JsonParser.parseString(chosen().bodyText()).getAsJsonObject();
+        assertEquals(bigPlan, chosen.get("driving_plan").getAsInt());
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 1);
+        assertEquals(String.format(java.util.Locale.US, "%04d-%02d-01", next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH) + 1),
+                chosen.get("start_date").getAsString().substring(0, 10));
         assertEquals(app.getString(R.string.driving_plan_created_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -59,12 +63,13 @@ public class DrivingPlanTest extends AppTest {
         return (RecyclerView) screenView(main, R.id.driving_plans_list);
     }
 
-    private static JsonObject plan(int id, String handle, int km, boolean eligible) {
-        JsonObject plan = new JsonObject();
-        plan.addProperty("id", id);
-        plan.addProperty("handle", handle);
-        plan.addProperty("distance_budget_km", km);
-        plan.addProperty("eligible", eligible);
-        return plan;
+    /** The plan choice the server took, or null. */
+    private AppServer.Request chosen() {
+        for (AppServer.Request request : server.received()) {
+            if (request.method.equals("POST") && request.path.equals("/api/v1/user_driving_plans/")) {
+                return request;
+            }
+        }
+        return null;
     }
 }
