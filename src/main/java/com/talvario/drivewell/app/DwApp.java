@@ -48,6 +48,7 @@ import com.talvario.drivewell.types.OnboardingStep;
 import com.talvario.drivewell.types.TabOrderConfig;
 import com.talvario.drivewell.util.BannerUtils;
 import com.talvario.drivewell.util.ConfigUtils;
+import com.talvario.drivewell.util.AppUtils;
 import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.widgets.ProfileCard;
 import com.talvario.sdk.CLog;
@@ -339,6 +340,10 @@ public abstract class DwApp extends Hilt_DwApp {
 
     public void onAuthPinSuccess(AuthPinResponse<CoreProfile> response) {
         CLog.v(TAG, "onAuthPinSuccess " + response);
+        // the profile the login answered with is the current profile (as the splash posts it for a signed-in start)
+        if (response.profile != null) {
+            DataCache.get().post(AppUtils.Companion.castingProfile(response.profile));
+        }
         onAuthenticated();
     }
 

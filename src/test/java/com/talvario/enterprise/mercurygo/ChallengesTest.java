@@ -1,0 +1,127 @@
+package com.talvario.enterprise.mercurygo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.features.challenges.ui.list.AllChallengesFragment;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Set;
+
+import appserver.FeaturesApi;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * P11-07, P11-10, P11-08, P11-06, P11-09: the challenges tab lists the active challenge to join; its badge opens the
+ * achievement popup; its details screen joins it (success popup); the dashboard's challenge card then shows it; from
+ * the card its details screen leaves it after the confirmation.
+ */
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ChallengesTest")
+public class ChallengesTest extends FeaturesAppTest {
+    private static View dialog(DwApp main, String tag) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return f == null ? null : f.getView();
+    }
+
+    private static void dismiss(DwApp main, String tag) {
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).dismiss();
+        idle();
+    }
+
+    @Test
+    public void joinFromTheListThenLeaveFromTheDashboardCard() throws Exception {
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        JsonObject challenge = new JsonObject();
+        challenge.addProperty("id", 7);
+        challenge.addProperty("handle", "SAFE_JUNE");
+        challenge.addProperty("start_date", now.minus(2, ChronoUnit.DAYS).toString());
+        challenge.addProperty("end_date", now.plus(10, ChronoUnit.DAYS).toString());
+        challenge.addProperty("active", true);
+        JsonObject data = new JsonObject();
+        data.addProperty("goal", 5);
+        data.addProperty("progress", 2);
+        JsonObject trips = new JsonObject();
+        trips.addProperty("type", "SAFE_TRIPS");
+        trips.add("data", data);
+        JsonArray achievements = new JsonArray();
+        achievements.add(trips);
+        challenge.add("required_achievements", achievements);
+        FeaturesApi.of(server).putChallenge(challenge);
+        material("SAFE_JUNE_DASHBOARD_TITLE", "Safe June");
+        material("SAFE_JUNE_DETAIL_DESCRIPTION", "Drive safely in June");
+        material("CHALLENGE_LIST_NOT_JOINED", "Not joined yet");
+        material("CHALLENGE_DETAIL_DAYS_LEFT", "{{number_of_days}} days left");
+        material("CHALLENGE_DETAIL_JOIN_BUTTON_TEXT", "Join");
+        material("CHALLENGE_JOIN_SUCCESS_POPUP_TITLE", "You're in");
+        material("CHALLENGE_DETAIL_LEAVE_BUTTON_TEXT", "Leave");
+        material("CHALLENGE_DETAIL_LEAVE_POPUP_TITLE", "Leave Safe June?");
+        material("SAFE_TRIPS_TITLE", "Five safe trips");
+        material("SAFE_TRIPS_DETAIL_PROGRESS", "{{progress}} of {{goal}} trips");
+        configure("client_challenges_hidden_key", true);
+        configure("Gt dashboard card list", "[\"challenge\"]");
+        configure("Crash assist tabs order", "[\"dashboard\",\"challenges\",\"more\"]");
+        DwApp main = startLoggedIn();
+        TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
+
+        // P11-07: the challenges tab lists the active challenge, not joined yet
+        tabLayout.getTabAt(1).view.performClick();
+        AppStartTest.idleUntil(() -> text(tabPage(main, AllChallengesFragment.class), "Safe June") != null);
+        View list = tabPage(main, AllChallengesFragment.class);
+        assertNotNull(text(list, "Not joined yet"));
+
+        // P11-10: its badge opens the achievement popup with the achievement's progress
+        RecyclerView badges = list.findViewById(R.id.achievements_recycler_view);
+        badges.getChildAt(0).performClick();
+        AppStartTest.idleUntil(() -> dialog(main, "AchievementDialog") != null);
+        assertNotNull(text(dialog(main, "AchievementDialog"), "Five safe trips"));
+        assertNotNull(text(dialog(main, "AchievementDialog"), "2 of 5 trips"));
+        dismiss(main, "AchievementDialog");
+
+        // P11-08: the card opens the details screen, which joins the challenge: the server records it, the popup shows
+        list.findViewById(R.id.tv_navigation).performClick();
+        AppStartTest.idleUntil(() -> text(screen(main).getView(), "Drive safely in June") != null);
+        screenView(main, R.id.join_or_create_group_button).performClick();
+        AppStartTest.idleUntil(() -> dialog(main, "ChallengesDialog") != null);
+        assertEquals(Set.of(7), FeaturesApi.of(server).joinedBy("1001"));
+        assertNotNull(text(dialog(main, "ChallengesDialog"), "You're in"));
+        dismiss(main, "ChallengesDialog");
+        main.getOnBackPressedDispatcher().onBackPressed();
+
+        // P11-06: the dashboard's challenge card shows the joined challenge
+        AppStartTest.idleUntil(() -> tabPage(main, AllChallengesFragment.class) != null);
+        ((TabLayout) tabs(main).getView().findViewById(R.id.sliding_tabs)).getTabAt(0).view.performClick();
+        AppStartTest.idleUntil(() -> text(tabPage(main, DashboardFragment.class), "Safe June") != null);
+        View dashboard = tabPage(main, DashboardFragment.class);
+        assertNotNull(text(dashboard, "10 days left"));
+
+        // P11-09: from the card, the details screen leaves the challenge after the confirmation
+        dashboard.findViewById(R.id.navigate_arrow).performClick();
+        AppStartTest.idleUntil(() -> text(screen(main).getView(), "Leave") != null);
+        screenView(main, R.id.btn_quit_challenge_shadow).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(text(confirm.getWindow().getDecorView(), "Leave Safe June?"));
+        assertTrue(confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStartTest.idleUntil(() -> FeaturesApi.of(server).joinedBy("1001").isEmpty());
+        assertTrue(FeaturesApi.of(server).joinedBy("1001").isEmpty());
+        assertEquals("/api/v1/user_challenges/7", lastRequest("DELETE", "/api/v1/user_challenges/7").path);
+    }
+}
