@@ -30,10 +30,17 @@ import appserver.ContentApi;
 import appserver.CoreApi;
 import appserver.CrashApi;
 import appserver.CrashAssistApi;
+import appserver.DrivingPlansApi;
 import appserver.EngineApi;
 import appserver.FamilySharingApi;
 import appserver.FeaturesApi;
+import appserver.FriendsApi;
+import appserver.LeaderboardApi;
+import appserver.RewardsApi;
 import appserver.SdkModelApi;
+import appserver.SummaryApi;
+import appserver.SupportApi;
+import appserver.TripsApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -170,6 +177,13 @@ public class AppStartTest {
                 FeaturesApi.install(server);
                 FamilySharingApi.install(server);
                 CrashAssistApi.install(server);
+                TripsApi.install(server);
+                SummaryApi.install(server);
+                LeaderboardApi.install(server);
+                RewardsApi.install(server);
+                FriendsApi.install(server);
+                SupportApi.install(server);
+                DrivingPlansApi.install(server);
             }
             return server;
         }
