@@ -15,6 +15,9 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class ClientConfigProvider {
     private static final String TAG = "ClientConfigProvider";
 
+    /** The manager this provider is set on; a configuration it saves becomes the active one there. */
+    ClientConfigurationManager manager;
+
     public abstract ClientConfiguration fetchConfiguration();
 
     public abstract ClientConfiguration getCachedConfiguration(ConfigType configType);

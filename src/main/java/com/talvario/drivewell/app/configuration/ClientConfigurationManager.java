@@ -37,6 +37,7 @@ public class ClientConfigurationManager {
 
     public void setConfigProvider(ConfigType type, ClientConfigProvider provider) {
         mProviders.put(type, provider);
+        provider.manager = this;
     }
 
     public ClientConfigProvider getProvider(ConfigType type) {
@@ -48,7 +49,7 @@ public class ClientConfigurationManager {
     }
 
     public void setActiveConfiguration(ClientConfiguration configuration) {
-        if (configuration == null) {
+        if (configuration == null || configuration == mActiveConfiguration) {
             return;
         }
         mRestored.put(configuration.getConfigType(), configuration);

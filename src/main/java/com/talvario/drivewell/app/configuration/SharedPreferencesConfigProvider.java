@@ -7,7 +7,8 @@ import com.talvario.sdk.util.Sp;
 
 /**
  * Keeps the last fetched configuration of each type in the given preferences; subclasses say how
- * a new one is fetched.
+ * a new one is fetched. A configuration saved here is the manager's active one from then on (the
+ * fetches read the active configuration right after saving it).
  */
 public abstract class SharedPreferencesConfigProvider extends ClientConfigProvider {
     private static final String TAG = "SharedPreferencesConfigProvider";
@@ -41,6 +42,9 @@ public abstract class SharedPreferencesConfigProvider extends ClientConfigProvid
                 .putString(KEY_JSON + type.name(), configuration.toJson())
                 .putLong(KEY_TIME + type.name(), configuration.getSynchTime())
                 .apply();
+        if (manager != null) {
+            manager.setActiveConfiguration(configuration);
+        }
     }
 
     /** How many days of drives the app keeps (the same setting the drives handler reads). */

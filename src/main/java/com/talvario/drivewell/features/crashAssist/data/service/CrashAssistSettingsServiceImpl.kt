@@ -8,6 +8,7 @@ import com.talvario.drivewell.features.account.data.service.ProfileManager
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig
 import com.talvario.drivewell.features.crashAssist.di.qualifier.CrashAssistPreferences
 import com.talvario.drivewell.features.crashAssist.util.Constants
+import com.talvario.drivewell.features.crashAssist.util.isCrashAssistSettingToggleOn
 import com.talvario.drivewell.features.crashAssist.util.setCrashAssistSettingToggle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -82,6 +83,17 @@ class CrashAssistSettingsServiceImpl(
                     }
                 }
             }
+        }
+    }
+
+    init {
+        // The app holds no crash-detection module that would apply these requests: a request to
+        // enable or disable is applied as asked, and a refresh repeats the stored setting.
+        scope.launch {
+            _postCrashAssistEnabled.collect { setCrashAssistEnabled(it) }
+        }
+        scope.launch {
+            _shouldRefreshCrashAssistEnabled.collect { _isCrashAssistEnabled.emit(isCrashAssistSettingToggleOn()) }
         }
     }
 
