@@ -48,6 +48,7 @@ import com.talvario.drivewell.types.OnboardingStep;
 import com.talvario.drivewell.types.TabOrderConfig;
 import com.talvario.drivewell.util.BannerUtils;
 import com.talvario.drivewell.util.ConfigUtils;
+import com.talvario.drivewell.util.AppUtils;
 import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.widgets.ProfileCard;
 import com.talvario.sdk.CLog;
@@ -94,7 +95,7 @@ public abstract class DwApp extends Hilt_DwApp {
     public static boolean SKIP_ENABLE_TAG_PROMPT = false;
 
     static final int REQUEST_CODE_BLUETOOTH = 201;
-    static final int REQUEST_CODE_NOTIFICATIONS = 202;
+    static final int REQUEST_CODE_NOTIFICATIONS = 205;
     static final int REQUEST_CODE_ACTIVITY_RECOGNITION = 204;
     static final int REQUEST_CODE_PICK_CONTACT = 103;
     private static final int DEFAULT_PERMISSION_REQUEST_BALANCE = 2;
@@ -237,11 +238,6 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"PNCCollectionFragment", features + "crashAssist.ui.pnc.collection.PNCCollectionFragment"},
                 {"CrashAssistanceComposeFragment", features + "crashAssist.ui.assistance.CrashAssistanceComposeFragment"},
                 {"CrashAssistFeedbackComposeFragment", features + "crashAssist.ui.feedback.CrashAssistFeedbackComposeFragment"},
-                {"CrashAssistInfoComposeFragment", features + "crashAssist.ui.assistance.info.CrashAssistInfoComposeFragment"},
-                {"CrashAssistRequirementsComposeFragment", features + "crashAssist.ui.assistance.requirements.CrashAssistRequirementsComposeFragment"},
-                {"CrashAssistTipsComposeFragment", features + "crashAssist.ui.assistance.tips.CrashAssistTipsComposeFragment"},
-                {"CrashAssistTowComposeFragment", features + "crashAssist.ui.assistance.tow.CrashAssistTowComposeFragment"},
-                {"PNCVerificationFragment", features + "crashAssist.ui.pnc.verification.PNCVerificationFragment"},
                 {"EmergencyContactScreen", features + "crashAssist.ui.emergencycontactflow.EmergencyContactScreenFragment"},
                 {"EmergencyContactList", features + "crashAssist.ui.emergencycontactflow.EmergencyContactListFragment"},
                 {"AddContactToDeviceScreen", features + "crashAssist.ui.addcontactflow.AddContactToDeviceFlowFragment"},
@@ -251,7 +247,33 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"FamilyInviteNewMembersFragment", features + "familysharing.ui.invite.FamilyInviteNewMembersFragment"},
                 {"FSMemberProfileFragment", features + "familysharing.ui.profile.FSMemberProfileFragment"},
                 {"FSMemberMapFragment", features + "familysharing.ui.profile.FSMemberMapFragment"},
-                // screens that other files name by tag and class but that are not written yet
+                {"ProfileFragment", app + "ProfileFragment"},
+                {"ProvideMobileNumberFragment", app + "ProvideMobileNumberFragment"},
+                {"AutoLoginFragment", app + "AutoLoginFragment"},
+                {"ContestInfoFragment", app + "ContestInfoFragment"},
+                {"DwWebViewFragment", app + "DwWebViewFragment"},
+                {"TagStatementFragment", app + "TagStatementFragment"},
+                {"TagDiagnosticsFragment", app + "TagDiagnosticsFragment"},
+                {"LinkTagSuccessFragment", app + "LinkTagSuccessFragment"},
+                {"CrashAssistInfoFragment", app + "CrashAssistInfoFragment"},
+                {"CrashAssistSceneTipsFragment", app + "CrashAssistSceneTipsFragment"},
+                {"AccountDeletionBrickWallFragment", app + "accountdeletion.AccountDeletionBrickWallFragment"},
+                {"OnboardingPermissionsFragment", app + "OnboardingLocationPermissionFragment"},
+                {"RequestLocationPermissionFragment", app + "RequestLocationPermissionFragment"},
+                {"RequestAllLocationPermissionsFragment", app + "RequestAllLocationPermissionsFragment"},
+                {"RequestActivityRecognitionPermissionFragment", app + "RequestActivityRecognitionPermissionFragment"},
+                {"RequestBatteryOptimizationDisableFragment", app + "RequestBatteryOptimizationDisableFragment"},
+                {"DismissibleLockoutFragment", app + "DismissibleLockoutFragment"},
+                {"FAQFragment", features + "faq.ui.FAQFragment"},
+                {"TermsAndConditionsViewFragment", features + "termsAndCondition.ui.TermsAndConditionsViewFragment"},
+                {"TagFixDetailsFragment", features + "alertCards.ui.TagFixDetailsFragment"},
+                {"CrashAssistInfoComposeFragment", features + "crashAssist.ui.assistance.info.CrashAssistInfoComposeFragment"},
+                {"CrashAssistRequirementsComposeFragment", features + "crashAssist.ui.assistance.requirements.CrashAssistRequirementsComposeFragment"},
+                {"CrashAssistTipsComposeFragment", features + "crashAssist.ui.assistance.tips.CrashAssistTipsComposeFragment"},
+                {"CrashAssistTowComposeFragment", features + "crashAssist.ui.assistance.tow.CrashAssistTowComposeFragment"},
+                {"PNCVerificationFragment", features + "crashAssist.ui.pnc.verification.PNCVerificationFragment"},
+                {"PNCInfoDialogFragment", features + "crashAssist.ui.pnc.info.PNCInfoDialogFragment"},
+                // screens that other files name by tag and class
                 {"SummaryTripListFragment", app + "SummaryTripListFragment"},
                 {"HelpFragment", app + "HelpFragment"},
                 {"TipsViewPagerFragment", app + "TipsViewPagerFragment"},
@@ -260,6 +282,8 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"VehicleDetailFragment", app + "VehicleDetailFragment"},
                 {"AllChallengesFragment", features + "challenges.ui.list.AllChallengesFragment"},
                 {"FSInvitationDialogFragment", features + "familysharing.ui.invite.FSInvitationDialogFragment"},
+                {"TrialExpiredFragment", app + "TrialExpiredFragment"},
+                {"AchievementsFragment", app + "AchievementsFragment"},
         };
         for (String[] screen : screens) {
             SCREENS.put(screen[0], screen[1]);
@@ -283,9 +307,7 @@ public abstract class DwApp extends Hilt_DwApp {
             return null;
         }
         try {
-            Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
-            fragment.setArguments(new Bundle());
-            return fragment;
+            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
         } catch (Fragment.InstantiationException e) {
             CLog.e(TAG, "getNewFragment: screen " + className + " not available", e);
             return null;
@@ -344,6 +366,10 @@ public abstract class DwApp extends Hilt_DwApp {
 
     public void onAuthPinSuccess(AuthPinResponse<CoreProfile> response) {
         CLog.v(TAG, "onAuthPinSuccess " + response);
+        // the profile the login answered with is the current profile (as the splash posts it for a signed-in start)
+        if (response.profile != null) {
+            DataCache.get().post(AppUtils.Companion.castingProfile(response.profile));
+        }
         onAuthenticated();
     }
 
