@@ -13,8 +13,9 @@ import java.util.Map;
  * vehicles, trip list and trip labels, profile photo, tag/phone recording switch, initial
  * location, map feedback, the SDK's remote config (get_config) and the device settings it sends
  * (update_device_settings), the SVR beacon alerts (svr_alert), live trip locations (live_location) and the user's tags
- * (get_tags, from the vehicles). State is kept in memory; answers use the success status of each
- * method (GET 200, POST 201).
+ * (get_tags, from the vehicles). It is also the device log host: the config names this server as
+ * remote_logging_base_url, and POST VTrack/log takes the bzip2 device log files. State is kept in
+ * memory; answers use the success status of each method (GET 200, POST 201).
  */
 public final class SdkModelApi {
 
@@ -26,16 +27,25 @@ public final class SdkModelApi {
     private JsonObject deviceSettings;
     private final JsonArray svrAlerts = new JsonArray();
     private final JsonArray liveLocations = new JsonArray();
+    private final java.util.List<String> deviceLogs = new java.util.ArrayList<>();
     private String photoUrl;
     private Boolean tagUser;
     private JsonObject initialLocation;
     private long nextVehicleId = 1;
 
+    private static final Map<AppServer, SdkModelApi> INSTALLED = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     private SdkModelApi() {
+    }
+
+    /** The routes installed on the server, or null. */
+    public static SdkModelApi of(AppServer server) {
+        return INSTALLED.get(server);
     }
 
     public static SdkModelApi install(AppServer server) {
         SdkModelApi api = new SdkModelApi();
+        INSTALLED.put(server, api);
         server.route("GET", "/mobile/v3/get_vehicles", req -> api.vehicles())
                 .route("POST", "/mobile/v3/upsert_vehicle", api::upsertVehicle)
                 .route("GET", "/mobile/v3/get_trip_list", req -> api.tripList())
@@ -49,7 +59,9 @@ public final class SdkModelApi {
                 .route("POST", "/mobile/v3/update_device_settings", api::updateDeviceSettings)
                 .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert)
                 .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
-                .route("GET", "/mobile/v3/get_tags", req -> api.tags());
+                .route("GET", "/mobile/v3/get_tags", req -> api.tags())
+                .route("POST", "/VTrack/log", api::addDeviceLog);
+        api.config.addProperty("remote_logging_base_url", server.baseUrl());
         return api;
     }
 
@@ -66,6 +78,21 @@ public final class SdkModelApi {
     /** Sets one key of the SDK config that get_config gives out. */
     public synchronized void putConfig(String key, JsonElement value) {
         config.add(key, value);
+    }
+
+    /** The device log files received so far, as text (bzip2 taken off). */
+    public synchronized java.util.List<String> deviceLogs() {
+        return new java.util.ArrayList<>(deviceLogs);
+    }
+
+    private synchronized AppServer.Response addDeviceLog(AppServer.Request req) {
+        try (java.io.InputStream in = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(
+                new java.io.ByteArrayInputStream(req.body))) {
+            deviceLogs.add(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            return badRequest("not bzip2: " + e.getMessage());
+        }
+        return AppServer.Response.empty(200);
     }
 
     private synchronized AppServer.Response config() {

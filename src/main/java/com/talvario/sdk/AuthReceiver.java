@@ -9,7 +9,9 @@ import com.talvario.sdk.types.AuthStateChange;
 
 /**
  * Receives the SDK's own auth-change broadcast (sent by BroadcastSenderImpl with the short user id
- * of the logged-in user, 0 when nobody is logged in) and posts the change on the SDK bus.
+ * of the logged-in user, 0 when nobody is logged in) and posts the change on the SDK bus. For a
+ * logged-in user it schedules the SDK's periodic work, each through the class that owns it: the
+ * configuration fetch, the sync, the charging check, and the upload of the device log.
  */
 public class AuthReceiver extends BroadcastReceiver {
 
@@ -26,5 +28,11 @@ public class AuthReceiver extends BroadcastReceiver {
         long shortUserId = intent.getLongExtra(EXTRA_SHORT_USER_ID, 0L);
         CLog.i(TAG, "auth state changed, shortUserId=" + shortUserId);
         BusProvider.getInstance().post(shortUserId != 0L ? AuthStateChange.AUTHENTICATED : AuthStateChange.DEREGISTERED);
+        if (shortUserId != 0L && Sdk.isInitialized()) {
+            ConfigFetcher.getInstance(context).scheduleFetch(true, false);
+            Syncher.get(context).scheduleSync(true);
+            BatteryChargingWorker.scheduleRecurring(context);
+            CLog.uploadDeviceLogs();
+        }
     }
 }

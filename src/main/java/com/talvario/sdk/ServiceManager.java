@@ -4,10 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import androidx.work.WorkManager;
-
 import com.talvario.sdk.bus.BusProvider;
-import com.talvario.sdk.clog.UploadDeviceLogsWorker;
 import com.talvario.sdk.internal.standby.StandbyModeManagerInterface;
 import com.talvario.sdk.internal.types.TagStatus;
 import com.talvario.sdk.types.BatteryState;
@@ -80,10 +77,10 @@ public class ServiceManager extends AbstractManager {
         BusProvider.getInstance().post(new BatteryState(level, charging, low));
     }
 
-    /** Sends the finished device log files now, through the device log upload work. */
+    /** Sends the device log now, through the device log upload work. */
     public void uploadDeviceLogs() {
         CLog.i(TAG, "uploadDeviceLogs");
-        UploadDeviceLogsWorker.schedule(WorkManager.getInstance(context));
+        CLog.uploadDeviceLogs();
     }
 
     /**

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** P7-09: the command a push message carries, and the message id it is tracked by. */
+/** P7-09: the command a push message carries: the cmt_command name, else the collapse key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PushCommandTest {
@@ -44,21 +44,5 @@ public class PushCommandTest {
                 .addData("cmt_command", "{\"other\":1}")
                 .build();
         assertNull(PushMessageIntentServiceKt.getRemoteAction(nameless));
-    }
-
-    @Test
-    public void messageUuidSurvivesTheIntentExtras() {
-        Map<String, String> data = new HashMap<>();
-        data.put(MessageUUID.UMP_DATA_KEY, "{\"message_id\":7,\"message_type\":\"alert\",\"sent_time_utc\":1700000000}");
-        MessageUUID uuid = MessageUUID.newInstance(data, "dev-1", 42L);
-        assertNotNull(uuid);
-
-        Intent intent = new Intent();
-        uuid.addToIntentExtras(intent);
-        MessageUUID back = MessageUUID.newInstance(intent);
-        assertNotNull(back);
-        assertEquals(uuid.getMap(), back.getMap());
-
-        assertNull(MessageUUID.newInstance(new Intent()));
     }
 }

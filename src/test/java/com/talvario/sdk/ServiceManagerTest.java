@@ -10,8 +10,6 @@ import android.content.Context;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.squareup.otto.Subscribe;
@@ -38,7 +36,7 @@ import appserver.AppServer;
 import appserver.CoreApi;
 import appserver.SdkModelApi;
 
-/** The settings screen's service actions: the tag diagnostics list and the device log upload. */
+/** The settings screen's service actions: the tag diagnostics list. */
 @RunWith(RobolectricTestRunner.class)
 // As SdkInitTest, plus the tag summary type: an own sandbox, so the SDK this class initialises is no other class's.
 @Config(application = android.app.Application.class, instrumentedPackages = {"com.talvario.mobilesdk.util.internal.EncryptedRoomDatabaseFactory", "com.talvario.mobilesdk.core.internal.init", "com.talvario.sdk.types.TagSummaries"})
@@ -63,7 +61,7 @@ public class ServiceManagerTest {
     }
 
     @Test
-    public void tagSummariesJoinTheUsersTagsWithTheStatusesReadAndDeviceLogsUploadOnce() throws Exception {
+    public void tagSummariesJoinTheUsersTagsWithTheStatusesRead() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
@@ -109,13 +107,6 @@ public class ServiceManagerTest {
             TagSummary other = rows.get(1);
             assertTrue(other.isConnected);
             assertTrue(other.isBlacklisted);
-
-            // A second request while the first upload waits for a network is kept as one.
-            serviceManager.uploadDeviceLogs();
-            serviceManager.uploadDeviceLogs();
-            List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("upload_device_logs").get();
-            assertEquals(1, work.size());
-            assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
         }
     }
 }

@@ -3,13 +3,7 @@ package com.talvario.sdk.clog;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.work.BackoffPolicy;
-import androidx.work.Constraints;
-import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
-import androidx.work.NetworkType;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -17,7 +11,6 @@ import com.talvario.sdk.CLog;
 import com.talvario.sdk.DefaultCoreEnv;
 import com.talvario.sdk.Sdk;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * The work DeviceLogHandler schedules ("upload_device_logs"): sends the finished device log
@@ -25,20 +18,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class UploadDeviceLogsWorker extends Worker {
     private static final String TAG = "UploadDeviceLogsWorker";
-    static final String WORK_NAME = "upload_device_logs";
-
-    /**
-     * Enqueues the upload on demand, as DeviceLogHandler does: unique work kept while one is
-     * enqueued, on a connected network, backing off exponentially from 30 seconds.
-     */
-    public static void schedule(WorkManager workManager) {
-        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(UploadDeviceLogsWorker.class)
-                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
-                .build();
-        workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, workRequest);
-        CLog.i(TAG, "schedule: device log upload enqueued");
-    }
 
     public UploadDeviceLogsWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);

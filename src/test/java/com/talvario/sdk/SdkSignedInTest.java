@@ -1,0 +1,50 @@
+package com.talvario.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.talvario.enterprise.mercurygo.AppTest;
+
+import appserver.SdkModelApi;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/**
+ * P7-01, P7-27, P7-07, P7-08, P7-22: the SDK as the app's start builds it logs a user in (the session); its login
+ * broadcast schedules the periodic work, which WorkManager runs: the configuration fetch (get_config, its values
+ * applied), the sync (the device's settings POSTed), and the upload of the device log captured so far (bzip2, to the
+ * log host that the configuration names).
+ */
+@Config(instrumentedPackages = "com.talvario.sdk.SdkSignedInTest")
+public class SdkSignedInTest extends AppTest {
+
+    /** Has WorkManager run the unique work the program enqueued; waits until its request reached the server. */
+    private void run(String uniqueWork, String path) throws Exception {
+        SdkJobs.run(app, uniqueWork);
+        idleUntil(() -> !SdkJobs.requests(server, path).isEmpty());
+    }
+
+    @Test
+    public void loginSchedulesTheConfigurationTheSyncAndTheLogUpload() throws Exception {
+        assertTrue(Sdk.isInitialized());
+        SdkModelApi.of(server).putConfig("drive_detector_min_battery_level_to_start_drive", new JsonPrimitive("33"));
+
+        signIn(EMAIL);
+        assertTrue(UserManager.get(app).isAuthenticated());
+        assertTrue(UserManager.get(app).getUserID() > 0);
+
+        run("ConfigFetcher", "/mobile/v3/get_config");
+        idleUntil(() -> AppConfiguration.getConfiguration(app).getMinBatteryLevelToStartTrip() == 33);
+        assertEquals(33, AppConfiguration.getConfiguration(app).getMinBatteryLevelToStartTrip());
+
+        run("Syncher-recurring", "/mobile/v3/update_device_settings");
+        assertEquals(app.getPackageName(),
+                JsonParser.parseString(SdkJobs.requests(server, "/mobile/v3/update_device_settings").get(0).bodyText()).getAsJsonObject().get("package_name").getAsString());
+
+        run("upload_device_logs", "/VTrack/log");
+        assertTrue(SdkModelApi.of(server).deviceLogs().get(0).contains("ConfigFetcher"));
+    }
+}
