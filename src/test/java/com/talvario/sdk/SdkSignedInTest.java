@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import com.talvario.enterprise.mercurygo.AppTest;
 
 import appserver.SdkModelApi;
+import appserver.SupportApi;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -45,6 +46,6 @@ public class SdkSignedInTest extends AppTest {
                 JsonParser.parseString(SdkJobs.requests(server, "/mobile/v3/update_device_settings").get(0).bodyText()).getAsJsonObject().get("package_name").getAsString());
 
         run("upload_device_logs", "/VTrack/log");
-        assertTrue(SdkModelApi.of(server).deviceLogs().get(0).contains("ConfigFetcher"));
+        assertTrue(SupportApi.of(server).logs().get(0).contains("ConfigFetcher"));
     }
 }
