@@ -59,6 +59,7 @@ import com.talvario.sdk.types.ProcessedTripSummary;
 import com.talvario.sdk.types.TripList;
 import com.talvario.sdk.bus.BusProvider;
 import com.talvario.drivewell.api.DrivesApiHandler;
+import com.talvario.drivewell.cards.new_reward.NewRewardFragment;
 import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.RegisterResponse;
 import com.talvario.sdk.types.TripState;
@@ -200,6 +201,11 @@ public abstract class DwApp extends Hilt_DwApp {
      * Hook for a flavour to replace or add screens; null means the base screen is used.
      */
     public DwFragment getNewOverrideFragment(String tag) {
+        // With the QTS rewards (as DashboardFragment picks their card), the rewards screen is NewRewardFragment,
+        // which carries the same tag.
+        if (NewRewardFragment.TAG.equals(tag) && getResources().getBoolean(R.bool.enable_qts_rewards)) {
+            return NewRewardFragment.newInstance();
+        }
         return null;
     }
 
