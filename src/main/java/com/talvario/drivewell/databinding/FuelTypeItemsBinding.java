@@ -55,7 +55,7 @@ public final class FuelTypeItemsBinding implements ViewBinding {
     public static FuelTypeItemsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.fuel_type;
+            id = R.id.fuelType;
             TextView fuelType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fuelType == null) {
                 break missingId;
