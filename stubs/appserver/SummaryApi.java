@@ -185,7 +185,7 @@ public final class SummaryApi {
         }
         JsonObject run = new JsonObject();
         run.addProperty("distance", km);
-        run.addProperty("duration", seconds);
+        run.addProperty("duration", seconds / 60); // minutes, as the app's streak cards label it
         if (!trips.isEmpty()) run.addProperty("start_ts", TripsApi.iso(TripsApi.startMillis(trips.get(0))));
         run.addProperty("trip_count", trips.size());
         return run;
