@@ -63,6 +63,8 @@ public final class SdkModelApi {
                 .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert)
                 .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
                 .route("GET", "/mobile/v3/get_tags", req -> api.tags());
+        // The device log host the SDK's configuration names: this server (SupportApi takes the logs).
+        api.config.addProperty("remote_logging_base_url", server.baseUrl());
         return api;
     }
 
