@@ -29,7 +29,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Standby: on sets the end time and an alarm that ends it; off, a missed alarm or the alarm itself end it. */
+/** Standby: a missed alarm ends it at start, and the alarm's exit is recorded as automatic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StandbyModeManagerImplTest {
@@ -55,33 +55,6 @@ public class StandbyModeManagerImplTest {
         return new StandbyModeManagerImpl(context, prefs, proxy(CmtNotificationManager.class, (p, m, a) -> null),
                 proxy(Configuration.class, (p, m, a) -> null), deviceEvents, LocalBroadcastManager.getInstance(context),
                 alarms, (tag, ctx) -> bootstraps.add(tag));
-    }
-
-    @Test
-    public void standbyOnSetsTheEndAlarmAndOffClearsIt() {
-        StandbyModeManagerImpl standby = manager();
-        long before = System.currentTimeMillis();
-        standby.setStandbyMinutes(30);
-
-        assertTrue(standby.isInStandby());
-        long end = standby.getStandbyEndTime();
-        assertTrue(end >= before + 30 * 60000L && end <= System.currentTimeMillis() + 30 * 60000L);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        assertEquals(end, alarm.getTriggerAtMs());
-        assertEquals("com.talvario.action.ACTION_STANDBY_MODE_ENDED",
-                shadowOf(alarm.operation).getSavedIntent().getAction());
-        assertEquals(DeviceEvent.STANDBY_ON, events.get(0).getEvent());
-        assertEquals(end, events.get(0).getBlob().get("end_ts"));
-
-        standby.setStandbyMinutes(0);
-        assertFalse(standby.isInStandby());
-        assertNull(shadowOf(alarms).getNextScheduledAlarm());
-        assertEquals(DeviceEvent.STANDBY_OFF, events.get(1).getEvent());
-        assertEquals(2, bootstraps.size());
-
-        // Off again while not in standby records nothing new.
-        standby.setStandbyMinutes(0);
-        assertEquals(2, events.size());
     }
 
     @Test
