@@ -256,8 +256,14 @@ public class AppConfiguration implements Configuration {
                 editor.remove(key);
             } else if (value instanceof Boolean) {
                 editor.putBoolean(key, (Boolean) value);
+            } else if ("true".equals(value) || "false".equals(value)) {
+                // The server sends its values as text; a flag is kept as the boolean its readers read.
+                editor.putBoolean(key, Boolean.parseBoolean((String) value));
             } else if (KEY_ACTIVE_DRIVE_DETECTOR.equals(key) && value instanceof Number) {
                 editor.putInt(key, ((Number) value).intValue());
+            } else if (KEY_ACTIVE_DRIVE_DETECTOR.equals(key) && value instanceof String) {
+                // The server sends its values as text; the detector's code is kept as the number it reads.
+                editor.putInt(key, Integer.parseInt(((String) value).trim()));
             } else if (value instanceof Number) {
                 editor.putString(key, numberText((Number) value));
             } else if (value instanceof String) {

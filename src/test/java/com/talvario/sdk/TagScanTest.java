@@ -1,0 +1,78 @@
+package com.talvario.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.talvario.enterprise.mercurygo.AppTest;
+import com.talvario.sdk.util.TagUtils;
+
+import java.nio.ByteBuffer;
+import java.util.UUID;
+
+import appserver.SdkModelApi;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * P7-02, P7-11, P7-13: after login, the configuration fetched (the tag detector, SVR beacons on) selects the
+ * legacy detection, whose trip service starts; the SDK's scan service, once the system creates it, registers its BLE
+ * scan, and the results the system delivers reach the tag controller (a tag beacon) and the server (an SVR beacon:
+ * svr_alert with its MAC, through the upload work).
+ */
+@Config(instrumentedPackages = "com.talvario.sdk.TagScanTest")
+public class TagScanTest extends AppTest {
+
+    /** A scan result holding one iBeacon with this proximity UUID. */
+    private static ScanResult beacon(String mac, UUID uuid) throws Exception {
+        byte[] bytes = ByteBuffer.allocate(30).put(new byte[]{0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00})
+                .put(TagUtils.getManufactureData(uuid)).put(new byte[]{0, 1, 0, 2, (byte) 0xC5}).array();
+        ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, bytes);
+        return new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac), record, -60, 0L);
+    }
+
+    /** The start intent of the service class that the program started, or null. */
+    private android.content.Intent started(Class<?> service) {
+        for (android.content.Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tagAndSvrBeaconsFound() throws Exception {
+        grantOnboarding();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        SdkModelApi.of(server).putConfig("active_drive_detector", new JsonPrimitive("1"));
+        SdkModelApi.of(server).putConfig("svr_enabled", new JsonPrimitive("true"));
+        signIn(EMAIL);
+        shadowOf(app).clearStartedServices();
+        SdkJobs.run(app, "ConfigFetcher");
+        idleUntil(() -> AppConfiguration.getConfiguration(app).isSvrEnabled() && started(com.talvario.drivewell.app.DwService.class) != null);
+        assertTrue(started(com.talvario.drivewell.app.DwService.class) != null);
+
+        // Two beacons are around; the system creates the scan service that the SDK started, whose scan finds them.
+        BluetoothLeScanner scanner = app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().getBluetoothLeScanner();
+        shadowOf(scanner).addScanResult(beacon("AA:BB:CC:DD:EE:01", TagConstants.TAG_UUIDS.get(0)));
+        shadowOf(scanner).addScanResult(beacon("AA:BB:CC:00:00:0F", TagConstants.SVR_UUID_PARKED));
+        idleUntil(() -> started(BtScan4Service.class) != null);
+        Robolectric.buildService(BtScan4Service.class, started(BtScan4Service.class)).create().startCommand(0, 1);
+
+        idleUntil(() -> TagController.get(app).getSensedTags().containsKey("AA:BB:CC:DD:EE:01")
+                && !SdkJobs.requests(server, "/mobile/v3/svr_alert").isEmpty());
+        assertTrue(TagController.get(app).getSensedTags().containsKey("AA:BB:CC:DD:EE:01"));
+        assertEquals("AA:BB:CC:00:00:0F", JsonParser.parseString(SdkJobs.requests(server, "/mobile/v3/svr_alert").get(0).bodyText())
+                .getAsJsonObject().get("mac").getAsString());
+    }
+}
