@@ -1,12 +1,16 @@
 package com.talvario.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.talvario.enterprise.mercurygo.AppTest;
 
+import com.talvario.sdk.util.HttpUtils;
+
+import appserver.AppServer;
 import appserver.SdkModelApi;
 import appserver.SupportApi;
 
@@ -14,10 +18,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-01, P7-27, P7-07, P7-08, P7-22: the SDK as the app's start builds it logs a user in (the session); its login
- * broadcast schedules the periodic work, which WorkManager runs: the configuration fetch (get_config, its values
- * applied), the sync (the device's settings POSTed), and the upload of the device log captured so far (bzip2, to the
- * log host that the configuration names).
+ * P7-01, P7-27, P7-25, P7-07, P7-08, P7-22: the SDK as the app's start builds it logs a user in (the session, which
+ * its secrets provider gives to every request); its login broadcast schedules the periodic work, which WorkManager
+ * runs: the configuration fetch (get_config, its values applied), the sync (the device's settings POSTed), and the
+ * upload of the device log captured so far (bzip2, to the log host that the configuration names).
  */
 @Config(instrumentedPackages = "com.talvario.sdk.SdkSignedInTest")
 public class SdkSignedInTest extends AppTest {
@@ -42,8 +46,10 @@ public class SdkSignedInTest extends AppTest {
         assertEquals(33, AppConfiguration.getConfiguration(app).getMinBatteryLevelToStartTrip());
 
         run("Syncher-recurring", "/mobile/v3/update_device_settings");
-        assertEquals(app.getPackageName(),
-                JsonParser.parseString(SdkJobs.requests(server, "/mobile/v3/update_device_settings").get(0).bodyText()).getAsJsonObject().get("package_name").getAsString());
+        AppServer.Request settings = SdkJobs.requests(server, "/mobile/v3/update_device_settings").get(0);
+        assertEquals(app.getPackageName(), JsonParser.parseString(settings.bodyText()).getAsJsonObject().get("package_name").getAsString());
+        assertNotNull(settings.header(HttpUtils.CMT_SESSION_ID_HEADER_KEY));
+        assertEquals(UserManager.get(app).getSecretsProvider().getSessionId(), settings.header(HttpUtils.CMT_SESSION_ID_HEADER_KEY));
 
         run("upload_device_logs", "/VTrack/log");
         assertTrue(SupportApi.of(server).logs().get(0).contains("ConfigFetcher"));
