@@ -272,7 +272,7 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"CrashAssistTowComposeFragment", features + "crashAssist.ui.assistance.tow.CrashAssistTowComposeFragment"},
                 {"PNCVerificationFragment", features + "crashAssist.ui.pnc.verification.PNCVerificationFragment"},
                 {"PNCInfoDialogFragment", features + "crashAssist.ui.pnc.info.PNCInfoDialogFragment"},
-                // screens that other files name by tag and class but that are not written yet
+                // screens that other files name by tag and class
                 {"SummaryTripListFragment", app + "SummaryTripListFragment"},
                 {"HelpFragment", app + "HelpFragment"},
                 {"TipsViewPagerFragment", app + "TipsViewPagerFragment"},
