@@ -30,6 +30,7 @@ import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.AppAnalyticsScreenDefault;
 import com.talvario.sdk.types.ProcessedTripSummary;
 import com.talvario.sdk.types.TripLabel;
+import com.talvario.sdk.types.TripList;
 import com.talvario.sdk.types.TripState;
 import com.talvario.sdk.types.UserTransportationMode;
 import com.talvario.sdk.util.Sp;
@@ -44,6 +45,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import com.squareup.otto.Subscribe;
 
 /**
  * The list of trips the trip screens show, one row per processed trip summary. It also fills the
@@ -84,6 +87,17 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
             this.view = view;
             this.parent = parent;
         }
+    }
+
+    /** The rows are the trips of the newest trip list on the bus (DwApp registers its list adapter). */
+    @Subscribe
+    public void onTripListChanged(TripList tripList) {
+        setNotifyOnChange(false);
+        clear();
+        if (tripList.trips != null) {
+            addAll(tripList.trips);
+        }
+        notifyDataSetChanged();
     }
 
     /** Re-reads the settings the trip views depend on (units, labelling). */

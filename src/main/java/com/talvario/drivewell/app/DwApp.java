@@ -52,6 +52,7 @@ import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.widgets.ProfileCard;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.UserManager;
+import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.AuthPinResponse;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.ProcessedTripSummary;
@@ -157,6 +158,9 @@ public abstract class DwApp extends Hilt_DwApp {
     @Override
     public void onDestroy() {
         mDisposables.clear();
+        if (mTripAdapter != null) {
+            BusProvider.getInstance().unregister(mTripAdapter);
+        }
         super.onDestroy();
     }
 
@@ -779,6 +783,7 @@ public abstract class DwApp extends Hilt_DwApp {
     public TripAdapter getTripAdapter() {
         if (mTripAdapter == null) {
             mTripAdapter = new TripAdapter(this);
+            BusProvider.getInstance().register(mTripAdapter);
         }
         return mTripAdapter;
     }

@@ -19,7 +19,6 @@ import com.talvario.sdk.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import appserver.AppServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
