@@ -58,7 +58,6 @@ import com.talvario.sdk.types.AuthPinResponse;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.ProcessedTripSummary;
 import com.talvario.sdk.types.TripList;
-import com.talvario.sdk.bus.BusProvider;
 import com.talvario.drivewell.api.DrivesApiHandler;
 import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.RegisterResponse;
