@@ -26,7 +26,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * is kept in an outbox (sentPins) in place of the text message or e-mail. Errors use the body
  * formats the core's ServerErrorInterceptor reads: {"error_code": n, "error_message": ...} for
  * mobile v3 errors (plus "error_info" with the conflicting fields when an identifier is already
- * registered), {"error_code_str": ..., "error_detail": {...}} for a refused session.
+ * registered), {"error_code_str": ..., "error_detail": {...}} for a refused session. Each account's profile
+ * carries the end of its trial (expiration_date, which the SDK's trial check reads): a new account's trial lasts
+ * the stand-in's trial length ({@link #setTrialLength}, 30 days unless a test sets another).
  */
 public final class CoreApi {
 
@@ -39,6 +41,8 @@ public final class CoreApi {
     static final int INVALID_REGISTRATION_TOKEN = 19;
 
     static final long PIN_LIFETIME_MILLIS = 10 * 60 * 1000L;
+    /** How long the trial of a new account lasts unless a test sets another length: 30 days. */
+    static final long DEFAULT_TRIAL_MILLIS = 30 * 24 * 60 * 60 * 1000L;
     static final int MAX_PINS_PER_WINDOW = 5;
 
     /** One account: its ids and the profile fields the client sent. */
@@ -74,6 +78,7 @@ public final class CoreApi {
     private final Map<String, String> sentPins = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextShortUserId = 1001;
+    private long trialMillis = DEFAULT_TRIAL_MILLIS;
     private long now = -1;
 
     private CoreApi() {
@@ -115,6 +120,9 @@ public final class CoreApi {
         JsonObject fields = profile.deepCopy();
         fields.addProperty("short_user_id", shortUserId);
         fields.addProperty("registration_date", isoDate(now()));
+        if (!fields.has("expiration_date")) {
+            fields.addProperty("expiration_date", isoDate(now() + trialMillis));
+        }
         Account account = new Account(UUID.randomUUID().toString().replace("-", ""), shortUserId, fields);
         accounts.put(account.userId, account);
     }
@@ -147,6 +155,14 @@ public final class CoreApi {
     /** Every account, in the order they were made. */
     synchronized List<Account> accounts() {
         return new ArrayList<>(accounts.values());
+    }
+
+    /**
+     * The length of the trial of the accounts made from now on: their expiration_date is this long after they are
+     * made (negative: a trial that has already ended).
+     */
+    public synchronized void setTrialLength(long millis) {
+        trialMillis = millis;
     }
 
     /** Lets tests move the server's clock, e.g. past a PIN's lifetime; -1 uses the real clock. */
@@ -218,6 +234,7 @@ public final class CoreApi {
         long shortUserId = nextShortUserId++;
         profile.addProperty("short_user_id", shortUserId);
         profile.addProperty("registration_date", isoDate(now()));
+        profile.addProperty("expiration_date", isoDate(now() + trialMillis));
         Account account = new Account(UUID.randomUUID().toString().replace("-", ""), shortUserId, profile);
         accounts.put(account.userId, account);
         preregistered.remove(identifierOf(body));
@@ -286,7 +303,8 @@ public final class CoreApi {
     }
 
     /**
-     * Takes the fields the client sent; the ids and the registration date stay the server's.
+     * Takes the fields the client sent; the ids, the registration date and the trial's expiration date stay the
+     * server's.
      */
     private synchronized AppServer.Response updateProfile(AppServer.Request request) {
         Account account = sessionAccount(request);
@@ -295,7 +313,8 @@ public final class CoreApi {
         }
         for (Map.Entry<String, JsonElement> e : body(request).entrySet()) {
             String key = e.getKey();
-            if (!key.equals("short_user_id") && !key.equals("registration_date") && !e.getValue().isJsonNull()) {
+            if (!key.equals("short_user_id") && !key.equals("registration_date") && !key.equals("expiration_date")
+                    && !e.getValue().isJsonNull()) {
                 account.profile.add(key, e.getValue());
             }
         }
