@@ -56,8 +56,11 @@ public final class CrashAssistApi {
     private final Map<String, Code> pending = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
+    private static final Map<AppServer, CrashAssistApi> INSTALLED = new ConcurrentHashMap<>();
+
     public static CrashAssistApi install(AppServer server) {
         CrashAssistApi api = new CrashAssistApi();
+        INSTALLED.put(server, api);
         server.route("GET", "/api/v1/emergency_contacts/", r -> api.list(r.query.get("short_user_id")));
         server.route("GET", "/api/v1/emergency_contacts/{userId}/", r -> api.list(r.params.get("userId")));
         server.route("POST", "/api/v1/emergency_contacts/", api::add);
@@ -65,6 +68,11 @@ public final class CrashAssistApi {
         server.route("POST", "/mobile/v3/update_app_user_mobile", api::sendCode);
         server.route("POST", "/mobile/v3/verify_app_user_mobile", api::verify);
         return api;
+    }
+
+    /** The routes installed on the server, for tests to read what it holds. */
+    public static CrashAssistApi of(AppServer server) {
+        return INSTALLED.get(server);
     }
 
     private AppServer.Response list(String userId) {
