@@ -53,11 +53,11 @@ import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.widgets.ProfileCard;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.UserManager;
+import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.AuthPinResponse;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.ProcessedTripSummary;
 import com.talvario.sdk.types.TripList;
-import com.talvario.sdk.bus.BusProvider;
 import com.talvario.drivewell.api.DrivesApiHandler;
 import com.talvario.drivewell.cards.new_reward.NewRewardFragment;
 import com.talvario.sdk.types.Profile;
@@ -176,6 +176,9 @@ public abstract class DwApp extends Hilt_DwApp {
     public void onDestroy() {
         BusProvider.getInstance().unregister(mSubscriber);
         mDisposables.clear();
+        if (mTripAdapter != null) {
+            BusProvider.getInstance().unregister(mTripAdapter);
+        }
         super.onDestroy();
     }
 
@@ -810,6 +813,7 @@ public abstract class DwApp extends Hilt_DwApp {
     public TripAdapter getTripAdapter() {
         if (mTripAdapter == null) {
             mTripAdapter = new TripAdapter(this);
+            BusProvider.getInstance().register(mTripAdapter);
         }
         return mTripAdapter;
     }
