@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * and the verification of the user's mobile number (POST /mobile/v3/update_app_user_mobile sends a code,
  * POST /mobile/v3/verify_app_user_mobile checks it). Written from the requests the code sends; contacts, codes and
  * verified numbers are kept in memory, and a code that is "sent" is kept in an outbox (sentCodes) in place of the
- * text message. V1 errors use {"error_code_str": ..., "error_detail": {"description": ...}} with the codes that
+ * text message; a verified number becomes the mobile of the session's account (CoreApi's profile). V1 errors use {"error_code_str": ..., "error_detail": {"description": ...}} with the codes that
  * ECFServerErrorCodeMapperImpl maps (DUPLICATE_CONTACT, BAD_REQUEST); mobile v3 errors use
  * {"error_code": n, "error_message": ...} with the codes that CAServerErrorCodeMapperImpl maps.
  */
@@ -55,9 +55,14 @@ public final class CrashAssistApi {
     public final List<String> verifiedNumbers = new ArrayList<>();
     private final Map<String, Code> pending = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private AppServer server;
+
+    private static final Map<AppServer, CrashAssistApi> INSTALLED = new ConcurrentHashMap<>();
 
     public static CrashAssistApi install(AppServer server) {
         CrashAssistApi api = new CrashAssistApi();
+        api.server = server;
+        INSTALLED.put(server, api);
         server.route("GET", "/api/v1/emergency_contacts/", r -> api.list(r.query.get("short_user_id")));
         server.route("GET", "/api/v1/emergency_contacts/{userId}/", r -> api.list(r.params.get("userId")));
         server.route("POST", "/api/v1/emergency_contacts/", api::add);
@@ -65,6 +70,11 @@ public final class CrashAssistApi {
         server.route("POST", "/mobile/v3/update_app_user_mobile", api::sendCode);
         server.route("POST", "/mobile/v3/verify_app_user_mobile", api::verify);
         return api;
+    }
+
+    /** The routes installed on the server, for tests to read what it holds. */
+    public static CrashAssistApi of(AppServer server) {
+        return INSTALLED.get(server);
     }
 
     private AppServer.Response list(String userId) {
@@ -170,6 +180,16 @@ public final class CrashAssistApi {
         pending.remove(mobile);
         synchronized (verifiedNumbers) {
             verifiedNumbers.add(mobile);
+        }
+        // the verified number is the mobile of the session's account
+        CoreApi core = CoreApi.of(server);
+        if (core != null) {
+            synchronized (core) {
+                CoreApi.Account account = core.account(request);
+                if (account != null) {
+                    account.profile.addProperty("mobile", mobile);
+                }
+            }
         }
         JsonObject out = new JsonObject();
         out.addProperty("mobile", mobile);

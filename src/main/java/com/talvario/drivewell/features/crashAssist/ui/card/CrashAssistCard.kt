@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.talvario.drivewell.R
 import com.talvario.drivewell.common.ui.theme.Card
@@ -25,7 +25,7 @@ import com.talvario.drivewell.common.ui.theme.CardTitleWithNavigation
 import com.talvario.drivewell.common.util.toSp
 
 @Composable
-fun CrashAssistCard(model: CrashAssistCardViewModel = viewModel()) {
+fun CrashAssistCard(model: CrashAssistCardViewModel = hiltViewModel()) {
     val titleText by model.titleText.collectAsStateWithLifecycle()
     val titleIconResId by model.titleIconResId.collectAsStateWithLifecycle()
     val crashAssistNavText by model.navigationButtonText.collectAsStateWithLifecycle()

@@ -31,10 +31,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 
 @HiltViewModel
 class PNCCollectionViewModel @Inject constructor(
@@ -88,11 +88,11 @@ class PNCCollectionViewModel @Inject constructor(
 
     /**
      * Indicates the initial phone number retrieved from the users account profile. This value
-     * delete the initial value, which will be the existing profile mobileNumber or null, so as to
-     * ignore later changes to mobileNumber.
+     * keeps the first value, which will be the existing profile mobileNumber or null, so as to
+     * ignore later changes to mobileNumber and the numbers typed.
      */
     private val initialPhoneNumber = phoneNumberFlow
-        .drop(1)
+        .take(1)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**

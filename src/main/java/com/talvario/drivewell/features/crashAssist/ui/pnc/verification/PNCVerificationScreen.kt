@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.talvario.drivewell.R
 import com.talvario.drivewell.common.ui.theme.BasicSingleLineTextField
@@ -32,12 +32,13 @@ import com.talvario.drivewell.common.ui.theme.Text
 import com.talvario.drivewell.common.util.toSp
 
 /**
- * With the default argument, viewModel() gives the instance scoped to the nearest
- * ViewModelStoreOwner, so the same model survives recomposition and configuration changes.
+ * With the default argument, hiltViewModel() gives the instance scoped to the nearest
+ * ViewModelStoreOwner, built by the app's Hilt graph, so the same model survives recomposition and
+ * configuration changes.
  */
 @Composable
 fun PNCVerificationScreen(
-    model: PNCVerificationViewModel = viewModel()
+    model: PNCVerificationViewModel = hiltViewModel()
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED. Each
     // value keeps its last state until collection resumes.

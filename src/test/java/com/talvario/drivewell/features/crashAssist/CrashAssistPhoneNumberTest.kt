@@ -1,0 +1,60 @@
+package com.talvario.drivewell.features.crashAssist
+
+import appserver.CrashAssistApi
+import com.google.gson.JsonParser
+import com.talvario.drivewell.features.crashAssist.ComposeNodes.click
+import com.talvario.drivewell.features.crashAssist.ComposeNodes.type
+import com.talvario.drivewell.features.crashAssist.ComposeNodes.waitFor
+import com.talvario.drivewell.features.crashAssist.ComposeNodes.waitForText
+import com.talvario.drivewell.features.crashAssist.ui.pnc.collection.PNCCollectionFragment
+import com.talvario.drivewell.features.crashAssist.ui.pnc.verification.PNCVerificationFragment
+import com.talvario.drivewell.features.crashAssist.util.isCrashAssistSettingToggleOn
+import com.talvario.enterprise.mercurygo.FeaturesAppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * A user without a mobile number, crash assistance with phone-number collection in the server's configuration:
+ * P12-10 (the dashboard offers the collection; the number typed in is sent and a code is texted to it), P12-11 (the
+ * code typed in verifies the number; the success popup returns to the tabs), P12-12
+ * (crash assistance, held off while the number was missing, is stored on).
+ */
+@Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistPhoneNumberTest"])
+class CrashAssistPhoneNumberTest : FeaturesAppTest() {
+
+    @Test
+    fun dashboardCollectsAndVerifiesTheNumberThenCrashAssistIsOn() {
+        configure("mobileui:crash_assist_config", "{'enabled': true, 'phone_number_collection': {'enabled': true}}")
+        material("PhoneNumberCollection.add.buttonText", "Send code")
+        val main = startLoggedIn()
+        ComposeNodes.framesOnTheClock()
+
+        // P12-10: the dashboard's dialog leads to the collection screen; the number is sent for a code
+        assertTrue(waitForText("Common continue"))
+        assertFalse(isCrashAssistSettingToggleOn())
+        click("Common continue")
+        assertTrue(waitFor { screen(main) is PNCCollectionFragment && ComposeNodes.texts().contains("Send code") })
+        type(0, "6175550199")
+        assertTrue(waitForText("(617) 555-0199"))
+        click("Send code")
+        assertTrue(waitFor { screen(main) is PNCVerificationFragment })
+        val sent = JsonParser.parseString(lastRequest("POST", "/mobile/v3/update_app_user_mobile").bodyText()).asJsonObject
+        assertEquals("16175550199", sent.get("mobile").asString)
+        val code = CrashAssistApi.of(server).sentCodes["16175550199"]!!.single()
+
+        // P12-11: the texted code verifies the number; the success popup returns to the tabs
+        assertTrue(waitForText("Pnc enter pin button text"))
+        type(0, code)
+        click("Pnc enter pin button text")
+        assertTrue(waitForText("Pnc verification popup title"))
+        assertEquals(listOf("16175550199"), CrashAssistApi.of(server).verifiedNumbers)
+        click("Pnc success popup button text")
+        assertTrue(waitFor { screen(main) === tabs(main) })
+
+        // P12-12: crash assistance is now stored on
+        assertTrue(waitFor { isCrashAssistSettingToggleOn() })
+    }
+}
