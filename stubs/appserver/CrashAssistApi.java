@@ -22,9 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * and the verification of the user's mobile number (POST /mobile/v3/update_app_user_mobile sends a code,
  * POST /mobile/v3/verify_app_user_mobile checks it). Written from the requests the code sends; contacts, codes and
  * verified numbers are kept in memory, and a code that is "sent" is kept in an outbox (sentCodes) in place of the
- * text message; a verified number becomes the mobile of the session's account (CoreApi's profile). V1 errors use {"error_code_str": ..., "error_detail": {"description": ...}} with the codes that
- * ECFServerErrorCodeMapperImpl maps (DUPLICATE_CONTACT, BAD_REQUEST); mobile v3 errors use
- * {"error_code": n, "error_message": ...} with the codes that CAServerErrorCodeMapperImpl maps.
+ * text message; a verified number becomes the mobile of the session's account (CoreApi's profile). V1 errors use
+ * {"error_code_str": ..., "error_detail": {"description": ...}} with the codes that ECFServerErrorCodeMapperImpl maps
+ * (DUPLICATE_CONTACT, BAD_REQUEST); mobile v3 errors use {"error_code": n, "error_message": ...} with the codes that
+ * CAServerErrorCodeMapperImpl maps.
  */
 public final class CrashAssistApi {
 
