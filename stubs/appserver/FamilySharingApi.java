@@ -29,7 +29,8 @@ import java.util.concurrent.TimeUnit;
  * user's trips that TripsApi holds). The score and profile-field links of a user point at the routes of
  * FeaturesApi, the streaks and trip metrics links at those of SummaryApi.
  * Written from the requests the code sends and the JSON names of its models. State is kept in memory: groups,
- * memberships, locations ({@link #setLocation}); the users are CoreApi's accounts, by short user id. A member's
+ * memberships, locations ({@link #setLocation}); the users are CoreApi's accounts, by short user id. Tests put another
+ * account's group and memberships with {@link #putGroup} and {@link #putMembership}. A member's
  * location and drives are answered to the user itself and to a member of one of its groups where the member
  * allows sharing them (allow_sharing_location_data, allow_sharing_trip_data); else 403, the code
  * GroupNetworkManager reads as sharing turned off. Success codes are those PassThruRequester checks (GET 200,
@@ -87,6 +88,66 @@ public final class FamilySharingApi {
         location.addProperty("ts", ts);
         location.addProperty("last_update_ts", ts);
         locations.put(userId, location);
+    }
+
+    /**
+     * A family group that an account made, as POST /api/v1/groups/ and a new invitation code would leave it: the
+     * account its admin. Returns the group (its id and invitation_code).
+     */
+    public synchronized JsonObject putGroup(long owner, String name) {
+        int id = nextId++;
+        String now = iso(new Date());
+        JsonObject links = new JsonObject();
+        links.addProperty("self", "/api/v1/groups/" + id + "/");
+        links.addProperty("memberships", "/api/v1/usergroups/?group_id=" + id);
+        links.addProperty("create_user", "/api/v1/appusers/" + owner + "/");
+        JsonObject group = new JsonObject();
+        group.addProperty("id", id);
+        group.addProperty("create_user_id", owner);
+        group.addProperty("created_date", now);
+        group.addProperty("last_modified_date", now);
+        group.addProperty("group_name", name);
+        group.addProperty("group_type", "FAMILY");
+        group.addProperty("invitation_code", "FAM" + id + "X" + random.nextInt(1000));
+        group.addProperty("invitation_code_expiration_date", iso(new Date(System.currentTimeMillis() + INVITATION_CODE_LIFETIME_MS)));
+        group.addProperty("invitation_code_usage_count_left", INVITATION_CODE_USES);
+        group.add("_links", links);
+        groups.put(id, group);
+        addMembership(id, owner, "admin");
+        return group.deepCopy();
+    }
+
+    /**
+     * A user's membership of a group (admin, member or invite_pending, as an admin's invitation leaves it) and what it
+     * shares with the group's members. Returns the membership.
+     */
+    public synchronized JsonObject putMembership(int groupId, long userId, String status, boolean shareLocation,
+                                                 boolean shareTrips) {
+        JsonObject membership = null;
+        for (JsonObject m : memberships.values()) {
+            if (m.get("group_id").getAsInt() == groupId && m.get("user_id").getAsLong() == userId) membership = m;
+        }
+        if (membership == null) membership = addMembership(groupId, userId, status);
+        membership.addProperty("membership_status", status);
+        membership.addProperty("allow_sharing_location_data", shareLocation);
+        membership.addProperty("allow_sharing_trip_data", shareTrips);
+        return membership.deepCopy();
+    }
+
+    /** The memberships of a user, as GET /api/v1/usergroups/?user_id= answers them. */
+    public synchronized List<JsonObject> membershipsOf(long userId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject membership : memberships.values()) {
+            if (membership.get("user_id").getAsLong() == userId) found.add(membership.deepCopy());
+        }
+        return found;
+    }
+
+    /** The groups the server holds. */
+    public synchronized List<JsonObject> groups() {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject group : groups.values()) all.add(group.deepCopy());
+        return all;
     }
 
     /** A route's work for the user of the request's session. */

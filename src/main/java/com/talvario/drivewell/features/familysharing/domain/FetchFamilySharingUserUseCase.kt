@@ -48,19 +48,15 @@ class FetchFamilySharingUserUseCase(
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
-     * Builds one MemberProfile per user group on the IO dispatcher; null input gives an empty
-     * list.
+     * Loads one MemberProfile per user group (its app user, profile fields and score) on the IO
+     * dispatcher; null input gives an empty list.
      */
     internal suspend fun fetchFSProfiles(mGroupObj: List<UserGroups.UserGroup>?): ArrayList<MemberProfile> {
         val list = ArrayList<MemberProfile>()
         val deferredResult = CompletableDeferred<ArrayList<MemberProfile>>()
         CoroutineScope(ioDispatcher).launch {
 
-            mGroupObj?.forEach { appUser ->
-                list.add(
-                    MemberProfile(appUser)
-                )
-            }
+            FetchFSProfilesBlock(mGroupObj, deferredResult, list, this@FetchFamilySharingUserUseCase).invoke(this)
 
             deferredResult.complete(list)
         }
@@ -76,21 +72,17 @@ class FetchFamilySharingUserUseCase(
         coroutineScope {
             // Your operation to be executed on the background thread
             launch(ioDispatcher) {
-                mGroupObj?.forEach { appUser ->
-                    list.add(
-                        MemberProfile(appUser)
-                    )
-                }
+                FetchProfilesBlock(mGroupObj, this@FetchFamilySharingUserUseCase, list).invoke(this)
             }
 
         }
         return list
     }
 
-    internal suspend fun getAppUsers(urls: String): AppUsersObj {
-        val deferredResult = CompletableDeferred<AppUsersObj>()
+    internal suspend fun getAppUsers(urls: String): AppUsersObj? {
+        val deferredResult = CompletableDeferred<AppUsersObj?>()
         familySharingService.getAppUsers(urls).catch { e -> e.printStackTrace() }.collect { json ->
-            if (json is CommonResult.Success) deferredResult.complete(json.data)
+            deferredResult.complete((json as? CommonResult.Success)?.data)
         }
         // collect returns only after the service flow ends; if it ended without a value (catch
         // prints and swallows errors), this await throws TimeoutCancellationException after 4000
@@ -101,10 +93,10 @@ class FetchFamilySharingUserUseCase(
 
     }
 
-    internal suspend fun getDrive(urls: String): DriveObj {
-        val deferredResult = CompletableDeferred<DriveObj>()
+    internal suspend fun getDrive(urls: String): DriveObj? {
+        val deferredResult = CompletableDeferred<DriveObj?>()
         familySharingService.getDrive(urls).catch { e -> e.printStackTrace() }.collect { json ->
-            if (json is CommonResult.Success) deferredResult.complete(json.data)
+            deferredResult.complete((json as? CommonResult.Success)?.data)
         }
         return withTimeout(timeoutMillSecs) {
             deferredResult.await()
@@ -112,10 +104,10 @@ class FetchFamilySharingUserUseCase(
 
     }
 
-    internal suspend fun getDriveLink(memberProfile: String): DriveLinks {
-        val deferredResult = CompletableDeferred<DriveLinks>()
+    internal suspend fun getDriveLink(memberProfile: String): DriveLinks? {
+        val deferredResult = CompletableDeferred<DriveLinks?>()
         familySharingService.getDriveLinks(memberProfile).catch { e -> e.printStackTrace() }.collect { json ->
-            if (json is CommonResult.Success) deferredResult.complete(json.data)
+            deferredResult.complete((json as? CommonResult.Success)?.data)
         }
         return withTimeout(timeoutMillSecs) {
             deferredResult.await()
@@ -150,40 +142,40 @@ class FetchFamilySharingUserUseCase(
         return memberProfile
     }
 
-    internal suspend fun getProfileField(memberProfile: String): ProfileFields {
-        val deferredResult = CompletableDeferred<ProfileFields>()
+    internal suspend fun getProfileField(memberProfile: String): ProfileFields? {
+        val deferredResult = CompletableDeferred<ProfileFields?>()
         familySharingService.getProfileFields(memberProfile).catch { e -> e.printStackTrace() }.collect { json ->
-            if (json is CommonResult.Success) deferredResult.complete(json.data)
+            deferredResult.complete((json as? CommonResult.Success)?.data)
         }
         return withTimeout(timeoutMillSecs) {
             deferredResult.await()
         }
     }
 
-    internal suspend fun getScore(urls: String): Score {
-        val deferredResult = CompletableDeferred<Score>()
+    internal suspend fun getScore(urls: String): Score? {
+        val deferredResult = CompletableDeferred<Score?>()
         familySharingService.getCurrentScore(urls).catch { e -> e.printStackTrace() }.collect { json ->
-            if (json is CommonResult.Success) deferredResult.complete(json.data)
+            deferredResult.complete((json as? CommonResult.Success)?.data)
         }
         return withTimeout(timeoutMillSecs) {
             deferredResult.await()
         }
     }
 
-    internal suspend fun getScoreHistory(urls: String): ScoreHistoryResponse {
-        val deferredResult = CompletableDeferred<ScoreHistoryResponse>()
+    internal suspend fun getScoreHistory(urls: String): ScoreHistoryResponse? {
+        val deferredResult = CompletableDeferred<ScoreHistoryResponse?>()
         familySharingService.getScoreHistory(urls).catch { e -> e.printStackTrace() }.collect { json ->
-            if (json is CommonResult.Success) deferredResult.complete(json.data)
+            deferredResult.complete((json as? CommonResult.Success)?.data)
         }
         return withTimeout(timeoutMillSecs) {
             deferredResult.await()
         }
     }
 
-    internal suspend fun getStreaks(urls: String): FSStreaks {
-        val deferredResult = CompletableDeferred<FSStreaks>()
+    internal suspend fun getStreaks(urls: String): FSStreaks? {
+        val deferredResult = CompletableDeferred<FSStreaks?>()
         familySharingService.getStreaks(urls).catch { e -> e.printStackTrace() }.collect { json ->
-            if (json is CommonResult.Success) deferredResult.complete(json.data)
+            deferredResult.complete((json as? CommonResult.Success)?.data)
 
         }
         return withTimeout(timeoutMillSecs) {
@@ -192,10 +184,10 @@ class FetchFamilySharingUserUseCase(
 
     }
 
-    internal suspend fun getUsersLocation(userID: String): LastLocation {
-        val deferredResult = CompletableDeferred<LastLocation>()
+    internal suspend fun getUsersLocation(userID: String): LastLocation? {
+        val deferredResult = CompletableDeferred<LastLocation?>()
         familySharingService.getLocation(userID).catch { e -> e.printStackTrace() }.collect { json ->
-            if (json is CommonResult.Success) deferredResult.complete(json.data)
+            deferredResult.complete((json as? CommonResult.Success)?.data)
         }
         return withTimeout(timeoutMillSecs) {
             deferredResult.await()
