@@ -19,10 +19,11 @@ import java.util.TimeZone;
  * the user summary that the dashboard and the SDK's AccountManager read (GET /mobile/v3/get_user_summary: score
  * the mean of the trips' scores, max_score 100, last_trip_rating the newest trip's star rating, trip_metrics the
  * counts and kilometres), the streaks (GET /mobile/v3/get_streaks for the session's user, GET
- * /api/v1/appusers/{id}/streaks for a family member: for each handle the current and the best run of trips whose
- * star rating of that kind is full, 5) and the trip metrics by day (GET /api/v1/usertripmetrics/{id}: the totals
- * of TripMetric's names for each UTC day with trips, newest first). A user's streaks and metrics are answered to
- * the user and to those it shares its trips with (FamilySharingApi); 403 else.
+ * /api/v1/appusers/{id}/streaks for a family member, there by handle name with its links: for each handle the
+ * current and the best run of trips whose star rating of that kind is full, 5) and the trip metrics by day (GET
+ * /api/v1/usertripmetrics/{id}: the totals of TripMetric's names for each UTC day with trips, newest first). A
+ * user's streaks and metrics are answered to the user and to those it shares its trips with (FamilySharingApi);
+ * 403 else.
  */
 public final class SummaryApi {
 
@@ -52,7 +53,8 @@ public final class SummaryApi {
         SummaryApi api = new SummaryApi(server);
         server.route("GET", "/mobile/v3/get_user_summary", api::userSummary)
                 .route("GET", "/mobile/v3/get_streaks", r -> api.forUser(r, null, api::streaks))
-                .route("GET", "/api/v1/appusers/{id}/streaks", r -> api.forUser(r, r.params.get("id"), api::streaks))
+                .route("GET", "/api/v1/appusers/{id}/streaks", r -> api.forUser(r, r.params.get("id"),
+                        trips -> api.memberStreaks(r.params.get("id"), trips)))
                 .route("GET", "/api/v1/usertripmetrics/{id}", r -> api.forUser(r, r.params.get("id"), api::tripMetrics));
     }
 
@@ -132,6 +134,23 @@ public final class SummaryApi {
         }
         JsonObject answer = new JsonObject();
         answer.add("streaks", streaks);
+        return answer;
+    }
+
+    /** A family member's streaks as the v1 route answers them: each handle's runs under its name, with the links. */
+    private JsonElement memberStreaks(String userId, List<JsonObject> newestFirst) {
+        JsonObject byHandle = new JsonObject();
+        for (JsonElement streak : streaks(newestFirst).getAsJsonObject().getAsJsonArray("streaks")) {
+            JsonObject runs = streak.getAsJsonObject().deepCopy();
+            byHandle.add(runs.remove("handle").getAsString(), runs);
+        }
+        JsonObject links = new JsonObject();
+        links.addProperty("self", "/api/v1/appusers/" + userId + "/streaks");
+        links.addProperty("user", "/api/v1/appusers/" + userId + "/");
+        JsonObject answer = new JsonObject();
+        answer.add("_links", links);
+        answer.add("streaks", byHandle);
+        answer.addProperty("user_id", Long.parseLong(userId));
         return answer;
     }
 

@@ -3,12 +3,10 @@ package com.talvario.drivewell.features.familysharing
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import appserver.FamilySharingApi
-import com.google.gson.JsonParser
 import com.talvario.drivewell.R
 import com.talvario.drivewell.features.crashAssist.ComposeNodes
 import com.talvario.drivewell.features.crashAssist.ComposeNodes.waitFor
