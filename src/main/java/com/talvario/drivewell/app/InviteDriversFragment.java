@@ -509,8 +509,9 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
         // and distinctUntilChanged, then validateInvitationFields, and reach onValidationResult.
         // Errors are logged through onValidationError. The edit-mode flag goes to both so they
         // agree on the result shape.
-        // The time stage (d_2: unit and scheduler) takes a time value that no file gives.
-        io.reactivex.internal.operators.observable.d_2 delayObs = new io.reactivex.internal.operators.observable.d_2(textWatcherSubject, timeUnit, scheduler);
+        // The time stage is RxJava's timed debounce; its time value was lost in the sources and no
+        // file gives it, so it takes a plain 300 ms.
+        io.reactivex.Observable<String> delayObs = textWatcherSubject.debounce(300, timeUnit, scheduler);
         io.reactivex.Observable<String> mapObs = delayObs.distinctUntilChanged();
         // Registered in the composite so onDestroy disposes it.
         inviteSubscribers.add(mapObs.map(s -> validateInvitationFields(this, used, invitationFields, s)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onValidationResult(this, used, result), InviteDriversFragment::onValidationError, Functions.EMPTY_ACTION));
