@@ -67,7 +67,7 @@ class TagConnectionManager {
     public static final int REQUEST_DISCONNECT = 5;
     public static final int RESPONSE_NOTIFY_TELEMATICS = 7;
     public static final int SET_TIMESTAMP = 2;
-    private static final UUID TAG_SERVICE_UUID = UUID.fromString("333e15dd-3535-4076-9f89-25d62271ad95");
+    static final UUID TAG_SERVICE_UUID = UUID.fromString("333e15dd-3535-4076-9f89-25d62271ad95");
     private static final int msg_ABORT_IMPACT_LOG = 1021;
     private static final int msg_KEEP_ALIVE_PERIODIC = 1006;
     private static final int msg_ONDESTROY = 1022;
@@ -517,7 +517,7 @@ class TagConnectionManager {
                     }
                     offset += (long) read;
                     length -= read;
-                    String json = GsonHelper.getGson().l(logChunk);
+                    String json = GsonHelper.getGson().toJson(logChunk);
                     try {
                         coreEnv.getFilterEngine().pushJSONListEntry("tag_log_chunks:2", json);
                     } catch (Exception e) {
@@ -545,7 +545,7 @@ class TagConnectionManager {
             LogChunk logChunk = synchronousAccess.readLog((byte) 1, logOffset.offset, 2048, true);
             int count = 0;
             if (logChunk != null && logChunk.getData().length > 0) {
-                String json = GsonHelper.getGson().l(logChunk);
+                String json = GsonHelper.getGson().toJson(logChunk);
                 try {
                     coreEnv.getFilterEngine().pushJSONListEntry("impact_tag_log_chunks:1", json);
                     CLog.d(myTag, "Tag log chunk JSON: " + json);
@@ -621,7 +621,7 @@ class TagConnectionManager {
 
         private void pushTickEntry(String name, Object value) {
             try {
-                String json = GsonHelper.getGson().l(value);
+                String json = GsonHelper.getGson().toJson(value);
                 CLog.v(myTag, "writing to ticks: " + name + " -> " + json);
                 coreEnv.getFilterEngine().pushJSONListEntry(name, json);
             } catch (Exception e) {
@@ -1410,7 +1410,7 @@ class TagConnectionManager {
 
     private void pushOtaStatus(OtaStatus status) {
         try {
-            this.coreEnv.getFilterEngine().pushJSONListEntry("tag_ota", GsonHelper.getGson().l(status));
+            this.coreEnv.getFilterEngine().pushJSONListEntry("tag_ota", GsonHelper.getGson().toJson(status));
         } catch (Exception e) {
             CLog.e(myTag, "exception thrown when trying to push tag_ota json entry to filterengine: " + e.getMessage());
             throw new FilterEngineException(e);

@@ -31,6 +31,12 @@ public final class TagConstants {
     /** Service UUID of the tags' service beacon, scanned for in neverForLocation mode (stand-in). */
     public static final UUID DRIVEWELL_SERVICE_BEACON = UUID.fromString("00000000-0000-4000-8000-0000000000b1");
 
+    /** The tag service's characteristic that carries log transfers (TagLogTransfer; stand-in). */
+    public static final UUID TAG_LOG_CHARACTERISTIC = UUID.fromString("00000000-0000-4000-8000-0000000000d1");
+
+    /** The tag service's characteristic that takes firmware images (TagOtaUpdater; stand-in). */
+    public static final UUID TAG_OTA_CHARACTERISTIC = UUID.fromString("00000000-0000-4000-8000-0000000000d2");
+
     /** iBeacon proximity UUIDs a tag sends (stand-in). */
     public static final List<UUID> TAG_UUIDS = Collections.unmodifiableList(Arrays.asList(
             UUID.fromString("00000000-0000-4000-8000-0000000000c1")));
@@ -51,6 +57,10 @@ public final class TagConstants {
     public static final int STATUS_LPWAN_DEVICE_TYPE_OFFSET = 21;
     /** Number of trips recorded so far, 4 bytes. */
     public static final int STATUS_TRIP_COUNT_OFFSET = 22;
+    /** Index of the first log byte the phone has not pulled yet, 4 bytes. */
+    public static final int STATUS_NEXT_BYTE_INDEX_OFFSET = 26;
+    /** The connection's nonce, which the clock command echoes, 4 bytes. */
+    public static final int STATUS_CONNECTION_NONCE_OFFSET = 30;
     /** Shortest status block the code accepts. */
     public static final int STATUS_MIN_LENGTH = 72;
 }

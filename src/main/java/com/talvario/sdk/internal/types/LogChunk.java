@@ -9,10 +9,10 @@ public class LogChunk {
     public final boolean crcOk;
     public final long xferOffset;
     public final boolean startOfLog;
-    public final long xferRemainTotal;
+    public final int xferRemainTotal;
     public boolean mule;
 
-    public LogChunk(byte[] data, boolean crcOk, long xferOffset, boolean startOfLog, long xferRemainTotal) {
+    public LogChunk(byte[] data, boolean crcOk, long xferOffset, boolean startOfLog, int xferRemainTotal) {
         this.data = data == null ? new byte[0] : data;
         this.crcOk = crcOk;
         this.xferOffset = xferOffset;

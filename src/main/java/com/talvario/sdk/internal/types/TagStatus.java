@@ -15,7 +15,10 @@ import java.util.Locale;
  * the tag_status JSON entry and the TAG_STATUS intent extra.
  */
 public class TagStatus {
-    private final String tagMacAddress;
+    public final String tagMacAddress;
+    public final int connectionNonce;
+    /** Where the next pull of the trip log starts; advanced as the log is pulled. */
+    public long nextByteIndex;
     private final LogChunk rawStatus;
     private final Version currentFirmwareVersion;
     private final Version hardwareVersion;
@@ -48,6 +51,8 @@ public class TagStatus {
         this.lastAbortReason = data[TagConstants.STATUS_LAST_ABORT_REASON_OFFSET] & 0xFF;
         this.lpwanDeviceType = data[TagConstants.STATUS_LPWAN_DEVICE_TYPE_OFFSET] & 0xFF;
         this.tripCount = int32(data, TagConstants.STATUS_TRIP_COUNT_OFFSET);
+        this.nextByteIndex = int32(data, TagConstants.STATUS_NEXT_BYTE_INDEX_OFFSET) & 0xFFFFFFFFL;
+        this.connectionNonce = int32(data, TagConstants.STATUS_CONNECTION_NONCE_OFFSET);
         if (previous != null && tagMacAddress.equalsIgnoreCase(previous.tagMacAddress)) {
             this.desiredFirmwareVersion = previous.desiredFirmwareVersion;
             this.desiredFirmwareImage = previous.desiredFirmwareImage;
