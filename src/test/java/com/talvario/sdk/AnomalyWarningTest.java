@@ -25,7 +25,13 @@ public class AnomalyWarningTest extends AppTest {
 
     private List<ServiceNotificationType> warnings() {
         List<ServiceNotificationType> types = new ArrayList<>();
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+        List<Intent> sent;
+        try {
+            sent = new ArrayList<>(shadowOf(app).getBroadcastIntents());
+        } catch (java.util.ConcurrentModificationException e) {
+            return types; // a broadcast went out meanwhile: read again at the next poll
+        }
+        for (Intent intent : sent) {
             if ("com.talvario.action.WARNING_NOTIFICATION".equals(intent.getAction())
                     && intent.getBooleanExtra("com.talvario.extra.EXTRA_WARNING_NOTIFICATION_DISPLAY", false)) {
                 assertEquals("com.talvario.drivewell.app.ServiceNotificationReceiver", intent.getComponent().getClassName());
@@ -35,22 +41,14 @@ public class AnomalyWarningTest extends AppTest {
         return types;
     }
 
-    private Intent started(Class<?> service) {
-        for (Intent intent : shadowOf(app).getAllStartedServices()) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void missingLocationPermissionIsWarned() throws Exception {
         appserver.SdkModelApi.of(server).putConfig("active_drive_detector", new com.google.gson.JsonPrimitive("1"));
         signIn(EMAIL);
         SdkJobs.run(app, "ConfigFetcher");
-        idleUntil(() -> started(com.talvario.drivewell.app.DwService.class) != null);
-        org.robolectric.Robolectric.buildService(com.talvario.drivewell.app.DwService.class, started(com.talvario.drivewell.app.DwService.class)).create().startCommand(0, 1);
+        idleUntil(() -> SdkJobs.startedService(app, com.talvario.drivewell.app.DwService.class) != null);
+        org.robolectric.Robolectric.buildService(com.talvario.drivewell.app.DwService.class, SdkJobs.startedService(app, com.talvario.drivewell.app.DwService.class)).create().startCommand(0, 1);
         idleUntil(() -> !warnings().isEmpty());
         assertTrue(warnings().contains(ServiceNotificationType.GPS_PERMISSION));
     }

@@ -59,6 +59,23 @@ final class SdkJobs {
         return info;
     }
 
+    /**
+     * The start intent of the service class that the program started, or null. Services start on background threads
+     * too: a listing that one of them changes is read again at the next poll.
+     */
+    static android.content.Intent startedService(Context context, Class<?> service) {
+        try {
+            for (android.content.Intent intent : shadowOf((android.app.Application) context.getApplicationContext()).getAllStartedServices()) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
+                    return intent;
+                }
+            }
+        } catch (java.util.ConcurrentModificationException e) {
+            return null;
+        }
+        return null;
+    }
+
     /** The requests the server took on that path, in order. */
     static List<AppServer.Request> requests(AppServer server, String path) {
         List<AppServer.Request> found = new ArrayList<>();

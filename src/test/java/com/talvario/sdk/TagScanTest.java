@@ -40,15 +40,6 @@ public class TagScanTest extends AppTest {
         return new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac), record, -60, 0L);
     }
 
-    /** The start intent of the service class that the program started, or null. */
-    private android.content.Intent started(Class<?> service) {
-        for (android.content.Intent intent : shadowOf(app).getAllStartedServices()) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void tagAndSvrBeaconsFound() throws Exception {
@@ -59,15 +50,15 @@ public class TagScanTest extends AppTest {
         signIn(EMAIL);
         shadowOf(app).clearStartedServices();
         SdkJobs.run(app, "ConfigFetcher");
-        idleUntil(() -> AppConfiguration.getConfiguration(app).isSvrEnabled() && started(com.talvario.drivewell.app.DwService.class) != null);
-        assertTrue(started(com.talvario.drivewell.app.DwService.class) != null);
+        idleUntil(() -> AppConfiguration.getConfiguration(app).isSvrEnabled() && SdkJobs.startedService(app, com.talvario.drivewell.app.DwService.class) != null);
+        assertTrue(SdkJobs.startedService(app, com.talvario.drivewell.app.DwService.class) != null);
 
         // Two beacons are around; the system creates the scan service that the SDK started, whose scan finds them.
         BluetoothLeScanner scanner = app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().getBluetoothLeScanner();
         shadowOf(scanner).addScanResult(beacon("AA:BB:CC:DD:EE:01", TagConstants.TAG_UUIDS.get(0)));
         shadowOf(scanner).addScanResult(beacon("AA:BB:CC:00:00:0F", TagConstants.SVR_UUID_PARKED));
-        idleUntil(() -> started(BtScan4Service.class) != null);
-        Robolectric.buildService(BtScan4Service.class, started(BtScan4Service.class)).create().startCommand(0, 1);
+        idleUntil(() -> SdkJobs.startedService(app, BtScan4Service.class) != null);
+        Robolectric.buildService(BtScan4Service.class, SdkJobs.startedService(app, BtScan4Service.class)).create().startCommand(0, 1);
 
         idleUntil(() -> TagController.get(app).getSensedTags().containsKey("AA:BB:CC:DD:EE:01")
                 && !SdkJobs.requests(server, "/mobile/v3/svr_alert").isEmpty());

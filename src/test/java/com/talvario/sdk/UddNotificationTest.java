@@ -22,20 +22,12 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.talvario.sdk.UddNotificationTest")
 public class UddNotificationTest extends AppTest {
 
-    private Intent started(Class<?> service) {
-        for (Intent intent : shadowOf(app).getAllStartedServices()) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void foregroundServiceShowsTheDetectionNotification() throws Exception {
         signIn(EMAIL);
-        idleUntil(() -> started(FgsService.class) != null);
-        Service service = Robolectric.buildService(FgsService.class, started(FgsService.class)).create().startCommand(0, 1).get();
+        idleUntil(() -> SdkJobs.startedService(app, FgsService.class) != null);
+        Service service = Robolectric.buildService(FgsService.class, SdkJobs.startedService(app, FgsService.class)).create().startCommand(0, 1).get();
         idleUntil(() -> shadowOf(service).getLastForegroundNotification() != null);
 
         Notification shown = shadowOf(service).getLastForegroundNotification();
