@@ -53,12 +53,13 @@ import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.widgets.ProfileCard;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.UserManager;
+import com.talvario.sdk.bus.BusProvider;
 import com.talvario.sdk.types.AuthPinResponse;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.ProcessedTripSummary;
 import com.talvario.sdk.types.TripList;
-import com.talvario.sdk.bus.BusProvider;
 import com.talvario.drivewell.api.DrivesApiHandler;
+import com.talvario.drivewell.cards.new_reward.NewRewardFragment;
 import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.RegisterResponse;
 import com.talvario.sdk.types.TripState;
@@ -175,6 +176,9 @@ public abstract class DwApp extends Hilt_DwApp {
     public void onDestroy() {
         BusProvider.getInstance().unregister(mSubscriber);
         mDisposables.clear();
+        if (mTripAdapter != null) {
+            BusProvider.getInstance().unregister(mTripAdapter);
+        }
         super.onDestroy();
     }
 
@@ -200,6 +204,11 @@ public abstract class DwApp extends Hilt_DwApp {
      * Hook for a flavour to replace or add screens; null means the base screen is used.
      */
     public DwFragment getNewOverrideFragment(String tag) {
+        // With the QTS rewards (as DashboardFragment picks their card), the rewards screen is NewRewardFragment,
+        // which carries the same tag.
+        if (NewRewardFragment.TAG.equals(tag) && getResources().getBoolean(R.bool.enable_qts_rewards)) {
+            return NewRewardFragment.newInstance();
+        }
         return null;
     }
 
@@ -804,6 +813,7 @@ public abstract class DwApp extends Hilt_DwApp {
     public TripAdapter getTripAdapter() {
         if (mTripAdapter == null) {
             mTripAdapter = new TripAdapter(this);
+            BusProvider.getInstance().register(mTripAdapter);
         }
         return mTripAdapter;
     }
