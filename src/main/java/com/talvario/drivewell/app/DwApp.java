@@ -56,6 +56,9 @@ import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.AuthPinResponse;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.ProcessedTripSummary;
+import com.talvario.sdk.types.TripList;
+import com.talvario.sdk.bus.BusProvider;
+import com.talvario.drivewell.api.DrivesApiHandler;
 import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.RegisterResponse;
 import com.talvario.sdk.types.TripState;
@@ -75,6 +78,8 @@ import com.squareup.picasso.Picasso;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
@@ -136,6 +141,7 @@ public abstract class DwApp extends Hilt_DwApp {
     private final BehaviorSubject<Boolean> mLegacyBannerState = BehaviorSubject.createDefault(Boolean.FALSE);
     private final io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
     private ActivityResultLauncher<Intent> mPickContactLauncher;
+    private final Subscriber mSubscriber = new Subscriber(this);
 
     // ---------------------------------------------------------------- lifecycle
 
@@ -153,10 +159,21 @@ public abstract class DwApp extends Hilt_DwApp {
         engagementBannerManager = new EngagementBannerManager(this);
         DataCache.get().scoreManager.observe(this, DwApp::onScoreManagerChanged);
         DataCache.get().scoreManager.observe(this, DwApp::pullDrivingTipsForAuth);
+        BusProvider.getInstance().register(mSubscriber);
+    }
+
+    /** A signed-in user's profile is loaded on each resume (and after a login); the Subscriber puts it into DataCache. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isAuthenticated()) {
+            getModel().getAccountManager().loadProfile();
+        }
     }
 
     @Override
     public void onDestroy() {
+        BusProvider.getInstance().unregister(mSubscriber);
         mDisposables.clear();
         super.onDestroy();
     }
@@ -273,6 +290,7 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"CrashAssistTowComposeFragment", features + "crashAssist.ui.assistance.tow.CrashAssistTowComposeFragment"},
                 {"PNCVerificationFragment", features + "crashAssist.ui.pnc.verification.PNCVerificationFragment"},
                 {"PNCInfoDialogFragment", features + "crashAssist.ui.pnc.info.PNCInfoDialogFragment"},
+                {"SelectDrivingPlanFragment", "com.talvario.drivewell.cards.SelectDrivingPlanFragment"},
                 // screens that other files name by tag and class
                 {"SummaryTripListFragment", app + "SummaryTripListFragment"},
                 {"HelpFragment", app + "HelpFragment"},
@@ -381,6 +399,8 @@ public abstract class DwApp extends Hilt_DwApp {
     private void onAuthenticated() {
         mFirstAuthentication = true;
         mFirstAuthenticationToggle = true;
+        getDwApplication().postUserManagers();
+        getModel().getAccountManager().loadProfile();
         showNextOnboardingScreen(getNextOnboardingStep(null));
     }
 
@@ -935,6 +955,32 @@ public abstract class DwApp extends Hilt_DwApp {
     }
 
     public static final class Subscriber {
+        private final DwApp mActivity;
+
+        Subscriber(DwApp activity) {
+            mActivity = activity;
+        }
+
+        /** With the V1 API, each new trip list brings its drives into the local trip cache (off the main thread). */
+        @com.squareup.otto.Subscribe
+        public void onTripListChanged(TripList tripList) {
+            DwApplication application = mActivity.getDwApplication();
+            // An empty list has no drive to fetch (and would only use up the handler's sync interval).
+            if (tripList.trips == null || tripList.trips.isEmpty() || !application.isV1ApiUsed()) {
+                return;
+            }
+            List<ProcessedTripSummary> trips = new ArrayList<>(tripList.trips);
+            Completable.fromAction(() -> DrivesApiHandler.getInstance().onTripListChangedApp(trips, application, application))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(Functions.EMPTY_ACTION, Subscriber::logTripCacheError);
+        }
+
+        /** The screens read the user's profile from DataCache: each profile loaded is put there. */
+        @com.squareup.otto.Subscribe
+        public void onProfileLoaded(com.talvario.sdk.types.Profile profile) {
+            DataCache.get().post(profile);
+        }
+
         public static void logTripCacheError(Throwable error) {
             CLog.e(TAG, "trip cache failed: " + error);
         }
