@@ -28,12 +28,13 @@ import appserver.RewardsApi;
 import appserver.TripsApi;
 
 /**
- * P9-01, P9-10, P9-12, P8-04, P8-06, P9-09: after a login the dashboard's cards show what the server holds for the
- * user, through the managers the login puts into DataCache: the latest trip, the leaderboard's categories with the
- * user's rank, the configured streaks, the latest overall score of the trends, the reward balance in the configured
- * units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's arrow opens the
- * leaderboard; back on the dashboard the discount card shows the discount fetched meanwhile; and while the company
- * configuration forces Bluetooth on, the app's Bluetooth watcher turns it back on when it goes off.
+ * P9-01, P9-10, P9-12, P8-04, P9-08, P8-06, P9-09: after a login the dashboard's cards show what the server holds for
+ * the user, through the managers the login puts into DataCache: the latest trip, the leaderboard's categories with
+ * the user's rank, the configured streaks, the latest overall score of the trends, the reward balance in the
+ * configured units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's
+ * arrow opens the leaderboard, and the app's analytics logger takes the tap; back on the dashboard the discount card
+ * shows the discount fetched meanwhile; and while the company configuration forces Bluetooth on, the app's Bluetooth
+ * watcher turns it back on when it goes off.
  */
 @Config(instrumentedPackages = "com.talvario.drivewell.cards.DashboardCardsTest")
 public class DashboardCardsTest extends AppTest {
@@ -100,6 +101,9 @@ public class DashboardCardsTest extends AppTest {
         Dashboards.card(main, R.string.dashboard_card_leaderboard).findViewById(R.id.leaderboard_card_navigate_icon).performClick();
         Dashboards.idleUntil(() -> screen(main) instanceof com.talvario.drivewell.app.VariableLeaderboardFragment);
         assertTrue(screen(main) instanceof com.talvario.drivewell.app.VariableLeaderboardFragment);
+        // the tap is an analytics event the app's logger took (P9-08)
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("AppAnalyticsLogger").stream().anyMatch(log ->
+                log.msg.equals("Logged custom event button_tap on Screen: cmt_overview, with label: leaderboard_card and value: ")));
 
         // back on the dashboard, the discount card shows the discount the server gave (P8-06)
         main.onBackPressed();

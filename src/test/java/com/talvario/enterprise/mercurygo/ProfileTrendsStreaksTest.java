@@ -34,6 +34,8 @@ import org.robolectric.annotation.Config;
 /**
  * P11-01, P11-03, P11-02, P11-25, P11-24: after the login the app's profile manager holds the account's profile;
  * the dashboard's trends card opens the score history by day; its streaks card opens the streaks of the user's trips.
+ * On the way: P8-09 (the user-profile service that refreshes the profile is one the app services launcher runs at
+ * the Application's start).
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ProfileTrendsStreaksTest")
 public class ProfileTrendsStreaksTest extends FeaturesAppTest {

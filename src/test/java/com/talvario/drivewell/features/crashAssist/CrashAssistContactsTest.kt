@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog
  * The crash-assistance steps the dashboard runs after login, on the crash-assist configuration the server holds:
  * P12-08 (the assistance number is offered for the device's contacts and the contacts app is asked to add it),
  * P12-07 (the emergency-contact screen: a contact typed in is saved on the server, shown in the list and removed).
+ * On the way: P8-12 (the device's contacts, read through the device-contacts retriever, lack the assistance number,
+ * so it is offered), P8-07 (the V1 API service saves and removes the contact).
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistContactsTest"])
 class CrashAssistContactsTest : FeaturesAppTest() {

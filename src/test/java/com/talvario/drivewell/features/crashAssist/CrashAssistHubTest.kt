@@ -33,7 +33,9 @@ import org.robolectric.annotation.Config
  * The crash-assistance tab and the screens its hub opens, on the company configuration and marketing materials the
  * server holds: P12-02 (the hub: status card and tiles), P12-03 (the card's link opens the info screen), P12-04 (its
  * button opens the requirements web page; a failed load shows the error banner), P12-05 (the tips tile, Done returns
- * to the hub), P12-06 (the tow tile calls the tow number).
+ * to the hub), P12-06 (the tow tile calls the tow number). On the way: P8-10 (the crash-assist configuration the
+ * configs update driver refreshed when the company configuration arrived makes the hub enabled), P8-11 (the app's
+ * navigator shows the screens the hub asks for), P9-11 (the screens' texts drawn with the app's Compose theme).
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistHubTest"])
 class CrashAssistHubTest : AppTest() {

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
  * A user without a mobile number, crash assistance with phone-number collection in the server's configuration:
  * P12-10 (the dashboard offers the collection; the number typed in is sent and a code is texted to it), P12-11 (the
  * code typed in verifies the number; the success popup returns to the tabs), P12-12
- * (crash assistance, held off while the number was missing, is stored on).
+ * (crash assistance, held off while the number was missing, is stored on). On the way: P8-08 (the phone region the
+ * geo-phone service gives formats the number and prefixes its country code), P8-07 (the V3 API service sends it).
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistPhoneNumberTest"])
 class CrashAssistPhoneNumberTest : FeaturesAppTest() {
