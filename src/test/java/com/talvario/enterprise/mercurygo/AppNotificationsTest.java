@@ -1,0 +1,119 @@
+package com.talvario.enterprise.mercurygo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvario.drivewell.app.BootReceiver;
+import com.talvario.drivewell.app.DwApplication;
+import com.talvario.drivewell.app.DwService;
+import com.talvario.drivewell.app.SettingsFragment;
+import com.talvario.sdk.CmtService;
+import com.talvario.sdk.DefaultCoreEnv;
+import com.talvario.sdk.ServiceNotificationReceiver;
+import com.talvario.sdk.types.ServiceNotificationType;
+
+import appserver.ContentApi;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * P10-43, P10-40, P10-41, P10-42: after the login the SDK starts the app's recording service, which runs. Then the
+ * app's notifications from their host triggers: a push through the app's push service
+ * posts a notification whose tap opens the screen the push names; the SDK's service monitor broadcast (to the
+ * receiver the SDK was given) posts the GPS warning, whose tap opens the main activity; after a boot the
+ * battery-optimisation reminder alarm is set again, and when it fires without the exemption the reminder's tap
+ * opens the system's battery settings.
+ */
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppNotificationsTest")
+public class AppNotificationsTest extends AppTest {
+    @Test
+    public void pushServiceAndReminderNotificationsOpenTheirScreens() throws Exception {
+        // the company configuration turns the battery-optimisation reminder on
+        JsonObject config = JsonParser.parseString(((DwApplication) app).mClientConfigManager.getActiveConfiguration().toJson())
+                .getAsJsonObject();
+        config.addProperty(app.getString(0x7f1206e2), true);
+        ContentApi.of(server).setUiConfiguration(config.toString());
+        DwApp main = startLoggedIn();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+
+        // P10-43: the SDK starts the app's recording service, which the manifest declares; it runs
+        Intent started = null;
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            if (DwService.class.getName().equals(intent.getComponent().getClassName())) {
+                started = intent;
+            }
+        }
+        assertNotNull(started);
+        assertNotNull(app.getPackageManager().resolveService(started, 0));
+        Robolectric.buildService(DwService.class, started).create().startCommand(0, 1);
+        assertTrue(CmtService.isRunning());
+
+        // P10-40: a push naming a screen
+        MgoPushMessageIntentService push = Robolectric.buildService(MgoPushMessageIntentService.class).create().get();
+        push.onMessageReceived(new RemoteMessage.Builder("device").addData("target_view", "TARGET_VIEW_SettingsFragment")
+                .addData("custom_text", "Check your settings").build());
+        idle();
+        Notification pushed = notification(notifications, "Check your settings");
+        assertEquals(app.getString(com.talvario.drivewell.R.string.app_name), shadowOf(pushed).getContentTitle().toString());
+        Intent tap = shadowOf(pushed.contentIntent).getSavedIntent();
+        main.finish();
+        DwApp opened = Robolectric.buildActivity(DwApp.class, tap).setup().get();
+        AppStartTest.idleUntil(() -> screen(opened) instanceof SettingsFragment);
+        assertTrue(screen(opened) instanceof SettingsFragment);
+
+        // P10-41: the SDK's service monitor reports GPS off to the receiver it was given
+        ComponentName receiver = new DefaultCoreEnv(app).getInternalConfiguration().getComponentName("ANOMALY_RECEIVER");
+        assertEquals(com.talvario.drivewell.app.ServiceNotificationReceiver.class.getName(), receiver.getClassName());
+        app.sendBroadcast(new Intent(ServiceNotificationReceiver.ACTION_WARNING_NOTIFICATION).setComponent(receiver)
+                .putExtra(ServiceNotificationReceiver.EXTRA_DISPLAY, true)
+                .putExtra(ServiceNotificationReceiver.EXTRA_TYPE, (android.os.Parcelable) ServiceNotificationType.GPS));
+        idle();
+        Notification gps = notification(notifications, "Service notification gps disabled summary cmt");
+        assertEquals("Service notification gps disabled title", shadowOf(gps).getContentTitle().toString());
+        ResolveInfo main2 = app.getPackageManager().resolveActivity(shadowOf(gps.contentIntent).getSavedIntent(), 0);
+        assertEquals(DwApp.class.getName(), main2.activityInfo.name);
+
+        // P10-42: after a boot the reminder alarm is set again; it fires while the app is still optimised
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(new ComponentName(app, BootReceiver.class)));
+        idle();
+        ShadowAlarmManager.ScheduledAlarm alarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            if (DwApplication.ACTION_BATTERY_OPTIMIZATION.equals(shadowOf(scheduled.operation).getSavedIntent().getAction())) {
+                alarm = scheduled;
+            }
+        }
+        assertNotNull(alarm);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), false);
+        alarm.operation.send();
+        idle();
+        Notification reminder = shadowOf(notifications).getNotification(BootReceiver.BATTERY_NOTIFICATION);
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(reminder.contentIntent).getSavedIntent().getAction());
+    }
+
+    private static Notification notification(NotificationManager manager, String text) {
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            CharSequence content = shadowOf(notification).getContentText();
+            if (content != null && text.equals(content.toString())) {
+                return notification;
+            }
+        }
+        throw new AssertionError("no notification with text " + text);
+    }
+}
