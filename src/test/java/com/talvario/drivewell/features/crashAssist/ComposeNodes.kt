@@ -56,15 +56,24 @@ object ComposeNodes {
     @JvmStatic
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
+    /** The clickable node that holds [text] (the node itself or the nearest clickable around it), or null. */
+    private fun clickable(text: String): SemanticsNode? {
+        var node: SemanticsNode? = nodes().lastOrNull { it.texts().contains(text) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node
+    }
+
+    /** Whether the clickable node that holds [text] is on show and enabled. */
+    @JvmStatic
+    fun enabled(text: String): Boolean =
+        clickable(text)?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null } ?: false
+
     /** Taps the clickable node that holds [text] (the node itself or the nearest clickable around it). */
     @JvmStatic
     fun click(text: String) {
-        var node: SemanticsNode? = nodes().lastOrNull { it.texts().contains(text) }
-            ?: throw AssertionError("no node shows \"$text\"; on show: ${texts()}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
-            ?: throw AssertionError("\"$text\" is not clickable")
-        action()
+        val node = clickable(text) ?: throw AssertionError("no clickable node shows \"$text\"; on show: ${texts()}")
+        if (node.config.getOrNull(SemanticsProperties.Disabled) != null) throw AssertionError("\"$text\" is disabled")
+        node.config[SemanticsActions.OnClick].action!!()
     }
 
     /** Types [value] into the [index]th text field on show. */
