@@ -1,0 +1,58 @@
+package com.talvario.enterprise.mercurygo;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.DwService;
+import com.talvario.drivewell.features.manualTripRecording.ui.ManualRecordFragmentNew;
+import com.talvario.sdk.CmtService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * P11-21: the more tab's menu opens the manual trip screen; its start button has the trip service (run by the host
+ * as Android runs a started service) record a trip, and the screen says so; its stop button ends the trip.
+ */
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ManualTripTest")
+public class ManualTripTest extends FeaturesAppTest {
+    /** Runs the trip service with each start/stop command the app started it with, as the system does. */
+    private void runStartedTripService() {
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if ("com.talvario.action.START_STOP_CHANGE".equals(started.getAction())) {
+                Robolectric.buildService(DwService.class, started).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    @Test
+    public void startThenStopATrip() throws Exception {
+        configure("config_pref_show_options_menu_key", true);
+        DwApp main = startLoggedIn();
+        TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
+        tabLayout.getTabAt(tabLayout.getTabCount() - 1).view.performClick();
+        idle();
+        shadowOf(main).clickMenuItem(R.id.action_add_manual_record);
+        AppStartTest.idleUntil(() -> screen(main) instanceof ManualRecordFragmentNew && screen(main).isResumed());
+        TextView state = (TextView) screenView(main, R.id.manual_trip_recording_value);
+
+        screenView(main, R.id.manual_start_trip_recording).performClick();
+        runStartedTripService();
+        AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_in_progress)));
+        assertTrue(state.getText().toString().equals(app.getString(R.string.manual_trip_in_progress)));
+        assertTrue(CmtService.isInDrive());
+
+        screenView(main, R.id.manual_stop_trip_recording).performClick();
+        runStartedTripService();
+        AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress)));
+        assertTrue(state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress)));
+        assertFalse(CmtService.isInDrive());
+    }
+}
