@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * screens call: GET /api/v1/challenges (paged: count, next, previous, results; state
  * active/future/past by the challenge's dates; challenges the user has not joined), GET /api/v1/challenges/{id},
  * GET/POST /api/v1/user_challenges (the user's joined challenges; join with {"challenge_id": id}),
- * DELETE /api/v1/user_challenges/{id}, GET/POST /api/v1/profilefields/ and PATCH /api/v1/profilefields/{id}/
+ * DELETE /api/v1/user_challenges/{id}, GET/POST /api/v1/profilefields/ and PUT /api/v1/profilefields/{id}/
  * (the user's consents and other profile fields), GET /api/v1/appusers/{id}/score/current/ (also without the
  * closing slash, as the dashboard asks),
  * /api/v1/appusers/{id}/ecoscore/current/, /api/v1/appusers/{id}/score/history/ and /api/v1/discounts/?user_id=.
@@ -59,7 +59,7 @@ public final class FeaturesApi {
                 .route("DELETE", "/api/v1/user_challenges/{id}", api::leave)
                 .route("GET", "/api/v1/profilefields/", api::getProfileFields)
                 .route("POST", "/api/v1/profilefields/", api::createProfileField)
-                .route("PATCH", "/api/v1/profilefields/{id}/", api::updateProfileField)
+                .route("PUT", "/api/v1/profilefields/{id}/", api::updateProfileField)
                 .route("GET", "/api/v1/appusers/{id}/score/current/", r -> api.perUser(api.currentScores, r))
                 .route("GET", "/api/v1/appusers/{id}/score/current", r -> api.perUser(api.currentScores, r))
                 .route("GET", "/api/v1/appusers/{id}/ecoscore/current/", r -> api.perUser(api.ecoScores, r))
@@ -93,14 +93,35 @@ public final class FeaturesApi {
         discounts.computeIfAbsent(userId, k -> new JsonArray()).add(discount.deepCopy());
     }
 
-    /** Adds a profile field of a user (a consent is one whose value is a JSON text with its "status"). */
+    /**
+     * Sets a profile field of a user (a consent is one whose value is a JSON text with its "status"): a user holds one
+     * field of a name, so a field already there takes the new value.
+     */
     public synchronized void addProfileField(String userId, String fieldName, String fieldValue) {
-        JsonObject field = new JsonObject();
-        field.addProperty("field_name", fieldName);
+        JsonObject field = profileField(userId, fieldName);
+        if (field == null) {
+            field = new JsonObject();
+            field.addProperty("field_name", fieldName);
+            field.addProperty("user_id", userId);
+            field.addProperty("id", nextFieldId++);
+            profileFields.add(field);
+        }
         field.addProperty("field_value", fieldValue);
-        field.addProperty("user_id", userId);
-        field.addProperty("id", nextFieldId++);
-        profileFields.add(field);
+    }
+
+    /** The value of a user's profile field, or null. */
+    public synchronized String profileFieldValue(String userId, String fieldName) {
+        JsonObject field = profileField(userId, fieldName);
+        return field == null ? null : string(field, "field_value");
+    }
+
+    private JsonObject profileField(String userId, String fieldName) {
+        for (JsonObject f : profileFields) {
+            if (userId.equals(string(f, "user_id")) && fieldName.equals(string(f, "field_name"))) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** Fixes the server's clock (the challenge states follow it); unset, the real clock is used. */

@@ -2,6 +2,8 @@ package playservices;
 
 import android.content.Context;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.location.ActivityRecognition;
@@ -13,7 +15,7 @@ import com.google.android.gms.location.LocationServices;
 
 /**
  * Stand-in for the Google Play services app on the device, which hosts activity recognition and
- * geofencing for the Play services location client library. Where the host is installed, the
+ * geofencing for the Play services location client library, and the SMS Retriever. Where the host is installed, the
  * library's own clients are handed out. Where it is not (the Robolectric runtime), stand-in clients
  * take the requests: geofences are watched against the locations of the Android LocationManager,
  * and activity results, which need the host's motion models, are delivered through
@@ -23,6 +25,7 @@ import com.google.android.gms.location.LocationServices;
 public final class PlayServicesHost {
     private static StandInActivityRecognitionClient activityRecognition;
     private static StandInGeofencingClient geofencing;
+    private static StandInSmsRetrieverClient smsRetriever;
 
     private PlayServicesHost() {
     }
@@ -49,6 +52,24 @@ public final class PlayServicesHost {
             return LocationServices.getGeofencingClient(context);
         }
         return standInGeofencing(context);
+    }
+
+    public static synchronized SmsRetrieverClient smsRetrieverClient(Context context) {
+        if (isAvailable(context)) {
+            return SmsRetriever.getClient(context);
+        }
+        if (smsRetriever == null) {
+            smsRetriever = new StandInSmsRetrieverClient(context.getApplicationContext());
+        }
+        return smsRetriever;
+    }
+
+    /**
+     * An SMS arrives on the device: a retriever the app started hands it to the app. False when no retriever was
+     * waiting for it.
+     */
+    public static synchronized boolean deliverSms(String message) {
+        return smsRetriever != null && smsRetriever.deliver(message);
     }
 
     public static synchronized StandInActivityRecognitionClient standInActivityRecognition(Context context) {
@@ -88,5 +109,6 @@ public final class PlayServicesHost {
         }
         activityRecognition = null;
         geofencing = null;
+        smsRetriever = null;
     }
 }

@@ -14,12 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import playservices.PlayServicesHost
 import org.robolectric.annotation.Config
 
 /**
  * A user without a mobile number, crash assistance with phone-number collection in the server's configuration:
- * P12-10 (the dashboard offers the collection; the number typed in is sent and a code is texted to it), P12-11 (the
- * code typed in verifies the number; the success popup returns to the tabs), P12-12
+ * P12-10 (the dashboard offers the collection; the number typed in is sent and a code is texted to it), P11-23 (the
+ * text arrives through the SMS Retriever and the code is taken from it into the code field), P12-11 (the code
+ * verifies the number; the success popup returns to the tabs), P12-12
  * (crash assistance, held off while the number was missing, is stored on).
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistPhoneNumberTest"])
@@ -45,9 +47,12 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         assertEquals("16175550199", sent.get("mobile").asString)
         val code = CrashAssistApi.of(server).sentCodes["16175550199"]!!.single()
 
-        // P12-11: the texted code verifies the number; the success popup returns to the tabs
+        // P11-23: the text reaches the SMS Retriever the screen started; its code fills the code field
         assertTrue(waitForText("Pnc enter pin button text"))
-        type(0, code)
+        assertTrue(PlayServicesHost.deliverSms("Your verification code is $code. FA+9qCX9VSu"))
+        assertTrue(waitForText(code))
+
+        // P12-11: the code verifies the number; the success popup returns to the tabs
         click("Pnc enter pin button text")
         assertTrue(waitForText("Pnc verification popup title"))
         assertEquals(listOf("16175550199"), CrashAssistApi.of(server).verifiedNumbers)
