@@ -50,7 +50,7 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
 
         // P11-23: the text reaches the SMS Retriever the screen started; its code fills the code field
         assertTrue(waitForText("Pnc enter pin button text"))
-        assertTrue(PlayServicesHost.deliverSms("Your verification code is $code. FA+9qCX9VSu"))
+        assertTrue(waitFor { PlayServicesHost.deliverSms("Your verification code is $code. FA+9qCX9VSu") })
         assertTrue(waitForText(code))
 
         // P12-11: the code verifies the number; the success popup returns to the tabs

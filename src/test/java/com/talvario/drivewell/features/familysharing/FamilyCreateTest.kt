@@ -1,15 +1,16 @@
 package com.talvario.drivewell.features.familysharing
 
+import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import appserver.FamilySharingApi
 import com.talvario.drivewell.R
 import com.talvario.drivewell.features.crashAssist.ComposeNodes
 import com.talvario.drivewell.features.crashAssist.ComposeNodes.waitFor
+import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
 import com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionFragment
 import com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment
 import com.talvario.drivewell.features.familysharing.ui.invite.FamilyInviteNewMembersFragment
@@ -57,7 +58,7 @@ class FamilyCreateTest : FeaturesAppTest() {
         // P13-05: the family screen lists the user; its button turns sharing on
         assertEquals(2, memberRows(main))
         text(screen(main)!!.requireView(), "Turn on sharing").performClick()
-        confirm()
+        confirm(R.string.family_auto_share_enable_popup_title)
         assertTrue(waitFor { families.membershipsOf(1001).single().get("allow_sharing_trip_data").asBoolean })
         assertTrue(families.membershipsOf(1001).single().get("allow_sharing_location_data").asBoolean)
 
@@ -65,6 +66,8 @@ class FamilyCreateTest : FeaturesAppTest() {
         screenView(main, R.id.imgAddMember).performClick()
         assertTrue(waitFor { shown(main, FamilyInviteNewMembersFragment::class.java) && families.groups().single().has("invitation_code") })
         val code = families.groups().single().get("invitation_code").asString
+        // the app keeps the group the server answered with the code
+        assertTrue(waitFor { FamilySharingRepo.mGroupObj.value?.results?.firstOrNull()?.invitationCode == code })
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { shown(main, FamilySharingDetailsFragment::class.java) })
         screenView(main, R.id.imgAddMember).performClick()
@@ -79,16 +82,17 @@ class FamilyCreateTest : FeaturesAppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { shown(main, FamilySharingDetailsFragment::class.java) })
         shadowOf(main).clickMenuItem(R.id.deleteGroupWrapUp)
-        confirm()
+        confirm(R.string.delete_group_title)
         assertTrue(waitFor { lastRequest("DELETE", "/api/v1/groups/" + group.get("id").asInt + "/") != null })
         assertTrue(families.groups().isEmpty())
     }
 
-    /** Taps the positive button of the dialog on show. */
-    private fun confirm() {
-        val dialog = ShadowDialog.getLatestDialog()
-        (if (dialog is AlertDialog) dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        else (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
+    /** Taps the positive button of the latest dialog on show with this title. */
+    private fun confirm(title: Int) {
+        val dialog = ShadowDialog.getShownDialogs().last {
+            it.isShowing && it is AlertDialog && shadowOf(it).title == app.getString(title)
+        } as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun memberRows(main: DwApp): Int =
