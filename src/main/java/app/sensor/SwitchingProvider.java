@@ -97,7 +97,9 @@ public final class SwitchingProvider implements Factory {
             // The sensor flow engine (the DataSourceProvider that ServiceFactory5 case 5 reads). The third
             // slot is handed over as a provider, not resolved, so the engine decides when to read it.
             DispatcherProvider dispatcherProvider = (DispatcherProvider) fourth.get();
-            return new SensorFlowEngine(third, dispatcherProvider);
+            SensorFlowLogger logger = (SensorFlowLogger) seventh.get();
+            SensorFlowDelegate delegate = (SensorFlowDelegate) eighth.get();
+            return new SensorFlowEngine(third, dispatcherProvider, logger, delegate);
          }
          case 1: {
             Context context = (Context) first.get();

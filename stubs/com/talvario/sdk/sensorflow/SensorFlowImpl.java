@@ -1,14 +1,17 @@
 // Stand-in for the SensorFlow SDK module's engine (com.talvario.sdk.sensorflow.SensorFlowImpl),
 // an outside library that no registry serves and that runs the sensor algorithms natively. This
-// replacement takes what the sensor engine sends: it keeps the remote configuration, the log level
-// and the active sensor streams, accepts samples of active streams in time order per stream (a
-// sample older than the last one of its stream is dropped) and counts them; it runs no algorithm,
-// so it produces no outputs.
+// replacement takes what the sensor engine sends: it keeps the delegate and the logger it is given,
+// the remote configuration, the log level and the active sensor streams, accepts samples of active
+// streams in time order per stream (a sample older than the last one of its stream is dropped) and
+// counts them, and writes its log lines to the logger; it runs no algorithm, so it hands its
+// delegate no outputs.
 package com.talvario.sdk.sensorflow;
 
 import android.util.Log;
 
 import com.talvario.sdk.sensorflowinterface.SensorFlow;
+import com.talvario.sdk.sensorflowinterface.SensorFlowDelegate;
+import com.talvario.sdk.sensorflowinterface.SensorFlowLogger;
 import com.talvario.sdk.sensorflowinterface.SensorFlowLogLevel;
 import com.talvario.sdk.sensorflowinterface.SensorFlowSensorType;
 
@@ -26,12 +29,19 @@ public class SensorFlowImpl implements SensorFlow {
     private final Map<SensorFlowSensorType, Double> lastTimestamp = new EnumMap<>(SensorFlowSensorType.class);
     private final Map<SensorFlowSensorType, Long> accepted = new EnumMap<>(SensorFlowSensorType.class);
     private SensorFlowLogLevel logLevel = SensorFlowLogLevel.INFO;
+    private SensorFlowDelegate delegate;
+    private SensorFlowLogger logger;
 
     public SensorFlowImpl() {
     }
 
     private void log(SensorFlowLogLevel level, String message) {
         if (level.ordinal() < logLevel.ordinal()) {
+            return;
+        }
+        SensorFlowLogger to = logger;
+        if (to != null) {
+            to.logSensorFlow(level, TAG, message);
             return;
         }
         switch (level) {
@@ -48,6 +58,16 @@ public class SensorFlowImpl implements SensorFlow {
                 Log.e(TAG, message);
                 break;
         }
+    }
+
+    @Override
+    public synchronized void setDelegate(SensorFlowDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public synchronized void setLogger(SensorFlowLogger logger) {
+        this.logger = logger;
     }
 
     @Override

@@ -1,12 +1,18 @@
 // Stand-in for the SensorFlow SDK module (com.talvario.sdk.sensorflowinterface), an outside
 // library that no registry serves: the interface of the sensor-algorithm engine, with the members
-// the sensor engine calls (app.sensor.SensorFlowWrapper).
+// the sensor engine calls (app.sensor.SensorFlowWrapper, app.sensor.SensorFlowEngine).
 package com.talvario.sdk.sensorflowinterface;
 
 import java.util.Map;
 import java.util.Set;
 
 public interface SensorFlow {
+    /** Where the algorithms' outputs and the engine's requests to its host go. */
+    void setDelegate(SensorFlowDelegate delegate);
+
+    /** Where the engine writes its log lines. */
+    void setLogger(SensorFlowLogger logger);
+
     void setRemoteConfig(Map config);
 
     void setLogLevel(SensorFlowLogLevel level);

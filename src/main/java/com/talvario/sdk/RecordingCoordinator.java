@@ -1,5 +1,8 @@
 package com.talvario.sdk;
 
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
 import com.talvario.sdk.internal.crash.settings.CrashDetectionStatus;
 import com.talvario.sdk.internal.impact.CrashModuleImpactTrigger;
 import com.talvario.sdk.internal.impact.CrashModuleTriggers;
@@ -11,8 +14,9 @@ import com.talvario.sdk.tuple.AuxiliaryPhoneImpactDataTuple;
 
 /**
  * Records what an impact needs while the service runs: the impact's auxiliary data tuple (with
- * its time since the trip start), a longer location wake lock, and, when the user is eligible for
- * crash detection, the crash module's verification of the impact.
+ * its time since the trip start), a longer location wake lock, the local ACTION_IMPACT_DETECTED
+ * broadcast of the impact (its id and time, for the app's impact receiver), and, when the user is
+ * eligible for crash detection, the crash module's verification of the impact.
  */
 public class RecordingCoordinator {
     private static final String TAG = "RecordingCoordinator";
@@ -66,6 +70,12 @@ public class RecordingCoordinator {
         env.getTupleWriter().record(new AuxiliaryPhoneImpactDataTuple(tripStartTimeDelta, data.getId()));
         locationManager.refreshDriveWakeLock(holdMs);
         anomalyChecker.checkNow("impact");
+        JsonObject impact = new JsonObject();
+        impact.addProperty("id", data.getId());
+        impact.addProperty("timestamp", data.getPhoneTs());
+        Intent impactDetected = new Intent("com.talvario.action.ACTION_IMPACT_DETECTED");
+        impactDetected.putExtra("com.talvario.extra.EXTRA_IMPACT_JSON", impact.toString());
+        env.getLocalBroadcastManager().sendBroadcast(impactDetected);
         if (crashEligible) {
             CLog.i(TAG, "impact " + data.getId() + " sent to the crash module, sensorflow "
                     + sensorFlowInfoProvider.sensorFlowImpactInfo().getVersion());

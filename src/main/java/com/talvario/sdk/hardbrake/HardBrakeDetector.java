@@ -9,9 +9,17 @@ import com.talvario.sdk.SdkComponentImpl;
  */
 public abstract class HardBrakeDetector {
 
-    /** The SDK's detector; the SDK must be initialised. */
-    public static HardBrakeDetector get(Context context) {
-        return SdkComponentImpl.getInstance().getHardBrakeDetector();
+    private static HardBrakeDetector instance;
+
+    /**
+     * The SDK's detector, the same on every call (the SDK component makes a new one each time it is asked); the SDK
+     * must be initialised.
+     */
+    public static synchronized HardBrakeDetector get(Context context) {
+        if (instance == null) {
+            instance = SdkComponentImpl.getInstance().getHardBrakeDetector();
+        }
+        return instance;
     }
 
     /** Sets the listener, replacing the previous one; null stops the reports. */

@@ -1,6 +1,5 @@
 package com.talvario.sdk.internal.engine
 
-import app.events.EngineCallbacks
 import app.events.FilterEngineConfiguration
 import app.events.ListenerRegistry
 import app.events.SensorStorage
@@ -32,27 +31,13 @@ class FilterEngineOneCmt @Inject constructor(
         filterEngine.setEnabled(allow)
     }
 
-    /** Null for both clears the engine's listeners. */
+    /** Null for both clears the engine's listeners; the engine's callbacks reach both listeners. */
     override fun setListeners(duplicateListener: DuplicateListener?, eventListener: EngineEventListener?) {
-        if (duplicateListener == null && eventListener == null) {
+        if (duplicateListener == null || eventListener == null) {
             filterEngine.setCallbacks(null)
             return
         }
-        filterEngine.setCallbacks(object : EngineCallbacks {
-            override fun onProgress(percentage: Int, row: Int) {
-                eventListener?.onEngineEvent(percentage, row)
-            }
-
-            override fun onError(message: String) {
-                eventListener?.onPhoneImpactEvent(message)
-            }
-
-            override fun isActive(): Boolean = duplicateListener?.onDuplicateEngineDetected() ?: true
-
-            override fun onWarning(warning: String) {
-                eventListener?.onTagImpactEvent(warning)
-            }
-        })
+        filterEngine.setCallbacks(FilterEngineListenerImpl(duplicateListener, eventListener))
     }
 
     /** Configures the engine again only when the configuration for this mode differs. */

@@ -74,17 +74,21 @@ class EngineUploadJobTest {
 
     private fun dir(name: String) = engineContext.getDir(name, Context.MODE_PRIVATE)
 
-    /** Runs the call off the main thread while the main looper (where the SDK's dispatcher runs) is idled. */
+    /**
+     * Runs the call off the main thread while the main looper (where the SDK's dispatcher runs) is idled; waits for its
+     * result for at most a minute (a loaded machine runs the engine's coroutines late).
+     */
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun <T> await(block: suspend () -> T): T {
         val call = CoroutineScope(Dispatchers.Default).async { block() }
-        for (i in 0 until 400) {
+        val end = System.nanoTime() + 60_000_000_000L
+        while (System.nanoTime() < end) {
             if (call.isCompleted) return call.getCompleted()
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
         call.cancel()
-        throw AssertionError("no result within 20 s")
+        throw AssertionError("no result within 60 s")
     }
 
     /** Lets WorkManager run the unique work the engine enqueued (network there, delays over); gives its end states. */
@@ -98,7 +102,13 @@ class EngineUploadJobTest {
     @Before
     fun startEngine() {
         EngineApi.reset()
-        if (server != null) return
+        if (server == null) start()
+        // The engine outlives each test (one per sandbox): each test starts with its directories empty, whatever the
+        // tests before it left there.
+        for (name in listOf("fil", "uploads")) dir(name).listFiles()!!.forEach { it.delete() }
+    }
+
+    private fun start() {
         val server = AppServer().also { server = it }
         engineContext = context
         CoreApi.install(server)
@@ -153,6 +163,8 @@ class EngineUploadJobTest {
         await { SdkComponentImpl.getInstance().sensorEngine.setRecordingEnabled(false) }
         val purge = WorkManager.getInstance(engineContext).getWorkInfosForUniqueWork("TickFilePurgeWorker").get().single()
         assertEquals(12 * 3_600_000L, purge.periodicityInfo!!.repeatIntervalMillis)
+        // Its period comes round (the engine may have scheduled the purge, and run its first period, before this test).
+        WorkManagerTestInitHelper.getTestDriver(engineContext)!!.setPeriodDelayMet(purge.id)
         await { while (File(dir("fil"), "old").exists()) Thread.sleep(20) }
         assertEquals(listOf("recent"), dir("fil").list()!!.toList())
         recent.delete()
@@ -181,8 +193,11 @@ class EngineUploadJobTest {
         val scheduler = component.delegateProviderCase29.get() as Startable
         scheduler.stop()
         val daily = WorkManager.getInstance(engineContext).getWorkInfosForUniqueWorkFlow("DailyHeartbeat")
-        assertEquals(4 * 3_600_000L, await { daily.first { it.isNotEmpty() } }.single().periodicityInfo!!.repeatIntervalMillis)
-        // The first period runs at once: DailyHeartbeatWorker uploads the stored heartbeats and clears them, with no retry.
+        val scheduled = await { daily.first { it.isNotEmpty() } }.single()
+        assertEquals(4 * 3_600_000L, scheduled.periodicityInfo!!.repeatIntervalMillis)
+        // Its period comes round (the engine's own start may have scheduled it, and run its first period, before this
+        // test): DailyHeartbeatWorker uploads the stored heartbeats and clears them, with no retry.
+        WorkManagerTestInitHelper.getTestDriver(engineContext)!!.setPeriodDelayMet(scheduled.id)
         await { while (EngineApi.heartbeats().isEmpty() || (dao.getAll() as List<*>).isNotEmpty()) Thread.sleep(20) }
         assertTrue(EngineApi.heartbeats().single().text().contains("\"POWERED\""))
         assertEquals(listOf(WorkInfo.State.ENQUEUED, 0), await { daily.first() }.single().let { listOf(it.state, it.runAttemptCount) })

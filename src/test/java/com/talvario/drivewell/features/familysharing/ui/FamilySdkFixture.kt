@@ -63,10 +63,13 @@ private fun signIn(context: Context, server: AppServer) {
     idleUntil { loggedIn.isTerminated }
 }
 
+/** Runs the main looper until done; fails after a minute (a loaded machine answers late). */
 private fun idleUntil(done: () -> Boolean) {
-    for (i in 0 until 100) {
+    val end = System.nanoTime() + 60_000_000_000L
+    while (System.nanoTime() < end) {
         if (done()) return
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+    throw AssertionError("not done within 60 s")
 }

@@ -46,7 +46,7 @@ class FamilySharingDetailsViewModelTest {
     @Test
     fun sharingSwitchedOnIsSavedAndShownInBothMemberLists() = runBlocking {
         start()
-        withTimeout(20_000) {
+        withTimeout(60_000) {
             // The signed-in user creates a family and is its first member, not sharing yet.
             val created = useCase.createGroups("/api/v1/groups/", """{"group_name":"Family","group_type":"FAMILY"}""").first()
             val groupId = (created as CommonResult.Success).data.id

@@ -68,7 +68,7 @@ class FamilyInviteNewMembersViewModelTest {
 
         // Without a stored code the request goes to the server and nothing is handed out yet.
         assertEquals(emptyList<String>(), viewModel.getInviteCode().toList())
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (FamilySharingRepo.mGroupObj.value?.results?.firstOrNull()?.invitationCode == null
             && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

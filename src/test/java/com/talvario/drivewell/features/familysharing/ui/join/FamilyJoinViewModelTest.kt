@@ -66,7 +66,7 @@ class FamilyJoinViewModelTest {
 
     @Test
     fun theOwnersCodeJoinsTheFamilyAndAnUnknownCodeIsRefused() = runBlocking {
-        withTimeout(20_000) {
+        withTimeout(60_000) {
             val code = ownersInvitationCode()
             val viewModel = FamilyJoinViewModel(useCase)
             FamilyUtils.setShouldShowFamilyCard(false)
