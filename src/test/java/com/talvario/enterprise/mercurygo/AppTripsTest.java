@@ -26,8 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P10-21, P10-22: the trips tab lists the user's trips from the server (date, distance, duration, label); a tap on a
- * trip opens its details screen with the trip's rating and its label.
+ * P10-21, P10-22, P7-24: the trips tab lists the user's trips from the server (date, distance, duration, label; the
+ * SDK's trip list reaches the screen's bus handler); a tap on a trip opens its details screen with the trip's rating
+ * and its label.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppTripsTest")
 public class AppTripsTest extends AppTest {
