@@ -487,6 +487,11 @@ public class PassThruRequester {
             response.rawBody = text;
             response.isSuccess = true;
             response.setCached(cached);
+        } else if (result instanceof com.talvario.drivewell.types.v2.AppServerResponseV2) {
+            // The app's own answers (V2) carry the HTTP code and the body as well; their screens check the code.
+            com.talvario.drivewell.types.v2.AppServerResponseV2 response = (com.talvario.drivewell.types.v2.AppServerResponseV2) result;
+            response.httpCode = httpCode;
+            response.rawBody = text;
         }
         return result;
     }

@@ -3,10 +3,14 @@ package com.talvario.drivewell.app.configuration;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.SerializedName;
 import com.talvario.sdk.CLog;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.Field;
 import java.util.EnumMap;
 
 import io.reactivex.Observer;
@@ -19,7 +23,8 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Holds a provider per ConfigType and the active configuration. A key is looked up in the active
  * configuration first and then in the embedded company configuration. Subscribers get the active
- * configuration read into their container class, again on every change.
+ * configuration read into their container class, again on every change, when the configuration
+ * holds one of the container's fields (a container stands for a configured value, none otherwise).
  */
 public class ClientConfigurationManager {
     private static final String TAG = "ClientConfigurationManager";
@@ -143,20 +148,36 @@ public class ClientConfigurationManager {
         return new Gson().fromJson(configuration.toJson(), configClass);
     }
 
+    /** Whether the configuration holds a field of the container (by its serialized name). */
+    private static boolean holdsFieldOf(Class configClass, ClientConfiguration configuration) {
+        JsonObject json = JsonParser.parseString(configuration.toJson()).getAsJsonObject();
+        for (Field field : configClass.getDeclaredFields()) {
+            SerializedName name = field.getAnnotation(SerializedName.class);
+            if (json.has(name != null ? name.value() : field.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private io.reactivex.Observable<Object> containers(Class configClass) {
+        return mActiveSubject.filter(config -> holdsFieldOf(configClass, config)).map(config -> toContainer(configClass, config));
+    }
+
     public Disposable subscribe(Class configClass, Consumer onNext, Consumer onError, Action onComplete) {
-        return mActiveSubject.map(config -> toContainer(configClass, config))
+        return containers(configClass)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError, onComplete);
     }
 
     public Disposable subscribe(Class configClass, Consumer onNext, Consumer onError) {
-        return mActiveSubject.map(config -> toContainer(configClass, config))
+        return containers(configClass)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
 
     public void subscribe(Class configClass, Observer observer) {
-        mActiveSubject.map(config -> toContainer(configClass, config))
+        containers(configClass)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
