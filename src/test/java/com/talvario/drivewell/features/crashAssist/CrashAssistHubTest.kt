@@ -76,7 +76,7 @@ class CrashAssistHubTest : AppTest() {
 
         // P12-02: the hub shows the enabled card and a tile for each configured menu
         assertTrue(waitForText("Crash assist description text"))
-        assertTrue(texts().containsAll(listOf("Crash assist title", "CrashSceneTips", "CrashAssistRequirements", "Request a tow")))
+        assertTrue(texts().containsAll(listOf("Crash assist title", "Crash assist tips", "Crash requirements page title", "Request a tow")))
 
         // P12-03: the card's link opens the info screen with the materials' content
         click("Crash assist card btn learn more")
@@ -105,8 +105,8 @@ class CrashAssistHubTest : AppTest() {
         // P12-05: back on the hub, the tips tile opens the tips; Done returns to the hub
         main.onBackPressedDispatcher.onBackPressed()
         main.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitForText("CrashSceneTips"))
-        click("CrashSceneTips")
+        assertTrue(waitForText("Crash assist tips"))
+        click("Crash assist tips")
         assertTrue(waitForText("Turn on your hazard lights"))
         assertTrue(screenIs(main, CrashAssistTipsComposeFragment::class.java))
         click("Done")
