@@ -456,7 +456,7 @@ public class ProfileFragment extends DwFragment
     public void processProfileChanges(Profile profile)
     {
         CLog.d(TAG, "onProfileChanged: " + profile);
-        if (profile.isSuccess) {
+        if (!profile.isSuccess) {
             return;
         }
         // The profile is posted to the cache before the rows are updated. Observers such as the

@@ -1,0 +1,102 @@
+package com.talvario.drivewell.app;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.reflect.TypeToken;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.profileItems.ProfileItem;
+import com.talvario.drivewell.databinding.FragmentEditProfileBinding;
+import com.talvario.drivewell.util.DataCache;
+import com.talvario.sdk.CLog;
+import com.talvario.sdk.UserManager;
+import com.talvario.sdk.types.Profile;
+
+import java.lang.reflect.Type;
+
+/**
+ * Edits one field of the user's profile (tag "EditProfileFragment"). The profile screen's row
+ * hands its item in the arguments (EDIT_PROFILE_ITEM_SELECTED); the field shows the current
+ * profile's value. Save sends the changed profile to the server, then goes back; an unchanged or
+ * invalid value shows the error summary.
+ */
+public class EditProfileFragment extends DwFragment {
+    public static final String TAG = "EditProfileFragment";
+    static final String EDIT_PROFILE_ITEM_SELECTED = "EDIT_PROFILE_ITEM_SELECTED";
+
+    private FragmentEditProfileBinding mBinding;
+    private ProfileItem mItem;
+    private Profile mProfile;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTitleResId = R.string.subtab_profile;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mBinding = FragmentEditProfileBinding.inflate(inflater, container, false);
+        mFragmentView = mBinding.getRoot();
+        return mFragmentView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mItem = requireArguments().getParcelable(EDIT_PROFILE_ITEM_SELECTED);
+        mItem.setEditText(mBinding.profileContainerLayout, null, this, null);
+        mBinding.saveProfileLayout.setOnClickListener(v -> saveProfile());
+        DataCache.get().currentProfile.observe(getViewLifecycleOwner(), profile -> bindProfile(this, profile));
+    }
+
+    /** The current profile fills the field. */
+    static void bindProfile(EditProfileFragment fragment, Profile profile) {
+        if (profile == null) {
+            return;
+        }
+        fragment.mProfile = profile;
+        fragment.mItem.set(profile);
+    }
+
+    private void saveProfile() {
+        mItem.update();
+        if (mProfile == null || !mItem.isValid()) {
+            mBinding.errorSummaryLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        mBinding.errorSummaryLayout.setVisibility(View.GONE);
+        mItem.setToProfile(mProfile);
+        mItem.logChangeIfNecessary();
+        mBinding.saveProfileProgress.setVisibility(View.VISIBLE);
+        hideSoftKeyboard();
+        Type type = new TypeToken<Profile>() {
+        }.getType();
+        UserManager.get(requireContext()).setProfile(type, mProfile, type, new io.reactivex.Observer<Profile>() {
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            }
+
+            @Override
+            public void onNext(Profile profile) {
+                mBinding.saveProfileProgress.setVisibility(View.GONE);
+                mBinding.successMessage.setVisibility(View.VISIBLE);
+                DataCache.get().post(profile);
+                mActivity.popBackStack(false);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                CLog.e(TAG, "profile not saved: " + error);
+                mBinding.saveProfileProgress.setVisibility(View.GONE);
+                mBinding.errorSummaryLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}
