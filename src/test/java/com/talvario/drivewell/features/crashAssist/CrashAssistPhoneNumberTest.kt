@@ -2,6 +2,7 @@ package com.talvario.drivewell.features.crashAssist
 
 import appserver.CrashAssistApi
 import com.google.gson.JsonParser
+import com.talvario.drivewell.R
 import com.talvario.drivewell.features.crashAssist.ComposeNodes.click
 import com.talvario.drivewell.features.crashAssist.ComposeNodes.type
 import com.talvario.drivewell.features.crashAssist.ComposeNodes.waitFor
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A user without a mobile number, crash assistance with phone-number collection in the server's configuration:
+ * P12-01 (the dashboard's crash-assist card, from the app's default card list, shows crash assistance off, then on),
  * P12-10 (the dashboard offers the collection; the number typed in is sent and a code is texted to it), P11-23 (the
  * text arrives through the SMS Retriever and the code is taken from it into the code field), P12-11 (the code
  * verifies the number; the success popup returns to the tabs), P12-12
@@ -34,6 +36,11 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         material("PhoneNumberCollection.add.buttonText", "Send code")
         val main = startLoggedIn()
         ComposeNodes.framesOnTheClock()
+
+        // P12-01: the card shows crash assistance off while the number is missing
+        assertTrue(waitForText(app.getString(R.string.CrashAssist__off)))
+        assertTrue(ComposeNodes.texts().containsAll(
+            listOf(app.getString(R.string.CrashAssist__statusLabel_off), app.getString(R.string.CrashAssist__settings))))
 
         // P12-10: the dashboard's dialog leads to the collection screen; the number is sent for a code
         assertTrue(waitForText("Common continue"))
@@ -60,7 +67,9 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         click("Pnc success popup button text")
         assertTrue(waitFor { screen(main) === tabs(main) })
 
-        // P12-12: crash assistance is now stored on
+        // P12-12: crash assistance is now stored on; P12-01: the card shows it on
         assertTrue(waitFor { isCrashAssistSettingToggleOn() })
+        assertTrue(waitForText(app.getString(R.string.CrashAssist__on)))
+        assertTrue(ComposeNodes.texts().contains(app.getString(R.string.CrashAssist__statusLabel_on)))
     }
 }
