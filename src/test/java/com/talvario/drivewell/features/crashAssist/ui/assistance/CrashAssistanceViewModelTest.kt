@@ -89,7 +89,7 @@ class CrashAssistanceViewModelTest {
 
         withTimeout(5_000) {
             val tiles = model.moreItems.first { it.isNotEmpty() }
-            assertEquals(listOf(context.getString(R.string.crashSceneTips), "Request a tow"), tiles.map { it.title })
+            assertEquals(listOf(context.getString(R.string.crash_assist_tips), "Request a tow"), tiles.map { it.title })
             assertEquals(listOf(CrashAssistMoreItem.Type.NAV_TILE, CrashAssistMoreItem.Type.NAV_TILE), tiles.map { it.type })
             assertTrue(tiles[0].route is CrashAssistTipsFragmentRoute)
             assertTrue(tiles[1].route is CrashAssistTowFragmentRoute)
