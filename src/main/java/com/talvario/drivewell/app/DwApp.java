@@ -143,6 +143,7 @@ public abstract class DwApp extends Hilt_DwApp {
     private final io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
     private ActivityResultLauncher<Intent> mPickContactLauncher;
     private final Subscriber mSubscriber = new Subscriber(this);
+    private Uri mLink;
 
     // ---------------------------------------------------------------- lifecycle
 
@@ -169,6 +170,23 @@ public abstract class DwApp extends Hilt_DwApp {
         super.onResume();
         if (isAuthenticated()) {
             getModel().getAccountManager().loadProfile();
+        }
+        // A sign-in link opened the app: AutoLoginFragment signs the user in with its e-mail and code.
+        if (mLink != null) {
+            Uri link = mLink;
+            mLink = null;
+            if (!isAuthenticated()) {
+                showFragment(AutoLoginFragment.TAG, AutoLoginFragment.newInstance(link));
+            }
+        }
+    }
+
+    /** A link intent (ACTION_VIEW with a link) is kept for onResume; the rest as TabActivity handles it. */
+    @Override
+    public void handleIntent(Intent intent) {
+        super.handleIntent(intent);
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            mLink = intent.getData();
         }
     }
 
@@ -327,6 +345,12 @@ public abstract class DwApp extends Hilt_DwApp {
         Fragment override = getNewOverrideFragment(tag);
         if (override != null) {
             return override;
+        }
+        if (VehiclesFragment.TAG.equals(tag)) {
+            // Its callers open it by tag alone (more menu, banners, tag linking) and it reads its
+            // launch flag unguarded: its factory gives the flag (not from the dashboard, which
+            // passes its own arguments).
+            return VehiclesFragment.newInstance(false);
         }
         String className = SCREENS.get(tag);
         if (className == null) {
@@ -969,6 +993,15 @@ public abstract class DwApp extends Hilt_DwApp {
 
         Subscriber(DwApp activity) {
             mActivity = activity;
+        }
+
+        /** Signed in by a link (AutoLoginFragment on show): the app goes on as after a PIN login. */
+        @com.squareup.otto.Subscribe
+        public void onAuthStateChange(com.talvario.sdk.types.AuthStateChange state) {
+            if (state == com.talvario.sdk.types.AuthStateChange.AUTHENTICATED
+                    && mActivity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AutoLoginFragment) {
+                mActivity.onAuthenticated();
+            }
         }
 
         /** With the V1 API, each new trip list brings its drives into the local trip cache (off the main thread). */
