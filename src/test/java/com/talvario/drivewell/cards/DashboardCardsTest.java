@@ -28,13 +28,13 @@ import appserver.RewardsApi;
 import appserver.TripsApi;
 
 /**
- * P9-01, P9-10, P9-12, P8-04, P9-08, P8-06, P9-09: after a login the dashboard's cards show what the server holds for
+ * P9-01, P9-10, P9-12, P8-04, P9-08, P8-06, P9-09, P10-19, P10-20: after a login the dashboard's cards show what the server holds for
  * the user, through the managers the login puts into DataCache: the latest trip, the leaderboard's categories with
  * the user's rank, the configured streaks, the latest overall score of the trends, the reward balance in the
  * configured units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's
  * arrow opens the leaderboard, and the app's analytics logger takes the tap; back on the dashboard the discount card
  * shows the discount fetched meanwhile; and while the company configuration forces Bluetooth on, the app's Bluetooth
- * watcher turns it back on when it goes off.
+ * watcher turns it back on when it goes off; the discount card opens the discount screen with the server's discount.
  */
 @Config(instrumentedPackages = "com.talvario.drivewell.cards.DashboardCardsTest")
 public class DashboardCardsTest extends AppTest {
@@ -69,6 +69,7 @@ public class DashboardCardsTest extends AppTest {
         FeaturesApi.of(server).addScoreHistory(String.valueOf(user), day);
         JsonObject discount = new JsonObject();
         discount.addProperty("discount", 0.156);
+        discount.addProperty("discount_unit", app.getString(R.string.discount_unit_percentage));
         FeaturesApi.of(server).addDiscount(String.valueOf(user), discount);
 
         DwApp main = startLoggedIn();
@@ -120,6 +121,14 @@ public class DashboardCardsTest extends AppTest {
                 .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_OFF));
         AppTest.idle();
         assertTrue(bluetooth.isEnabled());
+
+        // the discount card opens the discount screen, which shows the discount the server gives (P10-20)
+        Dashboards.card(main, R.string.dashboard_core_card_discounts).performClick();
+        Dashboards.idleUntil(() -> screen(main) instanceof com.talvario.enterprise.mercurygo.DiscountInformationFragment
+                && screenView(main, R.id.projected_discount) != null);
+        TextView projected = screenView(main, R.id.projected_discount).findViewById(R.id.body);
+        Dashboards.idleUntil(() -> projected.getText().toString().startsWith("15.6"));
+        assertTrue(projected.getText().toString().endsWith(app.getString(R.string.discount_unit_percentage)));
     }
 
     private long account(String email) {
