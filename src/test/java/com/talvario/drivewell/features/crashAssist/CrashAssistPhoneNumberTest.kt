@@ -57,6 +57,9 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
 
         // P11-23: the text reaches the SMS Retriever the screen started; its code fills the code field
         assertTrue(waitForText("Pnc enter pin button text"))
+        // (the text comes once the app listens for it: its receiver is registered when the retriever has started)
+        assertTrue(waitFor { org.robolectric.Shadows.shadowOf(app).registeredReceivers.any {
+            it.intentFilter.hasAction(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION) } })
         assertTrue(waitFor { PlayServicesHost.deliverSms("Your verification code is $code. FA+9qCX9VSu") })
         assertTrue(waitForText(code))
 
