@@ -69,6 +69,15 @@ public final class FriendsApi {
         return new LinkedHashSet<>(friends.getOrDefault(shortUserId, new LinkedHashSet<>()));
     }
 
+    /** An invitation from the account to the address, as that account's invite_friends would put it. */
+    public synchronized void invite(long fromShortUserId, String toEmail) {
+        for (CoreApi.Account account : CoreApi.of(server).accounts()) {
+            if (account.shortUserId == fromShortUserId) {
+                invitations.add(new Invitation(nextId++, account, toEmail, TripsApi.iso(System.currentTimeMillis())));
+            }
+        }
+    }
+
     // ---- routes
 
     private synchronized AppServer.Response invite(AppServer.Request request) {

@@ -2133,7 +2133,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
 
     /**
      * Shows at most one invite dialog per fragment instance, and only for an HTTP 200 response
-     * with received requests. Both buttons only close the dialog.
+     * with received requests. Accept and ignore answer the invitation at the server.
      */
     fun onFriendRequestsResponse(friendRequestsResponse: FriendRequestsResponse) {
         if (friendRequestsResponse.httpCode == 200) {
@@ -2152,11 +2152,9 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
                     )
                 )
                 builder.setPositiveButton(
-                    R.string.dash_friend_invite_accept
-                ) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+                    R.string.dash_friend_invite_accept, AcceptFriendInviteListener(this, requestReceived))
                 builder.setNegativeButton(
-                    R.string.dash_friend_invite_ignore
-                ) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
+                    R.string.dash_friend_invite_ignore, IgnoreFriendInviteListener(this, requestReceived))
                 builder.show()
             }
         }
