@@ -2,9 +2,12 @@ package com.talvario.enterprise.mercurygo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +16,9 @@ import com.robinhood.ticker.TickerView;
 
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
+import com.google.android.material.tabs.TabLayout;
 import com.talvario.drivewell.app.DwFragment;
+import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.drivewell.features.streaks.ui.details.StreaksFragment;
 import com.talvario.drivewell.features.trends.ui.TrendsFragment;
 import com.talvario.sdk.types.Profile;
@@ -30,10 +35,12 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * P11-01, P11-03, P11-02, P11-25, P11-24: after the login the app's profile manager holds the account's profile;
- * the dashboard's trends card opens the score history by day; its streaks card opens the streaks of the user's trips.
+ * the dashboard's trends card opens the score history by day; its streaks card opens the streaks of the user's trips;
+ * a logout from the settings screen resets the profile.
  * On the way: P8-09 (the user-profile service that refreshes the profile is one the app services launcher runs at
  * the Application's start).
  */
@@ -101,5 +108,20 @@ public class ProfileTrendsStreaksTest extends FeaturesAppTest {
         View braking = screenView(main, R.id.streaks_list);
         assertNotNull(text(braking, app.getString(R.string.analyze_fragment_streaks_braking_title)));
         assertNotNull(text(braking, app.getResources().getQuantityString(R.plurals.analyze_fragment_streaks_total_trips_label, 3, 3)));
+
+        // P11-01, P11-02: logged out from the settings screen, the login state goes false and the profile is reset
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStartTest.idleUntil(() -> tabs(main) != null && tabs(main).isResumed());
+        TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
+        tabLayout.getTabAt(tabLayout.getTabCount() - 1).view.performClick();
+        idle();
+        ListView more = tabs(main).getSelectedFragment().getView().findViewById(R.id.ListViewMore);
+        more.getAdapter().getView(more.getAdapter().getCount() - 1, null, more).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof SettingsFragment && screen(main).isResumed());
+        screenView(main, R.id.settings_deauthorize_btn).performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStartTest.idleUntil(() -> profile.getValue() == null);
+        assertNull(profile.getValue());
     }
 }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Joining a challenge (P11-08) and the paged challenge lists behind the card and list screens (P11-06, P11-07). */
+/** The paged challenge lists behind the card and list screens (P11-06, P11-07): pages followed, a failed first page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChallengeUseCaseTest {
@@ -52,32 +51,6 @@ class ChallengeUseCaseTest {
     private fun useCase(service: ChallengesService): ChallengeUseCase {
         val app = RuntimeEnvironment.getApplication()
         return ChallengeUseCase(app, service, UserManager.get(app))
-    }
-
-    @Test
-    fun joinPostsTheChallengeIdAndAsksBothActiveListsToRefetch(): Unit = runBlocking {
-        ChallengesRepo.forceFetchActiveJoinedData.value = null
-        ChallengesRepo.forceFetchActiveJoinableData.value = null
-        val service = FakeService(emptyMap())
-
-        val result = withTimeout(5000) { useCase(service).joinChallenge(7).single() }
-
-        assertEquals(7, (result as CommonResult.Success).data.id)
-        assertEquals("{\"challenge_id\":7}", service.joinBody)
-        // The flags are raised right after the result is handed on, on the use case's own IO scope.
-        withTimeout(5000) {
-            ChallengesRepo.forceFetchActiveJoinedData.first { it == true }
-            ChallengesRepo.forceFetchActiveJoinableData.first { it == true }
-        }
-    }
-
-    @Test
-    fun joinableDetailsAreMarkedJoinable() = runBlocking {
-        val result = withTimeout(5000) { useCase(FakeService(emptyMap())).getJoinableChallengeDetails(3).single() }
-
-        val challenge = (result as CommonResult.Success).data
-        assertEquals(3, challenge.id)
-        assertEquals(ChallengeStatus.ACTIVE_JOINABLE, challenge.status)
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Leaving a challenge (P11-09): the confirm closes the dialog, sends the DELETE and reports left or failed. */
+/** Leaving a challenge (P11-09): a leave the server refuses is reported as failed (ChallengesTest leaves one). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActiveChallengeViewModelTest {
@@ -58,13 +58,6 @@ class ActiveChallengeViewModelTest {
         }
         screen.cancel()
         return seen
-    }
-
-    @Test
-    fun aConfirmedLeaveClosesTheDialogDeletesTheUserChallengeAndReportsIt() {
-        val service = LeaveService { flowOf(CommonResult.Success(it)) }
-        assertEquals(listOf("dialog null", "loading true", "loading false", "left 42"), confirmLeave(service))
-        assertEquals(listOf("/api/v1/user_challenges/42"), service.leaveLinks)
     }
 
     @Test

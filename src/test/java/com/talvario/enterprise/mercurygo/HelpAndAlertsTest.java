@@ -1,0 +1,91 @@
+package com.talvario.enterprise.mercurygo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.features.alertCards.ui.ImproveScoreFragment;
+import com.talvario.drivewell.features.alertCards.ui.TagFixDetailsFragment;
+import com.talvario.drivewell.features.alertCards.ui.TagNotFixedFragment;
+import com.talvario.drivewell.features.faq.ui.FAQFragment;
+import com.talvario.drivewell.features.faq.ui.FaqItemFragment;
+import com.talvario.drivewell.features.termsAndCondition.ui.TermsAndConditionsViewFragment;
+
+import appserver.TripsApi;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * P11-05: a score under the configured threshold brings the dashboard's low-score banner, which opens the improve-score
+ * screen. P11-16, P11-17, P11-04: notifications' deep links open the FAQ (whose entry opens its page), the terms page
+ * and the tag-not-fixed screen (whose fix button opens the fix details).
+ */
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.HelpAndAlertsTest")
+public class HelpAndAlertsTest extends FeaturesAppTest {
+    /** A notification's tap: DwApp opens with the deep link the push named. */
+    private DwApp tapNotification(DwApp open, String targetView) throws InterruptedException {
+        open.finish();
+        Intent tap = new Intent().setComponent(new ComponentName(app, DwApp.class))
+                .putExtra("com.talvario.drivewell.WARP_TO_FRAGMENT_ACTION", targetView);
+        DwApp main = Robolectric.buildActivity(DwApp.class, tap).setup().get();
+        AppStartTest.idleUntil(() -> screen(main) != null && screen(main) != tabs(main) && screen(main).isResumed());
+        return main;
+    }
+
+    @Test
+    public void lowScoreBannerThenFaqTermsAndTagFix() throws Exception {
+        configure("user_behavior_alert", "{\"user_score\":{\"enabled\":true,\"threshold\":60}}");
+        configure("config_use_dynamic_faqs", true);
+        configure("config_dynamic_FAQs", "[{\"title\":\"How is my score made?\",\"handle\":\"FAQ_SCORE\"}]");
+        material("FAQ_SCORE", "<p>From your trips</p>");
+        material("IMPROVE_SCORE_TITLE", "Improve your score");
+        material("TERMS_TRIAL", "<p>The terms</p>");
+        JsonObject trip = new JsonObject();
+        JsonObject start = new JsonObject();
+        start.addProperty("ts", "2024-05-01T08:00:00Z");
+        trip.add("start", start);
+        trip.addProperty("score", 55);
+        TripsApi.of(server).putTrip(1001, trip);
+        DwApp main = startLoggedIn();
+
+        // P11-05: the score of 55 is under 60: the banner shows; it opens the improve-score screen
+        AppStartTest.idleUntil(() -> tabPage(main, DashboardFragment.class) != null
+                && tabPage(main, DashboardFragment.class).findViewById(R.id.low_score_notification).getVisibility() == View.VISIBLE);
+        tabPage(main, DashboardFragment.class).findViewById(R.id.low_score_notification).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof ImproveScoreFragment && screen(main).isResumed());
+        assertNotNull(text(screen(main).getView(), "Improve your score"));
+        assertNotNull(text(screen(main).getView(), "60"));
+
+        // P11-16: the FAQ lists the configured entry; it opens the entry's page
+        DwApp faq = tapNotification(main, "TARGET_VIEW_FAQFragment");
+        assertTrue(screen(faq) instanceof FAQFragment);
+        ListView entries = (ListView) screenView(faq, R.id.more_list);
+        shadowOf(entries).performItemClick(0);
+        AppStartTest.idleUntil(() -> screen(faq) instanceof FaqItemFragment && screen(faq).isResumed());
+        WebView page = (WebView) screenView(faq, R.id.faq_web_view);
+        assertEquals("<p>From your trips</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+
+        // P11-17: the terms page shows the terms
+        DwApp terms = tapNotification(faq, "TARGET_VIEW_TermsAndConditionsViewFragment");
+        assertTrue(screen(terms) instanceof TermsAndConditionsViewFragment);
+        assertEquals("<p>The terms</p>", shadowOf((WebView) screenView(terms, R.id.terms_web_view)).getLastLoadDataWithBaseURL().data);
+
+        // P11-04: the tag-not-fixed screen's fix button opens the fix details
+        DwApp tag = tapNotification(terms, "TARGET_VIEW_TagNotFixedFragment");
+        assertTrue(screen(tag) instanceof TagNotFixedFragment);
+        screenView(tag, R.id.button1).performClick();
+        AppStartTest.idleUntil(() -> screen(tag) instanceof TagFixDetailsFragment && screen(tag).isResumed());
+        assertTrue(screen(tag) instanceof TagFixDetailsFragment);
+    }
+}
