@@ -116,6 +116,21 @@ public abstract class FeaturesAppTest extends AppTest {
         return null;
     }
 
+    /** Opens the more tab and returns its entry with the title. */
+    protected static View moreEntry(DwApp main, String title) {
+        com.google.android.material.tabs.TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
+        tabLayout.getTabAt(tabLayout.getTabCount() - 1).view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.ListView list = tabs(main).getSelectedFragment().getView().findViewById(R.id.ListViewMore);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row, title) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no more entry " + title);
+    }
+
     /** The last request the server took for the method and path, or null. */
     protected AppServer.Request lastRequest(String method, String path) {
         AppServer.Request last = null;

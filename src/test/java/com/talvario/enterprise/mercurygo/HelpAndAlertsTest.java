@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.HelpFragment;
 import com.talvario.drivewell.features.alertCards.ui.ImproveScoreFragment;
 import com.talvario.drivewell.features.alertCards.ui.TagFixDetailsFragment;
 import com.talvario.drivewell.features.alertCards.ui.TagNotFixedFragment;
@@ -28,8 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * P11-05: a score under the configured threshold brings the dashboard's low-score banner, which opens the improve-score
- * screen. P11-16, P11-17, P11-04: notifications' deep links open the FAQ (whose entry opens its page), the terms page
- * and the tag-not-fixed screen (whose fix button opens the fix details).
+ * screen. P11-16: the more tab's Help opens the FAQ, whose entry opens its page. P11-17, P11-04: notifications' deep links
+ * open the terms page and the tag-not-fixed screen (whose fix button opens the fix details).
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.HelpAndAlertsTest")
 public class HelpAndAlertsTest extends FeaturesAppTest {
@@ -67,9 +68,14 @@ public class HelpAndAlertsTest extends FeaturesAppTest {
         assertNotNull(text(screen(main).getView(), "Improve your score"));
         assertNotNull(text(screen(main).getView(), "60"));
 
-        // P11-16: the FAQ lists the configured entry; it opens the entry's page
-        DwApp faq = tapNotification(main, "TARGET_VIEW_FAQFragment");
-        assertTrue(screen(faq) instanceof FAQFragment);
+        // P11-16: the more tab's Help opens the FAQ, which lists the configured entry; it opens the entry's page
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStartTest.idleUntil(() -> tabs(main) != null && tabs(main).isResumed());
+        moreEntry(main, "Help").performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof HelpFragment && screen(main).isResumed());
+        screenView(main, R.id.help_faq).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof FAQFragment && screen(main).isResumed());
+        DwApp faq = main;
         ListView entries = (ListView) screenView(faq, R.id.more_list);
         shadowOf(entries).performItemClick(0);
         AppStartTest.idleUntil(() -> screen(faq) instanceof FaqItemFragment && screen(faq).isResumed());
