@@ -20,7 +20,8 @@ import java.util.WeakHashMap;
  * Stand-in for the crash-assist and impact-alert routes of the app server, the ones the crash SDK
  * (com.talvario.mobilesdk.crash) calls: the accident list with its per-accident location update,
  * EMS request and user verification; the driver and mobile settings; the roadside services and
- * service requests; and the impact alerts the phone posts.
+ * service requests; the impact alerts the phone posts; and the app's answers to the impacts it shows
+ * (whether an impact was a crash).
  * The state lives in memory: an impact alert opens an accident in triage, the driver's answers move
  * it on, and requests are kept as sent. Tests read and seed that state through {@link #of}.
  */
@@ -39,6 +40,7 @@ public final class CrashApi {
     private final Map<String, String> availableServices = new LinkedHashMap<>();
     private final List<JsonObject> serviceRequests = new ArrayList<>();
     private final List<JsonObject> impactAlerts = new ArrayList<>();
+    private final Map<Long, JsonObject> impactAnswers = new LinkedHashMap<>();
     private final List<JsonObject> pollConfiguration = new ArrayList<>();
     private boolean driverCrashEligible;
 
@@ -62,6 +64,7 @@ public final class CrashApi {
         server.route("GET", V1 + "/service-requests", request -> api.json(200, api.serviceRequestList()));
         server.route("POST", "/impact-alert-proxy/v1/companies/{company-id}/drivers/{driver_id}/impact-alerts",
                 api::impactAlert);
+        server.route("POST", "/mobile/v3/verify_impact", api::verifyImpact);
     }
 
     /** The state behind the routes installed on this server. */
@@ -279,6 +282,17 @@ public final class CrashApi {
             openAccident(nowSeconds());
         }
         return AppServer.Response.empty(202);
+    }
+
+    /** Keeps the user's answer to an impact, the last one per impact, and answers with what it keeps. */
+    private synchronized AppServer.Response verifyImpact(AppServer.Request request) {
+        JsonObject answer = parse(request);
+        if (!answer.has("impact_id") || !answer.has("user_verified")) {
+            return json(400, error("impact_id and user_verified are required"));
+        }
+        answer.addProperty("received_at", nowSeconds());
+        impactAnswers.put(answer.get("impact_id").getAsLong(), answer);
+        return json(201, answer);
     }
 
     // ---- helpers ----

@@ -26,6 +26,8 @@ import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.talvario.drivewell.api.impact.ImpactManager;
+import com.talvario.drivewell.app.impact.ImpactActivity;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.adapters.TripAdapter;
 import com.talvario.drivewell.api.InviteDriversApiHelper;
@@ -163,12 +165,18 @@ public abstract class DwApp extends Hilt_DwApp {
         BusProvider.getInstance().register(mSubscriber);
     }
 
-    /** A signed-in user's profile is loaded on each resume (and after a login); the Subscriber puts it into DataCache. */
+    /**
+     * A signed-in user's profile is loaded on each resume (and after a login); the Subscriber puts it into DataCache.
+     * An impact the user has not answered yet (its notification opens this activity) is shown on its own screen.
+     */
     @Override
     public void onResume() {
         super.onResume();
         if (isAuthenticated()) {
             getModel().getAccountManager().loadProfile();
+            if (ImpactManager.getInstance(this).hasImpact()) {
+                startActivity(new Intent(this, ImpactActivity.class));
+            }
         }
     }
 

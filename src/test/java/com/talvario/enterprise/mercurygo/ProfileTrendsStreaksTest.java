@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * the dashboard's trends card opens the score history by day; its streaks card opens the streaks of the user's trips;
  * a logout from the settings screen resets the profile.
  * On the way: P8-09 (the user-profile service that refreshes the profile is one the app services launcher runs at
- * the Application's start).
+ * the Application's start); P10-44 (the streaks request goes through the app's PassThroughManager, at its
+ * EndpointSpec.STREAKS path).
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ProfileTrendsStreaksTest")
 public class ProfileTrendsStreaksTest extends FeaturesAppTest {

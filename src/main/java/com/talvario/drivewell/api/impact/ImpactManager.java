@@ -3,6 +3,7 @@ package com.talvario.drivewell.api.impact;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talvario.drivewell.app.PassThroughManager;
 import com.talvario.drivewell.app.UserContactsService;
 import com.talvario.drivewell.common.util.SerializationUtilsKt;
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;
@@ -10,6 +11,10 @@ import com.talvario.drivewell.util.ConfigUtils;
 import com.talvario.drivewell.util.StringUtilsKt;
 import com.talvario.sdk.CLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.joda.time.DateTime;
 
@@ -34,6 +39,8 @@ public class ImpactManager {
     static final int RETRY_INTERVAL_MINUTES = 15;
     static final int MAX_RETRIES = 3;
     static final long IMPACT_LIFETIME_MS = 24L * 60 * 60 * 1000;
+    /** The app server's route that takes the user's answer to an impact. */
+    static final String VERIFY_IMPACT_PATH = "/mobile/v3/verify_impact";
 
     private static ImpactManager sInstance;
 
@@ -242,7 +249,10 @@ public class ImpactManager {
         return impact == null || System.currentTimeMillis() - impact.getTimestamp() > IMPACT_LIFETIME_MS;
     }
 
-    /** Stores the user's answer (true: the user needs help) and closes the impact. */
+    /**
+     * Stores the user's answer (true: the impact was a crash), closes the impact and sends the
+     * answer to the app server through the pass-through requester.
+     */
     public synchronized void verifyImpact(Impact impact, boolean yesOrNo) {
         if (impact == null) {
             return;
@@ -250,6 +260,28 @@ public class ImpactManager {
         CLog.i(TAG, "impact " + impact.getId() + " verified: " + yesOrNo);
         mPrefs.edit().putBoolean(KEY_VERIFIED + impact.getId(), yesOrNo).apply();
         removeImpact(impact);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("impact_id", impact.getId());
+        answer.addProperty("user_verified", yesOrNo);
+        PassThroughManager.get().postAppServerData(VERIFY_IMPACT_PATH, answer.toString(), null, null, new Observer<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(String response) {
+                CLog.i(TAG, "impact " + impact.getId() + " answer sent");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CLog.e(TAG, "impact " + impact.getId() + " answer not sent", e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 
     // ---------------------------------------------------------------- retries
