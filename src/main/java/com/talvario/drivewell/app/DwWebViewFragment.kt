@@ -51,9 +51,9 @@ open class DwWebViewFragment : DwFragment(){
             DwWebViewFragment().apply {
                 arguments = bundleOf(
                     MARKETING_KEY to marketingKey,
-                    CONTENT_TYPE to contentType,
+                    CONTENT_TYPE to contentType.toString(),
                     TITLE_ID to titleResId,
-                    SCREEN_ANALYTICS to screenAnalytics,
+                    SCREEN_ANALYTICS to screenAnalytics?.category,
                     NAV_ENABLED to internalNavigationEnabled,
                     LOCAL_URL to localUrl
                 )

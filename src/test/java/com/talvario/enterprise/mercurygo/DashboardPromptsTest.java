@@ -1,0 +1,76 @@
+package com.talvario.enterprise.mercurygo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Button;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.DashboardFragment;
+import com.talvario.drivewell.app.DwWebViewFragment;
+import com.talvario.drivewell.app.SafetyReminderFragment;
+import com.talvario.drivewell.app.SplashActivity;
+import com.talvario.drivewell.util.SafetyReminderController;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+
+import appserver.ContentApi;
+
+/**
+ * P10-38, P10-37: in a build with the safety reminder and the dashboard's speedometer card with its info button, a
+ * user logs in; at the app's next start the dashboard puts the day's safety reminder in front of the drive (its
+ * marketing text and button); the button goes on to the tabs and the reminder counts as shown for the day.
+ * The speedometer card's info link opens the web content screen with the page its marketing material names.
+ */
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.DashboardPromptsTest",
+        shadows = DashboardPromptsTest.SpeedoCardBuild.class)
+public class DashboardPromptsTest extends FeaturesAppTest {
+    /** A build of the app whose dashboard shows the speedometer card with its info button. */
+    @Implements(android.content.res.Resources.class)
+    public static class SpeedoCardBuild extends Dashboards.FlavourResources {
+        static {
+            ON.add(R.bool.speedoCardEnabledByDefault);
+            ON.add(R.bool.enable_speedo_card_infobutton);
+        }
+    }
+
+    @Test
+    public void theSafetyReminderThenTheSpeedoCardsInfoPage() throws Exception {
+        material("SAFETY_REMINDERS", "<p>Put the phone away before you drive</p>");
+        material("SAFETY_REMINDER_BUTTON_TEXT", "I will drive safely");
+        JsonObject page = new JsonObject();
+        page.addProperty("url", "https://drivers.example.com/speedometer");
+        ContentApi.of(server).putMaterial("DASH_SPEEDO_CARD_INFO_LINK", page);
+        startLoggedIn();
+
+        // the app's next start, before a drive
+        shadowOf(app).clearNextStartedActivities();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(splash::isFinishing);
+        DwApp main = Robolectric.buildActivity(DwApp.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        // P10-38: the reminder before the drive
+        idleUntil(() -> screen(main) instanceof SafetyReminderFragment && screen(main).isResumed());
+        assertTrue(screen(main) instanceof SafetyReminderFragment);
+        WebView content = (WebView) screenView(main, R.id.safety_reminder_content);
+        assertEquals("<p>Put the phone away before you drive</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
+        Button button = (Button) screenView(main, R.id.safety_reminder_button);
+        assertEquals("I will drive safely", button.getText().toString());
+        button.performClick();
+        idleUntil(() -> tabPage(main, DashboardFragment.class) != null);
+        assertFalse(SafetyReminderController.getInstance().shouldShowSafetyReminder(app));
+
+        // P10-37: the speedometer card's info link
+        tabPage(main, DashboardFragment.class).findViewById(R.id.dash_speedo_card_info_button).performClick();
+        idleUntil(() -> screen(main) instanceof DwWebViewFragment && screen(main).isResumed());
+        WebView web = ((DwWebViewFragment) screen(main)).webView;
+        assertEquals("https://drivers.example.com/speedometer", shadowOf(web).getLastLoadedUrl());
+    }
+}
