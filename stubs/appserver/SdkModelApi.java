@@ -73,6 +73,16 @@ public final class SdkModelApi {
         return INSTALLED.get(server);
     }
 
+    /** Adds a vehicle as one registered before (e.g. on another device), with its new ids; returns it. */
+    public synchronized JsonObject putVehicle(JsonObject vehicle) {
+        JsonObject kept = vehicle.deepCopy();
+        long id = nextVehicleId++;
+        kept.addProperty("short_vehicle_id", id);
+        kept.addProperty("vehicle_id", "vehicle-" + id);
+        vehicles.put(id, kept);
+        return kept.deepCopy();
+    }
+
     /** A vehicle by its short id, or null. */
     public synchronized JsonObject vehicle(long shortVehicleId) {
         JsonObject vehicle = vehicles.get(shortVehicleId);

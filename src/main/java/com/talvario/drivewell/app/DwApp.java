@@ -325,6 +325,7 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"EditProfileFragment", app + "EditProfileFragment"},
                 {"AddFriendFragment", app + "AddFriendFragment"},
                 {"VehicleDetailFragment", app + "VehicleDetailFragment"},
+                {"EditVehicleFragment", app + "EditVehicleFragment"},
                 {"AllChallengesFragment", features + "challenges.ui.list.AllChallengesFragment"},
                 {"FSInvitationDialogFragment", features + "familysharing.ui.invite.FSInvitationDialogFragment"},
                 {"TrialExpiredFragment", app + "TrialExpiredFragment"},

@@ -4,21 +4,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.talvario.drivewell.R;
 
 /**
- * Binding for the fragment_vehicle_detail_row layout (included by id in its parent's layout): a LinearLayout root; no
- * caller reads a child of it.
+ * Binding for the fragment_vehicle_detail_row layout (included by id in its parent's layout): a LinearLayout root with
+ * the row's title and body, which VehicleDetailFragment fills.
  */
 public final class FragmentVehicleDetailRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentVehicleDetailRowBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView body;
+
+    private FragmentVehicleDetailRowBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView body) {
         this.rootView = rootView;
+        this.title = title;
+        this.body = body;
     }
 
     @Override
@@ -43,9 +52,12 @@ public final class FragmentVehicleDetailRowBinding implements ViewBinding {
 
     @NonNull
     public static FragmentVehicleDetailRowBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        TextView title = rootView.findViewById(R.id.title);
+        TextView body = rootView.findViewById(R.id.body);
+        if (title == null || body == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(title == null ? R.id.title : R.id.body)));
         }
-        return new FragmentVehicleDetailRowBinding((LinearLayout) rootView);
+        return new FragmentVehicleDetailRowBinding((LinearLayout) rootView, title, body);
     }
 }
