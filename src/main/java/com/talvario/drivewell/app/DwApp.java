@@ -26,6 +26,8 @@ import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.talvario.drivewell.api.impact.ImpactManager;
+import com.talvario.drivewell.app.impact.ImpactActivity;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.adapters.TripAdapter;
 import com.talvario.drivewell.api.InviteDriversApiHelper;
@@ -164,12 +166,18 @@ public abstract class DwApp extends Hilt_DwApp {
         BusProvider.getInstance().register(mSubscriber);
     }
 
-    /** A signed-in user's profile is loaded on each resume (and after a login); the Subscriber puts it into DataCache. */
+    /**
+     * A signed-in user's profile is loaded on each resume (and after a login); the Subscriber puts it into DataCache.
+     * An impact the user has not answered yet (its notification opens this activity) is shown on its own screen.
+     */
     @Override
     public void onResume() {
         super.onResume();
         if (isAuthenticated()) {
             getModel().getAccountManager().loadProfile();
+            if (ImpactManager.getInstance(this).hasImpact()) {
+                startActivity(new Intent(this, ImpactActivity.class));
+            }
         }
         // A sign-in link opened the app: AutoLoginFragment signs the user in with its e-mail and code.
         if (mLink != null) {
@@ -325,6 +333,7 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"EditProfileFragment", app + "EditProfileFragment"},
                 {"AddFriendFragment", app + "AddFriendFragment"},
                 {"VehicleDetailFragment", app + "VehicleDetailFragment"},
+                {"EditVehicleFragment", app + "EditVehicleFragment"},
                 {"AllChallengesFragment", features + "challenges.ui.list.AllChallengesFragment"},
                 {"FSInvitationDialogFragment", features + "familysharing.ui.invite.FSInvitationDialogFragment"},
                 {"TrialExpiredFragment", app + "TrialExpiredFragment"},
