@@ -201,6 +201,11 @@ public abstract class DwApplication extends Application {
     public void initSummaryNetworkHandler() {
         if (mSummaryNetworkHandler == null) {
             mSummaryNetworkHandler = new SummaryNetworkHandler(this);
+            // A profile loaded before the handler existed gives it the user's id.
+            com.talvario.sdk.types.Profile profile = DataCache.get().currentProfile.getValue();
+            if (profile != null) {
+                mSummaryNetworkHandler.forceRefreshProfileId(profile.shortUserId);
+            }
             if (mSummaryManager != null && enabledSummaries()) {
                 mSummaryNetworkHandler.subscribeToSummaryChanges(mSummaryManager);
             }

@@ -1,6 +1,10 @@
 package com.talvario.drivewell.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +14,9 @@ import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.profileItems.ProfileItem;
 import com.talvario.drivewell.databinding.FragmentEditProfileBinding;
 import com.talvario.drivewell.util.DataCache;
+import com.talvario.drivewell.widgets.input_phone_number.Country;
+import com.talvario.drivewell.widgets.input_phone_number.CountryPickerActivity;
+import com.talvario.drivewell.widgets.input_phone_number.InputPhoneNumberView;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.Profile;
@@ -47,7 +54,21 @@ public class EditProfileFragment extends DwFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mItem = requireArguments().getParcelable(EDIT_PROFILE_ITEM_SELECTED);
-        mItem.setEditText(mBinding.profileContainerLayout, null, this, null);
+        // The field's watcher (the phone item adds the one it is given as it is): an edit clears the error summary.
+        mItem.setEditText(mBinding.profileContainerLayout, new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mBinding.errorSummaryLayout.setVisibility(View.GONE);
+            }
+        }, this, null);
         mBinding.saveProfileLayout.setOnClickListener(v -> saveProfile());
         DataCache.get().currentProfile.observe(getViewLifecycleOwner(), profile -> bindProfile(this, profile));
     }
@@ -59,6 +80,27 @@ public class EditProfileFragment extends DwFragment {
         }
         fragment.mProfile = profile;
         fragment.mItem.set(profile);
+    }
+
+    /**
+     * The country picker's answer to the phone field (InternationalPhoneNumberProfileItem opens it with
+     * InputPhoneNumberView.RESULT_CODE_COUNTRY): the field takes the picked country, then the item sets the number again
+     * for it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != InputPhoneNumberView.RESULT_CODE_COUNTRY || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        Country country = data.getParcelableExtra(CountryPickerActivity.EXTRAS_COUNTRY);
+        InputPhoneNumberView phone = mFragmentView.findViewById(R.id.inputPhoneNumberView);
+        if (country != null && phone != null) {
+            phone.setCountry(country);
+            if (mProfile != null) {
+                mItem.set(mProfile);
+            }
+        }
     }
 
     private void saveProfile() {

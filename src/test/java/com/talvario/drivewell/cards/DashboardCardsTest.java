@@ -28,13 +28,13 @@ import appserver.RewardsApi;
 import appserver.TripsApi;
 
 /**
- * P9-01, P9-10, P9-12, P8-04, P9-08, P8-06, P9-09: after a login the dashboard's cards show what the server holds for
+ * P10-19, P9-01, P9-10, P9-12, P8-04, P9-08, P8-06, P9-09: after a login the dashboard's cards show what the server holds for
  * the user, through the managers the login puts into DataCache: the latest trip, the leaderboard's categories with
  * the user's rank, the configured streaks, the latest overall score of the trends, the reward balance in the
  * configured units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's
  * arrow opens the leaderboard, and the app's analytics logger takes the tap; back on the dashboard the discount card
  * shows the discount fetched meanwhile; and while the company configuration forces Bluetooth on, the app's Bluetooth
- * watcher turns it back on when it goes off.
+ * watcher turns it back on when it goes off; with network location off the dashboard shows its location warning.
  */
 @Config(instrumentedPackages = "com.talvario.drivewell.cards.DashboardCardsTest")
 public class DashboardCardsTest extends AppTest {
@@ -71,6 +71,8 @@ public class DashboardCardsTest extends AppTest {
         discount.addProperty("discount", 0.156);
         FeaturesApi.of(server).addDiscount(String.valueOf(user), discount);
 
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.location.LocationManager.class))
+                .setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
         DwApp main = startLoggedIn();
 
         // latest trip: the newer trip
@@ -120,6 +122,11 @@ public class DashboardCardsTest extends AppTest {
                 .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_OFF));
         AppTest.idle();
         assertTrue(bluetooth.isEnabled());
+
+        // with network location off, the dashboard warns (P10-19)
+        TextView locationWarning = main.findViewById(R.id.warning_gps);
+        Dashboards.idleUntil(locationWarning::isShown);
+        assertEquals("Wifi settings", locationWarning.getText().toString());
     }
 
     private long account(String email) {
@@ -130,7 +137,7 @@ public class DashboardCardsTest extends AppTest {
     }
 
     /** A processed trip of half an hour, every star rating full. */
-    static JsonObject trip(long start, double km, double score) {
+    public static JsonObject trip(long start, double km, double score) {
         JsonObject trip = new JsonObject();
         trip.add("start", point(start, 52.50, 13.40));
         trip.add("end", point(start + 1_800_000L, 52.60, 13.50));

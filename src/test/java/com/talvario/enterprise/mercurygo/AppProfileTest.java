@@ -2,28 +2,47 @@ package com.talvario.enterprise.mercurygo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.EditProfileFragment;
+import com.talvario.drivewell.widgets.input_phone_number.CountryPickerActivity;
+import com.talvario.drivewell.widgets.input_phone_number.InputPhoneNumberView;
 
 import appserver.AppServer;
+import appserver.CoreApi;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P10-11: the profile tab shows the user's profile from the server; a tap on the first name opens its edit screen,
- * whose save sends the new name to the server and goes back to the profile, which shows it.
+ * P10-11, P9-06: the profile tab shows the user's profile from the server; a tap on the first name opens its edit
+ * screen, whose save sends the new name to the server and goes back to the profile, which shows it. In a build with the
+ * international mobile row, its edit screen's country code opens the country picker; the picked country's code goes
+ * with the number to the server.
  */
-@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppProfileTest")
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppProfileTest", shadows = Dashboards.FlavourResources.class)
 public class AppProfileTest extends AppTest {
     @Test
     public void profileTabShowsAndEditsTheProfile() throws Exception {
+        Dashboards.FlavourResources.ON.add(R.bool.profile_use_international_mobile);
+        Dashboards.FlavourResources.ON.add(R.bool.profile_phone_enabled);
+        Dashboards.FlavourResources.ON.add(R.bool.allow_selecting_country);
+        JsonObject account = new JsonObject();
+        account.addProperty("email", EMAIL);
+        account.addProperty("mobile", "1612345678"); // a French mobile number saved under the US code
+        CoreApi.of(server).putAccount(account);
         DwApp main = startLoggedIn();
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
         tabLayout.getTabAt(3).view.performClick();
@@ -37,14 +56,41 @@ public class AppProfileTest extends AppTest {
         screenView(main, R.id.saveProfileLayout).performClick();
         AppStartTest.idleUntil(() -> !(screen(main) instanceof EditProfileFragment) && "Alex".equals(value(main, "First name")));
 
+        assertTrue(lastUpdate().bodyText().contains("\"first_name\":\"Alex\""));
+        assertEquals("Alex", value(main, "First name"));
+
+        // P9-06: the mobile row's country code opens the country picker; with France picked the number goes with +33
+        row(main, "Mobile").performClick();
+        idle();
+        InputPhoneNumberView phone = (InputPhoneNumberView) screenView(main, R.id.inputPhoneNumberView);
+        assertEquals("+1", ((TextView) phone.findViewById(R.id.country_dial_code)).getText().toString());
+        phone.findViewById(R.id.country_dial_code).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        CountryPickerActivity picker = Robolectric.buildActivity(CountryPickerActivity.class, pick).setup().visible().get();
+        RecyclerView countries = picker.findViewById(R.id.countriesList);
+        ((TextView) countries.getChildAt(0).findViewById(R.id.search_country)).setText("France");
+        idle();
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1080, 1920);
+        assertEquals(3, countries.getAdapter().getItemCount()); // the search row, the current country, France
+        countries.getChildAt(2).performClick();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals("+33", ((TextView) phone.findViewById(R.id.country_dial_code)).getText().toString());
+        screenView(main, R.id.saveProfileLayout).performClick();
+        AppStartTest.idleUntil(() -> !(screen(main) instanceof EditProfileFragment));
+        assertTrue(lastUpdate().bodyText(), lastUpdate().bodyText().contains("\"mobile\":\"33612345678\""));
+    }
+
+    /** The last profile update the server took. */
+    private AppServer.Request lastUpdate() {
         AppServer.Request update = null;
         for (AppServer.Request request : server.received()) {
             if (request.path.equals("/mobile/v3/update_profile")) {
                 update = request;
             }
         }
-        assertTrue(update.bodyText().contains("\"first_name\":\"Alex\""));
-        assertEquals("Alex", value(main, "First name"));
+        return update;
     }
 
     /** The profile row with the header. */
