@@ -3,17 +3,25 @@ package com.talvario.drivewell.managers;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvario.drivewell.api.SummaryNetworkHandler;
 import com.talvario.drivewell.api.database.DbAccessLayer;
 import com.talvario.drivewell.api.pojo.DriveDetailsNew;
-import com.talvario.drivewell.api.pojo.DriveV1;
 import com.talvario.drivewell.api.pojo.EventV1;
+import com.talvario.drivewell.api.pojo.TripMetric;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.types.MapEventType;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import io.reactivex.Completable;
@@ -26,7 +34,7 @@ import io.reactivex.subjects.PublishSubject;
  * Holds the distraction figures of the summary data; screens and the dashboard card redraw on
  * every getMetricsUpdates() event, which each summary change sends. The figures of one trip come
  * from its events in the trip cache (TripsDb); the week's figures (this week by day, and last week)
- * are summed from the cached trips of the two weeks after each summary change.
+ * are summed from the day totals of the cached summaries after each summary change.
  */
 public class DistractionManager implements SummarySubscriber {
     private static final String TAG = "DistractionManager";
@@ -84,7 +92,7 @@ public class DistractionManager implements SummarySubscriber {
                         e -> CLog.e(TAG, "Unable to sum the week's distractions: " + e.getMessage()));
     }
 
-    private void sumWeeks() {
+    private void sumWeeks() throws Exception {
         Calendar weekStart = Calendar.getInstance();
         weekStart.set(Calendar.DAY_OF_WEEK, weekStart.getFirstDayOfWeek());
         weekStart.set(Calendar.HOUR_OF_DAY, 0);
@@ -102,27 +110,29 @@ public class DistractionManager implements SummarySubscriber {
         int[] daily = new int[7];
         long seconds = 0;
         int lastWeekCount = 0;
-        DbAccessLayer db = new DbAccessLayer((Application) mContext);
-        List<DriveV1> drives = db.getAllTripsSynchronous();
-        for (DriveV1 drive : drives != null ? drives : Collections.<DriveV1>emptyList()) {
-            if (drive.start == null || drive.start.ts == null || drive.start.ts.getTime() < lastWeek) {
+        // The day totals of the summaries that notified the change (usertripmetrics: a page of
+        // results, each a day's date and its TripMetric totals).
+        String summaries = DataCacheManager.getDataCacheManagerInstance(mContext)
+                .loadJsonData(SummaryNetworkHandler.SUMMARIES_CACHE_FILENAME);
+        JsonElement page = summaries == null ? null : JsonParser.parseString(summaries);
+        JsonArray days = page != null && page.isJsonObject() && page.getAsJsonObject().has("results")
+                ? page.getAsJsonObject().getAsJsonArray("results") : new JsonArray();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        for (JsonElement element : days) {
+            JsonObject dayTotals = element.getAsJsonObject();
+            if (!dayTotals.has("date")) {
                 continue;
             }
-            long start = drive.start.ts.getTime();
-            DriveDetailsNew details = db.getJoinedDriveForId(drive.id);
-            if (details == null || details.eventsList == null) {
+            long start = dateFormat.parse(dayTotals.get("date").getAsString()).getTime();
+            if (start < lastWeek) {
                 continue;
             }
-            for (EventV1 event : details.eventsList) {
-                if (event.mapEventType != MapEventType.PHONE_MOVED) {
-                    continue;
-                }
-                if (start < thisWeek) {
-                    lastWeekCount++;
-                } else {
-                    daily[(int) Math.min(6, (start - thisWeek) / day)]++;
-                    seconds += Math.round(event.durationSec);
-                }
+            TripMetric metric = new Gson().fromJson(dayTotals, TripMetric.class);
+            if (start < thisWeek) {
+                lastWeekCount += metric.phoneMotionEvents;
+            } else {
+                daily[(int) Math.min(6, (start - thisWeek) / day)] += metric.phoneMotionEvents;
+                seconds += Math.round(metric.phoneMotionSeconds);
             }
         }
         mWeekDailyCounts = daily;

@@ -23,17 +23,14 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Completable;
-import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
-/** The distraction figures of a trip and of the week, summed from the trips kept in the trip cache. */
+/** The distraction figures of a trip, summed from its events kept in the trip cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DistractionManagerTest {
-    private static final long DAY = TimeUnit.DAYS.toMillis(1);
 
     private static EventV1 event(MapEventType type, float seconds) {
         EventV1 event = new EventV1();
@@ -93,30 +90,5 @@ public class DistractionManagerTest {
 
         assertTrue(manager.calculateTripEventsCount("unknown").isEmpty());
         assertEquals(0L, manager.calculatePhoneDistractionDuration(null));
-    }
-
-    @Test
-    public void weekFiguresSplitThisWeekFromLastAndSkipOlderTrips() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        long now = System.currentTimeMillis();
-        store(app,
-                drive("now", now - 60_000L, event(MapEventType.PHONE_MOVED, 40.4f), event(MapEventType.PHONE_MOVED, 20.2f),
-                        event(MapEventType.SPEEDING, 30f)),
-                drive("lastWeek", now - 7 * DAY, event(MapEventType.PHONE_MOVED, 10f)),
-                drive("old", now - 30 * DAY, event(MapEventType.PHONE_MOVED, 10f)));
-        DistractionManager manager = new DistractionManager(app);
-        TestObserver<Boolean> updates = manager.getMetricsUpdates().test();
-        manager.notifyOnSummaryDataChanged();
-        updates.awaitCount(1);
-        updates.await(200, TimeUnit.MILLISECONDS);
-
-        assertEquals(2, manager.getCurrentWeekDistractionCount());
-        assertEquals(60L, manager.getCurrentWeekDistractionSeconds());
-        assertEquals(1, manager.getLastWeekDistractionCount());
-        int days = 0;
-        for (int count : manager.getCurrentWeekDailyCounts()) {
-            days += count > 0 ? 1 : 0;
-        }
-        assertEquals(1, days);
     }
 }

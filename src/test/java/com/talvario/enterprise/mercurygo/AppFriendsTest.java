@@ -10,7 +10,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
@@ -64,16 +63,7 @@ public class AppFriendsTest extends FeaturesAppTest {
         assertEquals(Set.of(ann), FriendsApi.of(server).friendsOf(me));
 
         // P10-25: the more menu's leaderboard lists the boards with the user's rank: second on score, first on distance
-        TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
-        tabLayout.getTabAt(4).view.performClick();
-        idle();
-        ListView more = tabs(main).getSelectedFragment().getView().findViewById(R.id.ListViewMore);
-        for (int i = 0; i < more.getAdapter().getCount(); i++) {
-            View row = more.getAdapter().getView(i, null, more);
-            if ("Leaderboard".equals(((TextView) row.findViewById(R.id.text)).getText().toString())) {
-                row.performClick();
-            }
-        }
+        moreEntry(main, app.getString(R.string.more_option_title_leaderboard)).performClick();
         idleUntil(() -> screen(main) instanceof VariableLeaderboardFragment && boards(main) != null
                 && boards(main).getAdapter() != null && boards(main).getAdapter().getCount() == 2);
         ListView boards = boards(main);
