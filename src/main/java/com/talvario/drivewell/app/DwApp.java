@@ -24,6 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.talvario.drivewell.R;
@@ -445,8 +446,19 @@ public abstract class DwApp extends Hilt_DwApp {
         }
     }
 
+    /**
+     * The tab host alone: a tab host on the back stack (a screen shown over it, as the e-mail step)
+     * is popped back to; else the stack is cleared (the auth screens) and the tab host shown.
+     */
     public void startUsingApp() {
-        popBackStack(true);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        boolean tabsOnStack = false;
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+            tabsOnStack |= "TabFragment".equals(fragmentManager.getBackStackEntryAt(i).getName());
+        }
+        if (!tabsOnStack) {
+            popBackStack(true);
+        }
         showFragment("TabFragment");
     }
 
