@@ -48,7 +48,7 @@ class FeedbackSurveyFragment : DwFragment() {
 
         // The content must be loaded here, before setStringValues, which reads it. If it is null,
         // every text and analytics lookup below is skipped.
-        feedbackContent = FeedbackSurveyUtils.fetchFeedbackContent(mActivity)
+        feedbackContent = fetchFeedbackContent()
         // getJSONObject throws JSONException when the key is absent, so content without
         // "analytics_identifier" fails here rather than turning off analytics.
         analyticsIdentifier = feedbackContent?.getJSONObject("analytics_identifier")

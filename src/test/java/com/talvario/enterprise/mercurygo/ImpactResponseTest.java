@@ -8,17 +8,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.api.impact.ImpactManager;
+import com.talvario.drivewell.app.FeedbackSurveyFragment;
+import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.drivewell.app.impact.ImpactActivity;
 import com.talvario.drivewell.app.impact.ImpactDetectedResponseFragment;
 import com.talvario.drivewell.app.impact.ImpactReceiver;
@@ -27,14 +34,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P10-33, P10-44: crash assistance with local notifications in the company's configuration. A phone impact that the
+ * P10-33, P10-44, P10-36: crash assistance (its legacy configuration: local notifications, the settings' opt-out
+ * with its survey) in the company's configuration. A phone impact that the
  * SDK broadcasts locally (ACTION_IMPACT_DETECTED with the impact's id and time, as its recording coordinator sends
  * it) reaches the app's impact receiver, which posts the impact notification; a second impact replaces the first and
  * sets the retry alarm, whose firing posts the notification again. Its tap opens the main activity,
  * which shows the impact screen; the user's answer (yes, an impact) goes to the app server through the pass-through
- * requester (P10-44), the retry alarm is cancelled and the answer's screen shows.
+ * requester (P10-44), the retry alarm is cancelled and the answer's screen shows. Then the user turns crash
+ * assistance off in the settings: its feedback survey opens with the configured question and answers (P10-36); an
+ * answer chosen and sent brings the thank-you dialog, whose button closes the survey.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ImpactResponseTest")
 public class ImpactResponseTest extends FeaturesAppTest {
@@ -61,8 +72,21 @@ public class ImpactResponseTest extends FeaturesAppTest {
 
     @Test
     public void theAnswerToAnImpactReachesTheServer() throws Exception {
-        configure("mobileui:crash_assist_config", "{'enabled': true, 'enable_local_notification': true}");
-        startLoggedIn();
+        configure("mobileui:impact_config", "{'enabled': true, 'enable_local_notification': true, 'opt_out_config': "
+                + "{'enabled': true, 'survey_config': {'content_key': 'mobileui:opt_out_survey'}}}");
+        configure("mobileui:opt_out_survey", "{\"enabled\": true, \"max_times_to_show\": 2, \"content_key\": \"opt_out_feedback\"}");
+        material("opt_out_feedback", "{\"title\": \"fb.title\", \"body\": \"fb.body\", \"items\": [\"fb.rarely\", \"fb.other\"], "
+                + "\"placeholder\": \"fb.placeholder\", \"submit_button_title\": \"fb.send\", \"submit_dialog_title\": \"fb.dialog\", "
+                + "\"submit_confirmation\": \"fb.thanks\", \"submit_done_button_title\": \"fb.done\", "
+                + "\"analytics_identifier\": {\"screen\": \"opt_out_feedback\", \"submit_button\": \"send\", \"done_button\": \"done\"}}");
+        material("fb.title", "Why did you turn crash assistance off?");
+        material("fb.rarely", "I rarely drive");
+        material("fb.other", "Something else");
+        material("fb.send", "Send");
+        material("fb.dialog", "Thank you");
+        material("fb.thanks", "Your answer helps us");
+        material("fb.done", "Done");
+        DwApp main = startLoggedIn();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
         impact(4241, System.currentTimeMillis() - 60_000);
@@ -105,5 +129,29 @@ public class ImpactResponseTest extends FeaturesAppTest {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ImpactDetectedResponseFragment);
         assertEquals(app.getString(R.string.no_help_needed),
                 ((TextView) screen.findViewById(R.id.titleTextView)).getText().toString());
+
+        // P10-36: crash assistance turned off in the settings brings its survey; an answer is submitted
+        moreEntry(main, "Settings").performClick();
+        idleUntil(() -> screen(main) instanceof SettingsFragment && screenView(main, R.id.settings_crashassist_toggle) != null);
+        CompoundButton crashAssist = (CompoundButton) screenView(main, R.id.settings_crashassist_toggle);
+        assertTrue(crashAssist.isChecked());
+        crashAssist.performClick();
+        idleUntil(() -> screen(main) instanceof FeedbackSurveyFragment && screen(main).isResumed()
+                && ((RecyclerView) screenView(main, R.id.options_list)).getChildCount() == 2);
+        assertFalse(main.isCrashAssistSettingToggleOn());
+        assertEquals("Why did you turn crash assistance off?", ((TextView) screenView(main, R.id.title)).getText().toString());
+        CheckBox rarely = ((RecyclerView) screenView(main, R.id.options_list)).getChildAt(0).findViewById(R.id.checkboxItem);
+        assertEquals("I rarely drive", rarely.getText().toString());
+        rarely.performClick();
+        Button send = (Button) screenView(main, R.id.submit_button);
+        assertEquals("Send", send.getText().toString());
+        send.performClick();
+        idle();
+        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Thank you", shadowOf(thanks).getTitle().toString());
+        assertEquals("Your answer helps us", shadowOf(thanks).getMessage().toString());
+        thanks.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> screen(main) instanceof SettingsFragment);
+        assertTrue(screen(main) instanceof SettingsFragment);
     }
 }

@@ -29,7 +29,12 @@ import java.util.List;
  */
 public class ImpactManager {
     private static final String TAG = "ImpactManager";
-    static final String CONFIG_KEY = "mobileui:crash_assist_config";
+    /**
+     * The legacy crash-assist configuration (same form as the crash-assist one). The screens take
+     * this manager's settings only where the crash-assist configuration (mobileui:crash_assist_config)
+     * is off, so the two are kept under different keys.
+     */
+    static final String CONFIG_KEY = "mobileui:impact_config";
     static final String PREFS = "impact_manager";
     static final String KEY_PRIORITY = "priority_impact";
     static final String KEY_RETRY = "retry_impact";
