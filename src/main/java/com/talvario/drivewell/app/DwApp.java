@@ -168,14 +168,15 @@ public abstract class DwApp extends Hilt_DwApp {
 
     /**
      * A signed-in user's profile is loaded on each resume (and after a login); the Subscriber puts it into DataCache.
-     * An impact the user has not answered yet (its notification opens this activity) is shown on its own screen.
+     * An impact the user has not answered yet (its notification opens this activity) is shown on its own screen while
+     * crash assistance is on (the impact screen closes at once when it is off).
      */
     @Override
     public void onResume() {
         super.onResume();
         if (isAuthenticated()) {
             getModel().getAccountManager().loadProfile();
-            if (ImpactManager.getInstance(this).hasImpact()) {
+            if (ImpactManager.getInstance(this).hasImpact() && isCrashAssistSettingToggleOn()) {
                 startActivity(new Intent(this, ImpactActivity.class));
             }
         }
