@@ -34,7 +34,8 @@ import appserver.TripsApi;
  * configured units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's
  * arrow opens the leaderboard, and the app's analytics logger takes the tap; back on the dashboard the discount card
  * shows the discount fetched meanwhile; and while the company configuration forces Bluetooth on, the app's Bluetooth
- * watcher turns it back on when it goes off; the discount card opens the discount screen with the server's discount.
+ * watcher turns it back on when it goes off; with network location off the dashboard shows its location warning; the
+ * discount card opens the discount screen with the server's discount.
  */
 @Config(instrumentedPackages = "com.talvario.drivewell.cards.DashboardCardsTest")
 public class DashboardCardsTest extends AppTest {
@@ -72,6 +73,8 @@ public class DashboardCardsTest extends AppTest {
         discount.addProperty("discount_unit", app.getString(R.string.discount_unit_percentage));
         FeaturesApi.of(server).addDiscount(String.valueOf(user), discount);
 
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.location.LocationManager.class))
+                .setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
         DwApp main = startLoggedIn();
 
         // latest trip: the newer trip
@@ -122,6 +125,11 @@ public class DashboardCardsTest extends AppTest {
         AppTest.idle();
         assertTrue(bluetooth.isEnabled());
 
+        // with network location off, the dashboard warns (P10-19)
+        TextView locationWarning = main.findViewById(R.id.warning_gps);
+        Dashboards.idleUntil(locationWarning::isShown);
+        assertEquals("Wifi settings", locationWarning.getText().toString());
+
         // the discount card opens the discount screen, which shows the discount the server gives (P10-20)
         Dashboards.card(main, R.string.dashboard_core_card_discounts).performClick();
         Dashboards.idleUntil(() -> screen(main) instanceof com.talvario.enterprise.mercurygo.DiscountInformationFragment
@@ -139,7 +147,7 @@ public class DashboardCardsTest extends AppTest {
     }
 
     /** A processed trip of half an hour, every star rating full. */
-    static JsonObject trip(long start, double km, double score) {
+    public static JsonObject trip(long start, double km, double score) {
         JsonObject trip = new JsonObject();
         trip.add("start", point(start, 52.50, 13.40));
         trip.add("end", point(start + 1_800_000L, 52.60, 13.50));
