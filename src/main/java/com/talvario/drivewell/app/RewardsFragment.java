@@ -209,6 +209,8 @@ public class RewardsFragment extends DwFragment {
                         CLog.v(TAG, "response=" + response);
                         mBalance = response.balance;
                         mBalanceView.setText(RewardUtils.getRewardBalance(response.balance, getContext()));
+                        // A brand tile is enabled by the balance: tiles bound before it came are bound again.
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -31,8 +31,9 @@ import appserver.TripsApi;
 /**
  * A user with phone distractions in this week's and last week's trips and a reward balance:
  * P10-24 (the dashboard's distraction card opens the distraction summary, whose weekly trend compares the week's
- * distractions, from the trips the app keeps, with last week's), P10-28 (the more menu's rewards screen shows the
- * balance; a brand's amount is claimed at the server and the balance left is shown).
+ * distractions with last week's and whose latest trip card shows that trip's phone time and count), P10-28 (the
+ * more menu's rewards screen shows the balance; a brand's amount is claimed at the server and the balance left is
+ * shown).
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppRewardsTest")
 public class AppRewardsTest extends FeaturesAppTest {
@@ -42,6 +43,7 @@ public class AppRewardsTest extends FeaturesAppTest {
     public void distractionTrendThenRewardClaim() throws Exception {
         configure(app.getString(R.string.enableDistractionContentKey), true);
         configure(app.getString(R.string.drivemachine_enable_summaries), true);
+        configure(app.getString(0x7f120771), true); // the V1 API: each trip list fills the app's trip cache
         configure(app.getString(R.string.config_pref_rewards_enable_switch), true);
         configure(app.getString(R.string.reward_settings_config), "{'reward_units': '$', 'allowed_reward_amounts': ['10', '25']}");
         configure(app.getString(R.string.reward_card_config),
@@ -71,6 +73,10 @@ public class AppRewardsTest extends FeaturesAppTest {
                 && Dashboards.texts(screenView(main, R.id.weekly_trend)).contains(app.getString(R.string.distraction_week_summary, 2, 1)));
         assertEquals(List.of(app.getString(R.string.distraction_week_summary, 2, 1), app.getString(R.string.distraction_trend_more, 1)),
                 Dashboards.texts(screenView(main, R.id.weekly_trend)));
+        // and its latest trip card, from the trip the app keeps: the phone time and count of that trip
+        idleUntil(() -> "2".equals(text(main, R.id.summary_count)));
+        assertEquals(app.getString(R.string.within_a_minute_or_two, 1, 0), text(main, R.id.summary_duration));
+        assertEquals("2", text(main, R.id.summary_count));
 
         // P10-28: the more menu's rewards screen shows the balance
         main.onBackPressed();

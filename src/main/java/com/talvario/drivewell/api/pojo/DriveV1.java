@@ -11,6 +11,7 @@ import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.SerializedName;
 import com.talvario.drivewell.types.ResultSegment;
+import com.talvario.drivewell.util.TripUtils;
 import com.talvario.sdk.CLog;
 import com.talvario.sdk.types.DateTimePosition;
 import com.talvario.sdk.types.UserTransportationMode;
@@ -137,6 +138,10 @@ public class DriveV1 {
                 EventV1 event = events.get(i);
                 event.id = id;
                 event.eventIndex = i;
+                // The server names an event by its raw code; events_table keeps its map type as well.
+                if (event.mapEventType == null && event.event_type != null) {
+                    event.mapEventType = TripUtils.getEventType(event.event_type);
+                }
                 list.add(event);
             }
         }
