@@ -64,7 +64,8 @@ public class NewRewardTest extends AppTest {
         DwApp main = startLoggedIn();
         Dashboards.idleUntil(() -> Dashboards.card(main, R.string.dashboard_card_rewards) != null);
         Dashboards.card(main, R.string.dashboard_card_rewards).findViewById(R.id.rewards_view).performClick();
-        Dashboards.idleUntil(() -> screen(main) instanceof NewRewardFragment && list(main) != null && list(main).getChildCount() == 1);
+        Dashboards.idleUntil(() -> screen(main) instanceof NewRewardFragment && list(main) != null && list(main).getChildCount() == 1
+                && "$30.00".equals(((android.widget.TextView) screen(main).getView().findViewById(R.id.new_reward_fragment_balance_view)).getText().toString()));
         assertEquals("$30.00", ((android.widget.TextView) screen(main).getView().findViewById(R.id.new_reward_fragment_balance_view)).getText().toString());
 
         // the brand's tile, then its amount the balance covers, then the claim

@@ -954,6 +954,8 @@ public class NewRewardFragment extends DwFragment {
                 CLog.v(NewRewardFragment.TAG, "response=" + getRewardsBalanceV2Response);
                 NewRewardFragment.this.mBalance = getRewardsBalanceV2Response.balance;
                 NewRewardFragment.this.mBalanceView.setText(RewardUtils.getRewardBalance(getRewardsBalanceV2Response.balance, NewRewardFragment.this.getContext()));
+                // A brand tile is enabled by the balance: tiles bound before it came are bound again.
+                NewRewardFragment.this.mAdapter.notifyDataSetChanged();
                 DataCache.get().usersummary.observe(NewRewardFragment.this.getViewLifecycleOwner(), new Observer<UserSummary>() {
                     public void onChanged(UserSummary userSummary) {
                         // The score is rounded to the nearest int before it is compared with the
