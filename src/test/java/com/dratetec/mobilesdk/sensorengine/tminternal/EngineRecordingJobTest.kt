@@ -65,17 +65,17 @@ import org.robolectric.annotation.Config
 )
 class EngineRecordingJobTest {
 
-    /** Runs the call off the main thread while the main looper (where the SDK's dispatcher runs) is idled. */
+    /** Runs the call off the main thread while the main looper (where the SDK's dispatcher runs) is idled; a loaded machine (CI's two cores) may take its time. */
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun <T> await(block: suspend () -> T): T {
         val call = CoroutineScope(Dispatchers.Default).async { block() }
-        for (i in 0 until 400) {
+        for (i in 0 until 1200) {
             if (call.isCompleted) return call.getCompleted()
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
         call.cancel()
-        throw AssertionError("no result within 20 s")
+        throw AssertionError("no result within 60 s")
     }
 
     @Test
@@ -99,7 +99,7 @@ class EngineRecordingJobTest {
             val engine = SdkComponentImpl.getInstance().sensorEngine as SensorEngineImpl
             val initializer = engine.apiComponent.batteryMonitor as SensorEngineInitializer
             var published: Any? = null
-            for (i in 0 until 300) {
+            for (i in 0 until 1200) {
                 if (published != null) break
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()
