@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config
  * button opens the requirements web page; a failed load shows the error banner), P12-05 (the tips tile, Done returns
  * to the hub), P12-06 (the tow tile calls the tow number). On the way: P8-10 (the crash-assist configuration the
  * configs update driver refreshed when the company configuration arrived makes the hub enabled), P8-11 (the app's
- * navigator shows the screens the hub asks for), P9-11 (the screens' texts drawn with the app's Compose theme).
+ * navigator shows the screens the hub asks for), P8-13 (the tow screen's tap, logged through the app's Compose
+ * logging facade, reaches the app's analytics logger), P9-11 (the screens' texts drawn with the app's Compose theme).
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistHubTest"])
 class CrashAssistHubTest : AppTest() {
@@ -119,6 +120,8 @@ class CrashAssistHubTest : AppTest() {
         click("Request tow phone btn text")
         val call: Intent = shadowOf(app).nextStartedActivity
         assertEquals(Uri.parse("tel:18005550100"), call.data)
+        // P8-13: the tap, logged through the app's Compose logging facade, reaches the app's analytics logger
+        assertTrue(waitFor { org.robolectric.shadows.ShadowLog.getLogsForTag("AppAnalyticsLogger").any { it.msg.startsWith("Logged custom event button_tap on Screen: crash_assist_request_tow") } })
     }
 
     private fun webView(main: DwApp): WebView? = screen(main)?.view?.let { find(it, WebView::class.java) }
