@@ -42,6 +42,17 @@ public class HardBrakeTest extends AppTest {
         return (SensorFlowDelegate) delegate.get(module);
     }
 
+    /** How many collect the hard brakes that the module's delegate hands on (the app listener's collector, once it runs). */
+    private static int collectors(SensorFlowDelegate delegate) {
+        try {
+            Field handler = delegate.getClass().getDeclaredField("hardBrakeHandler");
+            handler.setAccessible(true);
+            return (Integer) ((app.sensor.EventDispatcher) handler.get(delegate)).eventChannel.getSubscriptionCount().getValue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static Map<String, Object> hardBrake(double time, String id) {
         Map<String, Object> output = new HashMap<>();
         output.put("time", time);
@@ -58,6 +69,9 @@ public class HardBrakeTest extends AppTest {
         HardBrakeDetector.get(app).setListener(received::add);
 
         SensorFlowDelegate delegate = moduleDelegate();
+        // On a device the app's listener collects the engine's hard brakes long before one comes: a brake sent before
+        // its collector subscribes reaches nobody, so the module's outputs wait for it.
+        idleUntil(() -> collectors(delegate) > 0);
         delegate.onSensorFlowOutput("brakes", "hard_brake_evt", hardBrake(1_800_000_000.25, null), false);
         delegate.onSensorFlowOutput("brakes", "hard_brake_evt", hardBrake(1_800_000_060.5, "brake-1"), false);
         idleUntil(() -> !received.isEmpty());
@@ -67,9 +81,11 @@ public class HardBrakeTest extends AppTest {
         assertEquals(1_800_000_060_500L, received.get(0).ts.getTime());
 
         HardBrakeDetector.get(app).setListener(null);
+        idleUntil(() -> collectors(delegate) == 0);
         delegate.onSensorFlowOutput("brakes", "hard_brake_evt", hardBrake(1_800_000_120.0, "brake-2"), false);
         List<HardBrakeEvent> later = Collections.synchronizedList(new ArrayList<>());
         HardBrakeDetector.get(app).setListener(later::add);
+        idleUntil(() -> collectors(delegate) > 0);
         delegate.onSensorFlowOutput("brakes", "hard_brake_evt", hardBrake(1_800_000_180.0, "brake-3"), false);
         idleUntil(() -> !later.isEmpty());
         assertEquals("brake-3", later.get(0).identifier);

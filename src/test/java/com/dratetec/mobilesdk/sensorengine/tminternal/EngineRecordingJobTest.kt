@@ -109,6 +109,10 @@ class EngineRecordingJobTest {
             // P3-04..06: broadcasts reach the manifest's receivers, which hand them to the published graph: each wakeup
             // counts in its wakeup trigger, the service starter starts the engine's foreground service.
             val wakeups = engine.apiComponent.timerService.observeState() as Flow<*>
+            // On a device the engine's wakeup count is collected long before a wakeup comes: a trigger sent before its
+            // collector subscribes is not counted, so the broadcasts wait for it.
+            val triggers = (engine.apiComponent.timerService as app.sensor.WakeupTrigger).triggers as kotlinx.coroutines.flow.MutableSharedFlow<*>
+            assertEquals(true, await { triggers.subscriptionCount.first { it > 0 } > 0 })
             context.sendBroadcast(Intent(context, WakeupActivityReceiver::class.java))
             // The Bluetooth receiver is off in the manifest until the engine's configuration switches it on.
             context.packageManager.setComponentEnabledSetting(ComponentName(context, WakeupBluetoothConnectivityReceiver::class.java),
