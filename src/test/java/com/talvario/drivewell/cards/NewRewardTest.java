@@ -97,7 +97,8 @@ public class NewRewardTest extends AppTest {
         return level;
     }
 
-    private static JsonObject brand() {
+    /** A gift-card brand with one fixed amount of 25. */
+    public static JsonObject brand() {
         JsonObject item = new JsonObject();
         item.addProperty("rewardName", "Coffee card $25");
         item.addProperty("utid", "U123");

@@ -56,7 +56,7 @@ public class AppRewardsTest extends FeaturesAppTest {
         TripsApi.of(server).putTrip(me, trip(now - 40 * MINUTE, 2)); // this week: two distractions, a minute in all
         TripsApi.of(server).putTrip(me, trip(now - 7 * 24 * 60 * MINUTE, 1)); // last week: one
         RewardsApi.of(server).credit(me, 30);
-        RewardsApi.of(server).putBrand(brand());
+        RewardsApi.of(server).putBrand(com.talvario.drivewell.cards.NewRewardTest.brand());
 
         DwApp main = startLoggedIn();
 
@@ -143,30 +143,5 @@ public class AppRewardsTest extends FeaturesAppTest {
         point.addProperty("lat", 52.5);
         point.addProperty("lon", 13.4);
         return point;
-    }
-
-    /** A gift-card brand with one fixed amount of 25. */
-    private static JsonObject brand() {
-        JsonObject item = new JsonObject();
-        item.addProperty("rewardName", "Coffee card $25");
-        item.addProperty("utid", "U123");
-        item.addProperty("faceValue", 25);
-        item.addProperty("minValue", 25);
-        item.addProperty("maxValue", 25);
-        item.addProperty("valueType", "FIXED_VALUE");
-        item.addProperty("currencyCode", "USD");
-        item.addProperty("status", "active");
-        item.addProperty("rewardType", "gift card");
-        JsonArray items = new JsonArray();
-        items.add(item);
-        JsonObject brand = new JsonObject();
-        brand.addProperty("brandKey", "B1");
-        brand.addProperty("brandName", "Coffee");
-        brand.addProperty("description", "Coffee to go");
-        brand.addProperty("disclaimer", "Terms apply");
-        brand.addProperty("status", "active");
-        brand.add("imageUrls", new JsonObject());
-        brand.add("items", items);
-        return brand;
     }
 }
