@@ -34,6 +34,7 @@ public class AppModel implements Model {
     private ServiceManager serviceManager;
     private SupportManager supportManager;
     private DeviceSettingsManager deviceSettingsManager;
+    private DeviceStateManager deviceStateManager;
     private final GeocodeManager geocodeManager;
     private final ExecutorService geocodeExecutor = Executors.newSingleThreadExecutor();
 
@@ -51,6 +52,7 @@ public class AppModel implements Model {
             serviceManager = new ServiceManager(this);
             supportManager = new SupportManager(this);
             deviceSettingsManager = new DeviceSettingsManager(this);
+            deviceStateManager = new DeviceStateManager(this);
         }
     }
 
@@ -132,6 +134,7 @@ public class AppModel implements Model {
         serviceManager.registerBus();
         supportManager.registerBus();
         deviceSettingsManager.registerBus();
+        deviceStateManager.registerBus();
     }
 
     @Override
@@ -156,6 +159,7 @@ public class AppModel implements Model {
         serviceManager.unregisterBus();
         supportManager.unregisterBus();
         deviceSettingsManager.unregisterBus();
+        deviceStateManager.unregisterBus();
     }
 
     @Override

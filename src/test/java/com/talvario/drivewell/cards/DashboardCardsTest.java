@@ -34,7 +34,8 @@ import appserver.TripsApi;
  * configured units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's
  * arrow opens the leaderboard, and the app's analytics logger takes the tap; back on the dashboard the discount card
  * shows the discount fetched meanwhile; and while the company configuration forces Bluetooth on, the app's Bluetooth
- * watcher turns it back on when it goes off; with network location off the dashboard shows its location warning; the
+ * watcher turns it back on when it goes off; with network location off the dashboard shows its location warning, and a
+ * provider turned on or off during the session shows or clears it at once (the SDK's device-state manager posts it); the
  * discount card opens the discount screen with the server's discount.
  */
 @Config(instrumentedPackages = "com.talvario.drivewell.cards.DashboardCardsTest")
@@ -129,6 +130,19 @@ public class DashboardCardsTest extends AppTest {
         TextView locationWarning = main.findViewById(R.id.warning_gps);
         Dashboards.idleUntil(locationWarning::isShown);
         assertEquals("Wifi settings", locationWarning.getText().toString());
+        // a live change (the host sends PROVIDERS_CHANGED, as a device does): network location on, the warning goes;
+        // GPS off, it shows; on again, it goes
+        org.robolectric.shadows.ShadowLocationManager location =
+                org.robolectric.Shadows.shadowOf(app.getSystemService(android.location.LocationManager.class));
+        location.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        Dashboards.idleUntil(() -> !locationWarning.isShown());
+        assertFalse(locationWarning.isShown());
+        location.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        Dashboards.idleUntil(locationWarning::isShown);
+        assertEquals("Location settings", locationWarning.getText().toString());
+        location.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Dashboards.idleUntil(() -> !locationWarning.isShown());
+        assertFalse(locationWarning.isShown());
 
         // the discount card opens the discount screen, which shows the discount the server gives (P10-20)
         Dashboards.card(main, R.string.dashboard_core_card_discounts).performClick();
