@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -95,25 +96,10 @@ public final class FamilySharingApi {
      * account its admin. Returns the group (its id and invitation_code).
      */
     public synchronized JsonObject putGroup(long owner, String name) {
-        int id = nextId++;
-        String now = iso(new Date());
-        JsonObject links = new JsonObject();
-        links.addProperty("self", "/api/v1/groups/" + id + "/");
-        links.addProperty("memberships", "/api/v1/usergroups/?group_id=" + id);
-        links.addProperty("create_user", "/api/v1/appusers/" + owner + "/");
-        JsonObject group = new JsonObject();
-        group.addProperty("id", id);
-        group.addProperty("create_user_id", owner);
-        group.addProperty("created_date", now);
-        group.addProperty("last_modified_date", now);
-        group.addProperty("group_name", name);
-        group.addProperty("group_type", "FAMILY");
-        group.addProperty("invitation_code", "FAM" + id + "X" + random.nextInt(1000));
+        JsonObject group = newGroup(owner, new JsonPrimitive(name), new JsonPrimitive("FAMILY"));
+        group.addProperty("invitation_code", "FAM" + group.get("id").getAsInt() + "X" + random.nextInt(1000));
         group.addProperty("invitation_code_expiration_date", iso(new Date(System.currentTimeMillis() + INVITATION_CODE_LIFETIME_MS)));
         group.addProperty("invitation_code_usage_count_left", INVITATION_CODE_USES);
-        group.add("_links", links);
-        groups.put(id, group);
-        addMembership(id, owner, "admin");
         return group.deepCopy();
     }
 
@@ -222,23 +208,28 @@ public final class FamilySharingApi {
 
     synchronized AppServer.Response createGroup(long me, AppServer.Request request) {
         JsonObject body = JsonParser.parseString(request.bodyText()).getAsJsonObject();
+        return AppServer.Response.json(201, newGroup(me, body.get("group_name"), body.get("group_type")).toString());
+    }
+
+    /** A new group that the account made, stored with the account as its admin. */
+    private JsonObject newGroup(long owner, JsonElement name, JsonElement type) {
         int id = nextId++;
         String now = iso(new Date());
         JsonObject links = new JsonObject();
         links.addProperty("self", "/api/v1/groups/" + id + "/");
         links.addProperty("memberships", "/api/v1/usergroups/?group_id=" + id);
-        links.addProperty("create_user", "/api/v1/appusers/" + me + "/");
+        links.addProperty("create_user", "/api/v1/appusers/" + owner + "/");
         JsonObject group = new JsonObject();
         group.addProperty("id", id);
-        group.addProperty("create_user_id", me);
+        group.addProperty("create_user_id", owner);
         group.addProperty("created_date", now);
         group.addProperty("last_modified_date", now);
-        group.add("group_name", body.get("group_name"));
-        group.add("group_type", body.get("group_type"));
+        group.add("group_name", name);
+        group.add("group_type", type);
         group.add("_links", links);
         groups.put(id, group);
-        addMembership(id, me, "admin");
-        return AppServer.Response.json(201, group.toString());
+        addMembership(id, owner, "admin");
+        return group;
     }
 
     synchronized AppServer.Response makeInvitationCode(long me, AppServer.Request request) {
