@@ -20,10 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * 201 with {id, driving_plan, end_date: the last day of that month}; PUT /api/v1/user_driving_plans/{id}/ with
  * {driving_plan} changes it), the user's driving this month (GET /api/v1/user_driving_stats/: one result with
  * distance_km and trip_count of the trips TripsApi holds since the first of the month, UTC) and the mileage
- * plans of the user's vehicles (GET /api/v1/vehicle_driving_plans/: the JSON array BaseMileageDashboardCard reads,
- * each plan's distance_km_used, distance_km_used_period and trip_count_total_period computed from the trips of
- * its vehicle, by vehicle_id or short_vehicle_id, between its start_date and end_date). The plans on offer and the
- * vehicles' purchased plans are what a test puts in ({@link #putPlan}, {@link #putVehiclePlan}).
+ * plans of the user's vehicles (GET /api/v1/vehicle_driving_plans/: the JSON array BaseMileageDashboardCard reads;
+ * empty, as no route here sells a vehicle a plan). The plans on offer are what a test puts in ({@link #putPlan}).
  */
 public final class DrivingPlansApi {
 
@@ -32,7 +30,6 @@ public final class DrivingPlansApi {
     private final AppServer server;
     private final List<JsonObject> plans = new ArrayList<>();
     private final Map<Long, List<JsonObject>> userPlans = new HashMap<>();
-    private final List<JsonObject> vehiclePlans = new ArrayList<>();
     private int nextId = 1;
 
     private DrivingPlansApi(AppServer server) {
@@ -48,7 +45,7 @@ public final class DrivingPlansApi {
                 .route("POST", "/api/v1/user_driving_plans/", r -> api.signedIn(r, me -> api.choose(me, r)))
                 .route("PUT", "/api/v1/user_driving_plans/{id}/", r -> api.signedIn(r, me -> api.change(me, r)))
                 .route("GET", "/api/v1/user_driving_stats/", r -> api.signedIn(r, api::stats))
-                .route("GET", "/api/v1/vehicle_driving_plans/", r -> api.signedIn(r, api::vehiclePlans));
+                .route("GET", "/api/v1/vehicle_driving_plans/", r -> api.signedIn(r, me -> AppServer.Response.json(200, "[]")));
     }
 
     /** The routes installed on the server, for tests to put plans in. */
@@ -65,25 +62,6 @@ public final class DrivingPlansApi {
         plan.addProperty("eligible", true);
         plans.add(plan);
         return plan.deepCopy();
-    }
-
-    /** A mileage plan bought for a vehicle: the kilometres bought for the period from start to end (ISO dates). */
-    public synchronized void putVehiclePlan(long shortVehicleId, String startDate, String endDate, double kmPurchased) {
-        JsonObject plan = new JsonObject();
-        int id = nextId++;
-        plan.addProperty("id", id);
-        plan.addProperty("short_vehicle_id", shortVehicleId);
-        plan.addProperty("start_date", startDate);
-        plan.addProperty("end_date", endDate);
-        plan.addProperty("created_date", TripsApi.iso(System.currentTimeMillis()));
-        plan.addProperty("last_modified_date", TripsApi.iso(System.currentTimeMillis()));
-        plan.addProperty("distance_km_purchased", kmPurchased);
-        plan.addProperty("distance_km_last_purchased", kmPurchased);
-        plan.addProperty("final_flag", false);
-        JsonObject links = new JsonObject();
-        links.addProperty("detail", "/api/v1/vehicle_driving_plans/" + id + "/");
-        plan.add("_links", links);
-        vehiclePlans.add(plan);
     }
 
     private interface UserRoute {
@@ -153,37 +131,6 @@ public final class DrivingPlansApi {
         return page(one);
     }
 
-    private AppServer.Response vehiclePlans(long me) {
-        SdkModelApi vehicles = SdkModelApi.of(server);
-        JsonArray answer = new JsonArray();
-        for (JsonObject plan : vehiclePlans) {
-            JsonObject vehicle = vehicles == null ? null : vehicles.vehicle(plan.get("short_vehicle_id").getAsLong());
-            if (vehicle == null || !vehicle.has("primary_driver_short_user_id")
-                    || vehicle.get("primary_driver_short_user_id").getAsLong() != me) {
-                continue;
-            }
-            long from = TripsApi.millis(plan.get("start_date").getAsString());
-            long to = TripsApi.millis(plan.get("end_date").getAsString());
-            double km = 0;
-            int count = 0;
-            for (CoreApi.Account account : CoreApi.of(server).accounts()) {
-                for (JsonObject trip : TripsApi.of(server).trips(account.shortUserId)) {
-                    long start = TripsApi.startMillis(trip);
-                    if (start >= from && start < to && onVehicle(trip, vehicle)) {
-                        km += km(trip);
-                        count++;
-                    }
-                }
-            }
-            JsonObject answered = plan.deepCopy();
-            answered.addProperty("distance_km_used", km);
-            answered.addProperty("distance_km_used_period", km);
-            answered.addProperty("trip_count_total_period", count);
-            answer.add(answered);
-        }
-        return AppServer.Response.json(200, answer.toString());
-    }
-
     // ---- helpers
 
     private JsonObject plan(int id) {
@@ -191,13 +138,6 @@ public final class DrivingPlansApi {
             if (plan.get("id").getAsInt() == id) return plan;
         }
         return null;
-    }
-
-    private static boolean onVehicle(JsonObject trip, JsonObject vehicle) {
-        JsonElement id = trip.get("vehicle_id");
-        if (id == null || id.isJsonNull()) return false;
-        return id.getAsString().equals(vehicle.get("short_vehicle_id").getAsString())
-                || (vehicle.has("vehicle_id") && id.getAsString().equals(vehicle.get("vehicle_id").getAsString()));
     }
 
     private static double km(JsonObject trip) {

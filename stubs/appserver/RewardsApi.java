@@ -15,9 +15,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * GetRewardsBalanceV2Response), the reward catalog (GET /mobile/v3/get_rewards_spec_v2: catalogName, brands), a claim
  * (POST /mobile/v3/claim_reward_v2 with reward_name and value: takes the value from the balance and answers the new
  * balance; 400 with error_code when the balance is short), the user's badges (GET /mobile/v3/get_badges: {"badges"})
- * and the driving tips (GET /mobile/v3/get_driving_tips: {"tips"}). State in memory, nothing preset: what a user
- * earned ({@link #credit}), its claims, its badges ({@link #putBadge}), the catalog's brands ({@link #putBrand}) and
- * the tips ({@link #putTip}); the balance is what was credited less what was claimed.
+ * and the driving tips (GET /mobile/v3/get_driving_tips: {"tips"}, none held). State in memory, nothing preset: what
+ * a user earned ({@link #credit}), its claims, its badges ({@link #putBadge}) and the catalog's brands
+ * ({@link #putBrand}); the balance is what was credited less what was claimed.
  */
 public final class RewardsApi {
 
@@ -31,7 +31,6 @@ public final class RewardsApi {
     private final Map<Long, JsonArray> claims = new HashMap<>();
     private final Map<Long, JsonArray> badges = new HashMap<>();
     private final JsonArray brands = new JsonArray();
-    private final JsonArray tips = new JsonArray();
 
     private RewardsApi(AppServer server) {
         this.server = server;
@@ -66,11 +65,6 @@ public final class RewardsApi {
     /** Adds a brand to the catalog (GetRewardsSpecV2Response.Brand: brandKey, brandName, items, ...). */
     public synchronized void putBrand(JsonObject brand) {
         brands.add(brand.deepCopy());
-    }
-
-    /** Adds a driving tip ({tip_text, tip_type}). */
-    public synchronized void putTip(JsonObject tip) {
-        tips.add(tip.deepCopy());
     }
 
     /** The claims the user made, as posted. */
@@ -137,7 +131,7 @@ public final class RewardsApi {
             return CoreApi.refusedSession();
         }
         JsonObject answer = new JsonObject();
-        answer.add("tips", tips.deepCopy());
+        answer.add("tips", new JsonArray());
         return AppServer.Response.json(200, answer.toString());
     }
 

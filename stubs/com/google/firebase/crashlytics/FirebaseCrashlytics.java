@@ -2,11 +2,10 @@
  * Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which is served
  * only from Google's repository, not from the registries this build reaches. It stands for the
  * crash reporter that DwApplication starts and tags with custom keys: the keys are kept in memory
- * (readable for a test) and nothing is sent anywhere.
+ * and nothing is sent anywhere.
  */
 package com.google.firebase.crashlytics;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,9 +23,5 @@ public class FirebaseCrashlytics {
 
     public synchronized void setCustomKey(String key, String value) {
         mCustomKeys.put(key, value);
-    }
-
-    public synchronized Map<String, String> getCustomKeys() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(mCustomKeys));
     }
 }

@@ -378,7 +378,7 @@ public class DistractionSummaryFragment extends DwFragment {
     /**
      * Failures are only logged; the throwable itself is dropped.
      */
-    static void onUpdateFailed(Throwable throwable) throws Exception {
+    private static void onUpdateFailed(Throwable throwable) throws Exception {
         CLog.e(TAG, "Unable to update distraction data");
     }
 
@@ -396,18 +396,5 @@ public class DistractionSummaryFragment extends DwFragment {
         if(mActivity != null) {
             mActivity.showDialog(title, content, true, false);
         }
-    }
-
-    // Entry points for ContextMenuClickListener, DispatchingConsumer and DwFragmentClickListener.
-    static void onLatestTripCardClicked(DistractionSummaryFragment target, View view) {
-        target.onLatestTripCardClicked(view);
-    }
-
-    static void onMetricsUpdated(DistractionSummaryFragment target, Boolean dummy) throws Exception {
-        target.onMetricsUpdated(dummy);
-    }
-
-    static void showExplanationDialog(DistractionSummaryFragment target, String title, String content, View view) {
-        target.showExplanationDialog(title, content, view);
     }
 }

@@ -482,9 +482,4 @@ public class ProfileFragment extends DwFragment
             mProfilePic.setVisibility(View.GONE);
         }
     }
-
-    // Entry points for FragmentChangeObserver.
-    static void applyProfilePhoto(ProfileFragment target, Profile profile) {
-        target.applyProfilePhoto(profile);
-    }
 }

@@ -386,7 +386,7 @@ public class RequestAllLocationPermissionsFragment extends DwFragment {
         analyticsLogger.logCustomScreen(AppAnalyticsScreenDw.LOCATION_PERMISSION_ADDL_INFO, true, RequestAllLocationPermissionsFragment.ANALYTICS_SCREEN_LABEL_USER_REQUESTED, null);
     }
 
-    static void cancelInfoDialog(DialogInterface dialog, int i) {
+    private static void cancelInfoDialog(DialogInterface dialog, int i) {
         dialog.cancel();
     }
 
@@ -480,10 +480,5 @@ public class RequestAllLocationPermissionsFragment extends DwFragment {
      */
     public String getPageDetailString() {
         return getResources().getString(selectDetailsToDisplay(), getResources().getString(R.string.app_name), mAllowAlwaysText);
-    }
-
-    // Entry points for ScreenDismissListener.
-    static void onEducationalPopupDismissed(RequestAllLocationPermissionsFragment target, AppAnalyticsScreen screen, DialogInterface dialog) {
-        target.onEducationalPopupDismissed(screen, dialog);
     }
 }

@@ -256,12 +256,4 @@ public class TripDetailFeedbackDialog extends AppCompatDialogFragment {
         }
     }
 
-    // Entry points for DispatchingClickListener and TripDetailCallback.
-    static void onSubmitClicked(TripDetailFeedbackDialog target, Button submitButton, View view) {
-        target.onSubmitClicked(submitButton, view);
-    }
-
-    static void onProfileLoaded(TripDetailFeedbackDialog target, Button submitButton, Profile profile) {
-        target.onProfileLoaded(submitButton, profile);
-    }
 }

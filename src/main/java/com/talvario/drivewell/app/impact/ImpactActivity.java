@@ -282,9 +282,4 @@ public class ImpactActivity extends AppModelActivity {
             profileCard.setLayoutParams(params);
         }
     }
-
-    // Entry points for DispatchingObserver.
-    static void showProfileCard(ImpactActivity target, Profile profile) {
-        target.showProfileCard(profile);
-    }
 }
