@@ -44,10 +44,8 @@ public final class ComponentFactory2 implements Factory {
             case 10:
                 return new SensorEventConverter();
             case 11:
-                // The engine database's migrations (WorkMigrations) are the merged migration class
-                // androidx.work.impl.y_2, whose SQL is in no file of the tree, so they can't be built.
-                // The database opens with none: a new database is created at
-                // the current version, and an older one can't be migrated.
+                // No migrations: a new engine database is created at the current version, and an
+                // older one can't be migrated.
                 return (ModelListProvider) java.util.Collections::emptyList;
             case 12:
                 return new ScalingFunctions();

@@ -42,10 +42,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 /**
- * Coroutine builders, flow operators, data-class hash steps and a few engine helpers under the
- * names the callers use. Library members hand on to kotlinx.coroutines and the Kotlin runtime; the
- * engine's own helpers (periodic runs, delay clamping, duration parsing, preference writes) are
- * written here.
+ * Coroutine builders, flow operators, data-class hash steps and the engine's helpers: periodic
+ * runs, delay clamping, duration parsing and preference writes. The coroutine and flow members hand
+ * on to kotlinx.coroutines and the Kotlin runtime.
  */
 open class FlowUtils {
 

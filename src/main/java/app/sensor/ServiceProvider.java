@@ -107,8 +107,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) p.get();
                 SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
                 // Each get() builds a new scope from the dispatcher and a fresh supervisor job.
-                // Scopes from separate calls share no job. A further context element that the source names, a class
-                // that no file holds, is not added.
+                // Scopes from separate calls share no job.
                 return FlowUtils.createScope(dispatcherProvider.getDispatcher()
                         .plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
             }

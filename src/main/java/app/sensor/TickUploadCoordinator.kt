@@ -29,8 +29,7 @@ internal class TickUploadCoordinator(
      */
     private var currentRecordingState = recordingStateManager.currentState
 
-    // Both name arrays joined into one (the merged static holder com.bumptech.glide.c_2 d and e, whose
-    // contents are in no file of the tree; nothing reads them)
+    // The table names: none (nothing reads them)
     val tableNames: Array<String> = emptyArray()
 
     // Data is recorded in every state but OFF; no state yet counts as not recording

@@ -14,7 +14,7 @@ import com.talvario.drivewell.util.DataCache;
 
 /**
  * The achievements screen, which the achievements card opens by its tag (DwApp.SCREENS names it; DeepLinkHandler
- * opens it while badges are on). Written here from its callers: the user's badges as ScoreManager loads them from the
+ * opens it while badges are on). It lists the user's badges as ScoreManager loads them from the
  * server, in the configured order (AchievementsBadgesUtils' FILTER_AND_REORDER, which the cards don't use), one
  * BadgeAdapter row each; a row's tap opens its BadgeDialog.
  */

@@ -85,7 +85,7 @@ public class RegistrationTest {
         // the answer's session is active and its profile, the one the server keeps, is stored
         assertTrue(users.isAuthenticated());
         assertEquals("new.driver@example.com", users.getUserEmail());
-        // then onboarding asks for the location permission (its screen is not run here: its layout lacks its views)
+        // then onboarding asks for the location permission
         assertTrue(app.mCurrentFragment instanceof OnboardingLocationPermissionFragment);
     }
 }

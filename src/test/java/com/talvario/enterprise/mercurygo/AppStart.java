@@ -38,29 +38,14 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: runs the app in its host, Robolectric. It creates the Application that the manifest names,
  * launches the launcher Activity, follows the activities that it starts, prints the texts on screen and
- * writes a screenshot to app/target/screenshot.png. Until the Application or the launcher compiles, it says
- * which class is not built yet. Not a test of its own: it runs only when named (see the README).
+ * writes a screenshot to app/target/screenshot.png. Not a test of its own: it runs only when named (see the
+ * README).
  */
 public class AppStart {
-    static final String APPLICATION = "com.talvario.enterprise.mercurygo.MercuryGoApplication";
-    static final String LAUNCHER = "com.talvario.drivewell.app.SplashActivity";
     static final int MAX_HOPS = 5;
 
     @Test
     public void start() {
-        List<String> missing = new ArrayList<>();
-        for (String name : new String[] {APPLICATION, LAUNCHER}) {
-            try {
-                Class.forName(name, false, getClass().getClassLoader());
-            } catch (ClassNotFoundException e) {
-                missing.add(name);
-            }
-        }
-        if (!missing.isEmpty()) {
-            System.out.println("START: not built yet: " + String.join(", ", missing)
-                    + " (see left-out.txt); the app cannot start.");
-            return;
-        }
         Result result = JUnitCore.runClasses(Launch.class);
         result.getFailures().forEach(f -> System.out.println("START failed: " + f.getTrace()));
         assertTrue(result.wasSuccessful());

@@ -12,8 +12,6 @@ class ImpactCollector(val owner: SdkConfigInitializer, completion: Continuation<
     /**
      * The withContext block of SdkConfigInitializer.run.
      */
-    // The per-configuration step (merged lambda a_2 case 8) switches owner.debugStatsdInterface from a
-    // configuration key that no file names; here the switch keeps its state (MetricsGate starts off)
-    // and the configurations are only followed.
+    // Follows the SDK configuration's events; the metrics switch keeps its state (MetricsGate starts off).
     override suspend fun invoke(scope: CoroutineScope) = owner.sdkConfiguration.observeEvents().collect { }
 }

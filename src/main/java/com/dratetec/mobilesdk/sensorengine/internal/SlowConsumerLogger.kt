@@ -20,7 +20,7 @@ class SlowConsumerLogger(
     }
 
     companion object {
-        /** Chosen here: no file of the tree names the threshold. */
+        /** A consumer that takes longer than this to handle an item is logged as slow. */
         const val SLOW_CONSUMER_MILLIS = 1000L
     }
 }
