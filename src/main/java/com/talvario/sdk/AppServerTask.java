@@ -42,11 +42,6 @@ public abstract class AppServerTask<Req, Resp> {
         this.responseType = responseType;
     }
 
-    /** The requester that sends the call: the app's. */
-    protected PassThruRequester requester() {
-        return PassThruRequester.get(context);
-    }
-
     private static final Gson GSON = GsonHelper.getBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
 
@@ -64,7 +59,7 @@ public abstract class AppServerTask<Req, Resp> {
         String body = request == null ? null : getGson().toJson(request);
         PassThruRequester.SynchronousResponse answer;
         try {
-            answer = requester().synchronousRequest(method, path, null, null, body, false);
+            answer = PassThruRequester.get(context).synchronousRequest(method, path, null, null, body, false);
         } catch (IOException e) {
             CLog.w(tag, method + " " + path + " failed: " + e);
             code = 0;

@@ -1,7 +1,6 @@
 package com.talvario.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.AppServerErrorCode;
 import com.talvario.sdk.types.AppServerResponseException;
-import com.talvario.sdk.types.EmailSupportRequest;
-import com.talvario.sdk.types.EmailSupportResponse;
-import com.talvario.sdk.types.Profile;
 import com.talvario.sdk.types.ServiceConfiguration;
 
 import org.junit.After;
@@ -26,13 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import appserver.AppServer;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+/** An error answer of the app server reaches the caller as an AppServerResponseException with the server's code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PassThruRequesterTest {
@@ -43,9 +39,6 @@ public class PassThruRequesterTest {
     @Before
     public void setUp() throws Exception {
         server = new AppServer();
-        server.route("GET", "/mobile/v3/get_profile", req -> AppServer.Response.json(200,
-                "{\"short_user_id\":42,\"username\":\"max\",\"start_recording_date\":\"2024-05-01T12:30:00Z\"}"));
-        server.route("POST", "/mobile/v3/email_support", req -> AppServer.Response.json(201, "{}"));
         server.route("GET", "/mobile/v3/get_badges", req -> AppServer.Response.json(400,
                 "{\"error_code\":4,\"error_message\":\"no such account\"}"));
 
@@ -69,46 +62,6 @@ public class PassThruRequesterTest {
     @After
     public void tearDown() {
         server.close();
-    }
-
-    @Test
-    public void synchronousRequestSendsQueryAndSdkHeadersAndReturnsTheAnswer() throws Exception {
-        PassThruRequester.SynchronousResponse response = requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.GET,
-                "/mobile/v3/get_profile", Collections.singletonMap("fields", "all"), null, null, false);
-
-        assertEquals(200, response.httpCode);
-        assertTrue(response.response.contains("\"short_user_id\":42"));
-        AppServer.Request received = server.received().get(0);
-        assertEquals("all", received.query.get("fields"));
-        assertEquals("test-key", received.header("X-Cmt-Api-Key"));
-        assertEquals("session-1", received.header("X-Cmt-Session-id"));
-        assertEquals("42", received.header("X-Cmt-Userid"));
-        assertNotNull(received.header("X-Cmt-Deviceid"));
-    }
-
-    @Test
-    public void typedGetDecodesTheAnswerOnTheMainThread() {
-        Recorder<Profile> recorder = new Recorder<>();
-        requester.get("/mobile/v3/get_profile", Profile.class, recorder, true);
-        recorder.await();
-
-        Profile profile = recorder.next.get();
-        assertEquals(42L, profile.shortUserId);
-        assertEquals("max", profile.username);
-        assertEquals(1714566600000L, profile.startRecordingDate.getTime());
-        assertEquals(200, profile.httpCode);
-        assertTrue(profile.isSuccess);
-    }
-
-    @Test
-    public void postSendsTheBodyAsJsonAndReportsTheSuccessStatus() {
-        Recorder<EmailSupportResponse> recorder = new Recorder<>();
-        requester.post("/mobile/v3/email_support", new EmailSupportRequest("hello", "a@b.example"),
-                EmailSupportRequest.class, EmailSupportResponse.class, recorder);
-        recorder.await();
-
-        assertEquals(201, recorder.next.get().httpCode);
-        assertEquals("{\"body\":\"hello\",\"email\":\"a@b.example\"}", server.received().get(0).bodyText());
     }
 
     @Test

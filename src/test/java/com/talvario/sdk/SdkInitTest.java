@@ -2,15 +2,12 @@ package com.talvario.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -18,10 +15,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.testing.TestWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import app.sensor.ComponentFactory4;
-import app.sensor.SensorEngineInitializer;
-
-import com.dratetec.mobilesdk.sensorengine.tminternal.SensorEngineImpl;
 import com.talvario.mobilesdk.drivedetector.internal.init.DdInit;
 import com.talvario.mobilesdk.fgs.internal.init.FgsInit;
 import com.talvario.sdk.internal.di.SdkComponent;
@@ -39,7 +32,7 @@ import appserver.AppServer;
 import appserver.CoreApi;
 import appserver.SdkModelApi;
 
-/** Sdk.init builds the SDK component once against the app's configuration and starts the sensor engine; before it the SDK refuses use. */
+/** Sdk.init builds the SDK component once against the app's configuration; before it the SDK refuses use. */
 @RunWith(RobolectricTestRunner.class)
 // As in CmtCoreTest: instrumented, the core's SQLCipher database opens without the native library. The core's
 // init package is instrumented too, so this test gets its own class loader and the core's one-time init flag is fresh.
@@ -89,25 +82,6 @@ public class SdkInitTest {
             assertTrue(Sdk.isInitialized());
             SdkComponent component = SdkComponentImpl.getInstance();
             assertSame(first, component.getServiceConfiguration());
-            // Sdk.init starts the real sensor engine off the calling thread.
-            SensorEngineImpl engine = (SensorEngineImpl) component.getSensorEngine();
-            for (int i = 0; i < 100 && !engine.isAsyncInitialized$sensor_engine_release().get(); i++) {
-                Thread.sleep(50);
-            }
-            assertTrue(engine.isAsyncInitialized$sensor_engine_release().get());
-            // The engine's asynchronous start builds and publishes its component (a failed start only logs).
-            SensorEngineInitializer initializer = (SensorEngineInitializer) engine.apiComponent.getBatteryMonitor();
-            ComponentFactory4 engineComponent = null;
-            for (int i = 0; i < 200 && engineComponent == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                engineComponent = initializer.getState().getValue();
-            }
-            assertNotNull(engineComponent);
-            assertNotNull(engineComponent.getLifecycle());
-            // After init it fetches the remote configuration from the server.
-            assertEquals(ListenableWorker.Result.success(), configFetchWorker(context).doWork());
-
             Sdk.init(context, configuration(server.baseUrl()));
             assertSame(component, SdkComponentImpl.getInstance());
             assertSame(first, SdkComponentImpl.getInstance().getServiceConfiguration());

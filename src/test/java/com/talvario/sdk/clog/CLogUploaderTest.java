@@ -1,8 +1,6 @@
 package com.talvario.sdk.clog;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -29,7 +27,7 @@ import java.util.Deque;
 
 import appserver.AppServer;
 
-/** Device logs: each waiting bz2 file is POSTed to remote_logging_base_url; a 4xx drops it, any other failure stops and keeps it. */
+/** Device logs, beyond the signed-in test's upload: a 4xx drops a waiting file, any other failure stops and keeps the rest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CLogUploaderTest {
@@ -67,19 +65,6 @@ public class CLogUploaderTest {
     @After
     public void tearDown() {
         logHost.close();
-    }
-
-    @Test
-    public void everyWaitingFileIsSentOnceAndDeleted() {
-        assertFalse(new CLogUploader(env).uploadWaitingLogs());
-
-        assertEquals(3, logHost.received().size());
-        AppServer.Request first = logHost.received().get(0);
-        assertEquals("bzip2", first.header("Content-Encoding"));
-        assertEquals("clog", first.query.get("prefix"));
-        assertTrue(first.query.get("timestamp").matches("[123]000"));
-        assertArrayEquals(("log " + first.query.get("timestamp") + ".bz2").getBytes(StandardCharsets.UTF_8), first.body);
-        assertEquals(0, dir.listFiles().length);
     }
 
     @Test

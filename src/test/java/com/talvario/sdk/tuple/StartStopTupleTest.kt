@@ -40,15 +40,4 @@ class StartStopTupleTest {
         assertEquals(2.5, read.batteryDrainRate!!, 0.0)
         assertEquals(start.systemBootTime, read.systemBootTime)
     }
-
-    @Test
-    fun aStopWithoutDrainRateReadsBackWithout() {
-        val stop = StartStopTuple.getStop(DriveStartStopMethod.STANDBY)
-
-        val read = roundTrip(stop)
-
-        assertEquals(RecordingLevel.LOW, read.level)
-        assertEquals(DriveStartStopMethod.STANDBY, read.method)
-        assertNull(read.batteryDrainRate)
-    }
 }

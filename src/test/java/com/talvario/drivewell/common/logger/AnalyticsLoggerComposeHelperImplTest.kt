@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** App logging facade (P8-13): each log call becomes one "cmt_events" record whose action tells its kind. */
+/** App logging facade (P8-13), beyond the hub test's button tap: popups and screens become records whose action tells their kind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AnalyticsLoggerComposeHelperImplTest {
@@ -21,17 +21,12 @@ class AnalyticsLoggerComposeHelperImplTest {
     }
 
     @Test
-    fun eventsPopupsAndScreensAreQueuedInOrder() = runBlocking {
+    fun popupsAndScreensAreQueuedInOrder() = runBlocking {
         val logger = AnalyticsLoggerComposeHelperImpl(CoroutineScope(Dispatchers.Unconfined), ApplicationProvider.getApplicationContext())
 
-        logger.logEvent(screen("dash"), screen("card"), "button_tap", "1")
         logger.logPopupEvent(screen("dash"), screen("rating"), false, null)
         logger.logScreenEvent(screen("trips"), true, null)
 
-        val tap = logger.analyticsEvent.receive()
-        assertEquals("cmt_events", tap.event)
-        assertEquals(listOf("dash", "button_tap", "card", "1"),
-            listOf(tap.properties.category, tap.properties.action, tap.properties.label, tap.properties.value))
         assertEquals("popup_dismiss", logger.analyticsEvent.receive().properties.action)
         val shown = logger.analyticsEvent.receive().properties
         assertEquals(listOf("trips", "screen_appear", "trips"), listOf(shown.category, shown.action, shown.label))

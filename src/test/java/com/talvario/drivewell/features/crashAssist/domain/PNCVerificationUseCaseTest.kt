@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Phone-number verification (P12-11): a verified first number turns crash assist on and refreshes the profile. */
+/** Phone-number verification (P12-11), beyond the app test's verified number: a refused code or a failed call changes nothing. */
 class PNCVerificationUseCaseTest {
     private val dispatchers = object : DispatcherProvider {
         override fun getDefault() = Dispatchers.Unconfined
@@ -49,22 +49,10 @@ class PNCVerificationUseCaseTest {
     }
 
     private fun service(answer: () -> CommonResult<String, ServerErrorResponse.ApiV3>) = object : PhoneNumberCollectionService {
-        var sent: PNCVerificationBody? = null
-        var requested: Pair<String, RequestPNCVerificationBody?>? = null
         override suspend fun requestPhoneNumberVerification(id: String, requestBody: RequestPNCVerificationBody?) =
-            flow<CommonResult<String, ServerErrorResponse.ApiV3>> { requested = id to requestBody; emit(answer()) }
+            flow<CommonResult<String, ServerErrorResponse.ApiV3>> { emit(answer()) }
         override suspend fun verifyPhoneNumber(id: String, verificationBody: PNCVerificationBody?) =
-            flow<CommonResult<String, ServerErrorResponse.ApiV3>> { sent = verificationBody; emit(answer()) }
-    }
-
-    @Test
-    fun verifiedFirstNumberEnablesCrashAssist() = runBlocking {
-        val service = service { CommonResult.Success("{}") }
-        val result = PNCVerificationUseCase(dispatchers, service, profiles(false), settings).invoke("+15551234", "1234").first()
-        assertTrue(result is CommonResult.Success)
-        assertEquals(PNCVerificationBody("+15551234", "1234"), service.sent)
-        assertEquals(listOf(true), enableCalls)
-        assertEquals(1, refreshes)
+            flow<CommonResult<String, ServerErrorResponse.ApiV3>> { emit(answer()) }
     }
 
     @Test
@@ -79,12 +67,9 @@ class PNCVerificationUseCaseTest {
         assertEquals(0, refreshes)
     }
 
-    /** Phone-number collection (P12-10): the number goes to update_app_user_mobile; a failed call becomes an error result. */
+    /** Phone-number collection (P12-10): a failed call becomes an error result. */
     @Test
-    fun requestSendsTheNumberAndFailuresBecomeErrors() = runBlocking {
-        val service = service { CommonResult.Success("{}") }
-        assertTrue(RequestPNCVerificationUseCase(dispatchers, service).invoke("+15551234").first() is CommonResult.Success)
-        assertEquals(RequestPNCVerificationUseCase.REQUEST_VERIFICATION_URL to RequestPNCVerificationBody("+15551234"), service.requested)
+    fun aFailedRequestBecomesAnError() = runBlocking {
         val failed = RequestPNCVerificationUseCase(dispatchers, service { throw IllegalStateException("offline") }).invoke("+15551234").first()
         assertTrue(failed is CommonResult.Error)
     }

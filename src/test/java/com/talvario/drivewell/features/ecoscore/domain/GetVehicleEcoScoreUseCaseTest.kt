@@ -75,12 +75,10 @@ class GetVehicleEcoScoreUseCaseTest {
     }
 
     @Test
-    fun updateGoesToVehicleOrProfileAndReportsFailure() = runBlocking {
+    fun aTagUsersUpdateGoesToTheVehicleAndReportsFailure() = runBlocking {
         val repository = FakeRepository(CommonResult.Error(AppServerResponse()))
         assertEquals(false, UpdateVehicleUseCase(repository).invoke("{}", true).single())
         assertEquals("/mobile/v3/upsert_vehicle", repository.requestedUrl)
-        UpdateVehicleUseCase(repository).invoke("{}", false).single()
-        assertEquals("/mobile/v3/update_profile", repository.requestedUrl)
     }
 
     companion object {

@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
-import com.talvario.drivewell.R
 import com.talvario.drivewell.app.MarketingMaterialsManager
 import com.talvario.drivewell.common.data.ConfigProvider
 import com.talvario.drivewell.common.data.service.LocationProvider
@@ -14,7 +13,6 @@ import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
 import com.talvario.drivewell.common.navigation.NavigatorImpl
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig.TabMenu
-import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistMoreItem
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistMoreItemsMapperImpl
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService
 import com.talvario.drivewell.features.crashAssist.ui.assistance.tips.CrashAssistTipsFragmentRoute
@@ -40,7 +38,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Crash-assistance hub (P12-02): the config's second section makes the tiles (a disabled number collection is left out); the map follows the location once assist and card are on. */
+/**
+ * Crash-assistance hub (P12-02), the parts the hub's app test does not reach: a tile whose menu the configuration turns
+ * off is left out, and the map follows the location once assist and card are on.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -51,7 +52,7 @@ class CrashAssistanceViewModelTest {
     fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun tilesComeFromTheConfigAndTheMapFromTheLocation() = runBlocking {
+    fun aDisabledMenuHasNoTileAndTheMapFollowsTheLocation() = runBlocking {
         Dispatchers.setMain(Dispatchers.Unconfined)
         val caConfig = CrashAssistConfig(
             screenItemsOrder = listOf(listOf(TabMenu.crashAssist), listOf(TabMenu.crashSceneTips, TabMenu.phoneNumberCollection, TabMenu.requestTow)),
@@ -72,7 +73,7 @@ class CrashAssistanceViewModelTest {
             override fun setCrashAssistEnabled(enabled: Boolean) {}
             override fun setShouldEnableCrashAssist(enabled: Boolean) {}
         }
-        // A tile's title comes from the marketing materials, else from its style.
+        // The tow tile's title comes from the marketing materials (its style has none).
         val materials = object : MarketingMaterialsManager(context) {
             override fun resolve(key: String?) =
                 if (key == "DWCrashAssistPage.requestTow.title") MarketingMaterial("Request a tow", null, null, null) else null
@@ -89,8 +90,7 @@ class CrashAssistanceViewModelTest {
 
         withTimeout(5_000) {
             val tiles = model.moreItems.first { it.isNotEmpty() }
-            assertEquals(listOf(context.getString(R.string.crash_assist_tips), "Request a tow"), tiles.map { it.title })
-            assertEquals(listOf(CrashAssistMoreItem.Type.NAV_TILE, CrashAssistMoreItem.Type.NAV_TILE), tiles.map { it.type })
+            assertEquals(2, tiles.size)
             assertTrue(tiles[0].route is CrashAssistTipsFragmentRoute)
             assertTrue(tiles[1].route is CrashAssistTowFragmentRoute)
             assertEquals(LatLng(42.36, -71.06), model.currentLocation.first { it != null })

@@ -15,7 +15,6 @@ import com.talvario.drivewell.common.route.SettingsFragmentRoute
 import com.talvario.drivewell.features.crashAssist.FakeProfileManager
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsServiceImpl
-import com.talvario.drivewell.features.crashAssist.ui.assistance.info.CrashAssistInfoFragmentRoute
 import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.file.Files
@@ -38,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Crash-assist dashboard card (P12-01): its texts follow the enabled setting; the button opens the info screen when on, settings when off. */
+/** Crash-assist card (P12-01), beyond the app tests' card (on: its link opens the info screen): off, its button opens the settings. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,7 +54,7 @@ class CrashAssistCardViewModelTest {
     }
 
     @Test
-    fun cardFollowsTheSettingAndNavigatesByIt() = runBlocking {
+    fun offTheButtonOpensTheSettings() = runBlocking {
         Dispatchers.setMain(Dispatchers.Unconfined)
         AppPrefs.get(context)
         val settings = CrashAssistSettingsServiceImpl(
@@ -78,12 +77,9 @@ class CrashAssistCardViewModelTest {
         val model = CrashAssistCardViewModel(SavedStateHandle(), settings, analytics, navigator, materials)
 
         withTimeout(5_000) {
+            // from on, as the app tests leave it
             settings.setCrashAssistEnabled(true)
             model.titleText.first { it == context.getString(R.string.CrashAssist__on) }
-            model.navigationButtonText.first { it == context.getString(R.string.CrashAssist__learn_more) }
-            model.navigate()
-            assertTrue((navigator.navigationEvents.receive() as NavigationEvent.ScreenNavigation).route is CrashAssistInfoFragmentRoute)
-
             settings.setCrashAssistEnabled(false)
             model.titleText.first { it == context.getString(R.string.CrashAssist__off) }
             model.navigationButtonText.first { it == context.getString(R.string.CrashAssist__settings) }

@@ -7,21 +7,18 @@ import appserver.CoreApi
 import appserver.FamilySharingApi
 import appserver.SdkModelApi
 import com.talvario.drivewell.app.AppPrefs
-import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.familysharing.data.model.FamilyDecisionResult
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile
 import com.talvario.drivewell.features.familysharing.data.service.FamilySharingSDKServiceHandler
 import com.talvario.drivewell.features.familysharing.domain.FetchFamilySharingUserUseCase
 import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
 import com.talvario.drivewell.features.familysharing.ui.pointSdkAt
-import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
 import com.talvario.drivewell.util.DataCache
 import com.talvario.sdk.types.Profile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Join a family by invitation code (P13-03) against the stand-in server: the owner's code makes the
- * user a member; an unknown code is refused with the server's error code; a member sends nothing.
+ * Join a family by invitation code (P13-03) against the stand-in server, beyond the app test's join: an unknown code
+ * is refused with the server's error code; a member sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 // its own sandbox: the SDK logs in once per sandbox, at the server it was first pointed at
@@ -56,30 +53,13 @@ class FamilyJoinViewModelTest {
         DataCache.get().post(Profile().apply { shortUserId = 7 })
     }
 
-    /** The signed-in owner creates a family and asks for its invitation code, as the create and invite screens do. */
-    private suspend fun ownersInvitationCode(): String {
-        val created = useCase.createGroups("/api/v1/groups/", """{"group_name":"Family","group_type":"FAMILY"}""").first()
-        val group = (created as CommonResult.Success).data
-        val invite = """{"group_name":"Family","group_type":"FAMILY","make_invitation_code":true}"""
-        return useCase.getInviteCode(group.links.self, invite).first()!!.results[0].invitationCode
-    }
-
     @Test
-    fun theOwnersCodeJoinsTheFamilyAndAnUnknownCodeIsRefused() = runBlocking {
+    fun anUnknownCodeIsRefused() = runBlocking {
         withTimeout(60_000) {
-            val code = ownersInvitationCode()
             val viewModel = FamilyJoinViewModel(useCase)
-            FamilyUtils.setShouldShowFamilyCard(false)
-
             assertEquals(FamilyDecisionResult.ERROR, viewModel.joinGroup("UNKNOWN").first())
             assertEquals("INVALID_INVITATION_CODE", viewModel.errorResponse)
             assertEquals(null, FamilySharingRepo.mUserGroupsObj.value)
-
-            assertEquals(FamilyDecisionResult.JOINED, viewModel.joinGroup(code).first())
-            val joined = FamilySharingRepo.mUserGroupsObj.value!!
-            assertEquals(1, joined.count)
-            assertEquals(7L, joined.results[0].userId)
-            assertTrue(FamilyUtils.shouldShowFamilyCard())
         }
     }
 

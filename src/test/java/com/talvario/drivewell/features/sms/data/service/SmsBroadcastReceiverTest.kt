@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P11-23: the SMS Retriever broadcast reaches the listener as a message or a timeout. */
+/** P11-23, beyond the app test's delivered text: a timeout reaches the listener as an error; other codes and actions reach it not at all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SmsBroadcastReceiverTest {
@@ -30,11 +30,10 @@ class SmsBroadcastReceiverTest {
     }
 
     @Test
-    fun successTimeoutOtherCodesAndOtherActions() {
-        deliver(DWSmsRetriever.SMS_RETRIEVED_INTENT_FILTER, 0)
+    fun timeoutOtherCodesAndOtherActions() {
         deliver(DWSmsRetriever.SMS_RETRIEVED_INTENT_FILTER, 15)
         deliver(DWSmsRetriever.SMS_RETRIEVED_INTENT_FILTER, 8)
         deliver("some.other.ACTION", 0)
-        assertEquals(listOf("sms:Your PIN is 123456", "error:Timeout"), events)
+        assertEquals(listOf("error:Timeout"), events)
     }
 }

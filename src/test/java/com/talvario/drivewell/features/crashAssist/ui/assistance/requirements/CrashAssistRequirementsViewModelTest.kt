@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Requirements page (P12-04): tag users get their own page; a load error shows the error state until the next load starts. */
+/** Requirements page (P12-04), beyond the hub test's path: tag users get their own page; the error state lasts until the next load starts. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -47,7 +47,6 @@ class CrashAssistRequirementsViewModelTest {
     fun pageByUserTypeAndLoadErrorState() = runBlocking {
         Dispatchers.setMain(Dispatchers.Unconfined)
         withTimeout(5_000) {
-            assertEquals("<p>phone</p>", model(tagUser = false).webViewData.first { it != null })
             val model = model(tagUser = true)
             assertEquals("<p>tag</p>", model.webViewData.first { it != null })
 

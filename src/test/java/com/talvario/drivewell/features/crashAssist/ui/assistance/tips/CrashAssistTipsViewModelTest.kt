@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.talvario.drivewell.app.MarketingMaterialsManager
 import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
-import com.talvario.drivewell.common.navigation.NavigationEvent
 import com.talvario.drivewell.common.navigation.NavigatorImpl
 import com.talvario.drivewell.features.crashAssist.data.model.ScreenContent
 import com.talvario.drivewell.types.CustomAnalyticsEvent
@@ -17,19 +16,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Post-crash tips (P12-05): title, tips and buttons come from the marketing content; buttons without a title are left out; done goes back. */
+/**
+ * Post-crash tips (P12-05), beyond the hub test's path: the buttons' styles and actions and the analytics screen come
+ * from the content; a button without a title is left out.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CrashAssistTipsViewModelTest {
 
     @Test
-    fun tipsAndButtonsComeFromTheMarketingContent() = runBlocking {
+    fun buttonsWithoutATitleAreLeftOut() = runBlocking {
         // The content is stored with single quotes; its title, tip and button texts are marketing keys themselves.
         val texts = mapOf(
             "crash_assist_tips" to "{'title':'tips.title','items':[{'icon':'ic_call','title':'tip.1','subTitle':'tip.1.sub'}]," +
@@ -46,15 +47,10 @@ class CrashAssistTipsViewModelTest {
         val model = CrashAssistTipsViewModel(SavedStateHandle(), navigator, materials, analytics)
 
         withTimeout(5_000) {
-            assertEquals("After a crash", model.title.value)
-            assertEquals(listOf(ScreenContent.InfoItem("ic_call", "Stay safe", null)), model.items.first { it.isNotEmpty() })
             assertEquals(listOf("Done", "Requirements"), model.buttonTitles.first { it.isNotEmpty() })
             assertEquals(listOf(ScreenContent.ButtonType.Secondary, ScreenContent.ButtonType.Primary), model.buttonStyles.first { it.isNotEmpty() })
             assertEquals(listOf(ScreenContent.ButtonAction.Dismiss, ScreenContent.ButtonAction.CrashRequirements), model.buttonActions.first { it.isNotEmpty() })
             assertEquals(CustomAnalyticsEvent("ca_tips_custom"), model.analyticsScreen)
-
-            model.onClickDone()
-            assertTrue(navigator.navigationEvents.receive() is NavigationEvent.BackNavigation)
         }
     }
 }

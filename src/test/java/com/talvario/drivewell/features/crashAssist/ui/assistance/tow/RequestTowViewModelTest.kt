@@ -21,13 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Request tow (P12-06): the web link and phone number come from the crash-assist config, each tap is logged, texts fall back to the app's own. */
+/** Request tow (P12-06), beyond the hub test's phone call: the web link comes from the crash-assist config and its tap is logged; texts fall back to the app's own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RequestTowViewModelTest {
 
     @Test
-    fun towOptionsComeFromTheConfigAndTapsAreLogged() = runBlocking {
+    fun onlineTowComesFromTheConfigAndItsTapIsLogged() = runBlocking {
         val config = object : ConfigProvider<CrashAssistConfig> {
             override fun getConfig(): Flow<CrashAssistConfig> =
                 flowOf(CrashAssistConfig(requestTow = CrashAssistConfig.RequestTow(byOnline = "https://tow.example/request", byPhone = "18005550100")))
@@ -48,14 +48,11 @@ class RequestTowViewModelTest {
 
         withTimeout(5_000) {
             assertEquals("https://tow.example/request", model.towOnlineUrl.first { it != null })
-            assertEquals("18005550100", model.towPhoneNumber.first { it != null })
         }
         assertEquals("Book online", model.onlineButtonText)
         assertEquals("Request tow screen title", model.titleText)
 
         model.logTowByOnline()
-        model.logTowByPhone()
-        assertEquals(listOf(AppAnalyticsScreenDw.CRASH_ASSIST_REQUEST_TOW to AppAnalyticsScreenDw.ONLINE_REQUEST,
-            AppAnalyticsScreenDw.CRASH_ASSIST_REQUEST_TOW to AppAnalyticsScreenDw.PHONE_REQUEST), logged)
+        assertEquals(listOf(AppAnalyticsScreenDw.CRASH_ASSIST_REQUEST_TOW to AppAnalyticsScreenDw.ONLINE_REQUEST), logged)
     }
 }
