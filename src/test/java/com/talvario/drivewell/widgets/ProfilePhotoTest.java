@@ -26,15 +26,14 @@ import java.io.FileOutputStream;
 import appserver.AppServer;
 
 /**
- * P9-07: in a build with profile photos (the flavour's profile_photo_enabled), the profile tab's photo opens the
+ * P9-07: the profile tab's photo opens the
  * image source choice; a photo taken with the device's camera into the app's shared file is read back and uploaded
  * to the server.
  */
-@Config(instrumentedPackages = "com.talvario.drivewell.widgets.ProfilePhotoTest", shadows = Dashboards.FlavourResources.class)
+@Config(instrumentedPackages = "com.talvario.drivewell.widgets.ProfilePhotoTest")
 public class ProfilePhotoTest extends AppTest {
     @Test
     public void photoChosenOnTheProfileTabIsUploaded() throws Exception {
-        Dashboards.FlavourResources.ON.add(R.bool.profile_photo_enabled);
         DwApp main = startLoggedIn();
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
         tabLayout.getTabAt(3).view.performClick();

@@ -29,19 +29,16 @@ import appserver.FriendsApi;
 import appserver.TripsApi;
 
 /**
- * Another driver on the server who invited the user and drove, in a build with friends whose leaderboard rows open
- * their board:
+ * Another driver on the server who invited the user and drove; the leaderboard rows open their board:
  * P10-26 (the dashboard's invitation dialog accepts it at the server; the leaderboard's add-friends menu item opens
  * the invitation screen, whose send reaches the server), P10-25 (the more menu's leaderboard lists the server's
  * boards with the user's rank; a row opens that board, ranked).
  */
-@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppFriendsTest", shadows = Dashboards.FlavourResources.class)
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppFriendsTest")
 public class AppFriendsTest extends FeaturesAppTest {
 
     @Test
     public void acceptsAnInvitationSeesTheBoardsAndInvitesAFriend() throws Exception {
-        Dashboards.FlavourResources.ON.add(R.bool.drivemachine_enable_friends);
-        Dashboards.FlavourResources.ON.add(R.bool.isLeaderboardSelectEnabledFromList);
         configure(app.getString(R.string.friendFeatureEnabledKey), true);
         configure(app.getString(R.string.hide_leaderboard_key), false);
         long me = account(EMAIL, "Dana", "Reed");

@@ -21,6 +21,7 @@ import com.talvario.drivewell.app.BootReceiver;
 import com.talvario.drivewell.app.DwApplication;
 import com.talvario.drivewell.app.DwService;
 import com.talvario.drivewell.app.SettingsFragment;
+import com.talvario.drivewell.app.VariableLeaderboardFragment;
 import com.talvario.sdk.CmtService;
 import com.talvario.sdk.DefaultCoreEnv;
 import com.talvario.sdk.ServiceNotificationReceiver;
@@ -34,9 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * P10-43, P10-40, P10-41, P10-42: after the login the SDK starts the app's recording service, which runs. Then the
- * app's notifications from their host triggers: a push through the app's push service
- * posts a notification whose tap opens the screen the push names; the SDK's service monitor broadcast (to the
+ * P10-43, P10-40, P10-41, P10-42: after the login the SDK starts the app's recording service, which runs. Then
+ * the app's notifications from their host triggers: a push through the app's push service
+ * posts a notification whose tap opens the screen the push names (as a target view, or by its deep-link key); the SDK's service monitor broadcast (to the
  * receiver the SDK was given) posts the GPS warning, whose tap opens the main activity; after a boot the
  * battery-optimisation reminder alarm is set again, and when it fires without the exemption the reminder's tap
  * opens the system's battery settings.
@@ -49,6 +50,7 @@ public class AppNotificationsTest extends AppTest {
         JsonObject config = JsonParser.parseString(((DwApplication) app).mClientConfigManager.getActiveConfiguration().toJson())
                 .getAsJsonObject();
         config.addProperty(app.getString(0x7f1206e2), true);
+        config.addProperty(app.getString(com.talvario.drivewell.R.string.hide_leaderboard_key), false);
         ContentApi.of(server).setUiConfiguration(config.toString());
         DwApp main = startLoggedIn();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
@@ -78,6 +80,16 @@ public class AppNotificationsTest extends AppTest {
         AppStartTest.idleUntil(() -> screen(opened) instanceof SettingsFragment);
         assertTrue(screen(opened) instanceof SettingsFragment);
 
+        // a push naming a screen by its deep-link key (the leaderboards, on in the configuration) opens it
+        push.onMessageReceived(new RemoteMessage.Builder("device").addData("target_view", "VariableLeaderboardFragment")
+                .addData("custom_text", "See the leaderboard").build());
+        idle();
+        Intent linkTap = shadowOf(notification(notifications, "See the leaderboard").contentIntent).getSavedIntent();
+        opened.finish();
+        DwApp linked = Robolectric.buildActivity(DwApp.class, linkTap).setup().get();
+        AppStartTest.idleUntil(() -> screen(linked) instanceof VariableLeaderboardFragment);
+        assertTrue(screen(linked) instanceof VariableLeaderboardFragment);
+
         // P10-41: the SDK's service monitor reports GPS off to the receiver it was given
         ComponentName receiver = new DefaultCoreEnv(app).getInternalConfiguration().getComponentName("ANOMALY_RECEIVER");
         assertEquals(com.talvario.drivewell.app.ServiceNotificationReceiver.class.getName(), receiver.getClassName());
@@ -85,7 +97,8 @@ public class AppNotificationsTest extends AppTest {
                 .putExtra(ServiceNotificationReceiver.EXTRA_DISPLAY, true)
                 .putExtra(ServiceNotificationReceiver.EXTRA_TYPE, (android.os.Parcelable) ServiceNotificationType.GPS));
         idle();
-        Notification gps = notification(notifications, "Service notification gps disabled summary cmt");
+        Notification gps = notification(notifications, app.getString(com.talvario.drivewell.R.string.service_notification_gps_disabled_summary_cmt,
+                app.getString(com.talvario.drivewell.R.string.notification_app_name)));
         assertEquals("Service notification gps disabled title", shadowOf(gps).getContentTitle().toString());
         ResolveInfo main2 = app.getPackageManager().resolveActivity(shadowOf(gps.contentIntent).getSavedIntent(), 0);
         assertEquals(DwApp.class.getName(), main2.activityInfo.name);

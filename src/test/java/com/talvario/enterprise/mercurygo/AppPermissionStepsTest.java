@@ -83,7 +83,7 @@ public class AppPermissionStepsTest extends AppTest {
 
         // P10-17: then the nearby-devices lockout (Bluetooth connect missing), which leaves once that is granted
         AppStartTest.idleUntil(() -> screen(main) instanceof DismissibleLockoutFragment && screen(main).isResumed());
-        assertEquals("Bt connect lockout details", ((TextView) screenView(main, R.id.txt_lockout_details)).getText().toString());
+        assertEquals(app.getString(R.string.bt_connect_lockout_details, app.getString(R.string.app_name)), ((TextView) screenView(main, R.id.txt_lockout_details)).getText().toString());
         controller.pause();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         controller.resume();

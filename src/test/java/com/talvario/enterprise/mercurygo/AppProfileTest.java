@@ -28,17 +28,14 @@ import org.robolectric.annotation.Config;
 
 /**
  * P10-11, P9-06: the profile tab shows the user's profile from the server; a tap on the first name opens its edit
- * screen, whose save sends the new name to the server and goes back to the profile, which shows it. In a build with the
- * international mobile row, its edit screen's country code opens the country picker; the picked country's code goes
+ * screen, whose save sends the new name to the server and goes back to the profile, which shows it. The
+ * international mobile row's edit screen's country code opens the country picker; the picked country's code goes
  * with the number to the server.
  */
-@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppProfileTest", shadows = Dashboards.FlavourResources.class)
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppProfileTest")
 public class AppProfileTest extends AppTest {
     @Test
     public void profileTabShowsAndEditsTheProfile() throws Exception {
-        Dashboards.FlavourResources.ON.add(R.bool.profile_use_international_mobile);
-        Dashboards.FlavourResources.ON.add(R.bool.profile_phone_enabled);
-        Dashboards.FlavourResources.ON.add(R.bool.allow_selecting_country);
         JsonObject account = new JsonObject();
         account.addProperty("email", EMAIL);
         account.addProperty("mobile", "1612345678"); // a French mobile number saved under the US code

@@ -48,11 +48,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * that the scan finds (P10-31); the vehicles menu's tag diagnostics list the user's tags as the SDK's sync fetched
  * them (P10-32).
  */
-@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppVehiclesTest", shadows = Dashboards.FlavourResources.class)
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppVehiclesTest")
 public class AppVehiclesTest extends AppTest {
     @Test
     public void vehiclesAreListedAddedEditedAndLinkedToATag() throws Exception {
-        Dashboards.FlavourResources.ON.add(R.bool.enable_tag_diagnostics); // a build with the tag diagnostics
         JsonObject account = new JsonObject();
         account.addProperty("email", EMAIL);
         account.addProperty("tag_user", true);

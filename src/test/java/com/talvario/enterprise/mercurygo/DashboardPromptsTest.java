@@ -19,28 +19,17 @@ import com.talvario.drivewell.util.SafetyReminderController;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 
 import appserver.ContentApi;
 
 /**
- * P10-38, P10-37: in a build with the safety reminder and the dashboard's speedometer card with its info button, a
+ * P10-38, P10-37: with the safety reminder and the dashboard's speedometer card with its info button, a
  * user logs in; at the app's next start the dashboard puts the day's safety reminder in front of the drive (its
  * marketing text and button); the button goes on to the tabs and the reminder counts as shown for the day.
  * The speedometer card's info link opens the web content screen with the page its marketing material names.
  */
-@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.DashboardPromptsTest",
-        shadows = DashboardPromptsTest.SpeedoCardBuild.class)
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.DashboardPromptsTest")
 public class DashboardPromptsTest extends FeaturesAppTest {
-    /** A build of the app whose dashboard shows the speedometer card with its info button. */
-    @Implements(android.content.res.Resources.class)
-    public static class SpeedoCardBuild extends Dashboards.FlavourResources {
-        static {
-            ON.add(R.bool.speedoCardEnabledByDefault);
-            ON.add(R.bool.enable_speedo_card_infobutton);
-        }
-    }
-
     @Test
     public void theSafetyReminderThenTheSpeedoCardsInfoPage() throws Exception {
         material("SAFETY_REMINDERS", "<p>Put the phone away before you drive</p>");

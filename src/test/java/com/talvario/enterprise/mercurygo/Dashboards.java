@@ -52,8 +52,8 @@ public final class Dashboards {
     }
 
     /**
-     * The host set-up's resources with the flavour switches a test turns on: the resource bools in {@link #ON} read
-     * true (a build of the app with those features), every other value as built.
+     * The host set-up's resources in the other build of the app: the resource bools in {@link #ON}, the alternatives
+     * this build leaves off (the new rewards screen, analytics to Segment), read true; every other value as built.
      */
     @org.robolectric.annotation.Implements(android.content.res.Resources.class)
     public static class FlavourResources extends AppStartTest.ShadowEndpointResource {

@@ -85,15 +85,15 @@ public class EcoScoreTest extends FeaturesAppTest {
         ((View) text(screen(main).getView(), "Small car").getParent().getParent()).performClick();
         AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Small car") != null);
         screenView(main, R.id.fuel_type_navigate_arrow).performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof FuelTypeSelectionFragment && text(screen(main).getView(), "Diesel") != null);
-        text(screen(main).getView(), "Diesel").performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Diesel") != null);
+        AppStartTest.idleUntil(() -> screen(main) instanceof FuelTypeSelectionFragment && text(screen(main).getView(), "Petrol") != null);
+        text(screen(main).getView(), "Petrol").performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Petrol") != null);
         // done: the user's profile takes the class and the fuel, and the dashboard shows the eco-score cards
         screenView(main, R.id.done_button).performClick();
         AppStartTest.idleUntil(() -> lastRequest("POST", "/mobile/v3/update_profile") != null);
         JsonObject profile = JsonParser.parseString(lastRequest("POST", "/mobile/v3/update_profile").bodyText()).getAsJsonObject();
         assertEquals("small", profile.get("primary_vehicle_class").getAsString());
-        assertEquals("diesel", profile.get("primary_vehicle_fuel").getAsString());
+        assertEquals("ice", profile.get("primary_vehicle_fuel").getAsString()); // petrol: the label the list shows is the one the key compares
 
         // P11-13: the dashboard's emissions card shows the user's eco score
         AppStartTest.idleUntil(() -> text(tabPage(main, DashboardFragment.class), "120.5 kg CO") != null);

@@ -34,27 +34,17 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * P11-19, P11-20, P11-18: in a build with hard-brake training, a hard brake the engine reports through the SDK plays
+ * P11-19, P11-20, P11-18: a hard brake the engine reports through the SDK plays
  * the audio alert; that schedules the opt-out reminder an hour later; the alarm posts the reminder, whose tap opens
  * the audio alerts screen, where the alert is switched off and further hard brakes stay silent.
  */
-@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.HardBrakeAlertTest",
-        shadows = HardBrakeAlertTest.HardBrakeTrainingBuild.class)
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.HardBrakeAlertTest")
 public class HardBrakeAlertTest extends FeaturesAppTest {
-    /** A build of the app with hard-brake training (its switch read at the Application's start). */
-    @Implements(android.content.res.Resources.class)
-    public static class HardBrakeTrainingBuild extends Dashboards.FlavourResources {
-        static {
-            ON.add(R.bool.drivemachine_enable_hard_brake_training);
-        }
-    }
-
     /**
      * A hard brake as the sensor engine reports it: the event goes to the engine's hard-brake channel (the dispatcher
      * its brake delegate feeds from the sensor algorithms, which the stand-in SensorFlow does not run), from which the

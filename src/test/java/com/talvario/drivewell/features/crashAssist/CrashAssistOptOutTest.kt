@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Crash assistance with its opt-out and feedback survey in the server's configuration: P12-12 (the settings screen's
- * crash-assist switch, on, turns crash assistance off and stores that), P12-09 (the feedback survey opens; the answer
- * chosen is saved in the user's profile fields on the server).
+ * crash-assist switch, on, turns crash assistance off and stores that), P12-09 (the feedback survey opens; the answers
+ * chosen, the other answer with its text, are saved in the user's profile fields on the server).
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistOptOutTest"])
 class CrashAssistOptOutTest : FeaturesAppTest() {
@@ -56,17 +56,20 @@ class CrashAssistOptOutTest : FeaturesAppTest() {
         settingsSwitch(main)!!.performClick()
         assertTrue(waitFor { !isCrashAssistSettingToggleOn() })
 
-        // P12-09: the survey opens; the answer chosen is saved in the user's profile fields
+        // P12-09: the survey opens; the answers chosen, the last ("other") with its text, are saved in the user's
+        // profile fields
         ComposeNodes.framesOnTheClock()
         assertTrue(waitFor { screen(main) is CrashAssistFeedbackComposeFragment && ComposeNodes.texts().contains("I rarely drive") })
         assertTrue(ComposeNodes.texts().contains("Why did you turn crash assistance off?"))
         click("I rarely drive")
+        click("Something else") // the other answer shows its text field, which takes the text
+        assertTrue(waitFor { runCatching { ComposeNodes.type(0, "I use another app") }.isSuccess })
         assertTrue(waitFor { ComposeNodes.enabled("Send") })
         click("Send")
         assertTrue(waitFor { lastRequest("POST", "/api/v1/profilefields/") != null })
         val field = JsonParser.parseString(lastRequest("POST", "/api/v1/profilefields/").bodyText()).asJsonObject
         assertEquals("disabled_ca_user_feedback", field.get("field_name").asString)
-        assertEquals(listOf("I rarely drive"), JsonParser.parseString(field.get("field_value").asString).asJsonObject
+        assertEquals(listOf("I rarely drive", "Something else"), JsonParser.parseString(field.get("field_value").asString).asJsonObject
                 .getAsJsonArray("feedback").map { it.asString })
         assertEquals(appserver.CoreApi.of(server).shortUserId(EMAIL), field.get("user_id").asLong)
         assertFalse(isCrashAssistSettingToggleOn())
