@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,6 +19,9 @@ import com.talvario.drivewell.app.AppModelActivity;
 import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.sdk.UserManager;
+import com.talvario.sdk.internal.nonstart.NonStartManagerInterface;
+import com.talvario.sdk.types.NonStartReasons;
+import com.talvario.sdk.util.Sp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +29,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P10-39, P10-13: the more tab lists its entries; its Settings entry opens the settings screen, where the units
- * switch stores the preferred unit and Deauthorize logs the device out with the server.
+ * P10-39, P10-13, P7-17, P7-23, P7-28: the more tab lists its entries; its Settings entry opens the settings screen,
+ * where the units switch stores the preferred unit, the suspend choice puts recording on standby until the time it
+ * shows (the standby's alarm, through the manifest's receiver, ends it) and Deauthorize logs the device out with the
+ * server (through the SDK's pass-through) and clears the SDK's data on the device.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppSettingsTest")
 public class AppSettingsTest extends AppTest {
@@ -57,6 +67,22 @@ public class AppSettingsTest extends AppTest {
         screenView(main, R.id.settings_miles_toggle).performClick();
         assertTrue(AppPrefs.get().getBoolean(AppModelActivity.PREF_SHOW_MILES, false));
 
+        // P7-17: the suspend choice of 30 minutes pauses recording until the time shown; the standby's alarm ends it
+        NonStartManagerInterface nonStart = com.talvario.sdk.SdkComponentImpl.getInstance().getNonStartManager();
+        Spinner suspend = (Spinner) screenView(main, R.id.settings_suspend_spinner);
+        assertEquals("30 minutes", suspend.getAdapter().getItem(1).toString());
+        suspend.setSelection(1);
+        AppStartTest.idleUntil(() -> nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
+        assertTrue(nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
+        TextView until = (TextView) screenView(main, R.id.settings_suspend_end_date);
+        assertEquals(View.VISIBLE, until.getVisibility());
+        assertTrue(until.getText().toString(), until.getText().toString().startsWith("Recording paused until "));
+        ShadowAlarmManager.ScheduledAlarm end = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertTrue(end.getTriggerAtMs() > System.currentTimeMillis() + 29 * 60_000L);
+        end.operation.send();
+        AppStartTest.idleUntil(() -> !nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
+        assertFalse(nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
+
         // P10-13: Deauthorize, confirmed, ends the session on the server and on the device
         screenView(main, R.id.settings_deauthorize_btn).performClick();
         idle();
@@ -65,5 +91,8 @@ public class AppSettingsTest extends AppTest {
         assertFalse(UserManager.get(app).isAuthenticated());
         assertTrue(server.received().stream().anyMatch(r -> "/mobile/v3/deauthorize_device".equals(r.path)
                 && r.bodyText().contains("device_id")));
+        // P7-23: the SDK's preferences, the standby chosen above among them, are cleared
+        AppStartTest.idleUntil(() -> !Sp.get(app).contains("standby_duration_minutes"));
+        assertFalse(Sp.get(app).contains("standby_duration_minutes"));
     }
 }
