@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -44,11 +49,12 @@ import appserver.EngineApi;
 import appserver.SdkModelApi;
 
 /**
- * P7-03, P7-04, P7-05, P7-06, P7-31, P7-21: a trip as the app records it. The manual trip screen's start (ExternalTripManager,
+ * P7-03, P7-04, P7-05, P7-06, P7-31, P7-21, P7-19: a trip as the app records it. The manual trip screen's start (ExternalTripManager,
  * with the external detector the configuration names) goes to the legacy trip service, which the system starts: the
  * trip's config block, Wi-Fi state and start tuple reach the filter engine, which the program built on the stub where
  * the native library is absent; an event the system broadcasts during the trip (the user unlocking the phone) ends
- * there as a device event tuple. The native engine (played here: it keeps what it is given, as the library would)
+ * there as a device event tuple, and the Bluetooth devices connected then (a watch, over GATT) as a bt tuple, the
+ * configuration asking for them. The native engine (played here: it keeps what it is given, as the library would)
  * reports a phone impact through the listener the service gave it: the impact's tuple joins the trip data and the
  * impact goes out as the local ACTION_IMPACT_DETECTED broadcast. The stop ends the same drive, stored with the GPS fix
  * it had, and uploads the engine's tick files (the trip's tuples reach the server), bundled by the upload size of the
@@ -209,7 +215,12 @@ public class SdkTripTest extends AppTest {
         SdkModelApi.of(server).putConfig("enable_wifi_logging", new JsonPrimitive("true"));
         SdkModelApi.of(server).putConfig("phone_impact_server_notification_enabled", new JsonPrimitive("true"));
         SdkModelApi.of(server).putConfig("json_stream_max_file_size", new JsonPrimitive("10"));
+        SdkModelApi.of(server).putConfig("enable_bluetooth_devices_logging", new JsonPrimitive("true"));
         grantOnboarding();
+        // a watch connected over GATT; a device reports its Bluetooth class (Robolectric's has none until it is set)
+        BluetoothDevice watch = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(watch).setBluetoothClass(new BluetoothClass(BluetoothClass.Device.WEARABLE_WRIST_WATCH));
+        shadowOf(app.getSystemService(BluetoothManager.class)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, watch);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         signIn(EMAIL);
         SdkJobs.run(app, "ConfigFetcher");
@@ -231,8 +242,9 @@ public class SdkTripTest extends AppTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        idleUntil(() -> tuple("fraud", "\"USER_PRESENT\"") > start);
+        idleUntil(() -> tuple("fraud", "\"USER_PRESENT\"") > start && tuple("bt", "\"WEARABLE\"") > start);
         assertTrue(tuple("fraud", "\"USER_PRESENT\"") > start);
+        assertTrue(tuple("bt", "\"GATT\"") > start);
 
         List<String> impacts = Collections.synchronizedList(new ArrayList<>());
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
