@@ -18,9 +18,12 @@ import java.util.Map;
  * (get_config) and the device settings it sends (update_device_settings), the SVR beacon alerts (svr_alert), live
  * trip locations (live_location), the user's tags (get_tags, from the vehicles) and their properties
  * (get_tag_properties: each linked tag as TagProperties.Tag reads it, added and last connected at its link date;
- * a tag the server has no report of reads as affixed, needing no replacement, with zero counts, unless a test
- * sets its reported fields with {@link #putTagReport}). State is kept in memory; other answers use the success
- * status of each method (GET 200, POST 201).
+ * a tag reads as affixed, needing no replacement, with zero counts, and with the versions and connection time of the
+ * last connection a phone registered). A phone's tag connection: authorize_tag gives a new session key for the tag
+ * and the two instructions that install it (in the stand-in tag's layout, tag.StandInTag); register_tag_connection
+ * keeps what the tag reported and answers with the firmware to install when the release the server holds
+ * ({@link #putTagFirmware}) is another version than the tag runs. State is kept in memory; other answers use the
+ * success status of each method (GET 200, POST 201).
  */
 public final class SdkModelApi {
 
@@ -37,6 +40,7 @@ public final class SdkModelApi {
     private final JsonArray liveLocations = new JsonArray();
     private String photoUrl;
     private Boolean tagUser;
+    private byte[] tagFirmware;
     private JsonObject initialLocation;
     private long nextVehicleId = 1;
 
@@ -62,7 +66,9 @@ public final class SdkModelApi {
                 .route("POST", "/mobile/v3/update_device_settings", api::updateDeviceSettings)
                 .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert)
                 .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
-                .route("GET", "/mobile/v3/get_tags", req -> api.tags());
+                .route("GET", "/mobile/v3/get_tags", req -> api.tags())
+                .route("POST", "/mobile/v3/authorize_tag", api::authorizeTag)
+                .route("POST", "/mobile/v3/register_tag_connection", api::registerTagConnection);
         // The device log host the SDK's configuration names: this server (SupportApi takes the logs).
         api.config.addProperty("remote_logging_base_url", server.baseUrl());
         return api;
@@ -89,12 +95,73 @@ public final class SdkModelApi {
         return vehicle == null ? null : vehicle.deepCopy();
     }
 
-    /**
-     * What the tag last reported of itself (TagProperties.Tag's names, e.g. loose_state, needs_replacement,
-     * replacement_reason, brownout_count), as the server would keep it from the tag's uploads.
-     */
-    public synchronized void putTagReport(String tagMacAddress, JsonObject report) {
-        tagReports.put(tagMacAddress, report.deepCopy());
+    /** The tag firmware release the server offers: an image whose first three bytes are its version. */
+    public synchronized void putTagFirmware(byte[] image) {
+        tagFirmware = image.clone();
+    }
+
+    private synchronized AppServer.Response authorizeTag(AppServer.Request req) {
+        JsonObject request = body(req);
+        if (!request.has("tag_mac_address") || !request.has("challenge")) {
+            return badRequest("tag_mac_address and challenge expected");
+        }
+        byte[] key = new byte[16];
+        new java.security.SecureRandom().nextBytes(key);
+        byte[] load = new byte[17];
+        load[0] = tag.StandInTag.LOAD_KEY;
+        System.arraycopy(key, 0, load, 1, 16);
+        byte[] commit = java.util.Arrays.copyOf(tag.StandInTag.sha256(key), 5);
+        System.arraycopy(commit, 0, commit, 1, 4);
+        commit[0] = tag.StandInTag.COMMIT_KEY;
+        JsonArray instructions = new JsonArray();
+        for (byte[] data : new byte[][]{load, commit}) {
+            JsonObject instruction = new JsonObject();
+            instruction.addProperty("characteristic", tag.StandInTag.AUTHORIZATION.toString());
+            instruction.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
+            instructions.add(instruction);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("instructions", instructions);
+        answer.addProperty("session_key", java.util.Base64.getEncoder().encodeToString(key));
+        answer.addProperty("session_key_hash", java.util.Base64.getEncoder().encodeToString(tag.StandInTag.sha256(key)));
+        return AppServer.Response.json(201, answer.toString());
+    }
+
+    private synchronized AppServer.Response registerTagConnection(AppServer.Request req) {
+        JsonObject request = body(req);
+        if (!request.has("tag_mac_address") || !request.has("current_firmware_version")) {
+            return badRequest("tag_mac_address and current_firmware_version expected");
+        }
+        JsonObject firmware = request.getAsJsonObject("current_firmware_version");
+        JsonObject report = new JsonObject();
+        report.add("current_firmware_major", firmware.get("major"));
+        report.add("current_firmware_minor", firmware.get("minor"));
+        report.add("current_firmware_beta", firmware.get("beta"));
+        if (request.has("hardware_version")) {
+            report.add("hardware_major", request.getAsJsonObject("hardware_version").get("major"));
+            report.add("hardware_minor", request.getAsJsonObject("hardware_version").get("minor"));
+        }
+        report.addProperty("phone_connect_time", TripsApi.iso(System.currentTimeMillis()));
+        tagReports.put(request.get("tag_mac_address").getAsString().toUpperCase(java.util.Locale.US), report);
+        JsonObject answer = new JsonObject();
+        if (tagFirmware != null && (tagFirmware[0] != firmware.get("major").getAsByte()
+                || tagFirmware[1] != firmware.get("minor").getAsByte() || tagFirmware[2] != firmware.get("beta").getAsByte())) {
+            JsonObject version = new JsonObject();
+            version.addProperty("major", tagFirmware[0]);
+            version.addProperty("minor", tagFirmware[1]);
+            version.addProperty("beta", tagFirmware[2]);
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(tagFirmware);
+            StringBuilder digest = new StringBuilder();
+            for (byte b : java.util.Arrays.copyOf(tag.StandInTag.sha256(tagFirmware), 16)) {
+                digest.append(String.format("%02x", b));
+            }
+            answer.add("desired_firmware_version", version);
+            answer.addProperty("desired_firmware_image", java.util.Base64.getEncoder().encodeToString(tagFirmware));
+            answer.addProperty("desired_firmware_crc", Long.toHexString(crc.getValue()));
+            answer.addProperty("desired_firmware_cmac", digest.toString());
+        }
+        return AppServer.Response.json(201, answer.toString());
     }
 
     /** Sets one key of the SDK config that get_config gives out. */
@@ -269,7 +336,7 @@ public final class SdkModelApi {
             tag.addProperty("tag_button_pressed_count", 0);
             tag.addProperty("tag_mac_address", mac);
             tag.addProperty("tag_product_type", "tag");
-            JsonObject report = tagReports.get(mac);
+            JsonObject report = tagReports.get(mac.toUpperCase(java.util.Locale.US));
             if (report != null) {
                 for (Map.Entry<String, JsonElement> e : report.entrySet()) {
                     tag.add(e.getKey(), e.getValue());

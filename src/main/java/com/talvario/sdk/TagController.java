@@ -1,21 +1,36 @@
 package com.talvario.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.talvario.sdk.internal.tag.MuleConnectionDecision;
+import com.talvario.sdk.internal.tag.TagMuleManager;
+import com.talvario.sdk.internal.tag.TagScanLogger;
+import com.talvario.sdk.internal.tag.TagSensed;
+import com.talvario.sdk.internal.tag.TagSensedTripStatus;
+import com.talvario.sdk.internal.tag.VehicleDelayReason;
+import com.talvario.sdk.internal.types.TagConnectData;
+import com.talvario.sdk.internal.types.TagConnectImpactData;
+import com.talvario.sdk.internal.types.TagConnectedData;
 import com.talvario.sdk.util.TagUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * Receives the tags that the scans find, while tag scanning is enabled, and gives the scans their
- * tag beacon UUIDs.
+ * tag beacon UUIDs. Each tag sensed gets the mule manager's connection decision, which the scan
+ * logger records; a tag to connect now gets a connection through the SDK's connection factory
+ * (one at a time), whose events this controller hears.
  */
-public class TagController implements BtScanRecordHandler {
+public class TagController implements BtScanRecordHandler, TagConnectionListener {
     private static final String TAG = "TagController";
     private static TagController instance;
 
@@ -23,6 +38,10 @@ public class TagController implements BtScanRecordHandler {
     private boolean enabled = false;
     /** Last time (ms) each tag was sensed while enabled. */
     private final Map<String, Long> lastSensedMs = new HashMap<>();
+    /** First time (ms) each tag was sensed while enabled. */
+    private final Map<String, Long> firstSensedMs = new HashMap<>();
+    private TagScanLogger scanLogger;
+    private TagConnectionManager connectionManager;
 
     TagController(Context context) {
         this.context = context;
@@ -58,6 +77,7 @@ public class TagController implements BtScanRecordHandler {
         this.enabled = enabled;
         if (!enabled) {
             lastSensedMs.clear();
+            firstSensedMs.clear();
         }
     }
 
@@ -73,7 +93,78 @@ public class TagController implements BtScanRecordHandler {
             return;
         }
         CLog.d(TAG, "tag sensed " + record.getTagMacAddress() + " rssi=" + record.getRssi() + " via " + record.getBtScanVersion());
-        lastSensedMs.put(record.getTagMacAddress(), Clock.now());
+        String mac = record.getTagMacAddress();
+        long now = Clock.now();
+        lastSensedMs.put(mac, now);
+        firstSensedMs.putIfAbsent(mac, now);
+        Short companyId = ServiceBeaconScanCallback.getCompanyId(record.getScanRecord());
+        TagSensed sensed = new TagSensed(mac, record.getRssi(), companyId == null ? 0 : companyId,
+                CmtService.isInDrive() ? TagSensedTripStatus.RECORDING : TagSensedTripStatus.NOT_RECORDING);
+        TagMuleManager muleManager = SdkComponentImpl.getInstance().getTagMuleManager();
+        MuleConnectionDecision mule = muleManager.getMuleConnectionDecision(mac, muleManager.isMuleTag(mac));
+        // A tag is connected once it has been sensed for the decision's delay; a negative delay means never.
+        long sinceFirstSeen = now - firstSensedMs.get(mac);
+        DelayStatus status = mule.getTargetDelayMs() < 0 ? DelayStatus.DO_NOT_CONNECT
+                : sinceFirstSeen >= mule.getTargetDelayMs() ? DelayStatus.CONNECT_NOW : DelayStatus.DELAY_CONNECTION;
+        TagConnectionDecision decision = new TagConnectionDecision(mule.getTargetDelayMs(), status, true, sinceFirstSeen,
+                firstSensedMs.get(mac), VehicleDelayReason.TERTIARY_VEHICLE, mule.getReason());
+        if (scanLogger == null) {
+            scanLogger = SdkComponentImpl.getInstance().getTagScanLogger();
+        }
+        scanLogger.log(sensed, decision);
+        if (decision.shouldConnectNow()) {
+            if (connectionManager == null) {
+                connectionManager = SdkComponentImpl.getInstance().getTagConnectionManagerFactory().create(this, new TagSynchronousAccess());
+            }
+            connectionManager.connect(new TagConnectData(mac.toLowerCase(Locale.US), decision.isMule()));
+        }
+    }
+
+    @Override
+    public void onTagConnecting(TagConnectData connectData) {
+        CLog.i(TAG, "connecting " + connectData);
+    }
+
+    @Override
+    public void onTagConnected(TagConnectedData connectedData) {
+        CLog.i(TAG, "connected " + connectedData);
+        sendConnectionChanged(true);
+    }
+
+    @Override
+    public void onSetupCompleted(TagConnectData connectData) {
+        CLog.i(TAG, "setup completed " + connectData);
+    }
+
+    @Override
+    public void onDataReceived() {
+    }
+
+    @Override
+    public void onNotifyStatus(byte[] data) {
+        CLog.i(TAG, "tag status notified");
+    }
+
+    @Override
+    public void onImpact(TagConnectImpactData impactData) {
+        CLog.i(TAG, "impact " + impactData);
+    }
+
+    @Override
+    public void onTagDisconnecting(TagConnectData connectData) {
+        CLog.i(TAG, "disconnecting " + connectData);
+    }
+
+    @Override
+    public void onTagDisconnected(TagConnectData connectData) {
+        CLog.i(TAG, "disconnected " + connectData);
+        sendConnectionChanged(false);
+    }
+
+    /** Told to the trip service and the scan planter, which listen for it. */
+    private void sendConnectionChanged(boolean connected) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.talvario.action.ACTION_TAG_CONNECTION_CHANGED")
+                .putExtra("extra.TAG_CONNECTED_STATE", connected));
     }
 
     /** The tags sensed since enabled, with the last time each was sensed. */

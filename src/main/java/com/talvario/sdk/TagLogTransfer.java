@@ -16,7 +16,9 @@ import java.nio.ByteOrder;
  * the read type, the offset (int32), the byte count (int32) and 1 to continue an earlier
  * transfer. The tag answers with notifications: a flags byte (bit 0 the last packet, bit 1 the
  * start of the log) and payload; the last packet carries, after its flags, the bytes left in the
- * log after this block (int32). No file shows the tag's own layout (stand-in values).
+ * log after this block (int32) and the length of its payload (one byte), as an encrypted
+ * notification is always 20 bytes. A count of 0 asks for the whole block. No file shows the
+ * tag's own layout (stand-in values).
  */
 class TagLogTransfer {
     private static final String TAG = "TagLogTransfer";
@@ -78,17 +80,19 @@ class TagLogTransfer {
         startOfLog |= (flags & 2) != 0;
         boolean last = (flags & 1) != 0;
         int payloadStart = 1;
+        int payloadLength = packet.length - 1;
         if (last) {
-            if (packet.length < 5) {
+            if (packet.length < 6 || (packet[5] & 0xFF) > packet.length - 6) {
                 successful = false;
                 return true;
             }
             remaining = ByteBuffer.wrap(packet, 1, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
-            payloadStart = 5;
+            payloadStart = 6;
+            payloadLength = packet[5] & 0xFF;
         }
-        received.write(packet, payloadStart, packet.length - payloadStart);
+        received.write(packet, payloadStart, payloadLength);
         if (last) {
-            successful = received.size() <= count;
+            successful = count <= 0 || received.size() <= count;
         }
         return last;
     }

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-
 import com.talvario.sdk.bluetooth.CmtBluetoothDeviceMock;
-import com.talvario.sdk.bluetooth.CmtBluetoothProvider;
 import com.talvario.sdk.bluetooth.CmtScanRecordMock;
 import com.talvario.sdk.bluetooth.CmtScanResultMock;
 import com.talvario.sdk.util.TagUtils;
@@ -25,16 +21,16 @@ import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Scan results reach the tag controller or the SVR handler by scan type, beacon UUID or company id. */
+/**
+ * The BT4 scan routes results by beacon UUID; a failed scan may register again after the restart interval. (The
+ * results' way to the tag controller, which needs the SDK, is TagScanTest's, from the start.)
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TagScanResultsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     /** An advertisement holding one iBeacon with this UUID. */
     private static byte[] iBeacon(UUID uuid) {
         return ByteBuffer.allocate(30).put(new byte[]{0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00})
@@ -43,22 +39,6 @@ public class TagScanResultsTest {
 
     private static CmtScanResultMock result(String mac, byte[] record) {
         return new CmtScanResultMock(new CmtScanRecordMock(record), -60, new CmtBluetoothDeviceMock(mac));
-    }
-
-    @Test
-    public void bt8ResultsReachTheTagControllerOnlyWhileEnabled() {
-        TagController controller = TagController.get(app);
-        Intent intent = new Intent(BtScanResultReceiver.ACTION_PREFIX + BtScanType.TAG.name())
-                .putExtra(CmtBluetoothProvider.SCAN_RESULT_MOCK_KEY, result("AA:BB:CC:DD:EE:01", iBeacon(TagConstants.TAG_UUIDS.get(0))));
-
-        controller.setEnabled(false);
-        new BtScanResultReceiver().onReceive(app, intent);
-        assertTrue(controller.getSensedTags().isEmpty());
-
-        controller.setEnabled(true);
-        new BtScanResultReceiver().onReceive(app, intent);
-        assertEquals(Collections.singleton("AA:BB:CC:DD:EE:01"), controller.getSensedTags().keySet());
-        controller.setEnabled(false);
     }
 
     @Test
@@ -75,19 +55,6 @@ public class TagScanResultsTest {
         callback.onScanResult(1, result("04", iBeacon(TagConstants.SVR_UUID_ACTIVE)));
 
         assertEquals(Collections.singletonList("01"), svr);
-    }
-
-    @Test
-    public void serviceBeaconRecordsAreTagsByCompanyId() {
-        TagController controller = TagController.get(app);
-        controller.setEnabled(true);
-        ServiceBeaconScanCallback callback = new ServiceBeaconScanCallback(Collections.singletonList((short) 0x0123), controller);
-
-        callback.onScanResult(1, result("AA:00:00:00:00:01", new byte[]{0x02, 0x01, 0x06, 0x05, (byte) 0xFF, 0x23, 0x01, 0x10, 0x20}));
-        callback.onScanResult(1, result("AA:00:00:00:00:02", new byte[]{0x02, 0x01, 0x06, 0x05, (byte) 0xFF, 0x24, 0x01, 0x10, 0x20}));
-
-        assertEquals(Collections.singleton("AA:00:00:00:00:01"), controller.getSensedTags().keySet());
-        controller.setEnabled(false);
     }
 
     @Test

@@ -18,16 +18,10 @@ public class CmtBluetoothDeviceMock implements CmtBluetoothDevice, Serializable 
         this.address = address;
     }
 
-    /** Opens a GATT connection through the shim's command port; null when the shim cannot be reached. */
+    /** The shim's peripherals take no GATT connection here: null. */
     @Override
     public CmtBluetoothGatt connectGatt(Context context, boolean autoConnect, CmtBluetoothGattCallback callback) {
-        CmtBluetoothGattMock gatt = new CmtBluetoothGattMock(this, callback);
-        try {
-            gatt.connect();
-        } catch (CmtBluetoothException e) {
-            return null;
-        }
-        return gatt;
+        return null;
     }
 
     @Override

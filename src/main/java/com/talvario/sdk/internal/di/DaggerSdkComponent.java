@@ -39,7 +39,14 @@ import com.talvario.sdk.PassThruRequester;
 import com.talvario.sdk.PassThruRequester_Factory;
 import com.talvario.sdk.ServiceManagerAccessorImpl_Factory;
 import com.talvario.sdk.ServiceManagerAccessorImpl_Module_Companion_ProvideServiceManagerFactory;
+import com.talvario.sdk.CoreEnv;
+import com.talvario.sdk.ImpactManager2;
+import com.talvario.sdk.TagConnectionManagerFactory;
+import com.talvario.sdk.TagConnectionManagerFactoryImpl;
+import com.talvario.sdk.TagDb;
+import com.talvario.sdk.TagEnv;
 import com.talvario.sdk.TagEnvImpl_Factory;
+import com.talvario.sdk.TagStatusManager;
 import com.talvario.sdk.TelematicsManagerAccessorFactory_Factory;
 import com.talvario.sdk.TupleWriterImpl_Factory;
 import com.talvario.sdk.UserManager;
@@ -1140,6 +1147,14 @@ public final class DaggerSdkComponent {
         @Override
         public TagConnectionFlow getTagConnectionFlow() {
             return (TagConnectionFlow) tagConnectionFlowProvider.get();
+        }
+
+        @Override
+        public TagConnectionManagerFactory getTagConnectionManagerFactory() {
+            CoreEnv coreEnv = (CoreEnv) defaultCoreEnvProvider.get();
+            return new TagConnectionManagerFactoryImpl(coreEnv, (TagEnv) tagEnvImplProvider.get(), TagStatusManager.get(coreEnv),
+                    TagDb.get(appContext), tagMuleManagerImpl(), ImpactManager2.get(), (TagConnectionFlow) tagConnectionFlowProvider.get(),
+                    (Dispatchers) dispatchersProvider.get(), (CoroutineScope) globalScopeProvider.get());
         }
 
         @Override

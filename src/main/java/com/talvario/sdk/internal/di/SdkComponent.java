@@ -6,6 +6,7 @@ import com.talvario.sdk.BtScan8ConnectionUtility;
 import com.talvario.sdk.BtScanBootstrapper;
 import com.talvario.sdk.ConfigTupleFactory;
 import com.talvario.sdk.InternalConfiguration;
+import com.talvario.sdk.TagConnectionManagerFactory;
 import com.talvario.sdk.btpersistentscan.BtPersistentScanState;
 import com.talvario.sdk.hardbrake.HardBrakeDetector;
 import com.talvario.sdk.internal.auth.SessionActivatorHelper;
@@ -213,6 +214,8 @@ public interface SdkComponent {
     SwitchingTupleSink getSwitchingTupleSink();
 
     TagConnectionFlow getTagConnectionFlow();
+
+    TagConnectionManagerFactory getTagConnectionManagerFactory();
 
     TagMuleManager getTagMuleManager();
 
