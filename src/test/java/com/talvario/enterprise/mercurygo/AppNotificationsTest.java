@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * P10-43, P10-40, P10-41, P10-42: after the login the SDK starts the app's recording service, which runs. Then the
+ * P10-43, P10-40, P10-41, P10-42: after the login the SDK's periodic check starts the app's recording service, which
+ * runs. Then the
  * app's notifications from their host triggers: a push through the app's push service
  * posts a notification whose tap opens the screen the push names; the SDK's service monitor broadcast (to the
  * receiver the SDK was given) posts the GPS warning, whose tap opens the main activity; after a boot the
@@ -53,16 +54,23 @@ public class AppNotificationsTest extends AppTest {
         DwApp main = startLoggedIn();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
-        // P10-43: the SDK starts the app's recording service, which the manifest declares; it runs
-        Intent started = null;
-        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
-            if (DwService.class.getName().equals(intent.getComponent().getClassName())) {
-                started = intent;
+        // P10-43: the SDK's periodic charging check, which WorkManager runs while the phone charges, finds the app's
+        // recording service down and starts it (the manifest declares it); it runs
+        androidx.work.WorkInfo check = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("BatteryChargingWorker").get().get(0);
+        androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(check.getId());
+        androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(check.getId());
+        Intent[] started = new Intent[1];
+        AppStartTest.idleUntil(() -> {
+            for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+                if (DwService.class.getName().equals(intent.getComponent().getClassName())) {
+                    started[0] = intent;
+                }
             }
-        }
-        assertNotNull(started);
-        assertNotNull(app.getPackageManager().resolveService(started, 0));
-        Robolectric.buildService(DwService.class, started).create().startCommand(0, 1);
+            return started[0] != null;
+        });
+        assertNotNull(started[0]);
+        assertNotNull(app.getPackageManager().resolveService(started[0], 0));
+        Robolectric.buildService(DwService.class, started[0]).create().startCommand(0, 1);
         assertTrue(CmtService.isRunning());
 
         // P10-40: a push naming a screen
