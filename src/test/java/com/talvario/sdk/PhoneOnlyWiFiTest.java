@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * P7-14: the program's second start, with the preference the first run's configuration fetch stored (phone-only
+ * The program's second start, with the preference the first run's configuration fetch stored (phone-only
  * trips suppressed on Wi-Fi), picks the Wi-Fi suppressor and watches Wi-Fi: losing the Wi-Fi more than two minutes
  * after the last loss restarts the Bluetooth scan.
  */

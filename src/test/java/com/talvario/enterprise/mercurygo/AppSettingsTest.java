@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P10-39, P10-13, P7-17, P7-23, P7-28: the more tab lists its entries; its Settings entry opens the settings screen,
+ * P10-39, P10-13: the more tab lists its entries; its Settings entry opens the settings screen,
  * where the units switch stores the preferred unit, the suspend choice puts recording on standby until the time it
  * shows (the standby's alarm, through the manifest's receiver, ends it) and Deauthorize logs the device out with the
  * server (through the SDK's pass-through) and clears the SDK's data on the device.
@@ -67,7 +67,7 @@ public class AppSettingsTest extends AppTest {
         screenView(main, R.id.settings_miles_toggle).performClick();
         assertTrue(AppPrefs.get().getBoolean(AppModelActivity.PREF_SHOW_MILES, false));
 
-        // P7-17: the suspend choice of 30 minutes pauses recording until the time shown; the standby's alarm ends it
+        // the suspend choice of 30 minutes pauses recording until the time shown; the standby's alarm ends it
         NonStartManagerInterface nonStart = com.talvario.sdk.SdkComponentImpl.getInstance().getNonStartManager();
         Spinner suspend = (Spinner) screenView(main, R.id.settings_suspend_spinner);
         assertEquals("30 minutes", suspend.getAdapter().getItem(1).toString());
@@ -91,7 +91,7 @@ public class AppSettingsTest extends AppTest {
         assertFalse(UserManager.get(app).isAuthenticated());
         assertTrue(server.received().stream().anyMatch(r -> "/mobile/v3/deauthorize_device".equals(r.path)
                 && r.bodyText().contains("device_id")));
-        // P7-23: the SDK's preferences, the standby chosen above among them, are cleared
+        // the SDK's preferences, the standby chosen above among them, are cleared
         AppStartTest.idleUntil(() -> !Sp.get(app).contains("standby_duration_minutes"));
         assertFalse(Sp.get(app).contains("standby_duration_minutes"));
     }
