@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * P1-04: the listeners that the SDK's trip recorder sets go to the engine's filter engine as EngineCallbacks, and
+ * The listeners that the SDK's trip recorder sets go to the engine's filter engine as EngineCallbacks, and
  * the filter engine's events and duplicate check come back to them; clearing them clears the filter engine's.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import playservices.PlayServicesHost
 
 /**
- * P2-07 activity recognition: the activity collector asks the engine's activity recognition client
+ * Activity recognition: the activity collector asks the engine's activity recognition client
  * for updates; a result that Play services sends to its PendingIntent becomes the driving-state
  * machine's activity input, with the activity names and the battery level.
  */

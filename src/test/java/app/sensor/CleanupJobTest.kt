@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P2-15 data retention cleanup, in the engine as the app's start builds it: once a trip starts, the
+ * Data retention cleanup, in the engine as the app's start builds it: once a trip starts, the
  * state reporter's custodian deletes the pre-trip sensor rows (the purgeable DAOs of the engine
  * database) stored between the last trip end and ten minutes before the potential start; other
  * tables and later rows stay, and a disabled custodian deletes nothing.

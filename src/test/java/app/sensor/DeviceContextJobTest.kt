@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P2-09 device context, battery: the collector starts with the sticky battery broadcast and answers
+ * Device context, battery: the collector starts with the sticky battery broadcast and answers
  * power broadcasts with the battery state then, as tuples that carry the system's low-battery flag.
  */
 @RunWith(RobolectricTestRunner::class)

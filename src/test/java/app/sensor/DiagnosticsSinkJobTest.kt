@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-19 diagnostics sink: events recorded before the engine picks a target are buffered and handed
+ * Diagnostics sink: events recorded before the engine picks a target are buffered and handed
  * on, in order, to the target it picks; later events go straight to it (here the tick-file sink of
  * the filter engine).
  */

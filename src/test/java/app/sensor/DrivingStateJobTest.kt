@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-03 driving-state machine: in the UBI moving state, a confident automotive activity moves the
+ * Driving-state machine: in the UBI moving state, a confident automotive activity moves the
  * machine to warm-up, a less confident one changes nothing, and a low battery sends it back to
  * requesting whatever the activity says. In UBI driving, only the state's timeout ends the drive in cooldown.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * P2-12 filter engine: the wrapper builds the native engine on first use (the tree's stand-in for
+ * Filter engine: the wrapper builds the native engine on first use (the tree's stand-in for
  * the native library), starts it on the app's tick-file and configuration directories and hands
  * the pipeline's samples, JSON and tick-file calls on to it.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-11 foreground service control: the notification of the recording service takes its channel,
+ * Foreground service control: the notification of the recording service takes its channel,
  * texts and icon from the configured extender and registers its channel at low importance.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * P2-11: a foreground start is deferred behind the activity transition when it is unsafe, and the
+ * A foreground start is deferred behind the activity transition when it is unsafe, and the
  * start broadcast (activate) ends the deferral; failed starts are retried three times.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P2-06 location collection: without a fused client, locations come from LocationManager's GPS
+ * Location collection: without a fused client, locations come from LocationManager's GPS
  * provider; the location permissions are handed to the permission watcher when the flow starts.
  */
 @RunWith(RobolectricTestRunner::class)

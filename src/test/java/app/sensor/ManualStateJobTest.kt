@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-18: host requests for a manual state become transitions on the state-transition bus.
+ * Host requests for a manual state become transitions on the state-transition bus.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)

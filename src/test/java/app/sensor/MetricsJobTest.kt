@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-20: metrics recorded through the gate reach the registered collector, whose periodic flush
+ * Metrics recorded through the gate reach the registered collector, whose periodic flush
  * logs counts and mean/median/extremes per key.
  */
 @OptIn(ExperimentalCoroutinesApi::class)

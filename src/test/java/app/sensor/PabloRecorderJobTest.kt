@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-13 high-rate recorder: the factory sets up a recorder session with the state's Pablo
+ * High-rate recorder: the factory sets up a recorder session with the state's Pablo
  * configuration; a new configuration applies to later samples, and release ends the session.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-09 permission changes: the first check stores a baseline, an unchanged state reports
+ * Permission changes: the first check stores a baseline, an unchanged state reports
  * NOTHING_CHANGED, and a changed grant or location state is reported once and becomes the new
  * baseline.
  */

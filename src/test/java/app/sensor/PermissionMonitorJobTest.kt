@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P2-09 permissions: the monitor lists the required permissions that are not granted, in the
+ * Permissions: the monitor lists the required permissions that are not granted, in the
  * device's API level order, and a sync after a grant drops them from the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * P2-16: a submitted recording URI becomes the playback source only in playback mode; in any other
+ * A submitted recording URI becomes the playback source only in playback mode; in any other
  * mode the submit is refused before the source changes.
  */
 @RunWith(RobolectricTestRunner::class)

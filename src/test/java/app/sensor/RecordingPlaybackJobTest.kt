@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P2-17 recording to file and P2-16 playback: a recording written as a JSON header plus data
+ * Recording to file and its playback as sensor input: a recording written as a JSON header plus data
  * array is read back header first, then record by record, until the data ends. The engine's
  * recorder writes the payloads delivered while a submitted recording runs, in record mode only.
  */

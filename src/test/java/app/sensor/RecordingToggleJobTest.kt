@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-02 recording on/off: the engine's recording calls set the recording state of the state holder
+ * Recording on/off: the engine's recording calls set the recording state of the state holder
  * and the trip-recording flag of the trip manager, and their flows show the new values.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class RecordingToggleJobTest {
         override suspend fun process(sessionState: SessionState, sensorRecordBase: SensorRecordBase) = Unit
     }
 
-    // RecordingStateHolder waits on P3's RecordingStateAction; this holder keeps the last state.
+    // RecordingStateHolder waits on the engine's RecordingStateAction; this holder keeps the last state.
     private val states = object : SensorStateSource {
         var state: RecordingState? = null
         override fun getCurrentState() = state

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P2-14 SensorFlow bridge: samples reach SensorFlow with the time in milliseconds; accelerometer
+ * SensorFlow bridge: samples reach SensorFlow with the time in milliseconds; accelerometer
  * axes are negated, gyroscope axes pass unchanged; the remote configuration is handed on.
  */
 @RunWith(RobolectricTestRunner::class)

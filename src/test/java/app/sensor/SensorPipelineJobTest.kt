@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /**
- * P2-04 sensor pipeline: the pipeline runner hands a driving state's configurations to the engine's
+ * Sensor pipeline: the pipeline runner hands a driving state's configurations to the engine's
  * collectors and processors; only the collectors the state configures sample, and their samples
  * pass the processing chain into the filter engine.
  */

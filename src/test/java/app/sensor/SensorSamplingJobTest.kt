@@ -27,7 +27,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /**
- * P2-05 motion-sensor sampling: a flow registers a listener at the configured rate, converts each
+ * Motion-sensor sampling: a flow registers a listener at the configured rate, converts each
  * event and stops listening when the collector goes away; a missing sensor fails the flow.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * P2-08 significant-motion trigger: a fired trigger reaches the flow as a snapshot of its time and
+ * Significant-motion trigger: a fired trigger reaches the flow as a snapshot of its time and
  * sensor type; without a significant-motion sensor the flow fails.
  */
 @RunWith(RobolectricTestRunner::class)

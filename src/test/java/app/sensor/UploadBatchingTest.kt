@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P3-09 upload batching: the uploader's data access reads at most the group's batch size per table,
+ * Upload batching: the uploader's data access reads at most the group's batch size per table,
  * only rows older than the collect-only cutoff, and stops when the same rows come back; the points
  * factory puts each batch into its table's points and takes the trip-end hint from the SDK settings.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P3-09 upload serialization: the engine's chunk encoder (ServiceFactory5 29 over the two packer factories, as
+ * Upload serialization: the engine's chunk encoder (ServiceFactory5 29 over the two packer factories, as
  * the engine component binds them) writes gzip-compressed MessagePack. In the sensor groups the fixed-float
  * values are packed as integers and other numbers as doubles; in the event group a "NaN" string becomes a NaN
  * double. (MessagePack reads android.os.Build, hence Robolectric.)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import playservices.PlayServicesHost
 
 /**
- * P2-10 wakeup geofence: when a UBI drive ends in cooldown, the planter plants exit geofences
+ * Wakeup geofence: when a UBI drive ends in cooldown, the planter plants exit geofences
  * (200 m, backup 1000 m) around the last location with the engine's geofencing client; leaving
  * them sends the wakeup PendingIntent, whose receiver wakes the published engine. Geofences
  * planted through the engine's geofence monitor report their crossings to its flow.

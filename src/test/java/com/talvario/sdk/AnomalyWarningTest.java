@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-15: after login, with the tag detector configured, the legacy trip service that the SDK starts (created by the
+ * After login, with the tag detector configured, the legacy trip service that the SDK starts (created by the
  * system) runs its checks; without the location permission that drive detection needs it warns, to the receiver that
  * the app's ServiceConfiguration names, with the warning's type.
  */

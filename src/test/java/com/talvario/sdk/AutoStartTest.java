@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-26: after a boot, the system's BOOT_COMPLETED broadcast reaches the manifest's AutoStartReceiver, which (with
+ * After a boot, the system's BOOT_COMPLETED broadcast reaches the manifest's AutoStartReceiver, which (with
  * the service in the foreground preferred, the SDK's default) starts the app's trip recording service again.
  */
 @Config(instrumentedPackages = "com.talvario.sdk.AutoStartTest")

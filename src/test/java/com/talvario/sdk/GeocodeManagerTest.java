@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * P7-21: when the app comes to the foreground the ends of the pending trips get their place names; a partial answer
+ * When the app comes to the foreground the ends of the pending trips get their place names; a partial answer
  * keeps the end pending, and "CA" is stored as Canada.
  */
 @RunWith(RobolectricTestRunner.class)

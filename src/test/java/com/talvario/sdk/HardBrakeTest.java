@@ -23,7 +23,7 @@ import app.sensor.SensorDataRecorder;
 import app.sensor.SensorEngineInitializer;
 
 /**
- * P7-20: the app's start builds the sensor engine, whose SensorFlow module (the stand-in here) is given the engine's
+ * The app's start builds the sensor engine, whose SensorFlow module (the stand-in here) is given the engine's
  * delegate. The module's brake algorithm reports a hard brake through that delegate (played here, as the module would
  * deliver it): the SDK's hard-brake detector hands it to the listener the app set, with its time and id; an output
  * without an id is skipped, and once the app removes its listener nothing more reaches that one.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** P7-09: the command a push message carries: the cmt_command name, else the collapse key. */
+/** The command a push message carries: the cmt_command name, else the collapse key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PushCommandTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-10: a notification's dismissed and opened actions, broadcast to the manifest's receiver: each is recorded as a
+ * A notification's dismissed and opened actions, broadcast to the manifest's receiver: each is recorded as a
  * device event; dismissed opens nothing, opened without a target URL opens the app's launcher activity with the
  * notification's bundle.
  */

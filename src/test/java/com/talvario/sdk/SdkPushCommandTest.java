@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-09, P7-07: push commands as Firebase hands them to the app's push service: fetch_config has the SDK fetch its
+ * Push commands as Firebase hands them to the app's push service: fetch_config has the SDK fetch its
  * configuration (the one-off work that WorkManager runs: get_config, its values applied), and
  * send_update_device_settings sends the device's settings.
  */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-01, P7-27, P7-25, P7-07, P7-08, P7-22: the SDK as the app's start builds it logs a user in (the session, which
+ * The SDK as the app's start builds it logs a user in (the session, which
  * its secrets provider gives to every request); its login broadcast schedules the periodic work, which WorkManager
  * runs: the configuration fetch (get_config, its values applied), the sync (the device's settings POSTed), and the
  * upload of the device log captured so far (bzip2, to the log host that the configuration names).

@@ -49,7 +49,7 @@ import appserver.EngineApi;
 import appserver.SdkModelApi;
 
 /**
- * P7-03, P7-04, P7-05, P7-06, P7-31, P7-21: a trip as the app records it. The manual trip screen's start (ExternalTripManager,
+ * A trip as the app records it. The manual trip screen's start (ExternalTripManager,
  * with the external detector the configuration names) goes to the legacy trip service, which the system starts: the
  * trip's config block, Wi-Fi state and start tuple reach the filter engine, which the program built on the stub where
  * the native library is absent; an event the system broadcasts during the trip (the user unlocking the phone) ends

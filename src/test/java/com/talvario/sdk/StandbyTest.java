@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-18, P7-16: the reasons recording can't start follow the battery's sticky broadcast (low and unplugged: no
+ * The reasons recording can't start follow the battery's sticky broadcast (low and unplugged: no
  * recording; plugged in: recording). The standby, another reason, is tested from the settings' suspend choice
  * (AppSettingsTest).
  */

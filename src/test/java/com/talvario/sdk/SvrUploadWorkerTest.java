@@ -27,7 +27,7 @@ import appserver.AppServer;
 import appserver.CoreApi;
 import appserver.SdkModelApi;
 
-/** P7-13: an SVR beacon alert is posted to the app server; a rejected one is dropped, an unreachable server retried. */
+/** An SVR beacon alert is posted to the app server; a rejected one is dropped, an unreachable server retried. */
 @RunWith(RobolectricTestRunner.class)
 // As SdkInitTest, plus this worker: an own sandbox, so the SDK this class initialises is no other class's.
 @Config(application = android.app.Application.class, instrumentedPackages = {"com.talvario.mobilesdk.util.internal.EncryptedRoomDatabaseFactory", "com.talvario.mobilesdk.core.internal.init", "com.talvario.sdk.SvrUploadWorker"})

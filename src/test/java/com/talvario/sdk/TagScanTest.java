@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * P7-02, P7-11, P7-13: after login, the configuration fetched (the tag detector, SVR beacons on, tags of
+ * After login, the configuration fetched (the tag detector, SVR beacons on, tags of
  * others carried) selects the legacy detection, whose trip service starts; the SDK's scan service, once the system
  * creates it, registers its BLE scan, and the results the system delivers reach the tag controller (a tag beacon) and
  * the server (an SVR beacon: svr_alert with its MAC, through the upload work). The tag controller decides to connect

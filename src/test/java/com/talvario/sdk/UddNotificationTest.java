@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-30: with the unified detector selected (the SDK's default), the SDK asks for its foreground service; once the
+ * With the unified detector selected (the SDK's default), the SDK asks for its foreground service; once the
  * system creates it, it shows the notification whose content the SDK's detection state gives, and follows the state:
  * ready while no drive is detected; once the device's locations show driving speed, recording the drive.
  */

@@ -27,7 +27,7 @@ import appserver.CoreApi;
 import appserver.TripsApi;
 
 /**
- * P8-02, P8-01, P9-04: with the V1 API on, the trip list that the dashboard's latest-trip card loads brings the user's
+ * With the V1 API on, the trip list that the dashboard's latest-trip card loads brings the user's
  * drives from the server into the local trip cache (drive, way points, events; TripDetailActivity reads the drive
  * from there); a user who has driven is asked about the app on the dashboard and a happy answer leads to the store
  * page; tapping the card opens the trip details of that drive.
@@ -58,7 +58,7 @@ public class LatestTripTest extends AppTest {
         assertEquals(1, cached.eventsList.size());
         assertEquals(2, (int) cached.eventsList.get(0).event_type);
 
-        // P9-04: a user who has driven is asked about the app; a happy answer invites a store rating, which opens the
+        // a user who has driven is asked about the app; a happy answer invites a store rating, which opens the
         // store's page of the app
         Dashboards.idleUntil(() -> dialog(main, AppExperienceDialog.TAG) != null);
         dialog(main, AppExperienceDialog.TAG).findViewById(R.id.happy_button).performClick();

@@ -27,7 +27,7 @@ import appserver.CoreApi;
 import appserver.TripsApi;
 
 /**
- * P8-03: with summaries on in the company configuration, the trips tab is the summary trip list
+ * With summaries on in the company configuration, the trips tab is the summary trip list
  * (SummaryTripListFragment); opening it starts the summary handler, which asks the server for the user's trip metrics
  * and keeps the answer in the summaries cache. When the user comes back to the app, the trip list shown again makes
  * it ask again; while the answer stays the same it asks again with back-off, so a trip the server adds meanwhile

@@ -33,7 +33,7 @@ import appserver.CoreApi;
 import appserver.RewardsApi;
 
 /**
- * P9-05, P10-06: with badges on, the dashboard's achievements card opens the achievements screen, which lists the
+ * With badges on, the dashboard's achievements card opens the achievements screen, which lists the
  * user's badges from the server in the configured order under the titles of the marketing materials fetched at the
  * start; the marketing content's periodic refresh (the work the start enqueued) brings a changed title; a tap on a
  * badge opens its badge dialog.
@@ -71,7 +71,7 @@ public class AchievementsTest extends AppTest {
         // the configured order, the titles of the marketing materials
         assertEquals(List.of("Smooth driver", "Safe driver"), titles(main));
 
-        // P10-06: the periodic refresh that the start enqueued fetches the changed title
+        // the periodic refresh that the start enqueued fetches the changed title
         content.putMaterial("BADGE_TITLE_smooth1", text("Smoothest driver"));
         WorkInfo refresh = WorkManager.getInstance(app).getWorkInfosForUniqueWork(ServerContentRefreshService.TAG).get().get(0);
         WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(refresh.getId());
@@ -79,7 +79,7 @@ public class AchievementsTest extends AppTest {
         idleUntil(() -> titles(main).get(0).equals("Smoothest driver"));
         assertEquals(List.of("Smoothest driver", "Safe driver"), titles(main));
 
-        // P9-05: a tap on the achieved badge opens its dialog
+        // a tap on the achieved badge opens its dialog
         ListView list = (ListView) screenView(main, R.id.achievements_list);
         list.getAdapter().getView(1, null, list).performClick();
         idle();

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Registration from the welcome screen (P10-09): the new driver taps register, types an e-mail address on the first page and
+ * Registration from the welcome screen: the new driver taps register, types an e-mail address on the first page and
  * continues. An address the server has already is refused with its message; another one registers the profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import appserver.ContentApi;
 
 /**
- * P10-18: a tutorial of the company configuration, its screens and texts in the marketing materials, stands in the
+ * A tutorial of the company configuration, its screens and texts in the marketing materials, stands in the
  * more tab under its menu title; a tap opens it on its first screen, whose button leads to the next, whose button
  * closes it.
  */

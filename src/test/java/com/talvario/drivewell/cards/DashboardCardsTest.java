@@ -28,7 +28,7 @@ import appserver.RewardsApi;
 import appserver.TripsApi;
 
 /**
- * P9-01, P9-10, P9-12, P8-04, P9-08, P8-06, P9-09, P10-19, P10-20: after a login the dashboard's cards show what the server holds for
+ * After a login the dashboard's cards show what the server holds for
  * the user, through the managers the login puts into DataCache: the latest trip, the leaderboard's categories with
  * the user's rank, the configured streaks, the latest overall score of the trends, the reward balance in the
  * configured units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's
@@ -106,18 +106,18 @@ public class DashboardCardsTest extends AppTest {
         Dashboards.card(main, R.string.dashboard_card_leaderboard).findViewById(R.id.leaderboard_card_navigate_icon).performClick();
         Dashboards.idleUntil(() -> screen(main) instanceof com.talvario.drivewell.app.VariableLeaderboardFragment);
         assertTrue(screen(main) instanceof com.talvario.drivewell.app.VariableLeaderboardFragment);
-        // the tap is an analytics event the app's logger took (P9-08)
+        // the tap is an analytics event the app's logger took
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("AppAnalyticsLogger").stream().anyMatch(log ->
                 log.msg.equals("Logged custom event button_tap on Screen: cmt_overview, with label: leaderboard_card and value: ")));
 
-        // back on the dashboard, the discount card shows the discount the server gave (P8-06)
+        // back on the dashboard, the discount card shows the discount the server gave
         main.onBackPressed();
         Dashboards.idleUntil(() -> tabs(main) != null && tabs(main).isResumed() && Dashboards.card(main, R.string.dashboard_core_card_discounts) != null
                 && Dashboards.card(main, R.string.dashboard_core_card_discounts).isAttachedToWindow());
         TextView discountText = Dashboards.card(main, R.string.dashboard_core_card_discounts).findViewById(R.id.fragment_discount_card_text);
         assertTrue(discountText.getText().toString(), discountText.getText().toString().startsWith("16"));
 
-        // Bluetooth turned off comes back on while the company configuration forces it on (P9-09)
+        // Bluetooth turned off comes back on while the company configuration forces it on
         android.bluetooth.BluetoothAdapter bluetooth = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         bluetooth.disable();
         assertFalse(bluetooth.isEnabled());
@@ -126,7 +126,7 @@ public class DashboardCardsTest extends AppTest {
         AppTest.idle();
         assertTrue(bluetooth.isEnabled());
 
-        // with network location off, the dashboard warns (P10-19)
+        // with network location off, the dashboard warns
         TextView locationWarning = main.findViewById(R.id.warning_gps);
         Dashboards.idleUntil(locationWarning::isShown);
         assertEquals("Wifi settings", locationWarning.getText().toString());
@@ -144,7 +144,7 @@ public class DashboardCardsTest extends AppTest {
         Dashboards.idleUntil(() -> !locationWarning.isShown());
         assertFalse(locationWarning.isShown());
 
-        // the discount card opens the discount screen, which shows the discount the server gives (P10-20)
+        // the discount card opens the discount screen, which shows the discount the server gives
         Dashboards.card(main, R.string.dashboard_core_card_discounts).performClick();
         Dashboards.idleUntil(() -> screen(main) instanceof com.talvario.enterprise.mercurygo.DiscountInformationFragment
                 && screenView(main, R.id.projected_discount) != null);

@@ -22,7 +22,7 @@ import appserver.AppServer;
 import appserver.DrivingPlansApi;
 
 /**
- * P8-05, P9-02: the mileage plan card of the dashboard (mileage credit mode) opens the plan picker, which lists the
+ * The mileage plan card of the dashboard (mileage credit mode) opens the plan picker, which lists the
  * plans the server offers, smallest first; choosing one sends the user's plan from the first of next month to the
  * server.
  */

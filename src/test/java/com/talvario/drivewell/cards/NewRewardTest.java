@@ -20,7 +20,7 @@ import appserver.CoreApi;
 import appserver.RewardsApi;
 
 /**
- * P9-03: in a build with the QTS rewards (the flavour's enable_qts_rewards), the dashboard's reward card opens the
+ * In a build with the QTS rewards (the flavour's enable_qts_rewards), the dashboard's reward card opens the
  * new rewards screen; a brand and an amount the balance covers are claimed at the server, and the screen shows the
  * balance left.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Group data (P8-04): fresh cached objects are served without a request, user-group URLs never are. */
+/** Group data: fresh cached objects are served without a request, user-group URLs never are. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GroupNetworkManagerTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Leaderboard standing texts (P9-12): percentiles are rounded to tens, away from the user. */
+/** Leaderboard standing texts: percentiles are rounded to tens, away from the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LeaderboardUtilsTest {

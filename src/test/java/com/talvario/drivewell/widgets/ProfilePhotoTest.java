@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import appserver.AppServer;
 
 /**
- * P9-07: the profile tab's photo opens the
+ * The profile tab's photo opens the
  * image source choice; a photo taken with the device's camera into the app's shared file is read back and uploaded
  * to the server.
  */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P10-34: the crash-assist tab lists its screens; its rows open the crash requirements (the company's page) and the
+ * The crash-assist tab lists its screens; its rows open the crash requirements (the company's page) and the
  * crash-scene tips (the company's tips), and the card's "learn more" opens the crash-assist information.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppCrashAssistTest")

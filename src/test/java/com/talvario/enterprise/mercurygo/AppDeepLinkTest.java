@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P10-05: a sign-in link (the app's scheme, with the e-mail and the code the server sent) opens the app, which signs
+ * A sign-in link (the app's scheme, with the e-mail and the code the server sent) opens the app, which signs
  * the user in with it and goes on to the tab host.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppDeepLinkTest")

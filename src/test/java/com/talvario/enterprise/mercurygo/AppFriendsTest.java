@@ -30,9 +30,9 @@ import appserver.TripsApi;
 
 /**
  * Another driver on the server who invited the user and drove; the leaderboard rows open their board:
- * P10-26 (the dashboard's invitation dialog accepts it at the server; the leaderboard's add-friends menu item opens
- * the invitation screen, whose send reaches the server), P10-25 (the more menu's leaderboard lists the server's
- * boards with the user's rank; a row opens that board, ranked).
+ * the dashboard's invitation dialog accepts it at the server; the leaderboard's add-friends menu item opens
+ * the invitation screen, whose send reaches the server; the more menu's leaderboard lists the server's
+ * boards with the user's rank; a row opens that board, ranked.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppFriendsTest")
 public class AppFriendsTest extends FeaturesAppTest {
@@ -49,7 +49,7 @@ public class AppFriendsTest extends FeaturesAppTest {
 
         DwApp main = startLoggedIn();
 
-        // P10-26: the dashboard shows the invitation; accepting it makes the two friends at the server
+        // the dashboard shows the invitation; accepting it makes the two friends at the server
         String title = app.getString(R.string.dash_friend_invite_title);
         idleUntil(() -> ShadowAlertDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
                 && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))));
@@ -59,7 +59,7 @@ public class AppFriendsTest extends FeaturesAppTest {
         idleUntil(() -> FriendsApi.of(server).friendsOf(me).contains(ann));
         assertEquals(Set.of(ann), FriendsApi.of(server).friendsOf(me));
 
-        // P10-25: the more menu's leaderboard lists the boards with the user's rank: second on score, first on distance
+        // the more menu's leaderboard lists the boards with the user's rank: second on score, first on distance
         moreEntry(main, app.getString(R.string.more_option_title_leaderboard)).performClick();
         idleUntil(() -> screen(main) instanceof VariableLeaderboardFragment && boards(main) != null
                 && boards(main).getAdapter() != null && boards(main).getAdapter().getCount() == 2);
@@ -68,7 +68,7 @@ public class AppFriendsTest extends FeaturesAppTest {
         assertEquals(java.util.List.of("Score", String.format(rank, 2)), Dashboards.texts(boards.getAdapter().getView(0, null, boards)));
         assertEquals(java.util.List.of("Distance", String.format(rank, 1)), Dashboards.texts(boards.getAdapter().getView(1, null, boards)));
 
-        // P10-25: the score board, ranked: Ann first, the user second
+        // the score board, ranked: Ann first, the user second
         boards.performItemClick(boards.getAdapter().getView(0, null, boards), 0, 0);
         idleUntil(() -> screen(main) instanceof LeaderboardFragment && screen(main).getView() != null);
         View board = screen(main).getView();
@@ -81,7 +81,7 @@ public class AppFriendsTest extends FeaturesAppTest {
         assertEquals(java.util.List.of("2", "Dana Reed", "80.0"),
                 Dashboards.texts(ranked.getExpandableListAdapter().getGroupView(1, false, null, ranked)).subList(0, 3));
 
-        // P10-26: back on the boards, the add-friends item opens the invitation screen; its send reaches the server
+        // back on the boards, the add-friends item opens the invitation screen; its send reaches the server
         main.onBackPressed();
         idleUntil(() -> screen(main) instanceof VariableLeaderboardFragment && screen(main).isResumed());
         shadowOf(main).clickMenuItem(R.id.addFriendsItem);

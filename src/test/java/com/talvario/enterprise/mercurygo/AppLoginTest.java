@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** PIN login by e-mail (P10-08): from the welcome screen through the app's own buttons to an authenticated session and the
+/** PIN login by e-mail: from the welcome screen through the app's own buttons to an authenticated session and the
  * first onboarding screen. */
 @RunWith(RobolectricTestRunner.class)
 // AppStartTest's host set-up; the login screen is instrumented too, so that this test has its own sandbox and Application.

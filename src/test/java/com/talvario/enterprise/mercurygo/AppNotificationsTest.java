@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * P10-43, P10-40, P10-41, P10-42: after the login the SDK's periodic check starts the app's recording service, which
+ * After the login the SDK's periodic check starts the app's recording service, which
  * runs. Then the
  * app's notifications from their host triggers: a push through the app's push service
  * posts a notification whose tap opens the screen the push names (as a target view, or by its deep-link key); the SDK's service monitor broadcast (to the
@@ -56,7 +56,7 @@ public class AppNotificationsTest extends AppTest {
         DwApp main = startLoggedIn();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
-        // P10-43: the SDK's periodic charging check, which WorkManager runs while the phone charges, finds the app's
+        // the SDK's periodic charging check, which WorkManager runs while the phone charges, finds the app's
         // recording service down and starts it (the manifest declares it); it runs
         androidx.work.WorkInfo check = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("BatteryChargingWorker").get().get(0);
         androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(check.getId());
@@ -75,7 +75,7 @@ public class AppNotificationsTest extends AppTest {
         Robolectric.buildService(DwService.class, started[0]).create().startCommand(0, 1);
         assertTrue(CmtService.isRunning());
 
-        // P10-40: a push naming a screen
+        // a push naming a screen
         MgoPushMessageIntentService push = Robolectric.buildService(MgoPushMessageIntentService.class).create().get();
         push.onMessageReceived(new RemoteMessage.Builder("device").addData("target_view", "TARGET_VIEW_SettingsFragment")
                 .addData("custom_text", "Check your settings").build());
@@ -98,7 +98,7 @@ public class AppNotificationsTest extends AppTest {
         AppStartTest.idleUntil(() -> screen(linked) instanceof VariableLeaderboardFragment);
         assertTrue(screen(linked) instanceof VariableLeaderboardFragment);
 
-        // P10-41: the SDK's service monitor reports GPS off to the receiver it was given
+        // the SDK's service monitor reports GPS off to the receiver it was given
         ComponentName receiver = new DefaultCoreEnv(app).getInternalConfiguration().getComponentName("ANOMALY_RECEIVER");
         assertEquals(com.talvario.drivewell.app.ServiceNotificationReceiver.class.getName(), receiver.getClassName());
         app.sendBroadcast(new Intent(ServiceNotificationReceiver.ACTION_WARNING_NOTIFICATION).setComponent(receiver)
@@ -111,7 +111,7 @@ public class AppNotificationsTest extends AppTest {
         ResolveInfo main2 = app.getPackageManager().resolveActivity(shadowOf(gps.contentIntent).getSavedIntent(), 0);
         assertEquals(DwApp.class.getName(), main2.activityInfo.name);
 
-        // P10-42: after a boot the reminder alarm is set again; it fires while the app is still optimised
+        // after a boot the reminder alarm is set again; it fires while the app is still optimised
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(new ComponentName(app, BootReceiver.class)));
         idle();
         ShadowAlarmManager.ScheduledAlarm alarm = null;

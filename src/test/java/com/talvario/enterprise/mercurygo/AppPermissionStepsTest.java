@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * P10-14, P10-15, P10-16, P10-17: a user who has granted nothing logs in; onboarding asks for location, then
+ * A user who has granted nothing logs in; onboarding asks for location, then
  * activity recognition, then the battery-optimisation exemption, each through the system as a device does (the
  * permission dialog pauses the app and hands the answer back). Then the tab host opens behind the lockouts of what
  * is still missing: the permission lockout (location all the time), then the nearby-devices lockout; each leaves
@@ -47,19 +47,19 @@ public class AppPermissionStepsTest extends AppTest {
         BluetoothAdapter.getDefaultAdapter().enable();
         DwApp main = logInWithoutPermissions();
 
-        // P10-14: location
+        // the location permission
         AppStartTest.idleUntil(() -> screen(main) instanceof OnboardingLocationPermissionFragment);
         screenView(main, R.id.continue_button).performClick();
         answerPermissionDialog(main, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
         assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
 
-        // P10-15: activity recognition comes next, not skipped
+        // activity recognition comes next, not skipped
         AppStartTest.idleUntil(() -> screen(main) instanceof RequestActivityRecognitionPermissionFragment);
         assertTrue(screen(main) instanceof RequestActivityRecognitionPermissionFragment);
         screenView(main, R.id.btn_next).performClick();
         answerPermissionDialog(main, new String[]{Manifest.permission.ACTIVITY_RECOGNITION});
 
-        // P10-16: the battery-optimisation exemption is requested from the system for this app
+        // the battery-optimisation exemption is requested from the system for this app
         AppStartTest.idleUntil(() -> screen(main) instanceof RequestBatteryOptimizationDisableFragment);
         screenView(main, R.id.fix_it_btn).performClick();
         Intent exemption = shadowOf(app).getNextStartedActivity();
@@ -69,7 +69,7 @@ public class AppPermissionStepsTest extends AppTest {
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         controller.resume();
 
-        // P10-17: onboarding is over; location is allowed only while in use, so the tab host opens behind the
+        // onboarding is over; location is allowed only while in use, so the tab host opens behind the
         // permission lockout, whose fix button opens the app's system settings
         AppStartTest.idleUntil(() -> screen(main) instanceof PermissionLockoutFragment && screen(main).isResumed());
         assertTrue(tabs(main) != null && screen(main) instanceof PermissionLockoutFragment);
@@ -81,7 +81,7 @@ public class AppPermissionStepsTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         controller.resume();
 
-        // P10-17: then the nearby-devices lockout (Bluetooth connect missing), which leaves once that is granted
+        // then the nearby-devices lockout (Bluetooth connect missing), which leaves once that is granted
         AppStartTest.idleUntil(() -> screen(main) instanceof DismissibleLockoutFragment && screen(main).isResumed());
         assertEquals(app.getString(R.string.bt_connect_lockout_details, app.getString(R.string.app_name)), ((TextView) screenView(main, R.id.txt_lockout_details)).getText().toString());
         controller.pause();

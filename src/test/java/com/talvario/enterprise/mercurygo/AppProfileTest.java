@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P10-11, P9-06: the profile tab shows the user's profile from the server; a tap on the first name opens its edit
+ * The profile tab shows the user's profile from the server; a tap on the first name opens its edit
  * screen, whose save sends the new name to the server and goes back to the profile, which shows it. The
  * international mobile row's edit screen's country code opens the country picker; the picked country's code goes
  * with the number to the server.
@@ -56,7 +56,7 @@ public class AppProfileTest extends AppTest {
         assertTrue(lastUpdate().bodyText().contains("\"first_name\":\"Alex\""));
         assertEquals("Alex", value(main, "First name"));
 
-        // P9-06: the mobile row's country code opens the country picker; with France picked the number goes with +33
+        // the mobile row's country code opens the country picker; with France picked the number goes with +33
         row(main, "Mobile").performClick();
         idle();
         InputPhoneNumberView phone = (InputPhoneNumberView) screenView(main, R.id.inputPhoneNumberView);

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P10-10: a user whose profile has no e-mail (logged in by mobile number through the welcome and PIN screens) is asked
+ * A user whose profile has no e-mail (logged in by mobile number through the welcome and PIN screens) is asked
  * for one when the dashboard opens; the address given is saved in the profile at the server, and the tabs show again.
  * A push naming the mobile number screen opens it on tap, with the user's number; the new number is saved at the
  * server.

@@ -30,10 +30,10 @@ import appserver.TripsApi;
 
 /**
  * A user with phone distractions in this week's and last week's trips and a reward balance:
- * P10-24 (the dashboard's distraction card opens the distraction summary, whose weekly trend compares the week's
- * distractions with last week's and whose latest trip card shows that trip's phone time and count), P10-28 (the
+ * the dashboard's distraction card opens the distraction summary, whose weekly trend compares the week's
+ * distractions with last week's and whose latest trip card shows that trip's phone time and count; the
  * more menu's rewards screen shows the balance; a brand's amount is claimed at the server and the balance left is
- * shown).
+ * shown.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppRewardsTest")
 public class AppRewardsTest extends FeaturesAppTest {
@@ -60,7 +60,7 @@ public class AppRewardsTest extends FeaturesAppTest {
 
         DwApp main = startLoggedIn();
 
-        // P10-24: a look at the trips tab brings the trip summaries; then the dashboard's distraction card opens the
+        // a look at the trips tab brings the trip summaries; then the dashboard's distraction card opens the
         // distraction summary, whose weekly trend counts the week's distractions against last week's
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
         tabLayout.getTabAt(1).view.performClick();
@@ -78,7 +78,7 @@ public class AppRewardsTest extends FeaturesAppTest {
         assertEquals(app.getString(R.string.within_a_minute_or_two, 1, 0), text(main, R.id.summary_duration));
         assertEquals("2", text(main, R.id.summary_count));
 
-        // P10-28: the more menu's rewards screen shows the balance
+        // the more menu's rewards screen shows the balance
         main.onBackPressed();
         idleUntil(() -> tabs(main) != null && tabs(main).isResumed());
         moreEntry(main, app.getString(R.string.more_option_title_reward_status)).performClick();

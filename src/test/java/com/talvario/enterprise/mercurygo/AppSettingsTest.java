@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P10-39, P10-13: the more tab lists its entries; its Settings entry opens the settings screen,
+ * The more tab lists its entries; its Settings entry opens the settings screen,
  * where the units switch stores the preferred unit, the suspend choice puts recording on standby until the time it
  * shows (the standby's alarm, through the manifest's receiver, ends it) and Deauthorize logs the device out with the
  * server (through the SDK's pass-through) and clears the SDK's data on the device.
@@ -47,7 +47,7 @@ public class AppSettingsTest extends AppTest {
         tabLayout.getTabAt(4).view.performClick();
         idle();
 
-        // P10-39: the more menu lists the screens this user may open, settings last
+        // the more menu lists the screens this user may open, settings last
         ListView list = tabs(main).getSelectedFragment().getView().findViewById(R.id.ListViewMore);
         List<String> entries = new ArrayList<>();
         View settingsRow = null;
@@ -62,7 +62,7 @@ public class AppSettingsTest extends AppTest {
         idle();
         assertTrue(screen(main) instanceof SettingsFragment);
 
-        // P10-13: the units switch stores miles as the preferred unit
+        // the units switch stores miles as the preferred unit
         assertFalse(AppPrefs.get().getBoolean(AppModelActivity.PREF_SHOW_MILES, false));
         screenView(main, R.id.settings_miles_toggle).performClick();
         assertTrue(AppPrefs.get().getBoolean(AppModelActivity.PREF_SHOW_MILES, false));
@@ -83,7 +83,7 @@ public class AppSettingsTest extends AppTest {
         AppStartTest.idleUntil(() -> !nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
         assertFalse(nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
 
-        // P10-13: Deauthorize, confirmed, ends the session on the server and on the device
+        // Deauthorize, confirmed, ends the session on the server and on the device
         screenView(main, R.id.settings_deauthorize_btn).performClick();
         idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -55,8 +55,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The program's start: the Application that the manifest names (P10-01), the launcher activity with the client
- * configuration (P10-02), then the main activity it hands on to, which shows the welcome screen (P10-03, P10-07). */
+/** The program's start: the Application that the manifest names, the launcher activity with the client
+ * configuration, then the main activity it hands on to, which shows the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 // Sdk.init runs in the Application's onCreate, before any test body: the device id the SDK's core reads must be there
 // already (shadow below). As in CmtCoreTest: instrumented, the core's SQLCipher database opens without the native library;

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P10-35, P10-12: from the more tab, Help and its Contact us form send the user's support request to the server;
+ * From the more tab, Help and its Contact us form send the user's support request to the server;
  * then Settings' account deletion row (the company configuration enables it) sends the deletion request and the
  * app shows the deletion brick wall.
  */
@@ -47,7 +47,7 @@ public class AppSupportTest extends AppTest {
         tabLayout.getTabAt(4).view.performClick();
         idle();
 
-        // P10-35: Help, Contact us, the request typed and sent
+        // Help, Contact us, the request typed and sent
         moreEntry(main, "Help").performClick();
         idle();
         assertTrue(screen(main) instanceof HelpFragment);
@@ -62,7 +62,7 @@ public class AppSupportTest extends AppTest {
         assertEquals(EMAIL, emails.get(0).get("email").getAsString());
         assertTrue(emails.get(0).get("body").getAsString().startsWith("The app does not record my trips"));
 
-        // P10-12: Settings, the account deletion row, the request confirmed: the server has it, the brick wall shows
+        // Settings, the account deletion row, the request confirmed: the server has it, the brick wall shows
         main.showFragment("TabFragment");
         AppStartTest.idleUntil(() -> tabs(main).isResumed());
         ((TabLayout) tabs(main).getView().findViewById(R.id.sliding_tabs)).getTabAt(4).view.performClick();

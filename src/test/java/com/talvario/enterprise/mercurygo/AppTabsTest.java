@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P10-04: after a login with the configuration the app embeds, the tab host shows the default tabs in their order
+ * After a login with the configuration the app embeds, the tab host shows the default tabs in their order
  * (dashboard, trips, crash assist, profile, more), and a tap on each tab opens its screen.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppTabsTest")

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P10-21, P10-22, P7-24: the trips tab lists the user's trips from the server (date, distance, duration, label; the
+ * The trips tab lists the user's trips from the server (date, distance, duration, label; the
  * SDK's trip list reaches the screen's bus handler); a tap on a trip opens its details screen with the trip's rating
  * and its label.
  */
@@ -52,14 +52,14 @@ public class AppTripsTest extends AppTest {
         ListView list = tabs(main).getSelectedFragment().getView().findViewById(R.id.listView);
         AppStartTest.idleUntil(() -> list.getAdapter().getCount() == 1);
 
-        // P10-21: the row of the server's trip
+        // the row of the server's trip
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("18.0 Km", ((TextView) row.findViewById(R.id.trip_distance)).getText().toString());
         assertEquals("30 min", ((TextView) row.findViewById(R.id.trip_duration)).getText().toString());
         assertEquals("Driver", ((TextView) row.findViewById(R.id.trip_label_text)).getText().toString());
 
-        // P10-22: a tap opens the details of that trip
+        // a tap opens the details of that trip
         list.performItemClick(row, list.getHeaderViewsCount(), 0);
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(driveId, ((ProcessedTripSummary) details.getParcelableExtra("processedTripSummary")).driveId);

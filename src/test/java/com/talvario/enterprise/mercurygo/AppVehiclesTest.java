@@ -43,10 +43,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P10-32, P10-30, P10-31: a tag user's more tab shows the company's tag statement, and Vehicles lists the server's
+ * A tag user's more tab shows the company's tag statement, and Vehicles lists the server's
  * vehicle; a vehicle added reaches the server and the list; its detail edits its model at the server and links a tag
- * that the scan finds (P10-31); the vehicles menu's tag diagnostics list the user's tags as the SDK's sync fetched
- * them (P10-32).
+ * that the scan finds; the vehicles menu's tag diagnostics list the user's tags as the SDK's sync fetched
+ * them.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppVehiclesTest")
 public class AppVehiclesTest extends AppTest {
@@ -71,7 +71,7 @@ public class AppVehiclesTest extends AppTest {
         statement.addProperty("text", "<p>This tag complies with the rules</p>");
         ContentApi.of(server).putMaterial("TAG_FCC_STATEMENT", statement);
 
-        // P10-32: the more tab's tag statement shows the company's statement
+        // the more tab's tag statement shows the company's statement
         DwApp main = startLoggedIn();
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
         tabLayout.getTabAt(4).view.performClick();
@@ -84,7 +84,7 @@ public class AppVehiclesTest extends AppTest {
         main.onBackPressed();
         idleUntil(() -> main.findViewById(R.id.ListViewMore) != null);
 
-        // P10-30: the more tab's Vehicles lists the server's vehicle
+        // the more tab's Vehicles lists the server's vehicle
         moreRow(main, "Vehicles").performClick();
         idleUntil(() -> screen(main) instanceof VehiclesFragment && titles(main).length() > 0);
         assertEquals("Red Ford Focus", titles(main));
@@ -118,7 +118,7 @@ public class AppVehiclesTest extends AppTest {
         assertEquals("A4", lastBody("/mobile/v3/upsert_vehicle").get("model").getAsString());
         assertEquals("A4", SdkModelApi.of(server).vehicle(2).get("model").getAsString());
 
-        // P10-31: the detail's link button scans for a tag; the one found is linked at the server
+        // the detail's link button scans for a tag; the one found is linked at the server
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(tag("AA:BB:CC:DD:EE:02"));
         screenView(main, R.id.button).performClick();
         ShadowAlertDialog.reset();
@@ -130,7 +130,7 @@ public class AppVehiclesTest extends AppTest {
         screenView(main, R.id.link_tag_success_back_button).performClick();
         idleUntil(() -> screen(main) instanceof VehiclesFragment && titles(main).length() > 0);
 
-        // P10-32: the vehicles menu's tag diagnostics: the tags of the user's vehicles, as the SDK's sync fetched them
+        // the vehicles menu's tag diagnostics: the tags of the user's vehicles, as the SDK's sync fetched them
         runWork("Syncher-recurring");
         idleUntil(() -> server.received().stream().anyMatch(r -> r.path.equals("/mobile/v3/get_tags")));
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_vehicles_tag_diagnostics_logs));

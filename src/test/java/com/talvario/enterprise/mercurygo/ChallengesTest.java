@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P11-07, P11-10, P11-08, P11-06, P11-09: the challenges tab lists the active challenge to join; its badge opens the
+ * The challenges tab lists the active challenge to join; its badge opens the
  * achievement popup; its details screen joins it (success popup); the dashboard's challenge card then shows it; from
  * the card its details screen leaves it after the confirmation.
  */
@@ -80,13 +80,13 @@ public class ChallengesTest extends FeaturesAppTest {
         DwApp main = startLoggedIn();
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
 
-        // P11-07: the challenges tab lists the active challenge, not joined yet
+        // the challenges tab lists the active challenge, not joined yet
         tabLayout.getTabAt(1).view.performClick();
         AppStartTest.idleUntil(() -> text(tabPage(main, AllChallengesFragment.class), "Safe June") != null);
         View list = tabPage(main, AllChallengesFragment.class);
         assertNotNull(text(list, "Not joined yet"));
 
-        // P11-10: its badge opens the achievement popup with the achievement's progress
+        // its badge opens the achievement popup with the achievement's progress
         RecyclerView badges = list.findViewById(R.id.achievements_recycler_view);
         badges.getChildAt(0).performClick();
         AppStartTest.idleUntil(() -> dialog(main, "AchievementDialog") != null);
@@ -94,7 +94,7 @@ public class ChallengesTest extends FeaturesAppTest {
         assertNotNull(text(dialog(main, "AchievementDialog"), "2 of 5 trips"));
         dismiss(main, "AchievementDialog");
 
-        // P11-08: the card opens the details screen, which joins the challenge: the server records it, the popup shows
+        // the card opens the details screen, which joins the challenge: the server records it, the popup shows
         list.findViewById(R.id.tv_navigation).performClick();
         AppStartTest.idleUntil(() -> text(screen(main).getView(), "Drive safely in June") != null);
         screenView(main, R.id.join_or_create_group_button).performClick();
@@ -104,14 +104,14 @@ public class ChallengesTest extends FeaturesAppTest {
         dismiss(main, "ChallengesDialog");
         main.getOnBackPressedDispatcher().onBackPressed();
 
-        // P11-06: the dashboard's challenge card shows the joined challenge
+        // the dashboard's challenge card shows the joined challenge
         AppStartTest.idleUntil(() -> tabPage(main, AllChallengesFragment.class) != null);
         ((TabLayout) tabs(main).getView().findViewById(R.id.sliding_tabs)).getTabAt(0).view.performClick();
         AppStartTest.idleUntil(() -> text(tabPage(main, DashboardFragment.class), "Safe June") != null);
         View dashboard = tabPage(main, DashboardFragment.class);
         assertNotNull(text(dashboard, "10 days left"));
 
-        // P11-09: from the card, the details screen leaves the challenge after the confirmation
+        // from the card, the details screen leaves the challenge after the confirmation
         dashboard.findViewById(R.id.navigate_arrow).performClick();
         AppStartTest.idleUntil(() -> text(screen(main).getView(), "Leave") != null);
         screenView(main, R.id.btn_quit_challenge_shadow).performClick();

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P11-26, P11-27: the settings screen's consents row lists the user's consents as the server holds them; declining
+ * The settings screen's consents row lists the user's consents as the server holds them; declining
  * the mandatory one and accepting the optional one stores both on the server, locks the app out and stops drive
  * detection; once the consent is accepted again, a consent-refresh push has the app fetch the consents and resume
  * detection.
@@ -70,7 +70,7 @@ public class ConsentTest extends FeaturesAppTest {
         AppStartTest.idleUntil(() -> screen(main) instanceof UserConsentFragment
                 && ((RecyclerView) screenView(main, R.id.fragment_user_consent_list)).getChildCount() == 4);
 
-        // P11-26: the user's consents as the server holds them; the mandatory terms are declined, the offers accepted
+        // the user's consents as the server holds them; the mandatory terms are declined, the offers accepted
         RecyclerView list = (RecyclerView) screenView(main, R.id.fragment_user_consent_list);
         View terms = (View) text(list, "Terms of use").getParent();
         View offers = (View) text(list, "Offers by e-mail").getParent();
@@ -89,7 +89,7 @@ public class ConsentTest extends FeaturesAppTest {
         assertNotNull(text(screen(main).getView(), "Consent.settings.bannerText.android"));
         assertFalse(AppConfiguration.getConfiguration(app).isDriveDetectionAllowedByClient());
 
-        // P11-27: accepted again elsewhere, a consent-refresh push has the app fetch the consents and resume detection
+        // accepted again elsewhere, a consent-refresh push has the app fetch the consents and resume detection
         FeaturesApi.of(server).addProfileField("1001", "user_consent_tnc", "{\"status\":\"ACCEPTED\"}");
         MgoPushMessageIntentService push = Robolectric.buildService(MgoPushMessageIntentService.class).create().get();
         push.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("target_view", "CONSENT_REFRESH").build());

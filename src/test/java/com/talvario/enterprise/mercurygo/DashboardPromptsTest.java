@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import appserver.ContentApi;
 
 /**
- * P10-38, P10-37: with the safety reminder and the dashboard's speedometer card with its info button, a
+ * With the safety reminder and the dashboard's speedometer card with its info button, a
  * user logs in; at the app's next start the dashboard puts the day's safety reminder in front of the drive (its
  * marketing text and button); the button goes on to the tabs and the reminder counts as shown for the day.
  * The speedometer card's info link opens the web content screen with the page its marketing material names.
@@ -45,7 +45,7 @@ public class DashboardPromptsTest extends FeaturesAppTest {
         idleUntil(splash::isFinishing);
         DwApp main = Robolectric.buildActivity(DwApp.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
-        // P10-38: the reminder before the drive
+        // the reminder before the drive
         idleUntil(() -> screen(main) instanceof SafetyReminderFragment && screen(main).isResumed());
         assertTrue(screen(main) instanceof SafetyReminderFragment);
         WebView content = (WebView) screenView(main, R.id.safety_reminder_content);
@@ -56,7 +56,7 @@ public class DashboardPromptsTest extends FeaturesAppTest {
         idleUntil(() -> tabPage(main, DashboardFragment.class) != null);
         assertFalse(SafetyReminderController.getInstance().shouldShowSafetyReminder(app));
 
-        // P10-37: the speedometer card's info link
+        // the speedometer card's info link
         tabPage(main, DashboardFragment.class).findViewById(R.id.dash_speedo_card_info_button).performClick();
         idleUntil(() -> screen(main) instanceof DwWebViewFragment && screen(main).isResumed());
         WebView web = ((DwWebViewFragment) screen(main)).webView;

@@ -22,9 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P11-12: a notification's deep link opens the about-discount screen with the user's score in each configured risk
+ * A notification's deep link opens the about-discount screen with the user's score in each configured risk
  * category. (MercuryGo's dashboard puts its own discount card under the discount card's key, so the features'
- * discount card, P11-11, and its about button are not on this app's dashboard.)
+ * discount card and its about button are not on this app's dashboard.)
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.DiscountTest")
 public class DiscountTest extends FeaturesAppTest {

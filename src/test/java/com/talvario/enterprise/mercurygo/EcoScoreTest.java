@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * P11-15, P11-13, P11-14: with eco score on and no vehicle class yet, the dashboard opens the vehicle class screen;
+ * With eco score on and no vehicle class yet, the dashboard opens the vehicle class screen;
  * the class and fuel picked go to the user's profile; the dashboard's emissions and fuel cards then show the user's
  * eco score; the emissions card opens the details with the risk scales, and a tutorial row its popup.
  */
@@ -78,7 +78,7 @@ public class EcoScoreTest extends FeaturesAppTest {
         FeaturesApi.of(server).putEcoScore("1001", score);
         DwApp main = startLoggedIn();
 
-        // P11-15: with no vehicle class yet, the dashboard opens the vehicle class screen; a class and a fuel are picked
+        // with no vehicle class yet, the dashboard opens the vehicle class screen; a class and a fuel are picked
         AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment);
         screenView(main, R.id.vehicle_type_navigate_arrow).performClick();
         AppStartTest.idleUntil(() -> screen(main) instanceof VehicleSelectionFragment && text(screen(main).getView(), "Small car") != null);
@@ -95,14 +95,14 @@ public class EcoScoreTest extends FeaturesAppTest {
         assertEquals("small", profile.get("primary_vehicle_class").getAsString());
         assertEquals("ice", profile.get("primary_vehicle_fuel").getAsString()); // petrol: the label the list shows is the one the key compares
 
-        // P11-13: the dashboard's emissions card shows the user's eco score
+        // the dashboard's emissions card shows the user's eco score
         AppStartTest.idleUntil(() -> text(tabPage(main, DashboardFragment.class), "120.5 kg CO") != null);
         View dashboard = tabPage(main, DashboardFragment.class);
         assertNotNull(text(dashboard, "Your emissions"));
         // the fuel card: the money the saved fuel is worth (3.5 L at 1.50)
         assertNotNull(text(dashboard, "EUR5.25"));
 
-        // P11-14: the card opens the details with the risk scales; a tutorial row opens its popup
+        // the card opens the details with the risk scales; a tutorial row opens its popup
         dashboard.findViewById(R.id.eco_score_dashboard_card_parent).performClick();
         AppStartTest.idleUntil(() -> screen(main) instanceof EcoScoreDetailsFragment && screen(main).isResumed());
         View details = screen(main).getView();

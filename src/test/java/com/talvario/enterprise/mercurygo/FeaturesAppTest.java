@@ -20,7 +20,7 @@ import appserver.AppServer;
 import appserver.ContentApi;
 
 /**
- * Base of the features' (P11) tests: the company configuration and the marketing materials a test puts on the
+ * Base of the features' tests: the company configuration and the marketing materials a test puts on the
  * stand-in server before the start, and lookups of the texts on screen.
  */
 public abstract class FeaturesAppTest extends AppTest {

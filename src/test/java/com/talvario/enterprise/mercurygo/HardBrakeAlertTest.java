@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * P11-19, P11-20, P11-18: a hard brake the engine reports through the SDK plays
+ * A hard brake the engine reports through the SDK plays
  * the audio alert; that schedules the opt-out reminder an hour later; the alarm posts the reminder, whose tap opens
  * the audio alerts screen, where the alert is switched off and further hard brakes stay silent.
  */
@@ -83,12 +83,12 @@ public class HardBrakeAlertTest extends FeaturesAppTest {
         AppStartTest.idleUntil(splash::isFinishing);
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
 
-        // P11-19: the engine's hard brake plays the alert sound
+        // the engine's hard brake plays the alert sound
         engineHardBrake("brake-1");
         AppStartTest.idleUntil(() -> alarms.peekNextScheduledAlarm() != null);
         assertNotNull(shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest());
 
-        // P11-20: after the sound the opt-out reminder is due an hour later; the alarm posts it
+        // after the sound the opt-out reminder is due an hour later; the alarm posts it
         ShadowAlarmManager.ScheduledAlarm reminder = alarms.peekNextScheduledAlarm();
         assertTrue(reminder.triggerAtTime > System.currentTimeMillis() + 59 * 60 * 1000);
         reminder.operation.send();
@@ -97,7 +97,7 @@ public class HardBrakeAlertTest extends FeaturesAppTest {
         Notification posted = shadowOf(notifications).getNotification(51);
         assertEquals("Hard-brake alerts", shadowOf(posted).getContentTitle().toString());
 
-        // P11-18: its tap opens the audio alerts screen; the alert is switched off there
+        // its tap opens the audio alerts screen; the alert is switched off there
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         tap.setComponent(app.getPackageManager().resolveActivity(tap, 0).getComponentInfo().getComponentName());
         DwApp main = Robolectric.buildActivity(DwApp.class, tap).setup().get();

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P11-05: a score under the configured threshold brings the dashboard's low-score banner, which opens the improve-score
- * screen. P11-16: the more tab's Help opens the FAQ, whose entry opens its page. P11-17, P11-04: notifications' deep links
+ * A score under the configured threshold brings the dashboard's low-score banner, which opens the improve-score
+ * screen. The more tab's Help opens the FAQ, whose entry opens its page. Notifications' deep links
  * open the terms page and the tag-not-fixed screen (whose fix button opens the fix details).
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.HelpAndAlertsTest")
@@ -60,7 +60,7 @@ public class HelpAndAlertsTest extends FeaturesAppTest {
         TripsApi.of(server).putTrip(1001, trip);
         DwApp main = startLoggedIn();
 
-        // P11-05: the score of 55 is under 60: the banner shows; it opens the improve-score screen
+        // the score of 55 is under 60: the banner shows; it opens the improve-score screen
         AppStartTest.idleUntil(() -> tabPage(main, DashboardFragment.class) != null
                 && tabPage(main, DashboardFragment.class).findViewById(R.id.low_score_notification).getVisibility() == View.VISIBLE);
         tabPage(main, DashboardFragment.class).findViewById(R.id.low_score_notification).performClick();
@@ -68,7 +68,7 @@ public class HelpAndAlertsTest extends FeaturesAppTest {
         assertNotNull(text(screen(main).getView(), "Improve your score"));
         assertNotNull(text(screen(main).getView(), "60"));
 
-        // P11-16: the more tab's Help opens the FAQ, which lists the configured entry; it opens the entry's page
+        // the more tab's Help opens the FAQ, which lists the configured entry; it opens the entry's page
         main.getOnBackPressedDispatcher().onBackPressed();
         AppStartTest.idleUntil(() -> tabs(main) != null && tabs(main).isResumed());
         moreEntry(main, "Help").performClick();
@@ -82,12 +82,12 @@ public class HelpAndAlertsTest extends FeaturesAppTest {
         WebView page = (WebView) screenView(faq, R.id.faq_web_view);
         assertEquals("<p>From your trips</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
 
-        // P11-17: the terms page shows the terms
+        // the terms page shows the terms
         DwApp terms = tapNotification(faq, "TARGET_VIEW_TermsAndConditionsViewFragment");
         assertTrue(screen(terms) instanceof TermsAndConditionsViewFragment);
         assertEquals("<p>The terms</p>", shadowOf((WebView) screenView(terms, R.id.terms_web_view)).getLastLoadDataWithBaseURL().data);
 
-        // P11-04: the tag-not-fixed screen's fix button opens the fix details
+        // the tag-not-fixed screen's fix button opens the fix details
         DwApp tag = tapNotification(terms, "TARGET_VIEW_TagNotFixedFragment");
         assertTrue(screen(tag) instanceof TagNotFixedFragment);
         screenView(tag, R.id.button1).performClick();

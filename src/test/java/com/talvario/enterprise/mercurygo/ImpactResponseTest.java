@@ -37,14 +37,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P10-33, P10-44, P10-36: crash assistance (its legacy configuration: local notifications, the settings' opt-out
+ * Crash assistance (its legacy configuration: local notifications, the settings' opt-out
  * with its survey) in the company's configuration. A phone impact that the
  * SDK broadcasts locally (ACTION_IMPACT_DETECTED with the impact's id and time, as its recording coordinator sends
  * it) reaches the app's impact receiver, which posts the impact notification; a second impact replaces the first and
  * sets the retry alarm, whose firing posts the notification again. Its tap opens the main activity,
  * which shows the impact screen; the user's answer (yes, an impact) goes to the app server through the pass-through
- * requester (P10-44), the retry alarm is cancelled and the answer's screen shows. Then the user turns crash
- * assistance off in the settings: its feedback survey opens with the configured question and answers (P10-36); an
+ * requester, the retry alarm is cancelled and the answer's screen shows. Then the user turns crash
+ * assistance off in the settings: its feedback survey opens with the configured question and answers; an
  * answer chosen and sent brings the thank-you dialog, whose button closes the survey.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ImpactResponseTest")
@@ -130,7 +130,7 @@ public class ImpactResponseTest extends FeaturesAppTest {
         assertEquals(app.getString(R.string.no_help_needed),
                 ((TextView) screen.findViewById(R.id.titleTextView)).getText().toString());
 
-        // P10-36: crash assistance turned off in the settings brings its survey; an answer is submitted
+        // crash assistance turned off in the settings brings its survey; an answer is submitted
         moreEntry(main, "Settings").performClick();
         idleUntil(() -> screen(main) instanceof SettingsFragment && screenView(main, R.id.settings_crashassist_toggle) != null);
         CompoundButton crashAssist = (CompoundButton) screenView(main, R.id.settings_crashassist_toggle);

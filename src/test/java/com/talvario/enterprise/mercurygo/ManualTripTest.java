@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * P11-21: the more tab's menu opens the manual trip screen; its start button has the trip service (run by the host
+ * The more tab's menu opens the manual trip screen; its start button has the trip service (run by the host
  * as Android runs a started service) record a trip, and the screen says so; its stop button ends the trip.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ManualTripTest")

@@ -38,12 +38,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * P11-01, P11-03, P11-02, P11-25, P11-24: after the login the app's profile manager holds the account's profile;
+ * After the login the app's profile manager holds the account's profile;
  * the dashboard's trends card opens the score history by day; its streaks card opens the streaks of the user's trips;
  * a logout from the settings screen resets the profile.
- * On the way: P8-09 (the user-profile service that refreshes the profile is one the app services launcher runs at
- * the Application's start); P10-44 (the streaks request goes through the app's PassThroughManager, at its
- * EndpointSpec.STREAKS path).
+ * On the way: the user-profile service that refreshes the profile is one the app services launcher runs at
+ * the Application's start; the streaks request goes through the app's PassThroughManager, at its
+ * EndpointSpec.STREAKS path.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ProfileTrendsStreaksTest")
 public class ProfileTrendsStreaksTest extends FeaturesAppTest {
@@ -81,13 +81,13 @@ public class ProfileTrendsStreaksTest extends FeaturesAppTest {
         }
         DwApp main = startLoggedIn();
 
-        // P11-01, P11-03, P11-02: the login state goes true, the app's user-profile service refreshes the profile,
+        // the login state goes true, the app's user-profile service refreshes the profile,
         // and the profile manager the app's screens are given holds the account's profile
         StateFlow<Profile> profile = (StateFlow<Profile>) ((DwFragment) screen(main)).profileManager.getProfile();
         AppStartTest.idleUntil(() -> profile.getValue() != null);
         assertEquals(EMAIL, profile.getValue().email);
 
-        // P11-25: the dashboard's trends card opens the trends screen with the score history the server holds
+        // the dashboard's trends card opens the trends screen with the score history the server holds
         AppStartTest.idleUntil(() -> text(tabPage(main, DashboardFragment.class), "80") != null);
         ((View) tabPage(main, DashboardFragment.class).findViewById(R.id.trends_card_title).getParent()).performClick();
         AppStartTest.idleUntil(() -> screen(main) instanceof TrendsFragment && ((ViewGroup) screenView(main, R.id.trends_list)).getChildCount() == 2);
@@ -99,7 +99,7 @@ public class ProfileTrendsStreaksTest extends FeaturesAppTest {
         assertNotNull(text(rows.getChildAt(1), new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(
                 Date.from(today.minusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant()))));
 
-        // P11-24: back on the dashboard, the streaks card opens the streaks screen with the braking streak of 3 trips
+        // back on the dashboard, the streaks card opens the streaks screen with the braking streak of 3 trips
         main.getOnBackPressedDispatcher().onBackPressed();
         AppStartTest.idleUntil(() -> tabPage(main, DashboardFragment.class) != null
                 && ((RecyclerView) tabPage(main, DashboardFragment.class).findViewById(R.id.streak_list)).getChildCount() > 0);
@@ -110,7 +110,7 @@ public class ProfileTrendsStreaksTest extends FeaturesAppTest {
         assertNotNull(text(braking, app.getString(R.string.analyze_fragment_streaks_braking_title)));
         assertNotNull(text(braking, app.getResources().getQuantityString(R.plurals.analyze_fragment_streaks_total_trips_label, 3, 3)));
 
-        // P11-01, P11-02: logged out from the settings screen, the login state goes false and the profile is reset
+        // logged out from the settings screen, the login state goes false and the profile is reset
         main.getOnBackPressedDispatcher().onBackPressed();
         AppStartTest.idleUntil(() -> tabs(main) != null && tabs(main).isResumed());
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);

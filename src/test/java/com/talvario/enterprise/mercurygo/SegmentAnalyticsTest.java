@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 
 /**
- * P11-22: in a build that logs its analytics to Segment, the start of a signed-out user leaves Segment without a user
+ * In a build that logs its analytics to Segment, the start of a signed-out user leaves Segment without a user
  * (the provider's reset), and an analytics call of the app (the welcome screen's login button) reaches Segment's own
  * integration, which queues it for its server.
  */

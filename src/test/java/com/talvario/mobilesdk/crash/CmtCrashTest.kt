@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** P6-01: the crash SDK started as the SDK starts it, and used through its static facade. */
+/** The crash SDK started as the SDK starts it, and used through its static facade. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CmtCrashTest {

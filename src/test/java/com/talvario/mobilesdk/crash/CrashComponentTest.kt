@@ -35,7 +35,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P6-02 .. P6-08: the crash module's jobs, each run from the object graph the initializer builds. */
+/**
+ * The crash module's parts (accident polling, triage, roadside services, settings, impact reports, crash pushes,
+ * logout reset), each run from the object graph the initializer builds.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CrashComponentTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * P5-11: while the battery is low the detector waits in the battery check and has WorkManager wake
+ * While the battery is low the detector waits in the battery check and has WorkManager wake
  * it once the device charges or the battery is no longer low.
  */
 @RunWith(RobolectricTestRunner::class)

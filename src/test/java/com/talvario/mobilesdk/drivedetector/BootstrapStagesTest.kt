@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P5-02: the staged bootstrap (init wait, battery check, permission check, detecting).
+ * The staged bootstrap (init wait, battery check, permission check, detecting).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P5-01 and P5-15: the manifest's DdInit provider starts the detector at process start, and the
+ * The manifest's DdInit provider starts the detector at process start, and the
  * CmtDriveDetector facade initializes it (switching its manifest components on) and deinitializes
  * it again.
  */

@@ -31,8 +31,8 @@ import org.robolectric.util.ReflectionHelpers
 import playservices.PlayServicesHost
 
 /**
- * The detecting stage with its inputs: state machine (P5-03), activity recognition from Play
- * services (P5-04), GPS speed (P5-06) and car connection signals (P5-07).
+ * The detecting stage with its inputs: state machine, activity recognition from Play
+ * services, GPS speed and car connection signals.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import playservices.PlayServicesHost
 
 /**
- * P5-05: the detector keeps a user geofence around the device with Play services geofencing, and
+ * The detector keeps a user geofence around the device with Play services geofencing, and
  * its exit breaks the idle state.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
- * P5-10 (wakeup reasons, last process exit, restarts on configuration changes) and P5-12
- * (diagnostic events of the running detector).
+ * The detector's restarts and wakeups (wakeup reasons, last process exit, restarts on configuration changes) and
+ * its diagnostics (diagnostic events of the running detector).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -45,8 +45,8 @@ import org.robolectric.annotation.Config
 import playservices.PlayServicesHost
 
 /**
- * P5-13 (the foreground service module: provider, initialize, service with its notification) and
- * P5-14 (instant triggers after a failed start, delayed process exit).
+ * The foreground service module (provider, initialize, service with its notification) and its
+ * instant triggers and auto-exit (instant triggers after a failed start, delayed process exit).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -28,7 +28,7 @@ import org.junit.Test
 import java.lang.reflect.Proxy
 
 /**
- * P3-08: an impact that the filter engine reports while impact collection is on (switched on by the session refresh
+ * An impact that the filter engine reports while impact collection is on (switched on by the session refresh
  * from the crash flag and the SDK configuration's crash-listener flag) becomes a flow of
  * ImpactData2 payloads, with the engine's ticks, on the session's status flow (the engine's getStatusFlow),
  * which the crash module's impact reporter collects and uploads.

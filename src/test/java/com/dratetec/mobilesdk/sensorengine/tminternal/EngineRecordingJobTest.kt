@@ -51,7 +51,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P3-01/P2-02 as the SDK starts the engine (with P1-01, P1-03 and the receivers of P3-04..06 on the way):
+ * The engine created and started as the SDK starts it, and its recording switch (with the engine's status flows, its
+ * configuration and the activity, Bluetooth and service-start receivers on the way):
  * after Sdk.init has published the engine component, the SDK's recording switch
  * (SensorEngine.setRecordingEnabled, which the SDK's enabler calls on login and logout) runs through the component's mode controller, whose GPS-state watcher samples the
  * location authorization, and completes both ways.
@@ -106,7 +107,7 @@ class EngineRecordingJobTest {
                 published = initializer.state.value
             }
             assertNotNull(published)
-            // P3-04..06: broadcasts reach the manifest's receivers, which hand them to the published graph: each wakeup
+            // broadcasts reach the manifest's receivers, which hand them to the published graph: each wakeup
             // counts in its wakeup trigger, the service starter starts the engine's foreground service.
             val wakeups = engine.apiComponent.timerService.observeState() as Flow<*>
             // On a device the engine's wakeup count is collected long before a wakeup comes: a trigger sent before its
@@ -124,8 +125,8 @@ class EngineRecordingJobTest {
             context.sendBroadcast(Intent(context, RecordingServiceStarterReceiver::class.java))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(ForegroundService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
-            // P3-03: a geofence exit wakes the engine (third wakeup) and starts the location source, which has the
-            // published graph's wakeup geofence planter replant. P3-07: with the planter set back to Planted, the
+            // a geofence exit wakes the engine (third wakeup) and starts the location source, which has the
+            // published graph's wakeup geofence planter replant. With the planter set back to Planted, the
             // StartReceiver has it replant after boot, so the location source's queue outlived the first event.
             val component = published as AppComponent
             val planter = component.uploader as GeofencePlanter2
@@ -150,12 +151,12 @@ class EngineRecordingJobTest {
             assertFalse(granted.isCompleted)
             app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             await { granted.await() }
-            // P1-03: the engine started with the configuration the SDK built from the app's endpoint.
+            // the engine started with the configuration the SDK built from the app's endpoint.
             assertEquals(server.baseUrl(), (component.hostNetworkInstance.get() as SensorEngineConfiguration).baseUrl)
             // Enabling builds the engine's channels (the mode controller with its GPS-state watcher) and asks for the
             // external detector's mode.
             await { engine.setRecordingEnabled(true) }
-            // P1-01: the engine's recording source (the SDK's crash-manager binding) streams the switch.
+            // the engine's recording source (the SDK's crash-manager binding) streams the switch.
             assertEquals(true, await { engine.state.observeRecording().first() })
             val modes = component.serviceFactory8Case0.get() as ModeController
             assertEquals(ActivityStateFlag.EXTERNAL_DETECTOR, modes.modeFlow.value)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The client configuration that the splash screen restores and fetches (P10-02). */
+/** The client configuration that the splash screen restores and fetches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClientConfigurationManagerTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Device contacts (P8-12): nothing is read without the contacts permission; a pick without data gives no contact. */
+/** Device contacts: nothing is read without the contacts permission; a pick without data gives no contact. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DeviceContactsRetrieverTest {

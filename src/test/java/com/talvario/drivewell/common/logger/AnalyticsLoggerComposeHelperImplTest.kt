@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** App logging facade (P8-13), beyond the hub test's button tap: popups and screens become records whose action tells their kind. */
+/** App logging facade, beyond the hub test's button tap: popups and screens become records whose action tells their kind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AnalyticsLoggerComposeHelperImplTest {

@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The crash-assistance steps the dashboard runs after login, on the crash-assist configuration the server holds:
- * P12-08 (the assistance number is offered for the device's contacts and the contacts app is asked to add it),
- * P12-07 (the emergency-contact screen: a contact typed in is saved on the server, shown in the list and removed).
- * On the way: P8-12 (the device's contacts, read through the device-contacts retriever, lack the assistance number,
- * so it is offered), P8-07 (the V1 API service saves and removes the contact).
+ * the assistance number is offered for the device's contacts and the contacts app is asked to add it; on the
+ * emergency-contact screen, a contact typed in is saved on the server, shown in the list and removed.
+ * On the way: the device's contacts, read through the device-contacts retriever, lack the assistance number,
+ * so it is offered; the V1 API service saves and removes the contact.
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistContactsTest"])
 class CrashAssistContactsTest : FeaturesAppTest() {
@@ -46,7 +46,7 @@ class CrashAssistContactsTest : FeaturesAppTest() {
         val main = startLoggedIn()
         ComposeNodes.framesOnTheClock()
 
-        // P12-08: the assistance number is offered; adding it hands the contact to the contacts app
+        // the assistance number is offered; adding it hands the contact to the contacts app
         assertTrue(waitFor { screenIs(main, AddContactToDeviceFlowFragment::class.java) && texts().isNotEmpty() })
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS)
         click("Add contact button add")
@@ -57,7 +57,7 @@ class CrashAssistContactsTest : FeaturesAppTest() {
         assertEquals("18005550123", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE))
         shadowOf(main).receiveResult(insert, Activity.RESULT_OK, Intent())
 
-        // P12-07: with no emergency contact yet the dashboard opens the emergency-contact screen; one typed in is saved
+        // with no emergency contact yet the dashboard opens the emergency-contact screen; one typed in is saved
         assertTrue(waitFor { screenIs(main, EmergencyContactScreenFragment::class.java) })
         screenView(main, R.id.button2).performClick()
         assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("AddManualContactDialog")?.view != null })

@@ -31,12 +31,12 @@ import org.robolectric.annotation.Config
 
 /**
  * The crash-assistance tab and the screens its hub opens, on the company configuration and marketing materials the
- * server holds: P12-02 (the hub: status card and tiles), P12-03 (the card's link opens the info screen), P12-04 (its
- * button opens the requirements web page; a failed load shows the error banner), P12-05 (the tips tile, Done returns
- * to the hub), P12-06 (the tow tile calls the tow number). On the way: P8-10 (the crash-assist configuration the
- * configs update driver refreshed when the company configuration arrived makes the hub enabled), P8-11 (the app's
- * navigator shows the screens the hub asks for), P8-13 (the tow screen's tap, logged through the app's Compose
- * logging facade, reaches the app's analytics logger), P9-11 (the screens' texts drawn with the app's Compose theme).
+ * server holds: the hub (status card and tiles); the card's link opens the info screen, whose button opens the
+ * requirements web page (a failed load shows the error banner); the tips tile (Done returns to the hub); the tow tile
+ * calls the tow number. On the way: the crash-assist configuration that the configs update driver refreshed when the
+ * company configuration arrived makes the hub enabled; the app's navigator shows the screens the hub asks for; the
+ * tow screen's tap, logged through the app's Compose logging facade, reaches the app's analytics logger; the screens'
+ * texts are drawn with the app's Compose theme.
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistHubTest"])
 class CrashAssistHubTest : AppTest() {
@@ -75,17 +75,17 @@ class CrashAssistHubTest : AppTest() {
         val tab = (0 until tabLayout.tabCount).first { tabs(main).getFragmentAtPosition(it) is CrashAssistanceComposeFragment }
         tabLayout.getTabAt(tab)!!.view.performClick()
 
-        // P12-02: the hub shows the enabled card and a tile for each configured menu
+        // the hub shows the enabled card and a tile for each configured menu
         assertTrue(waitForText("Crash assist description text"))
         assertTrue(texts().containsAll(listOf("Crash assist title", "Crash assist tips", "Crash requirements page title", "Request a tow")))
 
-        // P12-03: the card's link opens the info screen with the materials' content
+        // the card's link opens the info screen with the materials' content
         click("Crash assist card btn learn more")
         assertTrue(waitForText("We detect a crash"))
         assertTrue(screenIs(main, CrashAssistInfoComposeFragment::class.java))
         assertTrue(texts().containsAll(listOf("How crash assistance works", "and call you")))
 
-        // P12-04: its button opens the requirements page, which shows the material; a failed load shows the banner
+        // its button opens the requirements page, which shows the material; a failed load shows the banner
         click("See the requirements")
         assertTrue(waitFor { screenIs(main, CrashAssistRequirementsComposeFragment::class.java) && webView(main) != null })
         val web = webView(main)!!
@@ -103,7 +103,7 @@ class CrashAssistHubTest : AppTest() {
         })
         assertTrue(waitForText("Common error description"))
 
-        // P12-05: back on the hub, the tips tile opens the tips; Done returns to the hub
+        // back on the hub, the tips tile opens the tips; Done returns to the hub
         main.onBackPressedDispatcher.onBackPressed()
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitForText("Crash assist tips"))
@@ -113,14 +113,14 @@ class CrashAssistHubTest : AppTest() {
         click("Done")
         assertTrue(waitFor { screen(main) === tabs(main) && texts().contains("Request a tow") })
 
-        // P12-06: the tow tile opens the tow screen; its phone button dials the configured number
+        // the tow tile opens the tow screen; its phone button dials the configured number
         click("Request a tow")
         assertTrue(waitForText("Request tow phone btn text"))
         assertTrue(screenIs(main, CrashAssistTowComposeFragment::class.java))
         click("Request tow phone btn text")
         val call: Intent = shadowOf(app).nextStartedActivity
         assertEquals(Uri.parse("tel:18005550100"), call.data)
-        // P8-13: the tap, logged through the app's Compose logging facade, reaches the app's analytics logger
+        // the tap, logged through the app's Compose logging facade, reaches the app's analytics logger
         assertTrue(waitFor { org.robolectric.shadows.ShadowLog.getLogsForTag("AppAnalyticsLogger").any { it.msg.startsWith("Logged custom event button_tap on Screen: crash_assist_request_tow") } })
     }
 

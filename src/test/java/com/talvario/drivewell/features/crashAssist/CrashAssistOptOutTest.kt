@@ -20,9 +20,9 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * Crash assistance with its opt-out and feedback survey in the server's configuration: P12-12 (the settings screen's
- * crash-assist switch, on, turns crash assistance off and stores that), P12-09 (the feedback survey opens; the answers
- * chosen, the other answer with its text, are saved in the user's profile fields on the server).
+ * Crash assistance with its opt-out and feedback survey in the server's configuration: the settings screen's
+ * crash-assist switch, on, turns crash assistance off and stores that; the feedback survey opens; the answers
+ * chosen, the other answer with its text, are saved in the user's profile fields on the server.
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistOptOutTest"])
 class CrashAssistOptOutTest : FeaturesAppTest() {
@@ -52,11 +52,11 @@ class CrashAssistOptOutTest : FeaturesAppTest() {
         assertTrue(waitFor { screen(main) is SettingsFragment && settingsSwitch(main)?.isChecked == true })
         assertTrue(isCrashAssistSettingToggleOn())
 
-        // P12-12: turning the switch off turns crash assistance off and stores that
+        // turning the switch off turns crash assistance off and stores that
         settingsSwitch(main)!!.performClick()
         assertTrue(waitFor { !isCrashAssistSettingToggleOn() })
 
-        // P12-09: the survey opens; the answers chosen, the last ("other") with its text, are saved in the user's
+        // the survey opens; the answers chosen, the last ("other") with its text, are saved in the user's
         // profile fields
         ComposeNodes.framesOnTheClock()
         assertTrue(waitFor { screen(main) is CrashAssistFeedbackComposeFragment && ComposeNodes.texts().contains("I rarely drive") })

@@ -20,12 +20,12 @@ import org.robolectric.annotation.Config
 
 /**
  * A user without a mobile number, crash assistance with phone-number collection in the server's configuration:
- * P12-01 (the dashboard's crash-assist card, from the app's default card list, shows crash assistance off, then on),
- * P12-10 (the dashboard offers the collection; the number typed in is sent and a code is texted to it), P11-23 (the
- * text arrives through the SMS Retriever and the code is taken from it into the code field), P12-11 (the code
- * verifies the number; the success popup returns to the tabs), P12-12
- * (crash assistance, held off while the number was missing, is stored on). On the way: P8-08 (the phone region the
- * geo-phone service gives formats the number and prefixes its country code), P8-07 (the V3 API service sends it).
+ * the dashboard's crash-assist card, from the app's default card list, shows crash assistance off, then on; the
+ * dashboard offers the collection; the number typed in is sent and a code is texted to it; the text arrives through
+ * the SMS Retriever and the code is taken from it into the code field; the code verifies the number; the success
+ * popup returns to the tabs; crash assistance, held off while the number was missing, is stored on. On the way: the
+ * phone region the geo-phone service gives formats the number and prefixes its country code; the V3 API service
+ * sends it.
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistPhoneNumberTest"])
 class CrashAssistPhoneNumberTest : FeaturesAppTest() {
@@ -37,12 +37,12 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         val main = startLoggedIn()
         ComposeNodes.framesOnTheClock()
 
-        // P12-01: the card shows crash assistance off while the number is missing
+        // the card shows crash assistance off while the number is missing
         assertTrue(waitForText(app.getString(R.string.CrashAssist__off)))
         assertTrue(ComposeNodes.texts().containsAll(
             listOf(app.getString(R.string.CrashAssist__statusLabel_off), app.getString(R.string.CrashAssist__settings))))
 
-        // P12-10: the dashboard's dialog leads to the collection screen; the number is sent for a code
+        // the dashboard's dialog leads to the collection screen; the number is sent for a code
         assertTrue(waitForText("Common continue"))
         assertFalse(isCrashAssistSettingToggleOn())
         click("Common continue")
@@ -55,7 +55,7 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         assertEquals("16175550199", sent.get("mobile").asString)
         val code = CrashAssistApi.of(server).sentCodes["16175550199"]!!.single()
 
-        // P11-23: the text reaches the SMS Retriever the screen started; its code fills the code field
+        // the text reaches the SMS Retriever the screen started; its code fills the code field
         assertTrue(waitForText("Pnc enter pin button text"))
         // (the text comes once the app listens for it: its receiver is registered when the retriever has started)
         assertTrue(waitFor { org.robolectric.Shadows.shadowOf(app).registeredReceivers.any {
@@ -63,14 +63,14 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         assertTrue(waitFor { PlayServicesHost.deliverSms("Your verification code is $code. FA+9qCX9VSu") })
         assertTrue(waitForText(code))
 
-        // P12-11: the code verifies the number; the success popup returns to the tabs
+        // the code verifies the number; the success popup returns to the tabs
         click("Pnc enter pin button text")
         assertTrue(waitForText("Pnc verification popup title"))
         assertEquals(listOf("16175550199"), CrashAssistApi.of(server).verifiedNumbers)
         click("Pnc success popup button text")
         assertTrue(waitFor { screen(main) === tabs(main) })
 
-        // P12-12: crash assistance is now stored on; P12-01: the card shows it on
+        // crash assistance is now stored on; the card shows it on
         assertTrue(waitFor { isCrashAssistSettingToggleOn() })
         assertTrue(waitForText(app.getString(R.string.CrashAssist__on)))
         assertTrue(ComposeNodes.texts().contains(app.getString(R.string.CrashAssist__statusLabel_on)))

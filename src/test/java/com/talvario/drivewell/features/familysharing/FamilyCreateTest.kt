@@ -24,10 +24,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A user with no family, family sharing on in the server's configuration: P13-01 (the dashboard's family card offers
- * to create or join), P13-02 (the decision screen creates a family on the server), P13-05 (the family screen lists
- * the user; its sharing button turns on trip and location sharing), P13-04 (the invite screen gets an invitation
- * code and shares it), P13-05 (the menu deletes the family on the server).
+ * A user with no family, family sharing on in the server's configuration: the dashboard's family card offers
+ * to create or join; the decision screen creates a family on the server; the family screen lists the user and its
+ * sharing button turns on trip and location sharing; the invite screen gets an invitation code and shares it; the
+ * family screen's menu deletes the family on the server.
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.familysharing.FamilyCreateTest"])
 class FamilyCreateTest : FeaturesAppTest() {
@@ -44,25 +44,25 @@ class FamilyCreateTest : FeaturesAppTest() {
         ComposeNodes.framesOnTheClock()
         val families = FamilySharingApi.of(server)
 
-        // P13-01: the card offers the family screens
+        // the card offers the family screens
         assertTrue(waitFor { tabs(main).getFragmentAtPosition(0).view?.findViewById<View>(R.id.but_family_more)?.isShown == true })
         tabs(main).getFragmentAtPosition(0).requireView().findViewById<View>(R.id.but_family_more).performClick()
 
-        // P13-02: creating a family makes the group on the server, with the user its admin
+        // creating a family makes the group on the server, with the user its admin
         assertTrue(waitFor { shown(main, FamilyDecisionFragment::class.java) })
         screenView(main, R.id.butCreateFamily).performClick()
         assertTrue(waitFor { shown(main, FamilySharingDetailsFragment::class.java) && text(screen(main)!!.requireView(), EMAIL) != null })
         val group = families.groups().single()
         assertEquals("admin", families.membershipsOf(1001).single().get("membership_status").asString)
 
-        // P13-05: the family screen lists the user; its button turns sharing on
+        // the family screen lists the user; its button turns sharing on
         assertEquals(2, memberRows(main))
         text(screen(main)!!.requireView(), "Turn on sharing").performClick()
         confirm(R.string.family_auto_share_enable_popup_title)
         assertTrue(waitFor { families.membershipsOf(1001).single().get("allow_sharing_trip_data").asBoolean })
         assertTrue(families.membershipsOf(1001).single().get("allow_sharing_location_data").asBoolean)
 
-        // P13-04: the invite screen gets an invitation code for the family (shown on the next visit) and shares it
+        // the invite screen gets an invitation code for the family (shown on the next visit) and shares it
         screenView(main, R.id.imgAddMember).performClick()
         assertTrue(waitFor { shown(main, FamilyInviteNewMembersFragment::class.java) && families.groups().single().has("invitation_code") })
         val code = families.groups().single().get("invitation_code").asString
@@ -78,7 +78,7 @@ class FamilyCreateTest : FeaturesAppTest() {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
 
-        // P13-05: the admin deletes the family from the family screen's menu
+        // the admin deletes the family from the family screen's menu
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { shown(main, FamilySharingDetailsFragment::class.java) })
         shadowOf(main).clickMenuItem(R.id.deleteGroupWrapUp)

@@ -31,10 +31,10 @@ import org.robolectric.annotation.Config
 
 /**
  * Another account's family on the server, with its invitation code and that account's trips, scores and streaks,
- * shared with the family: P13-03 (the decision screen's join takes the code and makes the user a member), P13-06 (a
- * member tap opens the member's profile with its tabs), P13-07 (the trips tab lists the member's trips), P13-08 (a
- * trip tap opens the trip's map screen with its summary, whose arrow moves to the next trip; the map itself needs Play
- * services), P13-09 (the trends tab shows the member's score history), P13-10 (the streaks tab shows its streaks).
+ * shared with the family: the decision screen's join takes the code and makes the user a member; a member tap opens
+ * the member's profile with its tabs; the trips tab lists the member's trips; a trip tap opens the trip's map screen
+ * with its summary, whose arrow moves to the next trip (the map itself needs Play services); the trends tab shows the
+ * member's score history; the streaks tab shows its streaks.
  */
 @Config(instrumentedPackages = ["com.talvario.drivewell.features.familysharing.FamilyJoinTest"])
 class FamilyJoinTest : FeaturesAppTest() {
@@ -73,7 +73,7 @@ class FamilyJoinTest : FeaturesAppTest() {
         ComposeNodes.framesOnTheClock()
         val me = CoreApi.of(server).shortUserId(EMAIL)
 
-        // P13-03: the card's decision screen joins the family by its code
+        // the card's decision screen joins the family by its code
         assertTrue(waitFor { tabs(main).getFragmentAtPosition(0).view?.findViewById<View>(R.id.but_family_more)?.isShown == true })
         tabs(main).getFragmentAtPosition(0).requireView().findViewById<View>(R.id.but_family_more).performClick()
         assertTrue(waitFor { shown(main, FamilyDecisionFragment::class.java) })
@@ -85,23 +85,23 @@ class FamilyJoinTest : FeaturesAppTest() {
         assertTrue(text(screen(main)!!.requireView(), EMAIL) != null)
         assertEquals("member", families.membershipsOf(me).single().get("membership_status").asString)
 
-        // P13-06: a tap on the member opens the member's profile with its three tabs
+        // a tap on the member opens the member's profile with its three tabs
         memberRow(main, "ann@example.com").performClick()
         assertTrue(waitFor { shown(main, FSMemberProfileFragment::class.java) && tabLayout(main)?.tabCount == 3 })
         assertEquals(listOf("Repo Trips Menu", "Repo Trends Menu", "Repo Streaks Menu"),
                 (0 until 3).map { tabLayout(main)!!.getTabAt(it)!!.text.toString() })
 
-        // P13-07: the trips tab lists the member's two trips
+        // the trips tab lists the member's two trips
         assertTrue(waitFor { (screenView(main, R.id.trip_list) as? RecyclerView)?.adapter?.itemCount == 2 })
 
-        // P13-08: a trip opens its map screen (newest first); the next arrow moves to the other trip
+        // a trip opens its map screen (newest first); the next arrow moves to the other trip
         assertTrue(waitFor { screenView(main, R.id.trip_layout) != null })
         screenView(main, R.id.trip_layout)!!.performClick()
         assertTrue(waitFor { shown(main, FSMemberMapFragment::class.java) && distanceText(main).contains("10.0") })
         screenView(main, R.id.map_navigation_right)!!.performClick()
         assertTrue(waitFor { distanceText(main).contains("20.0") })
 
-        // P13-09: back on the profile, the trends tab shows the member's score history, newest day first
+        // back on the profile, the trends tab shows the member's score history, newest day first
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { shown(main, FSMemberProfileFragment::class.java) && screenView(main, R.id.vp_family_profile_pages)!!.height > 0 })
         tabLayout(main)!!.getTabAt(1)!!.view.performClick()
@@ -109,7 +109,7 @@ class FamilyJoinTest : FeaturesAppTest() {
                 Date.from(today.minusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant()))
         assertTrue(waitFor { screenView(main, R.id.trends_list)?.let { text(it, newest) } != null })
 
-        // P13-10: the streaks tab shows the member's braking streak of two trips
+        // the streaks tab shows the member's braking streak of two trips
         tabLayout(main)!!.getTabAt(2)!!.view.performClick()
         assertTrue(waitFor { (screenView(main, R.id.streaks_list) as? RecyclerView)?.let { it.isShown && it.childCount > 0 } == true })
         assertTrue(text(screenView(main, R.id.streaks_list)!!, app.getString(R.string.analyze_fragment_streaks_braking_title)) != null)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P7-16: the record / no-record decision from the sticky battery broadcast: power first, then the low flag and the
+ * The record / no-record decision from the sticky battery broadcast: power first, then the low flag and the
  * minimum level, then power save; each flip of the low flag is recorded as a device event.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P7-23: each log-out clears the SDK's preferences and the phone-only Wi-Fi state, even when a cache can't be cleared. */
+/** Each log-out clears the SDK's preferences and the phone-only Wi-Fi state, even when a cache can't be cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DrivewellLogoutDataResetImplTest {

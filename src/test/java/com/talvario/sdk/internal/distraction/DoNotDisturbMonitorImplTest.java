@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P7-19: Do Not Disturb goes into the trip data once per change of state (alarms-only counts as on), and again after a reset. */
+/** Do Not Disturb goes into the trip data once per change of state (alarms-only counts as on), and again after a reset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DoNotDisturbMonitorImplTest {

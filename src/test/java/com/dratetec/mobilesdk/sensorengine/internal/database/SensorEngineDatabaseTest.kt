@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P3-02: the engine database stores the collectors' rows and reads them back. */
+/** The engine database stores the collectors' rows and reads them back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SensorEngineDatabaseTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P3-13: the device-context report worker, as WorkManager builds it, reports success. */
+/** The device-context report worker, as WorkManager builds it, reports success. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceContextUploadWorkerTest {

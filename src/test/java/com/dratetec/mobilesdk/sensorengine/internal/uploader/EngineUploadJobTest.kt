@@ -52,7 +52,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P1-02 and P3-09..P3-15 as the SDK runs them: Sdk.init (its user logged in through the legacy-session
+ * Upload control and the engine's workers (data and tick-file upload, tick-file purge, heartbeat, device-context
+ * report, model download and save) as the SDK runs them: Sdk.init (its user logged in through the legacy-session
  * migration) starts the engine against the stand-in server; the engine component's schedulers enqueue the
  * workers, which WorkManager runs once their constraints and delays are met.
  */

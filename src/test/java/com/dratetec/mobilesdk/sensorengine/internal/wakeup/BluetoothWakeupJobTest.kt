@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * P3-05: the Bluetooth wakeup receiver is switched on only while the SDK configuration allows it
+ * The Bluetooth wakeup receiver is switched on only while the SDK configuration allows it
  * (bluetooth on, not always foreground) and the current mode uses wakeup.
  */
 @RunWith(RobolectricTestRunner::class)

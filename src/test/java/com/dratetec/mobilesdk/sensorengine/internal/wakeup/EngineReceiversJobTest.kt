@@ -21,9 +21,10 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * P3-03..07: the wakeup, service-start and location-stop receivers hand their broadcast to the
+ * The wakeup, service-start and location-stop receivers hand their broadcast to the
  * published engine component (and do nothing while none is published). EngineRecordingJobTest
- * sends the broadcasts that reach the engine's real graph; P3-03 and P3-07 are checked only there.
+ * sends the broadcasts that reach the engine's real graph; the geofence-exit wakeup and the location stop
+ * are checked only there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The V3 API service's error results (P8-07): the text of a failure goes in errorMessage. */
+/** The V3 API service's error results: the text of a failure goes in errorMessage. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class V3ApiServiceImplTest {

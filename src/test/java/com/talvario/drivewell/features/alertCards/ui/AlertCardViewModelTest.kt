@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Tag-not-fixed alert (P11-04): the first tag of the server's answer decides the dashboard's error state. */
+/** Tag-not-fixed alert: the first tag of the server's answer decides the dashboard's error state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AlertCardViewModelTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The paged challenge lists behind the card and list screens (P11-06, P11-07): pages followed, a failed first page. */
+/** The paged challenge lists behind the card and list screens: pages followed, a failed first page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChallengeUseCaseTest {

@@ -26,7 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Crash-assist feedback (P12-09): the id of the user's feedback profile field is found and kept for later updates. */
+/** Crash-assist feedback: the id of the user's feedback profile field is found and kept for later updates. */
 class GetUserCAFeedbackUseCaseTest {
     private val dir: File = Files.createTempDirectory("ca-feedback").toFile()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())

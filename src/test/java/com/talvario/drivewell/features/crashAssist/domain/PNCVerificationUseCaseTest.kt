@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Phone-number verification (P12-11), beyond the app test's verified number: a refused code or a failed call changes nothing. */
+/** Phone-number verification, beyond the app test's verified number: a refused code or a failed call changes nothing. */
 class PNCVerificationUseCaseTest {
     private val dispatchers = object : DispatcherProvider {
         override fun getDefault() = Dispatchers.Unconfined
@@ -67,7 +67,7 @@ class PNCVerificationUseCaseTest {
         assertEquals(0, refreshes)
     }
 
-    /** Phone-number collection (P12-10): a failed call becomes an error result. */
+    /** Phone-number collection: a failed call becomes an error result. */
     @Test
     fun aFailedRequestBecomesAnError() = runBlocking {
         val failed = RequestPNCVerificationUseCase(dispatchers, service { throw IllegalStateException("offline") }).invoke("+15551234").first()

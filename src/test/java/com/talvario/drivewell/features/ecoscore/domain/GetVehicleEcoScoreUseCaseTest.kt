@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Under Robolectric for CLog. The vehicle eco score behind the eco-score cards (P11-13) and the vehicle use cases (P11-15). */
+/** Under Robolectric for CLog. The vehicle eco score behind the eco-score cards and the vehicle use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GetVehicleEcoScoreUseCaseTest {

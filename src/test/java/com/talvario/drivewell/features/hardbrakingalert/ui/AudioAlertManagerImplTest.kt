@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The hard-brake audio alert (P11-18, P11-19): no sound without audio focus, and the output label. */
+/** The hard-brake audio alert: no sound without audio focus, and the output label. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AudioAlertManagerImplTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * Manual trip start/stop (P11-21): the screen's ExternalTripManager hands the start and the stop to the SDK's trip
+ * Manual trip start/stop: the screen's ExternalTripManager hands the start and the stop to the SDK's trip
  * recording service and reports what the service then records.
  */
 @RunWith(RobolectricTestRunner::class)

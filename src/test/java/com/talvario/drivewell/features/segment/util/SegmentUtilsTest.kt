@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.segment.model.IntegrationOptionsSetup
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The Segment options every identify/track call carries (P11-22). */
+/** The Segment options every identify/track call carries. */
 class SegmentUtilsTest {
 
     @Test

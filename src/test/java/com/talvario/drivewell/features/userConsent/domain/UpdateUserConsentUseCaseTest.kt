@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.util.Collections
 import java.util.Date
 
-/** P11-26: changed consents go to the server one by one; confirmed choices are merged into the stored list. */
+/** Changed consents go to the server one by one; confirmed choices are merged into the stored list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UpdateUserConsentUseCaseTest {

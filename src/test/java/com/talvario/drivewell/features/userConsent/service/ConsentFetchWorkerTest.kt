@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 
-/** Consent-driven detection gate (P11-27): the user's mandatory consents on the server switch drive detection. */
+/** Consent-driven detection gate: the user's mandatory consents on the server switch drive detection. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = android.app.Application::class,

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P5-08: the activity monitors that turn activity recognition results into beliefs for the state
+ * The activity monitors that turn activity recognition results into beliefs for the state
  * machine.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * P5-09: trip records kept in the detector's Room database.
+ * Trip records kept in the detector's Room database.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

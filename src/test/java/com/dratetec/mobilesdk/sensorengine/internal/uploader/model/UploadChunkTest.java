@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 
-/** P3-09: the per-sensor point counts an upload chunk reports. */
+/** The per-sensor point counts an upload chunk reports. */
 public class UploadChunkTest {
     @Test
     public void onlySensorsWithAPointsListAreCountedUnderTheirCountKeys() {

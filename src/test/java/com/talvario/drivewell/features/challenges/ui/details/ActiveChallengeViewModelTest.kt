@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Leaving a challenge (P11-09): a leave the server refuses is reported as failed (ChallengesTest leaves one). */
+/** Leaving a challenge: a leave the server refuses is reported as failed (ChallengesTest leaves one). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActiveChallengeViewModelTest {

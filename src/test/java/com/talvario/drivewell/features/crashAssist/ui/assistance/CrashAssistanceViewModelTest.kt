@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Crash-assistance hub (P12-02), the parts the hub's app test does not reach: a tile whose menu the configuration turns
+ * Crash-assistance hub, the parts the hub's app test does not reach: a tile whose menu the configuration turns
  * off is left out, and the map follows the location once assist and card are on.
  */
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Crash-assist card (P12-01), beyond the app tests' card (on: its link opens the info screen): off, its button opens the settings. */
+/** Crash-assist card, beyond the app tests' card (on: its link opens the info screen): off, its button opens the settings. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Compose toolbar bridge (P12-13): what a screen sends is what the host toolbar reads, in order. */
+/** Compose toolbar bridge: what a screen sends is what the host toolbar reads, in order. */
 class ComposeUIToolbarUpdaterImplTest {
     @Test
     fun actionsReachTheHostInOrder() = runBlocking {

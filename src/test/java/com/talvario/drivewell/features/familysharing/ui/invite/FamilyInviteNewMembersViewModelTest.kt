@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The invitation code of a family (P13-04) against the stand-in server: the admin's first request
+ * The invitation code of a family against the stand-in server: the admin's first request
  * asks the server for a code and stores the group it answers; the stored code is then handed out to
  * the admin, and only a message to anyone else.
  */

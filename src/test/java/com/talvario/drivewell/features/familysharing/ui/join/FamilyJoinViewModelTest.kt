@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Join a family by invitation code (P13-03) against the stand-in server, beyond the app test's join: an unknown code
+ * Join a family by invitation code against the stand-in server, beyond the app test's join: an unknown code
  * is refused with the server's error code; a member sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)

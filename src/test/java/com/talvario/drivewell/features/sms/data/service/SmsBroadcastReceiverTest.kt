@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P11-23, beyond the app test's delivered text: a timeout reaches the listener as an error; other codes and actions reach it not at all. */
+/** SMS PIN auto-retrieval, beyond the app test's delivered text: a timeout reaches the listener as an error; other codes and actions reach it not at all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SmsBroadcastReceiverTest {

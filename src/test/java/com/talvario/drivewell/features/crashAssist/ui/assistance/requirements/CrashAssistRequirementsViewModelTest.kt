@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Requirements page (P12-04), beyond the hub test's path: tag users get their own page; the error state lasts until the next load starts. */
+/** Requirements page, beyond the hub test's path: tag users get their own page; the error state lasts until the next load starts. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Post-crash tips (P12-05), beyond the hub test's path: the buttons' styles and actions and the analytics screen come
+ * Post-crash tips, beyond the hub test's path: the buttons' styles and actions and the analytics screen come
  * from the content; a button without a title is left out.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Request tow (P12-06), beyond the hub test's phone call: the web link comes from the crash-assist config and its tap is logged; texts fall back to the app's own. */
+/** Request tow, beyond the hub test's phone call: the web link comes from the crash-assist config and its tap is logged; texts fall back to the app's own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RequestTowViewModelTest {
