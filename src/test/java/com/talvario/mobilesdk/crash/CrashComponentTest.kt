@@ -73,7 +73,7 @@ class CrashComponentTest {
     )
 
     @Test
-    fun p602_pollingRefreshesAccidentsUntilTheirStateLeavesThePollingWindow() = runBlocking {
+    fun pollingRefreshesAccidentsUntilTheirStateLeavesThePollingWindow() = runBlocking {
         f.crashApi.setPollConfiguration("TRIAGE", 1, 60)
         val crashId = f.crashApi.openAccident(nowSeconds())
         background.launch { c.crashEventSink.flushPendingCrashes() }
@@ -91,7 +91,7 @@ class CrashComponentTest {
     }
 
     @Test
-    fun p603_triageConfirmsFirstThenRequestsHelp() = runBlocking {
+    fun triageConfirmsFirstThenRequestsHelp() = runBlocking {
         val crashId = f.crashApi.openAccident(nowSeconds())
         c.crashManager.refresh()
         val triage = c.crashTriageManager
@@ -113,7 +113,7 @@ class CrashComponentTest {
     }
 
     @Test
-    fun p604_roadsideServicesAreListedAndOnlyAvailableOnesRequested() = runBlocking {
+    fun roadsideServicesAreListedAndOnlyAvailableOnesRequested() = runBlocking {
         f.crashApi.setServiceAvailable("TOW", true)
         f.crashApi.setServiceAvailable("EMS", false)
         val roadside = c.roadsideServiceManager
@@ -133,7 +133,7 @@ class CrashComponentTest {
     }
 
     @Test
-    fun p605_settingsFollowTheServerAndTheDailyRefreshIsScheduledWhileSignedIn() = runBlocking {
+    fun settingsFollowTheServerAndTheDailyRefreshIsScheduledWhileSignedIn() = runBlocking {
         f.crashApi.setDriverCrashEligible(true)
         val settings = c.crashSettingsManager
         assertEquals(CrashDetectionStatus(null, true), settings.crashDetectionStatus.await { true })
@@ -155,7 +155,7 @@ class CrashComponentTest {
     }
 
     @Test
-    fun p606_impactsAreReportedForTheDriverAndExpiredOnesDropped() = runBlocking {
+    fun impactsAreReportedForTheDriverAndExpiredOnesDropped() = runBlocking {
         f.crashApi.setDriverCrashEligible(true)
         val now = System.currentTimeMillis()
         f.impacts.emit(flowOf(impact(1, now - 20 * 60 * 1000L), impact(2, now)))
@@ -170,7 +170,7 @@ class CrashComponentTest {
     }
 
     @Test
-    fun p607_crashAssistPushesRefreshCrashesAndSettings() = runBlocking {
+    fun crashAssistPushesRefreshCrashesAndSettings() = runBlocking {
         background.launch { c.crashUploader.refreshCrashes() }
         f.crashApi.openAccident(nowSeconds())
         f.crashApi.setDriverCrashEligible(true)
@@ -187,7 +187,7 @@ class CrashComponentTest {
     }
 
     @Test
-    fun p608_logoutClearsTheCrashDatabase() = runBlocking {
+    fun logoutClearsTheCrashDatabase() = runBlocking {
         f.crashApi.openAccident(nowSeconds())
         c.crashManager.refresh()
         c.crashManager.crashes.await { it.isNotEmpty() }
