@@ -2,21 +2,15 @@ package playservices;
 
 import android.content.Context;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.location.ActivityRecognition;
-import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.ActivityTransitionResult;
-import com.google.android.gms.location.GeofencingClient;
-import com.google.android.gms.location.LocationServices;
 
 /**
  * Stand-in for the Google Play services app on the device, which hosts activity recognition and
- * geofencing for the Play services location client library, and the SMS Retriever. Where the host is installed, the
- * library's own clients are handed out. Where it is not (the Robolectric runtime), stand-in clients
+ * geofencing for the Play services location client library, and the SMS Retriever. Under Robolectric there is no
+ * host: the host set-up hands the app these stand-in clients from the library's client factories
+ * (ActivityRecognition.getClient, LocationServices.getGeofencingClient, SmsRetriever.getClient), and they
  * take the requests: geofences are watched against the locations of the Android LocationManager,
  * and activity results, which need the host's motion models, are delivered through
  * {@link #deliverActivityRecognitionResult} and {@link #deliverActivityTransitionResult} to the
@@ -30,34 +24,7 @@ public final class PlayServicesHost {
     private PlayServicesHost() {
     }
 
-    public static boolean isAvailable(Context context) {
-        try {
-            return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context)
-                    == ConnectionResult.SUCCESS;
-        } catch (RuntimeException e) {
-            // Without the Play services manifest values the library cannot even check.
-            return false;
-        }
-    }
-
-    public static ActivityRecognitionClient activityRecognitionClient(Context context) {
-        if (isAvailable(context)) {
-            return ActivityRecognition.getClient(context);
-        }
-        return standInActivityRecognition(context);
-    }
-
-    public static GeofencingClient geofencingClient(Context context) {
-        if (isAvailable(context)) {
-            return LocationServices.getGeofencingClient(context);
-        }
-        return standInGeofencing(context);
-    }
-
     public static synchronized SmsRetrieverClient smsRetrieverClient(Context context) {
-        if (isAvailable(context)) {
-            return SmsRetriever.getClient(context);
-        }
         if (smsRetriever == null) {
             smsRetriever = new StandInSmsRetrieverClient(context.getApplicationContext());
         }

@@ -100,7 +100,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 Context context = (Context) ps.get();
                 c0_2.t(context, "context");
-                return playservices.PlayServicesHost.activityRecognitionClient(context);
+                return com.google.android.gms.location.ActivityRecognition.getClient(context);
             }
             case 12: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;

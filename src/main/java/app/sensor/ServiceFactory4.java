@@ -38,7 +38,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
             case 0:
                 Context context = (Context) provider.get();
                 SensorHelpers.checkParameterNotNull(context, "context");
-                return playservices.PlayServicesHost.geofencingClient(context);
+                return com.google.android.gms.location.LocationServices.getGeofencingClient(context);
             case 1:
                 return new CrashDetectionEnabler((app.events.EventFlowProvider) provider.get());
             case 2:
@@ -125,7 +125,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
             case 19:
                 Context context7 = (Context) provider.get();
                 SensorHelpers.checkParameterNotNull(context7, "context");
-                return playservices.PlayServicesHost.activityRecognitionClient(context7);
+                return com.google.android.gms.location.ActivityRecognition.getClient(context7);
             case 20:
                 SensorEngineMode sensorEngineMode = (SensorEngineMode) provider.get();
                 SensorHelpers.checkParameterNotNull(sensorEngineMode, "sensorEngineMode");

@@ -89,7 +89,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 5: {
                 Context context = (Context) p.get();
                 SensorHelpers.checkParameterNotNull(context, "context");
-                return playservices.PlayServicesHost.geofencingClient(context);
+                return com.google.android.gms.location.LocationServices.getGeofencingClient(context);
             }
             case 6: {
                 UploadApi2 recordSource = (UploadApi2) p.get();

@@ -146,6 +146,35 @@ public class AppStartTest {
     }
 
     /**
+     * A device's Play services host serves the location library's activity recognition and geofencing and the SMS
+     * Retriever; there is none under Robolectric, so the library's client factories hand out the host's stand-in
+     * clients (stubs/playservices). robolectric.properties names these three, so that every test has them.
+     */
+    @Implements(com.google.android.gms.location.ActivityRecognition.class)
+    public static class ShadowActivityRecognition {
+        @Implementation
+        protected static com.google.android.gms.location.ActivityRecognitionClient getClient(android.content.Context context) {
+            return playservices.PlayServicesHost.standInActivityRecognition(context);
+        }
+    }
+
+    @Implements(com.google.android.gms.location.LocationServices.class)
+    public static class ShadowGeofencingServices {
+        @Implementation
+        protected static com.google.android.gms.location.GeofencingClient getGeofencingClient(android.content.Context context) {
+            return playservices.PlayServicesHost.standInGeofencing(context);
+        }
+    }
+
+    @Implements(com.google.android.gms.auth.api.phone.SmsRetriever.class)
+    public static class ShadowSmsRetriever {
+        @Implementation
+        protected static com.google.android.gms.auth.api.phone.SmsRetrieverClient getClient(android.content.Context context) {
+            return playservices.PlayServicesHost.smsRetrieverClient(context);
+        }
+    }
+
+    /**
      * The app reads its server address from the resource cmt_endpoint (DwServiceConfiguration.getEndpoint); here the
      * resource names the app server stand-in, started on a free loopback port when the app first reads the address.
      */

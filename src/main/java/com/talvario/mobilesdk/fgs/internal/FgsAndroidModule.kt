@@ -4,12 +4,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.annotation.RestrictTo
+import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.LocationServices
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import playservices.PlayServicesHost
 
 @Module
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -29,14 +30,14 @@ public abstract class FgsAndroidModule {
         @Singleton
         @JvmName("provideActivityRecognitionClient\$fgs_impl_release")
         internal fun provideActivityRecognitionClient(context: Context): ActivityRecognitionClient {
-            return PlayServicesHost.activityRecognitionClient(context)
+            return ActivityRecognition.getClient(context)
         }
 
         @Provides
         @Singleton
         @JvmName("provideGeofencingClient\$fgs_impl_release")
         internal fun provideGeofencingClient(context: Context): GeofencingClient {
-            return PlayServicesHost.geofencingClient(context)
+            return LocationServices.getGeofencingClient(context)
         }
 
         @Provides

@@ -9,7 +9,7 @@ import com.talvario.drivewell.features.sms.data.service.SMSPinRetriever
 import com.talvario.drivewell.features.sms.di.qualifier.PNCVerificationSMSPinRetrieverQ
 import com.talvario.drivewell.features.sms.di.qualifier.SMSScope
 import com.talvario.sdk.CLog
-import com.google.android.gms.auth.api.phone.SmsRetrieverClient
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -21,7 +21,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
-import playservices.PlayServicesHost
 
 /**
  * Installed in ViewModelComponent, so these bindings are created per ViewModel. Providers here
@@ -69,7 +68,7 @@ abstract class SMSModule {
          * Application context, so the client never holds on to an Activity.
          */
         @Provides
-        fun provideSmsRetrieverClient(@ApplicationContext context: Context): SmsRetrieverClient =
-            PlayServicesHost.smsRetrieverClient(context)
+        fun provideSmsRetrieverClient(@ApplicationContext context: Context) =
+            SmsRetriever.getClient(context)
     }
 }

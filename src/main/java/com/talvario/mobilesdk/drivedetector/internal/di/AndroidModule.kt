@@ -12,11 +12,12 @@ import android.os.PowerManager
 import android.view.WindowManager
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.LocationServices
 import dagger.Module
 import dagger.Provides
-import playservices.PlayServicesHost
 
 /**
  * The providers live in the companion, so Dagger calls them without needing an instance of this
@@ -46,7 +47,7 @@ internal abstract class AndroidModule {
         internal fun provideActivityRecognitionClient(
             context: Context
         ): ActivityRecognitionClient =
-            PlayServicesHost.activityRecognitionClient(context)
+            ActivityRecognition.getClient(context)
 
 
         @Provides
@@ -62,7 +63,7 @@ internal abstract class AndroidModule {
         internal fun provideGeofencingClient(
             context: Context
         ): GeofencingClient =
-            PlayServicesHost.geofencingClient(context)
+            LocationServices.getGeofencingClient(context)
 
 
         @Provides

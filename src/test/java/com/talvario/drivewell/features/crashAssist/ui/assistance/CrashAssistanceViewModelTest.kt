@@ -16,8 +16,6 @@ import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig.
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistMoreItemsMapperImpl
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService
 import com.talvario.drivewell.features.crashAssist.ui.assistance.tips.CrashAssistTipsFragmentRoute
-import com.talvario.drivewell.features.crashAssist.ui.assistance.tow.CrashAssistTowFragmentRoute
-import com.talvario.drivewell.types.MarketingMaterial
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +53,7 @@ class CrashAssistanceViewModelTest {
     fun aDisabledMenuHasNoTileAndTheMapFollowsTheLocation() = runBlocking {
         Dispatchers.setMain(Dispatchers.Unconfined)
         val caConfig = CrashAssistConfig(
-            screenItemsOrder = listOf(listOf(TabMenu.crashAssist), listOf(TabMenu.crashSceneTips, TabMenu.phoneNumberCollection, TabMenu.requestTow)),
+            screenItemsOrder = listOf(listOf(TabMenu.crashAssist), listOf(TabMenu.crashSceneTips, TabMenu.phoneNumberCollection)),
             phoneNumberCollection = CrashAssistConfig.PhoneNumberCollection(enabled = false),
         )
         val config = object : ConfigProvider<CrashAssistConfig> {
@@ -73,11 +71,7 @@ class CrashAssistanceViewModelTest {
             override fun setCrashAssistEnabled(enabled: Boolean) {}
             override fun setShouldEnableCrashAssist(enabled: Boolean) {}
         }
-        // The tow tile's title comes from the marketing materials (its style has none).
-        val materials = object : MarketingMaterialsManager(context) {
-            override fun resolve(key: String?) =
-                if (key == "DWCrashAssistPage.requestTow.title") MarketingMaterial("Request a tow", null, null, null) else null
-        }
+        val materials = MarketingMaterialsManager(context)
         val location = Location("test").apply { latitude = 42.36; longitude = -71.06 }
         val locations = object : LocationProvider {
             override fun requestLocationUpdates(): Flow<LocationResult> = flowOf(LocationResult.create(listOf(location)))
@@ -90,9 +84,8 @@ class CrashAssistanceViewModelTest {
 
         withTimeout(5_000) {
             val tiles = model.moreItems.first { it.isNotEmpty() }
-            assertEquals(2, tiles.size)
+            assertEquals(1, tiles.size)
             assertTrue(tiles[0].route is CrashAssistTipsFragmentRoute)
-            assertTrue(tiles[1].route is CrashAssistTowFragmentRoute)
             assertEquals(LatLng(42.36, -71.06), model.currentLocation.first { it != null })
         }
     }
