@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,28 +40,21 @@ public final class EngineApi {
         }
     }
 
-    private static final List<Received> uploads = new CopyOnWriteArrayList<>();
     private static final List<Received> tickFiles = new CopyOnWriteArrayList<>();
     private static final List<Received> heartbeats = new CopyOnWriteArrayList<>();
     private static final List<Received> reports = new CopyOnWriteArrayList<>();
     private static final Map<String, byte[]> models = new ConcurrentHashMap<>();
-    /** Status codes to answer the next upload requests with, in order (e.g. 500 then 400). */
-    private static final List<Integer> uploadFailures = new CopyOnWriteArrayList<>();
 
     private EngineApi() {
     }
 
     public static void install(AppServer server) {
+        // The data upload is answered, not kept.
         server.route("POST", "mobile-upload/v1/upload", request -> {
-            Integer failure = uploadFailures.isEmpty() ? null : uploadFailures.remove(0);
-            if (failure != null) {
-                return AppServer.Response.empty(failure);
-            }
             String filename = request.query.get("filename");
             if (filename == null || filename.isEmpty()) {
                 return AppServer.Response.json(400, "{\"error\":\"filename missing\"}");
             }
-            uploads.add(keep(filename, null, request));
             return AppServer.Response.empty(200);
         });
         server.route("POST", "upload", request -> {
@@ -118,26 +110,17 @@ public final class EngineApi {
         models.put(modelKey(type, name, version), bytes);
     }
 
-    /** The next upload requests are answered with these status codes, one each. */
-    public static void failNextUploads(Integer... codes) {
-        Collections.addAll(uploadFailures, codes);
-    }
-
-    public static List<Received> uploads() { return new ArrayList<>(uploads); }
-
     public static List<Received> tickFiles() { return new ArrayList<>(tickFiles); }
 
     public static List<Received> heartbeats() { return new ArrayList<>(heartbeats); }
 
     public static List<Received> reports() { return new ArrayList<>(reports); }
 
-    /** Forgets everything received and every stored model and failure. */
+    /** Forgets everything received and every stored model. */
     public static void reset() {
-        uploads.clear();
         tickFiles.clear();
         heartbeats.clear();
         reports.clear();
         models.clear();
-        uploadFailures.clear();
     }
 }

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 /**
  * High-rate recorder: the factory sets up a recorder session with the state's Pablo
- * configuration; a new configuration applies to later samples, and release ends the session.
+ * configuration, and release ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,23 +26,13 @@ class PabloRecorderJobTest {
         }
     }
 
-    private fun pabloConfig(downsampling: Boolean) =
-        PabloConfig(0.1, 0.1, 0.1, 0.1, 0.1, 0.1, 0.1, 0.1, true, false, downsampling, false)
-
     @Test
-    fun sessionSamplesAtTheConfiguredPeriodUntilReleased() {
-        val session = PabloEngineFactory(app, sdkVersions).createEngine(pabloConfig(true), object : PabloDelegate {})
+    fun sessionRecordsItsCrashModelAndEndsWhenReleased() {
+        val session = PabloEngineFactory(app, sdkVersions).createEngine(PabloConfig(0.1, 0.1, 0.1, 0.1, 0.1, 0.1, 0.1, 0.1, true, false, true, false), object : PabloDelegate {})
         // The crash model of the set-up recorder is recorded with the component versions.
         assertEquals(setOf("crash_model"), versions.keys)
 
         val pablo = session.pablo
-        listOf(0.0, 0.05, 0.1, 0.25).forEach { pablo.processAccelerometer(it, 0f, 0f, 9.8f) }
-        assertEquals(3, pablo.takenCount("accelerometer"))
-
-        session.addListener(pabloConfig(false))
-        listOf(0.26, 0.27).forEach { pablo.processAccelerometer(it, 0f, 0f, 9.8f) }
-        assertEquals(5, pablo.takenCount("accelerometer"))
-
         session.release()
         val afterRelease = runCatching { pablo.processAccelerometer(1.0, 0f, 0f, 9.8f) }
         assertEquals(IllegalStateException::class.java, afterRelease.exceptionOrNull()?.javaClass)

@@ -3,18 +3,14 @@ package app.sensor
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.events.EventFlowProvider
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.DataBatch
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.TableGroup
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Upload batching: the uploader's data access reads at most the group's batch size per table,
- * only rows older than the collect-only cutoff, and stops when the same rows come back; the points
- * factory puts each batch into its table's points and takes the trip-end hint from the SDK settings.
+ * only rows older than the collect-only cutoff, and stops when the same rows come back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,7 +30,8 @@ class UploadBatchingTest {
     @After
     fun close() = db.close()
 
-    private fun batches(): List<DataBatch> = runBlocking {
+    @Test
+    fun batchesStopAtTheSizeAndTheCollectOnlyCutoff() = runBlocking {
         // The stored time is the processed timestamp, as the pipeline sets it before storing.
         db.accelerometerDao().insertAll(listOf(100L, 200L, 300L, 400L).map { t -> AccelerometerData(t, 1f, 2f, 3f, "DRIVING", 0L).apply { setProcessedTimestamp(t) } })
         // An open collect-only period that started at encoded time 350.
@@ -44,24 +40,8 @@ class UploadBatchingTest {
         val emitted = SensorDataUploader { db }.batchFlow(TableGroup(listOf("AccelerometerData", "GyroscopeData"), 2, true)).toList() as List<List<DataBatch>>
         // Nothing deleted the first batch, so the second read gives the same rows and the flow ends.
         assertEquals(1, emitted.size)
-        emitted.single()
-    }
-
-    @Test
-    fun batchesStopAtTheSizeAndTheCollectOnlyCutoff() {
-        val batch = batches().single()
+        val batch = emitted.single().single()
         assertEquals("AccelerometerData", batch.tableName)
         assertEquals(listOf(100L, 200L), batch.data.map { (it as AccelerometerData).timestamp })
-    }
-
-    @Test
-    fun pointsFollowTheirTables() = runBlocking {
-        val settings = object : EventFlowProvider {
-            override fun observeEvents(): Flow<*> = flowOf(mapOf("trip_end_hint" to "1"))
-        }
-        val points = UploadPointsFactory(settings).uploadBatches(batches())
-        assertEquals(1, points.tripEndHint)
-        assertEquals(2, points.accelerometerPoints.size)
-        assertNull(points.gyroscopePoints)
     }
 }

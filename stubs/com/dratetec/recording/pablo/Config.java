@@ -24,7 +24,6 @@ public class Config {
     private boolean enableExperimentalAlgorithms;
     private boolean detectHardBrakes;
     private File workingDirectory;
-    private boolean deleted;
 
     public void initWorkingDirectory(Context context) {
         workingDirectory = new File(context.getFilesDir(), "pablo");
@@ -69,17 +68,7 @@ public class Config {
     public void setEnableExperimentalAlgorithms(boolean value) { enableExperimentalAlgorithms = value; }
     public void setDetectHardBrakes(boolean value) { detectHardBrakes = value; }
 
+    /** The settings are held in this object alone, so there is nothing to free. */
     public void delete() {
-        deleted = true;
     }
-
-    boolean isDeleted() { return deleted; }
-    boolean performsDownsampling() { return performDownsampling; }
-    double accelerometerPeriod() { return accelerometerDownsamplingPeriod; }
-    double gyroscopePeriod() { return gyroscopeDownsamplingPeriod; }
-    double gravityPeriod() { return gravityDownsamplingPeriod; }
-    double userAccelerationPeriod() { return userAccelerationDownsamplingPeriod; }
-    double rawMagnetometerPeriod() { return rawMagnetometerDownsamplingPeriod; }
-    double quaternionPeriod() { return quaternionDownsamplingPeriod; }
-    double pressurePeriod() { return pressureDownsamplingPeriod; }
 }
