@@ -15,6 +15,7 @@ import app.sensor.DataCleaner
 import app.sensor.InstallIdProvider
 import app.sensor.LifecycleController
 import app.sensor.LifecycleHooks
+import app.sensor.ModeController
 import app.sensor.ModelDescriptor
 import app.sensor.ModelDownloadRequest
 import app.sensor.SensorEngineInitializer
@@ -159,14 +160,24 @@ class EngineUploadJobTest {
 
     @Test
     fun stoppingTheEngineSchedulesThePurgeOfOldTickFiles() {
-        File(dir("fil"), "old").apply { writeText("old") }.setLastModified(1_000)
+        // The login's enable sets the recording mode under the engine controller's lock, so the stop below comes after
+        // it (an enable after the stop would cancel the purge).
+        await { (component.serviceFactory8Case0.get() as ModeController).modeFlow.first { it != null } }
+        val old = File(dir("fil"), "old").apply { writeText("old"); setLastModified(1_000) }
         val recent = File(dir("fil"), "recent").apply { writeText("new") }
         await { SdkComponentImpl.getInstance().sensorEngine.setRecordingEnabled(false) }
         val purge = WorkManager.getInstance(engineContext).getWorkInfosForUniqueWork("TickFilePurgeWorker").get().single()
         assertEquals(12 * 3_600_000L, purge.periodicityInfo!!.repeatIntervalMillis)
-        // Its period comes round (the engine may have scheduled the purge, and run its first period, before this test).
-        WorkManagerTestInitHelper.getTestDriver(engineContext)!!.setPeriodDelayMet(purge.id)
-        await { while (File(dir("fil"), "old").exists()) Thread.sleep(20) }
+        // A run can end without purging (a tick flush cancels it, or it fails and retries after a minute's back-off,
+        // longer than the wait), and a period set while a run is going waits for that run: the period comes round
+        // until a run has purged.
+        val driver = WorkManagerTestInitHelper.getTestDriver(engineContext)!!
+        await {
+            while (old.exists()) {
+                driver.setPeriodDelayMet(purge.id)
+                Thread.sleep(100)
+            }
+        }
         assertEquals(listOf("recent"), dir("fil").list()!!.toList())
         recent.delete()
     }
