@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.BatteryManager;
 
 import com.talvario.enterprise.mercurygo.AppTest;
 import com.talvario.mobilesdk.fgs.internal.FgsService;
@@ -39,8 +37,6 @@ public class UddNotificationTest extends AppTest {
     @Test
     public void foregroundNotificationFollowsTheDetectionState() throws Exception {
         grantOnboarding();
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
-                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
         signIn(EMAIL);
         idleUntil(() -> SdkJobs.startedService(app, FgsService.class) != null);
         Robolectric.buildService(FgsService.class, SdkJobs.startedService(app, FgsService.class)).create().startCommand(0, 1);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -89,8 +90,13 @@ public class AppStartTest {
 
         @Implementation
         protected void onCreate() throws Exception {
-            // A device has a boot count, and creates the manifest's content providers before Application.onCreate.
+            // A device has a boot count, the sticky battery broadcast (here on battery, 80 %), and creates the manifest's
+            // content providers before Application.onCreate.
             Settings.Global.putInt(realApplication.getContentResolver(), Settings.Global.BOOT_COUNT, 1);
+            realApplication.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true)
+                    .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING).putExtra(BatteryManager.EXTRA_PLUGGED, 0)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                    .putExtra(BatteryManager.EXTRA_BATTERY_LOW, false));
             android.content.pm.PackageInfo info = realApplication.getPackageManager().getPackageInfo(
                     realApplication.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
             for (android.content.pm.ProviderInfo provider : info.providers) {
