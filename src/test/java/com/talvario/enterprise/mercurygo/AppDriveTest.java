@@ -1,0 +1,157 @@
+package com.talvario.enterprise.mercurygo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetector;
+import com.talvario.sdk.SdkTripTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import appserver.EngineApi;
+import kotlinx.coroutines.flow.StateFlow;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import playservices.PlayServicesHost;
+
+/**
+ * A drive from the start: the user logs in with every permission granted, puts the phone away, walks to the car and
+ * drives. Play services report the IN_VEHICLE transition and activity, the GPS gives a fix a second at 20 m/s: the
+ * drive detector goes to Driving and the SDK starts a trip. Then the car stands still: the detector goes back to not
+ * driving, the SDK ends the trip and the trip's tick files reach the server (the native filter engine played as in
+ * SdkTripTest).
+ */
+@Config(instrumentedPackages = {"com.talvario.enterprise.mercurygo.AppDriveTest", "com.talvario.FilterEngine.FilterEngineStub"},
+        shadows = SdkTripTest.NativeFilterEngine.class)
+public class AppDriveTest extends AppTest {
+    private static double latitude = 45.5;
+
+    /** The drive detector's state (its debug information), such as Idle or Driving. */
+    public static String detectorState() {
+        @SuppressWarnings("unchecked")
+        StateFlow<Map<String, Object>> state = (StateFlow<Map<String, Object>>) CmtDriveDetector.INSTANCE.getDebugInfo().getState();
+        return String.valueOf(state.getValue().get("State"));
+    }
+
+    /** Moves the device's clock by the time and gives the GPS fix it has then, at that speed. */
+    private static void fix(Application app, Duration after, float speed) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(after);
+        latitude += speed * after.getSeconds() / 111_000.0;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(-75.5);
+        fix.setSpeed(speed);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        Thread.sleep(20); // the detector works on background threads
+    }
+
+    private static void activity(Application app, int type, int transition) {
+        PlayServicesHost.deliverActivityTransitionResult(app, new ActivityTransitionResult(Collections.singletonList(
+                new ActivityTransitionEvent(type, transition, SystemClock.elapsedRealtimeNanos()))));
+        PlayServicesHost.deliverActivityRecognitionResult(app, new ActivityRecognitionResult(
+                new DetectedActivity(transition == ActivityTransition.ACTIVITY_TRANSITION_ENTER ? type : DetectedActivity.STILL, 95),
+                System.currentTimeMillis(), SystemClock.elapsedRealtime()));
+    }
+
+    /**
+     * The user locks the phone and walks: the SDK reads again whether it may record (on the screen's broadcast, as it
+     * does on power and screen changes), Play services report walking, and the detector waits for a drive (Idle).
+     */
+    public static void walk(Application app) throws InterruptedException {
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        AppStartTest.idleUntil(() -> !PlayServicesHost.standInActivityRecognition(app).activityUpdateIntents().isEmpty()
+                && !"Suspended".equals(detectorState()));
+        for (int i = 0; i < 3; i++) {
+            fix(app, Duration.ofSeconds(1), 1.5f);
+            activity(app, DetectedActivity.WALKING, ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        }
+        AppStartTest.idleUntil(() -> "Idle".equals(detectorState()));
+    }
+
+    /**
+     * The user walks to the car and drives: Play services report entering a vehicle, the GPS gives a fix a second at
+     * 20 m/s for the seconds given.
+     */
+    public static void driveFor(Application app, int seconds) throws InterruptedException {
+        walk(app);
+        fix(app, Duration.ofSeconds(1), 0f);
+        activity(app, DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        AppStartTest.idleUntil(() -> !shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        for (int i = 0; i < seconds; i++) {
+            fix(app, Duration.ofSeconds(1), 20f);
+        }
+    }
+
+    /**
+     * The car stands still: Play services report leaving the vehicle and the phone still, the GPS gives a fix at rest
+     * every 10 seconds for the seconds given.
+     */
+    public static void parkFor(Application app, int seconds) throws InterruptedException {
+        activity(app, DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_EXIT);
+        for (int i = 0; i < seconds; i += 10) {
+            fix(app, Duration.ofSeconds(10), 0f);
+        }
+    }
+
+    /** The start and stop tuples of the trips that the server got in the SDK's tick files, in order. */
+    private static List<JsonObject> uploadedStartStops() {
+        List<JsonObject> found = new ArrayList<>();
+        for (EngineApi.Received file : EngineApi.tickFiles()) {
+            for (JsonElement tuple : JsonParser.parseString(file.text()).getAsJsonObject().getAsJsonArray("tuples")) {
+                if (tuple.getAsJsonObject().has("start_stop")) {
+                    found.add(tuple.getAsJsonObject().getAsJsonObject("start_stop"));
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aDriveIsDetectedRecordedAndUploaded() throws Exception {
+        startLoggedIn();
+
+        driveFor(app, 30);
+        idleUntil(() -> "Driving".equals(detectorState()));
+        assertEquals("Driving", detectorState());
+
+        parkFor(app, 200);
+        idleUntil(() -> "Idle".equals(detectorState()) && !uploadedStartStops().isEmpty()
+                && "LOW".equals(uploadedStartStops().get(uploadedStartStops().size() - 1).get("level").getAsString()));
+        assertEquals("Idle", detectorState());
+        // the SDK started a trip when the detector saw the car drive off and ended it when the car stood still; the
+        // trip's start and stop reached the server in its tick files
+        List<JsonObject> startStops = uploadedStartStops();
+        JsonObject stop = startStops.get(startStops.size() - 1);
+        assertEquals("LOW", stop.get("level").getAsString());
+        JsonObject start = startStops.stream().filter(t -> t.get("driveId").equals(stop.get("driveId"))).findFirst().get();
+        assertEquals("HIGH", start.get("level").getAsString());
+        assertTrue(start.get("trigger").getAsString(), start.get("trigger").getAsString().matches("udd_(UatEnterInVehicle|ActivityMediumConfidenceDriving)"));
+    }
+}
