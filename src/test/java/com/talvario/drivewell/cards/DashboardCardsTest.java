@@ -149,8 +149,9 @@ public class DashboardCardsTest extends AppTest {
         Dashboards.idleUntil(() -> screen(main) instanceof com.talvario.enterprise.mercurygo.DiscountInformationFragment
                 && screenView(main, R.id.projected_discount) != null);
         TextView projected = screenView(main, R.id.projected_discount).findViewById(R.id.body);
-        Dashboards.idleUntil(() -> projected.getText().toString().startsWith("15.6"));
-        assertTrue(projected.getText().toString().endsWith(app.getString(R.string.discount_unit_percentage)));
+        String shown = "16" + app.getString(R.string.discount_unit_percentage);
+        Dashboards.idleUntil(() -> shown.contentEquals(projected.getText()));
+        assertEquals(shown, projected.getText().toString());
     }
 
     private long account(String email) {
