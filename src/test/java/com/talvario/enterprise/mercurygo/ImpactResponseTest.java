@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * sets the retry alarm, whose firing posts the notification again. Its tap opens the main activity,
  * which shows the impact screen; the user's answer (yes, an impact) goes to the app server through the pass-through
  * requester, the retry alarm is cancelled and the answer's screen shows. Then the user turns crash
- * assistance off in the settings: its feedback survey opens with the configured question and answers; an
+ * assistance off in the settings: its feedback survey opens with the configured question and all its answers; an
  * answer chosen and sent brings the thank-you dialog, whose button closes the survey.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ImpactResponseTest")
@@ -75,12 +75,13 @@ public class ImpactResponseTest extends FeaturesAppTest {
         configure("mobileui:impact_config", "{'enabled': true, 'enable_local_notification': true, 'opt_out_config': "
                 + "{'enabled': true, 'survey_config': {'content_key': 'mobileui:opt_out_survey'}}}");
         configure("mobileui:opt_out_survey", "{\"enabled\": true, \"max_times_to_show\": 2, \"content_key\": \"opt_out_feedback\"}");
-        material("opt_out_feedback", "{\"title\": \"fb.title\", \"body\": \"fb.body\", \"items\": [\"fb.rarely\", \"fb.other\"], "
+        material("opt_out_feedback", "{\"title\": \"fb.title\", \"body\": \"fb.body\", \"items\": [\"fb.rarely\", \"fb.tracking\", \"fb.other\"], "
                 + "\"placeholder\": \"fb.placeholder\", \"submit_button_title\": \"fb.send\", \"submit_dialog_title\": \"fb.dialog\", "
                 + "\"submit_confirmation\": \"fb.thanks\", \"submit_done_button_title\": \"fb.done\", "
                 + "\"analytics_identifier\": {\"screen\": \"opt_out_feedback\", \"submit_button\": \"send\", \"done_button\": \"done\"}}");
         material("fb.title", "Why did you turn crash assistance off?");
         material("fb.rarely", "I rarely drive");
+        material("fb.tracking", "I don't want to be tracked");
         material("fb.other", "Something else");
         material("fb.send", "Send");
         material("fb.dialog", "Thank you");
@@ -137,7 +138,10 @@ public class ImpactResponseTest extends FeaturesAppTest {
         assertTrue(crashAssist.isChecked());
         crashAssist.performClick();
         idleUntil(() -> screen(main) instanceof FeedbackSurveyFragment && screen(main).isResumed()
-                && ((RecyclerView) screenView(main, R.id.options_list)).getChildCount() == 2);
+                && ((RecyclerView) screenView(main, R.id.options_list)).getChildCount() == 3);
+        // the list lays out every answer
+        assertEquals(java.util.List.of("I rarely drive", "I don't want to be tracked", "Something else"),
+                Dashboards.texts(screenView(main, R.id.options_list)));
         assertFalse(main.isCrashAssistSettingToggleOn());
         assertEquals("Why did you turn crash assistance off?", ((TextView) screenView(main, R.id.title)).getText().toString());
         CheckBox rarely = ((RecyclerView) screenView(main, R.id.options_list)).getChildAt(0).findViewById(R.id.checkboxItem);
