@@ -1132,7 +1132,8 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
     /**
      * Launch item 5. The chain continues when no welcome dialog is due, and TAG users skip it
      * unless gt_tag_user_skip_welcome_dialog is set. Otherwise the dialog is queued as a weighted
-     * action rather than shown, and item 6 is not reached.
+     * action, which runs at once while no queued action has run yet (the queue's first run in
+     * onResume came before this item), and item 6 is not reached.
      */
     private fun runLaunchItem5(runner: RX.Runner?) {
         if ((mModel.getAccountManager()
@@ -1145,6 +1146,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             // The fixed key with queueOnce means the welcome dialog is queued at most once per
             // fragment instance, however often launch items run.
             queueWeightedActionOnce(KEY_POST_REGISTRATION_WELCOME_DIALOG, 12f, Runnable { showWelcomeDialog() })
+            processFirstWeightedAction()
         }
     }
 

@@ -20,6 +20,7 @@ import com.talvario.enterprise.mercurygo.DwApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +28,9 @@ import java.util.List;
 import appserver.ContentApi;
 
 /**
- * A tutorial of the company configuration, its screens and texts in the marketing materials, stands in the
- * more tab under its menu title; a tap opens it on its first screen, whose button leads to the next, whose button
- * closes it.
+ * A tutorial of the company configuration, its screens and texts in the marketing materials, starts on the first
+ * start once the dashboard's welcome is dismissed, and stands in the more tab under its menu title; a tap opens it
+ * on its first screen, whose button leads to the next, whose button closes it.
  */
 @Config(instrumentedPackages = "com.talvario.drivewell.app.TutorialTest")
 public class TutorialTest extends AppTest {
@@ -54,7 +55,17 @@ public class TutorialTest extends AppTest {
         content.putMaterial("TUTORIAL_SCORING_BODY", text("Each trip gets a score"));
         content.putMaterial("TUTORIAL_DONE", text("Done"));
 
+        // the first start's dashboard welcomes the user; the welcome dismissed, the tutorial starts
         DwApp main = startLoggedIn();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View welcome = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String ok = app.getString(R.string.dash_welcome_dialog_button);
+        assertEquals(List.of(app.getString(R.string.dash_welcome_dialog_title), app.getString(R.string.dash_welcome_dialog_message), ok),
+                texts(welcome));
+        find(welcome, ok).performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(TutorialActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
         tabLayout.getTabAt(4).view.performClick();
         idle();

@@ -147,8 +147,9 @@ public class AppStartTest {
 
     /**
      * A device's Play services host serves the location library's activity recognition and geofencing and the SMS
-     * Retriever; there is none under Robolectric, so the library's client factories hand out the host's stand-in
-     * clients (stubs/playservices). robolectric.properties names these three, so that every test has them.
+     * Retriever, and the connections of GoogleApiClient; there is none under Robolectric, so the library's client
+     * factories and GoogleApiClient's builder hand out the host's stand-in clients (stubs/playservices).
+     * robolectric.properties names these four, so that every test has them.
      */
     @Implements(com.google.android.gms.location.ActivityRecognition.class)
     public static class ShadowActivityRecognition {
@@ -171,6 +172,33 @@ public class AppStartTest {
         @Implementation
         protected static com.google.android.gms.auth.api.phone.SmsRetrieverClient getClient(android.content.Context context) {
             return playservices.PlayServicesHost.smsRetrieverClient(context);
+        }
+    }
+
+    @Implements(com.google.android.gms.common.api.GoogleApiClient.Builder.class)
+    public static class ShadowGoogleApiClientBuilder {
+        @org.robolectric.annotation.RealObject
+        com.google.android.gms.common.api.GoogleApiClient.Builder realBuilder;
+        private final java.util.List<com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks> callbacks = new java.util.ArrayList<>();
+        private final java.util.List<com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener> failedListeners = new java.util.ArrayList<>();
+
+        @Implementation
+        protected com.google.android.gms.common.api.GoogleApiClient.Builder addConnectionCallbacks(
+                com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callback) {
+            callbacks.add(callback);
+            return realBuilder;
+        }
+
+        @Implementation
+        protected com.google.android.gms.common.api.GoogleApiClient.Builder addOnConnectionFailedListener(
+                com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener) {
+            failedListeners.add(listener);
+            return realBuilder;
+        }
+
+        @Implementation
+        protected com.google.android.gms.common.api.GoogleApiClient build() {
+            return new playservices.StandInGoogleApiClient(callbacks, failedListeners);
         }
     }
 
