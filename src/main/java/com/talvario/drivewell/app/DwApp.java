@@ -191,6 +191,18 @@ public abstract class DwApp extends Hilt_DwApp {
         }
     }
 
+    /**
+     * Back goes first to the screen on show, which may take it (DwFragment.onBackPressed: the vehicles list that the
+     * dashboard opened goes back to the tabs); otherwise TabActivity handles it, asking the tab host itself.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment screen = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (screen instanceof TabFragment || !(screen instanceof DwFragment) || !((DwFragment) screen).onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
     /** A link intent (ACTION_VIEW with a link) is kept for onResume; the rest as TabActivity handles it. */
     @Override
     public void handleIntent(Intent intent) {

@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * A tag user's more tab shows the company's tag statement, and Vehicles lists the server's
- * vehicle; a vehicle added reaches the server and the list; its detail edits its model at the server and links a tag
+ * vehicle; a vehicle added reaches the server and the list; its detail edits its model at the server; Back leads
+ * from the detail to the list and to the tabs, past the dashboard's prompt to link the new vehicle's tag; the detail
+ * links a tag
  * that the scan finds; the vehicles menu's tag diagnostics list the user's tags as the SDK's sync fetched
  * them.
  */
@@ -117,6 +119,27 @@ public class AppVehiclesTest extends AppTest {
         idleUntil(() -> screen(main) instanceof VehicleDetailFragment);
         assertEquals("A4", lastBody("/mobile/v3/upsert_vehicle").get("model").getAsString());
         assertEquals("A4", SdkModelApi.of(server).vehicle(2).get("model").getAsString());
+
+        // Back: the detail gives way to the list, the list to the tabs, where the dashboard opens the list again for
+        // the tag user to link the new vehicle's tag; Back there skips that prompt and the tabs stay
+        main.onBackPressed();
+        idleUntil(() -> screen(main) instanceof VehiclesFragment);
+        assertTrue(screen(main) instanceof VehiclesFragment);
+        main.onBackPressed();
+        idleUntil(() -> screen(main) instanceof VehiclesFragment
+                && screen(main).requireArguments().getBoolean(VehiclesFragment.ARG_IS_LAUNCHED_FROM_DASHBOARD));
+        assertTrue(screen(main).requireArguments().getBoolean(VehiclesFragment.ARG_IS_LAUNCHED_FROM_DASHBOARD));
+        main.onBackPressed();
+        idleUntil(() -> screen(main) instanceof com.talvario.drivewell.app.TabFragment && tabs(main).isResumed());
+        idle();
+        assertTrue(screen(main) instanceof com.talvario.drivewell.app.TabFragment);
+        ((TabLayout) tabs(main).getView().findViewById(R.id.sliding_tabs)).getTabAt(4).view.performClick();
+        idle();
+        moreRow(main, "Vehicles").performClick();
+        idleUntil(() -> screen(main) instanceof VehiclesFragment && titles(main).contains("Blue"));
+        list = (ListView) screenView(main, R.id.list);
+        list.getAdapter().getView(1, null, list).performClick();
+        idleUntil(() -> screen(main) instanceof VehicleDetailFragment);
 
         // the detail's link button scans for a tag; the one found is linked at the server
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(tag("AA:BB:CC:DD:EE:02"));
