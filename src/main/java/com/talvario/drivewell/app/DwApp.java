@@ -168,7 +168,8 @@ public abstract class DwApp extends Hilt_DwApp {
     }
 
     /**
-     * A signed-in user's profile is loaded on each resume (and after a login); the Subscriber puts it into DataCache.
+     * A signed-in user's profile and the drivers of the user's policy (which the invite-drivers screen lists) are
+     * loaded on each resume (and after a login); the Subscriber puts the profile into DataCache.
      * An impact the user has not answered yet (its notification opens this activity) is shown on its own screen while
      * crash assistance is on (the impact screen closes at once when it is off).
      */
@@ -177,6 +178,7 @@ public abstract class DwApp extends Hilt_DwApp {
         super.onResume();
         if (isAuthenticated()) {
             getModel().getAccountManager().loadProfile();
+            refreshPolicyMembers();
             if (ImpactManager.getInstance(this).hasImpact() && isCrashAssistSettingToggleOn()) {
                 startActivity(new Intent(this, ImpactActivity.class));
             }
@@ -457,6 +459,7 @@ public abstract class DwApp extends Hilt_DwApp {
         mFirstAuthenticationToggle = true;
         getDwApplication().postUserManagers();
         getModel().getAccountManager().loadProfile();
+        refreshPolicyMembers();
         showNextOnboardingScreen(getNextOnboardingStep(null));
     }
 

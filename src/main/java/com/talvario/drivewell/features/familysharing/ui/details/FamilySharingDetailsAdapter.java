@@ -8,11 +8,14 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwApp;
 import com.talvario.drivewell.databinding.DashboardMemberIconLayoutBinding;
 import com.talvario.drivewell.features.familysharing.data.model.FamilyItem;
 import com.talvario.drivewell.features.familysharing.data.model.FamilyItemType;
+import com.talvario.drivewell.features.familysharing.data.model.FamilySharingConfig;
 import com.talvario.drivewell.features.familysharing.data.model.MemberProfile;
+import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo;
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils;
 import com.squareup.picasso.Picasso;
 
@@ -20,7 +23,8 @@ import java.util.List;
 
 /**
  * The family details list: one row per member (photo or colored abbreviation badge, and the name)
- * in the order of familyItems, then the start/stop sharing button when the list has one. A member
+ * in the order of familyItems, then the start/stop sharing button when the list has one, then the
+ * invite-drivers button while the family sharing config shows it (show_invite_unregistered_driver). A member
  * is reported to the listener with its index in profileInfo, the list the screen's view model
  * holds, since familyItems is sorted differently.
  */
@@ -42,12 +46,13 @@ public final class FamilySharingDetailsAdapter extends RecyclerView.Adapter<Recy
 
   @Override
   public int getItemCount() {
-    return this.familyItems.size();
+    FamilySharingConfig config = FamilySharingRepo.INSTANCE.getMFSConfig().getValue();
+    return this.familyItems.size() + (config != null && Boolean.TRUE.equals(config.getShowInviteDriverButton()) ? 1 : 0);
   }
 
   @Override
   public int getItemViewType(int position) {
-    return this.familyItems.get(position).getType().ordinal();
+    return position == this.familyItems.size() ? FamilyItemType.SHARING_BUTTON.ordinal() : this.familyItems.get(position).getType().ordinal();
   }
 
   public final RecyclerViewClickListener getListener() {
@@ -59,12 +64,19 @@ public final class FamilySharingDetailsAdapter extends RecyclerView.Adapter<Recy
     adapter.listener.launchSharingDialog();
   }
 
+  /** The invite-drivers button: the invite screen. */
   public static void onSecondaryClick(FamilySharingDetailsAdapter adapter, View view) {
     adapter.listener.showfragment();
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    if (position == this.familyItems.size()) {
+      Button button = ((ButtonViewHolder) holder).button;
+      button.setText(R.string.more_option_title_invite);
+      button.setOnClickListener(new DetailsAdapterClickListener(this, 1));
+      return;
+    }
     FamilyItem item = this.familyItems.get(position);
     if (holder instanceof ButtonViewHolder) {
       Button button = ((ButtonViewHolder) holder).button;
