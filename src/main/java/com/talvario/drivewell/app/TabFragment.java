@@ -336,7 +336,11 @@ public class TabFragment extends Hilt_TabFragment {
 
     public void setupViewPager(ViewPager viewPager) {
 
-        initAdapter();
+        // The screens are made once: a view built again (back from a screen shown over the tabs)
+        // shows the screens that the pager's fragment manager keeps.
+        if (adapter == null) {
+            initAdapter();
+        }
 
         // Log main tab activity to analytics
         analyticsLogger.logAnalytics(selectedTab, true);

@@ -27,9 +27,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * A user whose profile has no e-mail (logged in by mobile number through the welcome and PIN screens) is asked
- * for one when the dashboard opens; the address given is saved in the profile at the server, and the tabs show again.
- * A push naming the mobile number screen opens it on tap, with the user's number; the new number is saved at the
- * server.
+ * for one when the dashboard opens; the address given is saved in the profile at the server, and the tabs show again,
+ * their selected screen the one on show. A push naming the mobile number screen opens it on tap, with the user's
+ * number; the new number is saved at the server.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppProvideEmailTest")
 public class AppProvideEmailTest extends AppTest {
@@ -63,6 +63,9 @@ public class AppProvideEmailTest extends AppTest {
         idleUntil(() -> screen(main) instanceof TabFragment);
         assertEquals(EMAIL, lastUpdate().get("email").getAsString());
         assertTrue(screen(main) instanceof TabFragment);
+        // the screen the tab host selects is the dashboard on show
+        idleUntil(() -> tabs(main).getSelectedFragment().isResumed());
+        assertTrue(tabs(main).getSelectedFragment().getView().isShown());
 
         // a push asks for a new mobile number; its tap opens the mobile number screen, which saves the number
         MgoPushMessageIntentService push = Robolectric.buildService(MgoPushMessageIntentService.class).create().get();
