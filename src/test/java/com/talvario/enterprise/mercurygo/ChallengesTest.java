@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The challenges tab lists the active challenge to join; its badge opens the
  * achievement popup; its details screen joins it (success popup); the dashboard's challenge card then shows it; from
- * the card its details screen leaves it after the confirmation.
+ * the card its details screen leaves it after the confirmation and offers it to join again, with no error.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ChallengesTest")
 public class ChallengesTest extends FeaturesAppTest {
@@ -123,5 +123,9 @@ public class ChallengesTest extends FeaturesAppTest {
         AppStartTest.idleUntil(() -> FeaturesApi.of(server).joinedBy("1001").isEmpty());
         assertTrue(FeaturesApi.of(server).joinedBy("1001").isEmpty());
         assertEquals("/api/v1/user_challenges/7", lastRequest("DELETE", "/api/v1/user_challenges/7").path);
+        // the details screen offers the challenge to join again, and no error shows
+        AppStartTest.idleUntil(() -> text(screen(main).getView(), "Join") != null);
+        assertNotNull(text(screen(main).getView(), "Join"));
+        assertEquals(confirm, ShadowDialog.getLatestDialog());
     }
 }

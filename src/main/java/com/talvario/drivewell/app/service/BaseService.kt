@@ -55,7 +55,10 @@ open class BaseService {
                 if (response.httpCode == method.successHttpResponseCode) {
                     try {
                         val gson = GsonBuilder().create()
-                        val responseData: T = gson.fromJson(response.response, typeToken.type)
+                        // An answer without a body (a DELETE's 204) is the empty text where text is asked for.
+                        @Suppress("UNCHECKED_CAST")
+                        val responseData: T = if (response.response.isNullOrEmpty() && typeToken.type == String::class.java) "" as T
+                            else gson.fromJson(response.response, typeToken.type)
 
                         emit(CommonResult.Success(responseData))
                     } catch (e: Exception) {
