@@ -59,7 +59,7 @@ public class RewardUtils {
                 r.getBoolean(R.bool.reward_card_hide_progress_bar_before_effective_date_default),
                 r.getBoolean(R.bool.reward_card_hide_improvement_goal_before_effective_date_default),
                 r.getBoolean(R.bool.reward_card_redeem_rewards_after_effective_date_default),
-                null,
+                r.getStringArray(R.array.reward_card_redeemable_reward_types_default),
                 r.getBoolean(R.bool.reward_card_should_hide_empty_redeemable_reward_type_default),
                 r.getBoolean(R.bool.reward_card_show_rewards_as_points_default),
                 r.getInteger(R.integer.reward_card_currency_to_points_multiplier_default),

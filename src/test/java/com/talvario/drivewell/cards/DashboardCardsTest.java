@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
 import com.talvario.enterprise.mercurygo.AppTest;
@@ -30,10 +29,10 @@ import appserver.TripsApi;
 /**
  * After a login the dashboard's cards show what the server holds for
  * the user, through the managers the login puts into DataCache: the latest trip, the leaderboard's categories with
- * the user's rank, the configured streaks, the latest overall score of the trends, the reward balance in the
- * configured units, and the user summary the group network manager fetched is in DataCache; the leaderboard card's
- * arrow opens the leaderboard, and the app's analytics logger takes the tap; back on the dashboard the discount card
- * shows the discount fetched meanwhile; and while the company configuration forces Bluetooth on, the app's Bluetooth
+ * the user's rank, the streaks the app lists by default, the latest overall score of the trends, the reward balance in
+ * the configured units (its tap opens the rewards screen with it), and the user summary the group network manager
+ * fetched is in DataCache; the leaderboard card's arrow opens the leaderboard, and the app's analytics logger takes
+ * the tap; back on the dashboard the discount card shows the discount fetched meanwhile; and while the company configuration forces Bluetooth on, the app's Bluetooth
  * watcher turns it back on when it goes off; with network location off the dashboard shows its location warning, and a
  * provider turned on or off during the session shows or clears it at once (the SDK's device-state manager posts it); the
  * discount card opens the discount screen with the server's discount.
@@ -46,16 +45,12 @@ public class DashboardCardsTest extends AppTest {
     public void cardsShowTheUsersData() throws Exception {
         JsonObject rewardSettings = new JsonObject();
         rewardSettings.addProperty("reward_units", "$");
-        JsonObject streaks = new JsonObject();
-        JsonArray handles = new JsonArray();
-        handles.add("brake");
-        streaks.add(app.getString(R.string.scoreCardOrderDefaultKey), handles);
         Dashboards.configure(app, server, new int[]{R.string.dashboard_card_latest_trip, R.string.dashboard_card_leaderboard,
                         R.string.dashboard_card_streaks, R.string.dashboard_card_trends, R.string.dashboard_card_rewards,
                         R.string.dashboard_core_card_discounts},
                 R.string.hide_leaderboard_key, false, R.string.gt_enable_rewards_card_dashboard, true,
                 R.string.sbc_rewards_enabled_key, true, R.string.reward_settings_config, rewardSettings,
-                R.string.streaksCardOrder, streaks, "forces_bluetooth_on", true);
+                "forces_bluetooth_on", true);
         long user = account(EMAIL);
         long other = account("other@example.com");
         long now = System.currentTimeMillis();
@@ -86,11 +81,13 @@ public class DashboardCardsTest extends AppTest {
         Dashboards.idleUntil(() -> categories.getChildCount() == 2);
         assertEquals(List.of("Leaderboard 1 of 2", "Leaderboard 1 of 2", "Score"), Dashboards.texts(categories.getChildAt(0)));
         assertEquals(List.of("Leaderboard 2 of 2", "Leaderboard 2 of 2", "Distance"), Dashboards.texts(categories.getChildAt(1)));
-        // streaks: the braking streak of both trips
+        // streaks, in the order the app gives without one configured: acceleration, braking, speeding, each of both trips
         RecyclerView streakList = Dashboards.card(main, R.string.dashboard_card_streaks).findViewById(R.id.streak_list);
-        Dashboards.idleUntil(() -> streakList.getChildCount() == 1);
-        assertEquals(List.of("Analyze fragment streaks braking title", "2 Analyze fragment streaks total trips label",
+        Dashboards.idleUntil(() -> streakList.getChildCount() == 3);
+        assertEquals(List.of("Analyze fragment streaks acceleration title", "2 Analyze fragment streaks total trips label",
                 "2 Analyze fragment streaks total trips label"), Dashboards.texts(streakList.getChildAt(0)).subList(0, 3));
+        assertEquals("Analyze fragment streaks braking title", Dashboards.texts(streakList.getChildAt(1)).get(0));
+        assertEquals("Analyze fragment streaks speeding title", Dashboards.texts(streakList.getChildAt(2)).get(0));
         // trends: the latest overall score
         TextView overall = Dashboards.card(main, R.string.dashboard_card_trends).findViewById(R.id.trends_card_overall);
         Dashboards.idleUntil(() -> overall.getText().toString().endsWith(" 91"));
@@ -99,6 +96,14 @@ public class DashboardCardsTest extends AppTest {
         TextView balance = Dashboards.card(main, R.string.dashboard_card_rewards).findViewById(R.id.current_rewards);
         Dashboards.idleUntil(() -> "$12.50".equals(balance.getText().toString()));
         assertEquals("$12.50", balance.getText().toString());
+        // the card opens the rewards screen with the balance (the configuration names no redeemable reward types)
+        Dashboards.card(main, R.string.dashboard_card_rewards).findViewById(R.id.rewards_view).performClick();
+        Dashboards.idleUntil(() -> screen(main) instanceof com.talvario.drivewell.app.RewardsFragment
+                && "$12.50".equals(((TextView) screenView(main, R.id.reward_balance)).getText().toString()));
+        assertEquals("$12.50", ((TextView) screenView(main, R.id.reward_balance)).getText().toString());
+        main.onBackPressed();
+        Dashboards.idleUntil(() -> tabs(main) != null && tabs(main).isResumed() && Dashboards.card(main, R.string.dashboard_card_leaderboard) != null
+                && Dashboards.card(main, R.string.dashboard_card_leaderboard).isAttachedToWindow());
         // the user summary, fetched through the group network manager: the mean score of the two trips
         assertEquals(89.0f, com.talvario.drivewell.util.DataCache.get().usersummary.getValue().score, 0.01f);
 
