@@ -15,6 +15,7 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -47,6 +48,7 @@ import com.talvario.drivewell.managers.models.AccountDeletionConfig;
 import com.talvario.drivewell.managers.models.GroupUserProfile;
 import com.talvario.drivewell.types.Badge;
 import com.talvario.drivewell.types.MarketingMaterial;
+import com.talvario.drivewell.types.MarketingMaterialContentType;
 import com.talvario.drivewell.types.OnboardingStep;
 import com.talvario.drivewell.types.TabOrderConfig;
 import com.talvario.drivewell.util.BannerUtils;
@@ -378,10 +380,17 @@ public abstract class DwApp extends Hilt_DwApp {
 
     @Override
     public boolean showTargetView(String tag) {
-        // Target views are tags of the form TARGET_VIEW_<screen>: the named screen is opened.
+        // Target views are tags of the form TARGET_VIEW_<name>: a name of a screen opens that screen;
+        // else the content that the server gives for the tag (a URL, or HTML or text) shows in the web view.
         String target = tag.substring("TARGET_VIEW_".length());
         if (getNewFragment(target) == null) {
-            return false;
+            String content = MarketingMaterialsManager.get(this).getTargetViewContent(tag);
+            if (content == null) {
+                return false;
+            }
+            String url = URLUtil.isNetworkUrl(content) ? content : "data:text/html;charset=utf-8," + Uri.encode(content);
+            showFragment(DwWebViewFragment.TAG, DwWebViewFragment.newInstance(null, MarketingMaterialContentType.LOCAL, 0, null, true, url));
+            return true;
         }
         showFragment(target);
         return true;

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.Settings;
 
@@ -20,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.talvario.drivewell.app.BootReceiver;
 import com.talvario.drivewell.app.DwApplication;
 import com.talvario.drivewell.app.DwService;
+import com.talvario.drivewell.app.DwWebViewFragment;
+import com.talvario.drivewell.app.MarketingMaterialsManager;
 import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.drivewell.app.VariableLeaderboardFragment;
 import com.talvario.sdk.CmtService;
@@ -38,7 +41,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
  * After the login the SDK's periodic check starts the app's recording service, which
  * runs. Then the
  * app's notifications from their host triggers: a push through the app's push service
- * posts a notification whose tap opens the screen the push names (as a target view, or by its deep-link key); the SDK's service monitor broadcast (to the
+ * posts a notification whose tap opens the screen the push names (as a target view, or by its deep-link key), or shows
+ * the server's content for a target view that names no screen; the SDK's service monitor broadcast (to the
  * receiver the SDK was given) posts the GPS warning, whose tap opens the main activity; after a boot the
  * battery-optimisation reminder alarm is set again, and when it fires without the exemption the reminder's tap
  * opens the system's battery settings.
@@ -97,6 +101,22 @@ public class AppNotificationsTest extends AppTest {
         DwApp linked = Robolectric.buildActivity(DwApp.class, linkTap).setup().get();
         AppStartTest.idleUntil(() -> screen(linked) instanceof VariableLeaderboardFragment);
         assertTrue(screen(linked) instanceof VariableLeaderboardFragment);
+
+        // a push naming content, not a screen: the push service refreshes the server's contents, and the tap shows
+        // the content the server gives for it in the web view
+        ContentApi.of(server).putTargetViewContent("TARGET_VIEW_SPRING_PROMO", "<p>Spring promo: double points</p>");
+        push.onMessageReceived(new RemoteMessage.Builder("device").addData("target_view", "TARGET_VIEW_SPRING_PROMO")
+                .addData("custom_text", "Spring is here").build());
+        androidx.work.WorkInfo refresh = androidx.work.WorkManager.getInstance(app)
+                .getWorkInfosForUniqueWork("ServerContentRefreshServiceisNow").get().get(0);
+        androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(refresh.getId());
+        AppStartTest.idleUntil(() -> MarketingMaterialsManager.get(app).getTargetViewContent("TARGET_VIEW_SPRING_PROMO") != null);
+        Intent promoTap = shadowOf(notification(notifications, "Spring is here").contentIntent).getSavedIntent();
+        linked.finish();
+        DwApp promo = Robolectric.buildActivity(DwApp.class, promoTap).setup().get();
+        AppStartTest.idleUntil(() -> screen(promo) instanceof DwWebViewFragment && screen(promo).getView() != null);
+        String shown = shadowOf(((DwWebViewFragment) screen(promo)).webView).getLastLoadedUrl();
+        assertEquals("<p>Spring promo: double points</p>", Uri.decode(shown.substring(shown.indexOf(',') + 1)));
 
         // the SDK's service monitor reports GPS off to the receiver it was given
         ComponentName receiver = new DefaultCoreEnv(app).getInternalConfiguration().getComponentName("ANOMALY_RECEIVER");
