@@ -1,6 +1,7 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger;
+import com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,10 +29,10 @@ public final class ManualStateCollector implements SuspendTask {
         // Only the request flow is collected here; the other two dependencies are used per
         // request. The task suspends until that flow completes, and COROUTINE_SUSPENDED passes
         // through unchanged.
-        // A request for driving moves the machine to the first state of the pair and starts a
-        // drive; any other request moves it to the second state and ends the drive.
+        // A DRIVING request moves the machine to the first state of the pair and starts a drive;
+        // NOT_DRIVING moves it to the second state and ends the drive.
         Object o = this.manualStateRequests.getFlow().collect((request, cont) -> {
-            boolean driving = Boolean.TRUE.equals(request);
+            boolean driving = DrivingStateMapping.$SwitchMap$com$dratetec$mobilesdk$sensorengineinterface$internal$DrivingStatus[((DrivingState) request).ordinal()] == 1;
             this.statefulStateChanger.subscribe(new StateTransition(
                     (NamedValue) (driving ? this.manualStateProvider.first() : this.manualStateProvider.second()),
                     "Manual state request",

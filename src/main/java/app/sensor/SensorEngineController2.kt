@@ -39,23 +39,23 @@ class SensorEngineController2 (
     override val listenerRegistry: ListenerRegistry,
     override val statusFlowProvider: StatusFlowProvider,
     override val externalEventRecorder: SwitchingSink,
-    private val logoutDataReset: SuspendAction7,
+    internal val logoutDataReset: SuspendAction7,
     private val tickPurgeScheduler: Startable4,
     private val sdkConfiguration: EventFlowProvider,
     private val filterEngineConfigurator: SessionFactory5,
     private val internalRecordingManager: RecordingManager,
     internal val shutdownActions: SuspendRunner,
     internal val pipelineAssembly: ConfigAction,
-    private val manualStateChanger: SuspendTask,
-    private val sensorFlowConfigApplier: Calibratable,
+    internal val manualStateChanger: SuspendTask,
+    internal val sensorFlowConfigApplier: Calibratable,
     internal val collectorSetReporter: SensorSubscriber,
-    private val modelDownloadScheduler: SessionBuffer,
+    internal val modelDownloadScheduler: SessionBuffer,
     val scope: CoroutineScope,
-    private val sensorPlaybackRunner: Preparable,
-    private val drivingState: StateFlowController,
-    private val dozeModeLogger: Refreshable,
+    internal val sensorPlaybackRunner: Preparable,
+    internal val drivingState: StateFlowController,
+    internal val dozeModeLogger: Refreshable,
     internal val googlePlayServicesStateLogger: Flusher,
-    private val sensorFlowDataSink: SentEventSink
+    internal val sensorFlowDataSink: SentEventSink
 ) :
     SensorEngineComponents {
 

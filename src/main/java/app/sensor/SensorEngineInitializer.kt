@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.events.OneCmtMode
 import app.events.SensorEngineConfiguration
+import com.dratetec.mobilesdk.sensorengine.internal.ProviderCollector
 
 private const val TAG = "SensorEngineAsyncInit"
 
@@ -103,6 +104,8 @@ class SensorEngineInitializer : DataFetcher {
                 // Runs in GlobalScope, so collection is not tied to the initializer or any
                 // caller's scope.
                 GlobalScope.launch { engine.locationSource.run() }
+                // The engine's components start their standing subsystems, for as long as the engine lives.
+                GlobalScope.launch { ProviderCollector(engine)() }
                 MetricsRegistry.INSTANCE.logEvent(engine.connectivity)
 
                 // start(): the model download triggers are collected for as long as the engine

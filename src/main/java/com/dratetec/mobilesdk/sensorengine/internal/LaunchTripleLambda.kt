@@ -13,9 +13,9 @@ internal class LaunchTripleLambda(
 ) : suspend (CoroutineScope) -> Job {
 
     override suspend fun invoke(p1: CoroutineScope): Job {
-        p1.launch(block = DelayedPollLambda(component))
+        p1.launch(block = ControllerLaunchLambda(component))
 
-        p1.launch { TimeoutWaiter(component).await() }
+        p1.launch(block = ControllerTaskLambda(component))
 
         // Three sibling coroutines start in this order. Only the last Job is returned, so
         // cancelling it does not stop the first two.

@@ -3,8 +3,10 @@ package com.talvario.sdk.internal.engine
 import app.events.FilterEngineConfiguration
 import app.events.ListenerRegistry
 import app.events.SensorStorage
+import com.dratetec.mobilesdk.sensorengineinterface.internal.DrivingState
 import com.talvario.FilterEngine.DuplicateListener
 import com.talvario.FilterEngine.EngineEventListener
+import com.talvario.sdk.CmtService
 import com.talvario.sdk.CLog
 import com.talvario.sdk.FeConfigFactory
 import kotlinx.coroutines.runBlocking
@@ -18,17 +20,24 @@ import javax.inject.Inject
 class FilterEngineOneCmt @Inject constructor(
     private val filterEngine: SensorStorage,
     private val feConfigFactory: FeConfigFactory,
-    /** The engine's manual driving state; the legacy calls set none through this class. */
+    /** The engine's manual driving state: the trip service's drive, as its recording level changes. */
     private val sink: ListenerRegistry,
 ) : FilterEngineInterface {
     private var configuration: FilterEngineConfiguration? = null
 
     override fun setRate(rate: Int) {
         filterEngine.setSampleCount(rate)
+        registerDrivingState()
     }
 
     override fun allowClockJumps(allow: Boolean) {
         filterEngine.setEnabled(allow)
+        registerDrivingState()
+    }
+
+    /** The trip service sets the rate and clock jumps as its drive starts and ends. */
+    private fun registerDrivingState() {
+        sink.register(if (CmtService.isInDrive()) DrivingState.DRIVING else DrivingState.NOT_DRIVING)
     }
 
     /** Null for both clears the engine's listeners; the engine's callbacks reach both listeners. */
