@@ -51,7 +51,9 @@ public class ManualTripTest extends FeaturesAppTest {
 
         screenView(main, R.id.manual_stop_trip_recording).performClick();
         runStartedTripService();
-        AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress)));
+        // The screen's text may change before the trip service's handler has ended the drive.
+        AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress))
+                && !CmtService.isInDrive());
         assertTrue(state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress)));
         assertFalse(CmtService.isInDrive());
     }
