@@ -45,13 +45,14 @@ public class ManualTripTest extends FeaturesAppTest {
 
         screenView(main, R.id.manual_start_trip_recording).performClick();
         runStartedTripService();
-        AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_in_progress)));
+        // The screen's text may change before the trip service's handler has started or ended the drive.
+        AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_in_progress))
+                && CmtService.isInDrive());
         assertTrue(state.getText().toString().equals(app.getString(R.string.manual_trip_in_progress)));
         assertTrue(CmtService.isInDrive());
 
         screenView(main, R.id.manual_stop_trip_recording).performClick();
         runStartedTripService();
-        // The screen's text may change before the trip service's handler has ended the drive.
         AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress))
                 && !CmtService.isInDrive());
         assertTrue(state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress)));
