@@ -50,6 +50,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ImpactResponseTest")
 public class ImpactResponseTest extends FeaturesAppTest {
 
+    private Notification impactNotification(NotificationManager notifications) {
+        return shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> app.getString(R.string.uploadImpact).equals(String.valueOf(shadowOf(n).getContentTitle())))
+                .findFirst().orElseThrow();
+    }
+
     private void impact(long id, long timestamp) {
         JsonObject impact = new JsonObject();
         impact.addProperty("id", id);
@@ -92,7 +98,8 @@ public class ImpactResponseTest extends FeaturesAppTest {
 
         impact(4241, System.currentTimeMillis() - 60_000);
         impact(4242, System.currentTimeMillis());
-        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        // the SDK's own notices (such as GPS off) may stand beside it
+        Notification posted = impactNotification(notifications);
         assertEquals(app.getString(R.string.uploadImpact), shadowOf(posted).getContentTitle().toString());
         assertEquals(app.getString(R.string.crashassist_called), shadowOf(posted).getContentText().toString());
         ShadowAlarmManager.ScheduledAlarm retry = retryAlarm();
@@ -102,8 +109,7 @@ public class ImpactResponseTest extends FeaturesAppTest {
         notifications.cancelAll();
         shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(retry);
         idle();
-        assertEquals(1, shadowOf(notifications).size());
-        Notification again = shadowOf(notifications).getAllNotifications().get(0);
+        Notification again = impactNotification(notifications);
         assertEquals(app.getString(R.string.crashassist_called), shadowOf(again).getContentText().toString());
 
         // its tap opens the main activity, which shows the impact screen
