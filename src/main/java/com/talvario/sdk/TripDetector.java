@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Hands trip broadcasts (bootstrap, start/stop changes, WiFi and tag events) to the SDK's
- * service, which decides on trips; the request's id and trigger go along as extras.
+ * Hands trip broadcasts (bootstrap, WiFi and tag events) to the SDK's service, which decides on
+ * trips; the request's id and trigger go along as extras. The start/stop changes that the service
+ * sends here once it has acted on them go no further.
  */
 public class TripDetector {
     static final String EXTRA_REQUEST_ID = "com.talvario.bgtripdetector.extra.REQUEST_ID";
@@ -26,6 +27,10 @@ public class TripDetector {
     public void handle(Intent intent, TripRequest request) {
         if (!Sdk.isInitialized()) {
             CLog.w("TripDetector", "SDK is not initialized, dropping " + request);
+            return;
+        }
+        if ("com.talvario.action.START_STOP_CHANGE".equals(intent.getAction())) {
+            CLog.v("TripDetector", "seen " + request);
             return;
         }
         // The service intent factory points the copy at the trip recording service (a service intent must be explicit).

@@ -1,6 +1,7 @@
 package com.talvario.enterprise.mercurygo;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwService;
 import com.talvario.drivewell.features.manualTripRecording.ui.ManualRecordFragmentNew;
 import com.talvario.sdk.CmtService;
+import com.talvario.sdk.types.DriveStartStopMethod;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -23,11 +26,19 @@ import org.robolectric.annotation.Config;
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ManualTripTest")
 public class ManualTripTest extends FeaturesAppTest {
-    /** Runs the trip service with each start/stop command the app started it with, as the system does. */
+    private ServiceController<DwService> tripService;
+
+    /**
+     * Runs the trip service with each start/stop command the app started it with, as the system does: it creates the
+     * service once and hands it each command.
+     */
     private void runStartedTripService() {
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             if ("com.talvario.action.START_STOP_CHANGE".equals(started.getAction())) {
-                Robolectric.buildService(DwService.class, started).create().startCommand(0, 1);
+                if (tripService == null) {
+                    tripService = Robolectric.buildService(DwService.class).create();
+                }
+                tripService.withIntent(started).startCommand(0, 1);
             }
         }
     }
@@ -42,20 +53,27 @@ public class ManualTripTest extends FeaturesAppTest {
         shadowOf(main).clickMenuItem(R.id.action_add_manual_record);
         AppStartTest.idleUntil(() -> screen(main) instanceof ManualRecordFragmentNew && screen(main).isResumed());
         TextView state = (TextView) screenView(main, R.id.manual_trip_recording_value);
+        // The drive detector's GPS burst after login has the SDK record until it has found no movement and waits (Idle).
+        int[] quiet = {0};
+        AppStartTest.idleUntil(() -> {
+            quiet[0] = "Idle".equals(AppDriveTest.detectorState()) && !CmtService.isInDrive() ? quiet[0] + 1 : 0;
+            return quiet[0] >= 10;
+        });
 
         screenView(main, R.id.manual_start_trip_recording).performClick();
         runStartedTripService();
         // The screen's text may change before the trip service's handler has started or ended the drive.
         AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_in_progress))
-                && CmtService.isInDrive());
+                && CmtService.getStartMethod() == DriveStartStopMethod.MANUAL);
         assertTrue(state.getText().toString().equals(app.getString(R.string.manual_trip_in_progress)));
-        assertTrue(CmtService.isInDrive());
+        assertEquals(DriveStartStopMethod.MANUAL, CmtService.getStartMethod());
 
         screenView(main, R.id.manual_stop_trip_recording).performClick();
         runStartedTripService();
+        // Back on after the manual trip, the drive detector may start its own GPS burst's recording at once.
         AppStartTest.idleUntil(() -> state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress))
-                && !CmtService.isInDrive());
+                && CmtService.getStartMethod() != DriveStartStopMethod.MANUAL);
         assertTrue(state.getText().toString().equals(app.getString(R.string.manual_trip_not_in_progress)));
-        assertFalse(CmtService.isInDrive());
+        assertNotEquals(DriveStartStopMethod.MANUAL, CmtService.getStartMethod());
     }
 }
