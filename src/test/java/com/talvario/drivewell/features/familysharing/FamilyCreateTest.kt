@@ -83,8 +83,8 @@ class FamilyCreateTest : FeaturesAppTest() {
         assertTrue(waitFor { shown(main, FamilySharingDetailsFragment::class.java) })
         shadowOf(main).clickMenuItem(R.id.deleteGroupWrapUp)
         confirm(R.string.delete_group_title)
-        assertTrue(waitFor { lastRequest("DELETE", "/api/v1/groups/" + group.get("id").asInt + "/") != null })
-        assertTrue(families.groups().isEmpty())
+        // the stand-in logs the request before it has deleted the group
+        assertTrue(waitFor { lastRequest("DELETE", "/api/v1/groups/" + group.get("id").asInt + "/") != null && families.groups().isEmpty() })
     }
 
     /** Taps the positive button of the latest dialog on show with this title. */
