@@ -22,6 +22,12 @@ public final class HashCombiner {
     public static int mixString(int hash, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * 31;
     }
+    public static int addStringHash(int hash, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * 31;
+    }
+    public static int combineValue(int hash, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * 31;
+    }
     public static int combineFloat(float value, int hash) {
         return (hash + Float.hashCode(value)) * 31;
     }

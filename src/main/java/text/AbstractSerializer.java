@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.dratetec.mobilesdk.sensorengine.internal.ExponentialBackoffRetry;
 
-import common.BooleanParser;
+import app.sensor.BooleanParser;
 
 import config.Config;
 

@@ -5,8 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.cursor.CursorColumns;
-import app.storage.BooleanParser;
+import cursors.CursorColumns;
 
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;

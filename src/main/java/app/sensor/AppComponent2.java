@@ -3,7 +3,7 @@ package app.sensor;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.common.HashCombiner;
+import hashing.HashCombiner;
 import app.events.ConfigStore;
 import app.events.EngineStatus;
 import app.events.ErrorMapper;

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import app.work.state.ClockSource;
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import cursors.CursorColumns;
-import parsing.BooleanParser;
 
 /**
  * Callable implementation for executing accelerometer database queries.

@@ -23,7 +23,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAcceler
 
 import kotlin.Unit;
 import cursors.CursorColumns;
-import dbutil.BooleanParser;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.config.HashCombiner;
 
 import com.dratetec.mobilesdk.sensorengine.internal.BaseDataIgnoringLambda;
 

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import app.config.HashCombiner;
 
 import com.dratetec.mobilesdk.sensorengine.internal.BaseDataIgnoringLambda2;
 
@@ -8,7 +7,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import parsing.BooleanParser;
 
 /**
  * Builds the ONE_CMT_DRIVING state from a fixed sensor base, adding phone and screen sensors only

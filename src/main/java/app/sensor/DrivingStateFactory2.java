@@ -8,7 +8,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeou
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.config.HashCombiner;
 import app.work.state.Preconditions;
 
 /**

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import app.work.state.ClockSource;
 import app.events.ExternalDiagnosticEvent;
 
 import com.google.gson.Gson;

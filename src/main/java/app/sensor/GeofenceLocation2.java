@@ -49,7 +49,7 @@ public final class GeofenceLocation2 {
 
     @Override
     public final int hashCode() {
-        int hashCode = Float.hashCode(this.speed) + hash.HashCombiner.combine(codec.ByteCodec.hashDouble(this.longitude, codec.ByteCodec.hashDouble(this.latitude, Float.hashCode(this.horizontalAccuracy) * 31)), this.source);
+        int hashCode = Float.hashCode(this.speed) + hashing.HashCombiner.combine(codec.ByteCodec.hashDouble(this.longitude, codec.ByteCodec.hashDouble(this.latitude, Float.hashCode(this.horizontalAccuracy) * 31)), this.source);
         return hashCode;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.events.EventFlowProvider
 import app.storage.LockHolder
-import app.tasks.ByteCodec
 import app.work.state.Preconditions
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient

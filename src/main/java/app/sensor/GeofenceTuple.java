@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import app.util.HashCombiner;
+import hashing.HashCombiner;
 import app.sensor.c0_2;
 
 /**

@@ -4,8 +4,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Applies the current recording configuration to a set of collector configurations, through the
- * one shared instance.
+ * Applies the current recording configuration to a set of collector configurations, statically or
+ * through the one shared instance.
  */
 public final class HashCombiner {
     public static final HashCombiner INSTANCE = new HashCombiner();
@@ -14,7 +14,11 @@ public final class HashCombiner {
     private HashCombiner() {
     }
 
-    public final Set combine(Set configurations, RecordingConfiguration configuration) {
+    public static Set combine(Set configurations, RecordingConfiguration configuration) {
+        return applyRecordingConfig(configurations, configuration);
+    }
+
+    public static Set applyConfig(Set configurations, RecordingConfiguration configuration) {
         return applyRecordingConfig(configurations, configuration);
     }
 

@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
 
 import cursors.CursorColumns;
-import queries.BooleanParser;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.codec.ByteCodec;
+import codec.ByteCodec;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {

@@ -8,8 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
 import com.google.gson.Gson;
 
-import storage.CursorColumns;
-import database.BooleanParser;
+import cursors.CursorColumns;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -3,8 +3,8 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import app.codec.ByteCodec;
-import app.common.HashCombiner;
+import codec.ByteCodec;
+import hashing.HashCombiner;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,7 +1,7 @@
 package app.sensor;
 
-import app.codec.ByteCodec;
-import app.hash.HashCombiner;
+import codec.ByteCodec;
+import hashing.HashCombiner;
 
 /**
  * Location tuple configuration. This constructor fixes hertz to 1.0, priority to 100 and maxWaitHz

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import common.HashCombiner;
+import hashing.HashCombiner;
 
 public final class ModelDescriptor {
     public final String modelType;

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.hashing.HashCombiner;
+import hashing.HashCombiner;
 
 public final class ModelDownloadRequest {
     public final String destinationDirectory;

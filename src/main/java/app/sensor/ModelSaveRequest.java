@@ -1,7 +1,7 @@
 package app.sensor;
 
 
-import common.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Value object: equals compares requestId and all four reference fields, and hashCode uses the

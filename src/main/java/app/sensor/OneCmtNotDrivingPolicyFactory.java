@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
-import parsing.BooleanParser;
 
 public final class OneCmtNotDrivingPolicyFactory implements ProcessorFactory {
     public final EventSource2 sdkConfiguration;

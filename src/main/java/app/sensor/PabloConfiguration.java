@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.codec.ByteCodec;
+import codec.ByteCodec;
 
 
 /**

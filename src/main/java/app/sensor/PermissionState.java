@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.codec.ByteCodec;
+import codec.ByteCodec;
 import app.compose.support.CommonUtils;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import app.compose.support.CommonUtils;
-import app.hashing.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Exit record compared on reason, description and timestamp. toString prints the name without the

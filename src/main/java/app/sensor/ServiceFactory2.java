@@ -3,7 +3,7 @@ package app.sensor;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 
-import app.codec.ByteCodec;
+import codec.ByteCodec;
 import app.work.state.Preconditions;
 import app.sensor.c0_2;
 

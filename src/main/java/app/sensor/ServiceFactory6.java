@@ -10,7 +10,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabas
 
 import app.work.state.Preconditions;
 import codec.ByteCodec;
-import common.HashCombiner;
+import hashing.HashCombiner;
 import app.events.EventFlowProvider;
 import app.events.OneCmtMode;
 import app.events.SensorEngineMode;

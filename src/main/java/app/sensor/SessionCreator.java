@@ -2,7 +2,6 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.HandlerLambda;
 
-import app.config.HashCombiner;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import app.compose.support.CommonUtils;
-import app.hashing.HashCombiner;
+import hashing.HashCombiner;
 import com.google.gson.annotations.SerializedName;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;

@@ -1,5 +1,6 @@
 package app.sensor;
 
+import app.work.state.ClockSource;
 import kotlin.ranges.LongRange;
 import app.compose.support.CommonUtils;
 

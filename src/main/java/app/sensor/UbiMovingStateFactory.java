@@ -1,7 +1,5 @@
 package app.sensor;
 
-import app.collections.HashCombiner;
-import app.parsing.BooleanParser;
 
 import com.dratetec.mobilesdk.sensorengine.internal.DrivingEventMapperKt;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;

@@ -1,6 +1,5 @@
 package app.sensor
 
-import app.config.BooleanParser
 import kotlinx.coroutines.flow.FlowCollector
 
 class WakeupConfigCollector(

@@ -1,6 +1,5 @@
 package app.sensor
 
-import app.util.BooleanParser
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class WakeupConfigFilter(

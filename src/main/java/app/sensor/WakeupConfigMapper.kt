@@ -1,6 +1,5 @@
 package app.sensor
 
-import app.parsing.BooleanParser
 import kotlinx.coroutines.flow.FlowCollector
 
 class WakeupConfigMapper(val upstream: FlowCollector<Boolean>): FlowCollector<Any?> {

@@ -1,6 +1,5 @@
 package app.sensor
 
-import app.parsing.BooleanParser
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class WakeupFlagEmitter(

@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import app.codec.ByteCodec;
+import codec.ByteCodec;
 
 import java.util.List;
 

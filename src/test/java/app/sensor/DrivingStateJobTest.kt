@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
  * Driving-state machine: in the UBI moving state, a confident automotive activity moves the
  * machine to warm-up, a less confident one changes nothing, and a low battery sends it back to
  * requesting whatever the activity says. In UBI driving, only the state's timeout ends the drive in cooldown.
+ * The states' sensor sets give a missing motion sensor's stream to its stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,5 +50,20 @@ class DrivingStateJobTest {
         val driving = DrivingStateFactory2(allSensors, RecordingConfigHolder(), noEvents)
         assertEquals(DrivingState2.UBI_COOLDOWN, driving.nextState(StateTimeoutData(1L))?.newState)
         assertNull(driving.nextState(automotive(95, 0.8f)))
+    }
+
+    @Test
+    fun aMissingMotionSensorGivesWayToItsStandIns() {
+        val noGyroscope = object : SensorChecker by allSensors {
+            override fun hasGyroscope() = false
+            override fun hasLinearAccelerationSensor() = false
+        }
+        val accelerometer = AccelerometerConfiguration(50.0)
+        val pressure = PressureConfiguration(50.0)
+        // no gyroscope: it is dropped and the rotation streams come in at its rate
+        val kept = SensorHelpers.filterByChecker(linkedSetOf(accelerometer, GyroscopeConfiguration(20.0), pressure), noGyroscope)
+        assertEquals(setOf<Any?>(accelerometer, pressure, QuaternionRotationConfig(20.0), QuaternionGameRotationConfiguration(20.0)), kept)
+        // no linear-acceleration sensor: the accelerometer stands in at the same rate
+        assertEquals(setOf<Any?>(AccelerometerConfiguration(9.0)), SensorHelpers.filterByChecker(setOf(UserAccelerationConfiguration(9.0)), noGyroscope))
     }
 }

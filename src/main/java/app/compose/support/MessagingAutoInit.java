@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 
-import app.checks.BooleanParser;
+import app.sensor.BooleanParser;
 import app.work.state.SleepDao;
 import app.emoji.EmojiEntry;
 import app.emoji.EmojiMatchHandler;

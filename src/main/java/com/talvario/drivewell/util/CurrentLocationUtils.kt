@@ -12,7 +12,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import camera.ByteCodec
+import codec.ByteCodec
 import com.talvario.drivewell.R
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.Profile

@@ -11,7 +11,7 @@ import app.sensor.ActivityTransitionReceiver
 import app.sensor.ActivityUpdateCallback
 import app.sensor.GoogleActivityRecognizer
 import app.work.state.Preconditions
-import util.BooleanParser
+import app.sensor.BooleanParser
 
 // Registers for activity transition updates and keeps the channel open until it is closed.
 class ActivityTransitionLambda(

@@ -4,7 +4,7 @@ import app.events.EventFlowProvider
 import app.sensor.FilterEngineConfiguration
 import app.sensor.TupleProcessor
 import kotlinx.coroutines.flow.first
-import util.BooleanParser
+import app.sensor.BooleanParser
 
 /**
  * Applies the rate of the given configuration to the filter engine of [controller]. Clock jumps are

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import parsers.BooleanParser;
+import app.sensor.BooleanParser;
 
 import androidx.room.util.StringUtil;
 

@@ -29,7 +29,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import util.BooleanParser;
+import app.sensor.BooleanParser;
 
 /**
  * Room database for the drives, events, way points and reverse geocode tables. DAOs are created

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import util.ByteCodec;
+import codec.ByteCodec;
 
 import app.compose.support.CommonUtils;
 

@@ -2,7 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import codec.ByteCodec;
 import app.compose.support.CommonUtils;
-import hash.HashCombiner;
+import hashing.HashCombiner;
 import app.sensor.PersistentNamedTuple;
 import app.sensor.FlowUtils;
 import app.sensor.Labeled;

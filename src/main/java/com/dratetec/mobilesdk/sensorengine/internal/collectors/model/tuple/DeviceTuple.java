@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import hash.HashCombiner;
+import hashing.HashCombiner;
 
 import com.google.gson.annotations.SerializedName;
 
