@@ -26,10 +26,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonEncoder
 
 /**
  * Coroutine builders, flow operators and hash steps under the names the callers use, with the
@@ -220,22 +216,4 @@ object CoroutineUtils {
     @JvmStatic
     fun withSdkConfiguration(configurations: Set<*>, sdkConfiguration: Any?): Set<*> =
         SensorHelpers.filterBySdkConfiguration(configurations, sdkConfiguration)
-
-    @JvmStatic
-    fun resolveSensors(configurations: Set<*>, sdkConfiguration: Any?): Set<*> =
-        SensorHelpers.filterBySdkConfiguration(configurations, sdkConfiguration)
-
-    // ---- serialization checks of the JSON element serializers ----
-
-    @JvmStatic
-    fun verifyDecoder(decoder: Decoder): JsonDecoder =
-        decoder as? JsonDecoder ?: throw IllegalStateException(
-            "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + decoder::class
-        )
-
-    @JvmStatic
-    fun verifyEncoder(encoder: Encoder): JsonEncoder =
-        encoder as? JsonEncoder ?: throw IllegalStateException(
-            "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + encoder::class
-        )
 }

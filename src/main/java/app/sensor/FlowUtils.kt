@@ -141,9 +141,6 @@ open class FlowUtils {
         fun <T> createFlow(block: suspend ProducerScope<T>.() -> Unit): Flow<T> = channelFlow(block)
 
         @JvmStatic
-        fun <T> createChannelFlow(block: suspend ProducerScope<T>.() -> Unit): Flow<T> = channelFlow(block)
-
-        @JvmStatic
         fun <T> flowFrom(block: suspend ProducerScope<T>.() -> Unit): Flow<T> = channelFlow(block)
 
         @JvmStatic
@@ -279,14 +276,6 @@ open class FlowUtils {
         @JvmStatic
         @JvmName("toDelayMillis")
         fun toDelayMillis(duration: Duration): Long = duration.inWholeMilliseconds
-
-        /**
-         * Parses a duration in the ISO-8601 form ("PT1H30M") or the default form ("1h 30m").
-         * Throws IllegalArgumentException when the text is neither.
-         */
-        @JvmStatic
-        @JvmName("parseDuration")
-        fun parseDuration(value: String): Duration = Duration.parse(value)
 
         /** The retry delay, never above maxDelayMillis. */
         @JvmStatic

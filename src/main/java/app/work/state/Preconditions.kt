@@ -61,9 +61,6 @@ object Preconditions {
     @JvmStatic
     fun <T> arrayListOf(elements: Array<out T>): ArrayList<T> = ArrayList(elements.asList())
 
-    @JvmStatic
-    fun <E> newListBuilder(): MutableList<E> = ArrayList()
-
     /** Thrown when an int index or count wraps past Integer.MAX_VALUE. */
     @JvmStatic
     fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")

@@ -4,27 +4,11 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import dagger.internal.Factory;
-
-import javax.inject.Provider;
-
 /**
- * Dagger factory that asks CrashModule3 for a PermissionChecker2 built from the injected Context.
+ * Dagger provision that asks CrashModule3 for a PermissionChecker2 built from the given Context.
  */
-public final class PermissionChecker2Factory implements Factory<PermissionChecker2> {
-    private final Provider<Context> contextProvider;
-
-    public PermissionChecker2Factory(Provider<Context> contextProvider2) {
-        this.contextProvider = contextProvider2;
-    }
-
-    public PermissionChecker2 get() {
-        // Builds a new instance on every get(); this class does no caching.
-        return provideDatabase(this.contextProvider.get());
-    }
-
-    public static PermissionChecker2Factory create(Provider<Context> contextProvider2) {
-        return new PermissionChecker2Factory(contextProvider2);
+public final class PermissionChecker2Factory {
+    private PermissionChecker2Factory() {
     }
 
     public static PermissionChecker2 provideDatabase(Context context) {
