@@ -79,7 +79,7 @@ public class AppStart {
                 try {
                     controller = Robolectric.buildActivity(type, intent).setup();
                 } catch (RuntimeException e) {
-                    // a screen the build cannot show yet (e.g. a layout not in the resources): say which
+                    // a screen that fails to open: say which and why, and show the last one that opened
                     System.out.println("START: activity " + type.getName() + " did not open: " + e);
                     break;
                 }
