@@ -74,24 +74,24 @@ public class DashboardCardsTest extends AppTest {
         DwApp main = startLoggedIn();
 
         // latest trip: the newer trip
-        Dashboards.idleUntil(() -> Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_latest_trip)).contains("30.0 Km"));
-        assertTrue(Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_latest_trip)).contains("30.0 Km"));
+        Dashboards.idleUntil(() -> Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_latest_trip)).contains("30.0 km"));
+        assertTrue(Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_latest_trip)).contains("30.0 km"));
         // leaderboard: the user leads on score (89 against 70), is second on distance (42.5 km against 80 km)
         RecyclerView categories = Dashboards.card(main, R.string.dashboard_card_leaderboard).findViewById(R.id.scorebreakdown);
         Dashboards.idleUntil(() -> categories.getChildCount() == 2);
-        assertEquals(List.of("Leaderboard 1 of 2", "Leaderboard 1 of 2", "Score"), Dashboards.texts(categories.getChildAt(0)));
-        assertEquals(List.of("Leaderboard 2 of 2", "Leaderboard 2 of 2", "Distance"), Dashboards.texts(categories.getChildAt(1)));
+        assertEquals(List.of("1 of 2", "1 of 2", "Score"), Dashboards.texts(categories.getChildAt(0)));
+        assertEquals(List.of("2 of 2", "2 of 2", "Distance"), Dashboards.texts(categories.getChildAt(1)));
         // streaks, in the order the app gives without one configured: acceleration, braking, speeding, each of both trips
         RecyclerView streakList = Dashboards.card(main, R.string.dashboard_card_streaks).findViewById(R.id.streak_list);
         Dashboards.idleUntil(() -> streakList.getChildCount() == 3);
-        assertEquals(List.of("Analyze fragment streaks acceleration title", "2 Analyze fragment streaks total trips label",
-                "2 Analyze fragment streaks total trips label"), Dashboards.texts(streakList.getChildAt(0)).subList(0, 3));
-        assertEquals("Analyze fragment streaks braking title", Dashboards.texts(streakList.getChildAt(1)).get(0));
-        assertEquals("Analyze fragment streaks speeding title", Dashboards.texts(streakList.getChildAt(2)).get(0));
+        assertEquals(List.of("Smooth acceleration", "2 trips",
+                "2 trips"), Dashboards.texts(streakList.getChildAt(0)).subList(0, 3));
+        assertEquals("Smooth braking", Dashboards.texts(streakList.getChildAt(1)).get(0));
+        assertEquals("No speeding", Dashboards.texts(streakList.getChildAt(2)).get(0));
         // trends: the latest overall score
         TextView overall = Dashboards.card(main, R.string.dashboard_card_trends).findViewById(R.id.trends_card_overall);
         Dashboards.idleUntil(() -> overall.getText().toString().endsWith(" 91"));
-        assertEquals("Trends overall dash 91", overall.getText().toString());
+        assertEquals("Overall score 91", overall.getText().toString());
         // rewards: the balance in the configured units
         TextView balance = Dashboards.card(main, R.string.dashboard_card_rewards).findViewById(R.id.current_rewards);
         Dashboards.idleUntil(() -> "$12.50".equals(balance.getText().toString()));
@@ -134,7 +134,7 @@ public class DashboardCardsTest extends AppTest {
         // with network location off, the dashboard warns
         TextView locationWarning = main.findViewById(R.id.warning_gps);
         Dashboards.idleUntil(locationWarning::isShown);
-        assertEquals("Wifi settings", locationWarning.getText().toString());
+        assertEquals("Turn on Wi-Fi to improve your location.", locationWarning.getText().toString());
         // a live change (the host sends PROVIDERS_CHANGED, as a device does): network location on, the warning goes;
         // GPS off, it shows; on again, it goes
         org.robolectric.shadows.ShadowLocationManager location =

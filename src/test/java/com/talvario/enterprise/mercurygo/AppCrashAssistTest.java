@@ -43,7 +43,7 @@ public class AppCrashAssistTest extends AppTest {
         idle();
 
         // the requirements row: the company's requirements page
-        row(main, "Crash requirements page title").performClick();
+        row(main, "Crash assistance requirements").performClick();
         idle();
         assertTrue(screen(main) instanceof CrashRequirementsFragment);
         WebView page = (WebView) screenView(main, R.id.web);

@@ -127,7 +127,7 @@ public class AppNotificationsTest extends AppTest {
         idle();
         Notification gps = notification(notifications, app.getString(com.talvario.drivewell.R.string.service_notification_gps_disabled_summary_cmt,
                 app.getString(com.talvario.drivewell.R.string.notification_app_name)));
-        assertEquals("Service notification gps disabled title", shadowOf(gps).getContentTitle().toString());
+        assertEquals("Location is off", shadowOf(gps).getContentTitle().toString());
         ResolveInfo main2 = app.getPackageManager().resolveActivity(shadowOf(gps.contentIntent).getSavedIntent(), 0);
         assertEquals(DwApp.class.getName(), main2.activityInfo.name);
 

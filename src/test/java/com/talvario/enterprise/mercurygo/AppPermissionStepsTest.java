@@ -73,7 +73,7 @@ public class AppPermissionStepsTest extends AppTest {
         // permission lockout, whose fix button opens the app's system settings
         AppStartTest.idleUntil(() -> screen(main) instanceof PermissionLockoutFragment && screen(main).isResumed());
         assertTrue(tabs(main) != null && screen(main) instanceof PermissionLockoutFragment);
-        assertEquals("Description location program precise location App name placeholder Location",
+        assertEquals("MercuryGo needs precise Location access to record your drives.",
                 ((TextView) screenView(main, R.id.details_permission_text_view)).getText().toString());
         screenView(main, R.id.button_restart_permission).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());

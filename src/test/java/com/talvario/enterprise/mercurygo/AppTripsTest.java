@@ -55,7 +55,7 @@ public class AppTripsTest extends AppTest {
         // the row of the server's trip
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("18.0 Km", ((TextView) row.findViewById(R.id.trip_distance)).getText().toString());
+        assertEquals("18.0 km", ((TextView) row.findViewById(R.id.trip_distance)).getText().toString());
         assertEquals("30 min", ((TextView) row.findViewById(R.id.trip_duration)).getText().toString());
         assertEquals("Driver", ((TextView) row.findViewById(R.id.trip_label_text)).getText().toString());
 

@@ -92,7 +92,7 @@ public class ProfileTrendsStreaksTest extends FeaturesAppTest {
         ((View) tabPage(main, DashboardFragment.class).findViewById(R.id.trends_card_title).getParent()).performClick();
         AppStartTest.idleUntil(() -> screen(main) instanceof TrendsFragment && ((ViewGroup) screenView(main, R.id.trends_list)).getChildCount() == 2);
         ViewGroup rows = (ViewGroup) screenView(main, R.id.trends_list);
-        assertNotNull(text(rows.getChildAt(0), "overall"));
+        assertNotNull(text(rows.getChildAt(0), "Overall"));
         assertNotNull(text(rows.getChildAt(1), "braking"));
         // each row shows its newest day's score and date
         assertEquals("70", ((TickerView) rows.getChildAt(1).findViewById(R.id.trend_score)).getText());

@@ -31,6 +31,6 @@ public class TrialNoticeTest extends AppTest {
         });
         TextView notice = main.findViewById(R.id.dash_trial_ending_warning);
         assertEquals(View.VISIBLE, notice.getVisibility());
-        assertEquals("Trial ending in 3 days", notice.getText().toString());
+        assertEquals("Your trial ends in 3 days", notice.getText().toString());
     }
 }

@@ -49,7 +49,7 @@ class CrashAssistContactsTest : FeaturesAppTest() {
         // the assistance number is offered; adding it hands the contact to the contacts app
         assertTrue(waitFor { screenIs(main, AddContactToDeviceFlowFragment::class.java) && texts().isNotEmpty() })
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS)
-        click("Add contact button add")
+        click("Add to contacts")
         assertTrue(waitFor { shadowOf(main).peekNextStartedActivityForResult() != null })
         val insert = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_INSERT, insert.action)

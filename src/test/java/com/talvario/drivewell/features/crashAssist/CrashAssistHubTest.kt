@@ -76,11 +76,11 @@ class CrashAssistHubTest : AppTest() {
         tabLayout.getTabAt(tab)!!.view.performClick()
 
         // the hub shows the enabled card and a tile for each configured menu
-        assertTrue(waitForText("Crash assist description text"))
-        assertTrue(texts().containsAll(listOf("Crash assist title", "Crash assist tips", "Crash requirements page title", "Request a tow")))
+        assertTrue(waitForText("Crash assistance watches for crashes while you drive."))
+        assertTrue(texts().containsAll(listOf("Crash assistance", "Crash assist tips", "Crash assistance requirements", "Request a tow")))
 
         // the card's link opens the info screen with the materials' content
-        click("Crash assist card btn learn more")
+        click("About crash assistance")
         assertTrue(waitForText("We detect a crash"))
         assertTrue(screenIs(main, CrashAssistInfoComposeFragment::class.java))
         assertTrue(texts().containsAll(listOf("How crash assistance works", "and call you")))
@@ -101,7 +101,7 @@ class CrashAssistHubTest : AppTest() {
             override fun getErrorCode() = ERROR_HOST_LOOKUP
             override fun getDescription() = "offline"
         })
-        assertTrue(waitForText("Common error description"))
+        assertTrue(waitForText("Something went wrong. Please try again."))
 
         // back on the hub, the tips tile opens the tips; Done returns to the hub
         main.onBackPressedDispatcher.onBackPressed()
@@ -115,9 +115,9 @@ class CrashAssistHubTest : AppTest() {
 
         // the tow tile opens the tow screen; its phone button dials the configured number
         click("Request a tow")
-        assertTrue(waitForText("Request tow phone btn text"))
+        assertTrue(waitForText("Call for a tow"))
         assertTrue(screenIs(main, CrashAssistTowComposeFragment::class.java))
-        click("Request tow phone btn text")
+        click("Call for a tow")
         val call: Intent = shadowOf(app).nextStartedActivity
         assertEquals(Uri.parse("tel:18005550100"), call.data)
         // the tap, logged through the app's Compose logging facade, reaches the app's analytics logger

@@ -43,9 +43,9 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
             listOf(app.getString(R.string.CrashAssist__statusLabel_off), app.getString(R.string.CrashAssist__settings))))
 
         // the dashboard's dialog leads to the collection screen; the number is sent for a code
-        assertTrue(waitForText("Common continue"))
+        assertTrue(waitForText("Continue"))
         assertFalse(isCrashAssistSettingToggleOn())
-        click("Common continue")
+        click("Continue")
         assertTrue(waitFor { screen(main) is PNCCollectionFragment && ComposeNodes.texts().contains("Send code") })
         type(0, "6175550199")
         assertTrue(waitForText("(617) 555-0199"))
@@ -56,7 +56,7 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         val code = CrashAssistApi.of(server).sentCodes["16175550199"]!!.single()
 
         // the text reaches the SMS Retriever the screen started; its code fills the code field
-        assertTrue(waitForText("Pnc enter pin button text"))
+        assertTrue(waitForText("Verify"))
         // (the text comes once the app listens for it: its receiver is registered when the retriever has started)
         assertTrue(waitFor { org.robolectric.Shadows.shadowOf(app).registeredReceivers.any {
             it.intentFilter.hasAction(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION) } })
@@ -64,10 +64,10 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         assertTrue(waitForText(code))
 
         // the code verifies the number; the success popup returns to the tabs
-        click("Pnc enter pin button text")
-        assertTrue(waitForText("Pnc verification popup title"))
+        click("Verify")
+        assertTrue(waitForText("Number verified"))
         assertEquals(listOf("16175550199"), CrashAssistApi.of(server).verifiedNumbers)
-        click("Pnc success popup button text")
+        click("Back to crash assistance")
         assertTrue(waitFor { screen(main) === tabs(main) })
 
         // crash assistance is now stored on; the card shows it on

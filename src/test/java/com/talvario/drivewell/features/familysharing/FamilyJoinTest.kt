@@ -88,7 +88,7 @@ class FamilyJoinTest : FeaturesAppTest() {
         // a tap on the member opens the member's profile with its three tabs
         memberRow(main, "ann@example.com").performClick()
         assertTrue(waitFor { shown(main, FSMemberProfileFragment::class.java) && tabLayout(main)?.tabCount == 3 })
-        assertEquals(listOf("Repo Trips Menu", "Repo Trends Menu", "Repo Streaks Menu"),
+        assertEquals(listOf("Trips", "Trends", "Streaks"),
                 (0 until 3).map { tabLayout(main)!!.getTabAt(it)!!.text.toString() })
 
         // the trips tab lists the member's two trips

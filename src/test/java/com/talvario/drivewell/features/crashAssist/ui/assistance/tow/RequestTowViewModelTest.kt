@@ -50,7 +50,7 @@ class RequestTowViewModelTest {
             assertEquals("https://tow.example/request", model.towOnlineUrl.first { it != null })
         }
         assertEquals("Book online", model.onlineButtonText)
-        assertEquals("Request tow screen title", model.titleText)
+        assertEquals("Request a tow", model.titleText)
 
         model.logTowByOnline()
         assertEquals(listOf(AppAnalyticsScreenDw.CRASH_ASSIST_REQUEST_TOW to AppAnalyticsScreenDw.ONLINE_REQUEST), logged)
