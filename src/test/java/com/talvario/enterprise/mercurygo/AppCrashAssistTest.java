@@ -33,10 +33,16 @@ public class AppCrashAssistTest extends AppTest {
     public void crashAssistTabOpensRequirementsTipsAndInformation() throws Exception {
         material("CRASH_ASSIST_REQUIREMENTS_ANDROID", "<p>Keep location on</p>");
         material("crash_assist_tips", "{\"analytics_identifier\":{\"screen\":\"crash_tips\"},\"title\":\"TIPS_TITLE\","
-                + "\"items\":[{\"icon\":\"warning\",\"title\":\"TIP_SAFE\",\"subTitle\":\"TIP_SAFE_TEXT\"}]}");
+                + "\"items\":[{\"icon\":\"warning\",\"title\":\"TIP_SAFE\",\"subTitle\":\"TIP_SAFE_TEXT\"},"
+                + "{\"icon\":\"warning\",\"title\":\"TIP_HELP\",\"subTitle\":\"TIP_HELP_TEXT\"},"
+                + "{\"icon\":\"warning\",\"title\":\"TIP_PHOTOS\",\"subTitle\":\"TIP_PHOTOS_TEXT\"}]}");
         material("TIPS_TITLE", "After a crash");
         material("TIP_SAFE", "Get to safety");
         material("TIP_SAFE_TEXT", "Leave the road if you can");
+        material("TIP_HELP", "Call for help");
+        material("TIP_PHOTOS", "Take photos");
+        material("TIP_HELP_TEXT", "Call the emergency number");
+        material("TIP_PHOTOS_TEXT", "Of the cars and the road");
         DwApp main = startLoggedIn();
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
         tabLayout.getTabAt(2).view.performClick();
@@ -51,7 +57,7 @@ public class AppCrashAssistTest extends AppTest {
         main.onBackPressed();
         idle();
 
-        // the tips row: the company's tips
+        // the tips row: the company's three tips, one row each
         row(main, "Crash assist tips").performClick();
         idle();
         assertTrue(screen(main) instanceof CrashAssistSceneTipsFragment);
@@ -60,6 +66,8 @@ public class AppCrashAssistTest extends AppTest {
         View tip = tips.getChildAt(0);
         assertEquals("Get to safety", ((TextView) tip.findViewById(R.id.crash_assist_tip_title)).getText().toString());
         assertEquals("Leave the road if you can", ((TextView) tip.findViewById(R.id.crash_assist_tip_description)).getText().toString());
+        assertEquals(3, tips.getChildCount());
+        assertEquals("Take photos", ((TextView) tips.getChildAt(2).findViewById(R.id.crash_assist_tip_title)).getText().toString());
         screenView(main, R.id.done_button).performClick();
         idle();
 
