@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -68,9 +69,9 @@ public class ChallengesTest extends FeaturesAppTest {
         material("SAFE_JUNE_DETAIL_DESCRIPTION", "Drive safely in June");
         material("CHALLENGE_LIST_NOT_JOINED", "Not joined yet");
         material("CHALLENGE_DETAIL_DAYS_LEFT", "{{number_of_days}} days left");
-        material("CHALLENGE_DETAIL_JOIN_BUTTON_TEXT", "Join");
+        material("CHALLENGE_DETAIL_JOIN_BUTTON_TEXT", "Count me in");
         material("CHALLENGE_JOIN_SUCCESS_POPUP_TITLE", "You're in");
-        material("CHALLENGE_DETAIL_LEAVE_BUTTON_TEXT", "Leave");
+        material("CHALLENGE_DETAIL_LEAVE_BUTTON_TEXT", "Drop out");
         material("CHALLENGE_DETAIL_LEAVE_POPUP_TITLE", "Leave Safe June?");
         material("SAFE_TRIPS_TITLE", "Five safe trips");
         material("SAFE_TRIPS_DETAIL_PROGRESS", "{{progress}} of {{goal}} trips");
@@ -94,9 +95,11 @@ public class ChallengesTest extends FeaturesAppTest {
         assertNotNull(text(dialog(main, "AchievementDialog"), "2 of 5 trips"));
         dismiss(main, "AchievementDialog");
 
-        // the card opens the details screen, which joins the challenge: the server records it, the popup shows
+        // the card opens the details screen, whose button reads the server's text; it joins the challenge: the
+        // server records it, the popup shows
         list.findViewById(R.id.tv_navigation).performClick();
         AppStartTest.idleUntil(() -> text(screen(main).getView(), "Drive safely in June") != null);
+        assertEquals("Count me in", ((TextView) screenView(main, R.id.standard_button_text)).getText().toString());
         screenView(main, R.id.join_or_create_group_button).performClick();
         AppStartTest.idleUntil(() -> dialog(main, "ChallengesDialog") != null);
         assertEquals(Set.of(7), FeaturesApi.of(server).joinedBy("1001"));
@@ -113,7 +116,8 @@ public class ChallengesTest extends FeaturesAppTest {
 
         // from the card, the details screen leaves the challenge after the confirmation
         dashboard.findViewById(R.id.navigate_arrow).performClick();
-        AppStartTest.idleUntil(() -> text(screen(main).getView(), "Leave") != null);
+        AppStartTest.idleUntil(() -> text(screen(main).getView(), "Drop out") != null);
+        assertEquals("Drop out", ((TextView) screenView(main, R.id.btn_quit_challenge_text)).getText().toString());
         screenView(main, R.id.btn_quit_challenge_shadow).performClick();
         idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -124,8 +128,8 @@ public class ChallengesTest extends FeaturesAppTest {
         assertTrue(FeaturesApi.of(server).joinedBy("1001").isEmpty());
         assertEquals("/api/v1/user_challenges/7", lastRequest("DELETE", "/api/v1/user_challenges/7").path);
         // the details screen offers the challenge to join again, and no error shows
-        AppStartTest.idleUntil(() -> text(screen(main).getView(), "Join") != null);
-        assertNotNull(text(screen(main).getView(), "Join"));
+        AppStartTest.idleUntil(() -> text(screen(main).getView(), "Count me in") != null);
+        assertNotNull(text(screen(main).getView(), "Count me in"));
         assertEquals(confirm, ShadowDialog.getLatestDialog());
     }
 }
