@@ -2,6 +2,7 @@ package com.talvario.drivewell.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.talvario.enterprise.mercurygo.Dashboards;
 import com.talvario.enterprise.mercurygo.DwApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -36,7 +38,8 @@ import appserver.RewardsApi;
  * With badges on, the dashboard's achievements card opens the achievements screen, which lists the
  * user's badges from the server in the configured order under the titles of the marketing materials fetched at the
  * start; the marketing content's periodic refresh (the work the start enqueued) brings a changed title; a tap on a
- * badge opens its badge dialog.
+ * badge opens its badge dialog. Without an order in the configuration, the screen lists the badges of the kinds
+ * the app shows.
  */
 @Config(instrumentedPackages = "com.talvario.drivewell.app.AchievementsTest")
 public class AchievementsTest extends AppTest {
@@ -62,6 +65,14 @@ public class AchievementsTest extends AppTest {
         content.putMaterial("BADGE_TITLE_smooth1", text("Smooth driver"));
         content.putMaterial("BADGE_SUMMARY_smooth1", text("Keep turning smoothly"));
         content.putMaterial("BADGE_ACHIEVED_ICON_smooth1", new JsonObject());
+        // badges of two kinds that the configured order leaves out
+        RewardsApi.of(server).putBadge(user, badge("turn1", 30, null, "Smooth turns on five trips"));
+        RewardsApi.of(server).putBadge(user, badge("brake2", 100, "2026-01-06T10:00:00Z", "Twenty trips without a hard brake"));
+        for (String[] kind : new String[][]{{"turn1", "Smooth cornering"}, {"brake2", "Gentle braking"}}) {
+            content.putMaterial("BADGE_TITLE_" + kind[0], text(kind[1]));
+            content.putMaterial("BADGE_SUMMARY_" + kind[0], text(kind[1]));
+            content.putMaterial("BADGE_ACHIEVED_ICON_" + kind[0], new JsonObject());
+        }
 
         DwApp main = startLoggedIn();
         idleUntil(() -> Dashboards.card(main, R.string.dashboard_card_achievements) != null);
@@ -89,6 +100,24 @@ public class AchievementsTest extends AppTest {
         assertEquals("Safe driver", ((TextView) shown.findViewById(R.id.dialog_badge_title)).getText().toString());
         assertEquals("Ten trips without a hard brake", ((TextView) shown.findViewById(R.id.dialog_badge_message)).getText().toString());
         assertEquals("You drove safely", ((TextView) shown.findViewById(R.id.dialog_badge_summary)).getText().toString());
+
+        // at the app's next start the configuration gives no order: past the day's safety reminder, the screen lists
+        // the badges of the kinds the app shows, in its order
+        Dashboards.configure(app, server, new int[]{R.string.dashboard_card_achievements}, R.string.hideBadgeKey, false,
+                R.string.achievements_badges_utils_badges_to_display, new JsonObject());
+        dialog.dismiss();
+        main.finish();
+        shadowOf(app).clearNextStartedActivities();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(splash::isFinishing);
+        DwApp next = Robolectric.buildActivity(DwApp.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idleUntil(() -> screen(next) instanceof SafetyReminderFragment && screen(next).isResumed());
+        screenView(next, R.id.safety_reminder_button).performClick();
+        idleUntil(() -> Dashboards.card(next, R.string.dashboard_card_achievements) != null);
+        Dashboards.card(next, R.string.dashboard_card_achievements).findViewById(R.id.disabled_overlay).performClick();
+        idleUntil(() -> screen(next) instanceof AchievementsFragment && titles(next).size() == 2
+                && titles(next).get(0).equals("Gentle braking"));
+        assertEquals(List.of("Gentle braking", "Smooth cornering"), titles(next));
     }
 
     /** The titles of the achievements screen's rows, in order. */
