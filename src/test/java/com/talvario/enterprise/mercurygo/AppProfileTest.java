@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * The profile tab shows the user's profile from the server; a tap on the first name opens its edit
  * screen, whose save sends the new name to the server and goes back to the profile, which shows it. The
  * international mobile row's edit screen's country code opens the country picker; the picked country's code goes
- * with the number to the server.
+ * with the number to the server; a number too short for the country is refused with a message.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppProfileTest")
 public class AppProfileTest extends AppTest {
@@ -74,6 +74,18 @@ public class AppProfileTest extends AppTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle();
         assertEquals("+33", ((TextView) phone.findViewById(R.id.country_dial_code)).getText().toString());
+        // a number too short for France is refused with a message, and nothing is sent
+        TextView number = phone.findViewById(R.id.et_phone_number);
+        CharSequence entered = number.getText().toString();
+        number.setText("9123");
+        int updates = updates();
+        screenView(main, R.id.saveProfileLayout).performClick();
+        idle();
+        ViewGroup refused = (ViewGroup) screenView(main, R.id.error_summary_layout);
+        assertEquals(View.VISIBLE, refused.getVisibility());
+        assertEquals(app.getString(R.string.edit_profile_not_saved), ((TextView) refused.getChildAt(0)).getText().toString());
+        assertEquals(updates, updates());
+        number.setText(entered);
         screenView(main, R.id.saveProfileLayout).performClick();
         AppStartTest.idleUntil(() -> !(screen(main) instanceof EditProfileFragment));
         assertTrue(lastUpdate().bodyText(), lastUpdate().bodyText().contains("\"mobile\":\"33612345678\""));
@@ -88,6 +100,11 @@ public class AppProfileTest extends AppTest {
             }
         }
         return update;
+    }
+
+    /** The number of profile updates the server took. */
+    private int updates() {
+        return (int) server.received().stream().filter(r -> r.path.equals("/mobile/v3/update_profile")).count();
     }
 
     /** The profile row with the header. */
