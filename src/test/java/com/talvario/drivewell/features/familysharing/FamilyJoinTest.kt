@@ -14,6 +14,7 @@ import com.talvario.drivewell.features.crashAssist.ComposeNodes
 import com.talvario.drivewell.features.crashAssist.ComposeNodes.waitFor
 import com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionFragment
 import com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment
+import com.talvario.drivewell.features.familysharing.ui.invite.FSInvitationDialogFragment
 import com.talvario.drivewell.features.familysharing.ui.join.FamilyJoinByCodeFragment
 import com.talvario.drivewell.features.familysharing.ui.profile.FSMemberMapFragment
 import com.talvario.drivewell.features.familysharing.ui.profile.FSMemberProfileFragment
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Another account's family on the server, with its invitation code and that account's trips, scores and streaks,
- * shared with the family: the decision screen's join takes the code and makes the user a member; a member tap opens
+ * shared with the family: the dialog of its invitation to the user names its admin, and ignoring it refuses it; the
+ * decision screen's join takes the code and makes the user a member; a member tap opens
  * the member's profile with its tabs; the trips tab lists the member's trips; a trip tap opens the trip's map screen
  * with its summary, whose arrow moves to the next trip (the map itself needs Play services); the trends tab shows the
  * member's score history; the streaks tab shows its streaks.
@@ -52,6 +54,10 @@ class FamilyJoinTest : FeaturesAppTest() {
         val families = FamilySharingApi.of(server)
         val group = families.putGroup(ann, "The Lees")
         families.putMembership(group.get("id").asInt, ann, "admin", true, true)
+        // Ann has invited the user too
+        CoreApi.of(server).putAccount(JsonObject().apply { addProperty("email", EMAIL) })
+        val me = CoreApi.of(server).shortUserId(EMAIL)
+        families.putMembership(group.get("id").asInt, me, "invite_pending", false, false)
         val today = LocalDate.now(ZoneOffset.UTC)
         for (i in 1..2) {
             TripsApi.of(server).putTrip(ann, JsonObject().apply {
@@ -71,7 +77,13 @@ class FamilyJoinTest : FeaturesAppTest() {
         }
         val main = startLoggedIn()
         ComposeNodes.framesOnTheClock()
-        val me = CoreApi.of(server).shortUserId(EMAIL)
+
+        // the invitation's dialog names the family's admin; the user ignores it
+        assertTrue(waitFor { shown(main, FSInvitationDialogFragment::class.java) })
+        assertEquals(app.getString(R.string.family_invitation_message, "ann@example.com"),
+                (screenView(main, R.id.txtInvitationDescription) as TextView).text.toString())
+        screenView(main, R.id.butTxtIgnoreInvitation)!!.performClick()
+        assertTrue(waitFor { families.membershipsOf(me).isEmpty() && !shown(main, FSInvitationDialogFragment::class.java) })
 
         // the card's decision screen joins the family by its code
         assertTrue(waitFor { tabs(main).getFragmentAtPosition(0).view?.findViewById<View>(R.id.but_family_more)?.isShown == true })

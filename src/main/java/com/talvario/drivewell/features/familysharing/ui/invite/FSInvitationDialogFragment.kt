@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * The family invitation dialog (tag "FSInvitationDialogFragment"), opened by the family card while
  * a group invite of the user is pending: join accepts the first pending invite, ignore rejects it.
+ * The card shows it as a screen over the tabs (showFragment), so closing it goes back to them.
  */
 @AndroidEntryPoint
 class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment() {
@@ -46,16 +47,19 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment() {
             ?.firstOrNull { it.membershipStatus == MembershipStatus.INVITE_PENDING }
         if (invitation == null) {
             // the invite was answered meanwhile
-            dismissAllowingStateLoss()
+            parentFragmentManager.popBackStack()
             return
         }
         val member = MemberProfile(invitation)
         // the group's admin sent the invite; without loaded profiles the invite itself is shown
-        val inviter = FamilyUtils.getAdminProfile(FamilySharingRepo.mMemberProfile.value) ?: member
+        val admin = FamilyUtils.getAdminProfile(FamilySharingRepo.mMemberProfile.value)
+        val inviter = admin ?: member
+        val adminName = admin?.appUsersObj?.username
+            ?: (getString(R.string.first_name_label) + " " + getString(R.string.user_label))
 
         _binding?.apply {
             txtInvitationGreeting.text = getString(R.string.dash_friend_invite_title)
-            txtInvitationDescription.text = getString(R.string.dash_friend_invite_msg_default)
+            txtInvitationDescription.text = getString(R.string.family_invitation_message, adminName)
             butJoinGroup.text = getString(R.string.drivewell_family_join_group_button)
             butTxtIgnoreInvitation.text = getString(R.string.dash_friend_invite_ignore)
 
@@ -94,7 +98,7 @@ class FSInvitationDialogFragment : Hilt_FSInvitationDialogFragment() {
                 emit(e.message.toString())
             }.collect { result ->
                 if (result == "Success") {
-                    dismissAllowingStateLoss()
+                    parentFragmentManager.popBackStack()
                 } else {
                     CLog.e(TAG, "invitation answer failed: $result")
                     Toast.makeText(requireContext(), R.string.generic_error, Toast.LENGTH_LONG).show()
