@@ -3,6 +3,7 @@ package com.talvario.drivewell.app;
 import com.talvario.drivewell.R;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -420,6 +421,14 @@ public class TabFragment extends Hilt_TabFragment {
         @Override
         public Fragment getItem(int position) {
             return mFragmentList.get(position);
+        }
+
+        /**
+         * The adapter keeps its pages when the tab host's view is built again (setupViewPager), so the pager's saved
+         * state has nothing to give back; restoring it would hide every page's menu, the one on show too.
+         */
+        @Override
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override

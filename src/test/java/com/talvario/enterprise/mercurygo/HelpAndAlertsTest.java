@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
@@ -29,8 +32,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * A score under the configured threshold brings the dashboard's low-score banner, which opens the improve-score
- * screen. The more tab's Help opens the FAQ, whose entry opens its page. Notifications' deep links
- * open the terms page and the tag-not-fixed screen (whose fix button opens the fix details).
+ * screen. The more tab's Help opens the FAQ, whose entry opens its page; Back three times leads to the more tab with
+ * its menu. Notifications' deep links open the terms page and the tag-not-fixed screen (whose fix button opens the
+ * fix details).
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.HelpAndAlertsTest")
 public class HelpAndAlertsTest extends FeaturesAppTest {
@@ -48,6 +52,7 @@ public class HelpAndAlertsTest extends FeaturesAppTest {
     public void lowScoreBannerThenFaqTermsAndTagFix() throws Exception {
         configure("user_behavior_alert", "{\"user_score\":{\"enabled\":true,\"threshold\":60}}");
         configure("config_use_dynamic_faqs", true);
+        configure("config_pref_show_options_menu_key", true);
         configure("config_dynamic_FAQs", "[{\"title\":\"How is my score made?\",\"handle\":\"FAQ_SCORE\"}]");
         material("FAQ_SCORE", "<p>From your trips</p>");
         material("IMPROVE_SCORE_TITLE", "Improve your score");
@@ -81,6 +86,17 @@ public class HelpAndAlertsTest extends FeaturesAppTest {
         AppStartTest.idleUntil(() -> screen(faq) instanceof FaqItemFragment && screen(faq).isResumed());
         WebView page = (WebView) screenView(faq, R.id.faq_web_view);
         assertEquals("<p>From your trips</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+
+        // Back three times leads to the more tab, whose menu offers the manual trip
+        for (int i = 0; i < 3; i++) {
+            faq.onBackPressed();
+            idle();
+        }
+        AppStartTest.idleUntil(() -> tabs(faq) != null && tabs(faq).isResumed());
+        idle();
+        MenuItem manualTrip = ((Toolbar) faq.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_add_manual_record);
+        assertNotNull(manualTrip);
+        assertTrue(manualTrip.isVisible());
 
         // the terms page shows the terms
         DwApp terms = tapNotification(faq, "TARGET_VIEW_TermsAndConditionsViewFragment");
