@@ -20,8 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * 201 with {id, driving_plan, end_date: the last day of that month}; PUT /api/v1/user_driving_plans/{id}/ with
  * {driving_plan} changes it), the user's driving this month (GET /api/v1/user_driving_stats/: one result with
  * distance_km and trip_count of the trips TripsApi holds since the first of the month, UTC) and the mileage
- * plans of the user's vehicles (GET /api/v1/vehicle_driving_plans/: the JSON array BaseMileageDashboardCard reads;
- * empty, as no route here sells a vehicle a plan). The plans on offer are what a test puts in ({@link #putPlan}).
+ * plans of the user's vehicles (GET /api/v1/vehicle_driving_plans/: the JSON array BaseMileageDashboardCard reads, of
+ * the plans put for vehicles that SdkModelApi holds). The plans on offer and the vehicles' plans are what a test puts
+ * in ({@link #putPlan}, {@link #putVehiclePlan}).
  */
 public final class DrivingPlansApi {
 
@@ -30,6 +31,7 @@ public final class DrivingPlansApi {
     private final AppServer server;
     private final List<JsonObject> plans = new ArrayList<>();
     private final Map<Long, List<JsonObject>> userPlans = new HashMap<>();
+    private final List<JsonObject> vehiclePlans = new ArrayList<>();
     private int nextId = 1;
 
     private DrivingPlansApi(AppServer server) {
@@ -45,7 +47,7 @@ public final class DrivingPlansApi {
                 .route("POST", "/api/v1/user_driving_plans/", r -> api.signedIn(r, me -> api.choose(me, r)))
                 .route("PUT", "/api/v1/user_driving_plans/{id}/", r -> api.signedIn(r, me -> api.change(me, r)))
                 .route("GET", "/api/v1/user_driving_stats/", r -> api.signedIn(r, api::stats))
-                .route("GET", "/api/v1/vehicle_driving_plans/", r -> api.signedIn(r, me -> AppServer.Response.json(200, "[]")));
+                .route("GET", "/api/v1/vehicle_driving_plans/", r -> api.signedIn(r, me -> api.vehiclePlans()));
     }
 
     /** The routes installed on the server, for tests to put plans in. */
@@ -62,6 +64,17 @@ public final class DrivingPlansApi {
         plan.addProperty("eligible", true);
         plans.add(plan);
         return plan.deepCopy();
+    }
+
+    /**
+     * Sells a vehicle a mileage plan (VehicleDrivingPlan's names: short_vehicle_id, start_date, end_date,
+     * distance_km_purchased, distance_km_used_period, ...); the server gives it an id.
+     */
+    public synchronized JsonObject putVehiclePlan(JsonObject plan) {
+        JsonObject kept = plan.deepCopy();
+        kept.addProperty("id", nextId++);
+        vehiclePlans.add(kept);
+        return kept.deepCopy();
     }
 
     private interface UserRoute {
@@ -110,6 +123,14 @@ public final class DrivingPlansApi {
             }
         }
         return AppServer.Response.json(404, "{\"detail\":\"Not found.\"}");
+    }
+
+    private AppServer.Response vehiclePlans() {
+        JsonArray answer = new JsonArray();
+        for (JsonObject plan : vehiclePlans) {
+            if (SdkModelApi.of(server).vehicle(plan.get("short_vehicle_id").getAsLong()) != null) answer.add(plan);
+        }
+        return AppServer.Response.json(200, answer.toString());
     }
 
     private AppServer.Response stats(long me) {

@@ -24,16 +24,18 @@ import java.util.concurrent.ConcurrentHashMap;
  * GET/POST /api/v1/user_challenges (the user's joined challenges; join with {"challenge_id": id}),
  * DELETE /api/v1/user_challenges/{id}, GET/POST /api/v1/profilefields/ and PUT /api/v1/profilefields/{id}/
  * (the user's consents and other profile fields), GET /api/v1/appusers/{id}/score/current/ (also without the
- * closing slash, as the dashboard asks),
+ * closing slash, as the dashboard asks; the score put for the user, else one from the trips TripsApi holds for it:
+ * overall the mean of the scored trips' scores, trips their count, km their kilometres; 404 without a scored trip),
  * /api/v1/appusers/{id}/ecoscore/current/, /api/v1/appusers/{id}/score/history/ and /api/v1/discounts/?user_id=.
  * Written from the requests the code sends. The user of a join or leave is the one the session named in its
  * earlier requests (user_id); state is in memory and nothing is preset: challenges, scores and discounts are
- * what the start or a test puts in.
+ * what the start or a test puts in, or the user's trips give.
  */
 public final class FeaturesApi {
 
     private static final Map<AppServer, FeaturesApi> INSTALLED = new ConcurrentHashMap<>();
 
+    private final AppServer server;
     private final List<JsonObject> challenges = new ArrayList<>();
     private final Map<String, Set<Integer>> joined = new HashMap<>();
     private final Map<String, String> sessionUsers = new HashMap<>();
@@ -45,12 +47,13 @@ public final class FeaturesApi {
     private int nextFieldId = 1;
     private Instant now;
 
-    private FeaturesApi() {
+    private FeaturesApi(AppServer server) {
+        this.server = server;
     }
 
     /** Installs the routes on the server. */
     public static void install(AppServer server) {
-        FeaturesApi api = new FeaturesApi();
+        FeaturesApi api = new FeaturesApi(server);
         INSTALLED.put(server, api);
         server.route("GET", "/api/v1/challenges", api::challenges)
                 .route("GET", "/api/v1/challenges/{id}", api::challenge)
@@ -60,8 +63,8 @@ public final class FeaturesApi {
                 .route("GET", "/api/v1/profilefields/", api::getProfileFields)
                 .route("POST", "/api/v1/profilefields/", api::createProfileField)
                 .route("PUT", "/api/v1/profilefields/{id}/", api::updateProfileField)
-                .route("GET", "/api/v1/appusers/{id}/score/current/", r -> api.perUser(api.currentScores, r))
-                .route("GET", "/api/v1/appusers/{id}/score/current", r -> api.perUser(api.currentScores, r))
+                .route("GET", "/api/v1/appusers/{id}/score/current/", api::currentScore)
+                .route("GET", "/api/v1/appusers/{id}/score/current", api::currentScore)
                 .route("GET", "/api/v1/appusers/{id}/ecoscore/current/", r -> api.perUser(api.ecoScores, r))
                 .route("GET", "/api/v1/appusers/{id}/score/history/", api::scoreHistory)
                 .route("GET", "/api/v1/discounts/", api::discounts);
@@ -243,6 +246,33 @@ public final class FeaturesApi {
     private synchronized AppServer.Response perUser(Map<String, JsonObject> values, AppServer.Request request) {
         JsonObject value = values.get(request.params.get("id"));
         return value == null ? notFound() : AppServer.Response.json(200, value.toString());
+    }
+
+    /** The score put for the user, else its trips' score. */
+    private synchronized AppServer.Response currentScore(AppServer.Request request) {
+        String userId = request.params.get("id");
+        if (currentScores.containsKey(userId)) {
+            return perUser(currentScores, request);
+        }
+        double sum = 0;
+        double km = 0;
+        int scored = 0;
+        for (JsonObject trip : TripsApi.of(server).trips(Long.parseLong(userId))) {
+            if (trip.has("score")) {
+                sum += trip.get("score").getAsDouble();
+                km += trip.has("distance_mapmatched_km") ? trip.get("distance_mapmatched_km").getAsDouble() : 0;
+                scored++;
+            }
+        }
+        if (scored == 0) {
+            return notFound();
+        }
+        JsonObject score = new JsonObject();
+        score.addProperty("user_id", Long.parseLong(userId));
+        score.addProperty("overall", sum / scored);
+        score.addProperty("trips", scored);
+        score.addProperty("km", km);
+        return AppServer.Response.json(200, score.toString());
     }
 
     private synchronized AppServer.Response scoreHistory(AppServer.Request request) {

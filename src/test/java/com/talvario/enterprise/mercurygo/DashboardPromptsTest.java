@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import com.talvario.drivewell.app.DashboardFragment;
 import com.talvario.drivewell.app.DwWebViewFragment;
 import com.talvario.drivewell.app.SafetyReminderFragment;
 import com.talvario.drivewell.app.SplashActivity;
+import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.util.SafetyReminderController;
 
 import org.junit.Test;
@@ -21,12 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import appserver.ContentApi;
+import appserver.TripsApi;
 
 /**
  * With the safety reminder and the dashboard's speedometer card with its info button, a
  * user logs in; at the app's next start the dashboard puts the day's safety reminder in front of the drive (its
  * marketing text and button); the button goes on to the tabs and the reminder counts as shown for the day.
- * The speedometer card's info link opens the web content screen with the page its marketing material names.
+ * The speedometer card shows the user's current score, which the server gives from the user's scored trip; its
+ * info link opens the web content screen with the page its marketing material names.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.DashboardPromptsTest")
 public class DashboardPromptsTest extends FeaturesAppTest {
@@ -37,6 +41,12 @@ public class DashboardPromptsTest extends FeaturesAppTest {
         JsonObject page = new JsonObject();
         page.addProperty("url", "https://drivers.example.com/speedometer");
         ContentApi.of(server).putMaterial("DASH_SPEEDO_CARD_INFO_LINK", page);
+        JsonObject trip = new JsonObject();
+        JsonObject start = new JsonObject();
+        start.addProperty("ts", "2024-05-01T08:00:00Z");
+        trip.add("start", start);
+        trip.addProperty("score", 82);
+        TripsApi.of(server).putTrip(1001, trip);
         startLoggedIn();
 
         // the app's next start, before a drive
@@ -55,6 +65,10 @@ public class DashboardPromptsTest extends FeaturesAppTest {
         button.performClick();
         idleUntil(() -> tabPage(main, DashboardFragment.class) != null);
         assertFalse(SafetyReminderController.getInstance().shouldShowSafetyReminder(app));
+
+        // the speedometer card shows the user's current score, from the scored trip
+        idleUntil(() -> DataCache.get().currentScore.getValue() != null);
+        assertEquals("82", ((TextView) tabPage(main, DashboardFragment.class).findViewById(R.id.dashHeroScore)).getText().toString());
 
         // the speedometer card's info link
         tabPage(main, DashboardFragment.class).findViewById(R.id.dash_speedo_card_info_button).performClick();
