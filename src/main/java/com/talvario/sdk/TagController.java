@@ -10,7 +10,8 @@ import com.talvario.sdk.internal.tag.TagMuleManager;
 import com.talvario.sdk.internal.tag.TagScanLogger;
 import com.talvario.sdk.internal.tag.TagSensed;
 import com.talvario.sdk.internal.tag.TagSensedTripStatus;
-import com.talvario.sdk.internal.tag.VehicleDelayReason;
+import com.talvario.sdk.internal.tag.TagVehicleManager;
+import com.talvario.sdk.internal.tag.VehicleConnectionDecision;
 import com.talvario.sdk.internal.types.TagConnectData;
 import com.talvario.sdk.internal.types.TagConnectImpactData;
 import com.talvario.sdk.internal.types.TagConnectedData;
@@ -26,9 +27,10 @@ import java.util.UUID;
 
 /**
  * Receives the tags that the scans find, while tag scanning is enabled, and gives the scans their
- * tag beacon UUIDs. Each tag sensed gets the mule manager's connection decision, which the scan
- * logger records; a tag to connect now gets a connection through the SDK's connection factory
- * (one at a time), whose events this controller hears.
+ * tag beacon UUIDs. Each tag sensed gets a connection decision, which the scan logger records: the
+ * vehicle manager's for the tag of a vehicle of the user's (the driving tag), else the mule
+ * manager's. A tag to connect now gets a connection through the SDK's connection factory (one at a
+ * time), whose events this controller hears.
  */
 public class TagController implements BtScanRecordHandler, TagConnectionListener {
     private static final String TAG = "TagController";
@@ -36,11 +38,14 @@ public class TagController implements BtScanRecordHandler, TagConnectionListener
 
     private final Context context;
     private boolean enabled = false;
-    /** Last time (ms) each tag was sensed while enabled. */
+    /** Last time (ms since boot) each tag was sensed while enabled. */
     private final Map<String, Long> lastSensedMs = new HashMap<>();
-    /** First time (ms) each tag was sensed while enabled. */
+    /** First time (ms since boot) each tag was sensed while enabled, since its delay last started. */
     private final Map<String, Long> firstSensedMs = new HashMap<>();
+    /** The same first times as wall-clock time, as the decision logs them. */
+    private final Map<String, Long> firstSeenTimes = new HashMap<>();
     private TagScanLogger scanLogger;
+    private TagVehicleManager vehicleManager;
     private TagConnectionManager connectionManager;
 
     TagController(Context context) {
@@ -78,6 +83,7 @@ public class TagController implements BtScanRecordHandler, TagConnectionListener
         if (!enabled) {
             lastSensedMs.clear();
             firstSensedMs.clear();
+            firstSeenTimes.clear();
         }
     }
 
@@ -94,20 +100,32 @@ public class TagController implements BtScanRecordHandler, TagConnectionListener
         }
         CLog.d(TAG, "tag sensed " + record.getTagMacAddress() + " rssi=" + record.getRssi() + " via " + record.getBtScanVersion());
         String mac = record.getTagMacAddress();
-        long now = Clock.now();
-        lastSensedMs.put(mac, now);
-        firstSensedMs.putIfAbsent(mac, now);
+        long now = Clock.elapsedRealtime();
+        Long last = lastSensedMs.put(mac, now);
+        // A tag not sensed for the reset interval is seen for the first time again: its delay starts over.
+        if (last == null || now - last > InternalConfiguration.get().getTagConnectionDelayResetMillis()) {
+            firstSensedMs.put(mac, now);
+            firstSeenTimes.put(mac, Clock.now());
+        }
         Short companyId = ServiceBeaconScanCallback.getCompanyId(record.getScanRecord());
         TagSensed sensed = new TagSensed(mac, record.getRssi(), companyId == null ? 0 : companyId,
                 CmtService.isInDrive() ? TagSensedTripStatus.RECORDING : TagSensedTripStatus.NOT_RECORDING);
+        if (vehicleManager == null) {
+            vehicleManager = new TagVehicleManager(VehicleDb.get(context), SdkComponentImpl.getInstance().getUserManager(),
+                    InternalConfiguration.get());
+        }
+        VehicleConnectionDecision vehicle = vehicleManager.getVehicleConnectionDecision(mac);
         TagMuleManager muleManager = SdkComponentImpl.getInstance().getTagMuleManager();
         MuleConnectionDecision mule = muleManager.getMuleConnectionDecision(mac, muleManager.isMuleTag(mac));
+        // The tag of a vehicle of the user's is connected as the driving tag; any other tag only as a mule.
+        boolean isMule = vehicle.getTargetDelayMs() < 0;
+        long delayMs = isMule ? mule.getTargetDelayMs() : vehicle.getTargetDelayMs();
         // A tag is connected once it has been sensed for the decision's delay; a negative delay means never.
         long sinceFirstSeen = now - firstSensedMs.get(mac);
-        DelayStatus status = mule.getTargetDelayMs() < 0 ? DelayStatus.DO_NOT_CONNECT
-                : sinceFirstSeen >= mule.getTargetDelayMs() ? DelayStatus.CONNECT_NOW : DelayStatus.DELAY_CONNECTION;
-        TagConnectionDecision decision = new TagConnectionDecision(mule.getTargetDelayMs(), status, true, sinceFirstSeen,
-                firstSensedMs.get(mac), VehicleDelayReason.TERTIARY_VEHICLE, mule.getReason());
+        DelayStatus status = delayMs < 0 ? DelayStatus.DO_NOT_CONNECT
+                : sinceFirstSeen >= delayMs ? DelayStatus.CONNECT_NOW : DelayStatus.DELAY_CONNECTION;
+        TagConnectionDecision decision = new TagConnectionDecision(delayMs, status, isMule, sinceFirstSeen,
+                firstSeenTimes.get(mac), vehicle.getReason(), mule.getReason());
         if (scanLogger == null) {
             scanLogger = SdkComponentImpl.getInstance().getTagScanLogger();
         }

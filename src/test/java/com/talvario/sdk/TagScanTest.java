@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 public class TagScanTest extends AppTest {
 
     /** A scan result holding one iBeacon with this proximity UUID. */
-    private static ScanResult beacon(String mac, UUID uuid) throws Exception {
+    static ScanResult beacon(String mac, UUID uuid) throws Exception {
         byte[] bytes = ByteBuffer.allocate(30).put(new byte[]{0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00})
                 .put(TagUtils.getManufactureData(uuid)).put(new byte[]{0, 1, 0, 2, (byte) 0xC5}).array();
         ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, bytes);
