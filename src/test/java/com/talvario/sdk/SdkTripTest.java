@@ -24,11 +24,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.talvario.FilterEngine.DuplicateListener;
-import com.talvario.FilterEngine.EngineEventListener;
-import com.talvario.FilterEngine.FilterEngineStub;
 import com.talvario.drivewell.app.DwService;
 import com.talvario.drivewell.app.SplashActivity;
+import com.talvario.enterprise.mercurygo.AppStartTest;
 import com.talvario.enterprise.mercurygo.AppTest;
 import com.talvario.sdk.types.DriveDetectorType;
 import com.talvario.sdk.types.ExternalTripCallback;
@@ -54,70 +52,15 @@ import appserver.SdkModelApi;
  * trip's config block, Wi-Fi state and start tuple reach the filter engine, which the program built on the stub where
  * the native library is absent; an event the system broadcasts during the trip (the user unlocking the phone) ends
  * there as a device event tuple, and the Bluetooth devices connected then (a watch, over GATT) as a bt tuple, the
- * configuration asking for them. The native engine (played here: it keeps what it is given, as the library would)
+ * configuration asking for them. The native engine (the host plays it: AppStartTest.NativeFilterEngine)
  * reports a phone impact through the listener the service gave it: the impact's tuple joins the trip data and the
  * impact goes out as the local ACTION_IMPACT_DETECTED broadcast. The stop ends the same drive, stored with the GPS fix
  * it had, and uploads the engine's tick files (the trip's tuples reach the server), bundled by the upload size of the
  * configuration fetched after login. When the app next comes to the foreground, the trip's ends get their place names
  * from the geocoder.
  */
-@Config(instrumentedPackages = {"com.talvario.sdk.SdkTripTest", "com.talvario.FilterEngine.FilterEngineStub"},
-        shadows = {SdkTripTest.NativeFilterEngine.class, SdkTripTest.DeviceGeocoder.class})
+@Config(instrumentedPackages = "com.talvario.sdk.SdkTripTest", shadows = SdkTripTest.DeviceGeocoder.class)
 public class SdkTripTest extends AppTest {
-
-    /**
-     * The native filter engine's side: what it is handed (name and JSON), the listener it calls back, and its tick
-     * files: closing one writes the tuples taken since the last close into the engine's directory, on one line.
-     */
-    @Implements(FilterEngineStub.class)
-    public static class NativeFilterEngine {
-        static final List<String[]> tuples = Collections.synchronizedList(new ArrayList<>());
-        static volatile EngineEventListener listener;
-        private static int closed = 0;
-        private static int written = 0;
-
-        @Implementation
-        protected String closeFile() throws java.io.IOException {
-            JsonObject file = new JsonObject();
-            com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
-            synchronized (tuples) {
-                for (; written < tuples.size(); written++) {
-                    JsonObject tuple = new JsonObject();
-                    tuple.add(tuples.get(written)[0], JsonParser.parseString(tuples.get(written)[1]));
-                    lines.add(tuple);
-                }
-                file.add("tuples", lines);
-                String name = String.valueOf(1_700_000_000_000L + ++closed);
-                java.nio.file.Files.write(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getDir("fil", Context.MODE_PRIVATE), name).toPath(),
-                        file.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-                return name;
-            }
-        }
-
-        @Implementation
-        protected int pushJSON(String destination, String blob) {
-            tuples.add(new String[]{destination, blob});
-            return 0;
-        }
-
-        @Implementation
-        protected int pushJSONListEntry(String destination, String blob) {
-            tuples.add(new String[]{destination, blob});
-            return 0;
-        }
-
-        @Implementation
-        protected int pushJSONCompensatingLag(String destination, String blob) {
-            tuples.add(new String[]{destination, blob});
-            return 0;
-        }
-
-        @Implementation
-        protected int setListeners(DuplicateListener duplicateListener, EngineEventListener eventListener) {
-            listener = eventListener;
-            return 0;
-        }
-    }
 
     /** The device's geocoding service: it knows one place, where the trip is driven. */
     @Implements(Geocoder.class)
@@ -186,9 +129,9 @@ public class SdkTripTest extends AppTest {
 
     /** Where the first tuple of that name whose JSON holds the text stands among those the engine took, or -1. */
     private static int tuple(String name, String text) {
-        synchronized (NativeFilterEngine.tuples) {
-            for (int i = 0; i < NativeFilterEngine.tuples.size(); i++) {
-                String[] tuple = NativeFilterEngine.tuples.get(i);
+        synchronized (AppStartTest.NativeFilterEngine.tuples) {
+            for (int i = 0; i < AppStartTest.NativeFilterEngine.tuples.size(); i++) {
+                String[] tuple = AppStartTest.NativeFilterEngine.tuples.get(i);
                 if (tuple[0].equals(name) && tuple[1].contains(text)) {
                     return i;
                 }
@@ -232,7 +175,7 @@ public class SdkTripTest extends AppTest {
         assertEquals("ok", trip(true));
         assertTrue(CmtService.isInDrive());
         int start = tuple("start_stop", "\"level\":\"HIGH\"");
-        String driveId = JsonParser.parseString(NativeFilterEngine.tuples.get(start)[1]).getAsJsonObject().get("driveId").getAsString();
+        String driveId = JsonParser.parseString(AppStartTest.NativeFilterEngine.tuples.get(start)[1]).getAsJsonObject().get("driveId").getAsString();
         assertTrue(tuple("config_block", "\"short_user_id\"") < start);
         assertTrue(tuple("wifiInfo", "\"start\"") < start);
 
@@ -254,7 +197,7 @@ public class SdkTripTest extends AppTest {
             }
         }, new IntentFilter("com.talvario.action.ACTION_IMPACT_DETECTED"));
         long impactTs = System.currentTimeMillis();
-        NativeFilterEngine.listener.onPhoneImpactEvent("{\"durationMs\":120.0,\"planarMagnitude\":7,\"guid\":4242,\"phoneTs\":"
+        AppStartTest.NativeFilterEngine.listener.onPhoneImpactEvent("{\"durationMs\":120.0,\"planarMagnitude\":7,\"guid\":4242,\"phoneTs\":"
                 + impactTs + ",\"version\":\"1.0\"}");
         idleUntil(() -> !impacts.isEmpty() && tuple("impact_auxiliary_data", "4242") > start);
         JsonObject impact = JsonParser.parseString(impacts.get(0)).getAsJsonObject();
@@ -265,7 +208,7 @@ public class SdkTripTest extends AppTest {
         assertEquals("ok", trip(false));
         int stop = tuple("start_stop", "\"level\":\"LOW\"");
         assertTrue(stop > tuple("impact_auxiliary_data", "4242"));
-        assertTrue(NativeFilterEngine.tuples.get(stop)[1].contains(driveId));
+        assertTrue(AppStartTest.NativeFilterEngine.tuples.get(stop)[1].contains(driveId));
         // the trip's tick file reaches the server with the trip's tuples; the upload configuration that the fetch
         // brought (at most 10 bytes a bundle) kept the earlier trip's file in a bundle of its own
         idleUntil(() -> tickFile(driveId) != null);

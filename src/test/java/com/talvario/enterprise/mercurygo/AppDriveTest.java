@@ -20,7 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvario.mobilesdk.drivedetector.tminternal.CmtDriveDetector;
-import com.talvario.sdk.SdkTripTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,11 +39,10 @@ import playservices.PlayServicesHost;
  * A drive from the start: the user logs in with every permission granted, puts the phone away, walks to the car and
  * drives. Play services report the IN_VEHICLE transition and activity, the GPS gives a fix a second at 20 m/s: the
  * drive detector goes to Driving and the SDK starts a trip. Then the car stands still: the detector goes back to not
- * driving, the SDK ends the trip and the trip's tick files reach the server (the native filter engine played as in
- * SdkTripTest).
+ * driving, the SDK ends the trip and the trip's tick files reach the server (the host plays the native filter engine:
+ * AppStartTest.NativeFilterEngine).
  */
-@Config(instrumentedPackages = {"com.talvario.enterprise.mercurygo.AppDriveTest", "com.talvario.FilterEngine.FilterEngineStub"},
-        shadows = SdkTripTest.NativeFilterEngine.class)
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppDriveTest")
 public class AppDriveTest extends AppTest {
     private static double latitude = 45.5;
 

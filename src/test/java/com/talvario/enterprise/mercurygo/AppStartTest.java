@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -17,13 +18,25 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvario.FilterEngine.DuplicateListener;
+import com.talvario.FilterEngine.EngineEventListener;
+import com.talvario.FilterEngine.FilterEngineStub;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.DwApplication;
 import com.talvario.drivewell.app.SplashActivity;
 import com.talvario.drivewell.app.configuration.ConfigType;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -52,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowSettings;
@@ -205,6 +219,80 @@ public class AppStartTest {
         @Implementation
         protected com.google.android.gms.common.api.GoogleApiClient build() {
             return new playservices.StandInGoogleApiClient(callbacks, failedListeners);
+        }
+    }
+
+    /**
+     * The native filter engine's side (its library is absent; the program builds FilterEngineStub in its place): what
+     * it is handed (name and JSON), the listener it calls back, and its tick files: closing one writes the tuples taken
+     * since the last close, on one line, into the directory it was initialized with. robolectric.properties names it
+     * beside the Play services shadows, so that every test and the start have it.
+     */
+    @Implements(FilterEngineStub.class)
+    public static class NativeFilterEngine {
+        public static final List<String[]> tuples = Collections.synchronizedList(new ArrayList<>());
+        public static volatile EngineEventListener listener;
+        private static int closed = 0;
+        private static int written = 0;
+        private File directory;
+
+        /** Each test starts on a new device. */
+        @Resetter
+        public static void reset() {
+            synchronized (tuples) {
+                tuples.clear();
+                listener = null;
+                closed = 0;
+                written = 0;
+            }
+        }
+
+        @Implementation
+        protected int initialize(String eventName, String terminalId, int secondsUntilTerminalLocked, boolean verbose) {
+            directory = new File(eventName);
+            return 0;
+        }
+
+        @Implementation
+        protected String closeFile() throws IOException {
+            JsonObject file = new JsonObject();
+            JsonArray lines = new JsonArray();
+            synchronized (tuples) {
+                for (; written < tuples.size(); written++) {
+                    JsonObject tuple = new JsonObject();
+                    tuple.add(tuples.get(written)[0], JsonParser.parseString(tuples.get(written)[1]));
+                    lines.add(tuple);
+                }
+                file.add("tuples", lines);
+                String name = String.valueOf(1_700_000_000_000L + ++closed);
+                File into = directory != null ? directory : RuntimeEnvironment.getApplication().getDir("fil", Context.MODE_PRIVATE);
+                Files.write(new File(into, name).toPath(), file.toString().getBytes(StandardCharsets.UTF_8));
+                return name;
+            }
+        }
+
+        @Implementation
+        protected int pushJSON(String destination, String blob) {
+            tuples.add(new String[]{destination, blob});
+            return 0;
+        }
+
+        @Implementation
+        protected int pushJSONListEntry(String destination, String blob) {
+            tuples.add(new String[]{destination, blob});
+            return 0;
+        }
+
+        @Implementation
+        protected int pushJSONCompensatingLag(String destination, String blob) {
+            tuples.add(new String[]{destination, blob});
+            return 0;
+        }
+
+        @Implementation
+        protected int setListeners(DuplicateListener duplicateListener, EngineEventListener eventListener) {
+            listener = eventListener;
+            return 0;
         }
     }
 

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.talvario.sdk.SdkComponentImpl;
-import com.talvario.sdk.SdkTripTest;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import appserver.EngineApi;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,8 +27,7 @@ import org.robolectric.annotation.Config;
  * service's drive state, which the engine's manual state collector turns into the engine's states), and the trip's
  * tick files reach the server.
  */
-@Config(instrumentedPackages = {"com.talvario.enterprise.mercurygo.SensorEngineDriveTest", "com.talvario.FilterEngine.FilterEngineStub"},
-        shadows = SdkTripTest.NativeFilterEngine.class)
+@Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.SensorEngineDriveTest")
 public class SensorEngineDriveTest extends AppTest {
     /** The name of the engine's state as its state stream gives it ("null" if it gives none within a second). */
     private static String engineState() {
@@ -43,24 +42,40 @@ public class SensorEngineDriveTest extends AppTest {
         }
     }
 
+    /**
+     * Runs the host until done: the main looper, with the host's clock moved on by the step each round up to the time
+     * given (the drive's own time), then at that time. The chain to the engine and the server runs on threads the
+     * program runs itself (the detector's and the engine's coroutines, the trip service's handler thread), which a
+     * loaded machine runs late: the wait is bounded in real time too, at two minutes (2400 rounds of 50 ms at least).
+     */
+    private static void runHostUntil(BooleanSupplier done, Duration step, Duration hostTime) throws InterruptedException {
+        Duration run = Duration.ZERO;
+        for (int round = 0; round < 2400 && !done.getAsBoolean(); round++) {
+            if (run.compareTo(hostTime) < 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+                run = run.plus(step);
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(50);
+        }
+    }
+
     @Test
     public void aDriveDrivesTheEngineState() throws Exception {
         startLoggedIn();
-        idleUntil(() -> engineState().equals("ONE_CMT_NOT_DRIVING"));
+        runHostUntil(() -> engineState().equals("ONE_CMT_NOT_DRIVING"), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("ONE_CMT_NOT_DRIVING", engineState());
 
         AppDriveTest.driveFor(app, 30);
-        idleUntil(() -> engineState().equals("ONE_CMT_DRIVING"));
+        runHostUntil(() -> engineState().equals("ONE_CMT_DRIVING"), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertEquals("ONE_CMT_DRIVING", engineState());
 
         AppDriveTest.parkFor(app, 200);
         // the stop reaches the engine as the host's clock runs on (up to ten minutes)
-        for (int i = 0; i < 60 && !engineState().equals("ONE_CMT_NOT_DRIVING"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            Thread.sleep(100);
-        }
+        runHostUntil(() -> engineState().equals("ONE_CMT_NOT_DRIVING"), Duration.ofSeconds(10), Duration.ofMinutes(10));
         assertEquals("ONE_CMT_NOT_DRIVING", engineState());
-        idleUntil(() -> !EngineApi.tickFiles().isEmpty());
+        runHostUntil(() -> !EngineApi.tickFiles().isEmpty(), Duration.ofMillis(100), Duration.ofSeconds(10));
         assertFalse(EngineApi.tickFiles().isEmpty());
     }
 }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.events.DiagnosticLogger
 import app.events.UploadConfiguration
 import app.sensor.ApiComponentHolder
 import app.sensor.AppComponent
@@ -15,6 +16,7 @@ import app.sensor.DataCleaner
 import app.sensor.InstallIdProvider
 import app.sensor.LifecycleController
 import app.sensor.LifecycleHooks
+import app.sensor.LoggerFacade
 import app.sensor.ModeController
 import app.sensor.ModelDescriptor
 import app.sensor.ModelDownloadRequest
@@ -36,6 +38,7 @@ import com.talvario.sdk.Sdk
 import com.talvario.sdk.SdkComponentImpl
 import com.talvario.sdk.types.ServiceConfiguration
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -72,13 +75,31 @@ class EngineUploadJobTest {
         private lateinit var component: AppComponent
     }
 
+    /** Counts the engine's tick-file upload passes that have ended, as its log tells (TickFilesUploader). */
+    private object TickPasses : DiagnosticLogger {
+        val ended = AtomicInteger()
+
+        private fun log(tag: String, message: String) {
+            if (tag == "TickFilesUploaderImpl" && (message.startsWith("Finished uploading") || message.startsWith("Stopping upload"))) {
+                ended.incrementAndGet()
+            }
+        }
+
+        override fun logDebug(token: String, id: String, attributes: Map<String, String>, throwable: Throwable?) = log(token, id)
+        override fun logInfo(token: String, id: String, attributes: Map<String, String>, throwable: Throwable?) = log(token, id)
+        override fun logWarning(token: String, id: String, attributes: Map<String, String>, throwable: Throwable?) = log(token, id)
+        override fun logError(token: String, id: String, attributes: Map<String, String>, throwable: Throwable?) = log(token, id)
+        override fun logFatal(tag: String, message: String, attributes: Map<String, String>, throwable: Throwable?) = log(tag, message)
+    }
+
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
 
     private fun dir(name: String) = engineContext.getDir(name, Context.MODE_PRIVATE)
 
     /**
      * Runs the call off the main thread while the main looper (where the SDK's dispatcher runs) is idled; waits for its
-     * result for at most a minute (a loaded machine runs the engine's coroutines late).
+     * result for at most a minute: the engine's coroutines and WorkManager's workers run on threads of their own, which
+     * a loaded machine runs late.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun <T> await(block: suspend () -> T): T {
@@ -103,14 +124,15 @@ class EngineUploadJobTest {
 
     @Before
     fun startEngine() {
-        EngineApi.reset()
         if (server == null) start()
+        EngineApi.reset()
         // The engine outlives each test (one per sandbox): each test starts with its directories empty, whatever the
         // tests before it left there.
         for (name in listOf("fil", "uploads")) dir(name).listFiles()!!.forEach { it.delete() }
     }
 
     private fun start() {
+        LoggerFacade.instance.addSink(TickPasses)
         val server = AppServer().also { server = it }
         engineContext = context
         CoreApi.install(server)
@@ -134,6 +156,9 @@ class EngineUploadJobTest {
         component = await { (ApiComponentHolder.getApiComponent().batteryMonitor as SensorEngineInitializer).state.first { it != null } } as AppComponent
         // The uploads' session source (built with the upload chain) follows the logged-in user.
         await { (component.serviceFactory5Case25.get() as InstallIdProvider).idState.first { it != null } }
+        // At its start the engine uploads the tick files left from before, on a coroutine of its own: the tests' files
+        // come after that pass.
+        await { while (TickPasses.ended.get() == 0) Thread.sleep(20) }
     }
 
     @Test
@@ -158,6 +183,10 @@ class EngineUploadJobTest {
         assertEquals(0, dir("fil").list()!!.size + dir("uploads").list()!!.size)
     }
 
+    // Its own sandbox (named by instrumenting the purge's scheduler, which changes nothing it does), with an engine that
+    // no test before it ran: Robolectric clears the loopers' queues between tests, and the engine's sensor job, whose
+    // work a test's end left queued there, would never end on the stop.
+    @Config(instrumentedPackages = ["app.sensor.TickPurgeScheduler"])
     @Test
     fun stoppingTheEngineSchedulesThePurgeOfOldTickFiles() {
         // The login's enable sets the recording mode under the engine controller's lock, so the stop below comes after
@@ -166,16 +195,16 @@ class EngineUploadJobTest {
         val old = File(dir("fil"), "old").apply { writeText("old"); setLastModified(1_000) }
         val recent = File(dir("fil"), "recent").apply { writeText("new") }
         await { SdkComponentImpl.getInstance().sensorEngine.setRecordingEnabled(false) }
-        val purge = WorkManager.getInstance(engineContext).getWorkInfosForUniqueWork("TickFilePurgeWorker").get().single()
+        val work = WorkManager.getInstance(engineContext)
+        val purge = work.getWorkInfosForUniqueWork("TickFilePurgeWorker").get().single()
         assertEquals(12 * 3_600_000L, purge.periodicityInfo!!.repeatIntervalMillis)
-        // A run can end without purging (a tick flush cancels it, or it fails and retries after a minute's back-off,
-        // longer than the wait), and a period set while a run is going waits for that run: the period comes round
-        // until a run has purged.
+        // Its first period runs at once. A run that a tick flush cancels asks for a retry, whose back-off ends by
+        // WorkManager's test driver, as the period does: the purge runs until a run has purged and ended.
         val driver = WorkManagerTestInitHelper.getTestDriver(engineContext)!!
         await {
-            while (old.exists()) {
-                driver.setPeriodDelayMet(purge.id)
-                Thread.sleep(100)
+            work.getWorkInfoByIdFlow(purge.id).first { info ->
+                if (info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) driver.setPeriodDelayMet(purge.id)
+                info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount == 0 && !old.exists()
             }
         }
         assertEquals(listOf("recent"), dir("fil").list()!!.toList())
