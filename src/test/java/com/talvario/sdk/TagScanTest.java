@@ -82,6 +82,9 @@ public class TagScanTest extends AppTest {
         SdkJobs.run(app, "ConfigFetcher");
         idleUntil(() -> AppConfiguration.getConfiguration(app).isSvrEnabled() && SdkJobs.startedService(app, com.talvario.drivewell.app.DwService.class) != null);
         assertTrue(SdkJobs.startedService(app, com.talvario.drivewell.app.DwService.class) != null);
+        // the system creates the trip service that the SDK started and hands it the start
+        Robolectric.buildService(com.talvario.drivewell.app.DwService.class,
+                SdkJobs.startedService(app, com.talvario.drivewell.app.DwService.class)).create().startCommand(0, 1);
 
         // Two beacons are around; the system creates the scan service that the SDK started, whose scan finds them.
         BluetoothLeScanner scanner = app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().getBluetoothLeScanner();
