@@ -426,7 +426,7 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
         holder.chart.getLegend().setEnabled(false);
 
         holder.chart.invalidate();
-        holder.date.setText("" + formatter.format(mostRecentEntry.getX()));
+        holder.date.setText("" + formatter.format(dateFloatLongMap.get(mostRecentEntry.getX())));
 
         // Ticker characters: an empty character followed by the digits 0-9
         char[] digits = new char[11];

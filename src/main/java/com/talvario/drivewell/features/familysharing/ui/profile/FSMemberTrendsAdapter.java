@@ -466,7 +466,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         holder.chart.getAxisRight().setEnabled(false);
         holder.chart.getLegend().setEnabled(false);
         holder.chart.invalidate();
-        holder.date.setText(formatter.format(mostRecentScore.getX()) + "");
+        holder.date.setText(formatter.format(dateFloatLongMap.get(mostRecentScore.getX())) + "");
 
         // Ticker character set: index 0 is the char 0, then the digits '0' to '9'. The score text
         // is only whole numbers, so it stays within this set. The ticker library adds the char 0
