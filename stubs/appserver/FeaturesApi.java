@@ -254,24 +254,15 @@ public final class FeaturesApi {
         if (currentScores.containsKey(userId)) {
             return perUser(currentScores, request);
         }
-        double sum = 0;
-        double km = 0;
-        int scored = 0;
-        for (JsonObject trip : TripsApi.of(server).trips(Long.parseLong(userId))) {
-            if (trip.has("score")) {
-                sum += trip.get("score").getAsDouble();
-                km += trip.has("distance_mapmatched_km") ? trip.get("distance_mapmatched_km").getAsDouble() : 0;
-                scored++;
-            }
-        }
-        if (scored == 0) {
+        double[] scored = SummaryApi.scored(TripsApi.of(server).trips(Long.parseLong(userId)));
+        if (scored[0] == 0) {
             return notFound();
         }
         JsonObject score = new JsonObject();
         score.addProperty("user_id", Long.parseLong(userId));
-        score.addProperty("overall", sum / scored);
-        score.addProperty("trips", scored);
-        score.addProperty("km", km);
+        score.addProperty("overall", scored[1] / scored[0]);
+        score.addProperty("trips", (int) scored[0]);
+        score.addProperty("km", scored[2]);
         return AppServer.Response.json(200, score.toString());
     }
 

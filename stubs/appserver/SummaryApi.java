@@ -80,16 +80,10 @@ public final class SummaryApi {
 
     private AppServer.Response userSummary(AppServer.Request request) {
         return forUser(request, null, trips -> {
-            double scoreSum = 0;
-            int scored = 0;
-            double scoredKm = 0;
-            for (JsonObject trip : trips) {
-                if (trip.has("score")) {
-                    scoreSum += trip.get("score").getAsDouble();
-                    scored++;
-                    scoredKm += number(trip, "distance_mapmatched_km");
-                }
-            }
+            double[] scoredTrips = scored(trips);
+            int scored = (int) scoredTrips[0];
+            double scoreSum = scoredTrips[1];
+            double scoredKm = scoredTrips[2];
             JsonObject metrics = new JsonObject();
             metrics.addProperty("total_trips", trips.size());
             metrics.addProperty("user_score_trips", scored);
@@ -212,6 +206,19 @@ public final class SummaryApi {
 
     private static void add(JsonObject metric, String key, double value) {
         metric.addProperty(key, (metric.has(key) ? metric.get(key).getAsDouble() : 0) + value);
+    }
+
+    /** The trips that carry a score: their count, the sum of their scores and their kilometres. */
+    static double[] scored(List<JsonObject> trips) {
+        double[] scored = new double[3];
+        for (JsonObject trip : trips) {
+            if (trip.has("score")) {
+                scored[0]++;
+                scored[1] += trip.get("score").getAsDouble();
+                scored[2] += number(trip, "distance_mapmatched_km");
+            }
+        }
+        return scored;
     }
 
     private static double number(JsonObject trip, String key) {
