@@ -140,8 +140,12 @@ public class AppDriveTest extends AppTest {
         assertEquals("Driving", detectorState());
 
         parkFor(app, 200);
-        idleUntil(() -> "Idle".equals(detectorState()) && !uploadedStartStops().isEmpty()
-                && "LOW".equals(uploadedStartStops().get(uploadedStartStops().size() - 1).get("level").getAsString()));
+        // one look at the uploads a round: the upload of a later tick file may come in between two looks
+        idleUntil(() -> {
+            List<JsonObject> uploaded = uploadedStartStops();
+            return "Idle".equals(detectorState()) && !uploaded.isEmpty()
+                    && "LOW".equals(uploaded.get(uploaded.size() - 1).get("level").getAsString());
+        });
         assertEquals("Idle", detectorState());
         // the SDK started a trip when the detector saw the car drive off and ended it when the car stood still; the
         // trip's start and stop reached the server in its tick files
