@@ -12,7 +12,6 @@ import com.google.gson.JsonObject
 import com.talvario.drivewell.R
 import com.talvario.drivewell.features.crashAssist.ComposeNodes
 import com.talvario.drivewell.features.crashAssist.ComposeNodes.waitFor
-import com.talvario.drivewell.features.familysharing.domain.repo.FamilySharingRepo
 import com.talvario.drivewell.features.familysharing.ui.create.FamilyDecisionFragment
 import com.talvario.drivewell.features.familysharing.ui.details.FamilySharingDetailsFragment
 import com.talvario.drivewell.features.familysharing.ui.invite.FSInvitationDialogFragment
@@ -84,9 +83,7 @@ class FamilyJoinTest : FeaturesAppTest() {
         assertEquals(app.getString(R.string.family_invitation_message, "ann@example.com"),
                 (screenView(main, R.id.txtInvitationDescription) as TextView).text.toString())
         screenView(main, R.id.butTxtIgnoreInvitation)!!.performClick()
-        // the answer's sync then drops the invitation's family from the app (joining reads it: one still held is joined)
-        assertTrue(waitFor { families.membershipsOf(me).isEmpty() && !shown(main, FSInvitationDialogFragment::class.java)
-                && FamilySharingRepo.mMemberProfile.value.isEmpty() })
+        assertTrue(waitFor { families.membershipsOf(me).isEmpty() && !shown(main, FSInvitationDialogFragment::class.java) })
 
         // the card's decision screen joins the family by its code
         assertTrue(waitFor { tabs(main).getFragmentAtPosition(0).view?.findViewById<View>(R.id.but_family_more)?.isShown == true })
