@@ -67,7 +67,7 @@ public final class FamilySharingApi {
                 .route("POST", "/api/v1/groups/", r -> api.signedIn(r, me -> api.createGroup(me, r)))
                 .route("POST", "/api/v1/groups/{id}/", r -> api.signedIn(r, me -> api.makeInvitationCode(me, r)))
                 .route("DELETE", "/api/v1/groups/{id}/", r -> api.signedIn(r, me -> api.deleteGroup(Integer.parseInt(r.params.get("id")))))
-                .route("GET", "/api/v1/usergroups/", r -> api.signedIn(r, me -> api.memberships(r.query.get("group_id"), r.query.get("user_id"))))
+                .route("GET", "/api/v1/usergroups/", r -> api.signedIn(r, me -> api.memberships(me, r.query.get("group_id"), r.query.get("user_id"))))
                 .route("POST", "/api/v1/usergroups/", r -> api.signedIn(r, me -> api.join(r)))
                 .route("POST", "/api/v1/usergroups/{id}/", r -> api.signedIn(r, me -> api.updateMembership(r)))
                 .route("DELETE", "/api/v1/usergroups/{id}/", r -> api.signedIn(r, me -> api.leave(Integer.parseInt(r.params.get("id")))))
@@ -258,10 +258,12 @@ public final class FamilySharingApi {
         return AppServer.Response.empty(204);
     }
 
-    synchronized AppServer.Response memberships(String groupId, String userId) {
+    /** The memberships asked for; a group's memberships only to an account that has one in the group. */
+    synchronized AppServer.Response memberships(long me, String groupId, String userId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject membership : memberships.values()) {
-            if ((groupId == null || membership.get("group_id").getAsString().equals(groupId))
+            if ((groupId == null || membership.get("group_id").getAsString().equals(groupId)
+                    && status(membership.get("group_id").getAsInt(), me) != null)
                     && (userId == null || membership.get("user_id").getAsString().equals(userId))) found.add(membership);
         }
         String self = groupId != null ? "?group_id=" + groupId : userId != null ? "?user_id=" + userId : "";
