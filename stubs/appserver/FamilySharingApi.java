@@ -261,9 +261,9 @@ public final class FamilySharingApi {
     /** The memberships asked for; a group's memberships only to an account that has one in the group. */
     synchronized AppServer.Response memberships(long me, String groupId, String userId) {
         List<JsonObject> found = new ArrayList<>();
+        boolean visible = groupId == null || status(Integer.parseInt(groupId), me) != null;
         for (JsonObject membership : memberships.values()) {
-            if ((groupId == null || membership.get("group_id").getAsString().equals(groupId)
-                    && status(membership.get("group_id").getAsInt(), me) != null)
+            if (visible && (groupId == null || membership.get("group_id").getAsString().equals(groupId))
                     && (userId == null || membership.get("user_id").getAsString().equals(userId))) found.add(membership);
         }
         String self = groupId != null ? "?group_id=" + groupId : userId != null ? "?user_id=" + userId : "";
