@@ -5,8 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talvario.drivewell.R;
@@ -14,6 +20,8 @@ import com.talvario.drivewell.app.DwService;
 import com.talvario.drivewell.features.manualTripRecording.ui.ManualRecordFragmentNew;
 import com.talvario.sdk.CmtService;
 import com.talvario.sdk.types.DriveStartStopMethod;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +53,14 @@ public class ManualTripTest extends FeaturesAppTest {
 
     @Test
     public void startThenStopATrip() throws Exception {
+        // The SDK's trip managers running, as their running broadcasts tell.
+        int[] tripManagers = {0};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                tripManagers[0] += intent.getBooleanExtra("com.talvario.extra.EXTRA_IS_SERVICE_RUNNING", false) ? 1 : -1;
+            }
+        }, new IntentFilter("com.talvario.action.ACTION_SERVICE_RUNNING"));
         configure("config_pref_show_options_menu_key", true);
         DwApp main = startLoggedIn();
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
@@ -53,12 +69,17 @@ public class ManualTripTest extends FeaturesAppTest {
         shadowOf(main).clickMenuItem(R.id.action_add_manual_record);
         AppStartTest.idleUntil(() -> screen(main) instanceof ManualRecordFragmentNew && screen(main).isResumed());
         TextView state = (TextView) screenView(main, R.id.manual_trip_recording_value);
-        // The drive detector's GPS burst after login has the SDK record until it has found no movement and waits (Idle).
+        // The drive detector's GPS burst after login has the SDK record in a trip manager of its own. The user walks:
+        // the detector waits for a drive (Idle), ends its trip and then its manager, whose end would end any trip. The
+        // loop's bound only ends a broken run.
+        AppDriveTest.walk(app);
         int[] quiet = {0};
-        AppStartTest.idleUntil(() -> {
-            quiet[0] = "Idle".equals(AppDriveTest.detectorState()) && !CmtService.isInDrive() ? quiet[0] + 1 : 0;
-            return quiet[0] >= 10;
-        });
+        for (int i = 0; i < 600 && quiet[0] < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            quiet[0] = "Idle".equals(AppDriveTest.detectorState()) && !CmtService.isInDrive() && tripManagers[0] == 0
+                    ? quiet[0] + 1 : 0;
+        }
 
         screenView(main, R.id.manual_start_trip_recording).performClick();
         runStartedTripService();
