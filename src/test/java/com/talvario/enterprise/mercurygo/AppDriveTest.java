@@ -1,6 +1,7 @@
 package com.talvario.enterprise.mercurygo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,11 +110,12 @@ public class AppDriveTest extends AppTest {
 
     /**
      * The car stands still: Play services report leaving the vehicle and the phone still, the GPS gives a fix at rest
-     * every 10 seconds for the seconds given.
+     * every 10 seconds for the seconds given, or until the detector waits for the next drive (Idle). The clock's jumps
+     * end there: the trip's end uploads its tick file under timeouts of the host's clock, which they would outrun.
      */
     public static void parkFor(Application app, int seconds) throws InterruptedException {
         activity(app, DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_EXIT);
-        for (int i = 0; i < seconds; i += 10) {
+        for (int i = 0; i < seconds && !"Idle".equals(detectorState()); i += 10) {
             fix(app, Duration.ofSeconds(10), 0f);
         }
     }
@@ -131,29 +133,44 @@ public class AppDriveTest extends AppTest {
         return found;
     }
 
+    /** The last trip start or stop that the SDK gave the engine, or null. */
+    private static JsonObject lastStartStop() {
+        synchronized (AppStartTest.NativeFilterEngine.tuples) {
+            for (int i = AppStartTest.NativeFilterEngine.tuples.size() - 1; i >= 0; i--) {
+                String[] tuple = AppStartTest.NativeFilterEngine.tuples.get(i);
+                if (tuple[0].equals("start_stop")) {
+                    return JsonParser.parseString(tuple[1]).getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The uploaded start or stop of the drive at the level, or null. */
+    private static JsonObject uploaded(String driveId, String level) {
+        return uploadedStartStops().stream().filter(t -> t.get("driveId").getAsString().equals(driveId)
+                && t.get("level").getAsString().equals(level)).findFirst().orElse(null);
+    }
+
     @Test
     public void aDriveIsDetectedRecordedAndUploaded() throws Exception {
         startLoggedIn();
 
         driveFor(app, 30);
-        idleUntil(() -> "Driving".equals(detectorState()));
+        idleUntil(() -> "Driving".equals(detectorState())
+                && lastStartStop() != null && "HIGH".equals(lastStartStop().get("level").getAsString()));
         assertEquals("Driving", detectorState());
+        // the trip the SDK records the drive in
+        String driveId = lastStartStop().get("driveId").getAsString();
 
         parkFor(app, 200);
-        // one look at the uploads a round: the upload of a later tick file may come in between two looks
-        idleUntil(() -> {
-            List<JsonObject> uploaded = uploadedStartStops();
-            return "Idle".equals(detectorState()) && !uploaded.isEmpty()
-                    && "LOW".equals(uploaded.get(uploaded.size() - 1).get("level").getAsString());
-        });
+        idleUntil(() -> "Idle".equals(detectorState()) && uploaded(driveId, "LOW") != null);
         assertEquals("Idle", detectorState());
         // the SDK started a trip when the detector saw the car drive off and ended it when the car stood still; the
         // trip's start and stop reached the server in its tick files
-        List<JsonObject> startStops = uploadedStartStops();
-        JsonObject stop = startStops.get(startStops.size() - 1);
-        assertEquals("LOW", stop.get("level").getAsString());
-        JsonObject start = startStops.stream().filter(t -> t.get("driveId").equals(stop.get("driveId"))).findFirst().get();
-        assertEquals("HIGH", start.get("level").getAsString());
+        assertNotNull(uploaded(driveId, "LOW"));
+        JsonObject start = uploaded(driveId, "HIGH");
+        assertNotNull(start);
         // the drive detector's trigger: its first GPS burst or the in-vehicle activity, whichever saw the drive first
         assertTrue(start.get("trigger").getAsString(), start.get("trigger").getAsString().startsWith("udd_"));
     }
