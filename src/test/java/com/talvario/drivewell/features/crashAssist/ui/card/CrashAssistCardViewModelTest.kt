@@ -2,6 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.card
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.talvario.drivewell.R
@@ -15,6 +16,7 @@ import com.talvario.drivewell.common.route.SettingsFragmentRoute
 import com.talvario.drivewell.features.crashAssist.FakeProfileManager
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsServiceImpl
+import com.talvario.drivewell.features.crashAssist.util.Constants
 import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.file.Files
@@ -37,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Crash-assist card, beyond the app tests' card (on: its link opens the info screen): off, its button opens the settings. */
+/** Crash-assist card, beyond the app tests' card (on: its link opens the info screen): off by the user's stored choice, its button opens the settings. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -57,6 +59,9 @@ class CrashAssistCardViewModelTest {
     fun offTheButtonOpensTheSettings() = runBlocking {
         Dispatchers.setMain(Dispatchers.Unconfined)
         AppPrefs.get(context)
+        // The user turned crash assist off at an earlier run, as the settings screen stores it.
+        val preferences = PreferenceDataStoreFactory.create(scope = scope) { File(dir, "settings.preferences_pb") }
+        preferences.edit { it[Constants.CRASH_ASSIST_TOGGLE_USER_PREF] = false }
         val settings = CrashAssistSettingsServiceImpl(
             scope,
             object : ConfigProvider<CrashAssistConfig> {
@@ -65,9 +70,11 @@ class CrashAssistCardViewModelTest {
                 override fun getConfigKey() = "crash_assist"
                 override fun refreshConfig() {}
             },
-            PreferenceDataStoreFactory.create(scope = scope) { File(dir, "settings.preferences_pb") },
+            preferences,
             FakeProfileManager(hasMobile = true, mobileNumber = "15551234567"),
         )
+        // The service applies the stored choice on its own threads; the card's refresh repeats what it applied.
+        withTimeout(5_000) { settings.isCrashAssistEnabled().first() }
         val materials = object : MarketingMaterialsManager(context) {
             override fun resolve(key: String?) = null
         }
@@ -77,10 +84,6 @@ class CrashAssistCardViewModelTest {
         val model = CrashAssistCardViewModel(SavedStateHandle(), settings, analytics, navigator, materials)
 
         withTimeout(5_000) {
-            // from on, as the app tests leave it
-            settings.setCrashAssistEnabled(true)
-            model.titleText.first { it == context.getString(R.string.CrashAssist__on) }
-            settings.setCrashAssistEnabled(false)
             model.titleText.first { it == context.getString(R.string.CrashAssist__off) }
             model.navigationButtonText.first { it == context.getString(R.string.CrashAssist__settings) }
             model.navigate()
