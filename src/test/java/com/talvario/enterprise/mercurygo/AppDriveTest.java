@@ -157,8 +157,10 @@ public class AppDriveTest extends AppTest {
         startLoggedIn();
 
         driveFor(app, 30);
-        idleUntil(() -> "Driving".equals(detectorState())
-                && lastStartStop() != null && "HIGH".equals(lastStartStop().get("level").getAsString()));
+        idleUntil(() -> {
+            JsonObject last = lastStartStop();
+            return "Driving".equals(detectorState()) && last != null && "HIGH".equals(last.get("level").getAsString());
+        });
         assertEquals("Driving", detectorState());
         // the trip the SDK records the drive in
         String driveId = lastStartStop().get("driveId").getAsString();
