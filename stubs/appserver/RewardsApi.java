@@ -15,9 +15,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * GetRewardsBalanceV2Response), the reward catalog (GET /mobile/v3/get_rewards_spec_v2: catalogName, brands), a claim
  * (POST /mobile/v3/claim_reward_v2 with reward_name and value: takes the value from the balance and answers the new
  * balance; 400 with error_code when the balance is short), the user's badges (GET /mobile/v3/get_badges: {"badges"})
- * and the driving tips (GET /mobile/v3/get_driving_tips: {"tips"}, none held). State in memory, nothing preset: what
- * a user earned ({@link #credit}), its claims, its badges ({@link #putBadge}) and the catalog's brands
- * ({@link #putBrand}); the balance is what was credited less what was claimed.
+ * and the driving tips (GET /mobile/v3/get_driving_tips: {"tips"}). State in memory, nothing preset: what a user
+ * earned ({@link #credit}), its claims, its badges ({@link #putBadge}), its driving tips ({@link #putTip}) and the
+ * catalog's brands ({@link #putBrand}); the balance is what was credited less what was claimed.
  */
 public final class RewardsApi {
 
@@ -30,6 +30,7 @@ public final class RewardsApi {
     private final Map<Long, Double> credited = new HashMap<>();
     private final Map<Long, JsonArray> claims = new HashMap<>();
     private final Map<Long, JsonArray> badges = new HashMap<>();
+    private final Map<Long, JsonArray> tips = new HashMap<>();
     private final JsonArray brands = new JsonArray();
 
     private RewardsApi(AppServer server) {
@@ -60,6 +61,11 @@ public final class RewardsApi {
     /** Gives the user a badge ({handle, progress, date, text, claim_date}). */
     public synchronized void putBadge(long shortUserId, JsonObject badge) {
         badges.computeIfAbsent(shortUserId, k -> new JsonArray()).add(badge.deepCopy());
+    }
+
+    /** Gives the user a driving tip ({tip_text, tip_type}: DrivingTip, its type the code "0" to "10"). */
+    public synchronized void putTip(long shortUserId, JsonObject tip) {
+        tips.computeIfAbsent(shortUserId, k -> new JsonArray()).add(tip.deepCopy());
     }
 
     /** Adds a brand to the catalog (GetRewardsSpecV2Response.Brand: brandKey, brandName, items, ...). */
@@ -127,11 +133,12 @@ public final class RewardsApi {
     }
 
     private synchronized AppServer.Response tips(AppServer.Request request) {
-        if (CoreApi.of(server).account(request) == null) {
+        CoreApi.Account me = CoreApi.of(server).account(request);
+        if (me == null) {
             return CoreApi.refusedSession();
         }
         JsonObject answer = new JsonObject();
-        answer.add("tips", new JsonArray());
+        answer.add("tips", tips.getOrDefault(me.shortUserId, new JsonArray()).deepCopy());
         return AppServer.Response.json(200, answer.toString());
     }
 
