@@ -81,11 +81,13 @@ public class DashboardCardsTest extends AppTest {
         Dashboards.idleUntil(() -> categories.getChildCount() == 2);
         assertEquals(List.of("1 of 2", "1 of 2", "Score"), Dashboards.texts(categories.getChildAt(0)));
         assertEquals(List.of("2 of 2", "2 of 2", "Distance"), Dashboards.texts(categories.getChildAt(1)));
+        assertEquals("Leaderboard", Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_leaderboard)).get(0));
         // streaks, in the order the app gives without one configured: acceleration, braking, speeding, each of both trips
         RecyclerView streakList = Dashboards.card(main, R.string.dashboard_card_streaks).findViewById(R.id.streak_list);
         Dashboards.idleUntil(() -> streakList.getChildCount() == 3);
-        assertEquals(List.of("Smooth acceleration", "2 trips",
-                "2 trips"), Dashboards.texts(streakList.getChildAt(0)).subList(0, 3));
+        assertEquals("Streaks", Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_streaks)).get(0));
+        assertEquals(List.of("Smooth acceleration", "Best streak", "2 trips", "", "All time", "Current streak", "2 trips", "",
+                "So far"), Dashboards.texts(streakList.getChildAt(0)));
         assertEquals("Smooth braking", Dashboards.texts(streakList.getChildAt(1)).get(0));
         assertEquals("No speeding", Dashboards.texts(streakList.getChildAt(2)).get(0));
         // trends: the latest overall score

@@ -68,6 +68,7 @@ public class AppRewardsTest extends FeaturesAppTest {
         tabLayout.getTabAt(0).view.performClick();
         idleUntil(() -> Dashboards.card(main, R.string.dashboard_card_distraction) != null
                 && Dashboards.card(main, R.string.dashboard_card_distraction).isAttachedToWindow());
+        assertEquals("Phone use this week", Dashboards.texts(Dashboards.card(main, R.string.dashboard_card_distraction)).get(0));
         Dashboards.card(main, R.string.dashboard_card_distraction).findViewById(R.id.distraction_card_inner_layout).performClick();
         idleUntil(() -> screen(main) instanceof DistractionSummaryFragment && screenView(main, R.id.weekly_trend) != null
                 && Dashboards.texts(screenView(main, R.id.weekly_trend)).contains(app.getString(R.string.distraction_week_summary, 2, 1)));

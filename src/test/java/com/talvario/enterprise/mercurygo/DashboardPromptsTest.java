@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +17,8 @@ import com.talvario.drivewell.app.SafetyReminderFragment;
 import com.talvario.drivewell.app.SplashActivity;
 import com.talvario.drivewell.util.DataCache;
 import com.talvario.drivewell.util.SafetyReminderController;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,8 +31,8 @@ import appserver.TripsApi;
  * With the safety reminder and the dashboard's speedometer card with its info button, a
  * user logs in; at the app's next start the dashboard puts the day's safety reminder in front of the drive (its
  * marketing text and button); the button goes on to the tabs and the reminder counts as shown for the day.
- * The speedometer card shows the user's current score, which the server gives from the user's scored trip; its
- * info link opens the web content screen with the page its marketing material names.
+ * The speedometer card shows the user's current score, which the server gives from the user's scored trip, with its
+ * labels; its info link opens the web content screen with the page its marketing material names.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.DashboardPromptsTest")
 public class DashboardPromptsTest extends FeaturesAppTest {
@@ -66,9 +68,12 @@ public class DashboardPromptsTest extends FeaturesAppTest {
         idleUntil(() -> tabPage(main, DashboardFragment.class) != null);
         assertFalse(SafetyReminderController.getInstance().shouldShowSafetyReminder(app));
 
-        // the speedometer card shows the user's current score, from the scored trip
+        // the speedometer card shows the user's current score, from the scored trip, and its labels
         idleUntil(() -> DataCache.get().currentScore.getValue() != null);
-        assertEquals("82", ((TextView) tabPage(main, DashboardFragment.class).findViewById(R.id.dashHeroScore)).getText().toString());
+        View dashboard = tabPage(main, DashboardFragment.class);
+        assertEquals(List.of("82", "Driving score"), Dashboards.texts(dashboard.findViewById(R.id.score_layout)));
+        assertEquals(List.of("1", "Scored trips"), Dashboards.texts(dashboard.findViewById(R.id.tripContainer)));
+        assertEquals("Scored distance", Dashboards.texts(dashboard.findViewById(R.id.distanceContainer)).get(1));
 
         // the speedometer card's info link
         tabPage(main, DashboardFragment.class).findViewById(R.id.dash_speedo_card_info_button).performClick();

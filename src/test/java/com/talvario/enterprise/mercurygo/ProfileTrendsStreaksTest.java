@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * After the login the app's profile manager holds the account's profile;
- * the dashboard's trends card opens the score history by day; its streaks card opens the streaks of the user's trips;
+ * the dashboard's trends card opens the score history by day; its streaks card opens the streaks of the user's trips,
+ * best and current;
  * a logout from the settings screen resets the profile.
  * On the way: the user-profile service that refreshes the profile is one the app services launcher runs at
  * the Application's start; the streaks request goes through the app's PassThroughManager, at its
@@ -109,6 +110,8 @@ public class ProfileTrendsStreaksTest extends FeaturesAppTest {
         View braking = screenView(main, R.id.streaks_list);
         assertNotNull(text(braking, app.getString(R.string.analyze_fragment_streaks_braking_title)));
         assertNotNull(text(braking, app.getResources().getQuantityString(R.plurals.analyze_fragment_streaks_total_trips_label, 3, 3)));
+        assertNotNull(text(braking, "Best streak"));
+        assertNotNull(text(braking, "Current streak"));
 
         // logged out from the settings screen, the login state goes false and the profile is reset
         main.getOnBackPressedDispatcher().onBackPressed();
