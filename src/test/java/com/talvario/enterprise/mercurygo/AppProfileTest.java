@@ -28,9 +28,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * The profile tab shows the user's profile from the server; a tap on the first name opens its edit
- * screen, whose save sends the new name to the server and goes back to the profile, which shows it. The
- * international mobile row's edit screen's country code opens the country picker; the picked country's code goes
- * with the number to the server; a number too short for the country is refused with a message.
+ * screen, whose save sends the new name to the server and goes back to the profile, which shows it; a cleared
+ * first name is refused and not sent. The international mobile row's edit screen's country code opens the country
+ * picker; the picked country's code goes with the number to the server; a number too short for the country is
+ * refused with a message.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppProfileTest")
 public class AppProfileTest extends AppTest {
@@ -55,6 +56,17 @@ public class AppProfileTest extends AppTest {
 
         assertTrue(lastUpdate().bodyText().contains("\"first_name\":\"Alex\""));
         assertEquals("Alex", value(main, "First name"));
+        // a cleared first name is refused, and nothing is sent
+        row(main, "First name").performClick();
+        idle();
+        ((TextView) screenView(main, R.id.editTextField)).setText("");
+        int before = updates();
+        screenView(main, R.id.saveProfileLayout).performClick();
+        idle();
+        assertEquals(View.VISIBLE, screenView(main, R.id.error_summary_layout).getVisibility());
+        assertEquals(before, updates());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStartTest.idleUntil(() -> !(screen(main) instanceof EditProfileFragment) && "Alex".equals(value(main, "First name")));
 
         // the mobile row's country code opens the country picker; with France picked the number goes with +33
         row(main, "Mobile").performClick();
