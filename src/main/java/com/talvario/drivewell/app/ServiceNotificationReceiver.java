@@ -228,9 +228,8 @@ public class ServiceNotificationReceiver extends com.talvario.sdk.ServiceNotific
             case STANDBY_MODE:
                 String body;
                 if (severity != null) {
-                    // Severity is in seconds and integer division truncates: 90 gives 1 and the
-                    // singular string, 59 gives 0 and the plural string.
-                    int minutes = severity / 60;
+                    // Severity is the standby's length in minutes, as setStandbyMinutes passes it.
+                    int minutes = severity;
                     int timesId = (minutes == 1)
                             ? R.string.service_notification_standby_minute
                             : R.string.service_notification_standby_minutes;

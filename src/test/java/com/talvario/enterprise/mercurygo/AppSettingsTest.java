@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -17,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.AppModelActivity;
 import com.talvario.drivewell.app.AppPrefs;
+import com.talvario.drivewell.app.ServiceNotificationReceiver;
 import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.internal.nonstart.NonStartManagerInterface;
@@ -67,18 +70,22 @@ public class AppSettingsTest extends AppTest {
         screenView(main, R.id.settings_miles_toggle).performClick();
         assertTrue(AppPrefs.get().getBoolean(AppModelActivity.PREF_SHOW_MILES, false));
 
-        // the suspend choice of 30 minutes pauses recording until the time shown; the standby's alarm ends it
+        // the suspend choice of 4 hours pauses recording until the time shown, and the standby's notification says
+        // for how long; the standby's alarm ends it
         NonStartManagerInterface nonStart = com.talvario.sdk.SdkComponentImpl.getInstance().getNonStartManager();
         Spinner suspend = (Spinner) screenView(main, R.id.settings_suspend_spinner);
-        assertEquals("30 minutes", suspend.getAdapter().getItem(1).toString());
-        suspend.setSelection(1);
+        assertEquals("4 hours", suspend.getAdapter().getItem(4).toString());
+        suspend.setSelection(4);
         AppStartTest.idleUntil(() -> nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
         assertTrue(nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
         TextView until = (TextView) screenView(main, R.id.settings_suspend_end_date);
         assertEquals(View.VISIBLE, until.getVisibility());
         assertTrue(until.getText().toString(), until.getText().toString().startsWith("Recording paused until "));
         ShadowAlarmManager.ScheduledAlarm end = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
-        assertTrue(end.getTriggerAtMs() > System.currentTimeMillis() + 29 * 60_000L);
+        assertTrue(end.getTriggerAtMs() > System.currentTimeMillis() + 239 * 60_000L);
+        AppStartTest.idleUntil(() -> standbyNotification() != null);
+        assertEquals("Recording is paused for 240 minutes",
+                standbyNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         end.operation.send();
         AppStartTest.idleUntil(() -> !nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
         assertFalse(nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
@@ -94,5 +101,10 @@ public class AppSettingsTest extends AppTest {
         // the SDK's preferences, the standby chosen above among them, are cleared
         AppStartTest.idleUntil(() -> !Sp.get(app).contains("standby_duration_minutes"));
         assertFalse(Sp.get(app).contains("standby_duration_minutes"));
+    }
+
+    private Notification standbyNotification() {
+        return shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification(ServiceNotificationReceiver.STANDBY_MODE_NOTIFICATION_ID);
     }
 }
