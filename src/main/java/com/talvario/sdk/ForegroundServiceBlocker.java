@@ -3,6 +3,7 @@ package com.talvario.sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talvario.sdk.internal.config.InternalConfigurationExtensionsKt;
 import com.talvario.sdk.internal.service.ForegroundServiceLauncher;
 import com.talvario.sdk.internal.service.ServiceIntentFactory;
 
@@ -59,9 +60,16 @@ public class ForegroundServiceBlocker {
         start(null);
     }
 
-    /** Starts the service with the given command, aimed at the trip recording service. */
+    /**
+     * Starts the service with the given command, aimed at the trip recording service; not under the unified
+     * detector, where the service never goes foreground (CmtServiceListener) and the detector selector stops it.
+     */
     public void start(Intent command) {
         Intent intent = intentFactory().createIntent(command);
+        if (InternalConfigurationExtensionsKt.isUddEnabled(SdkComponentImpl.getInstance().getInternalConfiguration())) {
+            CLog.v(TAG, "unified detector, not starting " + intent.getAction());
+            return;
+        }
         CLog.v(TAG, "start " + intent.getAction());
         launcher().startForegroundService(intent);
     }

@@ -3,6 +3,8 @@ package com.talvario.sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talvario.sdk.internal.config.InternalConfigurationExtensionsKt;
+
 /**
  * Hands trip broadcasts (bootstrap, WiFi and tag events) to the SDK's service, which decides on
  * trips; the request's id and trigger go along as extras. The start/stop changes that the service
@@ -31,6 +33,12 @@ public class TripDetector {
         }
         if ("com.talvario.action.START_STOP_CHANGE".equals(intent.getAction())) {
             CLog.v("TripDetector", "seen " + request);
+            return;
+        }
+        // The trip recording service is the legacy detection's: under the unified detector it never goes foreground
+        // (CmtServiceListener) and the detector selector stops it, so it is not started.
+        if (InternalConfigurationExtensionsKt.isUddEnabled(SdkComponentImpl.getInstance().getInternalConfiguration())) {
+            CLog.v("TripDetector", "unified detector, dropping " + request);
             return;
         }
         // The service intent factory points the copy at the trip recording service (a service intent must be explicit).

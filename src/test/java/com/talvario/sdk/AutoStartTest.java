@@ -5,28 +5,56 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonPrimitive;
+import com.talvario.drivewell.app.DwService;
 import com.talvario.enterprise.mercurygo.AppTest;
+
+import appserver.SdkModelApi;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
  * After a boot, the system's BOOT_COMPLETED broadcast reaches the manifest's AutoStartReceiver, which (with
- * the service in the foreground preferred, the SDK's default) starts the app's trip recording service again.
+ * the service in the foreground preferred, the SDK's default) starts the app's trip recording service again for the
+ * legacy detection; under the unified detector (the SDK's default), where that service never goes foreground and the
+ * detector stops it, it starts nothing.
  */
 @Config(instrumentedPackages = "com.talvario.sdk.AutoStartTest")
 public class AutoStartTest extends AppTest {
 
-    @Test
-    public void bootStartsTheTripService() throws Exception {
-        idle();
-        shadowOf(app).clearStartedServices();
+    /** The trip service's starts with the action; the SDK starts it from one thread, one start after another. */
+    private long starts(String action) {
+        while (true) {
+            try {
+                return shadowOf(app).getAllStartedServices().stream().filter(started -> started.getComponent() != null
+                        && DwService.class.getName().equals(started.getComponent().getClassName())
+                        && action.equals(started.getAction())).count();
+            } catch (java.util.ConcurrentModificationException e) {
+                // a service started meanwhile: read again
+            }
+        }
+    }
 
+    private void boot() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
-        idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        idle();
+    }
 
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals("com.talvario.drivewell.app.DwService", started.getComponent().getClassName());
-        assertEquals(Intent.ACTION_BOOT_COMPLETED, started.getAction());
+    @Test
+    public void bootStartsTheTripServiceOfTheLegacyDetectionOnly() throws Exception {
+        grantOnboarding();
+        signIn(EMAIL);
+        boot(); // under the unified detector
+
+        // the tag detector configured: the legacy detection starts its service, after any start the boot asked for
+        SdkModelApi.of(server).putConfig("active_drive_detector", new JsonPrimitive("1"));
+        SdkJobs.run(app, "ConfigFetcher");
+        idleUntil(() -> starts("com.talvario.action.ACTION_TRIP_START_DETECTED") > 0);
+        assertEquals(0, starts(Intent.ACTION_BOOT_COMPLETED));
+
+        boot();
+        idleUntil(() -> starts(Intent.ACTION_BOOT_COMPLETED) > 0);
+        assertEquals(1, starts(Intent.ACTION_BOOT_COMPLETED));
     }
 }

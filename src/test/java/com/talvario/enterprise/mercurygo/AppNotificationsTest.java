@@ -20,12 +20,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvario.drivewell.app.BootReceiver;
 import com.talvario.drivewell.app.DwApplication;
-import com.talvario.drivewell.app.DwService;
 import com.talvario.drivewell.app.DwWebViewFragment;
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.drivewell.app.VariableLeaderboardFragment;
-import com.talvario.sdk.CmtService;
 import com.talvario.sdk.DefaultCoreEnv;
 import com.talvario.sdk.ServiceNotificationReceiver;
 import com.talvario.sdk.types.ServiceNotificationType;
@@ -38,9 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * After the login the SDK's periodic check starts the app's recording service, which
- * runs. Then the
- * app's notifications from their host triggers: a push through the app's push service
+ * After the login, the app's notifications from their host triggers: a push through the app's push service
  * posts a notification whose tap opens the screen the push names (as a target view, or by its deep-link key), or shows
  * the server's content for a target view that names no screen; the SDK's service monitor broadcast (to the
  * receiver the SDK was given) posts the GPS warning, whose tap opens the main activity; after a boot the
@@ -59,25 +55,6 @@ public class AppNotificationsTest extends AppTest {
         ContentApi.of(server).setUiConfiguration(config.toString());
         DwApp main = startLoggedIn();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-
-        // the SDK's periodic charging check, which WorkManager runs while the phone charges, finds the app's
-        // recording service down and starts it (the manifest declares it); it runs
-        androidx.work.WorkInfo check = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("BatteryChargingWorker").get().get(0);
-        androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(check.getId());
-        androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(check.getId());
-        Intent[] started = new Intent[1];
-        AppStartTest.idleUntil(() -> {
-            for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
-                if (DwService.class.getName().equals(intent.getComponent().getClassName())) {
-                    started[0] = intent;
-                }
-            }
-            return started[0] != null;
-        });
-        assertNotNull(started[0]);
-        assertNotNull(app.getPackageManager().resolveService(started[0], 0));
-        Robolectric.buildService(DwService.class, started[0]).create().startCommand(0, 1);
-        assertTrue(CmtService.isRunning());
 
         // a push naming a screen
         MgoPushMessageIntentService push = Robolectric.buildService(MgoPushMessageIntentService.class).create().get();
