@@ -74,10 +74,6 @@ public final class ByteCodec {
         return hex.toString();
     }
 
-    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
-    }
-
     public static CameraUpdate latLngZoom(LatLng latLng, float zoom) {
         return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
     }

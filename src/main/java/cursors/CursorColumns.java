@@ -17,8 +17,4 @@ public final class CursorColumns {
     public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
-
-    public static int columnIndex(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
 }

@@ -8,8 +8,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -113,13 +111,8 @@ object CoroutineUtils {
      * cancelled.
      */
     @JvmStatic
-    suspend fun repeatAfterDelay(delayTime: Long, repeatTime: Long, action: suspend () -> Unit) {
-        delay(delayTime)
-        while (kotlin.coroutines.coroutineContext.isActive) {
-            action()
-            delay(repeatTime)
-        }
-    }
+    suspend fun repeatAfterDelay(delayTime: Long, repeatTime: Long, action: suspend () -> Unit) =
+        FlowUtils.runPeriodically(delayTime, repeatTime, action)
 
     // ---- flows ----
 

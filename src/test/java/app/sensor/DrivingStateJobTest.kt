@@ -1,12 +1,18 @@
 package app.sensor
 
 import android.app.Application
+import app.events.TripRecordingState
+import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus
+import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +22,7 @@ import org.robolectric.annotation.Config
  * Driving-state machine: in the UBI moving state, a confident automotive activity moves the
  * machine to warm-up, a less confident one changes nothing, and a low battery sends it back to
  * requesting whatever the activity says. In UBI driving, only the state's timeout ends the drive in cooldown.
- * The states' sensor sets give a missing motion sensor's stream to its stand-ins.
+ * The UBI driving state gives a missing motion sensor's stream to its stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,16 +60,21 @@ class DrivingStateJobTest {
 
     @Test
     fun aMissingMotionSensorGivesWayToItsStandIns() {
-        val noGyroscope = object : SensorChecker by allSensors {
-            override fun hasGyroscope() = false
+        val ubi = ConfiguredMode("UBI", ModeConfigParams(ActivityStateFlag.UBI, TripRecordingState(false, false),
+            LocationAuthorizationStatus.LOCATION_AUTHORIZED_ALWAYS, false), emptyFlow<Any>(), true)
+        val params = StateConfigParams(StateTransition(DrivingState2.UBI_DRIVING, "automotive", UploaderSchedulerTrigger.NONE), ubi, LocationRequest2(true))
+        fun drive(sensors: SensorChecker) = DrivingStateFactory2(sensors, RecordingConfigHolder(), noEvents).create(params).collectorConfigurations
+        // no linear-acceleration sensor: the drive's accelerometer stands in for the user-acceleration stream at its rate
+        val noLinearAcceleration = object : SensorChecker by allSensors {
             override fun hasLinearAccelerationSensor() = false
         }
-        val accelerometer = AccelerometerConfiguration(50.0)
-        val pressure = PressureConfiguration(50.0)
-        // no gyroscope: it is dropped and the rotation streams come in at its rate
-        val kept = SensorHelpers.filterByChecker(linkedSetOf(accelerometer, GyroscopeConfiguration(20.0), pressure), noGyroscope)
-        assertEquals(setOf<Any?>(accelerometer, pressure, QuaternionRotationConfig(20.0), QuaternionGameRotationConfiguration(20.0)), kept)
-        // no linear-acceleration sensor: the accelerometer stands in at the same rate
-        assertEquals(setOf<Any?>(AccelerometerConfiguration(9.0)), SensorHelpers.filterByChecker(setOf(UserAccelerationConfiguration(9.0)), noGyroscope))
+        assertTrue(AccelerometerConfiguration(9.0) in drive(noLinearAcceleration))
+        assertFalse(drive(noLinearAcceleration).any { it is UserAccelerationConfiguration })
+        // no accelerometer either: the rotation streams come in at that rate
+        val noAccelerometer = object : SensorChecker by noLinearAcceleration {
+            override fun hasAccelerometer() = false
+        }
+        assertFalse(drive(noAccelerometer).any { it is AccelerometerConfiguration })
+        assertTrue(QuaternionRotationConfig(9.0) in drive(noAccelerometer))
     }
 }
