@@ -349,7 +349,7 @@ public abstract class DwApp extends Hilt_DwApp {
                 {"HelpFragment", app + "HelpFragment"},
                 {"TipsViewPagerFragment", app + "TipsViewPagerFragment"},
                 {"EditProfileFragment", app + "EditProfileFragment"},
-                {"AddFriendFragment", app + "AddFriendFragment"},
+                {"AddFriendFragment", app + "InviteFriendsFragment"},
                 {"VehicleDetailFragment", app + "VehicleDetailFragment"},
                 {"EditVehicleFragment", app + "EditVehicleFragment"},
                 {"AllChallengesFragment", features + "challenges.ui.list.AllChallengesFragment"},

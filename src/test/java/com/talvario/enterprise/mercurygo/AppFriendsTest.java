@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,9 +33,9 @@ import appserver.TripsApi;
 
 /**
  * Another driver on the server who invited the user and drove; the leaderboard rows open their board:
- * the dashboard's invitation dialog accepts it at the server; the leaderboard's add-friends menu item opens
- * the invitation screen, whose send reaches the server; the more menu's leaderboard lists the server's
- * boards with the user's rank; a row opens that board, ranked.
+ * the dashboard's invitation dialog accepts it at the server; the more menu's leaderboard lists the server's
+ * boards with the user's rank; a row opens that board, ranked; the board's Add friend opens the invitation
+ * screen, whose send reaches the server; the boards' add-friends item opens that screen too.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppFriendsTest")
 public class AppFriendsTest extends FeaturesAppTest {
@@ -81,10 +84,10 @@ public class AppFriendsTest extends FeaturesAppTest {
         assertEquals(java.util.List.of("2", "Dana Reed", "80.0"),
                 Dashboards.texts(ranked.getExpandableListAdapter().getGroupView(1, false, null, ranked)).subList(0, 3));
 
-        // back on the boards, the add-friends item opens the invitation screen; its send reaches the server
-        main.onBackPressed();
-        idleUntil(() -> screen(main) instanceof VariableLeaderboardFragment && screen(main).isResumed());
-        shadowOf(main).clickMenuItem(R.id.addFriendsItem);
+        // the board's Add friend opens the invitation screen; its send reaches the server
+        MenuItem addFriend = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_add_friend);
+        assertTrue(addFriend.isVisible());
+        shadowOf(main).clickMenuItem(R.id.menu_add_friend);
         idleUntil(() -> screen(main) instanceof InviteFriendsFragment && screen(main).getView() != null);
         ((TextView) screenView(main, R.id.et_email_address)).setText("bob@example.com");
         screenView(main, R.id.btn_send_invites).performClick();
@@ -92,6 +95,14 @@ public class AppFriendsTest extends FeaturesAppTest {
         assertEquals(app.getString(R.string.invite_friend_sent), ShadowToast.getTextOfLatestToast());
         JsonObject sent = JsonParser.parseString(lastRequest("POST", "/mobile/v3/invite_friends").bodyText()).getAsJsonObject();
         assertEquals("bob@example.com", sent.getAsJsonArray("invitees").get(0).getAsJsonObject().get("email").getAsString());
+
+        // back on the boards, their add-friends item opens the invitation screen too
+        main.onBackPressed();
+        idleUntil(() -> screen(main) instanceof LeaderboardFragment && screen(main).isResumed());
+        main.onBackPressed();
+        idleUntil(() -> screen(main) instanceof VariableLeaderboardFragment && screen(main).isResumed());
+        shadowOf(main).clickMenuItem(R.id.addFriendsItem);
+        idleUntil(() -> screen(main) instanceof InviteFriendsFragment && screen(main).getView() != null);
     }
 
     private static ListView boards(DwApp main) {
