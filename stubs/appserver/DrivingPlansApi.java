@@ -21,8 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * {driving_plan} changes it), the user's driving this month (GET /api/v1/user_driving_stats/: one result with
  * distance_km and trip_count of the trips TripsApi holds since the first of the month, UTC) and the mileage
  * plans of the user's vehicles (GET /api/v1/vehicle_driving_plans/: the JSON array BaseMileageDashboardCard reads, of
- * the plans put for vehicles that SdkModelApi holds). The plans on offer and the vehicles' plans are what a test puts
- * in ({@link #putPlan}, {@link #putVehiclePlan}).
+ * the plans put for vehicles that SdkModelApi holds with the asking user as their primary driver). The plans on offer
+ * and the vehicles' plans are what a test puts in ({@link #putPlan}, {@link #putVehiclePlan}).
  */
 public final class DrivingPlansApi {
 
@@ -47,7 +47,7 @@ public final class DrivingPlansApi {
                 .route("POST", "/api/v1/user_driving_plans/", r -> api.signedIn(r, me -> api.choose(me, r)))
                 .route("PUT", "/api/v1/user_driving_plans/{id}/", r -> api.signedIn(r, me -> api.change(me, r)))
                 .route("GET", "/api/v1/user_driving_stats/", r -> api.signedIn(r, api::stats))
-                .route("GET", "/api/v1/vehicle_driving_plans/", r -> api.signedIn(r, me -> api.vehiclePlans()));
+                .route("GET", "/api/v1/vehicle_driving_plans/", r -> api.signedIn(r, api::vehiclePlans));
     }
 
     /** The routes installed on the server, for tests to put plans in. */
@@ -125,10 +125,12 @@ public final class DrivingPlansApi {
         return AppServer.Response.json(404, "{\"detail\":\"Not found.\"}");
     }
 
-    private AppServer.Response vehiclePlans() {
+    private AppServer.Response vehiclePlans(long me) {
         JsonArray answer = new JsonArray();
         for (JsonObject plan : vehiclePlans) {
-            if (SdkModelApi.of(server).vehicle(plan.get("short_vehicle_id").getAsLong()) != null) answer.add(plan);
+            JsonObject vehicle = SdkModelApi.of(server).vehicle(plan.get("short_vehicle_id").getAsLong());
+            JsonElement driver = vehicle == null ? null : vehicle.get("primary_driver_short_user_id");
+            if (driver != null && driver.getAsLong() == me) answer.add(plan);
         }
         return AppServer.Response.json(200, answer.toString());
     }

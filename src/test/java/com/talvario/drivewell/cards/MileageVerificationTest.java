@@ -30,7 +30,7 @@ public class MileageVerificationTest extends AppTest {
     public void verificationCardShowsTheVehiclesPlan() throws Exception {
         JsonObject mileage = new JsonObject();
         mileage.addProperty("mode", "verification");
-        mileage.addProperty("trial_mileage_kms", 1000);
+        mileage.addProperty("trial_mileage_kms", 1500);
         Dashboards.configure(app, server, new int[]{R.string.dashboard_card_verification}, R.string.mileage_config_key, mileage);
         // a tag user, whose vehicles the dashboard loads
         JsonObject account = new JsonObject();
@@ -40,11 +40,12 @@ public class MileageVerificationTest extends AppTest {
         JsonObject car = new JsonObject();
         car.addProperty("nickname", "Blue car");
         car.addProperty("tag_mac_address", "AA:BB:CC:DD:EE:01");
+        car.addProperty("primary_driver_short_user_id", CoreApi.of(server).shortUserId(EMAIL));
         JsonObject plan = new JsonObject();
         plan.add("short_vehicle_id", SdkModelApi.of(server).putVehicle(car).get("short_vehicle_id"));
         plan.addProperty("start_date", LocalDate.now().minusDays(3) + "T00:00:00Z");
         plan.addProperty("end_date", LocalDate.now().plusDays(27) + "T00:00:00Z");
-        plan.addProperty("distance_km_purchased", 1000);
+        plan.addProperty("distance_km_purchased", 2000);
         plan.addProperty("distance_km_used_period", 120);
         DrivingPlansApi.of(server).putVehiclePlan(plan);
 
@@ -55,7 +56,7 @@ public class MileageVerificationTest extends AppTest {
         assertTrue(card.findViewById(R.id.verification_card_view_pager_group).isShown());
         assertEquals(View.GONE, card.findViewById(R.id.no_data_view_group_verification).getVisibility());
         assertTrue(Dashboards.texts(card).contains(app.getString(R.string.cardOdometerShowVehicleName, "Blue car")));
-        assertTrue(Dashboards.texts(card).toString(), Dashboards.texts(card).contains("1,000"));
+        assertTrue(Dashboards.texts(card).toString(), Dashboards.texts(card).contains("1,500"));
         // the distance driven in the plan's period, on the progress bar
         assertTrue(Dashboards.texts(card).contains("120"));
     }
