@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.AppModelActivity;
 import com.talvario.drivewell.app.AppPrefs;
+import com.talvario.drivewell.app.DwService;
 import com.talvario.drivewell.app.ServiceNotificationReceiver;
 import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.sdk.UserManager;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * The more tab lists its entries; its Settings entry opens the settings screen,
  * where the units switch stores the preferred unit, the suspend choice puts recording on standby until the time it
- * shows (the standby's alarm, through the manifest's receiver, ends it) and Deauthorize logs the device out with the
+ * shows (the standby's alarm, through the manifest's receiver, ends it; under the unified detector neither starts the
+ * legacy detection's trip service) and Deauthorize logs the device out with the
  * server (through the SDK's pass-through) and clears the SDK's data on the device.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppSettingsTest")
@@ -89,6 +91,9 @@ public class AppSettingsTest extends AppTest {
         end.operation.send();
         AppStartTest.idleUntil(() -> !nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
         assertFalse(nonStart.getNonStartReasons().contains(NonStartReasons.STANDBY_ENABLED));
+        // under the unified detector neither change started the legacy detection's trip service
+        assertTrue(shadowOf(app).getAllStartedServices().stream().noneMatch(started -> started.getComponent() != null
+                && DwService.class.getName().equals(started.getComponent().getClassName())));
 
         // Deauthorize, confirmed, ends the session on the server and on the device
         screenView(main, R.id.settings_deauthorize_btn).performClick();
