@@ -17,11 +17,12 @@ import org.robolectric.annotation.Config;
 /**
  * After a boot, the system's BOOT_COMPLETED broadcast reaches the manifest's AutoStartReceiver, which (with
  * the service in the foreground preferred, the SDK's default) starts the app's trip recording service again for the
- * legacy detection; under the unified detector (the SDK's default), where that service never goes foreground and the
- * detector stops it, it starts nothing.
+ * legacy detection, as the SDK's charging check does; under the unified detector (the SDK's default), where that
+ * service never goes foreground and the detector stops it, it starts nothing.
  */
 @Config(instrumentedPackages = "com.talvario.sdk.AutoStartTest")
 public class AutoStartTest extends AppTest {
+    private static final String DETECTED = "com.talvario.action.ACTION_TRIP_START_DETECTED";
 
     /** The trip service's starts with the action; the SDK starts it from one thread, one start after another. */
     private long starts(String action) {
@@ -42,7 +43,7 @@ public class AutoStartTest extends AppTest {
     }
 
     @Test
-    public void bootStartsTheTripServiceOfTheLegacyDetectionOnly() throws Exception {
+    public void bootAndChargingStartTheTripServiceOfTheLegacyDetectionOnly() throws Exception {
         grantOnboarding();
         signIn(EMAIL);
         boot(); // under the unified detector
@@ -50,11 +51,17 @@ public class AutoStartTest extends AppTest {
         // the tag detector configured: the legacy detection starts its service, after any start the boot asked for
         SdkModelApi.of(server).putConfig("active_drive_detector", new JsonPrimitive("1"));
         SdkJobs.run(app, "ConfigFetcher");
-        idleUntil(() -> starts("com.talvario.action.ACTION_TRIP_START_DETECTED") > 0);
+        idleUntil(() -> starts(DETECTED) > 0);
         assertEquals(0, starts(Intent.ACTION_BOOT_COMPLETED));
 
         boot();
         idleUntil(() -> starts(Intent.ACTION_BOOT_COMPLETED) > 0);
         assertEquals(1, starts(Intent.ACTION_BOOT_COMPLETED));
+
+        // while the phone charges, the SDK's periodic check finds the service down and starts it again
+        long detected = starts(DETECTED);
+        SdkJobs.run(app, "BatteryChargingWorker");
+        idleUntil(() -> starts(DETECTED) > detected);
+        assertEquals(detected + 1, starts(DETECTED));
     }
 }
