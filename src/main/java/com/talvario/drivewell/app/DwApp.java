@@ -164,8 +164,8 @@ public abstract class DwApp extends Hilt_DwApp {
         mPickContactLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onContactPicked);
         mBannerUtils = new BannerUtils(this);
         engagementBannerManager = new EngagementBannerManager(this);
-        DataCache.get().scoreManager.observe(this, DwApp::onScoreManagerChanged);
-        DataCache.get().scoreManager.observe(this, DwApp::pullDrivingTipsForAuth);
+        DataCache.get().scoreManager.observe(this, new ManagerObserver(1)); // onScoreManagerChanged
+        DataCache.get().scoreManager.observe(this, new ManagerObserver(2)); // pullDrivingTipsForAuth
         BusProvider.getInstance().register(mSubscriber);
     }
 

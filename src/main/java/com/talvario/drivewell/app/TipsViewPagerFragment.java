@@ -37,7 +37,7 @@ public class TipsViewPagerFragment extends DwFragment {
         DrivingTips tips = scoreManager != null ? scoreManager.getDrivingTips() : null;
         mAdapter = new TipsViewPagerFragmentAdapter(getChildFragmentManager(), tips != null ? tips : new DrivingTips(), mActivity);
         ((ViewPager) view.findViewById(R.id.tips_view_pager)).setAdapter(mAdapter);
-        DataCache.get().scoreManager.observe(getViewLifecycleOwner(), TipsViewPagerFragment::onScoreManagerChanged);
+        DataCache.get().scoreManager.observe(getViewLifecycleOwner(), new ManagerObserver(4)); // onScoreManagerChanged
     }
 
     /** Asks the score manager for the tips; they come back on the bus (onDrivingTips). */
