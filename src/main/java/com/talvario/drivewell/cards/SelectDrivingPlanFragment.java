@@ -238,7 +238,7 @@ public class SelectDrivingPlanFragment extends DwFragment
      */
     private void updateMonthlyPlan(int i) {
         UserDrivingPlan userDrivingPlan = (UserDrivingPlan) getArguments().getParcelable("com.drivewellmileagetrial.drivingapp.app.DRIVING_PAN_EXIST_KEY");
-        mManager.updateMonthlyDrivingPlan(userDrivingPlan.id, i)
+        mManager.updateMonthlyDrivingPlan(i, userDrivingPlan.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver() {
