@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * {driving_plan} changes it), the user's driving this month (GET /api/v1/user_driving_stats/: one result with
  * distance_km and trip_count of the trips TripsApi holds since the first of the month, UTC) and the mileage
  * plans of the user's vehicles (GET /api/v1/vehicle_driving_plans/: the JSON array BaseMileageDashboardCard reads, of
- * the plans put for vehicles that SdkModelApi holds with the asking user as their primary driver). The plans on offer
+ * the plans put for vehicles that SdkModelApi holds and the asking user drives, SdkModelApi.drives). The plans on offer
  * and the vehicles' plans are what a test puts in ({@link #putPlan}, {@link #putVehiclePlan}).
  */
 public final class DrivingPlansApi {
@@ -129,8 +129,7 @@ public final class DrivingPlansApi {
         JsonArray answer = new JsonArray();
         for (JsonObject plan : vehiclePlans) {
             JsonObject vehicle = SdkModelApi.of(server).vehicle(plan.get("short_vehicle_id").getAsLong());
-            JsonElement driver = vehicle == null ? null : vehicle.get("primary_driver_short_user_id");
-            if (driver != null && driver.getAsLong() == me) answer.add(plan);
+            if (vehicle != null && SdkModelApi.drives(CoreApi.of(server).account(me), vehicle)) answer.add(plan);
         }
         return AppServer.Response.json(200, answer.toString());
     }

@@ -5,13 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in routes of the app server for the SDK's Model managers and VehicleDb and the app's vehicle screens:
  * the user's vehicles (get_vehicles; upsert_vehicle and add_vehicle_v2, which answer 200 with the vehicle and the
- * whole list, read as UpsertVehicleResponse by VehicleDb and as the vehicle list by the eco-score screens; a new
+ * user's list, read as UpsertVehicleResponse by VehicleDb and as the vehicle list by the eco-score screens; a new
  * vehicle gets short_vehicle_id, vehicle_id and the session's user as its primary driver), a tag linked to a
  * vehicle (set_vehicle_tag with short_vehicle_id and tag_mac_address: 201, 409 when another vehicle has the tag),
  * trip labels, profile photo, tag/phone recording switch, initial location, map feedback, the SDK's remote config
@@ -51,11 +53,11 @@ public final class SdkModelApi {
     public static SdkModelApi install(AppServer server) {
         SdkModelApi api = new SdkModelApi(server);
         INSTALLED.put(server, api);
-        server.route("GET", "/mobile/v3/get_vehicles", req -> api.vehicles())
+        server.route("GET", "/mobile/v3/get_vehicles", api::vehicles)
                 .route("POST", "/mobile/v3/upsert_vehicle", api::upsertVehicle)
                 .route("POST", "/mobile/v3/add_vehicle_v2", api::upsertVehicle)
                 .route("POST", "/mobile/v3/set_vehicle_tag", api::setVehicleTag)
-                .route("GET", "/mobile/v3/get_tag_properties", req -> api.tagProperties())
+                .route("GET", "/mobile/v3/get_tag_properties", api::tagProperties)
                 .route("GET", "/mobile/v3/get_trip_labels", req -> api.tripLabels())
                 .route("POST", "/mobile/v3/set_trip_label", api::setTripLabel)
                 .route("POST", "/mobile/v3/set_profile_photo", api::setProfilePhoto)
@@ -66,7 +68,7 @@ public final class SdkModelApi {
                 .route("POST", "/mobile/v3/update_device_settings", api::updateDeviceSettings)
                 .route("POST", "/mobile/v3/svr_alert", api::addSvrAlert)
                 .route("POST", "/mobile/v3/live_location", api::addLiveLocation)
-                .route("GET", "/mobile/v3/get_tags", req -> api.tags())
+                .route("GET", "/mobile/v3/get_tags", api::tags)
                 .route("POST", "/mobile/v3/authorize_tag", api::authorizeTag)
                 .route("POST", "/mobile/v3/register_tag_connection", api::registerTagConnection);
         // The device log host the SDK's configuration names: this server (SupportApi takes the logs).
@@ -196,10 +198,10 @@ public final class SdkModelApi {
         return AppServer.Response.json(201, "{}");
     }
 
-    /** The user's tags: the tag of every vehicle that has one. */
-    private synchronized AppServer.Response tags() {
+    /** The user's tags: the tag of every vehicle of the user that has one. */
+    private synchronized AppServer.Response tags(AppServer.Request req) {
         JsonArray tags = new JsonArray();
-        for (JsonObject vehicle : vehicles.values()) {
+        for (JsonObject vehicle : mine(req)) {
             if (vehicle.has("tag_mac_address") && !vehicle.get("tag_mac_address").isJsonNull()) {
                 JsonObject tag = new JsonObject();
                 tag.add("tag_mac_address", vehicle.get("tag_mac_address"));
@@ -241,9 +243,30 @@ public final class SdkModelApi {
         return AppServer.Response.json(400, error.toString());
     }
 
-    private synchronized AppServer.Response vehicles() {
+    /**
+     * Whether the user drives the vehicle, the rule of get_vehicles, get_tags and vehicle_driving_plans: as its primary
+     * driver, or as a driver on the vehicle's policy when it allows all drivers (a secondary driver to the SDK).
+     */
+    static boolean drives(CoreApi.Account me, JsonObject vehicle) {
+        JsonElement driver = vehicle.get("primary_driver_short_user_id");
+        JsonElement all = vehicle.get("allow_all_drivers");
+        return driver != null && driver.getAsLong() == me.shortUserId || all != null && all.getAsBoolean()
+                && vehicle.has("policy_number") && vehicle.get("policy_number").equals(me.profile.get("policy_number"));
+    }
+
+    /** The vehicles that the request's user drives (none without a session). */
+    private List<JsonObject> mine(AppServer.Request req) {
+        CoreApi.Account me = CoreApi.of(server).account(req);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject vehicle : vehicles.values()) {
+            if (me != null && drives(me, vehicle)) mine.add(vehicle);
+        }
+        return mine;
+    }
+
+    private synchronized AppServer.Response vehicles(AppServer.Request req) {
         JsonArray list = new JsonArray();
-        vehicles.values().forEach(list::add);
+        mine(req).forEach(list::add);
         JsonObject answer = new JsonObject();
         answer.add("vehicles", list);
         return AppServer.Response.json(200, answer.toString());
@@ -274,7 +297,8 @@ public final class SdkModelApi {
             }
             CoreApi core = CoreApi.of(server);
             CoreApi.Account driver = core == null ? null : core.account(req);
-            if (driver != null && !vehicle.has("primary_driver_short_user_id")) {
+            if (driver != null && (!vehicle.has("primary_driver_short_user_id")
+                    || vehicle.get("primary_driver_short_user_id").getAsLong() == 0)) {
                 vehicle.addProperty("primary_driver_short_user_id", driver.shortUserId);
             }
             vehicles.put(id, vehicle);
@@ -282,7 +306,7 @@ public final class SdkModelApi {
         JsonObject answer = new JsonObject();
         answer.add("vehicle", vehicle);
         JsonArray list = new JsonArray();
-        vehicles.values().forEach(list::add);
+        mine(req).forEach(list::add);
         answer.add("vehicles", list);
         return AppServer.Response.json(200, answer.toString());
     }
@@ -311,10 +335,10 @@ public final class SdkModelApi {
         return AppServer.Response.json(201, answer.toString());
     }
 
-    /** Each tag linked to a vehicle, with what it reported of itself. */
-    private synchronized AppServer.Response tagProperties() {
+    /** Each tag linked to a vehicle of the user, with what it reported of itself. */
+    private synchronized AppServer.Response tagProperties(AppServer.Request req) {
         JsonArray tags = new JsonArray();
-        for (JsonObject vehicle : vehicles.values()) {
+        for (JsonObject vehicle : mine(req)) {
             if (!vehicle.has("tag_mac_address") || vehicle.get("tag_mac_address").isJsonNull()) {
                 continue;
             }

@@ -63,6 +63,7 @@ public class AppVehiclesTest extends AppTest {
         car.addProperty("make", "Ford");
         car.addProperty("model", "Focus");
         car.addProperty("tag_mac_address", "AA:BB:CC:DD:EE:01");
+        car.addProperty("primary_driver_short_user_id", CoreApi.of(server).shortUserId(EMAIL));
         SdkModelApi.of(server).putVehicle(car);
         // the company lets its users add vehicles and shows the tag statement
         JsonObject config = JsonParser.parseString(((DwApplication) app).mClientConfigManager.getActiveConfiguration().toJson()).getAsJsonObject();
