@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config;
 /**
  * The trips tab lists the user's trips from the server (date, distance, duration, label; the
  * SDK's trip list reaches the screen's bus handler); a tap on a trip opens its details screen with the trip's rating
- * and its label.
+ * and its label, under its title.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppTripsTest")
 public class AppTripsTest extends AppTest {
@@ -68,6 +70,9 @@ public class AppTripsTest extends AppTest {
         assertEquals(4f, ((RatingBar) detail.findViewById(R.id.ratingBar)).getRating(), 0.01f);
         assertEquals("Driver", ((TextView) detail.findViewById(R.id.classification_desc)).getText().toString());
         assertTrue(detail.findViewById(R.id.scorecardHolder).isShown());
+        TextView title = (TextView) ((Toolbar) detail.findViewById(R.id.ad_activity_toolbar)).getChildAt(0);
+        assertTrue(title.isShown());
+        assertEquals("Trip details", title.getText().toString());
     }
 
     private static JsonObject point(long millis, double lat, double lon) {

@@ -2,6 +2,7 @@ package com.talvario.enterprise.mercurygo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +20,10 @@ import appserver.RewardsApi;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The more menu's driving tips page the user's tips from the server, one page each. */
+/**
+ * The more menu's driving tips page the user's tips from the server, one page each; the title bar shows the
+ * dashboard's title, then the tips'.
+ */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.DrivingTipsTest")
 public class DrivingTipsTest extends FeaturesAppTest {
     @Test
@@ -31,11 +35,20 @@ public class DrivingTipsTest extends FeaturesAppTest {
         RewardsApi.of(server).putTip(me, tip("Brake earlier and more gently", "2"));
         RewardsApi.of(server).putTip(me, tip("Keep to the speed limit", "5"));
         DwApp main = startLoggedIn();
+        assertEquals("Dashboard", title(main));
 
         moreEntry(main, "Driving tips").performClick();
         idleUntil(() -> screen(main) instanceof TipsViewPagerFragment && pages(main).size() == 2);
+        assertEquals("Driving tips", title(main));
         assertEquals(2, ((ViewPager) screenView(main, R.id.tips_view_pager)).getAdapter().getCount());
         assertEquals(List.of("Brake earlier and more gently", "Keep to the speed limit"), pages(main));
+    }
+
+    /** The text of the title bar's title when it shows, or null. */
+    private static String title(DwApp main) {
+        View bar = main.findViewById(R.id.ad_activity_toolbar);
+        TextView title = bar == null ? null : text(bar, "");
+        return title == null || !title.isShown() ? null : title.getText().toString();
     }
 
     /** The tip texts of the pager's pages, in order. */
