@@ -1,5 +1,6 @@
 package app.sensor
 
+import android.app.Application
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedDisplayStateData
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedPhoneData
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedUnknownData
@@ -13,12 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
  * Recording playback: each replayed payload reaches the source of its own kind, converted the way
  * that source's consumers read it; payloads of unknown kind reach no source.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PlaybackEventRouterTest {
     private inline fun <reified T> stub(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T

@@ -1,5 +1,6 @@
 package app.sensor
 
+import android.app.Application
 import app.events.EventFlowProvider
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
@@ -11,8 +12,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** SensorSession2.refresh: the crash-detection flag (a Boolean flow) and the SDK settings make the impact config. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SessionRefreshTest {
     private val calls = mutableListOf<String>()
 

@@ -1,5 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
+import android.app.Application
 import app.events.ConfigStore
 import app.events.EventFlowProvider
 import app.events.ImpactData2
@@ -25,6 +26,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
@@ -33,6 +37,8 @@ import java.lang.reflect.Proxy
  * ImpactData2 payloads, with the engine's ticks, on the session's status flow (the engine's getStatusFlow),
  * which the crash module's impact reporter collects and uploads.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ImpactDetectionJobTest {
     @Volatile private var listener: ImpactEventForwarder? = null
 

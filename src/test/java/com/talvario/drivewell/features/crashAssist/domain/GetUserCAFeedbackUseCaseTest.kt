@@ -1,5 +1,6 @@
 package com.talvario.drivewell.features.crashAssist.domain
 
+import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.talvario.drivewell.common.data.model.ProfileField
 import com.talvario.drivewell.common.data.model.ProfileFieldRequestBody
@@ -25,8 +26,13 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Crash-assist feedback: the id of the user's feedback profile field is found and kept for later updates. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GetUserCAFeedbackUseCaseTest {
     private val dir: File = Files.createTempDirectory("ca-feedback").toFile()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
