@@ -3,9 +3,13 @@ package com.talvario.sdk;
 import android.content.Context;
 import android.content.Intent;
 
-import com.talvario.sdk.internal.config.InternalConfigurationExtensionsKt;
+import com.talvario.sdk.internal.config.ConfigurationPropertiesKt;
 import com.talvario.sdk.internal.service.ForegroundServiceLauncher;
 import com.talvario.sdk.internal.service.ServiceIntentFactory;
+
+import app.sensor.FlowUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Starts and stops the trip recording service for the legacy code. Starts go through the SDK's
@@ -62,11 +66,13 @@ public class ForegroundServiceBlocker {
 
     /**
      * Starts the service with the given command, aimed at the trip recording service; not under the unified
-     * detector, where the service never goes foreground (CmtServiceListener) and the detector selector stops it.
+     * detector, where the service never goes foreground (CmtServiceListener) and the detector selector stops it. The
+     * effective configuration that the selector follows decides.
      */
     public void start(Intent command) {
         Intent intent = intentFactory().createIntent(command);
-        if (InternalConfigurationExtensionsKt.isUddEnabled(SdkComponentImpl.getInstance().getInternalConfiguration())) {
+        if (ConfigurationPropertiesKt.isUddEnabled(FlowUtils.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) ->
+                FlowKt.first(SdkComponentImpl.getInstance().getSdkConfiguration().getEffectiveConfig(), completion)))) {
             CLog.v(TAG, "unified detector, not starting " + intent.getAction());
             return;
         }

@@ -3,7 +3,11 @@ package com.talvario.sdk;
 import android.content.Context;
 import android.content.Intent;
 
-import com.talvario.sdk.internal.config.InternalConfigurationExtensionsKt;
+import com.talvario.sdk.internal.config.ConfigurationPropertiesKt;
+
+import app.sensor.FlowUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Hands trip broadcasts (bootstrap, WiFi and tag events) to the SDK's service, which decides on
@@ -36,8 +40,10 @@ public class TripDetector {
             return;
         }
         // The trip recording service is the legacy detection's: under the unified detector it never goes foreground
-        // (CmtServiceListener) and the detector selector stops it, so it is not started.
-        if (InternalConfigurationExtensionsKt.isUddEnabled(SdkComponentImpl.getInstance().getInternalConfiguration())) {
+        // (CmtServiceListener) and the detector selector stops it, so it is not started. The effective configuration
+        // decides, as it does for the selector, which switches before the typed configuration is written.
+        if (ConfigurationPropertiesKt.isUddEnabled(FlowUtils.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) ->
+                FlowKt.first(SdkComponentImpl.getInstance().getSdkConfiguration().getEffectiveConfig(), completion)))) {
             CLog.v("TripDetector", "unified detector, dropping " + request);
             return;
         }

@@ -3,7 +3,9 @@ package com.talvario.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.google.gson.JsonPrimitive;
 import com.talvario.drivewell.app.DwService;
@@ -46,12 +48,27 @@ public class AutoStartTest extends AppTest {
     public void bootAndChargingStartTheTripServiceOfTheLegacyDetectionOnly() throws Exception {
         grantOnboarding();
         signIn(EMAIL);
+        SdkJobs.run(app, "ConfigFetcher"); // the first fetch after login: the config is cached
         boot(); // under the unified detector
 
-        // the tag detector configured: the legacy detection starts its service, after any start the boot asked for
+        // The tag detector configured: the fetch stores the server's config, which the detector selector follows at
+        // once, and drops its cached copy of the old config before it writes the typed configuration. It is held there
+        // until the switch to the legacy detection has started its service: the switch comes first, as a device logs it.
         SdkModelApi.of(server).putConfig("active_drive_detector", new JsonPrimitive("1"));
+        SharedPreferences cached = app.getSharedPreferences("cmt_sdk_cached_config", Context.MODE_PRIVATE);
+        SharedPreferences.OnSharedPreferenceChangeListener held = (prefs, key) -> {
+            try {
+                if (!prefs.contains(key)) {
+                    idleUntil(() -> starts(DETECTED) > 0);
+                }
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        };
+        cached.registerOnSharedPreferenceChangeListener(held);
         SdkJobs.run(app, "ConfigFetcher");
-        idleUntil(() -> starts(DETECTED) > 0);
+        cached.unregisterOnSharedPreferenceChangeListener(held);
+        assertEquals(1, starts(DETECTED));
         assertEquals(0, starts(Intent.ACTION_BOOT_COMPLETED));
 
         boot();
