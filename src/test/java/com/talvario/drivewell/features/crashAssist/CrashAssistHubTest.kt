@@ -36,9 +36,10 @@ import org.robolectric.annotation.Config
  * calls the tow number. On the way: the crash-assist configuration that the configs update driver refreshed when the
  * company configuration arrived makes the hub enabled; the app's navigator shows the screens the hub asks for; the
  * tow screen's tap, logged through the app's Compose logging facade, reaches the app's analytics logger; the screens'
- * texts are drawn with the app's Compose theme.
+ * texts are drawn with the app's Compose theme. The phone is a 640dp-tall one, on which the hub's three tiles show
+ * below the title bar without scrolling.
  */
-@Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistHubTest"])
+@Config(instrumentedPackages = ["com.talvario.drivewell.features.crashAssist.CrashAssistHubTest"], qualifiers = "h640dp")
 class CrashAssistHubTest : AppTest() {
 
     private fun material(key: String, text: String) =
