@@ -10,9 +10,11 @@ public final class BundleTrace implements AutoCloseable {
 
     public final ArrayDeque<BundleEntry> stack;
     public String[] labelCache;
+    private final boolean pushed;
 
     public BundleTrace(Object value, String label, ArrayDeque<BundleEntry> stack) {
         this.stack = stack;
+        this.pushed = value != null;
         // Only a non-null value is pushed; entries go to the front, so the newest is first and
         // close() removes it.
         if (value != null) {
@@ -38,13 +40,14 @@ public final class BundleTrace implements AutoCloseable {
                 sb.append(value.getClass().getName());
                 sb.append(" ");
                 sb.append(label);
+                Log.v("CarApp.Bun", labelCache[depth] + sb);
             }
         }
     }
 
     @Override
     public final void close() {
-        this.stack.removeFirst();
+        if (pushed) this.stack.removeFirst();
     }
 
     public final String describeStack() {
