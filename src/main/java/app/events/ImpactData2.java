@@ -74,11 +74,11 @@ public final class ImpactData2 {
         out = 31 * out + Long.hashCode(phoneTimestamp);
         out = 31 * out + Long.hashCode(filterEngineTimestamp);
         out = 31 * out + Long.hashCode(creationTimestamp);
-        out = 31 * out + ticks.hashCode();
+        out = 31 * out + (ticks == null ? 0 : ticks.hashCode());
         out = 31 * out + phoneImpactAlgorithmVersion.hashCode();
-        out = 31 * out + sensorFlowConfig.hashCode();
+        out = 31 * out + (sensorFlowConfig == null ? 0 : sensorFlowConfig.hashCode());
         out = 31 * out + sensorFlowVersion.hashCode();
-        return 31 * out + impactSource.hashCode();
+        return 31 * out + (impactSource == null ? 0 : impactSource.hashCode());
     }
 
     /**
