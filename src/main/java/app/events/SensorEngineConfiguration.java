@@ -38,9 +38,9 @@ public final class SensorEngineConfiguration {
 
     @Override
     public final int hashCode() {
-        int out = baseUrl.hashCode();
+        int out = baseUrl == null ? 0 : baseUrl.hashCode();
         out = 31 * out + sensorEnginePlaybackMode.hashCode();
-        out = 31 * out + sensorEngineMode.hashCode();
+        out = 31 * out + (sensorEngineMode == null ? 0 : sensorEngineMode.hashCode());
         return 31 * out + sensorEngineUploadConfiguration.hashCode();
     }
 
