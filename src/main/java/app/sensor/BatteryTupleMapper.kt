@@ -32,7 +32,7 @@ class BatteryTupleMapper(
             batteryContext.buildInfo.sdkVersion >= 28 && intent.hasExtra("battery_low") ->
                 intent.getBooleanExtra("battery_low", false)
             // Fallback when the system does not report the low-battery flag
-            else -> level >= 15
+            else -> level <= 15
         }
         // Any failure reading power-save mode is reported as not saving.
         val powerSaving =
