@@ -32,7 +32,7 @@ internal class ConfigStartStopEmitter(
                 engineUptimeMs = uptime,
                 batteryLevelPercent = startStop.second.toInt(),
                 engineClockTimeMs = ClockSource.engineClockTime(source.filterEngineTimeProvider),
-                utcOffsetMinutes = source.timeProvider.timeZoneOffset(source.timeProvider.currentTimeMillis())),
+                utcOffsetMinutes = source.timeProvider.getOffsetMillis(source.timeProvider.currentTimeMillis()) / 60_000),
         )
     }
 }
