@@ -18,8 +18,7 @@ public final class ConfiguredMode {
     public final boolean usesWakeup;
 
     /**
-     * name is not checked. hashCode dereferences it, so a null name throws NullPointerException
-     * there, while equals and toString accept it.
+     * name is not checked. A null name is hashed as 0, and equals and toString accept it.
      */
     public ConfiguredMode(String name, ModeConfigParams modeConfigParams, Flow stateTransition, boolean usesWakeup) {
         SensorHelpers.checkParameterNotNull(modeConfigParams, "modeConfigParams");
@@ -57,7 +56,7 @@ public final class ConfiguredMode {
         // The hash is 29791*name + 961*params + 31*flow + bool, wrapping on int overflow.
         // Boolean.hashCode gives 1231 for true and 1237 for false. For example, hashes 1, 2, 3
         // with false give 29791 + 1922 + 93 + 1237 = 33043.
-        int result = this.name.hashCode() * 31;
+        int result = (this.name == null ? 0 : this.name.hashCode()) * 31;
         result = 31 * (result + this.modeConfigParams.hashCode());
         result = 31 * (result + this.stateTransition.hashCode());
         return result + Boolean.hashCode(this.usesWakeup);
