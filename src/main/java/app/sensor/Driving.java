@@ -44,7 +44,7 @@ public final class Driving extends SessionEvent {
 
     public int hashCode() {
         // Example: driveId "a" (hash 97) and startTimestamp 5 give 97 * 31 + 5 = 3012.
-        return Long.hashCode(this.startTimestamp) + this.driveId.hashCode() * 31;
+        return Long.hashCode(this.startTimestamp) + (this.driveId == null ? 0 : this.driveId.hashCode()) * 31;
     }
 
     public String toString() {
