@@ -3,6 +3,7 @@ package app.sensor
 import app.sensor.LoggerFacade
 import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -52,6 +53,7 @@ internal class DrivingStateController(
                 }
             }
         }.onFailure { t ->
+            if (t is CancellationException) throw t
             LoggerFacade.instance.logFatal(this::class.java.simpleName, "Driving state controller failure", emptyMap<String, String>(), t)
         }
     }
