@@ -38,6 +38,7 @@ class FileBatchArchiver : FileUploader2 {
             }
             val newFile = dest.loadFile("${file.name}.bz2")
             val batchAccumulator: MutableList<String> = mutableListOf()
+            val writtenSources: MutableList<File> = mutableListOf()
             // Block size 3 is in units of 100k, trading ratio for memory.
             BZip2CompressorOutputStream(BufferedOutputStream(FileOutputStream(newFile), 8192), 3)
                 .use { compressor ->
@@ -60,11 +61,12 @@ class FileBatchArchiver : FileUploader2 {
                         }
                         cumulative += sourceFile.length()
                         batchAccumulator.add(sourceFile.name)
-                        // The source is deleted once written, before the archive is closed.
-                        sourceFile.delete()
+                        // The source is deleted once the archive has been closed.
+                        writtenSources.add(sourceFile)
                     }
                 }
             compressed.addAll(batchAccumulator)
+            writtenSources.forEach { it.delete() }
         }
     }
 
