@@ -19,28 +19,27 @@ public final class FileComparator implements Comparator {
     }
 
     /**
-     * Every comparatorType branch computes the same result. It compares the tick timestamp read
-     * from the first file with a value taken from the second file's base name. The two sides are
-     * derived differently, so swapping the arguments is not a plain sign flip.
+     * Every comparatorType branch computes the same result. It compares the tick timestamps read
+     * from both files. Both sides are derived the same way, so swapping the arguments flips the sign.
      */
     public int compare(final Object first, final Object second) {
         switch (this.comparatorType) {
             case 0: {
                 final TickFileUploader2 tickFileUploader2 = this.keySelector;
                 int compareValues = 0;
-                compareValues = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)first), kotlin.text.StringsKt.toLongOrNull(FileNameUtil.getFileBaseName((File)second)));
+                compareValues = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)second));
                 return compareValues;
             }
             case 1: {
                 final TickFileUploader2 tickFileUploader3 = this.keySelector;
                 int compareValues2 = 0;
-                compareValues2 = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)first), kotlin.text.StringsKt.toLongOrNull(FileNameUtil.getFileBaseName((File)second)));
+                compareValues2 = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)second));
                 return compareValues2;
             }
             default: {
                 final TickFileUploader2 tickFileUploader4 = this.keySelector;
                 int compareValue = 0;
-                compareValue = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)first), kotlin.text.StringsKt.toLongOrNull(FileNameUtil.getFileBaseName((File)second)));
+                compareValue = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)second));
                 return compareValue;
             }
         }
