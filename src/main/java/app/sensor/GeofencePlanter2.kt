@@ -207,8 +207,8 @@ internal class GeofencePlanter2(
             z: Boolean
         ) {
             // Retries follow the configured backoff. When it gives up, the error is logged at
-            // debug level and not rethrown, and cancellation is logged without being rethrown.
-            // This call therefore always returns normally.
+            // debug level and not rethrown, and cancellation is logged and rethrown.
+            // This call therefore returns normally unless it is cancelled.
             try {
 
                 CoroutineUtils
@@ -224,6 +224,7 @@ internal class GeofencePlanter2(
                     mapOf<String, String>(),
                     null
                 )
+                throw e
             } catch (e2: Throwable) {
                 LoggerFacade.instance.logDebug(
                     GeofencePlanter2::class.java.simpleName,
