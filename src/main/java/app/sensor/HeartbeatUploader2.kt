@@ -29,14 +29,14 @@ internal class HeartbeatUploader2(
             // handlers below.
             heartbeatRepository.saveHeartbeats(heartbeats)
         } catch (e: SocketTimeoutException) {
-            // A timeout is logged and swallowed: nothing is rethrown and the heartbeats are not
-            // saved, so the caller sees success.
+            // A timeout is logged and rethrown so the caller can retry.
             LoggerFacade.instance.logWarning(
                 javaClass.simpleName,
                 "Retryable heartbeat upload failure.",
                 heartbeatTags,
                 e
             )
+            throw e
         } catch (e: Throwable) {
             // Determine recoverability of upload attempt.
             val errorMapping = networkErrorExtractor.mapError(e)
