@@ -31,7 +31,8 @@ class MetricsCollector(
         // Sends the counts and the aggregated durations on every tick.
         stableTicker.observeDelayed(metricsCollectingWindow).collect { timestamp ->
             // Totals are cumulative and never reset after sending.
-            metricsSink.recordEvent(timestamp as Long, counts + metricAggregator.computeDurations(durations))
+            val snapshot = mutex.withLock { counts + metricAggregator.computeDurations(durations) }
+            metricsSink.recordEvent(timestamp as Long, snapshot)
         }
     }
 
