@@ -3,6 +3,7 @@ package app.sensor
 import android.content.Context
 import app.events.ErrorMapper
 import com.dratetec.mobilesdk.sensorengine.internal.SaveModelToCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,7 @@ class ModelDownloader(
                     ).run(this)
                 }
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 LoggerFacade.instance.logError(javaClass.simpleName, "Failed model download", contextMeta, error)
 
                 val httpCode = networkErrorExtractor.mapError(error).httpCode
