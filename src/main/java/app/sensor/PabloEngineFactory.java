@@ -39,6 +39,7 @@ public final class PabloEngineFactory implements PabloRecorderFactory {
             this.sdkVersions.putSetting("crash_model", crashModelName);
         }
         catch (Exception ex) {
+            LoggerFacade.instance.logFatal(PabloEngineFactory.class.getSimpleName(), "Error preparing Pablo config", kotlin.collections.MapsKt.emptyMap(), ex);
             Preconditions.reportFailure(LoggerFacade.instance, kotlin.collections.MapsKt.emptyMap());
         }
         // The PabloConfig values are applied even when setup failed, and the same Config goes to
