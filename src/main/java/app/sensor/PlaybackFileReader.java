@@ -66,6 +66,10 @@ public final class PlaybackFileReader implements RecordingPlayer {
     @Override
     public void reset() {
         try {
+            JsonReader previousReader = this.jsonReader;
+            if (previousReader != null) {
+                previousReader.close();
+            }
             // ContentResolver may return null for the stream, and that case becomes an
             // IllegalArgumentException.
             InputStream inputStreamOpenInputStream = this.contentResolver.openInputStream(this.uri);
@@ -118,6 +122,14 @@ public final class PlaybackFileReader implements RecordingPlayer {
             // Leaves the reader inside the data array, so readNextData reads one element per call.
             dataReader.beginArray();
         } catch (Throwable throwable) {
+            JsonReader failedReader = this.jsonReader;
+            if (failedReader != null) {
+                try {
+                    failedReader.close();
+                } catch (IOException closeError) {
+                    throwable.addSuppressed(closeError);
+                }
+            }
             // Rethrows checked exceptions such as IOException unchanged, without wrapping them.
             throw sneakyThrow(throwable);
         }
