@@ -5,6 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.Collections
 
 /**
  * Runs long running jobs based on priority.
@@ -15,7 +16,8 @@ class PriorityJobRunner : StateTransitionHandler {
     private val mutex = Mutex()
 
     /** Keeps track of low priority jobs. */
-    private val lowPriorityJobs = mutableSetOf<kotlinx.coroutines.Job>()
+    private val lowPriorityJobs: MutableSet<kotlinx.coroutines.Job> =
+        Collections.synchronizedSet(mutableSetOf<kotlinx.coroutines.Job>())
 
     /**
      * Entry does not take the mutex, so it never waits for an exit in progress.
@@ -45,7 +47,8 @@ class PriorityJobRunner : StateTransitionHandler {
             }
             // Each tracked job is cancelled and awaited before the block starts, so none overlaps
             // it.
-            lowPriorityJobs.forEach { Preconditions.cancelAndJoin(it) }
+            val snapshot = synchronized(lowPriorityJobs) { lowPriorityJobs.toList() }
+            snapshot.forEach { Preconditions.cancelAndJoin(it) }
             block()
         }
     }
