@@ -89,9 +89,12 @@ public final class RecordingFileWriter implements RecordedDataWriter {
     public void close() {
         com.google.gson.stream.JsonWriter jsonWriter = this.writer;
         try {
-            jsonWriter.endArray();
-            jsonWriter.endObject();
-            jsonWriter.close();
+            try {
+                jsonWriter.endArray();
+                jsonWriter.endObject();
+            } finally {
+                jsonWriter.close();
+            }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
