@@ -1,10 +1,13 @@
 package app.sensor
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.events.OneCmtMode
 import app.events.SensorEngineConfiguration
 import com.dratetec.mobilesdk.sensorengine.internal.ProviderCollector
@@ -17,6 +20,8 @@ class SensorEngineInitializer : DataFetcher {
      * the life of this instance.
      */
     val state = MutableStateFlow<ComponentFactory4?>(null)
+
+    private val initMutex = Mutex()
 
     override suspend fun fetchSnapshot(): ComponentFactory4 {
         // Suspends until an engine is published. If initialization throws, state stays null and
@@ -34,6 +39,8 @@ class SensorEngineInitializer : DataFetcher {
         try {
             SdkLogger.d(TAG, "Async initialization started")
             initializeOnce(appComponents, sensorEngineSdkConfiguration)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             SdkLogger.e(TAG, "Async initialization failed", throwable = e)
             return
@@ -134,16 +141,18 @@ class SensorEngineInitializer : DataFetcher {
         appComponents: AppComponents,
         sensorEngineSdkConfiguration: SensorEngineConfiguration,
     ) {
-        while (true) {
-            val existing = state.value
-            // Once an engine is published, a later call throws IllegalStateException instead of
-            // replacing it. fetchSnapshotWith logs that exception.
-            check(existing == null) { "Already initialized" }
-            val engine = createEngine(appComponents, sensorEngineSdkConfiguration)
-            // Publishes only if state is still null. If another caller won, the loop re-reads
-            // state and the check above throws, so the engine built here is not published.
-            if (state.compareAndSet(existing, engine)) {
-                return
+        initMutex.withLock {
+            while (true) {
+                val existing = state.value
+                // Once an engine is published, a later call throws IllegalStateException instead of
+                // replacing it. fetchSnapshotWith logs that exception.
+                check(existing == null) { "Already initialized" }
+                val engine = createEngine(appComponents, sensorEngineSdkConfiguration)
+                // Publishes only if state is still null. If another caller won, the loop re-reads
+                // state and the check above throws, so the engine built here is not published.
+                if (state.compareAndSet(existing, engine)) {
+                    return
+                }
             }
         }
     }
