@@ -31,6 +31,6 @@ class SensorFlows(private val initializer: DataFetcher) : EngineController {
 
     override suspend fun applyConfig(config: RecordingMode) = fetchSnapshot().applyConfig(config)
 
-    // The given chunk is not passed on; the controller always receives null.
-    override suspend fun applyChunk(chunk: DataChunk?) = fetchSnapshot().applyChunk(null)
+    // The given chunk is passed on to the current controller.
+    override suspend fun applyChunk(chunk: DataChunk?) = fetchSnapshot().applyChunk(chunk)
 }
