@@ -333,9 +333,10 @@ abstract class SensorHelpers {
             // no such frame exists.
             val stackTrace = Thread.currentThread().stackTrace
             val name = SensorHelpers::class.java.name
+            val companionName = SensorHelpers.Companion::class.java.name
             var i = 0
-            while (stackTrace[i].className != name) i++
-            while (stackTrace[i].className == name) i++
+            while (stackTrace[i].className != name && stackTrace[i].className != companionName) i++
+            while (stackTrace[i].className == name || stackTrace[i].className == companionName) i++
             val element = stackTrace[i]
             return "Parameter specified as non-null is null: method " + element.className + "." + element.methodName +
                     ", parameter " + paramName
