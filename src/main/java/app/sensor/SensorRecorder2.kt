@@ -95,8 +95,10 @@ class SensorRecorder2(
                 "record stopped",
                 singletonMap("uri", location.toString())
             )
-            // Every run ends Idle, whether it failed, completed or was cancelled.
-            stateFlow.value = IdleUpload.INSTANCE
+            // Every run ends Idle, whether it failed, completed or was cancelled, unless a newer
+            // request has replaced its state.
+            val current = stateFlow.value
+            if (current is UriUpload && current.uri == location) stateFlow.compareAndSet(current, IdleUpload.INSTANCE)
         }
     }
 
