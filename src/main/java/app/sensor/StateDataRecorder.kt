@@ -1,5 +1,7 @@
 package app.sensor
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class StateDataRecorder(
     internal val recordingManager: RecordingManager,
     private val collectorManager: CollectorManager,
@@ -20,6 +22,8 @@ class StateDataRecorder(
         // being collected.
         try {
             collectorManager.recordStateChange(state.stateConfigParams.stateTransition)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             LoggerFacade.instance.logFatal(
                 javaClass.simpleName,
