@@ -15,7 +15,7 @@ class SuspendInitializer(private val initializer: DataFetcher) : EventSink4 {
     override suspend fun process(
         state: SessionState,
         record: SensorRecordBase?,
-    ) = loadValue().process(state, null)
+    ) = loadValue().process(state, record)
 
 
     override suspend fun flush() = loadValue().flush()
