@@ -6,6 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Locat
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 import com.dratetec.mobilesdk.sensorengine.internal.ClockJumpController
 import com.dratetec.mobilesdk.sensorengine.internal.SensorRateResetLambda
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -38,6 +39,8 @@ class TupleProcessor(
             }
 
             tupleSink.onTuple(tuple)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             LoggerFacade.instance.logError(
                 TupleProcessor::class.java.simpleName,
