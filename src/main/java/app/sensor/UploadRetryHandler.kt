@@ -4,6 +4,7 @@ import app.events.ErrorMapper
 import app.sensor.LoggerFacade
 import com.dratetec.mobilesdk.sensorengine.internal.uploader.model.UploadResult
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UploadRetryHandler(
     private val uploaderService: PayloadUploader,
@@ -20,8 +21,10 @@ internal class UploadRetryHandler(
         } catch (e: SocketTimeoutException) {
             LoggerFacade.instance.logWarning(this::class.java.simpleName, "Retryable upload failure", emptyMap<String, String>(), e)
             UploadResult.RETRY
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Timeouts are caught above, so this branch sees every other throwable and classifies
+            // Timeouts and cancellation are handled above, so this branch sees every other throwable and classifies
             // it only by the mapped status code.
             val statusCode = networkErrorExtractor.mapError(e).httpCode
             when (statusCode) {
