@@ -221,7 +221,9 @@ public final class MixedStore {
     int length = targetChars.length;
     int max = Math.max(size, length);
     // Edit actions: 0 = keep/replace, 1 = insert, 2 = remove.
-    int[] actions = new int[max];
+    int[] actions = new int[size + length];
+    int start = 0;
+    int end = max;
     if (size != length) {
       int rows = size + 1;
       int cols = length + 1;
@@ -241,7 +243,8 @@ public final class MixedStore {
               Math.min(previous[col] + 1, Math.min(current[col - 1] + 1, previous[col - 1] + cost));
         }
       }
-      for (int pos = max - 1; pos >= 0; pos--) {
+      int pos = actions.length - 1;
+      for (; size != 0 || length != 0; pos--) {
         if (size != 0) {
           if (length == 0) {
             actions[pos] = 2;
@@ -267,10 +270,12 @@ public final class MixedStore {
         }
         length--;
       }
+      start = pos + 1;
+      end = actions.length;
     }
     int columnIndex = 0;
     int charIndex = 0;
-    for (int pos = 0; pos < max; pos++) {
+    for (int pos = start; pos < end; pos++) {
       switch (actions[pos]) {
         case 0:
           ((Column) ((ArrayList) this.primary).get(columnIndex)).setTargetChar(targetChars[charIndex]);
