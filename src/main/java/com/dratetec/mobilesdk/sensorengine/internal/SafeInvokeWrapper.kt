@@ -2,6 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.LoggerFacade
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class SafeInvokeWrapper(
@@ -9,10 +10,12 @@ class SafeInvokeWrapper(
     private val block: suspend () -> Unit,
 ) {
     suspend fun CoroutineScope.invokeSafely() {
-        // Any Throwable from block is logged as fatal under the owner's simple class name and is
-        // never rethrown.
+        // Any Throwable from block other than cancellation is logged as fatal under the owner's
+        // simple class name and is never rethrown; cancellation is rethrown.
         try {
             block()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             LoggerFacade.instance.logFatal(owner.javaClass.simpleName, "Unexpected error occured", emptyMap<String, String>(), ex)
         }
