@@ -11,4 +11,5 @@ internal class WifiNameInitializer(private val owner: DeviceInfoProvider) : () -
     override fun invoke(): String? =
         (owner.context.applicationContext.getSystemService(android.content.Context.WIFI_SERVICE) as? WifiManager)
             ?.connectionInfo?.ssid
+            ?.takeIf { it != WifiManager.UNKNOWN_SSID }
 }
