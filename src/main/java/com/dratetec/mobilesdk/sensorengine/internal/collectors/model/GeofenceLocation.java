@@ -94,7 +94,7 @@ public final class GeofenceLocation {
         result = (result * 31) + Double.hashCode(this.longitude);
         result = (result * 31) + Float.hashCode(this.horizontalAccuracy);
         result = (result * 31) + Float.hashCode(this.speed);
-        return (result * 31) + this.source.hashCode();
+        return (result * 31) + Objects.hashCode(this.source);
     }
     @Override
     public String toString() {
