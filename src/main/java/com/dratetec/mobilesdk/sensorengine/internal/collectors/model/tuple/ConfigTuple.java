@@ -107,11 +107,11 @@ public final class ConfigTuple extends BaseData implements Tuple, Labeled, Persi
         // Fields fold in the same order that equals compares them. Keep both lists in step when
         // adding a field.
         int result = this.version.hashCode() * 31;
-        result = (result + this.config.hashCode()) * 31;
+        result = (result + (this.config == null ? 0 : this.config.hashCode())) * 31;
         result = HashCombiner.combineString(result, this.deviceId);
         result = HashCombiner.combineString(result, this.utcOffset);
         result = HashCombiner.combineString(result, this.appVersion);
-        result = (result + this.device.hashCode()) * 31;
+        result = (result + (this.device == null ? 0 : this.device.hashCode())) * 31;
         result = FlowUtils.combineLong(this.ts, result);
         result = HashCombiner.combineString(result, this.pipelineConfig);
         result = ByteCodec.combineInt(this.feJavaSensorCollection, result);
