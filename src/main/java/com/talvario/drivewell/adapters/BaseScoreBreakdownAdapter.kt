@@ -168,8 +168,12 @@ abstract class BaseScoreBreakdownAdapter(var mContext: Context) {
                     sectionScoreCount--
                     showOverallScore(scoreContainer, true)
                 } else {
-                    // A ROADS_EXPLAINER row's value is added to the total too.
-                    totalScore += rowScoreValue
+                    // A ROADS_EXPLAINER row shows no score, so it is left out of the average.
+                    if (scoreType == ROADS_EXPLAINER) {
+                        sectionScoreCount--
+                    } else {
+                        totalScore += rowScoreValue
+                    }
                     val rowView = LayoutInflater.from(scoreContainer.context).inflate(R.layout.breakdown_row, layout, false)
                     // Registered even if the roads row is not added to the layout below.
                     viewsByType[scoreType] = rowView
@@ -183,9 +187,11 @@ abstract class BaseScoreBreakdownAdapter(var mContext: Context) {
                             }
                         } ?: run {
                             // With no material or no text, the roads row is skipped and this
-                            // section's border is removed; removing a border that was never added
-                            // has no effect.
-                            layout.removeView(borderView)
+                            // section's border is removed if no row follows it; removing a border
+                            // that was never added has no effect.
+                            if (layout.indexOfChild(borderView) == layout.childCount - 1) {
+                                layout.removeView(borderView)
+                            }
                             return@forEach // same as continue
                         }
                     } else {
