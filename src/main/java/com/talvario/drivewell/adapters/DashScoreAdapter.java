@@ -197,7 +197,7 @@ public class DashScoreAdapter implements DashScoreAdapterIF {
      * Only setGauge with a positive value makes the needle visible again.
      */
     public void adjustGaugeAndScoreText() {
-        mSpeedoScoreTextView.setTextSize(mContext.getResources().getDimension(R.dimen.dw_setScoreText));
+        mSpeedoScoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.dw_setScoreText));
         mGauge.setVisibility(View.GONE);
     }
 
@@ -269,9 +269,9 @@ public class DashScoreAdapter implements DashScoreAdapterIF {
     public void setSpeedoTextSize(double value) {
         mSpeedoScoreTextView.setText(String.valueOf(Math.round(value)));
         if (shouldAdjustAccessibility()){
-            mSpeedoScoreTextView.setTextSize((int) mContext.getResources().getDimension(R.dimen.dw_speedoScoreTextSize_big));
+            mSpeedoScoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) mContext.getResources().getDimension(R.dimen.dw_speedoScoreTextSize_big));
         } else {
-            mSpeedoScoreTextView.setTextSize((int) mContext.getResources().getDimension(R.dimen.dw_speedoScoreTextSize));
+            mSpeedoScoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) mContext.getResources().getDimension(R.dimen.dw_speedoScoreTextSize));
         }
     }
 
