@@ -17,6 +17,7 @@ import com.talvario.sdk.types.UserTransportationMode;
 import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
+import java.util.TimeZone;
 
 /**
  * Builds display strings for trip locations, distances and durations. Span offsets depend on the
@@ -33,6 +34,7 @@ public class GeocodeAdapter {
 
 	final boolean mShowMiles;  // either show miles or km
 	final DateFormat mTimeFormatter;
+	final TimeZone mDefaultTimeZone;
 
 	final Context mContext;
 	
@@ -52,6 +54,8 @@ public class GeocodeAdapter {
 		
 		boolean _tagOnly;
 		
+		TimeZone _tz;
+		
 		Drive _drive;
 		
 		ProcessedTripSummary _processedTripSummary;
@@ -61,19 +65,18 @@ public class GeocodeAdapter {
 			_end = drive.end;
 			_tagOnly = false;
 			_drive = drive;
+			_tz = mDefaultTimeZone;
 		}
 		
 		/**
-		 * Sets the time zone on the shared formatter. Every later start or end time from this
-		 * adapter, including specs built from a Drive, uses this trip's zone until another summary
-		 * spec is made.
+		 * Start and end times of this spec are formatted in this trip's zone.
 		 */
 		public GeoStartStopSpec(ProcessedTripSummary pts) {
 			_start = pts.start;
 			_end = pts.end;
 			_tagOnly = pts.tagOnly;
 			_processedTripSummary = pts;
-			mTimeFormatter.setTimeZone(pts.tz);
+			_tz = pts.tz;
 		}
 
 		/**
@@ -98,6 +101,7 @@ public class GeocodeAdapter {
 		}
 
 		public String getEndTime() {
+			mTimeFormatter.setTimeZone(_tz);
 			return mTimeFormatter.format(_end.ts);
 		}
 
@@ -106,6 +110,7 @@ public class GeocodeAdapter {
 		}
 
 		public String getStartTime() {
+			mTimeFormatter.setTimeZone(_tz);
 			return mTimeFormatter.format(_start.ts);
 		}
 	}
@@ -125,6 +130,7 @@ public class GeocodeAdapter {
 	public GeocodeAdapter(Context context) {
 		mContext = context;
 		mTimeFormatter = ConfigUtils.getDateFormat(context, false);
+		mDefaultTimeZone = mTimeFormatter.getTimeZone();
 
 		mShowMiles = AppPrefs.get().getBoolean("show_miles_preference", false);
 		mFloatDistanceFormat = mShowMiles ? mContext.getString(2131887152) : mContext.getString(2131887151);
