@@ -225,6 +225,8 @@ public class LeaderboardAdapter extends BaseExpandableListAdapter {
 
         if (item.description != null) {
             holder.info.setText(item.description);
+        } else {
+            holder.info.setText("");
         }
 
         // Hiding the score also hides the distance. The name and info text are then shifted by a
