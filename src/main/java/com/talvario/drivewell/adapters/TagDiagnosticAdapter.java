@@ -115,6 +115,8 @@ public class TagDiagnosticAdapter extends ArrayAdapter<TagSummary> {
             holder.connectionCount.setText(String.valueOf(summary.tagConnectionCount));
             if (summary.tripCount > 0)
                 holder.tripCount.setText(String.valueOf(summary.tripCount));
+            else
+                holder.tripCount.setText("");
 
             String blacklistState = summary.isBlacklisted ? mContext.getResources().getString(R.string.diagncv_blacklist_on) : mContext.getResources().getString(R.string.diagncv_blacklist_off);
             holder.blacklistState.setText(blacklistState);
@@ -126,6 +128,7 @@ public class TagDiagnosticAdapter extends ArrayAdapter<TagSummary> {
                 holder.version.setText(R.string.at_least_once);
             }
             holder.battery.setText("");
+            holder.tripCount.setText("");
             holder.connectionCount.setText("");
             holder.blacklistState.setText("");
         }
