@@ -95,6 +95,8 @@ public class TransportationModeAdapter  extends BaseAdapter {
 			return itemView;
 		}
 
+		itemView.setVisibility(View.VISIBLE);
+
 		// Without a dummy item, titles are drawn at size 10 in bold.
 		if (!dummyItem) {
 			holder.title.setTextSize(10);
