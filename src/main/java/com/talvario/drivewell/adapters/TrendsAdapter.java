@@ -256,7 +256,7 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
         holder.score.setGravity((UILayoutDirection.isRTL(context) ? Gravity.END : Gravity.START) | Gravity.CENTER_VERTICAL);
         // With no data the row keeps only its title and colors. Returning here also keeps the
         // last-element read below from running on an empty list.
-        if (scoreHistory.data.size() == 0) {
+        if (vals.size() == 0) {
             return v;
         }
         // The last element is read below as the most recent entry, so this sort has to run before
@@ -377,8 +377,8 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
             }
         });
 
-        int histSize = ConfigUtils.getConfigValue(context.getString(R.string.PROPERTY_TRIP_HISTORY_SIZE),
-                context.getResources().getInteger(R.integer.trip_history_size_default));
+        int bottom = ConfigUtils.getConfigValue(context.getString(R.string.scores_y_axis_min),
+                context.getResources().getInteger(R.integer.scores_y_axis_min_default));
         XAxis xAxis = holder.chart.getXAxis();
         // Day labels are capped at the number of points, up to 6; for example, 3 points give 3
         // labels. Month labels always ask for 7.
@@ -404,7 +404,7 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
         YAxis yAxis = holder.chart.getAxisLeft();
         yAxis.setDrawGridLines(true);
         yAxis.setGridColor(context.getColor(R.color.trendsChartGridLinesColor));
-        yAxis.setAxisMinimum(histSize);
+        yAxis.setAxisMinimum(bottom);
 
         yAxis.setAxisMaximum(100);
 
@@ -510,7 +510,7 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
         // locale, so the decimal mark can be a comma, and Math.round rounds halves up, e.g. 72.5
         // gives 73.
         if (context != null && context.getResources().getBoolean(R.bool.trends_graph_decimal_score)) {
-            return String.format("%.1f", (float) (score + 0.05));
+            return String.format("%.1f", score);
         }
         return "" + Math.round(score);
     }
