@@ -186,7 +186,7 @@ public class TripAdapter extends ArrayAdapter<ProcessedTripSummary> {
             }
             BusProvider.getInstance().post(mode);
             if (!fromDetails && row.view != null) {
-                fillView(row.trip, row.view, row.parent, false, false);
+                fillView(row.trip, row.view, row.parent, false, screen == AppAnalyticsScreenDefault.OVERVIEW);
             }
         });
     }
