@@ -427,7 +427,7 @@ public class DrivesApiHandler {
             return;
         }
 
-        final Set<String> failedDriveLinks = mFailedDriveUrlMap.keySet();
+        final List<String> failedDriveLinks = new ArrayList<>(mFailedDriveUrlMap.keySet());
         for (String link : failedDriveLinks) {
             fetchDrivesFromLinks(link);
         }
@@ -756,19 +756,22 @@ public class DrivesApiHandler {
 
     private void handleMigrationReverseGeoCoding() {
         synchronized (reverseGeoLock) {
-            if (mDbAccessLayer != null) {
-                final List<DriveV1> allDrivesList = mDbAccessLayer.getAllTripsSynchronous();
-                CLog.i(TAG, "Initiating request to get data for " + allDrivesList.size() +
-                        " drives");
-                for (int j = 0; j < allDrivesList.size(); j++) {
-                    final DriveV1 drive = allDrivesList.get(j);
-                    handleReverseGeoCoding(drive, true);
+            try {
+                if (mDbAccessLayer != null) {
+                    final List<DriveV1> allDrivesList = mDbAccessLayer.getAllTripsSynchronous();
+                    CLog.i(TAG, "Initiating request to get data for " + allDrivesList.size() +
+                            " drives");
+                    for (int j = 0; j < allDrivesList.size(); j++) {
+                        final DriveV1 drive = allDrivesList.get(j);
+                        handleReverseGeoCoding(drive, true);
+                    }
                 }
+            } finally {
+                // This is set even when mDbAccessLayer is null or an error is thrown, so the
+                // waiting caller is still woken on those paths.
+                releaseLock = true;
+                reverseGeoLock.notifyAll();
             }
-            // This is set even when mDbAccessLayer is null, so the waiting caller is still woken
-            // on that path.
-            releaseLock = true;
-            reverseGeoLock.notifyAll();
         }
     }
 
