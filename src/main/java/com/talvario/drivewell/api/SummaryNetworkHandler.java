@@ -30,6 +30,7 @@ import com.talvario.sdk.types.UserTransportationMode;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -105,7 +106,7 @@ public class SummaryNetworkHandler {
 
         // The list is assigned after the async chain above has started, and notifySubscribers
         // guards against it still being null.
-        mSummarySubscribers = new ArrayList<>();
+        mSummarySubscribers = new CopyOnWriteArrayList<>();
     }
 
     public static void registerBus(SummaryNetworkHandler summaryNetworkHandler) {
@@ -133,6 +134,7 @@ public class SummaryNetworkHandler {
         long timeDiffLastSync;
         DateTime dateTime = new DateTime();
         if (hasTripDetailsChanged) {
+            hasTripDetailsChanged = false;
             return true;
         } else {
             if (mLastSyncTimeAsMillis == -1) {
