@@ -268,7 +268,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
                 Integer phoneMotion = cursor.isNull(phoneMotionIndex) ? null : Integer.valueOf(cursor.getInt(phoneMotionIndex));
                 // A nonzero prepended value reads as true, and NULL stays null. id and order_index
                 // are not constructor arguments, so they are assigned after construction.
-                WaypointV1 waypointV1 = new WaypointV1(lat.floatValue(), lon.floatValue(), fromTimestamp, avgMovingSpeed.doubleValue(), maxSpeed.doubleValue(), speedLimit.doubleValue(), phoneMotion, this.__roomConverters.toArrayIntegers(cursor.isNull(displayCodeIndex) ? null : cursor.getString(displayCodeIndex)), cursor.isNull(prependedIndex) ? null : Boolean.valueOf(cursor.getInt(prependedIndex) != 0));
+                WaypointV1 waypointV1 = new WaypointV1(lat, lon, fromTimestamp, avgMovingSpeed, maxSpeed, speedLimit, phoneMotion, this.__roomConverters.toArrayIntegers(cursor.isNull(displayCodeIndex) ? null : cursor.getString(displayCodeIndex)), cursor.isNull(prependedIndex) ? null : Boolean.valueOf(cursor.getInt(prependedIndex) != 0));
                 if (cursor.isNull(idIndex)) {
                     waypointV1.id = null;
                 } else {
