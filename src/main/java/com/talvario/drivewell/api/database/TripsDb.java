@@ -43,7 +43,9 @@ public abstract class TripsDb extends RoomDatabase {
         if (INSTANCE == null) {
             synchronized (TripsDb.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), TripsDb.class, DATABASE_NAME).build();
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(), TripsDb.class, DATABASE_NAME)
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }
