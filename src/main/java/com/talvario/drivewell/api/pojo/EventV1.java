@@ -1,5 +1,6 @@
 package com.talvario.drivewell.api.pojo;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
@@ -14,8 +15,10 @@ import java.util.Date;
  */
 @Entity(tableName = "events_table", primaryKeys = {"id", "event_index"})
 public class EventV1 {
+    @NonNull
     public String id;
 
+    @NonNull
     @ColumnInfo(name = "event_index")
     public Integer eventIndex;
 
