@@ -1,5 +1,6 @@
 package com.talvario.drivewell.api.pojo;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 
 import java.util.Date;
@@ -10,8 +11,10 @@ import java.util.Date;
  */
 @Entity(tableName = "way_points_table", primaryKeys = {"id", "order_index"})
 public class WaypointV1 {
+    @NonNull
     public String id;
 
+    @NonNull
     public Integer order_index;
 
     public Float lat;
