@@ -1,6 +1,7 @@
 package com.talvario.drivewell.app
 
 import android.content.DialogInterface
+import androidx.lifecycle.Observer
 import com.talvario.drivewell.managers.FriendManager
 import com.talvario.drivewell.types.friends.FriendRequest
 import com.talvario.drivewell.util.DataCache
@@ -26,13 +27,17 @@ internal class AcceptFriendInviteListener(
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        DataCache.get().friendManager.observe(fragment.mActivity) {
-            acceptFriendInvite(
-                this,
-                friendRequest,
-                it,
-            )
-        }
+        val friendManagerData = DataCache.get().friendManager
+        friendManagerData.observe(fragment.mActivity, object : Observer<FriendManager> {
+            override fun onChanged(value: FriendManager) {
+                friendManagerData.removeObserver(this)
+                acceptFriendInvite(
+                    this@AcceptFriendInviteListener,
+                    friendRequest,
+                    value,
+                )
+            }
+        })
         // The dialog is dismissed at once. The accept push runs from the observe callback and is
         // not awaited.
         dialog.dismiss()
