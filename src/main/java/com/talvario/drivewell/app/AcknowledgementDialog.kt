@@ -34,7 +34,7 @@ class AcknowledgementDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater: LayoutInflater = LayoutInflater.from(requireContext())
-        val layoutId: Int = getArguments()?.getInt(LAYOUT_ID) ?: R.layout.dialog_acknowledgement
+        val layoutId: Int = getArguments()?.getInt(LAYOUT_ID, 0)?.takeIf { it != 0 } ?: R.layout.dialog_acknowledgement
         val header: String? = getArguments()?.getString(TITLE)
         val message: String? = getArguments()?.getString(MESSAGE)
         val view: View = inflater.inflate(layoutId, null)
