@@ -131,8 +131,9 @@ class CrashAssistFragment : DwFragment() {
         learnMoreTextView.visibility = View.VISIBLE
         if (!mActivity!!.isCrashAssistSettingToggleOn) {
             learnMoreTextView.setOnClickListener { mActivity!!.showFragment("SettingsFragment") }
+        } else {
+            learnMoreTextView.setOnClickListener { mActivity!!.showFragment(CrashAssistInfoFragment.TAG) }
         }
-        learnMoreTextView.setOnClickListener { mActivity!!.showFragment(CrashAssistInfoFragment.TAG) }
     }
 
     private fun disableItemTag(itemTag: String) {
