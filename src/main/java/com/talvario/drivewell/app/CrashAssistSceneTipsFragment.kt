@@ -67,15 +67,14 @@ class CrashAssistSceneTipsFragment : DwFragment() {
         // The content is read before the first onResume, so analyticsIdentifier is already set
         // when resume logging runs.
         content = retrieveContent("crash_assist_tips")
-        // With null content every lookup here yields null. With content present, the
-        // getJSONObject, getString and getJSONArray calls throw JSONException when a key is
-        // missing.
-        val analyticsData = content?.getJSONObject("analytics_identifier")
-        val analyticsScreen = analyticsData?.getString("screen")
+        // With null content every lookup here yields null. With content present, a missing key
+        // also yields null.
+        val analyticsData = content?.optJSONObject("analytics_identifier")
+        val analyticsScreen = analyticsData?.optString("screen", null)
         analyticsIdentifier = analyticsScreen?.let { screen -> CustomAnalyticsEvent(screen) }
 
-        viewBinding.title.text = mActivity.getMarketingString(content?.getString("title"))
-        val contentItems = content?.getJSONArray("items")
+        viewBinding.title.text = mActivity.getMarketingString(content?.optString("title", null))
+        val contentItems = content?.optJSONArray("items")
 
         // The adapter gets null items when no content was found.
         val adapter = CrashAssistTipsRecyclerAdapter(contentItems, mActivity)
