@@ -57,6 +57,8 @@ class CrashRequirementsFragment : DwFragment() {
         // Tag users get their own material key. This must run before resolve() below.
         if (mModel.accountManager.isTagUser) {
             key = "CRASH_ASSIST_REQUIREMENTS_ANDROID_TAGUSER"
+        } else {
+            key = "CRASH_ASSIST_REQUIREMENTS_ANDROID"
         }
         val marketingMaterialsManager = MarketingMaterialsManager.get(mActivity)
         val material = marketingMaterialsManager.resolve(key)
