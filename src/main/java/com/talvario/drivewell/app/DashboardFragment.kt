@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
+import android.text.format.DateUtils
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.Menu
@@ -494,6 +495,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             })
             mModel.getServiceManager().loadBatteryState()
 
+            DataCache.get().friendManager.removeObservers(this)
             DataCache.get().friendManager.observe(this) { friendManager ->
                 friendManager.onStart()
                 friendManager.checkState()
@@ -503,6 +505,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
 
             if (AlertCardUtils.shouldEnableTagErrorConnectionStatus(mActivity)) {
                 setTagErrorStateObserver()
+                DataCache.get().tagMacAddressManager.removeObservers(this)
                 DataCache.get().tagMacAddressManager.observe(this) { macAddress ->
                     alertCardViewModel!!.getTagProperties(macAddress)
                 }
@@ -1265,11 +1268,13 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             )
         }
         for (i2 in iArr) {
-            if (("TrendsFragment" == super.getContext()!!.theme.obtainStyledAttributes(
-                    i2,
-                    R.styleable.MoreItemAttribute
-                ).getString(2))
-            ) {
+            val typedArray = super.getContext()!!.theme.obtainStyledAttributes(
+                i2,
+                R.styleable.MoreItemAttribute
+            )
+            val optionName = typedArray.getString(2)
+            typedArray.recycle()
+            if ("TrendsFragment" == optionName) {
                 return true
             }
         }
@@ -1291,6 +1296,7 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             mActivity.showFragment("TagNotFixedFragment")
         }
 
+        alertCardViewModel!!.isTagErrorState.removeObservers(this)
         alertCardViewModel!!.isTagErrorState.observe(this) { value ->
             if (value != null && value) {
                 mTagErrorBanner!!.text = getMarketingMaterialString(
@@ -1788,7 +1794,12 @@ open class DashboardFragment : Hilt_DashboardFragment(), ActivityCompat.OnReques
             return getString(R.string.today)
         }
         if (i == 1) {
-            return getString(R.string.tomorrow)
+            val now = System.currentTimeMillis()
+            return DateUtils.getRelativeTimeSpanString(
+                now - DateUtils.DAY_IN_MILLIS,
+                now,
+                DateUtils.DAY_IN_MILLIS
+            )
         }
         val instance = Calendar.getInstance()
         instance.time = Date()
