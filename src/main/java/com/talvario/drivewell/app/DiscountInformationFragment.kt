@@ -19,6 +19,7 @@ import com.talvario.drivewell.features.discount.ui.dashboard.DiscountCardViewMod
 import com.talvario.drivewell.features.discount.ui.dashboard.DiscountUiState
 import com.talvario.sdk.types.AppAnalyticsScreen
 import com.talvario.sdk.types.AppAnalyticsScreenDefault
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -27,6 +28,8 @@ open class DiscountInformationFragment : DwFragment() {
     var SCREEN: AppAnalyticsScreen = AppAnalyticsScreenDefault.DISCOUNT
     private var _viewBinding: FragmentDiscountBinding? = null
     private lateinit var discountCardViewModel: DiscountCardViewModel
+    private var discountJob: Job? = null
+    private var stateJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +103,8 @@ open class DiscountInformationFragment : DwFragment() {
 
     private fun observeDiscount() {
         // Collects only while the view is at least STARTED and stops when the view lifecycle ends.
-        discountCardViewModel.mDiscount.flowWithLifecycle(
+        discountJob?.cancel()
+        discountJob = discountCardViewModel.mDiscount.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         )
@@ -147,7 +151,8 @@ open class DiscountInformationFragment : DwFragment() {
     }
 
     fun observeState() {
-        discountCardViewModel.mState.flowWithLifecycle(
+        stateJob?.cancel()
+        stateJob = discountCardViewModel.mState.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         )
@@ -168,6 +173,11 @@ open class DiscountInformationFragment : DwFragment() {
         // Must run after inflation, because setupUI reads viewBinding.
         setupUI()
         return viewBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewBinding = null
     }
     // END: inflate and initialize the view components
 
