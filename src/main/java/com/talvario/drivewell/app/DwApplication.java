@@ -808,11 +808,12 @@ public abstract class DwApplication extends Application {
                 @Override
                 public void onError(@NonNull Throwable e) {
                     CLog.e(TAG, e.getMessage(), e);
+                    rewardFuture.completeExceptionally(e);
                 }
 
                 @Override
                 public void onComplete() {
-
+                    rewardFuture.completeExceptionally(new IllegalStateException("No reward balance received"));
                 }
             });
             return rewardFuture.get();
@@ -957,8 +958,17 @@ public abstract class DwApplication extends Application {
         } else if (type == Boolean.class) {
             return useLocalValue ? mGlobalContext.getResources().getBoolean(valResId) : mClientConfigManager.getBoolean(valKey);
         } else if (type == JSONObject.class) {
-            return useLocalValue ? mGlobalContext.getResources().getBoolean(valResId) : mClientConfigManager.getJSON(valKey);
+            return useLocalValue ? parseJsonResource(valResId) : mClientConfigManager.getJSON(valKey);
         } else {
+            return null;
+        }
+    }
+
+    private static JSONObject parseJsonResource(int resId) {
+        try {
+            return new JSONObject(mGlobalContext.getResources().getString(resId));
+        } catch (org.json.JSONException e) {
+            CLog.e(TAG, "Invalid JSON resource", e);
             return null;
         }
     }
