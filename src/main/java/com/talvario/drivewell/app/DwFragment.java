@@ -1088,6 +1088,7 @@ public abstract class DwFragment extends Hilt_DwFragment
             @Override
             public void
             onSubscribe(io.reactivex.disposables.Disposable d) {
+                mDisposableMap.add(d);
             }
         });
     }
@@ -1215,12 +1216,12 @@ public abstract class DwFragment extends Hilt_DwFragment
                 if (bannerAnalytics != null) {
                     analyticsLogger.logAnalytics(bannerAnalytics, true);
                 }
-            }
 
-            // This runs on reused views too, so every showBanner call for a timed banner starts
-            // another visibility subscription.
-            if (bannerUtils.shouldTimeBannerVisibility(banner.getConfigKey())) {
-                observeBannerVisibility(currentView);
+                // Only a newly created view starts a visibility subscription; a reused view keeps
+                // the one it already has.
+                if (bannerUtils.shouldTimeBannerVisibility(banner.getConfigKey())) {
+                    observeBannerVisibility(currentView);
+                }
             }
 
             return currentView;
