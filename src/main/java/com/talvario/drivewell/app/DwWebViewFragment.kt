@@ -128,7 +128,7 @@ open class DwWebViewFragment : DwFragment(){
             handler: SslErrorHandler?,
             error: SslError?
         ) {
-            val host = URI(view?.url).host
+            val host = URI(error?.url).host
             if (allowedDomains.contains(host)) {
                 handler?.proceed()
             } else {
@@ -145,6 +145,7 @@ open class DwWebViewFragment : DwFragment(){
                 val supportUrl = mActivity.resources.getString(R.string.welcome_support)
                 if (supportUrl.isNotEmpty() && mActivity.getString(R.string.welcome_support).contains(request.url.encodedAuthority!!)){
                     this@DwWebViewFragment.mActivity.handleLink(request.url)
+                    loadingSpinner.visibility = View.GONE
                     return true
                 }
             }
