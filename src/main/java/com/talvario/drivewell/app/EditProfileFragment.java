@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.profileItems.ProfileItem;
@@ -110,13 +111,15 @@ public class EditProfileFragment extends DwFragment {
             return;
         }
         mBinding.errorSummaryLayout.setVisibility(View.GONE);
-        mItem.setToProfile(mProfile);
+        Type type = new TypeToken<Profile>() {
+        }.getType();
+        Gson gson = new Gson();
+        Profile edited = gson.fromJson(gson.toJson(mProfile, type), type);
+        mItem.setToProfile(edited);
         mItem.logChangeIfNecessary();
         mBinding.saveProfileProgress.setVisibility(View.VISIBLE);
         hideSoftKeyboard();
-        Type type = new TypeToken<Profile>() {
-        }.getType();
-        UserManager.get(requireContext()).setProfile(type, mProfile, type, new io.reactivex.Observer<Profile>() {
+        UserManager.get(requireContext()).setProfile(type, edited, type, new io.reactivex.Observer<Profile>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
