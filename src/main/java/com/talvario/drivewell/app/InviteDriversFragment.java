@@ -177,10 +177,8 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
             }
         }
         inviteDriversFragment.mActivity.refreshPolicyMembers();
-        if (inviteDriversFragment.handleSendingInvitesSMS(inviteDriversFragment.mInvitationFields, inviteDriversFragment.getString(R.string.invitation_sms_body))) {
-            return;
-        }
-        inviteDriversFragment.continueRegistration();
+        // When no SMS app is available, the helper itself continues registration.
+        inviteDriversFragment.handleSendingInvitesSMS(inviteDriversFragment.mInvitationFields, inviteDriversFragment.getString(R.string.invitation_sms_body));
     }
 
     /**
@@ -280,6 +278,9 @@ public class InviteDriversFragment extends DwFragment implements InviteDriversCo
 
     @Override // com.talvario.drivewell.managers.InviteDriversController
     public void createInvitationFields(List<GroupUserProfile> nonConnected) {
+        // Fields from an earlier view of this fragment no longer exist on screen.
+        this.mInvitationFields.clear();
+        this.mImageTextMap.clear();
         // With nobody left to invite, no fields are created and the screen switches to the
         // all-connected state.
         if (nonConnected.isEmpty()) {
