@@ -177,7 +177,7 @@ public class LeaderboardFragment extends DwFragment {
         Leaderboard.UserRank userRank = category.userRank;
 
         // With no score, the list is hidden and the blank view is shown in its place.
-        if (userRank.score == null) {
+        if (userRank == null || userRank.score == null) {
             mLeaderboardView.setVisibility(View.GONE);
             mLeaderboardBlankView.setVisibility(View.VISIBLE);
         } else {
@@ -185,7 +185,7 @@ public class LeaderboardFragment extends DwFragment {
             mLeaderboardBlankView.setVisibility(View.GONE);
         }
 
-        if (userRank.rank != null) {
+        if (userRank != null && userRank.rank != null) {
             mLeaderboardItemRank.setText(userRank.rank + "");
         } else {
             mLeaderboardItemRank.setText(R.string.leaderboard_item_none);
@@ -194,22 +194,22 @@ public class LeaderboardFragment extends DwFragment {
         if (getResources().getBoolean(R.bool.japanese_profile_names)) {
             mLeaderboardItemName.setText(mActivity.getCurrentUserNameAsLastnameFirstname());
         } else {
-            mLeaderboardItemName.setText(userRank.name);
+            mLeaderboardItemName.setText(userRank != null ? userRank.name : null);
         }
 
-        if (userRank.score != null) {
+        if (userRank != null && userRank.score != null) {
             mLeaderboardItemScore.setText(userRank.score+ "");
         } else {
             mLeaderboardItemScore.setText(R.string.leaderboard_item_none);
         }
 
         // There is no else branch, so a null description leaves the layout's own text in place.
-        if (userRank.description != null) {
+        if (userRank != null && userRank.description != null) {
             mLeaderboardItemDescription.setText(userRank.description);
         }
 
         boolean useMiles = mActivity.isMilesPreferred();
-        Float distance = userRank.distance;
+        Float distance = userRank != null ? userRank.distance : null;
         if (distance == null) {
             mLeaderboardItemMiles.setVisibility(View.GONE);
         } else {
