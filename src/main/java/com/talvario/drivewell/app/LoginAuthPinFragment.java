@@ -129,10 +129,9 @@ public class LoginAuthPinFragment extends DwFragment {
         mErrorHeader = (TextView) child.findViewById(R.id.error_header);
         
         mPinEditText = (EditText) mFragmentView.findViewById(R.id.edit_pin);
-        // Unlike getLoginIdentifier, this reads the argument only and ignores the login_type
-        // resource. newInstance(String) stores no type, so it reads as 0 here. requireArguments
-        // throws if the fragment was created without arguments.
-        int loginType = requireArguments().getInt(ARG_LOGIN_TYPE);
+        // This uses the login type resolved by getLoginIdentifier in onCreate, so the build's
+        // login_type resource and the arguments are treated the same way as for the request.
+        int loginType = mLoginIdentifier.getValue();
         TextView infoText = (TextView) mFragmentView.findViewById(R.id.pin_info_text);
 
         // When enabled, this adds a second watcher that switches the field icon at four
@@ -406,5 +405,14 @@ public class LoginAuthPinFragment extends DwFragment {
         hideSoftKeyboard();
         logScreenDisappear();
         mSubscriber.unregister();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAuthPinDisposable != null) {
+            mAuthPinDisposable.dispose();
+            mAuthPinDisposable = null;
+        }
+        super.onDestroyView();
     }
 }
