@@ -170,13 +170,17 @@ public class LoginRequestPinFragment extends DwFragment {
         hideSoftKeyboard();
         BusProvider.getInstance().register(mSubscriber);
         logAnalytics(true);
+    }
 
-        // A request still pending when the screen resumes is disposed here, so its Observer
+    @Override
+    public void onDestroyView() {
+        // A request still pending when the view is destroyed is disposed here, so its Observer
         // receives nothing further.
         if (requestPinDisposable != null) {
             requestPinDisposable.dispose();
             requestPinDisposable = null;
         }
+        super.onDestroyView();
     }
 
     public EditText getIdEditText() {
@@ -356,7 +360,7 @@ public class LoginRequestPinFragment extends DwFragment {
     }
 
     /**
-     * Storing the Disposable lets onResume and onComplete dispose it.
+     * Storing the Disposable lets onDestroyView and onComplete dispose it.
      */
     private Observer<RequestPinResponse> requestPinObserver() {
         return new Observer<RequestPinResponse>() {
@@ -394,7 +398,7 @@ public class LoginRequestPinFragment extends DwFragment {
 
             @Override
             public void onComplete() {
-                // Cleared so that onResume does not dispose it a second time.
+                // Cleared so that onDestroyView does not dispose it a second time.
                 requestPinDisposable.dispose();
                 requestPinDisposable = null;
             }
