@@ -184,7 +184,9 @@ public class MarketingMaterialsManager {
             ret = loadFromJson(MARKETING_MATERIALS_JSON, new TypeToken<MarketingMaterials>(){}.getType());
 
             synchronized (this) {
-                mMaterials = ret;
+                if (mMaterials == null) {
+                    mMaterials = ret;
+                }
             }
 
             CLog.v(TAG, "loadMarketingMaterials: OK");
@@ -224,7 +226,9 @@ public class MarketingMaterialsManager {
             ret = loadFromJson(TARGET_VIEW_CONTENTS_JSON, new TypeToken<Map<String, String>>(){}.getType());
 
             synchronized (this) {
-                mTargetViewContents = ret;
+                if (mTargetViewContents == null) {
+                    mTargetViewContents = ret;
+                }
             }
 
             CLog.v(TAG, "loadTargetViewContents: OK");
