@@ -222,8 +222,8 @@ public class ProvideEmailFragment extends DwFragment {
 
     private void saveProfile(Profile profile) {
 
-        // The typed value goes into the profile before it is pushed. The spinner is cleared only
-        // by onNext.
+        // The typed value goes into the profile before it is pushed. The spinner is cleared by
+        // onNext or onError.
         updateProfile(profile);
         mButton.setLoading(true);
         pushProfile(profile);
@@ -259,6 +259,7 @@ public class ProvideEmailFragment extends DwFragment {
             @Override
             public void onError(Throwable error) {
                 CLog.e(TAG, "SetProfileError: " + error.toString());
+                mButton.setLoading(false);
                 new ErrorCodeToErrorMessage(TAG).showError(mActivity, profile, mErrorLayout, mErrorHeader, mErrorMessage, R.array.provide_email_error_codes, R.string.error_user_has_no_email_or_phone_has_been_added, R.array.provide_email_error_messages, false);
             }
 
