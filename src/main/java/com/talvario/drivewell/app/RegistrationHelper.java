@@ -498,6 +498,7 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
             if (getResource(clazz, "style") != 0) {
                 TypedArray typedArray = context.obtainStyledAttributes(getResource(clazz, "style"), attrs);
                 ipType = typedArray.getString(0);
+                typedArray.recycle();
             }
             if (ipType != null && (ipType.equals("sectionHeader") || ipType.equals("sectionFooter"))) {
                 int[] titleAttrs = {android.R.attr.text};
@@ -534,10 +535,15 @@ public class RegistrationHelper implements TextWatcher, View.OnFocusChangeListen
                     int option = getResource(clazz, "style");
                     TypedArray typedArray = context.obtainStyledAttributes(option, attr);
                     boolean isOptional = typedArray.getBoolean(0, true);
+                    typedArray.recycle();
                     int [] needValidation = {2130969211};
-                    boolean validateInput = context.obtainStyledAttributes(getResource(clazz, "style"), needValidation).getBoolean(0, false);
+                    TypedArray validationAttr = context.obtainStyledAttributes(getResource(clazz, "style"), needValidation);
+                    boolean validateInput = validationAttr.getBoolean(0, false);
+                    validationAttr.recycle();
                     int [] marginTop = {2130969356};
-                    int top = context.obtainStyledAttributes(getResource(clazz, "style"), marginTop).getDimensionPixelSize(0, 0);
+                    TypedArray marginAttr = context.obtainStyledAttributes(getResource(clazz, "style"), marginTop);
+                    int top = marginAttr.getDimensionPixelSize(0, 0);
+                    marginAttr.recycle();
 
 
                     activateClass(clazz, backgroundAttr, isOptional, validateInput, top);
