@@ -106,7 +106,7 @@ public class RequestBatteryOptimizationDisableFragment extends DwFragment {
             // In onboarding, move on once the system request has been shown, whether or not the
             // user granted it.
             mActivity.showNextOnboardingScreen(mActivity.getNextOnboardingStep(OnboardingStep.BATTERY_OPTIMIZATION));
-        } else if (mIsBatteryOptimizationDisabled && !mActivity.isLockoutShownThroughActivity()) {
+        } else if (!mIsRegistration && mIsBatteryOptimizationDisabled && !mActivity.isLockoutShownThroughActivity()) {
             // Outside onboarding, leave only when optimization is off and the activity is not
             // showing the lockout itself.
             mActivity.showFragment("TabFragment");
