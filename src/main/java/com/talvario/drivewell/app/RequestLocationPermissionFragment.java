@@ -179,8 +179,7 @@ public class RequestLocationPermissionFragment extends DwFragment {
         analyticsLogger.logCustomScreen(AppAnalyticsScreenDw.LOCATION_PERMISSION_ADDL_INFO, true, "flow", null);
         new AlertDialog.Builder(mActivity)
                 .setTitle(getString(R.string.add_info_title))
-                .setMessage(String.format(getString(R.string.background_location_explanation_drive_safely),
-                        getString(R.string.app_name)))
+                .setMessage(getPermissionDescription(true))
                 .setPositiveButton(getString(R.string.got_it),
                         new RequestLocationPermissionClickListener(this, 1))
                 .setOnDismissListener(new RequestLocationDismissListener(this, 1))
