@@ -484,7 +484,7 @@ public class RewardsFragment extends DwFragment {
 
         @Override
         public int compareTo(ValueToken another) {
-            return (int) (this.value - another.value);
+            return Float.compare(this.value, another.value);
         }
     }
 
@@ -660,20 +660,27 @@ public class RewardsFragment extends DwFragment {
         }
 
         /**
-         * Walks the lists in tab order and passes i minus the number of empty lists already
-         * handled. For example, empty lists at 0 and 2 pass 0 and then 1.
+         * Rebuilds the tabs from the lists in tab order, adding a tab only for non-empty lists,
+         * and drops the empty lists so tab positions keep indexing the matching brand list.
          */
         public void hideEmptyTabs() {
-            int removedTabs = 0;
+            List<List<GetRewardsSpecV2Response.Brand>> shownLists = new ArrayList<>();
+            if (mTabLayout != null) {
+                mTabLayout.removeAllTabs();
+            }
             for (int i = 0; i < mBrands.size(); i++) {
-                if (mBrands.get(i).isEmpty()) {
+                if (!mBrands.get(i).isEmpty()) {
+                    shownLists.add(mBrands.get(i));
                     if (mTabLayout != null) {
-                        // The index is offset by removedTabs so it stays aligned with positions
-                        // already shifted by earlier calls.
-                        mTabLayout.removeTabAt(i - removedTabs);
-                        removedTabs++;
+                        // mBrands is in allowedRewardTypes order here, so index i names its type.
+                        TabLayout.Tab tab = mTabLayout.newTab();
+                        tab.setText(RewardUtils.getRewardDisplayType(mActivity, allowedRewardTypes[i]));
+                        mTabLayout.addTab(tab, mTabLayout.getTabCount() == 0);
                     }
                 }
+            }
+            if (!shownLists.isEmpty()) {
+                mBrands = shownLists;
             }
         }
     }
@@ -929,6 +936,11 @@ public class RewardsFragment extends DwFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 CLog.e(TAG, "SetProfileError " + e.toString());
+                if (mSelectedValueDialog != null) {
+                    mSelectedValueDialog.dismiss();
+                    mSelectedValueDialog = null;
+                }
+                showGenericFailure();
             }
 
             @Override
