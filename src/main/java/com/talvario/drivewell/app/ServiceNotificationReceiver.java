@@ -67,10 +67,10 @@ public class ServiceNotificationReceiver extends com.talvario.sdk.ServiceNotific
             // if posting below does not happen.
             Intent startMainActivityIntent = getStartMainActivityIntent();
             startMainActivityIntent.putExtra("EXTRA_BACKGROUND_RESTRICTION", true);
-            // Request code 0 and the same action are also used in getPendingIntent, and
-            // PendingIntents match regardless of extras, so both share one token;
+            // The same action is also used in getPendingIntent, and PendingIntents match
+            // regardless of extras, so a distinct request code keeps this token separate;
             // FLAG_UPDATE_CURRENT makes the latest extras apply to it.
-            PendingIntent pi = PendingIntent.getActivity(getContext(), 0, startMainActivityIntent,
+            PendingIntent pi = PendingIntent.getActivity(getContext(), RESTRICTION_NOTIFICATION_ID, startMainActivityIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The app name fills the placeholder in the summary string.
             String cString = String.format(getContext().getString(R.string.background_disabled_summary_cmt),
