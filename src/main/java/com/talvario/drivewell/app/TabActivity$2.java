@@ -103,6 +103,9 @@ class TabActivity$2 extends Thread {
                throw new InterruptedException();
             } catch (Throwable error) {
                CLog.w(tag, "Error retrieving static map for drive id: " + driveId + ": \n" + error.toString());
+               if (!cancelNotifier.isDisposed()) {
+                  resultObserver.onError(error);
+               }
             }
          }
       } catch (InterruptedException e) {
