@@ -228,6 +228,7 @@ public class TabFragment extends Hilt_TabFragment {
                     ConfigUtils.shouldEnableLeaderboards(mActivity)) {
                 adapter.addFragment(mActivity.getNewFragment(tag), resolvedTextLabel);
             }
+            if (adapter.getCount() > adapter.mTabIndexList.size()) adapter.mTabIndexList.add(i);
         }
     }
 
@@ -371,6 +372,12 @@ public class TabFragment extends Hilt_TabFragment {
     public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<CharSequence> mFragmentTitleList = new ArrayList<>();
+        // Index into the per-tab config lists for each page, filled by initAdapter.
+        private final List<Integer> mTabIndexList = new ArrayList<>();
+
+        private int getTabIndex(int position) {
+            return mTabIndexList.size() > position ? mTabIndexList.get(position) : position;
+        }
 
         public ViewPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
@@ -410,7 +417,7 @@ public class TabFragment extends Hilt_TabFragment {
             // take no space.
             image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
 
-            SpannableString sb = new SpannableString(getTabLabel(position));
+            SpannableString sb = new SpannableString(getTabLabel(getTabIndex(position)));
             ImageSpan imageSpan = new ImageSpan(image, ImageSpan.ALIGN_BOTTOM);
             // The icon replaces the first character of the label.
             sb.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -437,9 +444,9 @@ public class TabFragment extends Hilt_TabFragment {
             // position is the index of the page selected
             if (selectedTab == position) {
                 mActivity.onPageSelected(position, selectedTab);
-                return getImageSpan(tabIconsSelected.get(position), position);
+                return getImageSpan(tabIconsSelected.get(getTabIndex(position)), position);
             } else
-                return getImageSpan(tabIcons.get(position), position);
+                return getImageSpan(tabIcons.get(getTabIndex(position)), position);
         }
 
         public CharSequence getTitle(int pos) {
@@ -482,10 +489,10 @@ public class TabFragment extends Hilt_TabFragment {
             TabLayout.Tab tab = tabLayout.getTabAt(selectedTab);
             // The previous tab is reset to its normal icon before the new tab gets its selected
             // icon.
-            tab.setText(adapter.getImageSpan(tabIcons.get(selectedTab), selectedTab));
+            tab.setText(adapter.getImageSpan(tabIcons.get(adapter.getTabIndex(selectedTab)), selectedTab));
 
             tab = tabLayout.getTabAt(position);
-            tab.setText(adapter.getImageSpan(tabIconsSelected.get(position), position));
+            tab.setText(adapter.getImageSpan(tabIconsSelected.get(adapter.getTabIndex(position)), position));
 
             // update ActionBar title
             mActivity.setActionBarTitle(adapter.getTitle(position));
