@@ -63,7 +63,9 @@ public class TripDetailFeedbackDialog extends AppCompatDialogFragment {
 
             // Submit was disabled when the feedback was sent. It is re-enabled on any response,
             // success or failure, before the activity check.
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+            if (dialog != null) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
+            }
 
             TripDetailActivity activity = mActivity;
             if (activity == null) {
