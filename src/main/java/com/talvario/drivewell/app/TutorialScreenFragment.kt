@@ -556,6 +556,12 @@ class TutorialScreenFragment : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The map is destroyed before the fragment finishes its own teardown.
         mapView?.onDestroy()
