@@ -200,27 +200,27 @@ public class VariableLeaderboardFragment extends DwFragment {
                this.mLeaderboardItemMiles.setTextColor(ContextCompat.getColor(this.mActivity, R.color.app_text_color));
                UserRank userRank = category.userRank;
                TextView itemTextView;
-               if (userRank.rank != null) {
+               if (userRank != null && userRank.rank != null) {
                   itemTextView = this.mLeaderboardItemRank;
                   itemTextView.setText(userRank.rank + "");
                } else {
                   this.mLeaderboardItemRank.setText(R.string.leaderboard_empty_rank);
                }
 
-               this.mLeaderboardItemName.setText(userRank.name);
-               if (userRank.score != null) {
+               this.mLeaderboardItemName.setText(userRank != null ? userRank.name : null);
+               if (userRank != null && userRank.score != null) {
                   itemTextView = this.mLeaderboardItemScore;
                   itemTextView.setText(userRank.score + "");
                } else {
                   this.mLeaderboardItemScore.setText(R.string.leaderboard_empty_rank);
                }
 
-               if (userRank.description != null) {
+               if (userRank != null && userRank.description != null) {
                   this.mLeaderboardItemDescription.setText(userRank.description);
                }
 
                boolean isMiles = this.mActivity.isMilesPreferred();
-               if (userRank.distance != null) {
+               if (userRank != null && userRank.distance != null) {
                   int killo;
                   // Zero or negative distances show the "no distance" text. Example for 127:
                   // 127/10 = 12.7, floored to 12, times 10 gives 120 km. In miles, 127 × 0.621371
@@ -266,9 +266,10 @@ public class VariableLeaderboardFragment extends DwFragment {
                this.mVariableLeaderboardListview.setAdapter(this.mAdapter);
             }
 
-            // This runs after the values were set and overrides their visibility in both branches.
-            // Rank, name and description are then shifted to the default start margin.
-            if (ConfigUtils.shouldHideNumericScore(this.mActivity)) {
+            // In the single-item case this runs after the values were set and overrides their
+            // visibility in both branches. Rank, name and description are then shifted to the
+            // default start margin.
+            if (!multiLeaderboard && ConfigUtils.shouldHideNumericScore(this.mActivity)) {
                this.mFragmentView.findViewById(R.id.leaderboard_item_score_container).setVisibility(8);
                this.mLeaderboardItemScore.setVisibility(8);
                this.mLeaderboardItemMiles.setVisibility(8);
