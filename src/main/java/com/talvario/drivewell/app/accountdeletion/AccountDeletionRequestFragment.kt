@@ -290,8 +290,8 @@ class AccountDeletionRequestFragment : DwFragment() {
             // The full name is first and last joined by one space, for example "Ana" and "Lee"
             // give "Ana Lee". A last name with no first name is stored alone.
             profile.lastName?.let { newLastName ->
-                if (mProfileDataMap.containsKey("FULL_NAME_KEY") && mProfileDataMap["FULL_NAME_KEY"] != null) {
-                    mProfileDataMap["FULL_NAME_KEY"] = mProfileDataMap["FULL_NAME_KEY"] + " " + newLastName
+                if (profile.firstName != null) {
+                    mProfileDataMap["FULL_NAME_KEY"] = profile.firstName + " " + newLastName
                 } else {
                     mProfileDataMap["FULL_NAME_KEY"] = newLastName
                 }
