@@ -82,7 +82,7 @@ public class ImpactActivity extends AppModelActivity {
     private void logDeclineEvent(final long impactId) {
         String declineEventName = getDeclineEventName();
         // The string value carries the full id. The int value is the id narrowed to 32 bits.
-        analyticsLogger.logCustomEvent(SCREEN, declineEventName, "impact_id", new AnalyticsValue() {
+        getAnalyticsLogger().logCustomEvent(SCREEN, declineEventName, "impact_id", new AnalyticsValue() {
             @Override
             public String getStringValue() {
                 return String.valueOf(impactId);
