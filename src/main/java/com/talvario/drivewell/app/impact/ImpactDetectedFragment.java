@@ -150,11 +150,13 @@ public class ImpactDetectedFragment extends Fragment implements OnMapReadyCallba
              noButton.setOnClickListener(this::onNoButtonClick);
              impactIdView = view.findViewById(R.id.impactId);
              ImageView imageView = view.findViewById(R.id.imageView);
-             // maxTimerValue and the finish drawable are assigned only here. Unless demo mode and
-             // the timer layout are both on, they keep their defaults of 0 and null.
-             if(impactManager.isDemoModeEnabled() && impactManager.isTimerLayoutEnabled()) {
+             // maxTimerValue and the finish drawable are assigned only here. Unless the timer
+             // layout is on, they keep their defaults of 0 and null.
+             if(impactManager.isTimerLayoutEnabled()) {
                  drawable = ContextCompat.getDrawable(getContext(), R.drawable.manual_trigger_doughnut);
                  maxTimerValue = impactManager.getCrashAssistCallbackTimerValue();
+             }
+             if(impactManager.isDemoModeEnabled() && impactManager.isTimerLayoutEnabled()) {
                  imageView.setImageResource(R.drawable.timer_shape_demo);
                  TextView countdownAfterCrash = view.findViewById(R.id.countdownAfterCrash);
                  countdownAfterCrash.setText(getString(R.string.crash_callback_countdown_after_crash, maxTimerValue));
@@ -262,6 +264,9 @@ public class ImpactDetectedFragment extends Fragment implements OnMapReadyCallba
         if(mapView != null) {
             // Forward the destroy to the map
             mapView.onDestroy();
+        }
+        if(mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
         // Disposing cancels a pending geocoder lookup so its callback can no longer touch the
         // views. compositeDisposable is null if onActivityCreated returned early.
