@@ -61,10 +61,11 @@ public class BirthdayProfileItem extends ProfileItem {
         // moves back two hours. Integer division drops any part of a minute.
         int total = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
         long offsetInMinutes = -total / 60000;
-        mBirthday = new Date(cal.getTime().getTime() + offsetInMinutes * 60000L);
+        mBirthday = profile.birthDate;
+        Date shown = new Date(cal.getTime().getTime() + offsetInMinutes * 60000L);
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        return format.format(mBirthday);
+        return format.format(shown);
     }
 
     @Override
