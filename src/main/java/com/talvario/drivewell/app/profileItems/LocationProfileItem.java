@@ -54,7 +54,7 @@ public class LocationProfileItem extends ProfileItem {
         if (profile.city == null || mActivity.getSharedPreferences().getBoolean("USER_ENTERED_LOCATION", false) == false) {
             // setOnClickListener replaces any earlier listener, so repeated calls leave one
             // handler.
-            editText.setOnClickListener(new View.OnClickListener() {
+            if (editText != null) editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
