@@ -66,8 +66,8 @@ public class PolicyNumberProfileItem extends ProfileItem {
 
     @Override
     public void setToProfile(Profile p) {
-        // A non-editable row never overwrites the profile's policy number.
-        if (isEditable) {
+        // A row known to be non-editable never overwrites the profile's policy number.
+        if (isEditable == null || isEditable) {
             p.policyNumber = getValue().trim();
         }
     }
