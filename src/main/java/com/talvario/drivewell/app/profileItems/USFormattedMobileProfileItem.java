@@ -74,7 +74,7 @@ public class USFormattedMobileProfileItem extends ProfileItem {
         setChanged(false);
         setOriginalValue(p.mobile);
         if (p.mobile != null) {
-            if (isEditTextScreen) {
+            if (Boolean.TRUE.equals(isEditTextScreen)) {
                 editText.removeTextChangedListener(watcher);
 
                 // Resource flag: true shows the stored number unchanged, false drops the leading
@@ -93,7 +93,11 @@ public class USFormattedMobileProfileItem extends ProfileItem {
 
             } else {
                 // no need to add the watcher as it's just a TextView
-                profileValue.setText(SMSUtils.prettifyUSCanadianNumber(p.mobile.substring(1)));
+                if (p.mobile.length() > 10 && p.mobile.startsWith("1")) {
+                    profileValue.setText(SMSUtils.prettifyUSCanadianNumber(p.mobile.substring(1)));
+                } else {
+                    profileValue.setText(p.mobile);
+                }
             }
         }
     }
@@ -177,7 +181,7 @@ public class USFormattedMobileProfileItem extends ProfileItem {
         setInputType(inputType);
 
         this.watcher = new PhoneNumberFormattingTextWatcher();
-        editText.addTextChangedListener(watcher);
+        editText.addTextChangedListener(this.watcher);
     }
 
     @Override
