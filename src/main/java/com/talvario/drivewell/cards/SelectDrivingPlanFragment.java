@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,6 +59,7 @@ public class SelectDrivingPlanFragment extends DwFragment
     private SelectDrivingPlanAdapter mAdapter;
     private DrivingPlanManager mManager;
     private Gson gson = new Gson();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * The untyped onSuccess forwards to the typed overload through an unchecked cast. The emitted
      * value must be a List of DrivingPlan.
@@ -74,7 +76,7 @@ public class SelectDrivingPlanFragment extends DwFragment
 
         @Override
         public void onSubscribe(final Disposable disposable) {
-
+            mDisposables.add(disposable);
         }
 
         // A failed fetch is only logged, so the list stays empty.
@@ -99,9 +101,9 @@ public class SelectDrivingPlanFragment extends DwFragment
         public void onSuccess(UserDrivingPlan userDrivingPlan) {
             Sp.get().edit().putBoolean(DRIVING_PAN_EXIST_KEY, true).apply();
             DwApp dwApp = SelectDrivingPlanFragment.this.mActivity;
-            // mActivity can be null when the result arrives after the fragment has detached. In
-            // that case the toast and the back navigation are skipped.
-            if (dwApp != null) {
+            // The result can arrive after the user has left the screen. In that case the toast
+            // and the back navigation are skipped.
+            if (dwApp != null && isAdded()) {
                 Toast.makeText(dwApp, R.string.driving_plan_created_success, 1).show();
                 SelectDrivingPlanFragment.this.mActivity.onBackPressed();
             }
@@ -111,7 +113,7 @@ public class SelectDrivingPlanFragment extends DwFragment
         public void onError(final Throwable th) {
             CLog.e("SelectDrivingPlanFragment", th.getMessage());
             DwApp dwApp = SelectDrivingPlanFragment.this.mActivity;
-            if (dwApp != null) {
+            if (dwApp != null && isAdded()) {
                 Toast.makeText(SelectDrivingPlanFragment.this.getContext(), (int) R.string.unsuccessfully_driving_plan_created, 1).show();
             }
         }
@@ -227,6 +229,9 @@ public class SelectDrivingPlanFragment extends DwFragment
      * onDrivingPlanSelected indexes by them. mFragmentView must already exist.
      */
     private void showResults(List<DrivingPlan> list) {
+        if (this.mActivity == null || this.mFragmentView == null) {
+            return;
+        }
         Collections.sort(list, SelectDrivingPlanFragment::compareDistanceBudgetsForResults);
         SelectDrivingPlanAdapter drivingPlansAdapter = new SelectDrivingPlanAdapter(getContext(), this.mMarketing, list, this, this.mActivity.isMilesPreferred());
         this.mAdapter = drivingPlansAdapter;
@@ -254,8 +259,10 @@ public class SelectDrivingPlanFragment extends DwFragment
                         edit.putInt("com.drivewellmileagetrial.drivingapp.app.OLD_PLAN_KEY", userDrivingPlan.driving_plan);
                         edit.putInt("com.drivewellmileagetrial.drivingapp.app.NEW_PLAN_KEY", userDrivingPlan2.driving_plan);
                         edit.apply();
-                        Toast.makeText(SelectDrivingPlanFragment.this.mActivity, (int) R.string.driving_plan_updated_success, Toast.LENGTH_LONG).show();
-                        SelectDrivingPlanFragment.this.mActivity.onBackPressed();
+                        if (isAdded()) {
+                            Toast.makeText(SelectDrivingPlanFragment.this.mActivity, (int) R.string.driving_plan_updated_success, Toast.LENGTH_LONG).show();
+                            SelectDrivingPlanFragment.this.mActivity.onBackPressed();
+                        }
                     }
 
                     @Override
@@ -310,5 +317,11 @@ public class SelectDrivingPlanFragment extends DwFragment
         } else {
             updateMonthlyPlan(drivingPlan.id);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
