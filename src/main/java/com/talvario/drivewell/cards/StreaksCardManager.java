@@ -123,7 +123,9 @@ public class StreaksCardManager extends DashboardCardManager {
         // Must come after construction, because the constructor's setOrientation replaces the
         // divider with the theme default.
         itemDecoration.setMDivider(androidx.core.content.ContextCompat.getDrawable(this.mActivity.getApplicationContext(), R.drawable.streaks_line_divider));
-        this.mRecyclerView.addItemDecoration(itemDecoration);
+        if (this.mRecyclerView.getItemDecorationCount() == 0) {
+            this.mRecyclerView.addItemDecoration(itemDecoration);
+        }
         StreaksRecyclerAdapter streaksRecyclerAdapter = new StreaksRecyclerAdapter(filteredAndOrderedStreaks, this.mActivity.getApplicationContext(), !this.mActivity.getResources().getBoolean(R.bool.is_tablet), this.mActivity.isMilesPreferred());
         this.mRecyclerView.setAdapter(streaksRecyclerAdapter);
         // When the filtered streaks hold no data, a tap explains streaks instead of opening an
