@@ -23,6 +23,8 @@ import java.util.Locale;
 public class TrendsCardManager extends DashboardCardManager {
     private static final String TAG = "TrendsCardManager";
 
+    private Object mObservedViewOwner;
+
     public TrendsCardManager() {
         super(R.layout.dashboard_trends_card);
     }
@@ -43,7 +45,11 @@ public class TrendsCardManager extends DashboardCardManager {
 
         // The observer is tied to the dashboard view lifecycle, so it stops when that view is
         // destroyed.
-        DataCache.get().scoreHistory.observe(mDashboard.getViewLifecycleOwner(), response -> onScoreHistoryChanged(this, response));
+        // NonNullLiveData wraps each observer anew, so it is added once per dashboard view.
+        if (mDashboard.getViewLifecycleOwner() != mObservedViewOwner) {
+            mObservedViewOwner = mDashboard.getViewLifecycleOwner();
+            DataCache.get().scoreHistory.observe(mDashboard.getViewLifecycleOwner(), response -> onScoreHistoryChanged(this, response));
+        }
     }
 
     public static void onScoreHistoryChanged(TrendsCardManager trendsCardManager, ScoreHistoryResponse scoreHistoryResponse) {
