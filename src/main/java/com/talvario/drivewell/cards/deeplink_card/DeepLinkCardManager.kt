@@ -55,7 +55,7 @@ open class DeepLinkCardManager(private val deepLinkConfig: DeepLinkConfig): Dash
             val isUserPrimaryPolicyHolder =  if (profileRawBody.has("policy_holder_type") == true) {
                 profileRawBody.getString("policy_holder_type").equals("PRIMARY", true)
             } else false
-            setEnable(isUserPrimaryPolicyHolder)
+            setEnable(isUserPrimaryPolicyHolder && Sp.get().getBoolean(IS_DEEPLINK_CARD_ENABLED, true))
         }
     }
 
@@ -150,7 +150,7 @@ open class DeepLinkCardManager(private val deepLinkConfig: DeepLinkConfig): Dash
 
         // if the app is installed, do not check for policy holder type
         if (isAppInstalled) {
-            setEnable(true) // display card
+            setEnable(Sp.get().getBoolean(IS_DEEPLINK_CARD_ENABLED, true)) // display card unless dismissed
         } else {
             checkUserPolicy()
         }
