@@ -132,6 +132,10 @@ class MileageVerificationPageAdapter(
         return mUserDrivingPlans.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // Identity check works because instantiateItem returns the page root itself.
         return view === `object`
