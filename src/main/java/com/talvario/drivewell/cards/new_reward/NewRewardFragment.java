@@ -252,9 +252,9 @@ public class NewRewardFragment extends DwFragment {
                     final ProgressBar progressBar = (ProgressBar) dialog.findViewById(2131428853);
                     dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            // A click needs a trimmed, non-empty, valid address. mIsClaiming is
-                            // never cleared here, because a successful save replaces this dialog
-                            // through setProfile.
+                            // A click needs a trimmed, non-empty, valid address. A successful save
+                            // replaces this dialog through setProfile; a failed save clears
+                            // mIsClaiming in updateProfile.
                             if (!RewardsSaveEmailDialog.this.mIsClaiming && !TextUtils.isEmpty(RewardsSaveEmailDialog.this.savedEmail.getText().toString().trim()) && Utils.isValidEmail(RewardsSaveEmailDialog.this.savedEmail.getText().toString().trim())) {
                                 RewardsSaveEmailDialog.this.mIsClaiming = true;
                                 progressBar.setVisibility(0);
@@ -349,9 +349,11 @@ public class NewRewardFragment extends DwFragment {
             int i = 0;
             for (int i2 = 0; i2 < this.mBrands.size(); i2++) {
                 List list = this.mBrands.get(i2);
-                if (list.isEmpty()) {
+                if (list.isEmpty() && this.mBrands.size() > 1) {
                     TabLayout tabLayout = NewRewardFragment.this.mTabLayout;
                     if (tabLayout != null && tabLayout.getTabAt(i) != null) {
+                        this.mBrands.remove(i2);
+                        i2--;
                         NewRewardFragment.this.mTabLayout.removeTabAt(i);
                         i--;
                     }
@@ -591,6 +593,12 @@ public class NewRewardFragment extends DwFragment {
         // Each call rebuilds the buckets from the response and the allowed types.
         this.mAdapter = new RewardsAdapter(this.mActivity, getRewardsSpecV2Response.brands);
         if (this.rewardCardConfig.shouldHideEmptyRedeemableRewardCategory) {
+            this.mTabLayout.removeAllTabs();
+            for (String rewardType : this.allowedRewardTypes) {
+                TabLayout.Tab tab = this.mTabLayout.newTab();
+                tab.setText((CharSequence) RewardUtils.getRewardDisplayType(this.mActivity, rewardType));
+                this.mTabLayout.addTab(tab, this.mTabLayout.getTabCount() == 0);
+            }
             this.mAdapter.hideEmptyTabs();
         }
         // The tab bar is hidden when fewer than two types are allowed or fewer than two tabs
@@ -640,9 +648,9 @@ public class NewRewardFragment extends DwFragment {
         GetRewardsSpecV2Response.BrandItem brandItem = brand.items.get(GIFT_CARD_INDEX);
         if (VALUE_TYPE_VARIABLE.equalsIgnoreCase(brandItem.valueType)) {
             // Variable brands use MIN_REWARD_VALUE when their own minimum does not exceed it, and
-            // ALT_MIN_REWARD_VALUE (5) otherwise. With MIN_REWARD_VALUE 10, minValue 5 gives 10
-            // and minValue 20 gives 5.
-            return brandItem.minValue <= MIN_REWARD_VALUE ? MIN_REWARD_VALUE : ALT_MIN_REWARD_VALUE;
+            // their own minimum otherwise. With MIN_REWARD_VALUE 10, minValue 5 gives 10
+            // and minValue 20 gives 20.
+            return brandItem.minValue <= MIN_REWARD_VALUE ? MIN_REWARD_VALUE : brandItem.minValue;
         }
         // Fixed brands use the lowest faceValue among all their items.
         float f = brand.items.get(GIFT_CARD_INDEX).faceValue;
@@ -907,6 +915,11 @@ public class NewRewardFragment extends DwFragment {
                 sb.append("SetProfileError ");
                 sb.append(e.getMessage());
                 CLog.e(str, sb.toString());
+                AppCompatDialogFragment selectedDialog = NewRewardFragment.this.mSelectedValueDialog;
+                if (selectedDialog instanceof RewardsSaveEmailDialog && selectedDialog.getDialog() != null) {
+                    ((RewardsSaveEmailDialog) selectedDialog).mIsClaiming = false;
+                    selectedDialog.getDialog().findViewById(2131428853).setVisibility(8);
+                }
             }
 
             // setProfile reopens the claim dialog once the email has been saved.
