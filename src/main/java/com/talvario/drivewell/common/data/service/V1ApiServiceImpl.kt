@@ -8,6 +8,7 @@ import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -74,6 +75,8 @@ class V1ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
                             data.errorCode = httpResponse.httpCode.toString()
                         }
                         emit(CommonResult.Error(data))
+                    } catch (ex: CancellationException) {
+                        throw ex
                     } catch (ex: Exception) {
                         CLog.e(urlTag, "Problem in parsing error response data: ${ex.message}")
                         emit(
@@ -99,6 +102,8 @@ class V1ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
             }
 
 
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // ex.message can be null, so this detail text may be null.
             CLog.e(urlTag, "Error: unable to fetch data from server ", ex)
