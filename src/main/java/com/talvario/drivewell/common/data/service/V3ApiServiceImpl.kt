@@ -8,6 +8,7 @@ import com.talvario.sdk.CLog
 import com.talvario.sdk.PassThruRequester
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -73,6 +74,7 @@ class V3ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
                             data.errorCode = httpResponse.httpCode
                         emit(CommonResult.Error(data))
                     } catch (ex: Exception) {
+                        if (ex is CancellationException) throw ex
                         CLog.e(urlTag, "Problem in parsing error response data: ${ex.message}")
                         emit(
                             CommonResult.Error(
@@ -98,6 +100,7 @@ class V3ApiServiceImpl(private val passThruRequester: PassThruRequester) : ApiSe
 
 
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             // ex.message may be null, leaving errorMessage null.
             CLog.e(urlTag, "Error: unable to fetch data from server ", ex)
             emit(
