@@ -12,6 +12,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,6 +26,7 @@ public object DataStoreModule {
      * reads. SupervisorJob keeps one failed child from cancelling the store's scope.
      */
     @Provides
+    @Singleton
     @AppUserPreferences
     public fun providePreferenceDataStore(
         @ApplicationContext appContext: Context
