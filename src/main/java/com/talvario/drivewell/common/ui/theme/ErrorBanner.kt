@@ -40,7 +40,7 @@ fun ErrorBanner(
         // animateEnterExit ties the row to the parent's fade, so the red background fades in with
         // the content.
         Row(
-            modifier = modifier.animateEnterExit()
+            modifier = Modifier.animateEnterExit()
                 .fillMaxWidth()
                 .background(color = colorResource(id = R.color.error)),
             verticalAlignment = Alignment.CenterVertically,
