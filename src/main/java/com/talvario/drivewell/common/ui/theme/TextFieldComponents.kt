@@ -107,9 +107,14 @@ fun PhoneNumberTextField(
     val transformation = remember(country?.iso2) { PhoneNumberVisualTransformation(country?.iso2) }
     BasicSingleLineTextField(
         value = value,
-        onValueChange = { newValue -> onValueChange(newValue.copy(text = inputFilter(newValue.text))) },
+        onValueChange = { newValue ->
+            val filtered = inputFilter(newValue.text)
+            if (maxLength == null || filtered.length <= maxLength) {
+                onValueChange(newValue.copy(text = filtered))
+            }
+        },
         modifier = modifier,
-        maxLength = maxLength,
+        maxLength = null,
         enabled = enabled,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
