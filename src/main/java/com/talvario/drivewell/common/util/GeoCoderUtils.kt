@@ -18,7 +18,7 @@ fun GeocodeManager.addressesAsFlow(lat: Double, lon: Double, maxResults: Int = 1
         maxResults = maxResults,
         listener = object : GeocodeListener {
             override fun onError(errorMessage: String?) {
-                throw GeocodeException(message = errorMessage ?: "Unknown error")
+                this@callbackFlow.close(GeocodeException(message = errorMessage ?: "Unknown error"))
             }
 
             override fun onGeocode(addressesResult: List<Address>) {
