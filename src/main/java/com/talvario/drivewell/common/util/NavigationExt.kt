@@ -33,6 +33,8 @@ fun NavGraphBuilder.dialogWithScreenMD(
                 // Declared as a string because the metadata arrives as JSON text and is decoded
                 // below.
                 type = NavType.StringType
+                nullable = true
+                defaultValue = null
             }
         ).apply { addAll(arguments) },
         deepLinks, dialogProperties
