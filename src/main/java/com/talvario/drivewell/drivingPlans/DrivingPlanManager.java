@@ -297,17 +297,16 @@ public class DrivingPlanManager {
                         calendar.setTime(object.end_date);
                         int endMonth = calendar.get(Calendar.MONTH);
 
-                        // The current month must match on both month and year. The next month is
-                        // compared by month only, so a plan ending in that month of any year
-                        // matches.
-                        if ((currentCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && currentCal.get(Calendar.MONTH) == endMonth) || nextCal.get(Calendar.MONTH) == endMonth) {
+                        // The current month and the next month must each match on both month and
+                        // year.
+                        if ((currentCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && currentCal.get(Calendar.MONTH) == endMonth) || (nextCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && nextCal.get(Calendar.MONTH) == endMonth)) {
                             emitter.onSuccess(object);
                             // In searchSegmentedData a false return ends the walk. Scanning
-                            // therefore stops at the first plan that does not match, while each
-                            // match lets it continue.
-                            return true;
-                        } else {
+                            // therefore stops at the first plan that matches, while each
+                            // non-matching plan lets it continue.
                             return false;
+                        } else {
+                            return true;
                         }
                     }
                 });
