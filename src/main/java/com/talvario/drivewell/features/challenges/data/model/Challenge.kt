@@ -50,7 +50,6 @@ data class Challenge(
         result = 31 * result + (completionDate?.hashCode() ?: 0)
         result = 31 * result + active.hashCode()
         result = 31 * result + achievements.hashCode()
-        result = 31 * result + links.hashCode()
         result = 31 * result + (status?.hashCode() ?: 0)
         return result
     }
