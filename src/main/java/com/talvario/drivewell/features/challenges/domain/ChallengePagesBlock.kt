@@ -56,9 +56,11 @@ class ChallengePagesBlock(
 
                         is CommonResult.Error -> {
                             // If it fails to fetch the first page, immediately emit empty data and complete.
-                            // Otherwise silently go ahead with the remainder of the pages
-                            if (pageIndex.element != 1) message.element = "Failed to fetch partial challenges data"
-                            else {
+                            // Otherwise stop paging and keep the pages already loaded.
+                            if (pageIndex.element != 1) {
+                                message.element = "Failed to fetch partial challenges data"
+                                nextLink.element = null
+                            } else {
                                 // A first-page failure gives consumers an empty list and the error
                                 // result; the check after the loop then skips the success path.
                                 dataFlow.emit(emptyList())
