@@ -13,9 +13,6 @@ internal class JoinChallengeResultCollector(
     private val challengeUseCase: ChallengeUseCase,
 ) : FlowCollector<CommonResult<Challenge, ServerErrorResponse.ApiV1>> {
     override suspend fun emit(value: CommonResult<Challenge, ServerErrorResponse.ApiV1>) {
-        // complete has no effect once the deferred holds a value, so only the first emitted result
-        // reaches awaiters.
-        challengeResponse.complete(value)
         when (value) {
             is CommonResult.Success<*> -> {
                 // After a successful join, both the joined and the joinable lists are told to
@@ -24,8 +21,8 @@ internal class JoinChallengeResultCollector(
                 ChallengesRepo.forceFetchActiveJoinableData.emit(true)
             }
             is CommonResult.Error -> when (value.rawResponse.errorCode) {
-                "200" -> {
-                    // Only errorCode "200" gets the local message; other errors keep the server's
+                "400" -> {
+                    // Only errorCode "400" gets the local message; other errors keep the server's
                     // description.
                     value.rawResponse.detail.description =
                         challengeUseCase.context.getString(R.string.challenge_join_400_error)
@@ -33,5 +30,8 @@ internal class JoinChallengeResultCollector(
             }
             else -> {}
         }
+        // complete has no effect once the deferred holds a value, so only the first emitted result
+        // reaches awaiters.
+        challengeResponse.complete(value)
     }
 }
