@@ -23,7 +23,7 @@ public final class ChallengesRepo {
     public static final MutableSharedFlow<List<Challenge>> mActiveJoinableChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public static final MutableSharedFlow<List<Challenge>> mFutureChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public static final MutableSharedFlow<Challenge> selectedChallenge = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-    public static final Channel<Integer> selectTabIndex = f_2.a(0, null, null, 7);
+    public static Channel<Integer> selectTabIndex = f_2.a(0, null, null, 7);
     public static final MutableStateFlow<Boolean> forceFetchActiveJoinedData = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<Boolean> forceFetchActiveJoinableData = StateFlowKt.MutableStateFlow(null);
 
@@ -44,8 +44,9 @@ public final class ChallengesRepo {
         mActiveJoinableChallengesObj.resetReplayCache();
         mFutureChallengesObj.resetReplayCache();
         selectTabIndex.cancel((java.util.concurrent.CancellationException) null);
-        forceFetchActiveJoinedData.resetReplayCache();
-        forceFetchActiveJoinableData.resetReplayCache();
+        selectTabIndex = f_2.a(0, null, null, 7);
+        forceFetchActiveJoinedData.setValue(null);
+        forceFetchActiveJoinableData.setValue(null);
     }
 
     public final MutableStateFlow<Boolean> getForceFetchActiveJoinableData() {
