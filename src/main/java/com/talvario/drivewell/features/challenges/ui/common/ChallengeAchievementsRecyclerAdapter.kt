@@ -130,6 +130,8 @@ class ChallengeAchievementsRecyclerAdapter(
         this.challengeStartDate = challengeStartDate
         if (forceUpdate) {
             this.achievements = list
+            super.submitList(null)
+            super.submitList(list)
             notifyDataSetChanged()
         } else
             submitList(list)
@@ -145,8 +147,12 @@ class ChallengeAchievementsRecyclerAdapter(
         val progressIndicator: LinearProgressIndicator =
             itemView.findViewById(R.id.progressIndicator)
 
+        private var titleHeightUpdaterStarted = false
+
         // Grows the title to the largest title height reported across items
         private fun runAchievementTitleHeightUpdater() {
+            if (titleHeightUpdaterStarted) return
+            titleHeightUpdaterStarted = true
             achievementTitle.addOnGlobalLayoutListenerForMaxHeight(
                 { titleViewMaxHeight.value },
                 { maxHeight -> titleViewMaxHeight.value = maxHeight }
