@@ -10,6 +10,8 @@ import com.talvario.drivewell.types.MarketingMaterial;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import app.sensor.c0_2;
 
 public final class ChallengeAvailableConfig {
@@ -48,6 +50,11 @@ public final class ChallengeAvailableConfig {
             return true;
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.backgroundColor, this.textColor, this.text, this.textSize, this.textAlignment);
     }
 
     public final String getBackgroundColor() {
