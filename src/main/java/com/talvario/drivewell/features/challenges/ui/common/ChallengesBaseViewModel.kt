@@ -37,6 +37,8 @@ open class ChallengesBaseViewModel(
     private val _showJoinSuccessDialog =
         MutableSharedFlow<ChallengeJoinSuccessDialogStatus>()
 
+    private var lastJoinSuccessStatus: ChallengeJoinSuccessDialogStatus? = null
+
     val showJoinSuccessDialog: Flow<ChallengeJoinSuccessDialogStatus> =
         _showJoinSuccessDialog.asSharedFlow()
 
@@ -93,15 +95,15 @@ open class ChallengesBaseViewModel(
 
     protected suspend fun emitJoinChallengeResponse(challenge: Challenge, position: Int) {
         // Skip the dialog when the last status was already for this challenge at a known position
-        val lastEmittedValue = _showJoinSuccessDialog.replayCache.lastOrNull()
+        val lastEmittedValue = lastJoinSuccessStatus
         // A position of -1 always shows the dialog.
         if (position == -1 || lastEmittedValue == null || lastEmittedValue.challenge.id != challenge.id) {
-            _showJoinSuccessDialog.emit(
-                ChallengeJoinSuccessDialogStatus(
-                    challenge,
-                    position
-                )
+            val status = ChallengeJoinSuccessDialogStatus(
+                challenge,
+                position
             )
+            lastJoinSuccessStatus = status
+            _showJoinSuccessDialog.emit(status)
         }
 
         // The shared selection is replaced only when one already exists and no position was given,
