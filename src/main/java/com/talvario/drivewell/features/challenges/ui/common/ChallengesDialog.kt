@@ -14,10 +14,10 @@ import com.talvario.drivewell.util.loadImageWithPicasso
 import kotlinx.coroutines.launch
 
 class ChallengesDialog(
-    private val title: String,
-    private val imageUrl: String,
-    private val logAnalytics: () -> Unit,
-    private val onButtonTap: () -> Unit,
+    private val title: String = "",
+    private val imageUrl: String = "",
+    private val logAnalytics: () -> Unit = {},
+    private val onButtonTap: () -> Unit = {},
 ) : DialogFragment() {
     private var _viewBinding: ChallengesDialogBinding? = null
     private val viewBinding get() = _viewBinding!!
