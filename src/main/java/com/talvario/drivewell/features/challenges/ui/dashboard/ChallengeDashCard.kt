@@ -270,7 +270,7 @@ class ChallengeDashCard(dashboard: DashboardFragment) :
                         mDashboard.context,
                         mDashboard.getString(
                             R.string.new_challenges_api_err_msg,
-                            if (apiJoined != apiJoinable) mDashboard.getString(R.string.available_challenges_api) else ""
+                            if (apiJoinable && !apiJoined) mDashboard.getString(R.string.available_challenges_api) else ""
                         ),
                         Toast.LENGTH_LONG
                     ).show()
@@ -288,9 +288,9 @@ class ChallengeDashCard(dashboard: DashboardFragment) :
 
                     mCompletedDialog?.let {
                         // A dialog kept from an earlier emission decides whether a new one is
-                        // built: only an isDismissed of exactly false lets this emission go on,
-                        // while true or null ends it here.
-                        if (it.isDismissed != false) {
+                        // built: only an isDismissed of exactly false ends this emission here,
+                        // while true or null lets it go on.
+                        if (it.isDismissed == false) {
                             return@onEach
                         }
                     }
