@@ -13,6 +13,7 @@ import com.talvario.drivewell.features.challenges.domain.repo.ChallengesRepo
 import com.talvario.drivewell.features.challenges.ui.common.ChallengeUtils
 import com.talvario.drivewell.features.challenges.ui.common.ChallengesBaseViewModel
 import com.talvario.sdk.CLog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -53,16 +54,16 @@ class ChallengeDashViewModel(
     private val _joinableChallengesAPIFailed = MutableSharedFlow<Boolean>()
     val joinableChallengesAPIFailed: Flow<Boolean> = _joinableChallengesAPIFailed.asSharedFlow().distinctUntilChanged()
 
+    private var completedDialogJob: Job? = null
+
     init {
         fetchCardStatus()
 
         // Reload the cards whenever the repo requests a forced refresh
         viewModelScope.launch {
-            // After the filter every value is true, so distinctUntilChanged lets only the first
-            // forced refresh reach fetchCardStatus during this ViewModel's lifetime.
+            // After the filter every value is true, and each forced refresh reaches fetchCardStatus.
             ChallengesRepo.forceFetchActiveJoinedData
                 .filter { it == true }
-                .distinctUntilChanged()
                 .collect {
                     fetchCardStatus(true)
                 }
@@ -125,13 +126,13 @@ class ChallengeDashViewModel(
                             val selectedChallenge = res.data.firstOrNull()
                             selectedChallenge?.let {
                                 // A challenge is auto-selected only when exactly one is joinable.
-                                // An empty list emits no card state, so the previous state stays.
+                                // An empty list emits the empty card state.
                                 if (res.data.size == 1) {
                                     selectChallenge(it)
                                 }
 
                                 emitJoinableCardStatus()
-                            }
+                            } ?: emitEmptyCardStatus()
                         }
                         is CommonResult.Error -> {
                             _joinableChallengesAPIFailed.emit(true)
@@ -226,7 +227,8 @@ class ChallengeDashViewModel(
         return prefs[key] ?: false
     }
     private fun tryShowChallengeCompleteDialog(challenges: List<Challenge>) {
-        viewModelScope.launch {
+        completedDialogJob?.cancel()
+        completedDialogJob = viewModelScope.launch {
             // This collector stays active and reruns on every preference change, so acknowledging
             // one challenge lets the next unacknowledged completed challenge be emitted.
             dataStore.data.collect { prefs ->
