@@ -63,6 +63,8 @@ open class ActiveChallengeFragment : Hilt_ActiveChallengeFragment() {
     override fun onDestroy() {
         super.onDestroy()
         _viewBinding = null
+        leaveChallengeAckDialog?.dismiss()
+        leaveChallengeAckDialog = null
         if (::mViewModel.isInitialized) {
             mViewModel.selectChallenge(null)
         }
