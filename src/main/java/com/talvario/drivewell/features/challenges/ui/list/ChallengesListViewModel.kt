@@ -95,10 +95,11 @@ class ChallengesListViewModel(challengeUseCase: ChallengeUseCase) :
     ): List<ChallengeRecyclerViewData> {
 
         // Joinable challenges go in first, then joined ones with completed before not completed.
-        // The id de-duplication below keeps the first copy, so a challenge in both lists stays at
-        // its joinable position.
+        // A challenge in both lists is kept only as its joined copy, at its joined position.
         val joinedChallengesList = ArrayList<Challenge>().apply {
-            allJoinableActiveChallenges?.let { addAll(it) }
+            allJoinableActiveChallenges?.let { list ->
+                addAll(list.filter { c -> allJoinedActiveChallenges?.none { it.id == c.id } ?: true })
+            }
         }
 
         allJoinedActiveChallenges?.let { list ->
