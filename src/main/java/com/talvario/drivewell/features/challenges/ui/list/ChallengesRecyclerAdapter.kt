@@ -50,8 +50,11 @@ class ChallengesRecyclerAdapter constructor(
                         onNavigateClick = onChallengeClick,
                         onJoinClick = { eventId ->
                             onJoinClick(eventId)
-                            currentList[position].isJoinLoading = true
-                            notifyItemChanged(position)
+                            val currentPosition = holder.adapterPosition
+                            if (currentPosition != RecyclerView.NO_POSITION) {
+                                currentList[currentPosition].isJoinLoading = true
+                                notifyItemChanged(currentPosition)
+                            }
                         },
                         onAchievementClick = onAchievementClick
                     )
