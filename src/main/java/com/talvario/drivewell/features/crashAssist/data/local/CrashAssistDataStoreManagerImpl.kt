@@ -8,6 +8,7 @@ import com.talvario.drivewell.common.di.AppUserPreferences
 import com.talvario.drivewell.features.crashAssist.data.model.Contact
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
@@ -105,8 +106,11 @@ class CrashAssistDataStoreManagerImpl(@AppUserPreferences private val dataStore:
                     mutablePreferences[CA_FEEDBACK_PROFILE_KEY] = profileID.toString()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures are only printed, so the caller is not told the id went unsaved.
+            // Other failures are only printed: the callers run in their own scopes, where a
+            // rethrown error would crash the app.
             e.printStackTrace()
         }
     }
