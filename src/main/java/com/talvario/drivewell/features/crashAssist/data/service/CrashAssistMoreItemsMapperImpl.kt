@@ -17,6 +17,7 @@ import com.talvario.drivewell.features.crashAssist.ui.assistance.tow.CrashAssist
 import com.talvario.drivewell.features.crashAssist.ui.emergencycontactflow.EmergencyContactFragmentRoute
 import com.talvario.drivewell.features.crashAssist.ui.pnc.collection.PNCCollectionFragmentRoute
 import com.talvario.sdk.CLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class CrashAssistMoreItemsMapperImpl(
@@ -137,6 +138,8 @@ class CrashAssistMoreItemsMapperImpl(
                             route = route
                         )
                     )
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     // Items added before the failure, such as a header, are still returned for
                     // this tab.
