@@ -23,6 +23,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -33,6 +34,7 @@ object CrashModule {
      * under a SupervisorJob, so one failed child does not cancel the scope.
      */
     @Provides
+    @Singleton
     @CrashAssistPreferences
     fun provideCrashAssistPreferences(
         @ApplicationContext appContext: Context,
