@@ -51,15 +51,16 @@ class CrashAssistInfoViewModel(
 
     private val _buttonItems = MutableStateFlow<List<ScreenContent.ButtonItem>>(emptyList())
     val buttonTitles = _buttonItems
-        .map { buttonItems -> buttonItems.filter { it.title.isNullOrEmpty().not() } }
+        .map { buttonItems -> buttonItems.filter { it.title.isNullOrEmpty().not() && marketingMaterialsManager.resolve(it.title)?.text != null } }
         .map { buttonItems -> buttonItems.mapNotNull { marketingMaterialsManager.resolve(it.title)?.text } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
     /**
-     * All three button flows drop the same blank-title items first, so they start from one list
+     * All three button flows drop the same items first (blank or unresolved titles), so they
+     * start from one list
      * and keep the same order.
      */
     val buttonStyles = _buttonItems
-        .map { buttonItems -> buttonItems.filter { it.title.isNullOrEmpty().not() } }
+        .map { buttonItems -> buttonItems.filter { it.title.isNullOrEmpty().not() && marketingMaterialsManager.resolve(it.title)?.text != null } }
         .map { buttonItems -> buttonItems.map { it.toButtonType() } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
     /**
@@ -67,7 +68,7 @@ class CrashAssistInfoViewModel(
      * buttonTitles.
      */
     val buttonActions = _buttonItems
-        .map { buttonItems -> buttonItems.filter { it.title.isNullOrEmpty().not() } }
+        .map { buttonItems -> buttonItems.filter { it.title.isNullOrEmpty().not() && marketingMaterialsManager.resolve(it.title)?.text != null } }
         .map { buttonItems -> buttonItems.mapNotNull { it.toButtonAction() } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
 
