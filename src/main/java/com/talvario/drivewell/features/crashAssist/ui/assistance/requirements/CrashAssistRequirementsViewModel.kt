@@ -8,6 +8,7 @@ import com.talvario.drivewell.common.ui.BaseScreenViewModel
 import com.talvario.drivewell.features.account.data.service.ProfileManager
 import com.talvario.drivewell.types.AppAnalyticsScreenDw
 import com.talvario.sdk.CLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,8 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import javax.inject.Inject
 
-class CrashAssistRequirementsViewModel(
+@HiltViewModel
+class CrashAssistRequirementsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     marketingMaterialsManager: MarketingMaterialsManager,
     profileManager: ProfileManager,
