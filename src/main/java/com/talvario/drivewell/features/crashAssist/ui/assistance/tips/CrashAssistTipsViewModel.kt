@@ -58,19 +58,19 @@ class CrashAssistTipsViewModel(
 
     private val _buttonItems: MutableStateFlow<List<ScreenContent.ButtonItem>> = MutableStateFlow(emptyList())
     /**
-     * Each of the three button flows first drops buttons with a null or empty title, so a button
-     * needs a title to be shown.
+     * Each of the three button flows first drops buttons with a null, empty or unresolved title,
+     * so the three lists keep the same length and order.
      */
     val buttonTitles = _buttonItems.map { list ->
-        list.filter { !it.title.isNullOrEmpty() }
+        list.filter { !it.title.isNullOrEmpty() && marketingMaterialsManager.resolve(it.title)?.text != null }
             .mapNotNull { marketingMaterialsManager.resolve(it.title)?.text }
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     val buttonStyles = _buttonItems.map { list ->
-        list.filter { !it.title.isNullOrEmpty() }
+        list.filter { !it.title.isNullOrEmpty() && marketingMaterialsManager.resolve(it.title)?.text != null }
             .map { it.toButtonType() }
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     val buttonActions = _buttonItems.map { list ->
-        list.filter { !it.title.isNullOrEmpty() }
+        list.filter { !it.title.isNullOrEmpty() && marketingMaterialsManager.resolve(it.title)?.text != null }
             .mapNotNull { it.toButtonAction() }
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
