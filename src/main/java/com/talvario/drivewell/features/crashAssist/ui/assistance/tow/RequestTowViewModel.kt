@@ -10,6 +10,8 @@ import com.talvario.drivewell.common.ui.BaseScreenViewModel
 import com.talvario.drivewell.common.util.resolveText
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig
 import com.talvario.drivewell.types.AppAnalyticsScreenDw
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * ViewModel for Request Tow.
  */
-class RequestTowViewModel(
+@HiltViewModel
+class RequestTowViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     configProvider: ConfigProvider<CrashAssistConfig>,
     analyticsLoggerComposeHelper: AnalyticsLoggerComposeHelper,
