@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
 import com.talvario.drivewell.R
 import com.talvario.drivewell.app.DwApp
 import com.talvario.drivewell.app.MarketingMaterialsManager
@@ -32,10 +33,11 @@ import java.util.regex.Pattern
  * - Tracks analytics events for different user interactions
  * - Dismisses on successful contact addition or cancellation
  */
-class AddEmergencyContactManuallyDialog(
-    // view model obj passed to the dialog
-    private val contactViewModel: ContactViewModel
-) : DialogFragment() {
+class AddEmergencyContactManuallyDialog : DialogFragment() {
+
+    // The contact screens' view model, shared through the activity, so a dialog the system
+    // recreates (rotation, process restore) finds it again.
+    private val contactViewModel: ContactViewModel by activityViewModels()
 
     private var _binding: DialogAddManualContactBinding? = null
     /**
@@ -136,9 +138,9 @@ class AddEmergencyContactManuallyDialog(
         const val TAG = "AddContactManuallyDialog"
 
         @JvmStatic
-        fun newInstance(contactViewModel: ContactViewModel): AddEmergencyContactManuallyDialog {
+        fun newInstance(): AddEmergencyContactManuallyDialog {
             CLog.v(TAG, "AddContactManuallyDialog newInstance")
-            return AddEmergencyContactManuallyDialog(contactViewModel)
+            return AddEmergencyContactManuallyDialog()
         }
 
         // Validation pattern for phone numbers
@@ -176,9 +178,10 @@ class AddEmergencyContactManuallyDialog(
             // If length of phone number exceeds 15 digits, delete the additional/extra digits
             val numberText = binding.phoneNumberEditView.text.toString()
             // delete() fires this watcher again, so the button state is recomputed for the
-            // truncated text. At most 15 characters are kept.
-            if (numberText.length > 15) {
-                binding.phoneNumberEditView.text.delete(15, numberText.length)
+            // truncated text. At most 15 digits are kept, plus an optional leading '+'.
+            val maxLength = if (numberText.startsWith("+")) 16 else 15
+            if (numberText.length > maxLength) {
+                binding.phoneNumberEditView.text.delete(maxLength, numberText.length)
             }
         }
 
@@ -202,11 +205,11 @@ class AddEmergencyContactManuallyDialog(
             before: Int,
             count: Int
         ) {
-            // This checks only that both fields are non-empty. The phone format is checked by
-            // phoneNumberTextWatcher.
+            // This checks that both fields are non-empty and that the phone number matches
+            // VALIDATION_PATTERN, the same rule used by phoneNumberTextWatcher.
             binding.addContactButton.isEnabled = binding.firstNameEditView.text
                 .isNotEmpty() && binding.phoneNumberEditView.text
-                .isNotEmpty()
+                .isNotEmpty() && pattern.matcher(binding.phoneNumberEditView.text).matches()
         }
 
         override fun afterTextChanged(s: Editable) {}

@@ -204,7 +204,7 @@ class EmergencyContactListFragment : DwFragment(), EmergencyContactRecyclerAdapt
                 ?:  mActivity.getString(R.string.str_option_to_manually_add_contact)) {
                 dialog, _ ->
                 dialog.dismiss()
-                AddEmergencyContactManuallyDialog.newInstance(contactViewModel)
+                AddEmergencyContactManuallyDialog.newInstance()
                     .show(requireActivity().supportFragmentManager, "AddManualContactDialog")
             }.create().show()
     }

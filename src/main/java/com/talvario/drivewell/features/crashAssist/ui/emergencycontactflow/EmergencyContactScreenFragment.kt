@@ -166,7 +166,7 @@ class EmergencyContactScreenFragment : DwFragment(), ActivityCompat.OnRequestPer
         }
         viewBinding.button2.setOnClickListener {
             analyticsLogger.logEvent(screen, AppAnalyticsScreenDw.ADD_MANUALLY_BUTTON)
-            AddEmergencyContactManuallyDialog.newInstance(contactViewModel)
+            AddEmergencyContactManuallyDialog.newInstance()
                 .show(requireActivity().supportFragmentManager, "AddManualContactDialog")
         }
 
