@@ -218,8 +218,8 @@ class EmergencyContactListFragment : DwFragment(), EmergencyContactRecyclerAdapt
     }
 
     private fun observeToastState(){
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 contactViewModel.mState.collect {
                     handleToastState(it)
                 }
@@ -228,8 +228,8 @@ class EmergencyContactListFragment : DwFragment(), EmergencyContactRecyclerAdapt
     }
 
     private fun observeContactListData(){
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 contactViewModel.contactList.collect {
                     emergencyContactList = it
                     withContext(Dispatchers.Main){
@@ -241,8 +241,8 @@ class EmergencyContactListFragment : DwFragment(), EmergencyContactRecyclerAdapt
     }
 
     private fun observeScreenRedirectFlag() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // On true, this screen is popped off the back stack before the initial collection
                 // screen is shown.
                 contactViewModel.showInitialContactCollectionScreen.collect {
@@ -257,8 +257,8 @@ class EmergencyContactListFragment : DwFragment(), EmergencyContactRecyclerAdapt
     }
 
     private fun observeAddButtonVisibilityFlag() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 contactViewModel.showAddButtonInContactList.collect {
                     // The add button and the max-limit text are always shown one at a time. False
                     // means no more contacts can be added.
