@@ -41,7 +41,11 @@ public final class EmergencyContactRecyclerAdapter extends RecyclerView.Adapter<
         public void onClick(View view) {
             // The position is read at tap time, so it matches the row's current place in the list
             // rather than the place it was bound at.
-            String phoneNumber = EmergencyContactRecyclerAdapter.this.contactList.get(getAdapterPosition()).getPhoneNumber();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            String phoneNumber = EmergencyContactRecyclerAdapter.this.contactList.get(position).getPhoneNumber();
             // A contact with no phone number cannot be removed from here. The tap is dropped
             // without notice.
             if (phoneNumber != null) {
