@@ -38,8 +38,11 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CrashAssistFeedbackViewModel(
+@HiltViewModel
+class CrashAssistFeedbackViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val navigator: Navigator,
     configProvider: ConfigProvider<CrashAssistConfig>,
