@@ -10,12 +10,14 @@ import com.talvario.drivewell.common.ui.BaseComposeDialogFragment
 import com.talvario.drivewell.features.crashAssist.ui.shared.route.CrashAssistanceMainNavGraph
 
 /**
- * The constructor is private, so callers go through newInstance, which always writes the from-dash
- * flag into the arguments.
+ * The primary constructor is private, so callers go through newInstance, which always writes the
+ * from-dash flag into the arguments. The public no-argument constructor is for system recreation.
  */
 class PNCInfoDialogFragment private constructor(
-    private val onDismissListener: (() -> Unit)? = null
+    private val onDismissListener: (() -> Unit)?
 ) : BaseComposeDialogFragment() {
+
+    constructor() : this(null)
 
     override val composeViewIdRes: Int = R.id.ComposeViewPNCInfoDialog
 
