@@ -95,7 +95,7 @@ class FeedbackSurveyUtils {
             val finalArgs = Bundle()
             finalArgs.putString("ARG_MOBILE_CONFIG_KEY", mobileConfigKey)
             // A null maxTimesToShow means the survey is never shown.
-            if (surveyConfig.maxTimesToShow != null &&
+            if (surveyConfig.enabled == true && surveyConfig.maxTimesToShow != null &&
                 app.getSharedPreferencesWithContext().getInt(
                     keyShownTimesToShow, 1
                 ) <= surveyConfig.maxTimesToShow) {
