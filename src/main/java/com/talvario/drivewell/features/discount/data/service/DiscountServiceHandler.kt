@@ -70,6 +70,14 @@ class DiscountServiceHandler : DiscountService {
                             }
                         } catch (se: Exception) {
                             CLog.e(TAG, "response Error in parsing getDiscount:" + se.message)
+                            emit(
+                                CommonResult.Error(
+                                    AppServerResponse().apply {
+                                        httpCode = errorHttpCode
+                                        rawBody = "Error in parsing Discount data"
+                                    },
+                                )
+                            )
                         }
                     }
                     else -> {
@@ -137,6 +145,14 @@ class DiscountServiceHandler : DiscountService {
                             emit(CommonResult.Success(scoreResponse))
                         } catch (se: Exception) {
                             CLog.e(TAG, "response Error in parsing getCurrentScore:" + se.message)
+                            emit(
+                                CommonResult.Error(
+                                    AppServerResponse().apply {
+                                        httpCode = errorHttpCode
+                                        rawBody = "Error in parsing Current score data"
+                                    },
+                                )
+                            )
                         }
                     }
                     else -> {
@@ -230,6 +246,14 @@ class DiscountServiceHandler : DiscountService {
                             CLog.e(
                                 TAG,
                                 "response Error in parsing getCfinDiscount:" + se.message,
+                            )
+                            emit(
+                                CommonResult.Error(
+                                    AppServerResponse().apply {
+                                        httpCode = errorHttpCode
+                                        rawBody = "Error in parsing Discount data"
+                                    },
+                                )
                             )
                         }
                     }
