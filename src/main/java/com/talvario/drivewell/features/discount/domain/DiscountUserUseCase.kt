@@ -28,9 +28,9 @@ class DiscountUserUseCase(
     }
 
     fun getCurrentScore(): Flow<CommonResult<ScoreObject, AppServerResponse>> {
-        // Bridges the background fetch to the returned flow. It is completed only by a Success
-        // result, so an error or exception leaves it pending until the timeout below.
-        val deferred = CompletableDeferred<ScoreObject>()
+        // Bridges the background fetch to the returned flow. It is completed by the first Success
+        // or Error result, or by an exception.
+        val deferred = CompletableDeferred<CommonResult<ScoreObject, AppServerResponse>>()
 
         // Read once, when this function is called. A missing profile puts the text "null" into the
         // path.
@@ -43,12 +43,14 @@ class DiscountUserUseCase(
                 discountService.getCurrentScore("/api/v1/appusers/${currentUser}/score/current/")
                     .catch {
                         //todo: need to handle this error on UI Page
+                        val appServerResponse = AppServerResponse()
+                        appServerResponse.httpCode = 500
+                        appServerResponse.rawBody = it.message
+                        deferred.complete(CommonResult.Error(appServerResponse))
                     }
                     .collect {
-                        if (it is CommonResult.Success) {
-                            // Only the first Success counts; later complete calls have no effect.
-                            deferred.complete(it.data)
-                        }
+                        // Only the first result counts; later complete calls have no effect.
+                        deferred.complete(it)
                     }
             }
             discountDeferred.await()
@@ -63,7 +65,7 @@ class DiscountUserUseCase(
             // time.
             val result = withTimeoutOrNull(timeoutMillSecs) {
                 // If the result is received within the timeout, return it.
-                emit(CommonResult.Success(deferred.await()))
+                emit(deferred.await())
             }
             result ?: kotlin.run {
                 // If the timeout occurs, return a different result.
@@ -73,7 +75,7 @@ class DiscountUserUseCase(
     }
 
     operator fun invoke(): Flow<CommonResult<Discount, AppServerResponse>> {
-        val deferred = CompletableDeferred<Discount>()
+        val deferred = CompletableDeferred<CommonResult<Discount, AppServerResponse>>()
 
         CoroutineScope(ioDispatcher).launch {
             val discountDeferred = async {
@@ -83,8 +85,8 @@ class DiscountUserUseCase(
                         val appServerResponse = AppServerResponse()
                         appServerResponse.httpCode = 500
                         appServerResponse.rawBody = it.message
-                        // This Error goes to the collector below, which ignores it. The caller
-                        // then gets the timeout error, not this message.
+                        // This Error goes to the collector below, which passes it on to the
+                        // caller.
                         emit(CommonResult.Error(appServerResponse))
                     }
                     .collect {
@@ -92,7 +94,9 @@ class DiscountUserUseCase(
                             // The repo value is set before the deferred completes, so it is
                             // already stored when the returned flow emits.
                             DiscountRepo.mDiscountObj.value = it.data
-                            deferred.complete(it.data)
+                            deferred.complete(it)
+                        } else if (it is CommonResult.Error) {
+                            deferred.complete(it)
                         }
                     }
             }
@@ -104,7 +108,7 @@ class DiscountUserUseCase(
             appServerResponse.rawBody = "Timeout to get discount"
             val result = withTimeoutOrNull(timeoutMillSecs) {
                 // If the result is received within the timeout, return it.
-                emit(CommonResult.Success(deferred.await()))
+                emit(deferred.await())
             }
             result ?: kotlin.run {
                 // If the timeout occurs, return a different result.
