@@ -159,7 +159,7 @@ public final class CmtSeekBar extends View {
         // Track and text positions depend on the measured width, so they are only recomputed here.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = MathKt.roundToInt(mCustomDrawableMaxHeight + getPaddingTop() + getPaddingBottom());
-        setMeasuredDimension(widthMeasureSpec, height+mTickTextsHeight);
+        setMeasuredDimension(getMeasuredWidth(), height+mTickTextsHeight);
 
         // This must run before refreshSeekBarLocation, because the track geometry reads
         // mMeasuredWidth and the padding copies taken here.
@@ -580,7 +580,7 @@ public final class CmtSeekBar extends View {
 
     private final Bitmap getDrawBitmap(Drawable drawable) {
         // The width limit is 30 dp in px. A wider drawable takes the tick-mark size as its width
-        // unless that also exceeds the limit, and its height keeps the aspect ratio. With a limit
+        // unless that is not positive or also exceeds the limit, and its height keeps the aspect ratio. With a limit
         // of 90, an intrinsic size of 120x60 and a tick size of 60, the result is 60x30.
         if (drawable == null) {
             return null;
@@ -591,7 +591,7 @@ public final class CmtSeekBar extends View {
         if (drawable.getIntrinsicWidth() > width) {
             int tickMarksWidth = (int) this.mTickMarksSize;
             height = getHeightByRatio(drawable, tickMarksWidth);
-            if (tickMarksWidth > width) {
+            if (tickMarksWidth <= 0 || tickMarksWidth > width) {
                 height = getHeightByRatio(drawable, width);
             } else {
                 width = tickMarksWidth;
