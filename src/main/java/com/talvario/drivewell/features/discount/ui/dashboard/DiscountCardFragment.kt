@@ -20,6 +20,7 @@ import com.talvario.drivewell.types.analytics.DiscountValue
 import com.talvario.drivewell.util.UILayoutDirection
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.AppAnalyticsScreenDefault
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
@@ -27,6 +28,8 @@ import kotlin.math.roundToInt
 open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discount_card) {
 
     private var _viewBinding: FragmentDiscountCardBinding? = null
+    private var stateJob: Job? = null
+    private var discountJob: Job? = null
     /**
      * Throws if read before createView assigns the binding. Every view helper here depends on
      * createView having run first.
@@ -311,7 +314,8 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
     }
 
     open fun observeDiscount() {
-        discountCardViewModel.mDiscount.flowWithLifecycle(
+        discountJob?.cancel()
+        discountJob = discountCardViewModel.mDiscount.flowWithLifecycle(
             mDashboard.viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         ).onEach {
@@ -325,7 +329,8 @@ open class DiscountCardFragment : DashboardCardManager(R.layout.fragment_discoun
     }
 
     fun observeState() {
-        discountCardViewModel.mState.flowWithLifecycle(
+        stateJob?.cancel()
+        stateJob = discountCardViewModel.mState.flowWithLifecycle(
             mDashboard.viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         ).onEach {
