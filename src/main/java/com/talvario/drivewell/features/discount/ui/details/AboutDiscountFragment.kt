@@ -60,6 +60,12 @@ open class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
         return viewBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collectors run in the view lifecycle scope and are cancelled when the view is destroyed.
+        observer()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding here keeps the fragment from holding the destroyed view hierarchy
@@ -92,8 +98,6 @@ open class AboutDiscountFragment : Hilt_AboutDiscountFragment() {
             // layouts.
             viewBinding.discountCardContainer.seekbar.cmtSeekbar.scaleX = -1f
         }
-        // Collectors run in the view lifecycle scope and are cancelled when the view is destroyed.
-        observer()
     }
 
     /*
