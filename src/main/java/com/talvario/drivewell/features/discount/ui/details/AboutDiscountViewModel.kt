@@ -12,6 +12,8 @@ import com.talvario.drivewell.features.discount.domain.DiscountUserUseCase
 import com.talvario.drivewell.features.discount.domain.repo.DiscountRepo
 import com.talvario.drivewell.features.discount.ui.dashboard.DiscountUiState
 import com.talvario.sdk.CLog
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class AboutDiscountViewModel(
+@HiltViewModel
+class AboutDiscountViewModel @Inject constructor(
     private val discountUserUseCase: DiscountUserUseCase
 ) : ViewModel() {
 
