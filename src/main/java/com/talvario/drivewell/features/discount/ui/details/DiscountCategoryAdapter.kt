@@ -54,6 +54,10 @@ class DiscountCategoryAdapter(
             holder.binding.discountAboutEventImg.setImageResource(getCategoryIcon(riskCategory))
         }
         category.riskScale?.let { riskScale ->
+            holder.binding.discountAboutScoreSeekBar.cmtSeekbar.visibility = View.VISIBLE
+            holder.binding.discountAboutScoreSeekBar.seekbarImg.visibility = View.VISIBLE
+            holder.binding.discountAboutScoreSeekBar.description.visibility = View.GONE
+            holder.binding.divider.visibility = View.VISIBLE
             with(holder.binding.discountAboutScoreSeekBar.cmtSeekbar) {
                 // A missing range falls back to a 0..100 scale. Label index 0 is the min label and
                 // 1 is the max label.
@@ -63,11 +67,12 @@ class DiscountCategoryAdapter(
                 setMaxLabel(getLabel(riskScale.label, 1))
                 //get score
                 val score = category.name?.let { getCategoryScore(it) }?.toFloat()
-                // Out-of-range scores are clamped to the scale ends. Values below mMin are caught
-                // first, so the negative "no score" branch is only reached when mMin itself is
-                // negative.
+                // seeker type 1: colored scale, switched to 0 below when there is no score
+                setMSeekerType(1)
+                // Out-of-range scores are clamped to the scale ends. A negative score means no
+                // score and is never clamped.
                 if (null != score) {
-                    if (score < mMin) {
+                    if (score < mMin && score >= 0) {
                         setMProgress(mMin)
                     } else if (score > mMax) {
                         setMProgress(mMax)
