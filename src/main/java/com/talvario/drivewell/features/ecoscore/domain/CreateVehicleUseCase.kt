@@ -5,9 +5,11 @@ import com.talvario.drivewell.features.ecoscore.data.repository.EcoScoreReposito
 import com.talvario.sdk.CLog
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -29,7 +31,7 @@ class CreateVehicleUseCase(private val ecoScoreRepository: EcoScoreRepository) {
         }
         // This suspends until the repository call finishes, so createStatus is already completed
         // when the flow is built.
-        withContext(Dispatchers.IO + exceptionHandler) {
+        try { withContext(Dispatchers.IO + exceptionHandler) {
             val result = ecoScoreRepository.addVehicle("/mobile/v3/add_vehicle_v2", dataParams)
             when (result) {
                 is CommonResult.Error -> {
@@ -39,6 +41,9 @@ class CreateVehicleUseCase(private val ecoScoreRepository: EcoScoreRepository) {
                     createStatus.complete(true)
                 }
             }
+        } } catch (e: Exception) {
+            coroutineContext.ensureActive()
+            exceptionHandler.handleException(coroutineContext, e)
         }
         return flow {
             emit(createStatus.await())
