@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
+import kotlin.coroutines.EmptyCoroutineContext
 
 class GetUserDrivingScoreUseCase(private val ecoScoreRepository: EcoScoreRepository) {
 
@@ -26,7 +28,7 @@ class GetUserDrivingScoreUseCase(private val ecoScoreRepository: EcoScoreReposit
             CLog.e(TAG, "Unable to get user score $exception")
             userScoreObject.complete(cachedResponse ?: ScoreObject())
         }
-        withContext(Dispatchers.IO + handler) {
+        try { withContext(Dispatchers.IO + handler) {
             // The cache is read before the request so the Error branch can fall back to it.
             cachedResponse = ecoScoreRepository.getUserDrivingScoreFromCache()
             // For shortUserId 42 this is "/api/v1/appusers/42/score/current/".
@@ -41,6 +43,10 @@ class GetUserDrivingScoreUseCase(private val ecoScoreRepository: EcoScoreReposit
                     userScoreObject.complete(result.data)
                 }
             }
+        } } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            handler.handleException(EmptyCoroutineContext, e)
         }
         // Emits exactly one score and then completes; by this point withContext has returned, so
         // the await does not wait on the network.
