@@ -111,11 +111,11 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
         isChecked: Boolean
     ) {
         if (isChecked) {
-            displayFuelSummary(ecoScoreDisplayModel)
+            if (::ecoScoreDisplayModel.isInitialized) displayFuelSummary(ecoScoreDisplayModel) else isFuelSummary = true
             analyticsLogger.logAnalytics(vehicleEmissionSummary,false)
             analyticsLogger.logAnalytics(vehicleFuelSummary,true)
         } else {
-            displayCarbonEmission(ecoScoreDisplayModel)
+            if (::ecoScoreDisplayModel.isInitialized) displayCarbonEmission(ecoScoreDisplayModel) else isFuelSummary = false
             analyticsLogger.logAnalytics(vehicleFuelSummary,false)
             analyticsLogger.logAnalytics(vehicleEmissionSummary,true)
         }
@@ -354,7 +354,7 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
         }
         // With unit "L" the configured value is shown as is; otherwise it is 235.214 divided by
         // it, e.g. "30" gives about 7.84. Passing true rounds the result to a whole number.
-        val vehicleEfficiencyValueText =  getEfficiencyFormatted(  fuelConsumedUnit, if(fuelConsumedUnit == "L") kml.toDouble() else 235.214 / kml.toDouble() ,true)
+        val vehicleEfficiencyValueText = if (kml.isEmpty()) "" else getEfficiencyFormatted(  fuelConsumedUnit, if(fuelConsumedUnit == "L") kml.toDouble() else 235.214 / kml.toDouble() ,true)
 
         if(hasNegative)
             binding.fragmentEcoScoreDetailsValueTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.dw_red))
@@ -425,8 +425,8 @@ class EcoScoreDetailsFragment : DwFragment(), View.OnClickListener {
     private fun observeDataChange() {
         // Collection stops when the lifecycle falls below STARTED and both collectors start again
         // on the next start.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     ecoScoreCardViewModel.userBehaviourScore.collect { userBehaviourScore ->
                         updateUserDrivingScore(userBehaviourScore) //update drivers score
