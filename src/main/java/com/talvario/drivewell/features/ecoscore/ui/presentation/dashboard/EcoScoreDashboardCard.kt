@@ -25,6 +25,7 @@ import com.talvario.drivewell.features.ecoscore.data.utils.EcoScoreUtils
 import com.talvario.drivewell.features.ecoscore.ui.viewmodel.EcoScoreViewModel
 import com.talvario.drivewell.util.fromHtmlModeCompact
 import com.talvario.sdk.UserManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
@@ -41,6 +42,8 @@ class EcoScoreDashboardCard : DashboardCardManager(R.layout.fragment_ecoscore_da
     private lateinit var marketingMaterialsManager: MarketingMaterialsManager
     private lateinit var thumbView: View
     private lateinit var ecoScoreConfig: EcoScoreConfig
+    private var displayFlagJob: Job? = null
+    private var ecoScoreValueJob: Job? = null
 
     private fun getDefaultUnitForCo2(): String{
         return ecoScoreConfig.emissionsSummary?.unitInfo?.emissionsUnit ?: "Kg"
@@ -147,7 +150,8 @@ class EcoScoreDashboardCard : DashboardCardManager(R.layout.fragment_ecoscore_da
 
 
     private fun observeDisplayFlag(){
-        mActivity.vehicleClassViewModel.shouldShowEcoScoreEnableCard
+        displayFlagJob?.cancel()
+        displayFlagJob = mActivity.vehicleClassViewModel.shouldShowEcoScoreEnableCard
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 // Only an explicit false enables the card. Null and true leave it as it is.
@@ -159,7 +163,8 @@ class EcoScoreDashboardCard : DashboardCardManager(R.layout.fragment_ecoscore_da
     }
 
     private fun observeEcoScoreValue(){
-        ecoScoreCardViewModel.vehicleEcoScore
+        ecoScoreValueJob?.cancel()
+        ecoScoreValueJob = ecoScoreCardViewModel.vehicleEcoScore
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { it: EcoScoreDisplayModel? ->
                 if (it != null) {
