@@ -57,8 +57,9 @@ public final class ConfigTupleBuilder implements ConfigTupleSource {
 
     // The offset is in milliseconds. Its sign is kept and its magnitude is formatted as
     // hours:minutes, so -19800000 ms gives 330 minutes, "-05:30", and zero gives "+00:00".
-    // Locale.US keeps ASCII digits.
-    int offset = timeProvider.timeZoneOffset(timestamp);
+    // Locale.US keeps ASCII digits. getSlotOf gives the offset in milliseconds; timeZoneOffset
+    // gives whole hours.
+    int offset = timeProvider.getSlotOf(timestamp);
     long minutes = TimeUnit.MILLISECONDS.toMinutes(Math.abs(offset));
     String timezoneOffset = (offset < 0 ? "-" : "+") + String.format(Locale.US, "%02d:%02d", Arrays.copyOf(new Object[] {
       TimeUnit.MINUTES.toHours(minutes),
