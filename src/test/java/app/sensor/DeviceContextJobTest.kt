@@ -55,4 +55,15 @@ class DeviceContextJobTest {
         collecting.cancel()
         assertEquals(listOf(listOf(40, 0, false), listOf(12, 1, true)), tuples.map { listOf(it.level, it.plugged, it.isLow) })
     }
+
+    @Test
+    fun withoutTheSystemFlagALowChargeIsLowAndAHealthyOneIsNot() = runBlocking {
+        val source = DeviceStateFlowSource(BroadcastFlowSource(app), stub<BuildInfo>("getSdkVersion" to Build.VERSION.SDK_INT),
+            app.getSystemService(PowerManager::class.java), stub<TimedValue>("getTimestamp" to 1_000L, "isValid" to true), ReceiverRegistrar(app))
+        val tuples = mutableListOf<BatteryTuple>()
+        val mapper = BatteryTupleMapper({ tuples += it }, source, BatteryConfiguration())
+        mapper.emit(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100))
+        mapper.emit(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 10).putExtra("scale", 100))
+        assertEquals(listOf(false, true), tuples.map { it.isLow })
+    }
 }
