@@ -6,9 +6,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus
 import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeoutData
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +26,8 @@ import org.robolectric.annotation.Config
  * Driving-state machine: in the UBI moving state, a confident automotive activity moves the
  * machine to warm-up, a less confident one changes nothing, and a low battery sends it back to
  * requesting whatever the activity says. In UBI driving, only the state's timeout ends the drive in cooldown.
- * The UBI driving state gives a missing motion sensor's stream to its stand-ins.
+ * The UBI driving state gives a missing motion sensor's stream to its stand-ins. The controller's wait before the
+ * drive-end upload ends with its coroutine's cancellation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,5 +81,25 @@ class DrivingStateJobTest {
         }
         assertFalse(drive(noAccelerometer).any { it is AccelerometerConfiguration })
         assertTrue(QuaternionRotationConfig(9.0) in drive(noAccelerometer))
+    }
+
+    @Test
+    fun cancellingTheWaitBeforeTheDriveEndUploadCancelsTheController() = runBlocking {
+        val ubi = ConfiguredMode("UBI", ModeConfigParams(ActivityStateFlag.UBI, TripRecordingState(false, false),
+            LocationAuthorizationStatus.LOCATION_AUTHORIZED_ALWAYS, false), emptyFlow<Any>(), true)
+        val params = StateConfigParams(StateTransition(DrivingState2.UBI_COOLDOWN, "timeout", UploaderSchedulerTrigger.UploadAtDriveEnd), ubi, LocationRequest2(true))
+        val state = DrivingStateFactory2(allSensors, RecordingConfigHolder(), noEvents).create(params)
+        val steps = mutableListOf<String>()
+        fun <T> recorded(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> steps += m.name; null })
+        val controller = DrivingStateController(recorded(RecordingManager::class.java), recorded(LifecycleController::class.java),
+            recorded(DataCleaner::class.java), recorded(LifecycleHooks::class.java), recorded(FlowProviders::class.java), recorded(IdentifierProvider::class.java))
+        var returned = false
+        val loop = launch { controller.runDriveLoop(state); returned = true }
+        delay(100)
+        loop.cancel()
+        loop.join()
+        // the five-second wait is cut short: no upload step runs, and the cancellation reaches the caller
+        assertEquals(emptyList<String>(), steps)
+        assertFalse(returned)
     }
 }
