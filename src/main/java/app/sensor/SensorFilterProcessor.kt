@@ -7,6 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GyroscopeDa
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.MagnetometerData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.PressureData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.QuaternionData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -48,6 +49,8 @@ class SensorFilterProcessor(
     internal suspend fun processWithLogging(data: BaseData, engineConfiguration: FilterEngineConfiguration?) {
         try {
             dispatchSample(data, engineConfiguration)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             // The payload names the runtime classes of the processor and the sample, e.g.
             // AccelerometerData, so failures can be told apart by sample type.
