@@ -1,6 +1,7 @@
 package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProcessingCollector(
@@ -18,6 +19,7 @@ class ProcessingCollector(
             runCatching {
                 processor.process(state as FilterInput, baseData)
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 LoggerFacade.instance.logFatal(
                     processor.javaClass.simpleName,
                     "Processing failure",
