@@ -32,7 +32,9 @@ public final class DispatchingDelegate implements EngineController {
 
     @Override
     public final Object applyChunk(DataChunk chunk, Continuation continuation) {
-        Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new ReceiverRequestLambda(this, null), continuation);
+        ReceiverRequestLambda request = new ReceiverRequestLambda(this, null);
+        request.setPendingRequest(chunk);
+        Object objM = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, request, continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller resumes later. Any other
         // result is discarded and replaced with U4.r_2.a.
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;

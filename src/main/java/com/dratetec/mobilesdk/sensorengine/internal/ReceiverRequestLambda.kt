@@ -9,9 +9,9 @@ import app.sensor.DispatchingDelegate
 class ReceiverRequestLambda(private val owner: DispatchingDelegate, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     var pendingRequest: DataChunk? = null
     /**
-     * Each call passes null to the owner's engine applyChunk.
+     * Each call passes the pending request to the owner's engine applyChunk.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.delegate.applyChunk(null)
+        owner.delegate.applyChunk(pendingRequest)
     }
 }
