@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.events.OneCmtMode
 import app.events.UploadConfiguration
+import app.events.UriUpload
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedData
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedDisplayStateData
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedPhoneData
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Config
 /**
  * Recording to file and its playback as sensor input: a recording written as a JSON header plus data
  * array is read back header first, then record by record, until the data ends. The engine's
- * recorder writes the payloads delivered while a submitted recording runs, in record mode only.
+ * recorder writes the payloads delivered while a submitted recording runs, in record mode only; a
+ * newly submitted recording replaces the running one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -99,6 +101,37 @@ class RecordingPlaybackJobTest {
         assertEquals(RecordingHeader(1_700_000_000_000L, 5_000_000L), reader.readHeader())
         val records = generateSequence { reader.readNextData() }.toList()
         assertEquals(listOf(RecordedData(10L, RecordedPhoneData(1))), records.distinct())
+    }
+
+    @Test
+    fun aNewLocationReplacesTheRunningRecording() = runBlocking {
+        val first = Uri.parse("content://recordings/first.json")
+        val second = Uri.parse("content://recordings/second.json")
+        shadowOf(app.contentResolver).registerOutputStream(first, ByteArrayOutputStream())
+        shadowOf(app.contentResolver).registerOutputStream(second, ByteArrayOutputStream())
+        val clock = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimingSource::class.java)) { _, m, _ ->
+            mapOf("currentTime" to 1_700_000_000_000L, "getTimestamp" to 5_000_000L, "getUptime" to 10L)[m.name]
+        } as TimingSource
+        val dispatchers = object : FlowProviders {
+            override fun getFlowA() = Dispatchers.Default
+            override fun getFlowB() = Dispatchers.Default
+            override fun getFlowC() = Dispatchers.Default
+            override fun getFlowD() = Dispatchers.Default
+            override fun getFlowE() = Dispatchers.Default
+            override fun getFlowF() = Dispatchers.Default
+        }
+        val opened = java.util.concurrent.LinkedBlockingQueue<Uri>()
+        val files = RecordingOpener2 { target, header -> RecordingOpener(app.contentResolver, gson).openRecording(target, header).also { opened.add(target) } }
+        val recorder = SensorRecorder2(files, dispatchers, clock,
+            InternalEngineConfiguration("http://localhost", SensorEnginePlaybackMode.RECORD, OneCmtMode(), UploadConfiguration(0)))
+        val run = launch(Dispatchers.Default) { recorder.refresh() }
+        recorder.submitUri(first)
+        assertEquals(first, opened.poll(5, java.util.concurrent.TimeUnit.SECONDS))
+        // The running recording stops and the new one starts and stays requested.
+        recorder.submitUri(second)
+        assertEquals(second, opened.poll(5, java.util.concurrent.TimeUnit.SECONDS))
+        assertEquals(second, (recorder.state.value as? UriUpload)?.uri)
+        run.cancel()
     }
 
     @Test(expected = IOException::class)
