@@ -84,6 +84,23 @@ class ChallengeUseCaseTest {
         assertEquals(emptyList<Challenge>(), sink.replayCache.single())
     }
 
+    @Test
+    fun aFailedLaterPageEndsTheWalkWithThePagesAlreadyLoaded() = runBlocking {
+        val error = ServerErrorResponse.ApiV1(detail = ServerErrorResponse.ApiV1.Detail("down"))
+        val service = FakeService(mapOf(
+            "/api/v1/challenges" to CommonResult.Success(PageResponse(next = "/page2", results = listOf(challenge(1)))),
+            "/page2" to CommonResult.Error(error)))
+        val completion = CompletableDeferred<CommonResult<List<Challenge>, ServerErrorResponse.ApiV1>>()
+        val sink = MutableSharedFlow<List<Challenge>>(replay = 1)
+
+        withTimeout(2_000) { runPages(service, "/api/v1/challenges", completion, sink, ChallengeStatus.ACTIVE_JOINABLE) }
+
+        val result = completion.await() as CommonResult.Success
+        assertEquals(listOf(1), result.data.map { it.id })
+        assertEquals("Failed to fetch partial challenges data", result.message)
+        assertEquals(listOf("/api/v1/challenges", "/page2"), service.calls.map { it.first })
+    }
+
     private suspend fun runPages(
         service: ChallengesService,
         first: String,
