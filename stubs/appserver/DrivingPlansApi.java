@@ -22,7 +22,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * distance_km and trip_count of the trips TripsApi holds since the first of the month, UTC) and the mileage
  * plans of the user's vehicles (GET /api/v1/vehicle_driving_plans/: the JSON array BaseMileageDashboardCard reads, of
  * the plans put for vehicles that SdkModelApi holds and the asking user drives, SdkModelApi.drives). The plans on offer
- * and the vehicles' plans are what a test puts in ({@link #putPlan}, {@link #putVehiclePlan}).
+ * and the vehicles' plans are what a test puts in ({@link #putPlan}, {@link #putVehiclePlan}), as are users' plans of
+ * earlier months ({@link #putUserPlan}).
  */
 public final class DrivingPlansApi {
 
@@ -75,6 +76,16 @@ public final class DrivingPlansApi {
         kept.addProperty("id", nextId++);
         vehiclePlans.add(kept);
         return kept.deepCopy();
+    }
+
+    /** Gives a user a plan of its own that ends on endDate (yyyy-MM-dd), as if chosen earlier; the server gives it an id. */
+    public synchronized JsonObject putUserPlan(long user, int drivingPlan, String endDate) {
+        JsonObject chosen = new JsonObject();
+        chosen.addProperty("id", nextId++);
+        chosen.addProperty("driving_plan", drivingPlan);
+        chosen.addProperty("end_date", endDate);
+        userPlans(user).add(chosen);
+        return chosen.deepCopy();
     }
 
     private interface UserRoute {

@@ -14,6 +14,7 @@ import com.talvario.drivewell.types.drivingPlans.UserDrivingPlan;
 import com.talvario.enterprise.mercurygo.AppTest;
 import com.talvario.enterprise.mercurygo.Dashboards;
 import com.talvario.enterprise.mercurygo.DwApp;
+import com.talvario.sdk.UserManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -39,6 +40,11 @@ public class DrivingPlanTest extends AppTest {
         int smallPlan = plans.putPlan("Plan 500", 500).get("id").getAsInt();
 
         DwApp main = startLoggedIn();
+        // the user's plan of a year ago, which ended in next month's calendar month, is listed before the plans chosen here
+        java.util.Calendar yearAgo = java.util.Calendar.getInstance();
+        yearAgo.add(java.util.Calendar.MONTH, 1);
+        yearAgo.add(java.util.Calendar.YEAR, -1);
+        plans.putUserPlan(UserManager.get(app).getUserID(), smallPlan, endOfMonth(yearAgo));
         AppTest.idle();
         Dashboards.card(main, R.string.dashboard_card_credit).performClick();
         Dashboards.idleUntil(() -> screen(main) instanceof SelectDrivingPlanFragment && list(main) != null && list(main).getChildCount() == 2);
@@ -74,6 +80,12 @@ public class DrivingPlanTest extends AppTest {
         Dashboards.card(main, R.string.dashboard_card_credit).performClick();
         Dashboards.idleUntil(() -> picked(main) != null);
         assertEquals(smallPlan, picked(main).driving_plan);
+    }
+
+    /** The last day of the month of the given day, as yyyy-MM-dd. */
+    private static String endOfMonth(java.util.Calendar day) {
+        return String.format(java.util.Locale.US, "%04d-%02d-%02d", day.get(java.util.Calendar.YEAR),
+                day.get(java.util.Calendar.MONTH) + 1, day.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
     }
 
     /** The user's plan that the picker on show changes, or null. */
