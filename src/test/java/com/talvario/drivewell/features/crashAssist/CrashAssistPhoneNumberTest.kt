@@ -47,6 +47,9 @@ class CrashAssistPhoneNumberTest : FeaturesAppTest() {
         assertFalse(isCrashAssistSettingToggleOn())
         click("Continue")
         assertTrue(waitFor { screen(main) is PNCCollectionFragment && ComposeNodes.texts().contains("Send code") })
+        // a number typed with separators is taken as its digits, which fit the field's length
+        type(0, "617-555-0199")
+        assertTrue(waitForText("(617) 555-0199"))
         type(0, "6175550199")
         assertTrue(waitForText("(617) 555-0199"))
         click("Send code")
