@@ -22,6 +22,7 @@ import com.talvario.sdk.CLog;
 import com.talvario.sdk.UserManager;
 import com.talvario.sdk.types.AppAnalyticsScreen;
 import com.talvario.sdk.types.Profile;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -222,11 +223,15 @@ public class ProvideEmailFragment extends DwFragment {
 
     private void saveProfile(Profile profile) {
 
-        // The typed value goes into the profile before it is pushed. The spinner is cleared by
-        // onNext or onError.
-        updateProfile(profile);
+        // The typed value goes into a copy of the cached profile before it is pushed; the cache
+        // takes the saved profile in onNext. The spinner is cleared by onNext or onError.
+        Type type = new TypeToken<Profile>() {
+        }.getType();
+        Gson gson = new Gson();
+        Profile edited = gson.fromJson(gson.toJson(profile, type), type);
+        updateProfile(edited);
         mButton.setLoading(true);
-        pushProfile(profile);
+        pushProfile(edited);
         hideSoftKeyboard();
     }
 
@@ -253,6 +258,7 @@ public class ProvideEmailFragment extends DwFragment {
 
             public void onNext(Profile profile) {
                 mButton.setLoading(false);
+                DataCache.get().post(profile);
                 handleSuccess();
             }
 
