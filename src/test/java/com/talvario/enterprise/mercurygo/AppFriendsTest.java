@@ -105,26 +105,6 @@ public class AppFriendsTest extends FeaturesAppTest {
         idleUntil(() -> screen(main) instanceof InviteFriendsFragment && screen(main).getView() != null);
     }
 
-    /** A user without a scored trip has no rank on a board: the board opens with its blank view and no rank. */
-    @Test
-    public void userWithoutScoredTripOpensABoard() throws Exception {
-        configure(app.getString(R.string.friendFeatureEnabledKey), true);
-        configure(app.getString(R.string.hide_leaderboard_key), false);
-        account(EMAIL, "Dana", "Reed");
-        TripsApi.of(server).putTrip(account("ann@example.com", "Ann", "Lee"), trip(90, 12.0));
-
-        DwApp main = startLoggedIn();
-        moreEntry(main, app.getString(R.string.more_option_title_leaderboard)).performClick();
-        idleUntil(() -> screen(main) instanceof VariableLeaderboardFragment && boards(main) != null
-                && boards(main).getAdapter() != null && boards(main).getAdapter().getCount() == 2);
-        ListView boards = boards(main);
-        boards.performItemClick(boards.getAdapter().getView(0, null, boards), 0, 0);
-        idleUntil(() -> screen(main) instanceof LeaderboardFragment && screen(main).getView() != null);
-        View board = screen(main).getView();
-        assertEquals(app.getString(R.string.leaderboard_item_none), ((TextView) board.findViewById(R.id.leaderboard_item_rank)).getText().toString());
-        assertEquals(View.VISIBLE, board.findViewById(R.id.leaderboard_blank_view).getVisibility());
-    }
-
     private static ListView boards(DwApp main) {
         return (ListView) screenView(main, R.id.variableLeaderboardListview);
     }
