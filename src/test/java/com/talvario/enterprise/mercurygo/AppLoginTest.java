@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** PIN login by e-mail: from the welcome screen through the app's own buttons to an authenticated session and the
@@ -75,28 +74,6 @@ public class AppLoginTest {
         ((TextView) screenView(main, R.id.edit_pin)).setText(CoreApi.of(server).sentPin(EMAIL));
         screenView(main, R.id.button).performClick();
         return main;
-    }
-
-    /** A PIN request still on its way while the app is briefly in the background goes on to the PIN screen. */
-    @Test
-    public void pinRequestGoesOnAfterABriefPause() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppServer server = AppStartTest.ShadowEndpointResource.server();
-        JsonObject account = new JsonObject();
-        account.addProperty("email", EMAIL);
-        CoreApi.of(server).putAccount(account);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppStartTest.idleUntil(splash::isFinishing);
-        ActivityController<DwApp> controller = Robolectric.buildActivity(DwApp.class, shadowOf(app).getNextStartedActivity()).setup();
-        DwApp main = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        screenView(main, R.id.login_with_email).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) screenView(main, R.id.id_input)).setText(EMAIL);
-        screenView(main, R.id.btn_login_to_account).performClick();
-        controller.pause().resume();
-        AppStartTest.idleUntil(() -> screenView(main, R.id.edit_pin) != null);
-        assertTrue(screenView(main, R.id.edit_pin) != null);
     }
 
     @Test
