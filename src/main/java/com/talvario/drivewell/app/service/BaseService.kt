@@ -10,6 +10,7 @@ import com.talvario.sdk.PassThruRequester
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -62,6 +63,7 @@ open class BaseService {
 
                         emit(CommonResult.Success(responseData))
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         CLog.e(TAG, "Response error in parsing data: ${e.message}")
                         emit(CommonResult.Error(ServerErrorResponse.ApiV1(response.httpCode.toString(), ServerErrorResponse.ApiV1.Detail("Incorrect response data format!!"))))
                         return@flow
@@ -78,6 +80,7 @@ open class BaseService {
                         }
                         emit(CommonResult.Error(errorResponse))
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         CLog.e(TAG, "Problem in parsing error response data: ${e.message}")
                         // When the error body cannot be parsed, the raw body becomes the detail
                         // text.
@@ -90,6 +93,7 @@ open class BaseService {
                 emit(CommonResult.Error(ServerErrorResponse.ApiV1(detail = ServerErrorResponse.ApiV1.Detail("Error unable to fetch data from server"))))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             CLog.e(TAG, "Error: unable to fetch data from server ", e)
             emit(CommonResult.Error(ServerErrorResponse.ApiV1(detail = ServerErrorResponse.ApiV1.Detail(e.message))))
         }
