@@ -28,6 +28,8 @@ import appserver.RewardsApi;
 public class NewRewardTest extends AppTest {
     /** The string of the gift-card reward type, as NewRewardFragment holds it. */
     private static final int GIFT_CARDS = 2131888398;
+    /** The string of the donation reward type, as NewRewardFragment holds it. */
+    private static final int DONATIONS = 2131888396;
     /** A brand tile's image and an amount's button, at the ids NewRewardFragment holds. */
     private static final int BRAND_IMAGE = 2131428217;
     private static final int VALUE_BUTTON = 2131427557;
@@ -83,6 +85,45 @@ public class NewRewardTest extends AppTest {
         assertEquals("U123", claim.get("reward_name").getAsString());
         assertEquals(25.0, claim.get("value").getAsDouble(), 0.001);
         assertEquals("$5.00", balance.getText().toString());
+    }
+
+    /** With empty reward types hidden, a first type without brands leaves the next type's brands on screen. */
+    @Test
+    @Config(instrumentedPackages = "com.talvario.drivewell.cards.NewRewardHiddenEmptyTypeTest")
+    public void hiddenEmptyTypeShowsTheNextTypesBrands() throws Exception {
+        Dashboards.FlavourResources.ON.add(R.bool.enable_qts_rewards);
+        JsonObject rewardSettings = new JsonObject();
+        rewardSettings.addProperty("reward_units", "$");
+        JsonArray amounts = new JsonArray();
+        amounts.add("25");
+        rewardSettings.add("allowed_reward_amounts", amounts);
+        rewardSettings.addProperty("program_start_date_time", "2026-01-01T00:00:00Z");
+        rewardSettings.addProperty("reward_interval_days", 30);
+        JsonArray levels = new JsonArray();
+        levels.add(level(80, 5));
+        rewardSettings.add("reward_levels", levels);
+        JsonObject rewardCard = new JsonObject();
+        JsonArray types = new JsonArray();
+        types.add(app.getString(GIFT_CARDS));
+        types.add(app.getString(DONATIONS));
+        rewardCard.add("redeemable_reward_types", types);
+        rewardCard.addProperty("should_hide_empty_redeemable_reward_type", true);
+        Dashboards.configure(app, server, new int[]{R.string.dashboard_card_rewards},
+                R.string.gt_enable_rewards_card_dashboard, true, R.string.sbc_rewards_enabled_key, true,
+                R.string.reward_settings_config, rewardSettings, R.string.reward_card_config, rewardCard);
+        JsonObject account = new JsonObject();
+        account.addProperty("email", EMAIL);
+        CoreApi.of(server).putAccount(account);
+        RewardsApi.of(server).credit(CoreApi.of(server).shortUserId(EMAIL), 30);
+        JsonObject donation = brand();
+        donation.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("rewardType", "donation");
+        RewardsApi.of(server).putBrand(donation);
+
+        DwApp main = startLoggedIn();
+        Dashboards.idleUntil(() -> Dashboards.card(main, R.string.dashboard_card_rewards) != null);
+        Dashboards.card(main, R.string.dashboard_card_rewards).findViewById(R.id.rewards_view).performClick();
+        Dashboards.idleUntil(() -> screen(main) instanceof NewRewardFragment && list(main) != null && list(main).getChildCount() == 1);
+        assertEquals(1, list(main).getChildCount());
     }
 
     private static RecyclerView list(DwApp main) {
