@@ -266,7 +266,7 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
 
         // With no scores the row keeps only its title and colors; the chart, date and score text
         // are not filled in.
-        if (item.data.size() == 0) {
+        if (yVals.size() == 0) {
             return rowView;
         }
 
