@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.AppPrefs;
 import com.talvario.drivewell.app.CrashAssistInfoFragment;
 import com.talvario.drivewell.app.CrashAssistSceneTipsFragment;
 import com.talvario.drivewell.app.CrashRequirementsFragment;
+import com.talvario.drivewell.app.SettingsFragment;
+import com.talvario.drivewell.util.Utils;
 
 import appserver.ContentApi;
 
@@ -25,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The crash-assist tab lists its screens; its rows open the crash requirements (the company's page) and the
- * crash-scene tips (the company's tips), and the card's "learn more" opens the crash-assist information.
+ * crash-scene tips (the company's tips), and the card's "learn more" opens the crash-assist information, or the
+ * settings while crash assist is turned off.
  */
 @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppCrashAssistTest")
 public class AppCrashAssistTest extends AppTest {
@@ -75,6 +79,14 @@ public class AppCrashAssistTest extends AppTest {
         main.findViewById(R.id.learnMoreTextView).performClick();
         idle();
         assertTrue(screen(main) instanceof CrashAssistInfoFragment);
+
+        // with crash assist turned off, the card's learn more opens the settings
+        AppPrefs.get().edit().putBoolean(Utils.getCrashAssistSettingsSPKey(), false).commit();
+        main.onBackPressed();
+        idle();
+        main.findViewById(R.id.learnMoreTextView).performClick();
+        idle();
+        assertTrue(screen(main) instanceof SettingsFragment);
     }
 
     private void material(String key, String text) {
