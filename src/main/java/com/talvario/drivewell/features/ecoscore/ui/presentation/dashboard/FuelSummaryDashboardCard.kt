@@ -23,6 +23,7 @@ import com.talvario.sdk.UserManager
 
 import kotlin.math.abs
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -38,6 +39,8 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
     private lateinit var ecoScoreCardViewModel: EcoScoreViewModel
     private lateinit var marketingMaterialsManager: MarketingMaterialsManager
     private lateinit var ecoScoreConfig: EcoScoreConfig
+    private var displayFlagJob: Job? = null
+    private var ecoScoreValueJob: Job? = null
 
     override fun createView(): View {
         super.createView()
@@ -64,7 +67,8 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
 
     private fun observeDisplayFlag() {
         // Collection pauses below STARTED and ends with the dashboard's view lifecycle.
-        mActivity.vehicleClassViewModel.shouldShowEcoScoreEnableCard
+        displayFlagJob?.cancel()
+        displayFlagJob = mActivity.vehicleClassViewModel.shouldShowEcoScoreEnableCard
             .flowWithLifecycle(
                 mDashboard.viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
@@ -76,7 +80,8 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
     }
 
     private fun observeEcoScoreValue(){
-        ecoScoreCardViewModel.vehicleEcoScore
+        ecoScoreValueJob?.cancel()
+        ecoScoreValueJob = ecoScoreCardViewModel.vehicleEcoScore
             .flowWithLifecycle(
                 mDashboard.viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
