@@ -15,6 +15,7 @@ import com.talvario.drivewell.types.AppAnalyticsScreenDw
 import com.talvario.drivewell.util.getMarketingMaterialString
 import com.talvario.sdk.types.AppAnalyticsScreenDefault
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -27,6 +28,7 @@ class EcoScoreEnablingDashCard : DashboardCardManager(R.layout.fragment_ecoscore
     val viewBinding get() = _viewBinding!!
 
     private lateinit var vehicleClassViewModel: VehicleClassViewModel
+    private var displayFlagJob: Job? = null
 
     override fun createView(): View {
         super.createView()
@@ -76,8 +78,9 @@ class EcoScoreEnablingDashCard : DashboardCardManager(R.layout.fragment_ecoscore
 
     private fun observeDisplayFlag() {
         // Collects only while the dashboard view is at least STARTED and stops when that view's
-        // scope ends. Each resume launches another collector.
-        vehicleClassViewModel.shouldShowEcoScoreEnableCard.flowWithLifecycle(
+        // scope ends. Each resume replaces the previous collector.
+        displayFlagJob?.cancel()
+        displayFlagJob = vehicleClassViewModel.shouldShowEcoScoreEnableCard.flowWithLifecycle(
             mDashboard.viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         )
