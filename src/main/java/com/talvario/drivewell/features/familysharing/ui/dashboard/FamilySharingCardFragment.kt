@@ -23,6 +23,7 @@ import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
 import com.talvario.drivewell.types.AppAnalyticsScreenDw
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.AppAnalyticsScreenDefault
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -31,6 +32,9 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
     private var _viewBinding: DashCardFamilySharingBinding? = null
     private var _viewSubBinding: CreateFamilyCardContentBinding? = null
     private var _viewFamilyViewBinding: ViewFamilyCardContentBinding? = null
+    private var stateJob: Job? = null
+    private var familyInfoJob: Job? = null
+    private var userPrefJob: Job? = null
     /**
      * These getters throw if they are used before the matching binding has been inflated.
      */
@@ -70,7 +74,8 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
     }
 
     private fun setFamilyCardBasedOnUserPref() {
-        familyviewmodel.readUserData()
+        userPrefJob?.cancel()
+        userPrefJob = familyviewmodel.readUserData()
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::setFamilyDecisionCardContent)
             .launchIn(mDashboard.viewLifecycleOwner.lifecycleScope)
@@ -129,7 +134,8 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
         }
     }
     private fun observeFamilyInfo() {
-        familyviewmodel.getMMemberProfileInfo()
+        familyInfoJob?.cancel()
+        familyInfoJob = familyviewmodel.getMMemberProfileInfo()
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::handleFamilyInfo)
             .launchIn(mDashboard.viewLifecycleOwner.lifecycleScope)
@@ -164,7 +170,8 @@ class FamilySharingCardFragment : DashboardCardManager(R.layout.dash_card_family
     }
 
     private fun observeState() {
-        familyviewmodel.getMState()
+        stateJob?.cancel()
+        stateJob = familyviewmodel.getMState()
             .flowWithLifecycle(mDashboard.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::handleState)
             .launchIn(mDashboard.viewLifecycleOwner.lifecycleScope)
