@@ -409,8 +409,8 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
 
         val args = Bundle()
         args.putBoolean("is_launched_from_dashboard", true)
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vehicleClassViewModel.addVehicleSuccess.collect { triggerNavigation ->
                     if (triggerNavigation != null) {
                         when {
@@ -576,8 +576,8 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
         val screenEntry = vehicleClassViewModel.getEntryPointScreen()
         val args = Bundle()
         args.putBoolean("is_launched_from_dashboard", true)
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vehicleClassViewModel.updateVehicleSuccess.collect { isUpdated ->
                     if (isUpdated != null) {
                         when {
