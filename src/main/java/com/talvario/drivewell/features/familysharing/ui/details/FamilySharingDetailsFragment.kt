@@ -259,8 +259,8 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
     }
 
     private fun observeLogStatement() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 familyViewModel.logStatement.collect { logStatement ->
                     logStatement?.let {
                         analyticsLogger.logEvent(SCREEN, logStatement)
