@@ -438,8 +438,8 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
 
 
     private fun observeConsentListData() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 consentViewModel.localConsentListItems.collect {
                     userConsentRecyclerAdapter.updateConsentList(
                         it,
@@ -455,8 +455,8 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
         // LOCKOUT_REMOVED is logged only after this view has actually shown a lockout, not on
         // every false emission.
         var lockoutShown = false
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 consentViewModel.hasToShowLockoutScreen.collect {
                     if (it != null) {
                         if (it) {
@@ -487,8 +487,8 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
             "data_suppressed",
             false
         )
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 consentViewModel.hasToSuppressData.collect {
                     if (it != null) {
                         if (it
@@ -517,8 +517,8 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
     }
 
     private fun observeHasToCheckForLockout() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Changes are cleared on every emission, including null, so the next Continue
                 // sends only edits made after this point.
                 consentViewModel.hasToCheckForLockout.collect { shouldCheck ->
@@ -547,8 +547,8 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
     }
 
     private fun observeMandatoryDialogBoolean() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Null is the idle value and is ignored. True means a mandatory consent is being
                 // declined and needs confirmation. False means nothing blocks the update, so it is
                 // sent straight away.
