@@ -4,6 +4,8 @@ import com.talvario.drivewell.common.result.CommonResult
 import com.talvario.drivewell.features.alertCards.data.model.remote.TagProperties
 import com.talvario.drivewell.features.alertCards.data.repository.AlertCardRepository
 import com.talvario.sdk.CLog
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -20,10 +22,11 @@ class GetTagPropertiesUseCase(
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
             CLog.e("GetTagPropertiesUseCase", "Unable to get tag properties $exception")
+            alertCardDeferred.complete(TagProperties(emptyList()))
         }
         // The request runs here, on IO, before the flow is built, so it has finished when invoke
         // returns, not when the flow is collected.
-        withContext(Dispatchers.IO + exceptionHandler){
+        try { withContext(Dispatchers.IO + exceptionHandler){
             val result = alertCardRepository.getTagProperties(
                 "/mobile/v3/get_tag_properties", dataParams)
             when (result) {
@@ -35,6 +38,10 @@ class GetTagPropertiesUseCase(
                     alertCardDeferred.complete(result.data)
                 }
             }
+        } } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            exceptionHandler.handleException(EmptyCoroutineContext, e)
         }
 
         // Emits exactly one value; the deferred is already complete, so await does not suspend.
