@@ -5,6 +5,8 @@ import com.talvario.drivewell.features.userConsent.data.model.ConsentUserState
 import com.talvario.drivewell.features.userConsent.data.model.LocalConsentListItem
 import com.talvario.drivewell.features.userConsent.data.repository.ConsentRepository
 import com.talvario.sdk.CLog
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +26,7 @@ class GetUserConsentUseCase(private val userConsentRepository: ConsentRepository
             CLog.e("GetUserConsentUseCase", "Unable to get user consents $exception")
             consentList.complete(localConsentList)
         }
-        withContext(Dispatchers.IO + axcExHandler) {
+        try { withContext(Dispatchers.IO + axcExHandler) {
             localConsentList.addAll(userConsentRepository.getConsentsLocal())
             val jsonLocalStoreDataString = userConsentRepository.getUserConsentFromDataStoreAfterAuth()
             // An empty string means nothing is stored, so parsing is skipped.
@@ -87,6 +89,10 @@ class GetUserConsentUseCase(private val userConsentRepository: ConsentRepository
                 // Every branch completes the deferred, so the emit below always has a value.
                 consentList.complete(localConsentList)
             }
+        } } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            axcExHandler.handleException(EmptyCoroutineContext, e)
         }
         return flow {
             emit(consentList.await())
