@@ -3,6 +3,8 @@ package com.talvario.drivewell.features.userConsent.domain
 import com.talvario.drivewell.features.userConsent.data.model.LocalConsentListItem
 import com.talvario.drivewell.features.userConsent.data.repository.ConsentRepository
 import com.talvario.sdk.CLog
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +22,12 @@ class GetLocalConsentsUseCase(private val userConsentRepository: ConsentReposito
             CLog.e("GetLocalConsentsUseCase", "Unable to get local consents $exception")
             consentList.complete(emptyList())
         }
-        withContext(Dispatchers.IO + axcExHandler) {
+        try { withContext(Dispatchers.IO + axcExHandler) {
             consentList.complete(userConsentRepository.getConsentsLocal())
+        } } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            axcExHandler.handleException(EmptyCoroutineContext, e)
         }
         // Emits exactly one list and then completes.
         return flow {
