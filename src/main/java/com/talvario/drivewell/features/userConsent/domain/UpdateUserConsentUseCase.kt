@@ -5,6 +5,8 @@ import com.talvario.drivewell.features.userConsent.data.model.LocalConsentListIt
 import com.talvario.drivewell.features.userConsent.data.model.remote.RemoteFieldValue
 import com.talvario.drivewell.features.userConsent.data.repository.ConsentRepository
 import com.talvario.sdk.CLog
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +37,7 @@ class UpdateUserConsentUseCase(
         }
         // All work finishes inside this block before the flow is built, so the returned flow only
         // replays an already-decided result.
-        withContext(Dispatchers.IO + coroutineExceptionHandler) {
+        try { withContext(Dispatchers.IO + coroutineExceptionHandler) {
             val jsonArray = JSONArray()
             val deferred = changedConsents.map { consent ->
                 val url = "/api/v1/profilefields/${consent.consentApiId}/"
@@ -112,6 +114,10 @@ class UpdateUserConsentUseCase(
             userConsentRepository.saveUserConsentToDataStoreAfterAuth(newConsentList)
             // Reached only when no error occurred, so this always completes with true.
             hasUserConsentsUpdated.complete(hasErrorUpdatingConsents.not())
+        } } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            coroutineExceptionHandler.handleException(EmptyCoroutineContext, e)
         }
         // Emits exactly one value, then completes.
         return flow {
