@@ -8,6 +8,7 @@ import com.talvario.drivewell.features.userConsent.data.model.remote.RemoteField
 import com.talvario.drivewell.features.userConsent.data.repository.ConsentRepository
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.AppServerResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -27,7 +28,7 @@ class CreateUserConsentUseCase(private val userConsentRepository: ConsentReposit
     suspend operator fun invoke(
         userId: Long
     ) {
-        withContext(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+        try { withContext(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
             CLog.e("CreateUserConsentUseCase", "Unable to create user consents $throwable")
         }) {
@@ -57,6 +58,11 @@ class CreateUserConsentUseCase(private val userConsentRepository: ConsentReposit
             }
             uploadUserConsent(listOfUserConsentsContent)
 
+        } } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.printStackTrace()
+            CLog.e("CreateUserConsentUseCase", "Unable to create user consents $e")
         }
     }
 
