@@ -53,4 +53,26 @@ class CrashAssistTipsViewModelTest {
             assertEquals(CustomAnalyticsEvent("ca_tips_custom"), model.analyticsScreen)
         }
     }
+
+    @Test
+    fun aButtonWhoseTitleDoesNotResolveIsLeftOutOfAllThreeLists() = runBlocking {
+        // The first button's title key has no marketing text; the second button keeps its own style and action.
+        val texts = mapOf(
+            "crash_assist_tips" to "{'buttonItems':[{'title':'btn.unknown','buttonStyle':'secondary','action':'dismiss'}," +
+                "{'title':'btn.req','action':'crashRequirements'}]}",
+            "btn.req" to "Requirements",
+        )
+        val materials = object : MarketingMaterialsManager(ApplicationProvider.getApplicationContext()) {
+            override fun resolve(key: String?) = texts[key]?.let { MarketingMaterial(it, null, null, null) }
+        }
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsLoggerComposeHelper::class.java)) { _, _, _ -> null }
+            as AnalyticsLoggerComposeHelper
+        val model = CrashAssistTipsViewModel(SavedStateHandle(), NavigatorImpl(CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)), materials, analytics)
+
+        withTimeout(5_000) {
+            assertEquals(listOf("Requirements"), model.buttonTitles.first { it.isNotEmpty() })
+            assertEquals(listOf(ScreenContent.ButtonType.Primary), model.buttonStyles.first { it.isNotEmpty() })
+            assertEquals(listOf(ScreenContent.ButtonAction.CrashRequirements), model.buttonActions.first { it.isNotEmpty() })
+        }
+    }
 }
