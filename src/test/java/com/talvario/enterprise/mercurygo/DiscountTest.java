@@ -31,12 +31,15 @@ public class DiscountTest extends FeaturesAppTest {
     @Test
     public void deepLinkOpensTheDiscountCategories() throws Exception {
         configure("config_mm_discount", "{\"enable\":true,\"discount_risk_categories\":[{\"name\":\"braking\","
-                + "\"risk_scale\":{\"range\":[0,100],\"label\":\"BRAKING_SCALE\"},\"description\":\"Brake gently\"}]}");
+                + "\"risk_scale\":{\"range\":[0,100],\"label\":\"BRAKING_SCALE\"},\"description\":\"Brake gently\"},"
+                + "{\"name\":\"speeding\",\"risk_scale\":{\"range\":[0,100],\"label\":\"SPEEDING_SCALE\"}}]}");
         material("DISCOUNT_RISK_BRAKING_TITLE", "Braking");
         material("BRAKING_SCALE", "{\"labels\":[\"Harsh\",\"Smooth\"]}");
+        material("SPEEDING_SCALE", "{\"labels\":[\"Often\",\"Rarely\"]}");
         JsonObject score = new JsonObject();
         score.addProperty("user_id", 1001);
         score.addProperty("brake", 87.0);
+        score.addProperty("speeding", -1.0); // negative: no score yet in this category
         FeaturesApi.of(server).putCurrentScore("1001", score);
         DwApp main = startLoggedIn();
 
@@ -55,5 +58,10 @@ public class DiscountTest extends FeaturesAppTest {
         assertEquals(87f, scale.getMProgress(), 0f);
         assertEquals("Smooth", scale.getMaxLabel());
         assertEquals("/api/v1/appusers/1001/score/current/", lastRequest("GET", "/api/v1/appusers/1001/score/current/").path);
+
+        // the speeding category without a score: the flat no-data scale and its label, not a score clamped to the minimum
+        CmtSeekBar speeding = ((RecyclerView) screenView(opened, R.id.about_discount_recyclerview)).getChildAt(1).findViewById(R.id.cmt_seekbar);
+        assertEquals(0, speeding.getMSeekerType());
+        assertEquals("No data yet", speeding.getNoDataLabel());
     }
 }
