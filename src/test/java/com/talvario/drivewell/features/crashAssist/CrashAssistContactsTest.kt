@@ -19,6 +19,7 @@ import com.talvario.enterprise.mercurygo.DwApp
 import com.talvario.enterprise.mercurygo.FeaturesAppTest
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +63,13 @@ class CrashAssistContactsTest : FeaturesAppTest() {
         screenView(main, R.id.button2).performClick()
         assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("AddManualContactDialog")?.view != null })
         val dialog = main.supportFragmentManager.findFragmentByTag("AddManualContactDialog")!!.requireView()
+        // Add stays off for a number too short even when the name is typed after it; a plus and fifteen digits stay whole
+        dialog.findViewById<TextView>(R.id.phone_number_edit_view).text = "12345"
+        dialog.findViewById<TextView>(R.id.first_name_edit_view).text = "Ann"
+        assertFalse(dialog.findViewById<TextView>(R.id.add_contact_button).isEnabled)
+        dialog.findViewById<TextView>(R.id.phone_number_edit_view).text = "+441234567890123"
+        assertEquals("+441234567890123", dialog.findViewById<TextView>(R.id.phone_number_edit_view).text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.add_contact_button).isEnabled)
         dialog.findViewById<TextView>(R.id.first_name_edit_view).text = "Ann"
         dialog.findViewById<TextView>(R.id.last_name_edit_view).text = "Lee"
         dialog.findViewById<TextView>(R.id.phone_number_edit_view).text = "6175550142"
