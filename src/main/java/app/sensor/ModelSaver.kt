@@ -3,6 +3,7 @@ package app.sensor
 import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveResult
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,8 +17,8 @@ internal class ModelSaver(
             "filename" to request.modelDescriptor.toString(),
             "id" to request.requestId.toString()
         )
-        // An IOException ends as FAILURE after the failure is reported. Any other Throwable gives
-        // RETRY with no report.
+        // An IOException ends as FAILURE after the failure is reported. A cancellation is rethrown;
+        // any other Throwable gives RETRY with no report.
         return try {
             withContext(Dispatchers.IO) {
                 saveModel(request)
@@ -36,6 +37,8 @@ internal class ModelSaver(
                 )
             }
             ModelSaveResult.FAILURE
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.logFatal(
                 this@ModelSaver.javaClass.simpleName,
