@@ -1,5 +1,6 @@
 package app.sensor
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -24,6 +25,8 @@ class PipelineStateApplier internal constructor(
                 // three.
                 @Suppress("UNCHECKED_CAST")
                 owner.collectorSetReporter.setSubscriptions(value.collectorConfigurations as Set<CollectorConfiguration>)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 SdkLog.error(
                     owner.javaClass.simpleName,
@@ -48,6 +51,8 @@ class PipelineStateApplier internal constructor(
 
                 CollectorManager.applyConfiguration(collector, value.collectorConfigurations)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // A throw in step two or three leaves the remaining sensors or collectors unconfigured
             // for this state. It is not rethrown, so later states are still applied.
