@@ -1,11 +1,13 @@
 package app.sensor
 
+import kotlinx.coroutines.CancellationException
+
 class PlayServicesStatusLogger(
     private val stateWatcher: SensorFlowSource2
 ) : Flusher {
     /**
-     * Suspends for as long as the flow keeps emitting and logs each state; any throwable ends it
-     * with an error log instead of propagating.
+     * Suspends for as long as the flow keeps emitting and logs each state; any throwable but a
+     * cancellation ends it with an error log instead of propagating.
      */
     override suspend fun flush() {
         try {
@@ -17,6 +19,8 @@ class PlayServicesStatusLogger(
                     null
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             LoggerFacade.instance.logError(
                 javaClass.simpleName,
