@@ -4,6 +4,7 @@ import app.compose.support.CommonUtils.singletonMap
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
 
 class HeartbeatDataRepository(
     internal val databaseProvider: Provider<SensorEngineDatabase>,
@@ -19,6 +20,8 @@ class HeartbeatDataRepository(
     override suspend fun saveHeartbeats(heartbeatList: List<HeartbeatData>) {
         try {
             lazyDatabase.value.delete(heartbeatList)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             LoggerFacade.instance.logFatal(
                 javaClass.simpleName,
@@ -31,6 +34,8 @@ class HeartbeatDataRepository(
 
     override suspend fun loadHeartbeats(): List<HeartbeatData> = try {
         lazyDatabase.value.getAll() as List<HeartbeatData>
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         LoggerFacade.instance.logFatal(
             javaClass.simpleName,
