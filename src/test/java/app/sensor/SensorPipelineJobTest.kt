@@ -16,12 +16,15 @@ import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEnginePlaybac
 import java.lang.reflect.Proxy
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,5 +99,32 @@ class SensorPipelineJobTest {
         run.cancel()
         // The collector and the filter-engine stage each flip the axes.
         assertEquals(listOf(listOf(1f, -2f, 3f)), submitted)
+    }
+
+    @Test
+    fun aStateCancelledWhileItsSensorsAreReportedConfiguresNoCollector() = runBlocking {
+        val sensors = SensorFlowSource(app.getSystemService(SensorManager::class.java), HandlerProvider2(), EventFlowProvider { emptyFlow<Any>() })
+        val userAcceleration = UserAccelerationCollector(sensors, SensorEventConverter(), stub<TimeProvider>())
+        val others = dagger.internal.Provider<Any> { userAcceleration }
+        val collectors = CollectorManager::class.java.constructors.single().newInstance(
+            ServiceFactory6({ sensors }, { SensorEventConverter() }, { stub<TimeProvider>() }, 29), *Array(27) { others }) as CollectorManager
+        val unused = javax.inject.Provider<Any> { error("not in the processing flow") }
+        val reporting = CompletableDeferred<Unit>()
+        val reporter = object : SensorSubscriber {
+            override suspend fun flushPending() = Unit
+            override suspend fun setSubscriptions(set: Set<CollectorConfiguration>) { reporting.complete(Unit); awaitCancellation() }
+        }
+        val runner = PipelineRunner(stub(), collectors, ProcessorChain(unused, unused, unused, unused, unused, unused, unused, unused, unused, unused, unused, unused),
+            stub(), InternalEngineConfiguration("http://localhost", SensorEnginePlaybackMode.NONE, OneCmtMode(), UploadConfiguration(0)), reporter)
+        val ubi = ConfiguredMode("UBI", ModeConfigParams(ActivityStateFlag.UBI, TripRecordingState(true, true),
+            LocationAuthorizationStatus.LOCATION_AUTHORIZED_ALWAYS, false), emptyFlow<Any>(), true)
+        val driving = ConfiguredState("UBI_DRIVING", setOf(UserAccelerationConfiguration(50.0)), emptySet<Any>(),
+            StateConfigParams(StateTransition(DrivingState2.UBI_DRIVING, "automotive", UploaderSchedulerTrigger.NONE), ubi, LocationRequest2(true)), true, true, true) { null }
+        val apply = launch(Dispatchers.Default) { PipelineStateApplier(runner, emptySet(), setOf(userAcceleration)).emit(driving) }
+        reporting.await()
+        apply.cancel()
+        apply.join()
+        // The cancelled state goes no further than its sensor report.
+        assertNull(userAcceleration.state.value)
     }
 }
