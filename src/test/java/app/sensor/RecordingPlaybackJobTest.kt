@@ -39,6 +39,17 @@ import org.robolectric.annotation.Config
 class RecordingPlaybackJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val gson = Gson()
+    private val clock = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimingSource::class.java)) { _, m, _ ->
+        mapOf("currentTime" to 1_700_000_000_000L, "getTimestamp" to 5_000_000L, "getUptime" to 10L)[m.name]
+    } as TimingSource
+    private val dispatchers = object : FlowProviders {
+        override fun getFlowA() = Dispatchers.Default
+        override fun getFlowB() = Dispatchers.Default
+        override fun getFlowC() = Dispatchers.Default
+        override fun getFlowD() = Dispatchers.Default
+        override fun getFlowE() = Dispatchers.Default
+        override fun getFlowF() = Dispatchers.Default
+    }
 
     @Test
     fun aRecordingIsReadBackInOrder() {
@@ -70,17 +81,6 @@ class RecordingPlaybackJobTest {
         val uri = Uri.parse("content://recordings/engine.json")
         val bytes = ByteArrayOutputStream()
         shadowOf(app.contentResolver).registerOutputStream(uri, bytes)
-        val clock = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimingSource::class.java)) { _, m, _ ->
-            mapOf("currentTime" to 1_700_000_000_000L, "getTimestamp" to 5_000_000L, "getUptime" to 10L)[m.name]
-        } as TimingSource
-        val dispatchers = object : FlowProviders {
-            override fun getFlowA() = Dispatchers.Default
-            override fun getFlowB() = Dispatchers.Default
-            override fun getFlowC() = Dispatchers.Default
-            override fun getFlowD() = Dispatchers.Default
-            override fun getFlowE() = Dispatchers.Default
-            override fun getFlowF() = Dispatchers.Default
-        }
         val opened = java.util.concurrent.CountDownLatch(1)
         val files = RecordingOpener2 { target, header -> RecordingOpener(app.contentResolver, gson).openRecording(target, header).also { opened.countDown() } }
         fun recorder(mode: SensorEnginePlaybackMode) = SensorRecorder2(files, dispatchers, clock,
@@ -109,17 +109,6 @@ class RecordingPlaybackJobTest {
         val second = Uri.parse("content://recordings/second.json")
         shadowOf(app.contentResolver).registerOutputStream(first, ByteArrayOutputStream())
         shadowOf(app.contentResolver).registerOutputStream(second, ByteArrayOutputStream())
-        val clock = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimingSource::class.java)) { _, m, _ ->
-            mapOf("currentTime" to 1_700_000_000_000L, "getTimestamp" to 5_000_000L, "getUptime" to 10L)[m.name]
-        } as TimingSource
-        val dispatchers = object : FlowProviders {
-            override fun getFlowA() = Dispatchers.Default
-            override fun getFlowB() = Dispatchers.Default
-            override fun getFlowC() = Dispatchers.Default
-            override fun getFlowD() = Dispatchers.Default
-            override fun getFlowE() = Dispatchers.Default
-            override fun getFlowF() = Dispatchers.Default
-        }
         val opened = java.util.concurrent.LinkedBlockingQueue<Uri>()
         val files = RecordingOpener2 { target, header -> RecordingOpener(app.contentResolver, gson).openRecording(target, header).also { opened.add(target) } }
         val recorder = SensorRecorder2(files, dispatchers, clock,

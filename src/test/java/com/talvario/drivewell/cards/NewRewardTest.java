@@ -36,31 +36,11 @@ public class NewRewardTest extends AppTest {
 
     @Test
     public void rewardCardClaimsABrandsAmount() throws Exception {
-        Dashboards.FlavourResources.ON.add(R.bool.enable_qts_rewards);
-        JsonObject rewardSettings = new JsonObject();
-        rewardSettings.addProperty("reward_units", "$");
-        JsonArray amounts = new JsonArray();
-        amounts.add("10");
-        amounts.add("25");
-        rewardSettings.add("allowed_reward_amounts", amounts);
-        rewardSettings.addProperty("program_start_date_time", "2026-01-01T00:00:00Z");
-        rewardSettings.addProperty("reward_interval_days", 30);
-        JsonArray levels = new JsonArray();
-        levels.add(level(80, 5));
-        levels.add(level(90, 10));
-        rewardSettings.add("reward_levels", levels);
         JsonObject rewardCard = new JsonObject();
         JsonArray types = new JsonArray();
         types.add(app.getString(GIFT_CARDS));
         rewardCard.add("redeemable_reward_types", types);
-        Dashboards.configure(app, server, new int[]{R.string.dashboard_card_rewards},
-                R.string.gt_enable_rewards_card_dashboard, true, R.string.sbc_rewards_enabled_key, true,
-                R.string.reward_settings_config, rewardSettings, R.string.reward_card_config, rewardCard);
-        JsonObject account = new JsonObject();
-        account.addProperty("email", EMAIL);
-        CoreApi.of(server).putAccount(account);
-        long user = CoreApi.of(server).shortUserId(EMAIL);
-        RewardsApi.of(server).credit(user, 30);
+        long user = configureRewards(new String[]{"10", "25"}, new JsonObject[]{level(80, 5), level(90, 10)}, rewardCard);
         RewardsApi.of(server).putBrand(brand());
 
         DwApp main = startLoggedIn();
@@ -91,30 +71,13 @@ public class NewRewardTest extends AppTest {
     @Test
     @Config(instrumentedPackages = "com.talvario.drivewell.cards.NewRewardHiddenEmptyTypeTest")
     public void hiddenEmptyTypeShowsTheNextTypesBrands() throws Exception {
-        Dashboards.FlavourResources.ON.add(R.bool.enable_qts_rewards);
-        JsonObject rewardSettings = new JsonObject();
-        rewardSettings.addProperty("reward_units", "$");
-        JsonArray amounts = new JsonArray();
-        amounts.add("25");
-        rewardSettings.add("allowed_reward_amounts", amounts);
-        rewardSettings.addProperty("program_start_date_time", "2026-01-01T00:00:00Z");
-        rewardSettings.addProperty("reward_interval_days", 30);
-        JsonArray levels = new JsonArray();
-        levels.add(level(80, 5));
-        rewardSettings.add("reward_levels", levels);
         JsonObject rewardCard = new JsonObject();
         JsonArray types = new JsonArray();
         types.add(app.getString(GIFT_CARDS));
         types.add(app.getString(DONATIONS));
         rewardCard.add("redeemable_reward_types", types);
         rewardCard.addProperty("should_hide_empty_redeemable_reward_type", true);
-        Dashboards.configure(app, server, new int[]{R.string.dashboard_card_rewards},
-                R.string.gt_enable_rewards_card_dashboard, true, R.string.sbc_rewards_enabled_key, true,
-                R.string.reward_settings_config, rewardSettings, R.string.reward_card_config, rewardCard);
-        JsonObject account = new JsonObject();
-        account.addProperty("email", EMAIL);
-        CoreApi.of(server).putAccount(account);
-        RewardsApi.of(server).credit(CoreApi.of(server).shortUserId(EMAIL), 30);
+        configureRewards(new String[]{"25"}, new JsonObject[]{level(80, 5)}, rewardCard);
         JsonObject donation = brand();
         donation.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("rewardType", "donation");
         RewardsApi.of(server).putBrand(donation);
@@ -124,6 +87,33 @@ public class NewRewardTest extends AppTest {
         Dashboards.card(main, R.string.dashboard_card_rewards).findViewById(R.id.rewards_view).performClick();
         Dashboards.idleUntil(() -> screen(main) instanceof NewRewardFragment && list(main) != null && list(main).getChildCount() == 1);
         assertEquals(1, list(main).getChildCount());
+    }
+
+    /**
+     * Turns the rewards card on with these amounts, levels and card settings, and credits the account of {@code EMAIL}
+     * with a balance of 30; returns that user's id.
+     */
+    private long configureRewards(String[] allowedAmounts, JsonObject[] rewardLevels, JsonObject rewardCard) {
+        Dashboards.FlavourResources.ON.add(R.bool.enable_qts_rewards);
+        JsonObject rewardSettings = new JsonObject();
+        rewardSettings.addProperty("reward_units", "$");
+        JsonArray amounts = new JsonArray();
+        for (String amount : allowedAmounts) amounts.add(amount);
+        rewardSettings.add("allowed_reward_amounts", amounts);
+        rewardSettings.addProperty("program_start_date_time", "2026-01-01T00:00:00Z");
+        rewardSettings.addProperty("reward_interval_days", 30);
+        JsonArray levels = new JsonArray();
+        for (JsonObject level : rewardLevels) levels.add(level);
+        rewardSettings.add("reward_levels", levels);
+        Dashboards.configure(app, server, new int[]{R.string.dashboard_card_rewards},
+                R.string.gt_enable_rewards_card_dashboard, true, R.string.sbc_rewards_enabled_key, true,
+                R.string.reward_settings_config, rewardSettings, R.string.reward_card_config, rewardCard);
+        JsonObject account = new JsonObject();
+        account.addProperty("email", EMAIL);
+        CoreApi.of(server).putAccount(account);
+        long user = CoreApi.of(server).shortUserId(EMAIL);
+        RewardsApi.of(server).credit(user, 30);
+        return user;
     }
 
     private static RecyclerView list(DwApp main) {
