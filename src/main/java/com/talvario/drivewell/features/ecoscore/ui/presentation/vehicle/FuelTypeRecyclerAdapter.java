@@ -56,6 +56,8 @@ public final class FuelTypeRecyclerAdapter extends RecyclerView.Adapter<FuelType
         if (SensorHelpers.equalsNullable(this.fuelTypeList.get(i6), this.rowToHighLight)) {
             // 0 is View.VISIBLE.
             binding.tick.setVisibility(0);
+        } else {
+            binding.tick.setVisibility(View.INVISIBLE);
         }
     }
 
