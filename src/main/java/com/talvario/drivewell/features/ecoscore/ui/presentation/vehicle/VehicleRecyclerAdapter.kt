@@ -35,6 +35,8 @@ class VehicleRecyclerAdapter(
         // Compared with the raw id, so case must match exactly, unlike the key lookup above.
         if (vehicle.id == rowToHighLight) {
             holder.binding.tick.visibility = View.VISIBLE
+        } else {
+            holder.binding.tick.visibility = View.GONE
         }
     }
 
