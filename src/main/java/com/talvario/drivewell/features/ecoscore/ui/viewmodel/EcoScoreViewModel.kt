@@ -183,6 +183,7 @@ class EcoScoreViewModel(
             // (zero-based), which formats as April. Input without a "-" throws.
             val date = todayDate.split("-")
             val cal: Calendar = Calendar.getInstance()
+            cal.set(Calendar.DAY_OF_MONTH, 1)
             cal.set(Calendar.MONTH, date[1].toInt() - 1)
             sdf.format(cal.time).toString()
         }
