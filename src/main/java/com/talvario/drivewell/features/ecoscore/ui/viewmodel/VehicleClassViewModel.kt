@@ -140,7 +140,9 @@ class VehicleClassViewModel(
                     setLoading()
                 }
                 .catch { error ->
+                    CLog.e(TAG, error.message.toString())
                     hideLoading()
+                    showError()
                 }
                 .collect { result ->
                     CLog.i("$TAG Profile updated status: ", result.toString())
@@ -182,7 +184,9 @@ class VehicleClassViewModel(
                     setLoading()
                 }
                 .catch { error ->
+                    CLog.e(TAG, error.message.toString())
                     hideLoading()
+                    showError()
                 }
                 .collect { result ->
                     CLog.i("$TAG Vehicle updated status: ", result.toString())
@@ -218,7 +222,10 @@ class VehicleClassViewModel(
                     setLoading()
                 }
                 .catch { error ->
+                    CLog.e(TAG, error.message.toString())
                     hideLoading()
+                    _addVehicleSuccess.value = false
+                    showError()
                 }
                 .collect { result ->
                     CLog.i("$TAG Vehicle created status: ", result.toString())
