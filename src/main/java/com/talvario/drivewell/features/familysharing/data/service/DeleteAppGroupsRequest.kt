@@ -45,8 +45,10 @@ internal suspend fun deleteAppGroupsRequest(
             val errorResponse = AppServerResponse()
             errorResponse.httpCode = groupObjectResponse.httpCode
             errorResponse.rawBody = it.response
-            // the body is replaced by the server's error code string
-            errorResponse.rawBody = JSONObject(it.response).getString("error_code_str")
+            // the body is replaced by the server's error code string when the body carries one
+            errorResponse.rawBody = runCatching {
+                JSONObject(it.response).getString("error_code_str")
+            }.getOrDefault(it.response)
             return collector.emit(
                 CommonResult.Error(errorResponse)
             )
