@@ -288,7 +288,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
       // The try covers the request, the Gson parse and the error-body parse, so any exception
       // among them becomes an Error result with code 500 and the exception message as rawBody
       // (which may be null) rather than propagating to the collector.
-      try {
+      val outcome: CommonResult<UserGroups.UserGroup, AppServerResponse> = try {
         val groupDetails = PassThroughManager.get().passThruRequester.synchronousRequest(
           PassThruRequester.REQUEST_METHOD.POST, urlLink, null, null, dataParams, true)
         // A null response means no server reply at all, as opposed to a reply with a failure
@@ -298,7 +298,7 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
           if (groupDetails.httpCode == PassThruRequester.REQUEST_METHOD.POST.successHttpResponseCode) {
             val resultValue =
               GsonBuilder().create().fromJson(groupDetails.response, UserGroups.UserGroup::class.java)
-            emit(CommonResult.Success(resultValue))
+            CommonResult.Success(resultValue)
           } else {
             val result = AppServerResponse()
             result.httpCode = groupDetails.httpCode
@@ -309,14 +309,14 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
             // error case. A body that is not JSON, or that lacks error_code_str, throws here and
             // ends in the catch block below instead.
             result.rawBody = errorCodeStr
-            emit(CommonResult.Error(result))
+            CommonResult.Error(result)
           }
         } else {
           CLog.e(TAG, "Error unable to create UserGroup data from server ")
           val errorResponse = AppServerResponse()
           errorResponse.httpCode = errorHttpCode
           errorResponse.rawBody = "Error unable to create UserGroup data from server"
-          emit(CommonResult.Error(errorResponse))
+          CommonResult.Error(errorResponse)
         }
       }
       catch (e: Exception){
@@ -324,8 +324,9 @@ class FamilySharingSDKServiceHandler : FamliySharingSDKService {
         val errorResponse = AppServerResponse()
         errorResponse.httpCode = errorHttpCode
         errorResponse.rawBody = e.message
-        emit(CommonResult.Error(errorResponse))
+        CommonResult.Error(errorResponse)
       }
+      emit(outcome)
     }
   }
 
