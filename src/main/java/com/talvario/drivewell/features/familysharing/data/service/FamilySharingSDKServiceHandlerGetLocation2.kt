@@ -23,13 +23,20 @@ internal suspend fun FlowCollector<CommonResult<Any, AppServerResponse>>.getLoca
         // Any code other than the exact GET success code goes to the Error branch with the
         // server's code and raw body.
         if (response.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-            // A parse failure is only logged, so in that case the collector receives no value for
-            // this request.
-            try {
-                val lastLocation: LastLocation = GsonBuilder().create().fromJson(response.response, LastLocation::class.java) as LastLocation
-                emit(CommonResult.Success(lastLocation))
+            // A parse failure is logged and emitted as an Error with the server's code and raw body.
+            val lastLocation: LastLocation? = try {
+                GsonBuilder().create().fromJson(response.response, LastLocation::class.java) as LastLocation
             } catch (e: Exception) {
                 CLog.e("FamilySharingSDKServiceHandler" ,"response Error in parsing getLocation:"+e.message)
+                null
+            }
+            if (lastLocation != null) {
+                emit(CommonResult.Success(lastLocation))
+            } else {
+                val error = AppServerResponse()
+                error.httpCode = response.httpCode
+                error.rawBody = response.response
+                emit(CommonResult.Error(error))
             }
         }else {
             val error = AppServerResponse()
