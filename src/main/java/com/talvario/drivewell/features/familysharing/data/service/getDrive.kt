@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits at most one CommonResult per call; a body that fails to parse emits nothing.
+ * Emits at most one CommonResult per call; a body that fails to parse emits an Error.
  */
 suspend fun FlowCollector<Any>.getDrive(links: String) {
     PassThroughManager.get().passThruRequester.synchronousRequest(
@@ -28,15 +28,22 @@ suspend fun FlowCollector<Any>.getDrive(links: String) {
             // Any status other than the GET success code becomes an Error holding the server's
             // code and raw body.
             if (it.httpCode == PassThruRequester.REQUEST_METHOD.GET.successHttpResponseCode) {
-                // Unlike the score and links fetchers, a parse failure is caught and only logged,
-                // so collectors get no value for this call.
-                try {
-                    val drive: DriveObj = GsonBuilder().create().fromJson(it.response, DriveObj::class.java)
-                    emit(CommonResult.Success(drive))
+                // Unlike the score and links fetchers, a parse failure is caught and logged,
+                // and collectors get an Error holding the server's code and raw body.
+                val drive: DriveObj? = try {
+                    GsonBuilder().create().fromJson(it.response, DriveObj::class.java)
 
                 } catch (e: Exception) {
                     CLog.e("FamilySharingSDKServiceHandler","response Error in parsing getDrive:"+e.message)
-
+                    null
+                }
+                if (drive != null) {
+                    emit(CommonResult.Success(drive))
+                } else {
+                    emit(CommonResult.Error(AppServerResponse().apply {
+                        httpCode = it.httpCode
+                        rawBody = it.response
+                    }))
                 }
             } else {
                 val appServerResponse = AppServerResponse().apply {
