@@ -335,9 +335,8 @@ class FetchFamilySharingUserUseCase(
     }
 
     /**
-     * Each group's user groups are fetched in turn, but deferredResult only takes the first
-     * completion, so collectors get the first group's profiles while mMemberProfile ends up
-     * holding the last group's list.
+     * Each group's user groups are fetched in turn and their profiles are joined into one list,
+     * which is stored in mMemberProfile and given to collectors.
      */
     operator fun invoke(): Flow<CommonResult<List<MemberProfile>, AppServerResponse>> {
         val deferredResult = CompletableDeferred<List<MemberProfile>>()
@@ -356,6 +355,7 @@ class FetchFamilySharingUserUseCase(
             if (groupResults.isNullOrEmpty()) {
                 deferredResult.complete(emptyList())
             } else {
+                val allProfiles = ArrayList<MemberProfile>()
                 groupResults.forEach { groupResponse ->
 
                     val userGroupsUrl = "/api/v1/usergroups/?group_id=" + groupResponse.id
@@ -396,10 +396,11 @@ class FetchFamilySharingUserUseCase(
                         )
                     }
 
-                    FamilySharingRepo.mMemberProfile.value = profiles
-
-                    deferredResult.complete(profiles)
+                    allProfiles.addAll(profiles)
                 }
+                FamilySharingRepo.mMemberProfile.value = allProfiles
+
+                deferredResult.complete(allProfiles)
             }
 
             val executionTime = System.currentTimeMillis() - startTime
@@ -480,7 +481,10 @@ class FetchFamilySharingUserUseCase(
             async {
                 val driveLink:
                     String = driveLinkUrl.element ?: return@async null
-                val driveId = getDriveLink(driveLink) ?: return@async null
+                val driveId = getDriveLink(driveLink) ?: run {
+                    driveLinkUrl.element = null
+                    return@async null
+                }
                 if (driveId.results.isNotEmpty()){
                     for (drive in driveId.results) {
                         driveList.add(drive)
@@ -499,7 +503,7 @@ class FetchFamilySharingUserUseCase(
                 }
                 Unit
             }.await()
-            // The loop ends only when a response gives no `next` link.
+            // The loop ends when a response gives no `next` link or a page gives no response.
             if (driveLinkUrl.element == null) {
                 break
             }
