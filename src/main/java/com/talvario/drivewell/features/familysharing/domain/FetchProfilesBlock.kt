@@ -19,9 +19,13 @@ class FetchProfilesBlock(
         userGroupList?.let {
             (userGroupList.indices).map { i ->
                 scope.async(useCase.ioDispatcher) {
+                    val groupProfiles = ArrayList<MemberProfile>()
                     FetchProfileBlock(
-                        useCase, userGroupList[i], memberProfileList
+                        useCase, userGroupList[i], groupProfiles
                     ).invoke(scope)
+                    synchronized(memberProfileList) {
+                        memberProfileList.addAll(groupProfiles)
+                    }
                 }
             }.awaitAll()
         }
