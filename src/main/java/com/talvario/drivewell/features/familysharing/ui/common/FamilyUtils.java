@@ -495,6 +495,7 @@ public final class FamilyUtils {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
 
         final DateFormat dateFormatter = ConfigUtils.getDateFormat(mActivity, true);
+        dateFormatter.setTimeZone(timezone);
         final DateFormat timeFormatter = ConfigUtils.getDateFormat(mActivity, false);
 
 
@@ -600,6 +601,7 @@ public final class FamilyUtils {
             }
             if (address.getAddressLine(1) != null) {
                 if (!address.getAddressLine(1).trim().isEmpty()) {
+                    if (sb.length() > 0) sb.append(", ");
                     sb.append(address.getAddressLine(1));
                 }
             }
@@ -712,12 +714,12 @@ public final class FamilyUtils {
         mGeolocationTo = mActivity.getString(2131888736);
         mGeolocationIn = mActivity.getString(2131888727);
 
-        String fromLocationName = null;
+        String fromLocationName = "unknown";
         if (fromLocation != null && !fromLocation.isEmpty()) {
             fromLocationName = getLocationName(fromLocation.get(0));
         }
 
-        String toLocationName = null;
+        String toLocationName = "unknown";
         if (toLocation != null && !toLocation.isEmpty()) {
             toLocationName = getLocationName(toLocation.get(0));
         }
@@ -885,6 +887,8 @@ public final class FamilyUtils {
                         safeCont.resumeWith(addresses);
                     }
                 });
+            } else {
+                safeCont.resumeWith(EmptyList.INSTANCE);
             }
             return safeCont.getOrThrow();
         } else {
