@@ -71,6 +71,7 @@ class FamilyDecisionViewModel constructor(private val fetchFSharingUseCase: Fetc
                     setLoading()
                 }.catch {
                     hideLoading()
+                    throw it
                 }.collect {
                     hideLoading()
                     // Non-success results also emit nothing.
