@@ -335,12 +335,12 @@ class FamilySharingDetailsViewModel(private val fetchFSharingUseCase: FetchFamil
             R.string.delete_this_member
         ) { di: DialogInterface, i: Int ->
             _logStatement.value = AppAnalyticsScreenDw.DELETE_MEMBER
-            // The arguments are delete-group=true and self-removed=false. This takes the
+            // The arguments are delete-group=false and self-removed=false. This takes the
             // by-position branch, deleting that member's self link and removing the member from
             // the list on success.
             deleteUserGroup(
                 di,
-                true, false, position, mActivity
+                false, false, position, mActivity
             )
         }
         val alert: AlertDialog = dialog.create()
