@@ -101,6 +101,13 @@ class FamilyInviteNewMembersViewModel(
                             emit(success)
                         }
 
+                        is CommonResult.Error -> {
+                            val genericError = commonResult.rawResponse
+                            val apiError = (genericError as? AppServerResponse)?.rawBody
+                                ?: genericError.toString()
+                            emit(apiError)
+                        }
+
                         else -> {}
                     }
                 }
@@ -138,7 +145,7 @@ class FamilyInviteNewMembersViewModel(
                 }
             } else {
                 val errorMessage = "Only the admin of a group can create an invitation code"
-                emit(errorMessage)
+                CLog.e("FamilyInviteNewMembersViewModel -getInviteCode", errorMessage)
             }
         } else if (createUserId != null && groupName == null) {
             getInviteCodeFromService()
