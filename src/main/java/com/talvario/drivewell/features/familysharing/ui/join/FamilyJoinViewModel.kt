@@ -56,7 +56,9 @@ class FamilyJoinViewModel(private val fetchFSharingUseCase: FetchFamilySharingUs
                 .flowOn(Dispatchers.IO)
                 .onStart {
                 }
-                .catch {
+                .catch { e ->
+                    CLog.e(TAG, " Unable to Join Group ${e.message}")
+                    this@flow.emit(FamilyDecisionResult.ERROR)
                 }
                 .collect {
                     when (it) {
