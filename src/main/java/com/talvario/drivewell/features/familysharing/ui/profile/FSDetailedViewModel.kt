@@ -31,9 +31,9 @@ class FSDetailedViewModel(private val fetchFSharingUseCase: FetchFamilySharingUs
     val mMemberProfileDetails: MutableStateFlow<MemberProfile> = _mMemberProfileDetails
 
     fun getFSMemberDriveDetailed(position: Int){
-        // Only emptiness is checked here, and the profile at the position may be null, in which
-        // case nothing is fetched.
-        if (!FamilySharingRepo.mMemberProfile.value.isNullOrEmpty()) {
+        // The position must be within the list, and the profile at the position may be null, in
+        // which case nothing is fetched.
+        if (!FamilySharingRepo.mMemberProfile.value.isNullOrEmpty() && FamilySharingRepo.mMemberProfile.value.size > position) {
             val listedProfile = FamilySharingRepo.mMemberProfile.value[position]
             viewModelScope.launch {
                 listedProfile?.let {
@@ -54,6 +54,8 @@ class FSDetailedViewModel(private val fetchFSharingUseCase: FetchFamilySharingUs
                                 // so the loading state set in onStart is cleared only by
                                 // getDriveDetails. A failed links call shows an error instead.
                                 getDriveDetails(it, position)
+                            } else {
+                                showError(result.toString())
                             }
                         }
                 }
@@ -230,7 +232,7 @@ class FSDetailedViewModel(private val fetchFSharingUseCase: FetchFamilySharingUs
             }
         } else if (!vehicle.model.isNullOrEmpty()) {
             ret = vehicle.model!!
-        } else if (vehicle.registration != null) {
+        } else if (!vehicle.registration.isNullOrEmpty()) {
             // Any "|" characters are stripped from the registration, so "AB|12" becomes "AB12".
             ret = vehicle.registration.replace("|", "")
         } else if (ret.isEmpty()) {
