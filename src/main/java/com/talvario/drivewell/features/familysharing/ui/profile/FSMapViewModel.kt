@@ -586,7 +586,8 @@ class FSMapViewModel : ViewModel() {
             _mMapDetailData.value = mapDetailData
 
             emit(CommonResult.Success("GENERATED"))
+        } else {
+            emit(CommonResult.Error("Failed to GENERATE"))
         }
-        emit(CommonResult.Error("Failed to GENERATE"))
     }.flowOn(ioDispatcher)
 }
