@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
@@ -40,6 +41,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.isActive
@@ -80,6 +82,8 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
     var mHeight = 0
     val ENABLE_GESTURES_DELAY_MS = 500
     var mCoder: Geocoder? = null
+    private var geocodeJob: Job? = null
+    private var overlayLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * Maps the view model's MarkerOptions to the Marker added for them, so issues can find their
      * on-map marker.
@@ -340,10 +344,12 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
         // The listener stays registered, so mWidth and mHeight follow every layout pass of the
         // overlay.
         viewBinding.transparentOverlay.let { overlay ->
-            overlay.viewTreeObserver.addOnGlobalLayoutListener {
+            overlayLayoutListener?.let { overlay.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            overlayLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 mWidth = overlay.width
                 mHeight = overlay.height
             }
+            overlay.viewTreeObserver.addOnGlobalLayoutListener(overlayLayoutListener)
         }
     }
 
@@ -436,7 +442,8 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
         var startEndPartDestination: CharSequence = startNotFound
 
         viewBinding.run {
-            CoroutineScope(Dispatchers.Main).launch {
+            geocodeJob?.cancel()
+            geocodeJob = viewLifecycleOwner.lifecycleScope.launch {
                 // Reverse-geocode the start and end points off the main thread
                 driveObj?.start?.run {
                     withContext(Dispatchers.IO) {
@@ -661,6 +668,7 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
      */
     private fun setVisibleCoordinateBounds(nullableBounds: LatLngBounds?) {
         CLog.v(TAG, "setVisibleCoordinateBounds $nullableBounds")
+        if (nullableBounds == null) return
 
         viewBinding.run {
             // If the views have not been measured yet, fit the bounds into the overlay size minus margins
@@ -931,9 +939,6 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
      * back. mAdapterPosition only changes when a drive exists at the new index.
      */
     private fun updateDriveUI(direction: Boolean?) {
-        // The navigation arrows are evaluated against mAdapterPosition as it stands before the new
-        // pointer below is applied.
-        checkNavigationTrip()
         val newPointer =
             if (direction != null) if (direction) mAdapterPosition + 1 else mAdapterPosition - 1
             else mAdapterPosition
@@ -961,6 +966,9 @@ class FSMemberMapFragment : DwFragment(), OnMapReadyCallback {
             // set the score label for a drive or a non-drive
             setTripScoreTripLabel(driveObj)
         }
+        // The navigation arrows are evaluated against mAdapterPosition after the new pointer
+        // above is applied.
+        checkNavigationTrip()
     }
 
     /**
