@@ -58,6 +58,13 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
      */
     private var mAreProfileTabsVisible = false
 
+    /**
+     * Mediator and tab listener currently attached to the profile tabs.
+     */
+    private var mTabLayoutMediator: TabLayoutMediator? = null
+
+    private var mTabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -77,8 +84,8 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
         return viewBinding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _viewBinding = null
     }
 
@@ -252,10 +259,13 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
         } else {
             // The mediator labels each tab from the same list the adapter pages are built from, so
             // positions match one to one.
+            mTabLayoutMediator?.detach()
+            mTabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
             val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.text = tabList?.get(position)?.let { it.capitalizeWords() }
             }
             tabLayoutMediator.attach()
+            mTabLayoutMediator = tabLayoutMediator
 
             // Sync the tab indicator with the current page
             tabLayout.setScrollPosition(viewPager.currentItem, 0f, true)
@@ -270,7 +280,7 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
                 logTabAnalytics(it, this.tabPosition, true)
             }
 
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            val tabSelectedListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tabSelected: TabLayout.Tab) {
                     // Keeping the selected position lets onSaveInstanceState restore this tab
                     // after recreation.
@@ -297,7 +307,9 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
                     // no op
                 }
 
-            })
+            }
+            tabLayout.addOnTabSelectedListener(tabSelectedListener)
+            mTabSelectedListener = tabSelectedListener
         }
 
         // tabs are set up, further operations can be performed with tabs
@@ -380,26 +392,25 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
                 mActivity.resources.getString(R.string.repo_trips_menu) -> {
                     val fragment = FSMemberTripsFragment.newInstance()
                     fragment.arguments = bundle // pass data to fragment
-                    analyticsLogger.logAnalytics(AppAnalyticsScreenDw.FAMILY_MEMBER_TRIPS, true)
                     return fragment
                 }
 
                 mActivity.resources.getString(R.string.repo_trends_menu) -> {
                     val fragment = FSMemberTrendsFragment.newInstance()
                     fragment.arguments = bundle // pass data to fragment
-                    analyticsLogger.logAnalytics(AppAnalyticsScreenDw.FAMILY_MEMBER_TRENDS, true)
                     return fragment
                 }
 
                 mActivity.resources.getString(R.string.repo_streaks_menu) -> {
                     val fragment = FSMemberStreaksFragment.newInstance()
                     fragment.arguments = bundle // pass data to fragment
-                    analyticsLogger.logAnalytics(AppAnalyticsScreenDw.FAMILY_MEMBER_STREAKS, true)
                     return fragment
                 }
 
                 else -> {
-                    return FSMemberTripsFragment.newInstance()
+                    val fragment = FSMemberTripsFragment.newInstance()
+                    fragment.arguments = bundle // pass data to fragment
+                    return fragment
                 }
             }
         }
