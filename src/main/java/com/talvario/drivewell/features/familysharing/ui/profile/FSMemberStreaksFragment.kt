@@ -42,8 +42,9 @@ class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
     var mPosition: Int? = null
     private val familyViewModel by viewModels<FSDetailedViewModel>()
     private var _binding: FragmentFamilyStreaksBinding? = null
+    private var observersStarted = false
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that window throws a
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
     private val binding: FragmentFamilyStreaksBinding get() = _binding!!
@@ -58,6 +59,12 @@ class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        observersStarted = false
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -69,7 +76,10 @@ class FSMemberStreaksFragment : Hilt_FSMemberStreaksFragment() {
         // Streaks are loaded only for a known member position; without one, the member details
         // screen is shown instead.
         if (mPosition != null) {
-            observer()
+            if (!observersStarted) {
+                observersStarted = true
+                observer()
+            }
         } else {
             mActivity.showFragment("FamilySharingDetailsFragment")
         }
