@@ -21,6 +21,7 @@ import com.talvario.drivewell.features.familysharing.ui.dashboard.FamilySharingU
 import com.talvario.drivewell.util.ConfigUtils
 import com.talvario.drivewell.util.TrendsUtils
 import com.talvario.sdk.CLog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.text.SimpleDateFormat
@@ -38,6 +39,8 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
      */
     private val binding get() = _binding!!
     var mPosition: Int? = null
+    private var mStateJob: Job? = null
+    private var mTrendsJob: Job? = null
 
     companion object {
         const val TAG = "FSMemberTrendsFragment"
@@ -58,8 +61,8 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
         arguments?.let { mPosition = it.getInt("MEMBER_POSITION") }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -129,7 +132,8 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
 
         // Collection is tied to the view lifecycle and runs only while the view is at least
         // STARTED.
-        familyviewmodel.mMemberProfileDetails
+        mTrendsJob?.cancel()
+        mTrendsJob = familyviewmodel.mMemberProfileDetails
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 onTrendsFetched(it)
@@ -156,7 +160,8 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
     }
 
     private fun observeState() {
-        familyviewmodel.mState
+        mStateJob?.cancel()
+        mStateJob = familyviewmodel.mState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 handleState(it)
@@ -273,8 +278,8 @@ class FSMemberTrendsFragment : Hilt_FSMemberTrendsFragment() {
                 R.layout.item_trends_chart,
                 scoreHistory,
                 false,
-                mShowCumulativeScore!!,
-                getFilterDays(mShowCumulativeScore)
+                mShowCumulativeScore == true,
+                getFilterDays(mShowCumulativeScore == true)
             )
         binding.trendsList.adapter = mAdapter
     }
