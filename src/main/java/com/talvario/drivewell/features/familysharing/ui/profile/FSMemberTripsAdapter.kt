@@ -29,6 +29,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,7 +43,11 @@ class FSMemberTripsAdapter(
     RecyclerView.Adapter<FSMemberTripsAdapter.MemberViewHolder>(), CoroutineScope by MainScope() {
 
     inner class MemberViewHolder(val binding: FamilyTripContainerBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var geocodeJob: Job? = null
+        val defaultStartTimeColors = binding.driveStartTimeTextView.textColors
+        val defaultDistanceColors = binding.driveDistanceForDurationTextView.textColors
+    }
 
     /**
      * Stays null when Geocoder.isPresent() is false; it is assigned from onCreateViewHolder,
@@ -56,7 +61,8 @@ class FSMemberTripsAdapter(
         var endlocLabel: List<Address>? = null
         val transportationMode = FamilyUtils.getEffectiveLabel(driveObj)
         // Reverse-geocode start and end off the main thread, then show the result on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        holder.geocodeJob?.cancel()
+        holder.geocodeJob = CoroutineScope(Dispatchers.IO).launch {
             // If the start lookup throws, the end lookup is skipped, so both labels stay null and
             // the row falls through to the unavailable text.
             try {
@@ -131,9 +137,11 @@ class FSMemberTripsAdapter(
         // A cached thumbnail is set at once; otherwise a request is queued and the image arrives
         // through the observer.
         val bitmap = displayMap(driveObj)
+        holder.binding.map.tag = driveObj.id
         if (bitmap != null) {
             holder.binding.map.setImageBitmap(bitmap)
         } else {
+            holder.binding.map.setImageDrawable(null)
             displayMapDetails(driveObj, holder.binding)
         }
 
@@ -155,6 +163,8 @@ class FSMemberTripsAdapter(
         val shouldEnableTripLabelling = ConfigUtils.shouldEnableTripLabelling(mActivity)
         if (shouldEnableTripLabelling) {
             holder.binding.driveLabelImageView.visibility = VISIBLE
+            holder.binding.driveStartTimeTextView.setTextColor(holder.defaultStartTimeColors)
+            holder.binding.driveDistanceForDurationTextView.setTextColor(holder.defaultDistanceColors)
             displayTranspotationLabel(transportationMode, driveObj, holder.binding)
         } else {
             holder.binding.driveLabelImageView.visibility = GONE
@@ -193,11 +203,11 @@ class FSMemberTripsAdapter(
         launch {
             MapHandler.thumbnailRequests.send(FSMemberTripsFragment.MapRequest(driveObj, object : MapObserver<Bitmap> {
                 override fun onResponse(t: Bitmap) {
-                    binding.map.setImageBitmap(t)
+                    if (binding.map.tag == driveObj.id) binding.map.setImageBitmap(t)
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.map.setImageResource(R.drawable.failed_to_load_map)
+                    if (binding.map.tag == driveObj.id) binding.map.setImageResource(R.drawable.failed_to_load_map)
                 }
             }))
         }
@@ -270,6 +280,7 @@ class FSMemberTripsAdapter(
             binding.ratingBarContainer.visibility = GONE
         }
 
+        binding.lowBatteryIcon.visibility = GONE
         if (id != 0) {
             binding.driveRatingBar.visibility = GONE
             binding.driveRatingBarLow.visibility = GONE
@@ -329,7 +340,7 @@ class FSMemberTripsAdapter(
                     }
                 }
 
-                // The battery icon is set only for untagged trips that have no status message.
+                // The battery icon is shown only for untagged trips that have no status message.
                 if (driveObj.stopReason.equals("LOW_BATTERY", ignoreCase = true)) {
                     binding.lowBatteryIcon.visibility = VISIBLE
                 } else {
