@@ -109,6 +109,13 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener,
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        staticMapJob?.cancel()
+        staticMapJob = null
+        mHiddenMapForStatic = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _viewBinding = null
@@ -116,6 +123,9 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (mPosition != null) {
+            observer()
+        }
         // create a real map view to snapshot
         mMapView = MapView(mActivity, GoogleMapOptions()
             .apply {
@@ -166,9 +176,7 @@ class FSMemberTripsFragment : Hilt_FSMemberTripsFragment(), ClickListener,
         mActivity.setDisplayHomeAsUpEnabled(true)
         // Without a member position there is nothing to show, so the details screen is shown
         // instead.
-        if (mPosition != null) {
-            observer()
-        } else {
+        if (mPosition == null) {
             mActivity.showFragment("FamilySharingDetailsFragment")
         }
     }
