@@ -144,7 +144,7 @@ class FAQFragment : Hilt_FAQFragment() {
         var useDynamicFaqs = ConfigUtils.isConfigEnabled(requireContext(), requireActivity().resources.getString(R.string.config_use_dynamic_faqs), R.bool.config_use_dynamic_faqs_default)
         // Config FAQs are used only when the config flag is on and the JSON string is non-empty;
         // otherwise the resource arrays are used.
-        val hasDynamicTitles: Boolean = dynamicFaqs != null && useDynamicFaqs == true
+        val hasDynamicTitles: Boolean = !dynamicFaqs.isNullOrEmpty() && useDynamicFaqs == true
         if (hasDynamicTitles && !dynamicFaqs.isNullOrEmpty()) {
 
             val faqs: JsonArray = Gson().fromJson(dynamicFaqs, JsonArray::class.java)
@@ -222,6 +222,9 @@ class FAQFragment : Hilt_FAQFragment() {
             }
         }
 
+
+        mIcons?.recycle()
+        mIcons = null
 
         mAdapter = FaqAdapter(requireActivity(), R.layout.faq_list_item, mData)
         viewBinding.moreList.setAdapter(mAdapter)
