@@ -77,6 +77,11 @@ public class FaqItemFragment(
         setupWebView(faqWebView)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewBinding = null
+    }
+
     /**
      * titleResId is ignored; the title comes from the arguments.
      */
