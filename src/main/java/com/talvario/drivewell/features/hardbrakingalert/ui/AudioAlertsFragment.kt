@@ -96,7 +96,7 @@ class AudioAlertsFragment() : DwFragment() {
             )
         // Because the checked-change listener is set above, a stored value that differs from the
         // switch also fires it once, logging a toggle event and writing that value back.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             hbDataStoreMgr.preferences.collect { pref ->
                 withContext(Dispatchers.Main) {
                     // Sync the toggle switch with the stored user preference.
