@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import androidx.core.app.NotificationCompat
 import com.talvario.drivewell.R
 import com.talvario.drivewell.app.MarketingMaterialsManager
@@ -36,10 +37,20 @@ class GenerateOptOutNotification(private val context: Context)
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 }
 
-        // With 0 as the fallback, a missing marketing label makes getString throw, so both labels
-        // must resolve.
-        val titleContent = getMarketingString("HBA.OptOutTitle", 0)
-        val textContent = getMarketingString("HBA.OptOutBody", 0)
+        // With 0 as the fallback, a missing marketing label makes getString throw; the notification
+        // is then skipped.
+        val titleContent = try {
+            getMarketingString("HBA.OptOutTitle", 0)
+        } catch (e: Resources.NotFoundException) {
+            CLog.i(TAG, "HBA opt out title unavailable, notification not generated")
+            return
+        }
+        val textContent = try {
+            getMarketingString("HBA.OptOutBody", 0)
+        } catch (e: Resources.NotFoundException) {
+            CLog.i(TAG, "HBA opt out body unavailable, notification not generated")
+            return
+        }
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing matching PendingIntent;
         // FLAG_IMMUTABLE is required from Android 12.
         val contentIntent = PendingIntent.getActivity(
