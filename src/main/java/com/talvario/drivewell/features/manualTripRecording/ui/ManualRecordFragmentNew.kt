@@ -77,12 +77,12 @@ class ManualRecordFragmentNew : DwFragment() {
                 override fun onSuccess() {
                     // The callback can arrive after the fragment is detached, so binding and
                     // resources are touched only while it is added.
+                    // Save to preference the type of recording started, tag or ntag
+                    CoroutineScope(Dispatchers.IO).launch {
+                        manualRecordDataStore.updateDriveTypePreferencePreference(driveType)
+                    }
                     if (isAdded) {
                         CLog.v(TAG, "Starting mock drive recording")
-                        // Save to preference the type of recording started, tag or ntag
-                        CoroutineScope(Dispatchers.IO).launch {
-                            manualRecordDataStore.updateDriveTypePreferencePreference(driveType)
-                        }
                         updateText(binding.manualTripRecordingValue, resources.getString(R.string.manual_trip_in_progress))
                     }
                 }
@@ -132,6 +132,7 @@ class ManualRecordFragmentNew : DwFragment() {
             // View and toast work is posted to the UI thread, so it does not depend on which
             // thread the trip callback runs on.
             mActivity.runOnUiThread {
+                if (_binding == null) return@runOnUiThread
                 // Without a target view the message is shown as a toast
                 if (view != null) {
                     view.text = msg
