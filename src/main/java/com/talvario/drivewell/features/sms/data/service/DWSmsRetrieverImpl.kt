@@ -66,6 +66,7 @@ internal class DWSmsRetrieverImpl(
     }
 
     private fun startSmsBroadCastReceiver() {
+        stopRetrievingSmsIfActive()
         broadcastReceiver = SmsBroadcastReceiver().also { it.registerListener(this) }
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
