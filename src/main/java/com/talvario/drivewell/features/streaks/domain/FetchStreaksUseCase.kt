@@ -26,8 +26,9 @@ class FetchStreaksUseCase(private val streaksService: StreaksService) {
         CoroutineScope(ioDispatcher).launch {
             val time = measureTimeMillis {
                 val remote = async {
-                    // Errors from the request are ignored.
+                    // Errors from the request fail the deferred.
                     streaksService.getStreaks(PassThroughManager.EndpointSpec.STREAKS.path).catch {
+                        streaks.completeExceptionally(it)
                     }.collect { response ->
                         if (response is CommonResult.Success) {
                             DataCache.get().post(response.data)
@@ -36,12 +37,14 @@ class FetchStreaksUseCase(private val streaksService: StreaksService) {
                             streaks.complete(response.data)
                         }
                     }
+                    streaks.completeExceptionally(IllegalStateException("No streaks received"))
                 }
                 remote.await()
             }
             println("executionTime getFamilySharingStreaks: $time")
         }
-        // Collectors suspend until a Success arrives, then receive exactly one value.
+        // Collectors suspend until a Success arrives, then receive exactly one value, or fail
+        // if the request ends without one.
         return flow {
             emit(CommonResult.Success(streaks.await()))
         }
