@@ -17,6 +17,7 @@ import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.roundToInt
 
 /**
@@ -152,8 +153,9 @@ class StreaksRecyclerAdapter(
                 ConfigUtils.getDateFormat(itemView.context, true)
 
             // The trailing 'Z' is matched as literal text, not as a zone offset, so the timestamp
-            // is read in the formatter's default time zone.
+            // is read in the UTC zone set on the formatter.
             val inputTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            inputTimeFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             val bestDistance = if (showMiles) {
                 (streak.best.distance * 0.62137).roundToInt()
@@ -227,6 +229,7 @@ class StreaksRecyclerAdapter(
                 // The from/to string resource holds HTML markup, so it is parsed rather than set
                 // as plain text.
                 mTimeframeBest.text = s3.fromHtmlModeCompact()
+                mTimeframeBest.visibility = View.VISIBLE
                 mBestTotal.visibility = View.VISIBLE
             } else {
                 mTotalDistanceTimeBest.setText(R.string.streak_card_current_blank_label)
@@ -245,6 +248,7 @@ class StreaksRecyclerAdapter(
                 val s2 =
                     itemView.context.getString(R.string.streak_card_from_to, currentStartDate, currentEndDate)
                 mTimeframeCurrent.text = s2.fromHtmlModeCompact()
+                mTimeframeCurrent.visibility = View.VISIBLE
                 mCurrentTotal.visibility = View.VISIBLE
             } else {
                 // Without a current streak, the long no-trips text names the streak type, using
