@@ -96,6 +96,11 @@ open class TermsAndConditionsViewFragment : Hilt_TermsAndConditionsViewFragment(
         showTC()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     open fun showTC() {
         // A null handle skips the config lookup. Either that or a null lookup result makes key
         // fall back to "TERMS_TRIAL".
