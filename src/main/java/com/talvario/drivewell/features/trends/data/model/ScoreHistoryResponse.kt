@@ -40,6 +40,7 @@ data class ScoreHistoryResponse(
      * Built once, on first read, from results as they are then. Each entry's data is sorted in
      * place, newest date first, because d2 is compared to d1.
      */
+    @delegate:Transient
     val cumulativeScoreHistory: List<ScoreHistory> by lazy {
         TrendsUtils.convertToLegacyScoreHistory(results, true)
             .onEach {
@@ -48,6 +49,7 @@ data class ScoreHistoryResponse(
             }
     }
 
+    @delegate:Transient
     val scoreHistory: List<ScoreHistory> by lazy {
         // Same conversion and ordering as cumulativeScoreHistory, with the flag set to false.
         TrendsUtils.convertToLegacyScoreHistory(results, false)
