@@ -114,14 +114,16 @@ class TrendsViewModel(
                             trendsService.getScoreHistory(shortUserId)
                         }
                     }
-                // Success results are cached, processed and published from the IO dispatcher.
+                // Success results are cached from the IO dispatcher, then processed and published on the main thread.
                 withContext(Dispatchers.IO) {
                     when (response) {
                         is ServerResponse.Success -> {
                             // The cached response lets fetchScoreHistoryDataWithCache skip the
                             // network next time.
                             DataCache.get().post(response.data)
-                            processAndSetData(response.data, effectiveDate, trendsOrder)
+                            withContext(Dispatchers.Main) {
+                                processAndSetData(response.data, effectiveDate, trendsOrder)
+                            }
                         }
 
                         is ServerResponse.Error -> {
