@@ -151,7 +151,7 @@ class TrendsFragment : Hilt_TrendsFragment() {
     }
 
     private fun setupStateFlow() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts each time the lifecycle reaches CREATED again.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mViewModel.stateFlow
@@ -215,8 +215,8 @@ class TrendsFragment : Hilt_TrendsFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (lifecycleScope.isActive) {
-            lifecycleScope.cancel()
+        if (viewLifecycleOwner.lifecycleScope.isActive) {
+            viewLifecycleOwner.lifecycleScope.cancel()
         }
         _viewBinding = null
     }
