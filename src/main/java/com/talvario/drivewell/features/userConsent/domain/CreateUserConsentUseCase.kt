@@ -149,7 +149,7 @@ class CreateUserConsentUseCase(private val userConsentRepository: ConsentReposit
         var failedUploadAttempt = 0
         val jsonArray = JSONArray()
         // Each consent is tried at most twice before moving on to the next one
-        do {
+        while (loopCount < consentList.size) {
             val result =
                 userConsentRepository.createUserConsent("/api/v1/profilefields/", consentList[loopCount].toString())
             when (result) {
@@ -172,7 +172,7 @@ class CreateUserConsentUseCase(private val userConsentRepository: ConsentReposit
                 }
             }
 
-        } while (loopCount < consentList.size)
+        }
 
         // Saved only when no consent exhausted its attempts, so storage never holds a partial list
         // from this path.
