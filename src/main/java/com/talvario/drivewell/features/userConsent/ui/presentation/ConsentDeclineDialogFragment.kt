@@ -88,12 +88,12 @@ class ConsentDeclineDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // display strings from config...
         binding.apply {
-            userConsentDeclineTitleLabel.text = getMarketingString(
-                "Consent.popup.title",
-                0
+            userConsentDeclineTitleLabel.text = resolveText(
+                marketingMaterialsManager,
+                "Consent.popup.title"
             )
-            doneButton.text = getMarketingString(
-                "Consent.popup.button.title", 0
+            doneButton.text = resolveText(
+                marketingMaterialsManager, "Consent.popup.button.title"
             )
             // The marketing text needs a format placeholder, which is filled with the app name.
             userConsentDeclineDesc.text = String.format(resolveText(marketingMaterialsManager, "Consent.popup.description.android"), getString(
