@@ -229,7 +229,7 @@ class UserConsentRecyclerAdapter(private val iUserConsentRecyclerAdapter: IUserC
         init {
             // Every new holder reloads the config and overwrites the adapter-wide property.
             consentConfig = ConfigUtils.getConsentConfigEnabled(context)
-            userConsentBinding.userConsentTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            userConsentBinding.userConsentTitle.paintFlags = userConsentBinding.userConsentTitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             userConsentBinding.userConsentTitle.setOnClickListener { _: View? ->
                 if (consentConfig.enableServerContent == true) {
                     iUserConsentRecyclerAdapter.displayConsentDescription(
