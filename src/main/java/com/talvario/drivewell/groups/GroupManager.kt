@@ -89,7 +89,7 @@ open class GroupManager() {
                     return@JsonDeserializer UserTransportationMode.DRIVER
                 }
                 // Matching ignores case: "car" becomes "CAR" and maps to DRIVER.
-                val value = element.asJsonPrimitive.asString.uppercase(Locale.getDefault())
+                val value = element.asJsonPrimitive.asString.uppercase(Locale.ROOT)
                 if (isCarClassification == value) {
                     return@JsonDeserializer UserTransportationMode.DRIVER
                 }
