@@ -5,6 +5,7 @@ import com.talvario.drivewell.types.groups.SerializableToJSON;
 import com.talvario.sdk.util.GsonHelper;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import com.google.gson.annotations.SerializedName;
@@ -15,14 +16,31 @@ import com.google.gson.annotations.SerializedName;
 public class BaseUserIdWithLinks<T extends SerializableToJSON> implements SerializableToJSON {
     @Override
     public Type getResultSegmentType() {
-        return new TypeToken<ResultSegment<T>>() {
-        }.getType();
+        return resultSegmentOf(getClass());
+    }
+
+    private static Type resultSegmentOf(final Type itemType) {
+        return new ParameterizedType() {
+            @Override
+            public Type[] getActualTypeArguments() {
+                return new Type[] {itemType};
+            }
+
+            @Override
+            public Type getRawType() {
+                return ResultSegment.class;
+            }
+
+            @Override
+            public Type getOwnerType() {
+                return ResultSegment.class.getEnclosingClass();
+            }
+        };
     }
 
     @Override
     public Type getSerializableType() {
-        return new TypeToken<T>() {
-        }.getType();
+        return getClass();
     }
 
     @SerializedName("id")
