@@ -51,7 +51,7 @@ public class Badge implements Comparable, Serializable{
 
         if (progress != badge.progress) return false;
         if (handle != null ? !handle.equals(badge.handle) : badge.handle != null) return false;
-        if (date != null && badge.date == null) return false;
+        if (date != null ? !date.equals(badge.date) : badge.date != null) return false;
         if (date == null && badge.date != null) return false;
 
         return (text != null ? !text.equals(badge.text) : badge.text != null) ? false : true;
