@@ -682,7 +682,7 @@ open class MarketingMaterials(
 
                 // Claims page
                 const val CRASH_CLAIMS_TITLE = "$PREFIX.quickEasyClaimsTitle"
-                const val CRASH_CLAIMS_DESC = "$PREFIX.helpOnTheWay"
+                const val CRASH_CLAIMS_DESC = "$PREFIX.quickEasyClaims"
             }
 
             object NotificationPermission {
