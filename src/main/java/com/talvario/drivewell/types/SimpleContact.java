@@ -30,7 +30,7 @@ public class SimpleContact {
     public boolean equals(Object obj) {
         if (obj != null) {
             SimpleContact simpleContact = (SimpleContact) obj;
-            if (simpleContact.emails.size() >= 1 && simpleContact.emails.get(0).equals(this.emails.get(0))) {
+            if (simpleContact.emails.size() >= 1 && this.emails.size() >= 1 && simpleContact.emails.get(0).equals(this.emails.get(0))) {
                 return true;
             }
         }
@@ -39,7 +39,7 @@ public class SimpleContact {
 
     @Override
     public int hashCode() {
-        return this.emails.get(0).hashCode();
+        return (this.emails == null || this.emails.isEmpty()) ? 0 : this.emails.get(0).hashCode();
     }
 
     @Override
