@@ -59,6 +59,7 @@ class TabOrderConfig private constructor(context: Context, private var initData:
             // An entry that is not a resource reference yields -1.
             iconsArrayList.add(iconArray.getResourceId(i, -1))
         }
+        iconArray.recycle()
     }
 
     private fun resetVariables() {
