@@ -85,6 +85,7 @@ class Score : AppServerResponseV2(), SerializableToJSON {
 	 * non-null fields get a key: with overall = 80.0 and every other score null, the map is
 	 * {OVERALL=80.0}.
 	 */
+	@delegate:Transient
 	val dataMap: HashMap<ScoreHistory.Handle, Double> by lazy {
 		HashMap<ScoreHistory.Handle, Double>().apply {
 			brake?.let { put(ScoreHistory.Handle.BRAKING, it.toDouble()) }
@@ -105,6 +106,7 @@ class Score : AppServerResponseV2(), SerializableToJSON {
 	 * and cumulativeTrips never appear, and there are no DISTANCE, SMOOTHNESS, TIME_OF_DAY or
 	 * ROADS keys.
 	 */
+	@delegate:Transient
 	val cumulativeDataMap: HashMap<ScoreHistory.Handle, Double> by lazy {
 		HashMap<ScoreHistory.Handle, Double>().apply {
 			cumulativeAccel?.let { put(ScoreHistory.Handle.ACCELERATION, it.toDouble()) }
