@@ -170,8 +170,10 @@ public class AppAnalytics {
             if (mEnableToast) {
                 Toast toast = Toast.makeText(applicationContext, s, length);
                 View view = toast.getView();
-                Drawable background = view.getBackground();
-                background.setColorFilter(Color.rgb(128, 0, 128), PorterDuff.Mode.SRC_IN);
+                if (view != null) {
+                    Drawable background = view.getBackground();
+                    background.setColorFilter(Color.rgb(128, 0, 128), PorterDuff.Mode.SRC_IN);
+                }
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
