@@ -39,7 +39,10 @@ public class BehaviorManager {
     private void applyConfig(AppConfig appConfig) throws Exception {
         this.mBluetoothWatcher.forceBluetoothOn(appConfig.forcesBluetoothOn());
         for (String key : appConfig.getAppDefaults().keySet()) {
-            this._settingProcessorMap.get(key).accept((String) appConfig.getAppDefaults().get(key));
+            io.reactivex.functions.Consumer<String> processor = this._settingProcessorMap.get(key);
+            if (processor != null) {
+                processor.accept((String) appConfig.getAppDefaults().get(key));
+            }
         }
     }
 
