@@ -334,9 +334,9 @@ public class ConfigUtils {
     }
 
     /**
-     * Returns true when there is no context or no manager. When the divisions key exists, the
-     * result depends only on the insurance type name key being present and true. Only the presence
-     * of the divisions key is checked, never its value.
+     * Returns true when there is no context or no manager. When the divisions key exists and is
+     * true, the result depends only on the insurance type name key being present and true.
+     * Otherwise the result is true.
      */
     public static boolean usesLegacyExpandedDailyMetricCard(Context ctx) {
         boolean fudbActive = true;
@@ -346,9 +346,9 @@ public class ConfigUtils {
         }
         // FUDB is always active if divisions are disabled
         String configKey = ctx.getString(R.string.MIMO_ENABLE_DIVISIONS_KEY);
-        // Key presence alone switches to the second check, so a divisions value of false still
-        // takes this path.
-        if (DwApplication.mClientConfigManager.hasKey(configKey)) {
+        // Only a divisions value of true switches to the second check.
+        if (DwApplication.mClientConfigManager.hasKey(configKey)
+                && Boolean.TRUE.equals(DwApplication.mClientConfigManager.getBoolean(configKey))) {
             configKey = ctx.getString(R.string.MIMO_ENABLE_INSURANCE_TYPE_NAME_KEY);
             fudbActive = DwApplication.mClientConfigManager.hasKey(configKey)
                     && DwApplication.mClientConfigManager.getBoolean(configKey);
@@ -664,7 +664,8 @@ public class ConfigUtils {
     }
 
     public static boolean isFamilySharingEnabled(Context context) {
-        return DwApplication.mClientConfigManager.getBoolean(context.getString(R.string.MIMO_ENABLE_FAMILY_SHARING_CONFIG_KEY));
+        return DwApplication.mClientConfigManager != null
+                && Boolean.TRUE.equals(DwApplication.mClientConfigManager.getBoolean(context.getString(R.string.MIMO_ENABLE_FAMILY_SHARING_CONFIG_KEY)));
     }
 
     public static boolean isTripLabelingFeatureEnabled(Context context) {
