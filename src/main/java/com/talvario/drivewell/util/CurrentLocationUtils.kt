@@ -43,6 +43,7 @@ class CurrentLocationUtils(private var context: Context) {
 
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
     private var locationCallback: LocationCallback? = null
+    private val pendingTargets = mutableSetOf<Target>()
 
     companion object {
         /**
@@ -110,13 +111,14 @@ class CurrentLocationUtils(private var context: Context) {
     fun requestLocationUpdates(googleMap: GoogleMap?) {
         // Each call replaces the stored callback, so stopLocationUpdates removes only the most
         // recent one.
+        val client = fusedLocationProviderClient
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // Shows the newest location of the first batch and stops updates right after, so
                 // this is a one-shot request.
                 val lastLocation = locationResult.locations.last()
                 showCurrentLocation(lastLocation, googleMap)
-                stopLocationUpdates()
+                client?.removeLocationUpdates(this)
             }
         }
         try {
@@ -164,6 +166,7 @@ class CurrentLocationUtils(private var context: Context) {
                 context.resources.getDimensionPixelSize(R.dimen.user_avatar_map_marker_size)
             val target: Target = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: LoadedFrom) {
+                    pendingTargets.remove(this)
                     val markerBitmap = drawPin(bitmap)
                     googleMap?.addMarker(
                         MarkerOptions().position(
@@ -184,21 +187,23 @@ class CurrentLocationUtils(private var context: Context) {
                 }
 
                 override fun onBitmapFailed(e: Drawable?) {
+                    pendingTargets.remove(this)
                     CLog.e(TAG, "Failed to load pin$location")
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 }
             }
+            pendingTargets.add(target)
             Picasso.with(context)
                 .load(mProfile.photoUrl)
                 .placeholder(R.drawable.img_current_location_avatar_placeholder).resize(size, size).into(target)
         }
         if (customAvatarNeeded) {
             val color: Int = context.resources.getColor(R.color.cmt_blue, context.theme)
-            // Uses the first letter of firstName, else of username, else "D". A non-null but empty
-            // firstName makes substring throw.
-            val pinLetter: String = if (mProfile.firstName != null)
+            // Uses the first letter of firstName, else of username, else "D". An empty firstName
+            // falls through to username.
+            val pinLetter: String = if (!mProfile.firstName.isNullOrEmpty())
                 mProfile.firstName!!.substring(0, 1).uppercase(Locale.getDefault())
             else if (!TextUtils.isEmpty(mProfile.username))
                 mProfile.username!!.substring(0, 1).uppercase(
