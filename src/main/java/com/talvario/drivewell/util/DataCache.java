@@ -386,11 +386,14 @@ public class DataCache {
      * With singleShot, the subscription is disposed right after the first value reaches observer.
      */
     private <T> void subscribeTo(final String key, final long maxCachedLifeSpanMs, final io.reactivex.Observer<T> observer, boolean singleShot) {
-        if (!mDelayedObserverMap.containsKey(key)) {
-            mDelayedObserverMap.put(key, PublishSubject.<CacheEntry>create());
-        }
+        final PublishSubject<CacheEntry> sub;
+        synchronized (this) {
+            if (!mDelayedObserverMap.containsKey(key)) {
+                mDelayedObserverMap.put(key, PublishSubject.<CacheEntry>create());
+            }
 
-        final PublishSubject<CacheEntry> sub = mDelayedObserverMap.get(key);
+            sub = mDelayedObserverMap.get(key);
+        }
 
         // A negative maxCachedLifeSpanMs accepts any entry. With 5000 and now at 100000, only
         // entries created at 95000 or later pass.
@@ -539,8 +542,8 @@ public class DataCache {
 
 
     /**
-     * The key's entry in mDelayedObserverMap stays, so later subscribeTo calls for the key reuse
-     * it.
+     * The key stays in mDelayedObserverMap; a completed entry is replaced by a fresh one, so later
+     * subscribeTo calls for the key reuse that.
      */
     public synchronized DataCache removeKey(String key) {
         mCache.remove(key);
@@ -549,6 +552,7 @@ public class DataCache {
         if (  subject != null) {
             if (subject.hasObservers()) {
                 subject.onComplete();
+                mDelayedObserverMap.put(key, PublishSubject.<CacheEntry>create());
             }
         }
         return this;
