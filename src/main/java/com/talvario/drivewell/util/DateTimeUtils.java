@@ -7,6 +7,7 @@ import java.time.Duration;
 import java.time.Instant;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.Days;
 import org.joda.time.format.DateTimeFormat;
 
@@ -59,7 +60,7 @@ public final class DateTimeUtils {
 
     public final String toISO8601String(DateTime dateTime) {
         // The quoted 'Z' is written as a literal letter whatever the zone of dateTime.
-        String dateTime2 = dateTime.toString("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        String dateTime2 = dateTime.withZone(DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss'Z'");
         return dateTime2;
     }
 }
