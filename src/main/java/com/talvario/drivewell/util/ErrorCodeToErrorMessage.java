@@ -195,7 +195,7 @@ public class ErrorCodeToErrorMessage<T extends AppServerResponse> {
             String details = detailMessage != null ? detailMessage.toString() : null;
             // For partner users this replaces both texts, even when the arrays had no entry for
             // the key.
-            if (resp.errorResult.errorCode.equals(AppServerErrorCode.ACCOUNT_NOT_FOUND) && isPartnerUser) {
+            if (resp.errorResult != null && resp.errorResult.errorCode.equals(AppServerErrorCode.ACCOUNT_NOT_FOUND) && isPartnerUser) {
                 reason = context.getString(R.string.error_account_not_found_partner);
                 details = context.getString(R.string.error_account_not_found_partner);
             }
