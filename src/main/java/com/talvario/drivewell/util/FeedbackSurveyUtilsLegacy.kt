@@ -24,14 +24,12 @@ class FeedbackSurveyUtilsLegacy {
         private var feedbackContentJson: JSONObject? = null
 
         /**
-         * A disabled or unparsable config leaves the previously stored one in place and returns
-         * it, so the result can belong to another key.
+         * A disabled or unparsable config clears the stored one and returns null, so the result
+         * always belongs to the given key.
          */
         private fun getEnabledFeedback(key: String): FeedbackConfig? {
             val config = getFeedbackConfigFromKey(key)
-            if (config != null && config.enabled) {
-                feedbackConfigJson = config
-            }
+            feedbackConfigJson = if (config != null && config.enabled) config else null
             return feedbackConfigJson
         }
 
