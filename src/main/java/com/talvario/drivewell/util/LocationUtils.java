@@ -25,10 +25,10 @@ public class LocationUtils {
             // thread.
             List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (addresses != null && !emitter.isDisposed()) {
-                Address address = addresses.get(0);
-                String locality = address.getLocality();
+                Address address = addresses.isEmpty() ? null : addresses.get(0);
+                String locality = address != null ? address.getLocality() : null;
 
-                String state = address.getAdminArea();
+                String state = address != null ? address.getAdminArea() : null;
                 String city;
                 if (locality != null && state != null) {
                     city = locality + ", " + state;
