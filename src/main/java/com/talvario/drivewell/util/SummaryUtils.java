@@ -425,11 +425,11 @@ public class SummaryUtils {
         switch(metricType){
             case DISTANCE_DRIVEN:
                 // The casts must match the conversions in the float_number and
-                // float_decimal_number resources, or String.format throws at run time. With miles
-                // preferred, the int cast drops the fraction, so 12.7 is formatted as 12.
-                // Kilometres are passed as a float instead. Locale.ENGLISH keeps the digits and
+                // float_decimal_number resources, or String.format throws at run time. The unit is
+                // the one getMetricValue chose: miles keep their one decimal (12.7), whole
+                // kilometres are passed as an int. Locale.ENGLISH keeps the digits and
                 // decimal separator the same whatever the device locale is.
-                return (milesPreferred) ? String.format(Locale.ENGLISH, context.getString(R.string.float_number), (int) value): String.format(Locale.ENGLISH, context.getString(R.string.float_decimal_number), (float) value);
+                return (milesPreferred || isMilesPreferred()) ? String.format(Locale.ENGLISH, context.getString(R.string.float_decimal_number), (float) value): String.format(Locale.ENGLISH, context.getString(R.string.float_number), (int) value);
 
             case DRIVES:
             case EVENTS:
