@@ -48,7 +48,7 @@ public final class TripUtils {
     private TripUtils() {
     }
 
-    // Each waypoint may be preceded by at most one pending (time-sorted) event; one leftover event goes to the last slot.
+    // Each waypoint may be preceded by at most one pending (time-sorted) event; leftover events fill the last slots.
     public static final List<DriveObj.Waypoint> mergeFamilyEventsIntoWaypointsV1(List<DriveObj.Waypoint> list, List<DriveObj.Event> events) {
         if (events != null) {
             List sortedEvents = CollectionsKt.sortedWith(events, new Comparator() {
@@ -58,8 +58,8 @@ public final class TripUtils {
                 }
             });
             if (sortedEvents != null) {
-                // The same slot rules apply here, including the last slot for the single leftover
-                // event.
+                // The same slot rules apply here, including the last slots for the leftover
+                // events.
                 DriveObj.Waypoint[] waypoints = new DriveObj.Waypoint[sortedEvents.size() + list.size()];
                 int eventIndex = 0;
                 int index = 0;
@@ -81,8 +81,9 @@ public final class TripUtils {
                         throw null;
                     }
                 }
-                if (eventIndex < sortedEvents.size()) {
-                    waypoints[waypoints.length - 1] = INSTANCE.wpConvertedEventV1((DriveObj.Event) sortedEvents.get(eventIndex));
+                while (eventIndex < sortedEvents.size()) {
+                    waypoints[index + eventIndex] = INSTANCE.wpConvertedEventV1((DriveObj.Event) sortedEvents.get(eventIndex));
+                    eventIndex++;
                 }
                 list = CollectionsKt.filterNotNull(Arrays.asList(waypoints));
             }
@@ -130,11 +131,11 @@ public final class TripUtils {
                     waypoints[index + eventIndex] = mapWaypoint;
                     index = nextIndex;
                 }
-                if (eventIndex < sortedEvents.size()) {
-                    // Only the next leftover event is placed, always in the last slot. With one
-                    // waypoint at 10 and events at 5, 6, 7, the four slots hold e5, w10, null, e6,
-                    // and e7 is not placed.
-                    waypoints[waypoints.length - 1] = INSTANCE.wpConvertedEvent((MapEvent) sortedEvents.get(eventIndex));
+                while (eventIndex < sortedEvents.size()) {
+                    // Every leftover event fills the remaining slots in ts order. With one
+                    // waypoint at 10 and events at 5, 6, 7, the four slots hold e5, w10, e6, e7.
+                    waypoints[index + eventIndex] = INSTANCE.wpConvertedEvent((MapEvent) sortedEvents.get(eventIndex));
+                    eventIndex++;
                 }
                 list = CollectionsKt.filterNotNull(Arrays.asList(waypoints));
             }
@@ -172,8 +173,9 @@ public final class TripUtils {
                     waypoints[index + eventIndex] = mapWayPointV1;
                     index = nextIndex;
                 }
-                if (eventIndex < sortedEvents.size()) {
-                    waypoints[waypoints.length - 1] = INSTANCE.wpConvertedEventV1((EventV1) sortedEvents.get(eventIndex));
+                while (eventIndex < sortedEvents.size()) {
+                    waypoints[index + eventIndex] = INSTANCE.wpConvertedEventV1((EventV1) sortedEvents.get(eventIndex));
+                    eventIndex++;
                 }
                 list = CollectionsKt.filterNotNull(Arrays.asList(waypoints));
             }
