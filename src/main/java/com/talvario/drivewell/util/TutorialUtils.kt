@@ -208,7 +208,7 @@ class TutorialUtils {
                 return
             }
             // Image prefetch starts before the activity is launched. A tutorial JSON without an
-            // "all_images" array throws JSONException to the caller, and nothing is launched.
+            // "all_images" array is launched without prefetching any images.
             prefetchTutorialImages(context, tutorialJson)
             val intent = Intent(context, TutorialActivity::class.java)
             // If TutorialActivity is already on top, it receives the intent instead of a second
@@ -246,7 +246,8 @@ class TutorialUtils {
                     if (currentTutorial != null) {
                         // tryExit bypasses shouldShowTutorial completely, including the enabled
                         // and already-shown checks.
-                        if (tryExit || shouldShowTutorial(activity, currentTutorial)) {
+                        if ((tryExit || shouldShowTutorial(activity, currentTutorial))
+                                && retrieveTutorial(activity, currentTutorial.contentKey) != null) {
                             showTutorialWithConfig(activity, activity.tutorialLauncher::launch, currentTutorial, tryExit)
                             innerTutorialStateLiveData.postValue(TutorialState.SHOWN)
                             return
@@ -431,7 +432,7 @@ class TutorialUtils {
         }
 
         private fun prefetchTutorialImages(context: Context, tutorialJson: JSONObject) {
-            val imageArray = tutorialJson.getJSONArray("all_images")
+            val imageArray = tutorialJson.optJSONArray("all_images") ?: return
             val imageList = ArrayList<String>()
             for (i in 0 until imageArray.length()) {
                 val image = imageArray.getString(i)
@@ -509,7 +510,7 @@ class TutorialUtils {
             val userSummary = DataCache.get().usersummary.value
             if (userSummary != null) {
                 val appExperienceManager = AppExperienceManager(app)
-                appExperienceManager.shouldShow(userSummary, profile)
+                return appExperienceManager.shouldShow(userSummary, profile)
             }
             return false
         }
