@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.util.DataCache;
@@ -91,7 +92,7 @@ public class EmailDialog extends DialogFragment {
 
     private void saveEmail(Activity activity, String email, Button ok) {
         Profile current = DataCache.get().currentProfile.getValue();
-        Profile profile = current != null ? current : new Profile();
+        Profile profile = current != null ? new Gson().fromJson(new Gson().toJson(current), Profile.class) : new Profile();
         profile.email = email;
         Type requestType = new TypeToken<CoreProfile>() {
         }.getType();
