@@ -169,7 +169,7 @@ public class MonthlyMilesView extends View {
         }
 
         /**
-         * Colours are only ever switched to red here. A later call above the limit keeps them red.
+         * Colours switch to red at or below the limit and back to green above it.
          */
         public void inflate(int _valueUsed, int _valueTotal, boolean isOver) {
             valueUsed = _valueUsed;
@@ -183,6 +183,10 @@ public class MonthlyMilesView extends View {
             boolean isAlmostUsed = getPercentageUsed() <= LIMIT;
             if(isAlmostUsed) {
                 int color = ContextCompat.getColor(getContext(), R.color.redHolo);
+                mainTextPaint.setColor(color);
+                progressPaint.setColor(color);
+            } else {
+                int color = ContextCompat.getColor(getContext(), R.color.mintGreen);
                 mainTextPaint.setColor(color);
                 progressPaint.setColor(color);
             }
