@@ -94,6 +94,10 @@ public class ProfileCard extends ConstraintLayout {
         if (topBackgroundView != null) {
             topBackgroundView.setVisibility(GONE);
             picasso.cancelRequest(topBackgroundView);
+            Object tag = topBackgroundView.getTag();
+            if (tag instanceof Target) {
+                picasso.cancelRequest((Target) tag);
+            }
         }
 
         ImageView profileBackgroundView = appModelActivity.findViewById(R.id.profile_background_view);
