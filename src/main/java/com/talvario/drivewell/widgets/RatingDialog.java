@@ -2,6 +2,7 @@ package com.talvario.drivewell.widgets;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +31,7 @@ public class RatingDialog extends DialogFragment {
 
     /**
      * Create only through here: app is not kept in arguments, so an instance rebuilt by the system
-     * has app null.
+     * takes app from its activity.
      */
     public static RatingDialog newInstance(DwApp app) {
         RatingDialog ratingDialog = new RatingDialog();
@@ -42,6 +43,9 @@ public class RatingDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (app == null) {
+            app = (DwApp) getActivity();
+        }
         AlertDialog.Builder rateDialogBuilder = new AlertDialog.Builder(app);
         rateDialogBuilder.setTitle(R.string.inappdialog_do_you_love);
 
@@ -96,7 +100,11 @@ public class RatingDialog extends DialogFragment {
 
                         Intent goToMarket = new Intent("android.intent.action.VIEW");
                         goToMarket.setData(Uri.parse("market://details?id=" + app.getPackageName()));
-                        app.startActivity(goToMarket);
+                        try {
+                            app.startActivity(goToMarket);
+                        } catch (ActivityNotFoundException e) {
+                            // No app can open the store link; nothing to open.
+                        }
                     }
                 });
 
