@@ -232,6 +232,7 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static class SearchViewHolder extends RecyclerView.ViewHolder {
         private final EditText search;
         private final ImageView searchIcon;
+        private TextWatcher watcher;
 
 
         public SearchViewHolder(View itemView) {
@@ -257,7 +258,10 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 searchIcon.setImageResource(R.drawable.ic_exit_mini_24dp);
             }
-            TextWatcher watcher = new TextWatcher() {
+            if (watcher != null) {
+                search.removeTextChangedListener(watcher);
+            }
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
