@@ -417,7 +417,8 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
         HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule) {
-      throw new NullPointerException();
+      Objects.requireNonNull(hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule);
+      return this;
     }
 
     @Deprecated
