@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfigurationStrings {
     private static final String describePinningConfig(CmtCertificatePinningConfig cmtCertificatePinningConfig) {
         // Shows only the number of public key hashes, never the hashes themselves.
-        return cmtCertificatePinningConfig.getClass().getSimpleName() + "(enabled=" + cmtCertificatePinningConfig.getEnabled() + ", publicKeyHashes=[" + cmtCertificatePinningConfig.getPublicKeyHashes().size() + " items]";
+        return cmtCertificatePinningConfig.getClass().getSimpleName() + "(enabled=" + cmtCertificatePinningConfig.getEnabled() + ", publicKeyHashes=[" + cmtCertificatePinningConfig.getPublicKeyHashes().size() + " items])";
     }
 
     private static void validatePinningConfig(CmtCertificatePinningConfig cmtCertificatePinningConfig) {
