@@ -2,6 +2,7 @@ package com.talvario.mobilesdk.core.internal
 
 import com.talvario.mobilesdk.core.internal.di.CoreComponent
 import com.talvario.mobilesdk.core.internal.di.CoreComponentHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -44,7 +45,7 @@ internal class CoreAsyncInitializerImpl : AuthInitializer {
     }
 
     /**
-     * Initializes the Core SDK. Failures are logged and not rethrown.
+     * Initializes the Core SDK. Failures other than cancellation are logged and not rethrown.
      */
     override suspend fun initializeCore(sdkComponent: SdkComponent) {
         try {
@@ -52,8 +53,10 @@ internal class CoreAsyncInitializerImpl : AuthInitializer {
             doInitializeSensorEngine(sdkComponent)
 
             ApiLogFacade.logInfo(LOG_TAG, "Async initialization complete")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Throwable is caught, so no failure reaches the caller, including a repeated call
+            // Other failures are caught, so none reaches the caller, including a repeated call
             // that fails the check.
             ApiLogFacade.logError(LOG_TAG, "Async initialization failed", e)
         }
