@@ -15,6 +15,9 @@ public final class SecureSettingsReader implements SecureSettings {
     public final String readSecureSetting(String settingName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingName, "settingName");
         String string = Settings.Secure.getString(this.contentResolver, settingName);
+        if (string == null) {
+            return null;
+        }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
