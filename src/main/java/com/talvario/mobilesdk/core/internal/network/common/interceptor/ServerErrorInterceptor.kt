@@ -37,11 +37,13 @@ internal class ServerErrorInterceptor : Interceptor {
             return response
         } else {
             // read at most MAX_BODY_SIZE bytes of the error body
-            val body = response.body?.source()?.run {
-                // Returns false at end of stream instead of throwing, so a shorter body is read
-                // whole.
-                request(MAX_BODY_SIZE)
-                buffer.readUtf8()
+            val body = response.body?.use { responseBody ->
+                responseBody.source().run {
+                    // Returns false at end of stream instead of throwing, so a shorter body is read
+                    // whole.
+                    request(MAX_BODY_SIZE)
+                    buffer.readUtf8()
+                }
             } ?: ""
 
             val errorDetails = parseErrorDetails(body, response.code)
