@@ -20,7 +20,7 @@ class CrashAsyncInitializerImpl : CrashEventHandler {
             doInitializeCrash(component)
             CrashLogger.INSTANCE.logWarning(TAG, "Async initialization complete", emptyMap(), null)
         } catch (t: Throwable) {
-            CrashLogger.INSTANCE.logDebug(TAG, "Async initialization failed", emptyMap(), t)
+            CrashLogger.INSTANCE.logError(TAG, "Async initialization failed", emptyMap(), t)
         }
         return
     }
@@ -34,11 +34,11 @@ class CrashAsyncInitializerImpl : CrashEventHandler {
             }
 
             val newComponent = initCrash(component)
-            doInitWork(newComponent)
 
             // Publishes only if the state is still null. Losing the race loops back, sees the
             // winner's component and fails with "Already initialized".
             if (initState.compareAndSet(currentComponent, newComponent)) {
+                doInitWork(newComponent)
                 return
             }
         }
