@@ -32,10 +32,10 @@ internal class CurrentLocationProvider(
 
     private val fusedLocationRequest: CurrentLocationRequest by lazy {
         CurrentLocationRequest.Builder()
-            .setDurationMillis(MAX_LOCATION_AGE)
+            .setDurationMillis(CURRENT_LOCATION_TIMEOUT)
             .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
             .setGranularity(Granularity.GRANULARITY_FINE)
-            .setMaxUpdateAgeMillis(CURRENT_LOCATION_TIMEOUT)
+            .setMaxUpdateAgeMillis(MAX_LOCATION_AGE)
             .build()
     }
 
