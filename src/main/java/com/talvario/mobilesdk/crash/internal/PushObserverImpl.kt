@@ -26,7 +26,13 @@ internal class PushObserverImpl(
         pushDispatcher.getPushMessages().collect { message ->
             val rawPayload = message.payload["payload"] as JsonElement?
             rawPayload?.toString()?.let {
-                handlePushMessage(JSONObject(it).toMap())
+                val payload = try {
+                    JSONObject(it).toMap()
+                } catch (e: Exception) {
+                    CrashLogger.INSTANCE.logInfo("PushObserver", "Push notification handler error", emptyMap(), e)
+                    null
+                }
+                payload?.let { parsed -> handlePushMessage(parsed) }
             }
         }
     }
