@@ -84,6 +84,11 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
     }
 
     @Override
+    public Object replaceAllRequest(List list, Continuation continuation) {
+        return delegateInsert(this, list, continuation);
+    }
+
+    @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(
                 database, true,
