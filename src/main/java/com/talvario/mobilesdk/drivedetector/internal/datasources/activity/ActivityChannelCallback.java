@@ -42,7 +42,7 @@ public final class ActivityChannelCallback implements OnCanceledListener, OnFail
     @Override
     public void onFailure(Exception e) {
         switch (this.id) {
-            case 1:
+            case 0:
                 this.activityWrapper.getLog().e("Requesting activity updates failed", Collections.emptyMap(), e);
                 this.channel.close(e);
                 return;
