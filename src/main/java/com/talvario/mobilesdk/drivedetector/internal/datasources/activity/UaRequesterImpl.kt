@@ -47,10 +47,10 @@ internal class UaRequesterImpl(
     override fun newRequest(): UaRequester.Request = RequestImpl()
 
     override suspend fun run() {
-        // The effective interval is the largest among active requests, e.g. requests of 10s and
-        // 30s give 30s; with none active the value is null and nothing is observed.
+        // The effective interval is the smallest among active requests, e.g. requests of 10s and
+        // 30s give 10s; with none active the value is null and nothing is observed.
         requests
-            .map { it.values.maxOrNull() }
+            .map { it.values.minOrNull() }
             // Only the transition to "no active request" is delayed; new intervals apply at once.
             .debounce { if (it == null) config.requestDebounceInterval else Duration.ZERO }
             .distinctUntilChanged()
