@@ -81,7 +81,7 @@ internal class BluetoothReceiverImpl(
             "Bluetooth connection state change",
             mapOf(
                 "deviceClass" to event.deviceClass.toString(),
-                "bondState" to "$" + event.bondState,
+                "bondState" to event.bondState.toString(),
                 "state" to state.toString(),
             ),
         )
