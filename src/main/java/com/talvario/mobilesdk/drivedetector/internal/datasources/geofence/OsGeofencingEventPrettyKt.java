@@ -57,7 +57,7 @@ public final class OsGeofencingEventPrettyKt {
         if (!osGeofencingEvent.getHasError()) {
             str = "";
         } else {
-            str = "error=" + osGeofencingEvent.getErrorCode();
+            str = ", error=" + osGeofencingEvent.getErrorCode();
         }
         sb.append(str);
         sb.append(')');
