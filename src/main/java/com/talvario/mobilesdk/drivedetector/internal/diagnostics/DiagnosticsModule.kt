@@ -5,12 +5,14 @@ import com.talvario.mobilesdk.drivedetector.internal.diagnostics.serializer.Diag
 import com.talvario.mobilesdk.drivedetector.tminternal.DiagnosticEventSource
 
 import dagger.Binds
+import dagger.Module
 import dagger.Provides
 import javax.inject.Qualifier
 import javax.inject.Singleton
 
 import kotlinx.serialization.json.Json
 
+@Module
 abstract class DiagnosticsModule {
 
     @Binds
