@@ -5,6 +5,7 @@ import com.talvario.mobilesdk.drivedetector.internal.geofence.dirtygeofencetrack
 import com.talvario.mobilesdk.drivedetector.internal.geofence.repository.GeofenceRepository
 import com.talvario.mobilesdk.drivedetector.logger.tminternal.Logger
 import com.talvario.mobilesdk.drivedetector.logger.tminternal.logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -59,6 +60,7 @@ internal class GeofenceManagerImpl(
             log.d("Planted geofence", mapOf("geofence" to geofence.toString()))
             if (geofence.id.type == GeofenceType.User) dirtyGeofenceTracker.onGeofencePlanted()
         }.onFailure {
+            if (it is CancellationException) throw it
             log.e("Failed to plant geofence", mapOf("geofence" to geofence.toString()), it)
             dirtyGeofenceTracker.onGeofencePlantError()
         }
