@@ -39,6 +39,7 @@ public final class GeofencePrettyKt {
         // The radius uses default string conversion, for example 150.0 for a float or double
         // value.
         sb.append("radius=" + geofence.getRadius());
+        sb.append(")");
         return sb.toString();
     }
 }
