@@ -139,8 +139,8 @@ internal class ManualGeofenceBreaksImpl(
     }
 
     private fun GeofenceTransition.unbrokenSide(): Side = when (this) {
-        GeofenceTransition.Enter -> Side.IN
-        GeofenceTransition.Exit -> Side.OUT
+        GeofenceTransition.Enter -> Side.OUT
+        GeofenceTransition.Exit -> Side.IN
     }
 
     /**
