@@ -129,12 +129,12 @@ public final class TripDao_Impl implements TripDao {
       @Override
       @NonNull
       public String createQuery() {
-        // Removes every trip outside the first maxCount ones ordered by stop time
+        // Removes every trip outside the first maxCount ones ordered by newest stop time
         final String _query = "\n"
                 + "        DELETE FROM trip\n"
                 + "        WHERE id NOT IN (\n"
                 + "          SELECT id FROM trip\n"
-                + "          ORDER BY stopTime_bootCount, stopTime_elapsedRealtimeNanos\n"
+                + "          ORDER BY stopTime_bootCount DESC, stopTime_elapsedRealtimeNanos DESC\n"
                 + "          LIMIT ?\n"
                 + "        )\n"
                 + "        ";
@@ -166,10 +166,10 @@ public final class TripDao_Impl implements TripDao {
   }
 
   /**
-   * Deletes every trip outside the maxCount with the earliest stop times. Following SQLite LIMIT
+   * Deletes every trip outside the maxCount with the latest stop times. Following SQLite LIMIT
    * rules, maxCount 0 makes the subquery empty and deletes every row, and a negative maxCount
    * means no limit and deletes nothing. Example: with five trips and maxCount 3, the two with the
-   * latest stop times are removed.
+   * earliest stop times are removed.
    */
   @Override
   public Object purge(final long maxCount, final Continuation<? super Unit> $completion) {
