@@ -195,8 +195,8 @@ internal class DrivingState(
 
         return try {
             wakelockRequest.acquire()
-            uaRequest.start(10.seconds)
-            gpsRequest.start(10.seconds, true)
+            uaRequest.start(config.uaRequestInterval)
+            gpsRequest.start(config.gpsRequestInterval, config.gpsRequestActive)
             getNextState()
         } finally {
             // Stopped in reverse order of starting. The wakelock is released last, so the device
