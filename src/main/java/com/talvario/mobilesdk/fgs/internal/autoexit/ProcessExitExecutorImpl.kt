@@ -7,6 +7,6 @@ import kotlin.system.exitProcess
  */
 internal class ProcessExitExecutorImpl : ProcessExitExecutor {
     override fun exitProcess(status: Int) {
-        exitProcess(status)
+        kotlin.system.exitProcess(status)
     }
 }
