@@ -131,7 +131,8 @@ internal class InternalNotificationManagerImpl(
                 stopForegroundService(new, new.fgsState)
             }
             // The requested notification is already the one shown, so nothing needs reposting.
-            previous.currentNotification == new.requestedNotification -> {
+            previous.currentNotification == new.requestedNotification ||
+                    new.currentNotification == new.requestedNotification -> {
                 // ignore, nothing interesting changed
             }
             previousToNew.causesCancellation() -> {
