@@ -6,6 +6,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.graphics.drawable.Icon
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.talvario.mobilesdk.fgs.R
@@ -35,7 +36,8 @@ internal class NotificationBuilderFactory(private val context: Context) {
 
     @TargetApi(Build.VERSION_CODES.P)
     private fun isSmallIconResourceMissing(notification: Notification): Boolean =
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && notification.smallIcon.resId == 0
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
+            notification.smallIcon.type == Icon.TYPE_RESOURCE && notification.smallIcon.resId == 0
 
     private fun sanitize(builder: NotificationCompat.Builder) {
         // Built only to read what the extender set; the builder itself is still what gets
