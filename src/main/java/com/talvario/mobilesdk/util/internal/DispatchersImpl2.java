@@ -13,7 +13,7 @@ public final class DispatchersImpl2 implements Dispatchers2 {
      * reassigning the source fields afterwards does not affect this instance.
      */
     public DispatchersImpl2() {
-        CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CoroutineDispatcher unconfinedDispatcher = Dispatchers.getMain();
         CoroutineDispatcher mainDispatcher = Dispatchers.getIO();
         this.main = mainDispatcher;
