@@ -23,10 +23,10 @@ public final class TimeExtensionsKt {
 
     public static final ZonedDateTime fromEpochSecondInZone(long j, ZoneId offset) {
         Intrinsics.checkNotNullParameter(offset, "offset");
-        // The zone has no effect, because the instant is converted back to UTC. Any offset gives
-        // the same result as fromEpochSecond.
-        ZonedDateTime zonedDateTimeWithZoneSameInstant = Instant.ofEpochSecond(j).atZone(offset).withZoneSameInstant(ZoneOffset.UTC);
-        Intrinsics.checkNotNullExpressionValue(zonedDateTimeWithZoneSameInstant, "withZoneSameInstant(...)");
+        // The instant is expressed in the given zone. With UTC it gives the same result as
+        // fromEpochSecond.
+        ZonedDateTime zonedDateTimeWithZoneSameInstant = Instant.ofEpochSecond(j).atZone(offset);
+        Intrinsics.checkNotNullExpressionValue(zonedDateTimeWithZoneSameInstant, "atZone(...)");
         return zonedDateTimeWithZoneSameInstant;
     }
 
