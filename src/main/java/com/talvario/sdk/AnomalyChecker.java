@@ -359,6 +359,7 @@ public class AnomalyChecker {
         filter.addAction("com.talvario.action.ACTION_BLUETOOTH_PERMISSION_CHANGED");
         filter.addAction("com.talvario.action.ACTION_SERVICE_RUNNING");
         filter.addAction("com.talvario.action.CONFIGURATION_CHANGED");
+        filter.addAction("com.talvario.action.ACTION_POST_NOTIFICATIONS_PERMISSION_CHANGED");
 
         // Each action only posts a PING through checkNow; the reason string is only logged.
         actionReceiver = new BroadcastReceiver() {
