@@ -289,6 +289,9 @@ public class BtScan4Service extends Service {
     public void onDestroy() {
         // The handler goes first so no queued message scans after destroy.
         stopHandler();
+        if (scanCallback != null) {
+            stopScan();
+        }
         synchronized (this) {
             running = false;
         }
