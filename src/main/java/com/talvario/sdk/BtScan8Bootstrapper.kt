@@ -44,6 +44,7 @@ internal class BtScan8Bootstrapper(
         private val sdkConfiguration: SdkConfiguration,
 ) : BtScanBootstrapper {
 
+    @Volatile
     private var tagScanning: Boolean = false
 
     override val isTagScanning: Boolean
@@ -99,7 +100,7 @@ internal class BtScan8Bootstrapper(
         CLog.i(TAG, "Svr scanner work schedule started")
         connectionUtility.startScan(BtScanType.SVR)
         workScheduler.scheduleScannerWork(BtScanType.SVR)
-        scanStartEvents.tryEmit(BtScanVersion.MOCK)
+        scanStartEvents.emit(BtScanVersion.MOCK)
         reactivePlanter.startListening(BtScanType.SVR)
     }
 
@@ -120,7 +121,7 @@ internal class BtScan8Bootstrapper(
         connectionUtility.startScan(BtScanType.TAG)
         tagEnv.tagController.setEnabled(true)
         workScheduler.scheduleScannerWork(BtScanType.TAG)
-        scanStartEvents.tryEmit(BtScanVersion.MOCK)
+        scanStartEvents.emit(BtScanVersion.MOCK)
         reactivePlanter.startListening(BtScanType.TAG)
         tagScanning = true
     }
