@@ -18,6 +18,9 @@ public abstract class BtScanRegistrar {
      */
     @Nullable private Boolean registered = null;
 
+    /** Set when an unregister failed, so a later stop tries to unregister again. */
+    private volatile boolean unregisterFailed = false;
+
     public BtScanRegistrar(BtScanCallback state, BtScanner btScanner) {
         this.state = state;
         this.btScanner = btScanner;
@@ -121,13 +124,13 @@ public abstract class BtScanRegistrar {
         }
 
         Boolean registered = getRegistered();
-        if (registered == null) {
+        if (registered == null && !unregisterFailed) {
             CLog.v(tag(), requestId + " stop: never started " + btScanner.scanType);
             // Nothing was registered, so record false and skip unregistering.
             setRegistered(false);
             return;
         }
-        if (!registered) {
+        if (Boolean.FALSE.equals(registered)) {
             // nothing to stop
             CLog.v(tag(), requestId + " stop: already unregistered " + btScanner.scanType);
             return;
@@ -141,12 +144,14 @@ public abstract class BtScanRegistrar {
             public void onFailure(Exception e) {
                 CLog.w(tag(), requestId + " stop: failed to unregister " + (e != null ? e.getMessage() : ""));
                 // state unknown; a later start registers again
+                unregisterFailed = true;
                 setRegistered(null);
                 latch.countDown();
             }
 
             @Override
             public void onSuccess() {
+                unregisterFailed = false;
                 setRegistered(false);
                 CLog.i(tag(), requestId + " stop: unregistered " + btScanner.scanType);
                 latch.countDown();
