@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Address;
 import android.location.Geocoder;
+import android.text.TextUtils;
 
 import com.talvario.sdk.util.Sp;
 
@@ -39,6 +40,7 @@ public class GeocodeManager {
         int updatecount = 0;
         int geoattempts = 0;
         Geocoder coder = null;
+        String language = Sp.get().getString("com.talvario.drivewell.GEOCODED_LANGUAGE", null);
         for (int i = 0; i < suffixes.length; i++) {
             final String suffix = suffixes[i];
             ArrayList<Place> places = new ArrayList<Place>();
@@ -110,7 +112,10 @@ public class GeocodeManager {
 
                         // Only the write takes the shared lock; the read above does not.
                         synchronized (lock) {
-                            database().update("trips", cv, "drive_id = ?", new String[]{place.driveId + ""});
+                            // Results from a language that setLocale has since replaced are dropped.
+                            if (TextUtils.equals(language, Sp.get().getString("com.talvario.drivewell.GEOCODED_LANGUAGE", null))) {
+                                database().update("trips", cv, "drive_id = ?", new String[]{place.driveId + ""});
+                            }
                         }
                     } else {
                         CLog.i("GeocodeManager", "geo lookup failed for lat=" + place.lat + " lon=" + place.lon);
