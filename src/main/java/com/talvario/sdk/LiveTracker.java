@@ -94,6 +94,8 @@ public class LiveTracker {
         requestUntilMs = 0;
         if (!tripTracking) {
             unregister();
+        } else {
+            postIntervalMs = env.getInternalConfiguration().getAutomaticLocationPostDelayPeriod();
         }
     }
 
