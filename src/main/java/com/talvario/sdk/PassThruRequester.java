@@ -273,7 +273,7 @@ public class PassThruRequester {
             String text = responseBody != null ? responseBody.string() : null;
             boolean cached = response.cacheResponse() != null
                     && (response.networkResponse() == null || response.networkResponse().code() == 304);
-            if (callback != null && response.code() == method.getSuccessHttpResponseCode()) {
+            if (callback != null && response.code() / 100 == 2) {
                 try {
                     text = callback.handleJson(text);
                 } catch (Exception e) {
