@@ -155,7 +155,7 @@ public class PhoneOnlyDetector {
             stop(PhoneOnlyStopReason.LOW_BATTERY);
         } else if (!noLo && now - lastFixMs > parameters.STOP_IF_NO_LOCATION_MS) {
             stop(PhoneOnlyStopReason.NO_LOCATION);
-        } else if (now - lastMovingMs > parameters.STOP_IF_NO_LOCATION_MS) {
+        } else if (!noLo && now - lastMovingMs > parameters.STOP_IF_NO_LOCATION_MS) {
             stop(PhoneOnlyStopReason.NOT_MOVING);
         }
     }
