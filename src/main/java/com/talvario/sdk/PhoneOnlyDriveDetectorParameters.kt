@@ -100,7 +100,7 @@ class PhoneOnlyDriveDetectorParameters(
         preferences,
         TRAFFICMONITOR_RAMP_DEFAULT,
         "drive_detector_trafficmonitor_ramp_thr",
-        "25000"
+        TRAFFICMONITOR_RAMP_DEFAULT.toString()
     ),
     trafficmonitorGpsspdThr: Float = Sp.getPreferenceAsFloat(
         preferences,
