@@ -191,7 +191,7 @@ final class PreferenceConfiguration implements InternalConfiguration {
 
     @Override
     public long getMaxTickUploadFileSize() {
-        return Sp.getPreferenceAsLong(prefs, 65536L, "json_stream_max_file_size", "4194304");
+        return Sp.getPreferenceAsLong(prefs, 4194304L, "json_stream_max_file_size", "4194304");
     }
 
     @Override
