@@ -1038,6 +1038,9 @@ class TagConnectionManager {
                             newMsg2.what = msg_ON_CONNECTED__PULL_MISSING_TRIP_LOG;
                             newMsg2.obj = missingLog;
                             sendMessage(newMsg2);
+                        } else {
+                            CLog.w(myTag, "pullMissingTripLogs: no data for " + missingLog);
+                            sendEmptyMessage(msg_ON_CONNECTED__SETUP_COMPLETED);
                         }
                     } catch (InterruptedException | TagConnectionAbortedException e) {
                         CLog.w(myTag, "pullMissingTripLogs: failed " + e);
