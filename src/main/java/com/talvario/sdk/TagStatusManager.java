@@ -83,7 +83,9 @@ public class TagStatusManager {
             synchronized (missingLogs) {
                 missingLogs.put(key(request.getTagMacAddress()), missing == null ? new ArrayDeque<>() : new ArrayDeque<>(missing));
             }
-            registrations.onNext(new RegisterTagConnection(request, response));
+            synchronized (registrations) {
+                registrations.onNext(new RegisterTagConnection(request, response));
+            }
         });
     }
 
