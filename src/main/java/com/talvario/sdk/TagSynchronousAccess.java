@@ -78,6 +78,7 @@ class TagSynchronousAccess {
         // 257 is non-zero, so a waiter woken below sees its read or write as failed rather than as
         // success.
         resultStatus = (1 << 8) | 1;
+        writeStatus = (1 << 8) | 1;
         operationType = 0;
         writeState = 0;
         // Wake up any thread still waiting for a response.
@@ -438,7 +439,7 @@ class TagSynchronousAccess {
                 // timeout. lastProgress starts at 0, so a transfer reporting no progress within
                 // the first 20 seconds aborts.
                 if (responseSignal.tryAcquire(20, TimeUnit.SECONDS)) {
-                    if (resultStatus == 0) {
+                    if (writeState == 0 && writeStatus == 0) {
                         return logTransfer.getLogChunk();
                     }
                     break;
