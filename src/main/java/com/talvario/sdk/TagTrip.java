@@ -39,7 +39,7 @@ public class TagTrip implements Cloneable {
         return "[" +
                 "tripCount=" + tripCount +
                 ", tagConnectionCount=" + tagConnectionCount +
-                ", tagMacAddress='" + tagMacAddress +
+                ", tagMacAddress='" + tagMacAddress + '\'' +
                 ']';
     }
 
