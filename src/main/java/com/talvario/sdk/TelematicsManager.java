@@ -774,6 +774,7 @@ public class TelematicsManager {
                 int delay = intent.getIntExtra("com.talvario.extra.EXTRA_STOP_SERVICE_DELAY", 0);
                 CLog.i(TAG, "Received intent to stop service, delay=" + delay);
                 if (delay == 0) {
+                    serviceShutdownAtMs = 0;
                     removeMessages(STOP_SERVICE);
                     sendEmptyMessage(STOP_SERVICE);
                 } else if (delay == 1) {
@@ -930,7 +931,7 @@ public class TelematicsManager {
                             // BgTripReceiver.
                             if ("com.talvario.action.START_STOP_CHANGE".equals(action) && startStopTuple.getMethod() == DriveStartStopMethod.TAG && startStopTuple.getLevel() == RecordingLevel.HIGH && tagStatus != null) {
                                 Trip currentTrip = tripRecorder.getCurrentTrip();
-                                if (currentTrip != null && tagAddr.equals(tagStatus.getTagMacAddress())) {
+                                if (currentTrip != null && tagAddr != null && tagAddr.equals(currentTrip.tagMacAddress)) {
                                     CLog.i(TAG, "ACTION_START_STOP_CHANGE: trip for " + tagAddr + " has connected");
                                     tripRecorder.setTagStatus(tagStatus);
                                     removeMessages(PUSH_TAG_STATUS_TICK);
@@ -1530,9 +1531,9 @@ public class TelematicsManager {
                     getEnv().getTupleWriter().record(startStopTuple);
                     getEnv().getTupleWriter().record(payload.rawModeTuple);
 
-                    long tagStatusTickFrequencyMs = getEnv().getInternalConfiguration().getTagStatusTickFrequencyMs();
-                    if (tagStatusTickFrequencyMs > 0) {
-                        sendMessageDelayed(this.obtainMessage(PUSH_DRIVE_START_TICK, new TripTickPayload(payload.startStopTuple, payload.rawModeTuple)), tagStatusTickFrequencyMs);
+                    long driveStartTickFrequencyMs = getEnv().getInternalConfiguration().getDriveStartTickFrequencyMs();
+                    if (driveStartTickFrequencyMs > 0) {
+                        sendMessageDelayed(this.obtainMessage(PUSH_DRIVE_START_TICK, new TripTickPayload(payload.startStopTuple, payload.rawModeTuple)), driveStartTickFrequencyMs);
                     }
                 }
                 break;
