@@ -11,6 +11,7 @@ import com.talvario.sdk.types.DriveStartStopMethod
 import com.talvario.sdk.types.ServiceState
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.coroutineScope
@@ -57,16 +58,15 @@ class TelematicsManagerAccessorFactory(private val context: Context) :
                 // The listener is set up before the command is sent so that the state change it
                 // triggers can be observed. Any RECORDING_STATE_CHANGE broadcast counts as the
                 // signal; its contents are not checked.
-                val signalReceived = localBroadcastManager
-                    .flowOf("com.talvario.action.RECORDING_STATE_CHANGE")
-                    .let { flow ->
-                        async {
-                            // first() cancels the flow after one intent, which unregisters the
-                            // receiver through awaitClose.
-                            flow.first()
-                            CLog.i(TAG, "trip start signal received")
-                        }
-                    }
+                val signal = localBroadcastManager
+                    .nextBroadcast("com.talvario.action.RECORDING_STATE_CHANGE")
+                val signalReceived = async {
+                    signal.await()
+                    CLog.i(TAG, "trip start signal received")
+                }
+                // The receiver is removed once the wait ends, by a broadcast, a timeout or
+                // cancellation.
+                signalReceived.invokeOnCompletion { signal.cancel() }
                 Intent("com.talvario.action.START_STOP_CHANGE")
                     .apply {
                         // Builds an automatic start tuple with the caller's reason in place of the
@@ -89,6 +89,7 @@ class TelematicsManagerAccessorFactory(private val context: Context) :
                     signalReceived.await()
                 }.let {
                     if (it == null) {
+                        signalReceived.cancel()
                         CLog.w(TAG, "awaiting trip start timed out")
                     } else {
                         CLog.i(TAG, "awaiting trip start completed")
@@ -103,14 +104,13 @@ class TelematicsManagerAccessorFactory(private val context: Context) :
             // or awaited.
             if (CmtService.isInDrive()) {
                 coroutineScope {
-                    val signalReceived =
-                        localBroadcastManager.flowOf("com.talvario.action.RECORDING_STATE_CHANGE")
-                            .let { flow ->
-                                async {
-                                    flow.first()
-                                    CLog.i(TAG, "trip stop signal received")
-                                }
-                            }
+                    val signal =
+                        localBroadcastManager.nextBroadcast("com.talvario.action.RECORDING_STATE_CHANGE")
+                    val signalReceived = async {
+                        signal.await()
+                        CLog.i(TAG, "trip stop signal received")
+                    }
+                    signalReceived.invokeOnCompletion { signal.cancel() }
 
                     CLog.i(TAG, "sending trip stop command to manager")
                     Intent("com.talvario.action.START_STOP_CHANGE")
@@ -128,6 +128,7 @@ class TelematicsManagerAccessorFactory(private val context: Context) :
                         signalReceived.await()
                     }.let {
                         if (it == null) {
+                            signalReceived.cancel()
                             CLog.w(TAG, "awaiting trip stop timed out")
                         } else {
                             CLog.i(TAG, "awaiting trip stop completed")
@@ -138,6 +139,20 @@ class TelematicsManagerAccessorFactory(private val context: Context) :
                 CLog.i(TAG, "no trip in progress")
             }
             CLog.i(TAG, "stopTrip completed")
+        }
+
+        // Registers a receiver at once and completes with the first broadcast of the given action;
+        // the receiver is removed when the result completes or is cancelled.
+        private fun LocalBroadcastManager.nextBroadcast(action: String): CompletableDeferred<Intent> {
+            val result = CompletableDeferred<Intent>()
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent?) {
+                    if (intent != null) result.complete(intent)
+                }
+            }
+            registerReceiver(receiver, IntentFilter(action))
+            result.invokeOnCompletion { unregisterReceiver(receiver) }
+            return result
         }
 
         // Emits every local broadcast with the given action until the collector stops.
