@@ -98,6 +98,7 @@ public class TripRecorder {
                 driveDb.updateStart(currentTrip.driveId, position(location));
             }
             currentTrip.lastLocation = location;
+            tripStateStore.save(currentTrip);
         }
     }
 }
