@@ -47,7 +47,7 @@ public final class BtJSONUtilKt {
         int permissions = 0;
         for (int index = 0; index < properties.size(); index++) {
             String prop = properties.get(index).getAsString();
-            Locale locale = Locale.getDefault();
+            Locale locale = Locale.ROOT;
             String lowerCase = prop.toLowerCase(locale);
             switch (lowerCase) {
                 // The values are the Android BluetoothGattCharacteristic constants. Read is
