@@ -10,6 +10,9 @@ public class CmtBluetoothAdapterImpl implements CmtBluetoothAdapter {
 
     private final BluetoothAdapter adapter;
 
+    private BluetoothLeScanner cachedScanner;
+    private CmtBluetoothLeScanner cachedWrapper;
+
     public CmtBluetoothAdapterImpl(BluetoothAdapter adapter) {
         this.adapter = adapter;
     }
@@ -23,7 +26,14 @@ public class CmtBluetoothAdapterImpl implements CmtBluetoothAdapter {
     @Override
     public CmtBluetoothLeScanner getBluetoothLeScanner() {
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
-        return scanner == null ? null : new CmtBluetoothLeScannerImpl(scanner);
+        if (scanner == null) {
+            return null;
+        }
+        if (scanner != cachedScanner || cachedWrapper == null) {
+            cachedScanner = scanner;
+            cachedWrapper = new CmtBluetoothLeScannerImpl(scanner);
+        }
+        return cachedWrapper;
     }
 
     @Override
