@@ -71,7 +71,7 @@ class BtReactivePlanterImpl constructor(
                     CLog.i(TAG, "Received $action")
                     if (!TagUtils.canBtScan(context)) return@collect
                     // Every stored scan type restarts, not only the one whose events fired.
-                    scanTypes.forEach { btScan8ConnectionUtility.startScan(it) }
+                    synchronized(this@BtReactivePlanterImpl) { scanTypes.toList() }.forEach { btScan8ConnectionUtility.startScan(it) }
                 }
         }
     }
