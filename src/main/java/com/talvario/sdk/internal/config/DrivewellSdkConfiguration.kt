@@ -98,7 +98,7 @@ internal class DrivewellSdkConfiguration(
     private fun Map<String, Any>.toJsonString() =
         json.encodeToString(
             MapSerializer(String.serializer(), String.serializer()),
-            toList().filterIsInstance<Pair<String, String>>().toMap()
+            toList().mapNotNull { (k, v) -> (v as? String)?.let { k to it } }.toMap()
         )
 
     /**
