@@ -15,7 +15,7 @@ internal class CrashDetectionStatusImpl(
      * Caches the latest value so a listener set later can get it at once. It starts from the
      * service configuration until the first trigger arrives.
      */
-    private val disabledState = MutableStateFlow(!serviceConfiguration.isCrashAssistEnabled)
+    private val disabledState = MutableStateFlow(serviceConfiguration.isCrashAssistEnabled)
 
     override fun runIn(scope: CoroutineScope) {
         scope.launch {
