@@ -129,10 +129,12 @@ public class DeviceEventsManagerImpl implements DeviceEventsManagerInterface {
 
             // Buffer tuples and write them to the database in one batch after a short delay
             pendingTuples.add(tuple);
-            // Each tuple restarts the 1000 ms delay, so the batch is written 1 s after the last
-            // tuple. Tuples arriving every 500 ms keep postponing the write.
-            handler.removeCallbacks(flushRunnable);
-            handler.postDelayed(flushRunnable, 1000);
+            // The first tuple of a batch starts the 1000 ms delay, so the batch is written 1 s
+            // after that tuple. Later tuples join the batch without postponing the write.
+            if (pendingTuples.size() == 1) {
+                handler.removeCallbacks(flushRunnable);
+                handler.postDelayed(flushRunnable, 1000);
+            }
         }
     }
 
@@ -301,7 +303,7 @@ public class DeviceEventsManagerImpl implements DeviceEventsManagerInterface {
                 // and later drops are silent.
                 if (blob.length() > 2048) {
                     if (!blobWarningLogged) {
-                        String smallBlob = StringUtils.getShortenedString(null);
+                        String smallBlob = StringUtils.getShortenedString(blob);
                         CLog.w("DeviceEventsManager", "Dropping long blob " + smallBlob + " from " + tuple.getEvent());
                         blobWarningLogged = true;
                     }
