@@ -67,7 +67,7 @@ public final class SensorEngineOneCmtCoreLogger implements DiagnosticLogger {
         Map<String, String> callSiteInfo,
         Throwable throwable
     ) {
-        ApiLogFacade.INSTANCE.logInfo(
+        ApiLogFacade.INSTANCE.logError(
             logSource,
             message,
             callSiteInfo,
