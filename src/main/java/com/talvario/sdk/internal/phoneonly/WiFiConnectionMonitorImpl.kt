@@ -44,13 +44,13 @@ internal class WiFiConnectionMonitorImpl(
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             CLog.d("WiFiMon", "onAvailable")
-            handleBssid(network)
+            synchronized(this@WiFiConnectionMonitorImpl) { if (registered) handleBssid(network) }
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             CLog.d("WiFiMon", "onLost")
-            handleLost(network, NO_SIGNAL_RSSI)
+            synchronized(this@WiFiConnectionMonitorImpl) { if (registered) handleLost(network, NO_SIGNAL_RSSI) }
         }
 
         override fun onCapabilitiesChanged(
@@ -59,7 +59,7 @@ internal class WiFiConnectionMonitorImpl(
         ) {
             super.onCapabilitiesChanged(network, networkCapabilities)
             CLog.d("WiFiMon", "onCapabilitiesChanged")
-            handleBssid(network)
+            synchronized(this@WiFiConnectionMonitorImpl) { if (registered) handleBssid(network) }
         }
 
         private fun handleBssid(network: Network) {
@@ -151,13 +151,15 @@ internal class WiFiConnectionMonitorImpl(
             }
             .distinctUntilChanged()
             .onEach {
-                if (it) {
-                    registerCallback()
-                } else {
-                    unregisterCallback()
-                    // After the reset, the first network seen after the next login always counts
-                    // as a change and is emitted again.
-                    currentNetwork = EMPTY_NETWORK
+                synchronized(this@WiFiConnectionMonitorImpl) {
+                    if (it) {
+                        registerCallback()
+                    } else {
+                        unregisterCallback()
+                        // After the reset, the first network seen after the next login always counts
+                        // as a change and is emitted again.
+                        currentNetwork = EMPTY_NETWORK
+                    }
                 }
             }
             .launchIn(scope)
