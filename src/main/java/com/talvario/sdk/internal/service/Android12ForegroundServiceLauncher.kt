@@ -43,6 +43,7 @@ class Android12ForegroundServiceLauncher(
     private val blockedIntents = ArrayList<BlockedIntent>()
     private val retryCount = AtomicInteger(0)
 
+    @Volatile
     private var lastUnblockingEvent: UnblockingEvent? = null
 
     /**
