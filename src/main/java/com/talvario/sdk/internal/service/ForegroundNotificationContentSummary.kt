@@ -1,6 +1,7 @@
 package com.talvario.sdk.internal.service
 
 import android.app.Notification
+import android.graphics.drawable.Icon
 import android.os.Build
 
 data class ForegroundNotificationContentSummary(
@@ -21,10 +22,10 @@ data class ForegroundNotificationContentSummary(
     companion object {
         fun fromNotification(notification: Notification): ForegroundNotificationContentSummary {
             val extras = notification.extras
-            // From API 28 the id comes from smallIcon, or 0 when unset. Older releases read the
-            // icon field.
+            // From API 28 the id comes from smallIcon, or 0 when unset or not a resource. Older
+            // releases read the icon field.
             val smallIcon = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                notification.smallIcon?.resId ?: 0
+                notification.smallIcon?.takeIf { it.type == Icon.TYPE_RESOURCE }?.resId ?: 0
             else
                 notification.icon
 
