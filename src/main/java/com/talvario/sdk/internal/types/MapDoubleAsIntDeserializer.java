@@ -65,9 +65,9 @@ public class MapDoubleAsIntDeserializer implements JsonDeserializer {
       }
       if (primitive.isNumber()) {
         final Number n = primitive.getAsNumber();
-        // Whole values become Long. For example, 3.0 has ceil 3.0 and longValue 3, so it returns
-        // 3L. But 2.5 has ceil 3.0 and longValue 2, so it stays a Double.
-        if (Math.ceil(n.doubleValue()) == n.longValue()) {
+        // Whole values become Long. For example, 3.0 has longValue 3, so it returns
+        // 3L. But 2.5 has longValue 2, so it stays a Double.
+        if (n.doubleValue() == n.longValue()) {
           return n.longValue();
         } else {
           return n.doubleValue();
