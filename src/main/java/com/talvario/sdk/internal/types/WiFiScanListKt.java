@@ -14,6 +14,9 @@ public final class WiFiScanListKt {
         // returning null.
         if (Build.VERSION.SDK_INT >= 33) {
             ssid = String.valueOf(result.getWifiSsid());
+            if (ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+                ssid = ssid.substring(1, ssid.length() - 1);
+            }
         } else {
             ssid = result.SSID;
             // Before API 33, a null SSID throws NullPointerException here.
