@@ -104,6 +104,7 @@ class TelematicsManagerCoordinatorImpl(
             withContext(NonCancellable) {
                 doDestroyManager()
             }
+            throw e
         }
     }
 }
