@@ -35,7 +35,7 @@ public final class BatteryOptimizationUtils {
     /** The app's standby bucket by name ("active", "working_set", ...), or null when unknown. */
     public static String getAppStandbyBucket(Context context) {
         UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
-        if (usm == null) {
+        if (usm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         int bucket = usm.getAppStandbyBucket();
