@@ -3,6 +3,7 @@ package com.talvario.sdk.util;
 import com.talvario.sdk.CLog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
@@ -118,6 +119,12 @@ public class HttpUtils {
         }
 
         JsonObject bodyJson = getJsonFromString(body);
+        if (bodyJson == null) {
+            // A body that is not a JSON object is logged as plain text, cut to the same limit.
+            json.addProperty(CMT_PRETTY_PRINT_BODY_KEY, body.length() <= MAX_HTTP_BODY_LENGTH ? body : body.substring(0, MAX_HTTP_BODY_LENGTH));
+            json.addProperty(CMT_PRETTY_PRINT_TRUNCATED_KEY, body.length() > MAX_HTTP_BODY_LENGTH);
+            return;
+        }
         // Sensitive keys are shortened before the length check, so the limit applies to the
         // shortened text.
         JsonObject safeBodyJson = getSafeJsonFromBodyJson(bodyJson);
@@ -177,8 +184,12 @@ public class HttpUtils {
      * Parse json string to json object
      */
     private static JsonObject getJsonFromString(String string) {
-        JsonObject json = (JsonObject) GsonHelper.getGson().fromJson(string, JsonObject.class);
-        return json;
+        try {
+            JsonElement json = GsonHelper.getGson().fromJson(string, JsonElement.class);
+            return json != null && json.isJsonObject() ? json.getAsJsonObject() : null;
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**
@@ -227,7 +238,7 @@ public class HttpUtils {
                     // last value appears in the log.
                     json.addProperty(headerKey, StringUtils.getShortenedString(headerValue));
                 }
-            } else {
+            } else if (WHITELISTED_HEADER_KEYS.contains(headerKey)) {
                 for (String headerValue : headers.values(headerKey)) {
                     // As above, with repeated headers only the last value is kept.
                     json.addProperty(headerKey, headerValue);
