@@ -121,16 +121,14 @@ public abstract class AbstractSerializer
     }
 
     /**
-     * Writes one JSON tree as MessagePack, recursing into nested values. A fieldName with
-     * characters is packed first as the map key; array elements pass null so no key precedes them.
+     * Writes one JSON tree as MessagePack, recursing into nested values. A non-null fieldName
+     * is packed first as the map key; array elements pass null so no key precedes them.
      */
     @Override
     public final void write(JsonElement jsonElement, String fieldName) throws IOException {
         if (fieldName != null) {
             MessagePacker packer = (MessagePacker) delegate;
-            if (fieldName.length() != 0) {
-                packer.packString(fieldName);
-            }
+            packer.packString(fieldName);
         }
         if (jsonElement instanceof JsonObject) {
 
@@ -145,7 +143,7 @@ public abstract class AbstractSerializer
                 Map.Entry entry = (Map.Entry) entries.next();
                 JsonElement jsonElement1;
                 // Entry values that are none of JsonPrimitive, JsonObject or JsonArray are reported with their key and
-                // skipped; the loop goes on with the next entry.
+                // packed as nil; the loop goes on with the next entry.
                 if (((JsonElement) entry.getValue()) instanceof JsonPrimitive) {
                     jsonElement1 = ((JsonElement) entry.getValue()).getAsJsonPrimitive();
                 } else if (((JsonElement) entry.getValue()) instanceof JsonObject) {
@@ -163,6 +161,8 @@ public abstract class AbstractSerializer
                             .logFatal(getClass().getSimpleName(),
                                     "Compression failure",
                                     map, null);
+                    packer.packString((String) entry.getKey());
+                    packer.packNil();
                     continue;
                 }
                 // The key is passed as fieldName, so the recursive call packs it just before the
@@ -229,6 +229,7 @@ public abstract class AbstractSerializer
                     .logFatal(getClass().getSimpleName(),
                             "Compression failure",
                             map, null);
+            ((MessagePacker) delegate).packNil();
         }
     }
 
