@@ -70,6 +70,7 @@ public final class TextLayoutParams {
                 || paint.getTextScaleX() != otherMetricsType.paint.getTextScaleX()
                 || paint.getTextSkewX() != otherMetricsType.paint.getTextSkewX()
                 || paint.getLetterSpacing() != otherMetricsType.paint.getLetterSpacing()
+                || paint.isElegantTextHeight() != otherMetricsType.paint.isElegantTextHeight()
                 || !TextUtils.equals(paint.getFontFeatureSettings(),
                 otherMetricsType.paint.getFontFeatureSettings())
                 || paint.getFlags() != otherMetricsType.paint.getFlags()) {
