@@ -33,6 +33,7 @@ data class ScoreHistoryResponse(
     /**
      * Built once on first access; later changes to results are not reflected.
      */
+    @delegate:Transient
     val scoreHistory: List<ScoreHistory> by lazy {
         FamilyUtils.convertToLegacyScoreHistory(results, false)
     }
@@ -40,6 +41,7 @@ data class ScoreHistoryResponse(
     /**
      * Same conversion with the flag set to true; each list is cached separately.
      */
+    @delegate:Transient
     val cumulativeScoreHistory: List<ScoreHistory> by lazy {
         FamilyUtils.convertToLegacyScoreHistory(results, true)
     }
