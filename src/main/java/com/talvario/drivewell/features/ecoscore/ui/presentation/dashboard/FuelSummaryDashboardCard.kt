@@ -1,5 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.ui.presentation.dashboard
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 
@@ -39,6 +40,7 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
     private lateinit var ecoScoreCardViewModel: EcoScoreViewModel
     private lateinit var marketingMaterialsManager: MarketingMaterialsManager
     private lateinit var ecoScoreConfig: EcoScoreConfig
+    private lateinit var defaultFuelSavingsCostColors: ColorStateList
     private var displayFlagJob: Job? = null
     private var ecoScoreValueJob: Job? = null
 
@@ -46,6 +48,7 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
         super.createView()
         _viewBinding = FragmentFuelSummaryDashboardCardBinding.inflate(mInflater, mParentlayout, false)
         mCardView = viewBinding.root
+        defaultFuelSavingsCostColors = viewBinding.fuelSavingsCost.textColors
         // Scoped to the activity, so this card shares the view model with everything else in that
         // activity.
         ecoScoreCardViewModel = ViewModelProvider(mActivity, mActivity.defaultViewModelProviderFactory)[EcoScoreViewModel::class.java]
@@ -136,6 +139,7 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
 
         viewBinding.apply {
             this.fuelSavingsCost.text = fuelSavingsCost
+            this.fuelSavingsCost.setTextColor(defaultFuelSavingsCostColors)
             fuelSavingsValue.text = fuelEfficiencyMetric
             fuelSummaryDashboardDesc.text = getFuelSummaryLabel(0)
             fuelSavingsCostMonthTv.text = fuelSaveMonthText
@@ -210,6 +214,8 @@ class FuelSummaryDashboardCard : DashboardCardManager(R.layout.fragment_fuel_sum
         viewBinding.apply {
             if (isNegativeValue) {
                 fuelSavingsCost.setTextColor(ContextCompat.getColor(mActivity, R.color.red))
+            } else {
+                fuelSavingsCost.setTextColor(defaultFuelSavingsCostColors)
             }
             fuelSavingsCostMonthTv.text= fuelSaveMonthText
             fuelSavingsValueMonthTv.text= fuelEfficiencyText
