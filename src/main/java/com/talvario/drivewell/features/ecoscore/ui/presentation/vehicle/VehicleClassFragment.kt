@@ -92,7 +92,7 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
 
     override fun onPause() {
         super.onPause()
-        if (vehicleClassViewModel.getEntryPointScreen() != "More")
+        if ((vehicleClassViewModel.getEntryPointScreen() != "More") && (vehicleClassViewModel.getEntryPointScreen() != "EcoCard"))
             analyticsLogger.logAnalytics(dashVehicleClassScreen, false)
         else
             analyticsLogger.logAnalytics(moreVehicleClassScreen, false)
@@ -107,7 +107,6 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
         } else {
             analyticsLogger.logAnalytics(moreVehicleClassScreen, true)
         }
-        observeState()
     }
 
     override fun onCreateView(
@@ -255,9 +254,10 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
             mActivity.showFragment("DashboardFragment")
         }
 
-        // This compares the shown label with the placeholder resource string. The fuel row stays
+        // This compares the shown label with the placeholder text. The fuel row stays
         // hidden until a class label replaces it.
-        if (viewBinding.vehicleTypeNavigateArrow.text == mActivity.resources.getString(R.string.select)) {
+        if (viewBinding.vehicleTypeNavigateArrow.text.toString() == (mMarketing?.resolve("VehicleClass.select")?.text
+                ?: mActivity.resources.getString(R.string.select))) {
 
             viewBinding.fuelTypeRow.visibility = View.GONE
         } else {
@@ -281,6 +281,7 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
         observeShowVehicleFlowInDashFlag()
 
         observeUpdateCallStatus()
+        observeState()
     }
 
     /**
