@@ -71,7 +71,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
 
     private var _viewBinding: FragmentFamilyManagementBinding? = null
     /**
-     * Throws if read before onCreateView has set the binding or after onDestroy has cleared it.
+     * Throws if read before onCreateView has set the binding or after onDestroyView has cleared it.
      */
     private val viewBinding get() = _viewBinding!!
 
@@ -90,8 +90,8 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
         mTitleResId = R.string.family_title_your_family
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _viewBinding = null
     }
 
@@ -106,10 +106,9 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
     override fun onResume() {
         super.onResume()
         analyticsLogger.logAnalytics(SCREEN, true)
-        configUI()
         // Runs on every resume, so coming back from another screen re-syncs the family.
         familyViewModel.syncFamily(mActivity)
-        observer()
+        familyViewModel.loadFamilyConfig(mActivity)
     }
 
     override fun onStart() {
@@ -250,7 +249,6 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
     }
 
     private fun observeFamilyInfo() {
-        familyViewModel.loadFamilyConfig(mActivity)
         // Collected only while the view is at least STARTED.
         familyViewModel.mMemberProfileInfo.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
@@ -345,9 +343,9 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
             familyDetailsList.forEachIndexed { index, memberProfile ->
                 val lat = memberProfile.lastLocation?.lat
                 val lng = memberProfile.lastLocation?.lon
-                // A member gets a marker only if location sharing is allowed and neither
-                // coordinate is exactly 0.0.
-                if (lat != java.lang.Double.valueOf(0.0) && lng != java.lang.Double.valueOf(0.0) && memberProfile.userGroups?.allowSharingLocationData == true) {
+                // A member gets a marker only if location sharing is allowed and both
+                // coordinates are known and neither is exactly 0.0.
+                if (lat != null && lng != null && lat != java.lang.Double.valueOf(0.0) && lng != java.lang.Double.valueOf(0.0) && memberProfile.userGroups?.allowSharingLocationData == true) {
                     val coordinates = LatLng(lat!!, lng!!)
                     // The set counts distinct points only, so several members at one spot count as
                     // a single point for the camera choice below.
@@ -359,6 +357,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
                         .title(FamilyUtils.getFamilyMemberNameForDisplay(memberProfile))
                     val marker = mMap?.addMarker(markerOption)
                     marker!!.position = coordinates
+                    marker.tag = memberProfile
                     val photoUrl = FamilyUtils.getFamilyMemberPhotourl(memberProfile)
                     // A non-empty photo URL gets a pin built from the downloaded photo. Otherwise
                     // the pin uses the member's initials, with a color picked by the member's
@@ -494,7 +493,7 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
                                 Dispatchers.Main
                             ) {
                                 dialog?.dismiss()
-                                if (result == "SUCCESS") {
+                                if (result == "SUCCESS" && _viewBinding != null) {
                                     updateFamilyListView(FamilySharingRepo.mMemberProfile.value)
                                 }
                             }
@@ -598,6 +597,8 @@ class FamilySharingDetailsFragment : Hilt_FamilySharingDetailsFragment(), OnMapR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeLogStatement()
+        configUI()
+        observer()
     }
 
     companion object {
