@@ -57,8 +57,8 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
         // Signed-in users reach this screen from settings, others during registration, so the
         // title differs.
         mTitleResId = when {
-            isAuthenticated() -> R.string.dw_user_consent1
-            else -> R.string.dw_settings_screen_menu_consent
+            isAuthenticated() -> R.string.dw_settings_screen_menu_consent
+            else -> R.string.dw_user_consent1
         }
         mMarketing = MarketingMaterialsManager.get(requireContext())
         arguments?.let {
@@ -234,7 +234,7 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
 
     /**
      * Stops drive detection and persists "data_suppressed". The flag is read back by
-     * observeHasToSuppressData the next time the view is created.
+     * observeHasToSuppressData when the next consent change arrives.
      */
     private fun enableSuppression() {
         AppConfiguration.getConfiguration().setDriveDetectionAllowedByClient(
@@ -481,12 +481,7 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
     }
 
     private fun observeHasToSuppressData() {
-        // Read once, when the observer is set up. Suppression is lifted only if the flag was
-        // already persisted as true at that moment.
-        val wereDataSuppressed = Sp.get(context).getBoolean(
-            "data_suppressed",
-            false
-        )
+        // Suppression is lifted only if the flag is persisted as true when the emission arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 consentViewModel.hasToSuppressData.collect {
@@ -504,7 +499,7 @@ class UserConsentFragment : Hilt_UserConsentFragment(),
                             }
                         } else {
                             if (consentConfig.enable == true) {
-                                if (consentConfig.enableSuppression == true && wereDataSuppressed) {
+                                if (consentConfig.enableSuppression == true && Sp.get(context).getBoolean("data_suppressed", false)) {
                                     CLog.i(TAG, "disabledSuppression")
                                     disableSuppression()
                                 }
