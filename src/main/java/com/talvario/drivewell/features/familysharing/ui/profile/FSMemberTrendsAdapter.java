@@ -265,8 +265,11 @@ public class FSMemberTrendsAdapter extends ArrayAdapter<ScoreHistory> {
         holder.score.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 
         // With no scores the row keeps only its title and colors; the chart, date and score text
-        // are not filled in.
+        // are cleared.
         if (yVals.size() == 0) {
+            holder.chart.setData(null);
+            holder.date.setText("");
+            holder.score.setText("");
             return rowView;
         }
 
