@@ -254,9 +254,13 @@ public class TrendsAdapter extends ArrayAdapter<ScoreHistory> {
         holder.score.setTextColor(ContextCompat.getColor(context, scoreColor));
         // The score is aligned to the reading-start side, END in right-to-left layouts.
         holder.score.setGravity((UILayoutDirection.isRTL(context) ? Gravity.END : Gravity.START) | Gravity.CENTER_VERTICAL);
-        // With no data the row keeps only its title and colors. Returning here also keeps the
-        // last-element read below from running on an empty list.
+        // With no data the row keeps only its title and colors; a recycled row's chart, date and
+        // score are cleared. Returning here also keeps the last-element read below from running on
+        // an empty list.
         if (vals.size() == 0) {
+            holder.chart.setData(null);
+            holder.date.setText("");
+            holder.score.setText("");
             return v;
         }
         // The last element is read below as the most recent entry, so this sort has to run before
