@@ -52,6 +52,25 @@ public class AbstractSerializerTest {
     }
 
     @Test
+    public void nullMemberIsPackedAsNilAfterItsKey() throws Exception {
+        MessageBufferPacker packer = MessagePack.newDefaultBufferPacker();
+        new Writer(packer).write(JsonParser.parseString("{\"a\":null,\"b\":1}"), null);
+        packer.flush();
+
+        byte[] expected = {(byte) 0x82, (byte) 0xa1, 'a', (byte) 0xc0, (byte) 0xa1, 'b', 0x01};
+        assertArrayEquals(expected, packer.toByteArray());
+    }
+
+    @Test
+    public void nullArrayElementIsPackedAsNil() throws Exception {
+        MessageBufferPacker packer = MessagePack.newDefaultBufferPacker();
+        new Writer(packer).write(JsonParser.parseString("[null,1]"), null);
+        packer.flush();
+
+        assertArrayEquals(new byte[]{(byte) 0x92, (byte) 0xc0, 0x01}, packer.toByteArray());
+    }
+
+    @Test
     public void firstStrongCharacterDecidesTheDirection() {
         assertTrue(DirectionHeuristics.DEFAULT.isRtlText("123 \u05d0bc", 7));
         assertFalse(DirectionHeuristics.DEFAULT.isRtlText("123 abc", 7));
