@@ -1,5 +1,7 @@
 package com.talvario.mobilesdk.crash.internal
 
+import androidx.room.TypeConverter
+
 /**
  * The label-to-state map is built once per instance; if two entries shared a label, associateBy
  * would keep the last one.
@@ -15,11 +17,13 @@ internal class CrashConfirmationLookup {
      * returns a CrashEscalationState for the matching id string, or null if not
      * recognized
      */
+    @TypeConverter
     fun fromValue(value: String) = parser(value)
 
     /**
      * returns the id string for the matching CrashEscalationState value
      */
+    @TypeConverter
     fun toValue(confirmation: CrashEscalationState) = confirmation.label
 
 }
