@@ -1,5 +1,7 @@
 package com.talvario.mobilesdk.crash.internal
 
+import androidx.room.TypeConverter
+
 internal class CrashStatusLookup {
 
     /**
@@ -12,7 +14,9 @@ internal class CrashStatusLookup {
             .toMap()
             .let { m -> { label: String -> m[label] } }
 
+    @TypeConverter
     fun parse(value: String?): RoadsideServiceType2? = value?.let(converter)
 
+    @TypeConverter
     fun serialize(status: RoadsideServiceType2?): String? = status?.label
 }
