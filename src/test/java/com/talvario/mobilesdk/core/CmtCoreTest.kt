@@ -131,6 +131,14 @@ class CmtCoreTest {
     }
 
     @Test
+    fun startsAndGivesADeviceIdWithoutAnAndroidId() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, null)
+        start()
+        state()
+        assertTrue(await { CmtCore.appInfo.deviceId() }.isNotEmpty())
+    }
+
+    @Test
     fun registerThenPinLoginStoresTheSessionAndLogoutClearsIt() {
         start()
         assertEquals(AuthenticationState.LoggedOut, state())
