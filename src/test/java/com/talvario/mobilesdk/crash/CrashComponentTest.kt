@@ -179,6 +179,7 @@ class CrashComponentTest {
 
         f.pushes.emit(push("CRASH_ASSIST.SOMETHING_ELSE"))
         f.pushes.emit(CmtPushMessage("no-payload", JsonObject(emptyMap())))
+        f.pushes.emit(CmtPushMessage("text-payload", JsonObject(mapOf("payload" to JsonPrimitive("refresh")))))
         f.pushes.emit(push("CRASH_ASSIST.CRASH_PREDICTED"))
         c.crashManager.crashes.await { it.size == 1 }
         f.pushes.emit(push("CRASH_ASSIST.DRIVER_ELIGIBLE"))
