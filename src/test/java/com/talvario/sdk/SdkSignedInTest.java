@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 import com.talvario.enterprise.mercurygo.AppTest;
 
 import com.talvario.sdk.util.HttpUtils;
+import com.talvario.sdk.util.Sp;
 
 import appserver.AppServer;
 import appserver.SdkModelApi;
@@ -36,6 +37,8 @@ public class SdkSignedInTest extends AppTest {
     public void loginSchedulesTheConfigurationTheSyncAndTheLogUpload() throws Exception {
         assertTrue(Sdk.isInitialized());
         SdkModelApi.of(server).putConfig("drive_detector_min_battery_level_to_start_drive", new JsonPrimitive("33"));
+        // a numeric value among the strings
+        SdkModelApi.of(server).putConfig("bt_scan_min_restart_interval_seconds", new JsonPrimitive(600));
 
         signIn(EMAIL);
         assertTrue(UserManager.get(app).isAuthenticated());
@@ -44,6 +47,7 @@ public class SdkSignedInTest extends AppTest {
         run("ConfigFetcher", "/mobile/v3/get_config");
         idleUntil(() -> AppConfiguration.getConfiguration(app).getMinBatteryLevelToStartTrip() == 33);
         assertEquals(33, AppConfiguration.getConfiguration(app).getMinBatteryLevelToStartTrip());
+        assertEquals(600L, Sp.getPreferenceAsLong(Sp.get(app), 1200L, "bt_scan_min_restart_interval_seconds", "1200"));
 
         run("Syncher-recurring", "/mobile/v3/update_device_settings");
         AppServer.Request settings = SdkJobs.requests(server, "/mobile/v3/update_device_settings").get(0);
