@@ -27,6 +27,7 @@ import tag.StandInTag;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowLog;
@@ -91,7 +92,8 @@ public class TagScanTest extends AppTest {
         shadowOf(scanner).addScanResult(beacon(tag.getAddress(), TagConstants.TAG_UUIDS.get(0)));
         shadowOf(scanner).addScanResult(beacon("AA:BB:CC:00:00:0F", TagConstants.SVR_UUID_PARKED));
         idleUntil(() -> SdkJobs.startedService(app, BtScan4Service.class) != null);
-        Robolectric.buildService(BtScan4Service.class, SdkJobs.startedService(app, BtScan4Service.class)).create().startCommand(0, 1);
+        ServiceController<BtScan4Service> scan =
+                Robolectric.buildService(BtScan4Service.class, SdkJobs.startedService(app, BtScan4Service.class)).create().startCommand(0, 1);
 
         idleUntil(() -> TagController.get(app).getSensedTags().containsKey("AA:BB:CC:DD:EE:01")
                 && !SdkJobs.requests(server, "/mobile/v3/svr_alert").isEmpty());
@@ -111,5 +113,9 @@ public class TagScanTest extends AppTest {
         // the decision to connect is in the system log
         assertTrue(ShadowLog.getLogsForTag("TagScanLogger").stream().anyMatch(entry -> entry.msg.contains("\"muleTagOkConnectNow\":true")));
         assertEquals("1.2.0", tag.getFirmwareVersion());
+
+        // the scan service, once destroyed, leaves no scan running
+        scan.destroy();
+        assertTrue(shadowOf(scanner).getScanCallbacks().isEmpty());
     }
 }
