@@ -531,7 +531,8 @@ public abstract class DwFragment extends Hilt_DwFragment
             return nullable.getText();
         }
 
-        return getString(fallbackResId);
+        // Without a fallback resource (0) a missing label gives an empty string.
+        return fallbackResId == 0 ? "" : getString(fallbackResId);
     }
 
     public Model
