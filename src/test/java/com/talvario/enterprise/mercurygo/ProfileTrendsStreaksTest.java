@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.talvario.drivewell.R;
 import com.google.android.material.tabs.TabLayout;
 import com.talvario.drivewell.app.DwFragment;
+import com.talvario.drivewell.app.HelpFragment;
 import com.talvario.drivewell.app.SettingsFragment;
 import com.talvario.drivewell.features.streaks.ui.details.StreaksFragment;
 import com.talvario.drivewell.features.trends.ui.TrendsFragment;
@@ -99,6 +100,14 @@ public class ProfileTrendsStreaksTest extends FeaturesAppTest {
         assertEquals("70", ((TickerView) rows.getChildAt(1).findViewById(R.id.trend_score)).getText());
         assertNotNull(text(rows.getChildAt(1), new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(
                 Date.from(today.minusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant()))));
+
+        // another screen over the trends screen and back: the trends screen's new view shows the rows again
+        main.showFragment("HelpFragment");
+        AppStartTest.idleUntil(() -> screen(main) instanceof HelpFragment && screen(main).isResumed());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStartTest.idleUntil(() -> screen(main) instanceof TrendsFragment && screen(main).isResumed()
+                && ((ViewGroup) screenView(main, R.id.trends_list)).getChildCount() == 2);
+        assertEquals(2, ((ViewGroup) screenView(main, R.id.trends_list)).getChildCount());
 
         // back on the dashboard, the streaks card opens the streaks screen with the braking streak of 3 trips
         main.getOnBackPressedDispatcher().onBackPressed();
