@@ -3,6 +3,7 @@ package com.talvario.enterprise.mercurygo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.SplashActivity;
 import com.talvario.drivewell.features.hardbrakingalert.ui.AudioAlertsFragment;
 import com.talvario.drivewell.features.hardbrakingalert.data.local.HardBrakeDataStoreManager;
+import com.talvario.drivewell.features.hardbrakingalert.data.repo.OptOutReceiver;
 import com.talvario.sdk.SdkComponentImpl;
 
 import java.time.ZonedDateTime;
@@ -112,5 +114,21 @@ public class HardBrakeAlertTest extends FeaturesAppTest {
         engineHardBrake("brake-2");
         AppStartTest.idleUntil(() -> false);
         assertSame(lastFocusRequest, shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.OptOutReminderWithoutLabels")
+    public void optOutReminderWithoutItsLabelsPostsNothing() throws Exception {
+        configure("audio_alerts_config", "[{\"alert_id\":\"hard_braking\",\"default_to_on\":true}]");
+        configure("Hba opt out supported", true);
+        grantOnboarding();
+        signIn(EMAIL);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppStartTest.idleUntil(splash::isFinishing);
+
+        // the reminder's alarm fires while the marketing materials hold no opt-out labels: nothing is posted
+        new OptOutReceiver().onReceive(app, new Intent());
+        idle();
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(51));
     }
 }
