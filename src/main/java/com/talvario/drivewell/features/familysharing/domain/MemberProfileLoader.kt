@@ -24,6 +24,6 @@ internal class MemberProfileLoader (private val useCase: FetchFamilySharingUserU
         // Awaited at once, so the profile is filled in before it is added.
         scope.async { ProfileAndScoreLoader(useCase, appUserObj,
             memberProfile, userGroups).invoke() }.await()
-        return memberProfileList.add(memberProfile)
+        return synchronized(memberProfileList) { memberProfileList.add(memberProfile) }
     }
 }
