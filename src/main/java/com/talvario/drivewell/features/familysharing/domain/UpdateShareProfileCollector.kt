@@ -9,10 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class UpdateShareProfileCollector(private val sharedP: CompletableDeferred<UserGroups.UserGroup>) :FlowCollector<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
 
     override suspend fun emit(value: CommonResult<UserGroups.UserGroup, AppServerResponse>) {
-        // Only a Success completes the deferred, and a failure leaves it pending. Later successes
+        // A Success completes the deferred and an Error fails it with the raw body. Later results
         // are dropped, since complete returns false once done.
         if (value is CommonResult.Success) {
             sharedP.complete(value.data)
+        } else if (value is CommonResult.Error) {
+            sharedP.completeExceptionally(IllegalStateException(value.rawResponse.rawBody))
         }
     }
 }
