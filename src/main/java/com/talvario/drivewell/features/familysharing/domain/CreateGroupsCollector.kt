@@ -11,8 +11,10 @@ internal class CreateGroupsCollector(private val sharedP : CompletableDeferred<G
     override suspend fun emit(result: CommonResult<Groups.Group, AppServerResponse>) {
         if (result is CommonResult.Success) {
             // Only the first Success completes the deferred; later complete calls are ignored, and
-            // Error results are dropped.
+            // an Error fails it with the raw body.
             sharedP.complete(result.data)
+        } else if (result is CommonResult.Error) {
+            sharedP.completeExceptionally(IllegalStateException(result.rawResponse.rawBody))
         }
     }
 }
