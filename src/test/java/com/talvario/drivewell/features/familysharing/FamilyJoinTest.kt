@@ -112,6 +112,9 @@ class FamilyJoinTest : FeaturesAppTest() {
         assertTrue(waitFor { shown(main, FSMemberMapFragment::class.java) && distanceText(main).contains("10.0") })
         screenView(main, R.id.map_navigation_right)!!.performClick()
         assertTrue(waitFor { distanceText(main).contains("20.0") })
+        // at the last trip only the back arrow shows
+        assertEquals(View.INVISIBLE, screenView(main, R.id.map_navigation_right)!!.visibility)
+        assertEquals(View.VISIBLE, screenView(main, R.id.map_navigation_left)!!.visibility)
 
         // back on the profile, the trends tab shows the member's score history, newest day first
         main.onBackPressedDispatcher.onBackPressed()
