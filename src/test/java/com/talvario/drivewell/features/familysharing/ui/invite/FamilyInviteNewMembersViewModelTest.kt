@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 /**
  * The invitation code of a family against the stand-in server: the admin's first request
  * asks the server for a code and stores the group it answers; the stored code is then handed out to
- * the admin, and only a message to anyone else.
+ * the admin, and nothing to anyone else.
  */
 @RunWith(RobolectricTestRunner::class)
 // its own sandbox: the SDK logs in once per sandbox, at the server it was first pointed at
@@ -54,7 +54,7 @@ class FamilyInviteNewMembersViewModelTest {
     }
 
     @Test
-    fun theAdminGetsTheCodeTheServerMadeAndOthersOnlyAMessage() = runBlocking {
+    fun theAdminGetsTheCodeTheServerMadeAndOthersNone() = runBlocking {
         start()
         // The signed-in user created the family and is its admin.
         DataCache.get().post(Profile().apply { shortUserId = CoreApi.of(server).shortUserId("family@example.com") })
@@ -79,7 +79,7 @@ class FamilyInviteNewMembersViewModelTest {
 
         assertEquals(stored, viewModel.getInviteCode().first())
         DataCache.get().post(Profile().apply { shortUserId = 7 })
-        assertEquals("Only the admin of a group can create an invitation code", viewModel.getInviteCode().first())
+        assertEquals(emptyList<String>(), viewModel.getInviteCode().toList())
         assertTrue(FamilyUtils.isInviteCodeAPICalled())
     }
 }
