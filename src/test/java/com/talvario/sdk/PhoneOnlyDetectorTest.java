@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.talvario.sdk.internal.battery.BatteryMonitorInterface;
 import com.talvario.sdk.internal.phoneonly.PhoneOnlyWiFiSuppressor;
+import com.talvario.sdk.internal.types.PhoneOnlyStartReason;
 import com.talvario.sdk.tuple.BatteryTuple;
 import com.talvario.sdk.tuple.Location;
 import com.talvario.sdk.tuple.StartStopTuple;
@@ -106,6 +107,21 @@ public class PhoneOnlyDetectorTest {
         assertEquals(RecordingLevel.LOW, sent.get(1).getLevel());
         assertEquals("NO_LOCATION", sent.get(1).getTrigger());
         CmtService.clearStartMethod();
+    }
+
+    @Test
+    public void noLocationDriveIsNotStoppedForWantOfFixes() {
+        detector.notifyAutoStart(PhoneOnlyStartReason.IN_VEHICLE_ACTIVITY, true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent.size());
+
+        CmtService.setStartMethod(sent.get(0).getMethod());
+        SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime()
+                + PhoneOnlyDriveDetectorParameters.get(ApplicationProvider.getApplicationContext()).STOP_IF_NO_LOCATION_MS + 1000);
+        detector.onDriveHeartbeat();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        CmtService.clearStartMethod();
+        assertEquals(1, sent.size());
     }
 
     @Test
