@@ -69,6 +69,21 @@ public class TripRecorderTest {
     }
 
     @Test
+    public void aStopRightAfterARestartEndsAtTheLastFix() {
+        Context context = ApplicationProvider.getApplicationContext();
+        TripRecorder recorder = recorder(context, 0f);
+        recorder.createDriveId(StartStopTuple.getStart(DriveStartStopMethod.MANUAL), null);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(42.5);
+        fix.setLongitude(-71.25);
+        recorder.onLocation(new Location(fix));
+
+        recorder(context, 0f).createDriveId(StartStopTuple.getStop(DriveStartStopMethod.MANUAL), null);
+        TripSummary trip = new DriveDb(context).getPendingDriveSummaries().get(0);
+        assertEquals(42.5, trip.end.lat, 0.0);
+    }
+
+    @Test
     public void rawModeFollowsTheTripPercentage() {
         Context context = ApplicationProvider.getApplicationContext();
         assertTrue(recorder(context, 100f).getRawModeTuple("d").getRawMode());
