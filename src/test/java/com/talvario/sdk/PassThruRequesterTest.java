@@ -76,6 +76,19 @@ public class PassThruRequesterTest {
         assertEquals("no such account", error.errorMessage);
     }
 
+    @Test
+    public void callbackHandlesA200AnswerToAPost() throws Exception {
+        server.route("POST", "/mobile/v3/login", req -> AppServer.Response.json(200, "{\"ok\":true}"));
+        PassThruRequester.SynchronousResponse response = requester.synchronousRequest(PassThruRequester.REQUEST_METHOD.POST,
+                "/mobile/v3/login", new PassThruRequester.Callback() {
+                    @Override public String getRequestEndpoint() { return null; }
+                    @Override public String getRequestJson() { return "{}"; }
+                    @Override public String handleJson(String json) { return "handled"; }
+                }, null, null, false);
+
+        assertEquals("handled", response.response);
+    }
+
     /** Keeps what an observer received; await runs the main looper until the stream ended. */
     static class Recorder<T> implements Observer<T> {
         final AtomicReference<T> next = new AtomicReference<>();
