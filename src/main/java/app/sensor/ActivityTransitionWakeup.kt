@@ -14,6 +14,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
 class ActivityTransitionWakeup(
@@ -45,7 +46,7 @@ class ActivityTransitionWakeup(
             val request: ActivityTransitionRequest = createTransitionRequest()
             val task =
                 activityRecognitionClient.requestActivityTransitionUpdates(request, pendingIntent)
-            ByteCodec.await(task)
+            task.await()
             Logger2.debug(javaClass.simpleName, "requested activity updates", emptyMap(), null)
         } catch (ex: CancellationException) {
             Logger2.debug(
@@ -72,7 +73,7 @@ class ActivityTransitionWakeup(
     suspend fun removeTransitionUpdates() {
         try {
             val task = activityRecognitionClient.removeActivityTransitionUpdates(pendingIntent)
-            ByteCodec.await(task)
+            task.await()
             Logger2.debug(javaClass.simpleName, "removed activity updates", emptyMap(), null)
         } catch (ex: CancellationException) {
             Logger2.debug(

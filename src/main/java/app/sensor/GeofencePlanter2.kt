@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.tasks.await
 
 /**
  * Keeps the wakeup geofence planted.
@@ -151,7 +152,7 @@ internal class GeofencePlanter2(
                 .build()
             val intent = pendingIntent
             // If this await throws, the stored flag and the state below stay as they were.
-            ByteCodec.await(geofenceClient.addGeofences(geofencingRequest, intent))
+            geofenceClient.addGeofences(geofencingRequest, intent).await()
             CoroutineUtils.setGeofencePlanted(sharedPreferences, true)
             state.value = PlantingState.Planted
             LoggerFacade.instance.logInfo(
@@ -277,7 +278,7 @@ internal class GeofencePlanter2(
         // already reads false while the state keeps its previous value.
         CoroutineUtils.setGeofencePlanted(sharedPreferences, false)
         val intent = pendingIntent
-        ByteCodec.await(geofenceClient.removeGeofences(intent))
+        geofenceClient.removeGeofences(intent).await()
         state.value = PlantingState.NotPlanted
         LoggerFacade.instance.logInfo(
             GeofencePlanter2::class.java.simpleName,
