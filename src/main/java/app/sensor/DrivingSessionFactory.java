@@ -4,6 +4,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.BaseDataIgnoringLambda;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds the "AAOS_DRIVING" state from a fixed sensor set, narrowed by the current config and by
@@ -26,7 +27,7 @@ public final class DrivingSessionFactory implements ProcessorFactory {
         SensorHelpers.checkParameterNotNull(params, "params");
         // The config is read once per create call. Later config changes only affect the next call.
         RecordingConfiguration config = configProvider.getCurrentConfig();
-        Set sensors = Closeables.setOf(new CollectorConfiguration[]{
+        Set sensors = SetsKt.setOf(new CollectorConfiguration[]{
                 new BatteryConfiguration(),
                 new LocationTupleConfiguration(319),
                 new QuaternionGameRotationConfiguration(100.0),
@@ -38,7 +39,7 @@ public final class DrivingSessionFactory implements ProcessorFactory {
         Set enabled = HashCombiner.applyConfig(SensorHelpers.filterSensors(sensors, config), config);
         Set available = SensorHelpers.filterByChecker(enabled, sensorChecker);
         // The processor set is fixed and is not filtered by config or checker.
-        Set processors = Closeables.setOf(new FilterInput[]{
+        Set processors = SetsKt.setOf(new FilterInput[]{
                 new FilterEngineConfiguration(1, true),
                 NullDataSource.instance,
                 DisabledCollector.instance,

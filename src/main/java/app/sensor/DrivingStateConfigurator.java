@@ -6,6 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.BaseDataIgnoringLambda2;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 
 /**
@@ -34,7 +35,7 @@ public final class DrivingStateConfigurator implements ProcessorFactory {
         // Order matters: resolve against the SDK configuration, filter by the recording config,
         // apply that config, then drop sensors the checker rejects.
         sensors = SensorHelpers.filterByChecker(HashCombiner.applyConfig(SensorHelpers.filterSensors(CoroutineUtils.withSdkConfiguration(configuration, this.sdkConfiguration), config), config), this.sensorChecker);
-        return new ConfiguredState("ONE_CMT_DRIVING", sensors, Closeables.setOf(new FilterInput[]{new FilterEngineConfiguration(1, false), NullDataSource.INSTANCE, DisabledCollector.instance, DefaultInstance.INSTANCE}), params, true, false, false, BaseDataIgnoringLambda2.INSTANCE);
+        return new ConfiguredState("ONE_CMT_DRIVING", sensors, SetsKt.setOf(new FilterInput[]{new FilterEngineConfiguration(1, false), NullDataSource.INSTANCE, DisabledCollector.instance, DefaultInstance.INSTANCE}), params, true, false, false, BaseDataIgnoringLambda2.INSTANCE);
     }
 
     public DrivingStateConfigurator(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {

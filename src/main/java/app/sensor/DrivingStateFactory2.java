@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.work.state.Preconditions;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds the "UBI_DRIVING" state with collectors narrowed to what the SDK config, the current
@@ -48,7 +49,7 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
         // isHighRateSampling is read again here. The motion sampling value (50.0 or 9.0) and data
         // finalization match the accelerometer choice only if params answers the same each time.
         // State transitions go to this instance's nextState, passed by reference.
-        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, Closeables.setOf(new FilterInput[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new PabloConfiguration(Preconditions.isHighRateSampling(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isHighRateSampling(params)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, SetsKt.setOf(new FilterInput[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new PabloConfiguration(Preconditions.isHighRateSampling(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isHighRateSampling(params)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
     }
 
     /**

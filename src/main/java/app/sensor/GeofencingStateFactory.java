@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds the geofencing state, including its sensor subscriptions and processing configs.
@@ -64,7 +65,7 @@ public final class GeofencingStateFactory implements ProcessorFactory {
                 Preconditions.shouldUseFilter(params));
         FilterEngineConfiguration filterEngineConfig = new FilterEngineConfiguration(0, true);
 
-        Set configSet = Closeables.toSet(new FilterInput[]{
+        Set configSet = ArraysKt.toSet(new FilterInput[]{
                 NullDataSource.INSTANCE,
                 pabloConfig,
                 DefaultInstance.INSTANCE,

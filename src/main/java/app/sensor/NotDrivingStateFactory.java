@@ -4,6 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.BaseDataNullCheckLambdaAlt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds the "EXT_NOT_DRIVING" state: a fixed set of collector configurations, filtered by
@@ -42,7 +43,7 @@ public final class NotDrivingStateFactory implements ProcessorFactory {
 
         PabloConfiguration processorConfiguration = new PabloConfiguration(0.0, false, false, 3327);
 
-        Set processors = Closeables.setOf(new FilterInput[]{
+        Set processors = SetsKt.setOf(new FilterInput[]{
                 NullDataSource.INSTANCE,
                 processorConfiguration,
                 DefaultInstance.INSTANCE,

@@ -1,6 +1,7 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.NextState;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds the "PAUSED" state from the params it is given, with no next state.
@@ -18,6 +19,6 @@ public final class PausedStateFactory implements ProcessorFactory {
         SensorHelpers.checkParameterNotNull(params, "params");
         // Only the sensor inputs are filtered through sensorChecker. Every filter input is always
         // included.
-        return new ConfiguredState("PAUSED", SensorHelpers.filterByChecker(Closeables.setOf(new CollectorConfiguration[]{DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()}), this.sensorChecker), Closeables.setOf(new FilterInput[]{NullDataSource.INSTANCE, new PabloConfiguration(0.0d, false, false, 3839), new DataFinalizationConfiguration(false), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(0, true)}), params, false, false, false, NextState.NONE);
+        return new ConfiguredState("PAUSED", SensorHelpers.filterByChecker(SetsKt.setOf(new CollectorConfiguration[]{DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()}), this.sensorChecker), SetsKt.setOf(new FilterInput[]{NullDataSource.INSTANCE, new PabloConfiguration(0.0d, false, false, 3839), new DataFinalizationConfiguration(false), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(0, true)}), params, false, false, false, NextState.NONE);
     }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class SessionCreator implements ProcessorFactory {
    public final SensorChecker sensorChecker;
@@ -55,7 +56,7 @@ public final class SessionCreator implements ProcessorFactory {
       FilterEngineConfiguration upload = new FilterEngineConfiguration(1, true);
       // Unlike the sensor configurations, the features are not filtered by SDK configuration,
       // current config or available sensors.
-      Set features = Closeables.setOf(new FilterInput[]{NullDataSource.INSTANCE, hardBrake, DisabledCollector.instance, DefaultInstance.INSTANCE, cornering, DefaultCollectorConfig.INSTANCE, SensorDefaults.instance, upload});
+      Set features = SetsKt.setOf(new FilterInput[]{NullDataSource.INSTANCE, hardBrake, DisabledCollector.instance, DefaultInstance.INSTANCE, cornering, DefaultCollectorConfig.INSTANCE, SensorDefaults.instance, upload});
       // The profile name is always the plain string EXT_DRIVING, and the three flags and the
       // handler are the same for every profile.
       return new ConfiguredState("EXT_DRIVING", sensorConfigurations, features, params, true, true, false, HandlerLambda.INSTANCE);

@@ -7,6 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 public final class UbiCooldownStateFactory implements ProcessorFactory {
     public final ConfigProvider2 currentConfigProvider;
@@ -54,7 +55,7 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
         filterInputs[7] = NoOpInstance.INSTANCE;
         filterInputs[8] = SensorDefaults.instance;
         filterInputs[9] = new FilterEngineConfiguration(1, true);
-        Set set = Closeables.toSet(filterInputs);
+        Set set = ArraysKt.toSet(filterInputs);
         // Names nextState by string and by JVM descriptor; renaming that method or changing its
         // signature means updating both strings.
         kotlin.jvm.functions.Function1 driveEventEvaluator = this.nextState;

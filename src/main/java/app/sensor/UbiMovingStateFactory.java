@@ -6,6 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class UbiMovingStateFactory implements ProcessorFactory {
 
@@ -23,7 +24,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         SensorHelpers.checkParameterNotNull(stateConfigParams, "params");
         // useDefaultLocation swaps the tuned location settings for the all-default ones. Every
         // other collector entry is fixed.
-        Set collectorSet = Closeables.setOf(new CollectorConfiguration[]{new AccelerometerConfiguration(50.0d), new ActivityRecognitionConfig(false, 3), EmptyContextElement.INSTANCE, new GeofenceConfiguration(), stateConfigParams.locationRequest.isLocationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneConfiguration(), new QuaternionGameRotationConfiguration(9.0d), new PressureConfiguration(50.0d), new ScreenConfiguration(true, 6), DefaultFilter.instance, DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration(), new BatteryConfiguration()});
+        Set collectorSet = SetsKt.setOf(new CollectorConfiguration[]{new AccelerometerConfiguration(50.0d), new ActivityRecognitionConfig(false, 3), EmptyContextElement.INSTANCE, new GeofenceConfiguration(), stateConfigParams.locationRequest.isLocationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneConfiguration(), new QuaternionGameRotationConfiguration(9.0d), new PressureConfiguration(50.0d), new ScreenConfiguration(true, 6), DefaultFilter.instance, DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration(), new BatteryConfiguration()});
         EventSource2 sdkConfiguration = this.sdkConfiguration;
         // The base set is mapped against the SDK configuration, then merged with the current
         // config, then filtered by sensorChecker. Entries from the current config are filtered
@@ -52,7 +53,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         Boolean parseBoolean = BooleanParser.parseBoolean(events2.get("filterengine_sensor_collection_in_moving_enabled"));
         // Only an explicit true selects mode 1; false or a null parse gives 0.
         processorSet[9] = parseBoolean != null && parseBoolean.booleanValue() ? new FilterEngineConfiguration(1, true) : new FilterEngineConfiguration(0, true);
-        Set processorSet2 = Closeables.setOf(processorSet);
+        Set processorSet2 = SetsKt.setOf(processorSet);
         // Binds this factory's nextState as the transition function of the UBI_MOVING state.
         kotlin.jvm.functions.Function1 nextStateFunction = this.nextState;
         return new ConfiguredState("UBI_MOVING", collectorSet2, processorSet2, stateConfigParams, false, true, true, nextStateFunction);

@@ -15,6 +15,7 @@ import java.util.zip.GZIPOutputStream;
 import org.msgpack.core.MessagePack;
 import org.msgpack.core.MessagePacker;
 import org.msgpack.core.buffer.OutputStreamBufferOutput;
+import kotlin.io.CloseableKt;
 
 /**
  * Serializes an upload chunk into gzip-compressed MessagePack bytes, built from the chunk's Gson
@@ -70,25 +71,25 @@ public final class UploadChunkSerializer implements ChunkSerializer {
                } finally {
                   // Streams close innermost first. The packer flushes into gzip, gzip writes its
                   // trailer, and the buffered stream then flushes into outputStream.
-                  Closeables.closeResource(packerInstance, packerError);
+                  CloseableKt.closeFinally(packerInstance, packerError);
                }
             } catch (Throwable e) {
                gzipError = e;
                throw e;
             } finally {
-               Closeables.closeResource(gzipOut, gzipError);
+               CloseableKt.closeFinally(gzipOut, gzipError);
             }
          } catch (Throwable e) {
             bufferedError = e;
             throw e;
          } finally {
-            Closeables.closeResource(bufferedOutputStream, bufferedError);
+            CloseableKt.closeFinally(bufferedOutputStream, bufferedError);
          }
       } catch (Throwable e) {
          outputError = e;
          throw e;
       } finally {
-         Closeables.closeResource(outputStream, outputError);
+         CloseableKt.closeFinally(outputStream, outputError);
       }
 
       // Read only after every close. Reading earlier would miss buffered bytes and the gzip

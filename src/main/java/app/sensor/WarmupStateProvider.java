@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.work.state.Preconditions;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds the "UBI_WARMUP" state: its sensor flows and filter inputs, both shaped by the current
@@ -82,7 +83,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         detectedActivityTuples[8] = SensorDefaults.instance;
         detectedActivityTuples[9] = new FilterEngineConfiguration(1, true);
         // The state's transitions are resolved through this provider's nextState method.
-        return new ConfiguredState("UBI_WARMUP", sensors, Closeables.setOf(detectedActivityTuples), stateConfigParams, false, true, true, this.nextStateFunction);
+        return new ConfiguredState("UBI_WARMUP", sensors, SetsKt.setOf(detectedActivityTuples), stateConfigParams, false, true, true, this.nextStateFunction);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.Closeables
 import app.sensor.FlowSource5
 import javax.inject.Provider
 
@@ -26,9 +25,9 @@ internal class ProviderListLambda(
      */
     override fun invoke(): Any {
         // The array follows constructor order, so reordering the parameters changes which source
-        // sits at each position passed to combineSources.
-        return Closeables.combineSources(
-            arrayOf(
+        // sits at each position passed to setOf.
+        return setOf(
+            *arrayOf(
                 accelerometerProvider.get(),
                 gyroscopeProvider.get(),
                 magnetometerProvider.get(),

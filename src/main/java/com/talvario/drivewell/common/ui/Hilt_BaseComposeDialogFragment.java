@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.sensor.Closeables;
+import dagger.hilt.internal.Preconditions;
 import app.sensor.FlowUtils;
 
 /**
@@ -74,7 +74,7 @@ public abstract class Hilt_BaseComposeDialogFragment extends DialogFragment impl
         ContextWrapper wrappedContext = componentContext;
         // Attaching again to a different activity fails here, because the wrapped context would
         // still point at the old one.
-        Closeables.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();

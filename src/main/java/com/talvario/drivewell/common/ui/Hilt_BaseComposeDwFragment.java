@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import com.talvario.drivewell.app.DwFragment;
 
-import app.sensor.Closeables;
+import dagger.hilt.internal.Preconditions;
 import app.sensor.FlowUtils;
 
 /**
@@ -37,7 +37,7 @@ public abstract class Hilt_BaseComposeDwFragment extends DwFragment {
 
         ContextWrapper wrappedContext = componentContext;
         // Reattaching to a different activity fails, because componentContext keeps the first one.
-        Closeables.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();

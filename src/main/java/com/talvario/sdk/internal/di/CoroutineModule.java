@@ -5,7 +5,7 @@ import com.talvario.sdk.util.DispatchersImpl;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.sensor.Closeables;
+import kotlinx.coroutines.JobKt;
 import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
 
@@ -23,12 +23,12 @@ public final class CoroutineModule {
     }
 
     /**
-     * A new scope object is built on every call, from a new Closeables.createJob() result plus the
+     * A new scope object is built on every call, from a new Job() plus the
      * default dispatcher.
      */
     public final CoroutineScope provideCoroutineScope(Dispatchers dispatchers) {
         SensorHelpers.checkParameterNotNull(dispatchers, "dispatchers");
-        return FlowUtils.createScope(Closeables.plus(Closeables.createJob(), dispatchers.getDefault()));
+        return FlowUtils.createScope(JobKt.Job(null).plus(dispatchers.getDefault()));
     }
 
     // Fully qualified: the GlobalScope annotation of this package shares the simple name.

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 
-import app.sensor.Closeables;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.sensor.InterceptorFactory;
 import app.sensor.ModelDescriptor;
 import app.sensor.ModelDownloadRequest;
@@ -37,7 +37,7 @@ public final class ModelDownloadWorker extends CoroutineWorker {
     public final Object doWork(Continuation continuation) {
         // All the work happens inside ModelDownloadTask. The continuation is passed through
         // unchanged so the call can suspend.
-        return Closeables.runScoped(new ModelDownloadTask(this, null), continuation);
+        return CoroutineScopeKt.coroutineScope(new ModelDownloadTask(this, null), continuation);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ModelSaveTask;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 
-import app.sensor.Closeables;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.sensor.ModelDescriptor;
 import app.sensor.ModelSaveRequest;
 import app.sensor.SensorHelpers;
@@ -31,7 +31,7 @@ public final class ModelSaveWorker extends CoroutineWorker {
 
     @Override
     public final Object doWork(Continuation continuation) {
-        return Closeables.runScoped(new ModelSaveTask(this, null), continuation);
+        return CoroutineScopeKt.coroutineScope(new ModelSaveTask(this, null), continuation);
     }
 
     /**

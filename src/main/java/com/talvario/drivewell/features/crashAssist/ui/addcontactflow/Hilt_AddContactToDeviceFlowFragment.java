@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
-import app.sensor.Closeables;
+import dagger.hilt.internal.Preconditions;
 import app.sensor.FlowUtils;
 
 /**
@@ -78,7 +78,7 @@ public abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwF
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment re-attached to a different activity would keep a wrapper of the old one, so a
         // mismatched activity fails here.
-        Closeables.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

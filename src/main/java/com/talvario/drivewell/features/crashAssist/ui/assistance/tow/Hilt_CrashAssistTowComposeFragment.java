@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
 import app.sensor.FlowUtils;
-import app.sensor.Closeables;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_CrashAssistTowComposeFragment extends BaseComposeDwFragment {
   private ContextWrapper componentContext;
@@ -36,7 +36,7 @@ public abstract class Hilt_CrashAssistTowComposeFragment extends BaseComposeDwFr
     super.onAttach(activity);
     // Re-attaching to the same activity is allowed. A different activity would leave the wrapper
     // holding the old one, so that case is rejected.
-    Closeables.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
