@@ -2,8 +2,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import app.sensor.GeofencePlanter2
 import app.sensor.LoggerFacade
-import app.sensor.collectWith
-import app.sensor.launchChild
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 
@@ -12,15 +11,15 @@ internal class GeofencePlantingBlock(private val planter: GeofencePlanter2) : su
         try {
             LoggerFacade.instance.logInfo(scope::class.java.simpleName, "Geofence planter planting", emptyMap<String, String>(), null)
 
-            scope.launchChild(block = FlowCollectLambda2(planter, null))
+            scope.launch(block = FlowCollectLambda2(planter, null))
 
-            scope.launchChild { WakeupGeofenceCollector(planter).run() }
+            scope.launch { WakeupGeofenceCollector(planter).run() }
 
             GeofencePlanter2.restoreState(planter)
 
             // Suspends until stateFlow collection ends; cancellation also lands in finally, so
             // removal runs then too.
-            planter.stateFlow.filter { it == PlantingState.Planting }.collectWith(GeofenceTriggerHandler(planter))
+            planter.stateFlow.filter { it == PlantingState.Planting }.collect(GeofenceTriggerHandler(planter))
 
         } finally {
             // Geofences are removed on completion and on failure alike

@@ -5,7 +5,6 @@ import androidx.datastore.core.m_2
 import app.sensor.DelegatingFlow
 import app.sensor.StateTimeoutConfiguration
 import app.sensor.StateTimeoutWatchdog
-import app.sensor.collectInto
 
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.C_2
@@ -42,7 +41,7 @@ class SensorFlowCollector3(
                     ProcessSourceCollector(repository, config),
                     q_2(StateTimeoutEmitter(config), channel),
                 )
-            timeoutFlow.collectInto(collector)
+            timeoutFlow.collect(collector)
         } else {
             // Without a configuration there is nothing to emit; stay suspended until cancelled.
             awaitCancellation()
