@@ -13,7 +13,7 @@ public final class AudioModeConfig extends AbstractSensorSource {
     }
 
     public int hashCode() {
-        return Long.hashCode(0L) + CoroutineUtils.hashLong(10L, CoroutineUtils.hashBoolean(Long.hashCode(1L) * 31, true));
+        return Long.hashCode(0L) + ((Long.hashCode(1L) * 31 + Boolean.hashCode(true)) * 31 + Long.hashCode(10L)) * 31;
     }
 
     public String toString() {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 /**
- * Coroutine builders, flow operators and hash steps under the names the callers use, with the
+ * Coroutine builders and flow operators under the names the callers use, with the
  * engine's own helpers for periodic runs, the planted-geofence flag and the collector-set filters.
  */
 object CoroutineUtils {
@@ -44,20 +44,6 @@ object CoroutineUtils {
                 if (FilterEngineLoader.loaded) com.talvario.FilterEngine.FilterEngine() else com.talvario.FilterEngine.FilterEngineStub()
             }
         }
-
-    // ---- data-class hash steps: the accumulated hash plus the field's hash, times 31 ----
-
-    @JvmStatic
-    fun combineBoolean(hash: Int, value: Boolean): Int = (hash + java.lang.Boolean.hashCode(value)) * 31
-
-    @JvmStatic
-    fun hashBoolean(hash: Int, value: Boolean): Int = (hash + java.lang.Boolean.hashCode(value)) * 31
-
-    @JvmStatic
-    fun combineLong(value: Long, hash: Int): Int = (hash + java.lang.Long.hashCode(value)) * 31
-
-    @JvmStatic
-    fun hashLong(value: Long, hash: Int): Int = (hash + java.lang.Long.hashCode(value)) * 31
 
     // ---- scopes and builders ----
 

@@ -121,7 +121,7 @@ public final class GeofenceTuple implements Tuple, Labeled {
         location = this.trigger;
         result = (result + (location != null ? location.hashCode() : 0)) * 31;
         combined = HashCombiner.combineFloat(this.radius, result);
-        result = CoroutineUtils.combineLong(this.Ts, combined);
+        result = (combined + Long.hashCode(this.Ts)) * 31;
         result = HashCombiner.combineValue(result, this.trackingState);
         result = HashCombiner.combineValue(result, this.type);
         return this.geofenceId.hashCode() + result;

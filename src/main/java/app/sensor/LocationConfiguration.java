@@ -76,7 +76,7 @@ public final class LocationConfiguration extends LocationSettings {
         int hertzHash = Double.hashCode(this.hertz) * 31;
         int priorityHash = codec.ByteCodec.combineInt(this.priority, hertzHash);
         int smallestDisplacementMetersHash = hashing.HashCombiner.combineFloat(0.0f, codec.ByteCodec.combineDouble(this.fastestHz, priorityHash));
-        int passiveProviderEnabledHash = CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(codec.ByteCodec.combineDouble(this.maxWaitHz, smallestDisplacementMetersHash), this.gpsProviderEnabled), false), false);
+        int passiveProviderEnabledHash = (((codec.ByteCodec.combineDouble(this.maxWaitHz, smallestDisplacementMetersHash) + Boolean.hashCode(this.gpsProviderEnabled)) * 31 + Boolean.hashCode(false)) * 31 + Boolean.hashCode(false)) * 31;
         return Float.hashCode(0.0f) + passiveProviderEnabledHash;
     }
 

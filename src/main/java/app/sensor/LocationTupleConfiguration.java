@@ -95,7 +95,7 @@ public final class LocationTupleConfiguration extends LocationSettings {
         // field is added, hash it here too, or equal objects may hash differently.
         int res = Double.hashCode(this.hertz) * 31;
         int result2 = HashCombiner.combineFloat(0.0f, ByteCodec.encodeDouble(0.0, ByteCodec.encodeInt(this.priority, res)));
-        int result3 = CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(ByteCodec.encodeDouble(this.maxWaitHz, result2), this.gpsProviderEnabled), this.networkProviderEnabled), this.passiveProviderEnabled);
+        int result3 = (((ByteCodec.encodeDouble(this.maxWaitHz, result2) + Boolean.hashCode(this.gpsProviderEnabled)) * 31 + Boolean.hashCode(this.networkProviderEnabled)) * 31 + Boolean.hashCode(this.passiveProviderEnabled)) * 31;
         return Float.hashCode(0.0f) + result3;
     }
 

@@ -88,15 +88,14 @@ public final class PabloConfiguration extends FilterInput {
       // The leading Boolean.hashCode(false) is a constant that matches the fixed
       // enableExperimentalAlgorithms=false in toString. It shifts every hash equally and never
       // separates instances.
-      return (Boolean.hashCode(false) + CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(
+      return (Boolean.hashCode(false) + (((
             ByteCodec.combineDouble(this.userAccelerationDownsamplingHz,
             ByteCodec.combineDouble(this.rawMagnetometerDownsamplingHz,
             ByteCodec.combineDouble(this.quaternionDownsamplingHz,
             ByteCodec.combineDouble(this.pressureDownsamplingHz,
             ByteCodec.combineDouble(this.gyroscopeDownsamplingHz,
             ByteCodec.combineDouble(this.gravityDownsamplingHz,
-            ByteCodec.combineDouble(this.calibratedMagnetometerDownsamplingHz, Double.hashCode(this.accelerometerDownsamplingHz) * 31))))))),
-            this.detectCrash), this.detectCrashWithoutGps), this.performDownsampling)
+            ByteCodec.combineDouble(this.calibratedMagnetometerDownsamplingHz, Double.hashCode(this.accelerometerDownsamplingHz) * 31))))))) + Boolean.hashCode(this.detectCrash)) * 31 + Boolean.hashCode(this.detectCrashWithoutGps)) * 31 + Boolean.hashCode(this.performDownsampling)) * 31
       );
    }
 

@@ -57,7 +57,7 @@ public final class RecordingConfiguration {
     public final int hashCode() {
         // Every field feeds the hash, so equal configurations hash alike. A new field must be
         // added to equals, hashCode and toString together.
-        return Integer.hashCode(this.accelerometerSamplingRate) + CoroutineUtils.hashBoolean(CoroutineUtils.hashBoolean((this.externalDiagnosticTarget.hashCode() + CoroutineUtils.hashBoolean(CoroutineUtils.hashBoolean(CoroutineUtils.hashBoolean(this.pipelineConfig.hashCode() * 31, this.javaSideFeSensorCollection), this.externalDetector), this.useSensorFlow)) * 31, this.isAaos), this.highSamplingRateAvailable);
+        return Integer.hashCode(this.accelerometerSamplingRate) + (((this.externalDiagnosticTarget.hashCode() + (((this.pipelineConfig.hashCode() * 31 + Boolean.hashCode(this.javaSideFeSensorCollection)) * 31 + Boolean.hashCode(this.externalDetector)) * 31 + Boolean.hashCode(this.useSensorFlow)) * 31) * 31 + Boolean.hashCode(this.isAaos)) * 31 + Boolean.hashCode(this.highSamplingRateAvailable)) * 31;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class StartStopTupleData {
       String id = this.driveId;
       // A null driveId hashes as 0 instead of throwing, so null-id instances can still be hashed.
       int idHash = id == null ? 0 : id.hashCode();
-      return (Integer.hashCode(this.sessionTripCount) + CoroutineUtils.combineBoolean(idHash * 31, this.isDriving));
+      return (Integer.hashCode(this.sessionTripCount) + (idHash * 31 + Boolean.hashCode(this.isDriving)) * 31);
    }
 
    @Override
