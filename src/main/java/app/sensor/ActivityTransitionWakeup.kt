@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
 
 class ActivityTransitionWakeup(
     val context: Context,
@@ -38,7 +39,7 @@ class ActivityTransitionWakeup(
     override suspend fun refresh() {
         // The work is moved to the IO dispatcher, so callers of refresh() may be on any
         // dispatcher.
-        CoroutineUtils.withContext(dispatcherProvider.io(), WakeupMonitorLambda(this))
+        withContext(dispatcherProvider.io(), WakeupMonitorLambda(this))
     }
 
     suspend fun requestTransitionUpdates() {

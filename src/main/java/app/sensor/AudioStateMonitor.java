@@ -3,6 +3,7 @@ package app.sensor;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AudioStateMonitor extends FlowSource5 {
    public final TimedFlowSource2 audioStateWrapper;
@@ -17,7 +18,7 @@ public final class AudioStateMonitor extends FlowSource5 {
    @Override
    public Flow createFlow(CollectorConfiguration config) {
       // The config argument is unused. Sampling is fixed at 10 seconds, passed as 10000 ms.
-      Flow upstream = CoroutineUtils.toFlow(this.audioStateWrapper.getTimedFlow(TimeUnit.SECONDS.toMillis(10L)));
+      Flow upstream = FlowKt.distinctUntilChanged(this.audioStateWrapper.getTimedFlow(TimeUnit.SECONDS.toMillis(10L)));
       return (collector, cont) -> upstream.collect(new AudioTupleMapper(collector, this), cont);
    }
 }

@@ -24,7 +24,7 @@ public final class BroadcastStateHolder implements StatusFlowProvider {
         Flow combinedFlow = FlowKt.scan(observe, androidDisplayState, (previous, event, continuation) -> screenStateMapper.invoke((AndroidDisplayState) previous, (android.content.Intent) event));
         // Built once per instance in the constructor. The upstream runs in scope, so its lifetime
         // follows scope's.
-        this.stateFlow = CoroutineUtils.stateIn(combinedFlow, scope, SharingStarted.Companion.getEagerly(), 1);
+        this.stateFlow = FlowKt.shareIn(combinedFlow, scope, SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override 

@@ -47,7 +47,7 @@ public final class DeviceStateFlowSource extends FlowSource5 {
         kotlinx.coroutines.flow.Flow broadcasts = this.broadcastFlow.observe(actions);
         CaseFlow caseFlow = new CaseFlow(broadcasts, this, 13);
         PowerStateFlowStart onStart = new PowerStateFlowStart(this, null);
-        Flow transformed = CoroutineUtils.transformFlow(kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, onStart), new PowerModeFlowTransform(batteryConfiguration, this, null));
+        Flow transformed = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.onStart(caseFlow, onStart), new PowerModeFlowTransform(batteryConfiguration, this, null));
         return kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(new DelegatingFlow(transformed, this, batteryConfiguration),
                 // Tuples differing only in their timestamp count as repeats.
                 tuple -> java.util.Arrays.asList(((BatteryTuple) tuple).getLevel(), ((BatteryTuple) tuple).getPlugged(), ((BatteryTuple) tuple).getStatus(), ((BatteryTuple) tuple).isLow(), ((BatteryTuple) tuple).isPowerSave()));

@@ -7,6 +7,7 @@ import app.events.RecordingSource;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs recording updates on a dispatcher from dispatcherProvider, and reads recording state
@@ -20,7 +21,7 @@ public final class DispatchedFlagStore implements RecordingSource {
     public final Object setRecording(boolean recording, Continuation continuation) {
         // The update is done by DispatchedRecordingUpdate on the provided dispatcher. It yields
         // Unit unless it suspends.
-        Object result = CoroutineUtils.runOnDispatcher(this, this.dispatcherProvider, new DispatchedRecordingUpdate(this, recording, null), continuation);
+        Object result = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new DispatchedRecordingUpdate(this, recording, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

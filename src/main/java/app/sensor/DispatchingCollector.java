@@ -7,6 +7,7 @@ import app.events.ExternalDiagnosticEvent;
 import app.events.ExternalEventRecorder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DispatchingCollector implements ExternalEventRecorder {
     public final ExternalEventRecorder delegate;
@@ -21,7 +22,7 @@ public final class DispatchingCollector implements ExternalEventRecorder {
 
     @Override
     public final Object record(ExternalDiagnosticEvent externalDiagnosticEvent, Continuation continuation) {
-        Object result = CoroutineUtils.runWithDispatcher(this, this.dispatcherProvider, new DispatchingCollector5(this, externalDiagnosticEvent, null), continuation);
+        Object result = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new DispatchingCollector5(this, externalDiagnosticEvent, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.DrivingStateObserver;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Exposes driving state through getStatus and stops by running DrivingStateObserver on the
@@ -25,7 +26,7 @@ public final class DrivingContext implements StateFlowController {
 
    @Override
    public final Object stop(Continuation<? super Unit> $completion) {
-      Object result = CoroutineUtils.withContext(this.dispatchers.getFlowA(), new DrivingStateObserver(this, null), $completion);
+      Object result = BuildersKt.withContext(this.dispatchers.getFlowA(), new DrivingStateObserver(this, null), $completion);
       // The suspended marker is passed through so the caller suspends; a completed result is
       // discarded and Unit returned.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

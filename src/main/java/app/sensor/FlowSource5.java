@@ -17,6 +17,6 @@ public abstract class FlowSource5 {
 
     public kotlinx.coroutines.flow.Flow combinedFlow() {
         // Derives the output flow from state, handing each profile to ProfileFlowCollector.
-        return CoroutineUtils.transformLatest(state, new ProfileFlowCollector(this, null));
+        return kotlinx.coroutines.flow.FlowKt.transformLatest(state, new ProfileFlowCollector(this, null));
     }
 }

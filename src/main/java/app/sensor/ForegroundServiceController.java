@@ -69,7 +69,7 @@ public final class ForegroundServiceController implements SuspendableJob {
         Flow observeState = this.wakeupManager.observeState();
         Flow wakeupFlow = (collector, cont) -> observeState.collect(new PositiveIntFlowMapper(collector), cont);
         // Combine all inputs into one action stream, mapped and de-duplicated
-        Flow actionFlow = CoroutineUtils.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.debounce(CoroutineUtils.distinctUntilChanged(CoroutineUtils.combine(wrappedFlow, wrappedFlow2, failureFlow, wakeupFlow, new StartModeLambda(5, null))), StopDelayMapper.INSTANCE));
+        Flow actionFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.debounce(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(wrappedFlow, wrappedFlow2, failureFlow, wakeupFlow, new StartModeLambda(5, null))), StopDelayMapper.INSTANCE));
         // StateWaitAction sits between the de-duplicated action stream and the collector, so it
         // sees each distinct action first.
         Flow guardedFlow = kotlinx.coroutines.flow.FlowKt.onStart(actionFlow, new StateWaitAction(this, null));

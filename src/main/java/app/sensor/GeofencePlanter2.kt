@@ -24,6 +24,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps the wakeup geofence planted.
@@ -57,7 +61,7 @@ internal class GeofencePlanter2(
      */
     @JvmField
     internal val state = MutableStateFlow<PlantingState?>(null)
-    internal val stateFlow = CoroutineUtils.filterNotNull(state.asStateFlow())
+    internal val stateFlow = state.asStateFlow().filterNotNull()
     /**
      * lazy creates the intent once and reuses it, so adding and removing geofences always target
      * the same PendingIntent.
@@ -177,8 +181,7 @@ internal class GeofencePlanter2(
 
                     awaitPermission()
                     GeofencePlantingBlock(this).let {
-                        CoroutineUtils
-                            .runInScope(it)
+                        coroutineScope(it)
                     }
 
                 }
@@ -212,12 +215,10 @@ internal class GeofencePlanter2(
             // This call therefore returns normally unless it is cancelled.
             try {
 
-                CoroutineUtils
-                    .collect(
-                        PlantRetryBlock(PlantRunner(this, z))
-                            .let { flow(it) }
-                            .retryWhen(retryConfiguration.value as ExponentialBackoffRetry)
-                    )
+                PlantRetryBlock(PlantRunner(this, z))
+                    .let { flow(it) }
+                    .retryWhen(retryConfiguration.value as ExponentialBackoffRetry)
+                    .collect()
             } catch (e: CancellationException) {
                 LoggerFacade.instance.logInfo(
                     GeofencePlanter2::class.java.simpleName,
@@ -268,7 +269,7 @@ internal class GeofencePlanter2(
     override fun getFlow(): Flow<PlantingState> = stateFlow
 
     override suspend fun refresh() {
-        CoroutineUtils.runWithContext(dispatcherProvider.flowC, 
+        withContext(dispatcherProvider.flowC, 
             WakeupGeofencePlanterLambda(this)
         )
     }

@@ -49,11 +49,11 @@ public final class LocationDataSource implements FlowSource {
         SensorHelpers.checkParameterNotNull(sensorInterval, "config");
         Flow shared;
         if (this.fusedLocationClient != null) {
-            shared = CoroutineUtils.buildFlow(new LocationUpdatesCollector(this.fusedLocationClient, sensorInterval, this, null ));
+            shared = kotlinx.coroutines.flow.FlowKt.channelFlow(new LocationUpdatesCollector(this.fusedLocationClient, sensorInterval, this, null ));
         } else {
-            shared = CoroutineUtils.buildFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
+            shared = kotlinx.coroutines.flow.FlowKt.channelFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
         }
-        Flow latestShared = CoroutineUtils.transformLatest(new LocationUpdateTransform(this, null ), shared);
+        Flow latestShared = kotlinx.coroutines.flow.FlowKt.onEach(shared, new LocationUpdateTransform(this, null ));
         EmitDefaultListLambda ensurePermission = new EmitDefaultListLambda(this, null );
 
         return kotlinx.coroutines.flow.FlowKt.onStart(latestShared, ensurePermission);
@@ -67,7 +67,7 @@ public final class LocationDataSource implements FlowSource {
     @NotNull
     public final Flow observeChanges(@NotNull SensorReading sensorInterval) {
         SensorHelpers.checkParameterNotNull(sensorInterval, "config");
-        Flow shared = CoroutineUtils.buildFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
+        Flow shared = kotlinx.coroutines.flow.FlowKt.channelFlow(new LocationManagerUpdatesBlock(sensorInterval, this, this.locationManager, null ));
         PlatformLocationAction ensurePermission = new PlatformLocationAction(this, null);
 
         return kotlinx.coroutines.flow.FlowKt.onStart(shared, ensurePermission);

@@ -52,7 +52,7 @@ public final class LocationPermissionChecker implements OnDemandSampler {
             if (!granted) {
                 // Suspends until the flow yields a value with a location permission granted,
                 // passing COROUTINE_SUSPENDED back unchanged.
-                Object objV = CoroutineUtils.awaitFirst(kotlinx.coroutines.flow.FlowKt.filter(this.locationFlow, (value, cont) -> LOCATION_PERMISSIONS.stream().anyMatch(permission -> this.permissionChecker.hasPermission((String) permission))), continuation);
+                Object objV = kotlinx.coroutines.flow.FlowKt.first(kotlinx.coroutines.flow.FlowKt.filter(this.locationFlow, (value, cont) -> LOCATION_PERMISSIONS.stream().anyMatch(permission -> this.permissionChecker.hasPermission((String) permission))), continuation);
                 return objV == CoroutineSingletons.COROUTINE_SUSPENDED ? objV : kotlin.Unit.INSTANCE;
             }
         }

@@ -27,7 +27,7 @@ public final class RecordingStateHolder implements SensorStateSource {
         kotlinx.coroutines.flow.MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.stateFlow = mutableState;
         // Readers never see null, so clearing the state makes no emission to observers.
-        this.stateFlowReadOnly = CoroutineUtils.filterNotNull(kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableState));
+        this.stateFlowReadOnly = kotlinx.coroutines.flow.FlowKt.filterNotNull(kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableState));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class RecordingStateHolder implements SensorStateSource {
     @Override
     public final Object observeRecordings(Continuation continuation) {
         // Runs RecordingStateAction for each non-null state; this collects until cancelled.
-        Object result = CoroutineUtils.collectFlow(CoroutineUtils.onEach(new RecordingStateAction(this, null), this.stateFlowReadOnly), continuation);
+        Object result = kotlinx.coroutines.flow.FlowKt.collect(kotlinx.coroutines.flow.FlowKt.onEach(this.stateFlowReadOnly, new RecordingStateAction(this, null)), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

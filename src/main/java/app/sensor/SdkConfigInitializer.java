@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.events.EventFlowProvider;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs its setup work off the caller's thread and suspends the caller until that work finishes.
@@ -28,7 +29,7 @@ public final class SdkConfigInitializer implements SuspendCallback {
     public final Object run(Continuation continuation) {
         // withContext moves the work onto the background dispatcher, so a main-thread caller is
         // not blocked. COROUTINE_SUSPENDED is passed back unchanged.
-        Object objP1 = CoroutineUtils.withContext(this.dispatcherProvider.getBackgroundDispatcher(), new ImpactCollector(this, null), continuation);
+        Object objP1 = BuildersKt.withContext(this.dispatcherProvider.getBackgroundDispatcher(), new ImpactCollector(this, null), continuation);
         return objP1 == CoroutineSingletons.COROUTINE_SUSPENDED ? objP1 : kotlin.Unit.INSTANCE;
     }
 }

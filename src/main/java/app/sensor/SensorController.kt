@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.properties.Delegates
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Owns [SensorEngineComponents] lifecycle: builds config from app config, event
@@ -127,7 +128,7 @@ class SensorController(
     override val recordingSource: RecordingSource get() = engine.recordingSource
 
     override suspend fun start() {
-        CoroutineUtils.runScoped {
+        coroutineScope {
             engine.start()
         }
     }

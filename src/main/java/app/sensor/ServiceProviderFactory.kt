@@ -12,6 +12,7 @@ import dagger.internal.Provider
 import app.work.state.Preconditions
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import retrofit2.Retrofit
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The casts are unchecked, so a provider that does not match its index fails with
@@ -54,7 +55,7 @@ class ServiceProviderFactory(
                 )
             }
             12 -> WifiConnectionState(provider.get() as WifiManager)
-            13 -> CoroutineUtils.newScope((provider.get() as DispatcherProvider).dispatcher())
+            13 -> CoroutineScope((provider.get() as DispatcherProvider).dispatcher())
             14 -> provider.get() as FilterEngineClock
             15 -> provider.get() as PowerStateFlowSource
             // Passes the provider itself rather than its value, so the database is not fetched

@@ -1,6 +1,7 @@
 package app.sensor
 
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.withContext
 
 class StateDataRecorder(
     internal val recordingManager: RecordingManager,
@@ -12,7 +13,7 @@ class StateDataRecorder(
      * cancelled.
      */
     override suspend fun runSuspend() {
-        CoroutineUtils.runOn(dispatcherProvider.dispatcher()) {
+        withContext(dispatcherProvider.dispatcher()) {
             recordingManager.getFlow("StateDataRecorder").collect { insertStateDataPoint(it) }
         }
     }

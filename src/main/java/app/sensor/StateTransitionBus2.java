@@ -1,6 +1,7 @@
 package app.sensor;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class StateTransitionBus2 implements FlowSource2 {
    public final kotlinx.coroutines.flow.MutableSharedFlow stateTransitions = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
@@ -19,6 +20,6 @@ public final class StateTransitionBus2 implements FlowSource2 {
    }
 
    public StateTransitionBus2() {
-      this.stateFlow = CoroutineUtils.asSharedFlow(this.stateTransitions);
+      this.stateFlow = FlowKt.asSharedFlow(this.stateTransitions);
    }
 }

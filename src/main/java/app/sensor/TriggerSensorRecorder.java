@@ -5,6 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.TriggerRecordingTransform;
 import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class TriggerSensorRecorder implements FlowFactory {
     public final FlowFactory triggerSensorWrapper;
@@ -19,7 +20,7 @@ public final class TriggerSensorRecorder implements FlowFactory {
         TriggerRecordingTransform lambda = new TriggerRecordingTransform(this, null);
         // TriggerRecordingTransform receives this instance, so it can reach recorderSink and
         // converter.
-        return CoroutineUtils.transformLatest(lambda, flow);
+        return FlowKt.onEach(flow, lambda);
     }
 
     public TriggerSensorRecorder(@NotNull FlowFactory triggerSensorWrapper, @NotNull PayloadListener recorderSink, @NotNull TriggerEventMapper2 converter) {

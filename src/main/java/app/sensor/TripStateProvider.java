@@ -39,14 +39,14 @@ public final class TripStateProvider extends FlowSource5 {
         StartStopTupleConfiguration tupleConfiguration = (StartStopTupleConfiguration) flowConfig;
         // Null states are dropped, and a state is emitted only when its DrivingStateKeySelector
         // key changes.
-        Flow distinctStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(CoroutineUtils.filterNotNull(this.drivingState.getStatus()), DrivingStateKeySelector.INSTANCE);
+        Flow distinctStates = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(kotlinx.coroutines.flow.FlowKt.filterNotNull(this.drivingState.getStatus()), DrivingStateKeySelector.INSTANCE);
         Flow caseFlow = (collector, continuation) -> distinctStates.collect(new TripCountEmitter(collector, this), continuation);
         // The fold is seeded with an empty tuple (null, false, -1), so the first state merges
         // against it.
         Flow tupleFlow = kotlinx.coroutines.flow.FlowKt.scan(caseFlow, new StartStopTupleData(null, false, -1), new MergeResultFunction(3, null));
         // With transformLatest, a new tuple cancels the ThrottledStateCollector run for the one
         // before. Tuples without a drive id are not passed on.
-        kotlinx.coroutines.flow.Flow wrappedFlow = CoroutineUtils.transformLatest(kotlinx.coroutines.flow.FlowKt.filter(tupleFlow, (tuple, continuation) -> ((StartStopTupleData) tuple).driveId != null), new ThrottledStateCollector(tupleConfiguration, null));
+        kotlinx.coroutines.flow.Flow wrappedFlow = kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.filter(tupleFlow, (tuple, continuation) -> ((StartStopTupleData) tuple).driveId != null), new ThrottledStateCollector(tupleConfiguration, null));
         ChannelCollectorBridge channelCollectorBridge = new ChannelCollectorBridge(wrappedFlow, null, this);
         return kotlinx.coroutines.flow.FlowKt.flow(channelCollectorBridge);
     }

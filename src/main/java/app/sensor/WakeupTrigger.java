@@ -10,6 +10,9 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class WakeupTrigger implements StateSource {
     public final CoroutineScope scope;
@@ -22,7 +25,7 @@ public final class WakeupTrigger implements StateSource {
         this.triggers = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // wakeupFlow starts from 0 before any trigger arrives and is shared within scope.
         Integer initial = 0;
-        this.wakeupFlow = CoroutineUtils.shareFlow(kotlinx.coroutines.flow.FlowKt.scan(this.triggers, initial, new IntSumTransform(3, null)), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
+        this.wakeupFlow = kotlinx.coroutines.flow.FlowKt.shareIn(kotlinx.coroutines.flow.FlowKt.scan(this.triggers, initial, new IntSumTransform(3, null)), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override
@@ -35,7 +38,7 @@ public final class WakeupTrigger implements StateSource {
         Intrinsics.checkNotNullParameter(trigger, "trigger");
         // The emission runs in a launched coroutine, so onTrigger returns without waiting. The log
         // entry may therefore appear before the emission.
-        CoroutineUtils.launch(this.scope, null, null, new RetryCountdownEmitter(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryCountdownEmitter(this, null));
         // The trigger is recorded through String.valueOf, so a custom toString decides what is
         // logged.
         HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair<>("trigger", String.valueOf(trigger))});

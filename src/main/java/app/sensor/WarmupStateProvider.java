@@ -64,7 +64,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         flowConfigArr[15] = new WifiScanListTupleConfiguration();
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, flowConfigArr);
         EventSource2 sdkConfiguration = this.sdkConfiguration;
-        Set configured = CoroutineUtils.withSdkConfiguration(linkedHashSet, sdkConfiguration);
+        Set configured = SensorHelpers.filterBySdkConfiguration(linkedHashSet, sdkConfiguration);
         // Order matters: filter by the configuration, apply it, and then drop whatever
         // sensorChecker rejects.
         Set sensors = SensorHelpers.filterByChecker(HashCombiner.instance.applyConfiguration(SensorHelpers.filterSensors(configured, currentConfig), currentConfig), this.sensorChecker);

@@ -74,6 +74,6 @@ public final class WifiScanListTupleCollector extends FlowSource5 {
         Flow flow = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(this.recordingManager.getFlow("WifiScanListTupleCollector"),
                 FieldSelector.INSTANCE);
         // States entered as the initial state of a mode are skipped.
-        return CoroutineUtils.transformWith(kotlinx.coroutines.flow.FlowKt.filter(flow, (state, continuation) -> !"Initial State".equals(((ConfiguredState) state).stateConfigParams.stateTransition.transitionReason)), new ScanTupleCollector(this, wifiConfiguration, null));
+        return kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.filter(flow, (state, continuation) -> !"Initial State".equals(((ConfiguredState) state).stateConfigParams.stateTransition.transitionReason)), new ScanTupleCollector(this, wifiConfiguration, null));
     }
 }

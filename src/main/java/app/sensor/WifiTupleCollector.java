@@ -33,7 +33,7 @@ public final class WifiTupleCollector extends FlowSource5 {
                 recordingManager.getFlow("WifiInfoTupleCollector"),
                 LastValueExtractor.INSTANCE);
         // States entered as the initial state of a mode are skipped.
-        kotlinx.coroutines.flow.Flow flow = CoroutineUtils.transformFlow(
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.transformLatest(
                 kotlinx.coroutines.flow.FlowKt.filter(recordingFlow, (state, continuation) -> !"Initial State".equals(((ConfiguredState) state).stateConfigParams.stateTransition.transitionReason)),
                 new MotionMonitorLambda(wifiConfig, null));
         return (kotlinx.coroutines.flow.Flow) (collector, continuation) -> flow.collect(new WifiInfoSource(collector, this), continuation);

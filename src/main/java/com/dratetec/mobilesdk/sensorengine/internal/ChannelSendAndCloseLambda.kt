@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CoroutineUtils
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope
 
 class ChannelSendAndCloseLambda(
@@ -9,7 +9,7 @@ class ChannelSendAndCloseLambda(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(p1: Any?) {
         // The logger job is launched before the send, so it runs while the send may suspend.
-        val job = CoroutineUtils.launch(channel, null, null, SlowConsumerLogger(name, null), 3)
+        val job = channel.launch(block = SlowConsumerLogger(name, null))
         channel.send(p1)
         job.cancel(null)
     }

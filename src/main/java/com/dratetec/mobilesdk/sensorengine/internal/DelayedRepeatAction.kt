@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.CoroutineUtils
+import app.sensor.FlowUtils
 
 /**
- * Runs [action] through [CoroutineUtils.repeatAfterDelay] with [delayTime] and [repeatTime].
+ * Runs [action] through [FlowUtils.runPeriodically] with [delayTime] and [repeatTime].
  *
  * @param action - the action to execute
  */
@@ -12,8 +12,8 @@ class DelayedRepeatAction(val delayTime: Long, val repeatTime: Long, private val
      * Runs the repeatable action.
      */
     suspend fun run() {
-        // Suspends until repeatAfterDelay returns; every repetition invokes the same stored action
+        // Suspends until runPeriodically returns; every repetition invokes the same stored action
         // lambda.
-        CoroutineUtils.repeatAfterDelay(delayTime, repeatTime, action)
+        FlowUtils.runPeriodically(delayTime, repeatTime, action)
     }
 }

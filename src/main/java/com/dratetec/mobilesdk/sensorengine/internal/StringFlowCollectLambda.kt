@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
-import app.sensor.CoroutineUtils
 
 class StringFlowCollectLambda(
     private val baseFlow: Flow<Any?>,
@@ -16,6 +15,6 @@ class StringFlowCollectLambda(
      * channel and the tag.
      */
     override suspend operator fun invoke(channel: ProducerScope<Any?>) {
-        CoroutineUtils.collectInto(baseFlow, ChannelSendAndCloseLambda(channel, tag))
+        baseFlow.collect(ChannelSendAndCloseLambda(channel, tag))
     }
 }
