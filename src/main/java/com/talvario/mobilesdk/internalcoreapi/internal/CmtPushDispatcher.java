@@ -1,8 +1,7 @@
 package com.talvario.mobilesdk.internalcoreapi.internal;
 
 /**
- * The push dispatcher that the app binds; it serves every crash component factory under the
- * name that factory takes it by.
+ * The push dispatcher that the app binds.
  */
-public interface CmtPushDispatcher extends PushDispatcher, EventBus, CorePreferences, DeviceInfo, SdkSettings {
+public interface CmtPushDispatcher extends PushDispatcher {
 }

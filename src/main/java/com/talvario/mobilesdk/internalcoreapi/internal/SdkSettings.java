@@ -1,7 +1,0 @@
-package com.talvario.mobilesdk.internalcoreapi.internal;
-
-/**
- * The push dispatcher, under the name that a crash component factory takes it by.
- */
-public interface SdkSettings extends PushDispatcher {
-}
