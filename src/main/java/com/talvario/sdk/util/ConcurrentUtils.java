@@ -25,10 +25,6 @@ public final class ConcurrentUtils {
     }
 
     /**
-     * A scheduler that runs work on the calling thread's looper (the main looper when the caller
-     * has none), so results come back on the handler thread that subscribed.
-     */
-    /**
      * Waits for the latch; true when it reached zero in time. A timeout or an interrupt is
      * logged under tag with what was awaited, and thrown as an IllegalStateException when
      * throwOnTimeout is set.
@@ -50,6 +46,10 @@ public final class ConcurrentUtils {
         return done;
     }
 
+    /**
+     * A scheduler that runs work on the calling thread's looper (the main looper when the caller
+     * has none), so results come back on the handler thread that subscribed.
+     */
     public static Scheduler getScheduler() {
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         final Handler handler = new Handler(looper);
