@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * The engine's own helpers: the static FilterEngineProvider binding and the planted-geofence flag.
  */
-object CoroutineUtils {
+object EngineHelpers {
 
     /**
      * The engine's static FilterEngineProvider binding (DependencyFactory id 5): each engine is a
@@ -13,7 +13,7 @@ object CoroutineUtils {
      * can't load (the JVM), the FilterEngineStub without native code.
      */
     @JvmField
-    val vehicleActivityMonitorProvider: dagger.internal.Provider<FilterEngineProvider> =
+    val filterEngineProvider: dagger.internal.Provider<FilterEngineProvider> =
         dagger.internal.Provider {
             FilterEngineProvider {
                 FilterEngineLoader()
