@@ -117,7 +117,7 @@ abstract class SensorHelpers {
             var finalSet: Set<Any?> = set
             // Replace the step sensor with an accelerometer spec if it is not available
             val stepSensor = finalSet.filterIsInstance<UserAccelerationConfiguration>().firstOrNull()
-            if (stepSensor != null && !sensorChecker.isStepAvailable()) {
+            if (stepSensor != null && !sensorChecker.hasLinearAccelerationSensor()) {
                 // This runs before the accelerometer lookup below, so the added AccelerometerSpec
                 // is itself removed when no accelerometer is available.
                 finalSet = finalSet.filterNot { it is UserAccelerationConfiguration }.toSet() + AccelerometerConfiguration(stepSensor.hertz)
@@ -127,11 +127,11 @@ abstract class SensorHelpers {
             val accelSensor = finalSet.filterIsInstance<AccelerometerConfiguration>().firstOrNull()
             var motionSensorsCompositionChanged = false
             // Drop an unsupported gyroscope or accelerometer and add virtual sensors instead
-            if (gyroSensor != null && !sensorChecker.isGyroscopeAvailable()) {
+            if (gyroSensor != null && !sensorChecker.hasGyroscope()) {
                 finalSet = finalSet.filterNot { it is GyroscopeConfiguration }.toSet()
                 motionSensorsCompositionChanged = true
             }
-            if (accelSensor != null && !sensorChecker.isAccelerometerAvailable()) {
+            if (accelSensor != null && !sensorChecker.hasAccelerometer()) {
                 finalSet = finalSet.filterNot { it is AccelerometerConfiguration }.toSet()
                 motionSensorsCompositionChanged = true
             }
