@@ -21,7 +21,7 @@ public final class SensorAvailability implements SensorChecker {
         return sensorManager.getDefaultSensor(sensorType) != null;
     }
 
-    @Override public final boolean hasSensorType17() {
+    @Override public final boolean hasSignificantMotionSensor() {
         return hasSensor(17);
     }
 

@@ -4,7 +4,7 @@ package app.sensor;
  * Sensor-presence questions. SensorAvailability answers them from SensorManager.
  */
 public interface SensorChecker {
-    boolean hasSensorType17();
+    boolean hasSignificantMotionSensor();
 
     boolean hasRotationVectorSensor();
 

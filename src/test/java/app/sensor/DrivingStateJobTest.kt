@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DrivingStateJobTest {
     private val allSensors = object : SensorChecker {
-        override fun hasSensorType17() = true
+        override fun hasSignificantMotionSensor() = true
         override fun hasRotationVectorSensor() = true
         override fun hasGameRotationSensor() = true
         override fun hasGyroscope() = true

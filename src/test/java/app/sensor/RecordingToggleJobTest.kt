@@ -34,7 +34,7 @@ class RecordingToggleJobTest {
         override fun setMode(mode: RequestedMode) = Unit
     }
     private val allSensors = object : SensorChecker {
-        override fun hasSensorType17() = true
+        override fun hasSignificantMotionSensor() = true
         override fun hasRotationVectorSensor() = true
         override fun hasGameRotationSensor() = true
         override fun hasGyroscope() = true
