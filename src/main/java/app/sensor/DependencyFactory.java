@@ -36,7 +36,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
         switch (factoryId) {
             case 5:
                 this.firstProvider = firstProvider;
-                this.secondProvider = EngineHelpers.filterEngineProvider;
+                this.secondProvider = EngineSupport.filterEngineProvider;
                 this.thirdProvider = thirdProvider;
                 return;
             case 7:

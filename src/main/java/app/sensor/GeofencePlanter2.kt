@@ -157,7 +157,7 @@ internal class GeofencePlanter2(
             val intent = pendingIntent
             // If this await throws, the stored flag and the state below stay as they were.
             geofenceClient.addGeofences(geofencingRequest, intent).await()
-            EngineHelpers.setGeofencePlanted(sharedPreferences, true)
+            EngineSupport.setGeofencePlanted(sharedPreferences, true)
             state.value = PlantingState.Planted
             LoggerFacade.instance.logInfo(
                 GeofencePlanter2::class.java.simpleName,
@@ -277,7 +277,7 @@ internal class GeofencePlanter2(
     suspend fun removeGeofences2() {
         // The flag is cleared before removal is awaited. If removal throws, the stored flag
         // already reads false while the state keeps its previous value.
-        EngineHelpers.setGeofencePlanted(sharedPreferences, false)
+        EngineSupport.setGeofencePlanted(sharedPreferences, false)
         val intent = pendingIntent
         geofenceClient.removeGeofences(intent).await()
         state.value = PlantingState.NotPlanted

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * The engine's own helpers: the static FilterEngineProvider binding and the planted-geofence flag.
  */
-object EngineHelpers {
+object EngineSupport {
 
     /**
      * The engine's static FilterEngineProvider binding (DependencyFactory id 5): each engine is a
