@@ -1,7 +1,7 @@
 package app.sensor;
 
 import dagger.internal.Factory;
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one instance per get() call, chosen by kind; every call constructs a new object except

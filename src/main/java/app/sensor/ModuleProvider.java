@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package app.sensor
 import android.content.Context
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
-import app.work.state.Preconditions
+import dagger.internal.Preconditions
 import app.database.DatabaseFactory
 import app.events.ConfigStore
 import app.events.SensorEngineConfiguration

@@ -4,7 +4,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 
 import codec.ByteCodec;
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 import app.sensor.c0_2;
 
 /**
@@ -123,7 +123,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 ServiceLocator container = (ServiceLocator) ps.get();
                 c0_2.t(container, "sensorDataSources");
                 FlowProvider3 settings = container.getSensorSettings();
-                Preconditions.requireNonNull(settings);
+                Preconditions.checkNotNullFromProvides(settings);
                 return settings;
             }
             case 16: {

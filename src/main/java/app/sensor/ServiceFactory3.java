@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.LocationTupleSerializer;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.security.SecureRandom;
 
@@ -106,7 +106,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         DelayUntilStartConfig delayUntilStartConfig = SensorDefaults2.defaultConfig;
         // Returns the shared default config rather than a new object, after checkProvided has run
         // on it.
-        Preconditions.checkProvided(delayUntilStartConfig);
+        Preconditions.checkNotNullFromProvides(delayUntilStartConfig);
         return delayUntilStartConfig;
 
       case 23:

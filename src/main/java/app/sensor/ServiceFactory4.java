@@ -9,7 +9,7 @@ import android.os.PowerManager;
 
 import app.events.OneCmtMode;
 import app.events.SensorEngineMode;
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 

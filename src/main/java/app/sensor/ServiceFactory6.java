@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 import codec.ByteCodec;
 import hashing.HashCombiner;
 import app.events.EventFlowProvider;
@@ -256,7 +256,7 @@ public final class ServiceFactory6 implements Factory {
                     throw new NoWhenBranchMatchedException();
                 }
                 SessionFactory5 configurator = (SessionFactory5)oneCmtFilterEngineConfigurator.get();
-                Preconditions.checkProvided(configurator);
+                Preconditions.checkNotNullFromProvides(configurator);
                 return configurator;
             }
             case 26:

@@ -9,7 +9,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.events.UploadConfiguration
 import dagger.internal.Factory
 import dagger.internal.Provider
-import app.work.state.Preconditions
+import dagger.internal.Preconditions
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase
 import retrofit2.Retrofit
 

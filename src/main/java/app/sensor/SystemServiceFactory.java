@@ -11,8 +11,6 @@ import android.os.PowerManager;
 import app.events.EventFlowProvider;
 import app.events.SensorEngineMode;
 
-import app.work.state.Preconditions;
-
 import java.security.SecureRandom;
 
 import kotlinx.coroutines.CoroutineScope;

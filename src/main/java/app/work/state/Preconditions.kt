@@ -11,35 +11,13 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
 import kotlin.math.roundToInt
-import dagger.internal.Preconditions as DaggerPreconditions
 
 /**
- * Shared static helpers used across the engine, the SDK and the app: the Dagger provision checks,
+ * Shared static helpers used across the engine, the SDK and the app:
  * small list builders, channel creation and trySend result reporting, and the filter-engine clock
  * read in epoch milliseconds.
  */
 object Preconditions {
-
-    // Dagger provision checks.
-
-    @JvmStatic
-    fun <T> checkNotNull(reference: T): T = DaggerPreconditions.checkNotNull(reference)
-
-    @JvmStatic
-    fun <T> checkNotNullFromProvides(reference: T): T = DaggerPreconditions.checkNotNullFromProvides(reference)
-
-    /** Builder check of a component: the class comes first, then the value that must be set. */
-    @JvmStatic
-    fun <T> checkBuilderRequirement(clazz: Class<T>, requirement: T?) {
-        DaggerPreconditions.checkBuilderRequirement(requirement, clazz)
-    }
-
-    /** A @Provides result that must not be null. */
-    @JvmStatic
-    fun <T> checkProvided(reference: T): T = DaggerPreconditions.checkNotNullFromProvides(reference)
-
-    @JvmStatic
-    fun <T> requireNonNull(reference: T): T = DaggerPreconditions.checkNotNullFromProvides(reference)
 
     // Lists.
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the ForegroundServiceBlocker of the application context through the module's

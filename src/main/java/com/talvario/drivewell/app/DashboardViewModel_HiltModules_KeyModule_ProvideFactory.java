@@ -1,6 +1,6 @@
 package com.talvario.drivewell.app;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 

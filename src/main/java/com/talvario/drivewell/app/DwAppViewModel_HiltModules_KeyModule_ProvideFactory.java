@@ -1,7 +1,7 @@
 package com.talvario.drivewell.app;
 
 import dagger.internal.Factory;
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DwAppViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override

@@ -2,7 +2,7 @@ package com.talvario.drivewell.app;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state. create() always returns the one shared instance, built on first access to

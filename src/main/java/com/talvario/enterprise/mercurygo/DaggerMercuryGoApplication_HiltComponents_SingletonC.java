@@ -32,7 +32,7 @@ import java.util.Objects;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import dagger.Lazy;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -479,7 +479,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     public MercuryGoApplication_HiltComponents.SingletonC build() {
       // This runs before any default is filled in, because this module has no default and must
       // come from the caller.
-      Preconditions.checkBuilderRequirement(ApplicationContextModule.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       // From here on every module handed to SingletonCImpl is non-null, either supplied by the
       // caller or newly constructed.
       if (cmtSdkModule == null) {
@@ -3214,7 +3214,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     public MercuryGoApplication_HiltComponents.ServiceC build() {
       // build() runs BuilderChecks.checkSet on the service before constructing the component. The
       // component is created only once that check returns.
-      Preconditions.checkBuilderRequirement(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       // The trailing 0 selects ServiceCImpl's public constructor and carries no value.
       return new ServiceCImpl(singletonCImpl, service, 0);
     }
@@ -3270,8 +3270,8 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     public MercuryGoApplication_HiltComponents.ViewModelC build() {
       // Both values are required, and they are checked in this order. If both are missing, the
       // SavedStateHandle is the one reported.
-      Preconditions.checkBuilderRequirement(SavedStateHandle.class, savedStateHandle);
-      Preconditions.checkBuilderRequirement(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       // Each build() creates a new TrendsModule, so view model components never share a module
       // instance.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, new TrendsModule(), savedStateHandle,
@@ -3313,7 +3313,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
     public MercuryGoApplication_HiltComponents.ActivityRetainedC build() {
       // The field stays null if the setter was never called; this check runs before any component
       // is constructed.
-      Preconditions.checkBuilderRequirement(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder, 0);
     }
   }
@@ -3347,7 +3347,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     @Override
     public MercuryGoApplication_HiltComponents.ActivityC build() {
-      Preconditions.checkBuilderRequirement(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity, 0);
     }
   }
@@ -3384,7 +3384,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     @Override
     public MercuryGoApplication_HiltComponents.FragmentC build() {
-      Preconditions.checkBuilderRequirement(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment, 0);
     }
   }
@@ -3425,7 +3425,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     @Override
     public MercuryGoApplication_HiltComponents.ViewWithFragmentC build() {
-      Preconditions.checkBuilderRequirement(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view,
           0);
     }
@@ -3463,7 +3463,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
 
     @Override
     public MercuryGoApplication_HiltComponents.ViewC build() {
-      Preconditions.checkBuilderRequirement(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view, 0);
     }
   }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.sdk.Model;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The module instance is held because provideAppModel is an instance method. Each get() produces a

@@ -9,7 +9,7 @@ import android.content.Context;
 import com.talvario.drivewell.app.PassThroughManager;
 import com.talvario.sdk.Model;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class CmtSdkModule_ProvidePassThroughManagerFactory implements Factory {
     private final Provider contextProvider;

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.sdk.PassThruRequester;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * get() goes through the module to PassThruRequester.get(context). Whether the same requester

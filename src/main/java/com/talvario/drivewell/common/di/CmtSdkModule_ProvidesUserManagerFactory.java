@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.sdk.UserManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The UserManager comes from UserManager.get(context) via the module, and this class keeps no

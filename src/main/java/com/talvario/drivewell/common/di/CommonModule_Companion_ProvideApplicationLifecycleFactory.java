@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes no inputs, so one shared instance serves all callers.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.location.Geocoder;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The Geocoder comes from CommonModule.Companion on each get(). The Context passed in is read

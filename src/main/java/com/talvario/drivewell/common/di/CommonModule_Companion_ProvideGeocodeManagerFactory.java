@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.drivewell.common.data.service.GeocodeManager;
 import com.talvario.drivewell.common.data.service.GeocodeManagerImpl;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes GeocodeManagerImpl under the GeocodeManager interface. The provider must yield a

@@ -8,7 +8,7 @@ import com.talvario.drivewell.common.util.DispatcherProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This scope factory has the same shape as the analytics, navigator and sharing ones, and differs

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.drivewell.app.MarketingMaterialsManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The manager is built from a Context via CommonModule.Companion. The provider is read on every

@@ -8,7 +8,7 @@ import com.talvario.drivewell.common.util.DispatcherProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * A scope for navigation work, built on each get() from the DispatcherProvider the provider

@@ -8,7 +8,7 @@ import com.talvario.drivewell.common.util.DispatcherProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Built the same way as the navigator scope, but through provideSharingScope, so the two can be

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps ContextModule.Companion.provideContentResolver. The resolver comes from whatever Context

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This calls DataStoreModule.INSTANCE, a single object, rather than a companion. DataStore is a

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The client comes from LocationModule.Companion using the provider's Context. The module is

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import java.time.Clock;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes no inputs, so one lazily created instance serves all callers; each get()

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for a DataStore again. Any sharing of a single instance has to come

@@ -10,7 +10,7 @@ import androidx.datastore.core.DataStore;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import kotlinx.serialization.json.Json;
 

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.config;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import kotlinx.serialization.json.Json;
 

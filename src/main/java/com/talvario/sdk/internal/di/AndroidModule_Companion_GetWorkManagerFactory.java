@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WorkManager through AndroidModule.companion. Nothing is cached here, so each get()

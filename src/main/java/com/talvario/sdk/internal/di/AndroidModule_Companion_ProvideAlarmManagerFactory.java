@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AlarmManager via AndroidModule.companion.provideAlarmManager. The factory's only state

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ConnectivityManager through AndroidModule.companion. It keeps no result between calls.

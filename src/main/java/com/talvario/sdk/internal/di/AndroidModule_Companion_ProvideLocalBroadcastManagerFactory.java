@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LocalBroadcastManager through AndroidModule.companion.provideLocalBroadcastManager.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies NotificationManager through AndroidModule.companion. Each get() resolves the Context

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PackageManager through AndroidModule.companion. No caching, so repeated get() calls

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WifiManager through AndroidModule.companion.provideWifiManager. The only state is the

@@ -8,7 +8,7 @@ import com.talvario.sdk.util.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a new scope on every get(), because neither this factory nor CoroutineModule caches.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.sdk.util.Dispatchers;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This factory holds no state, so create() returns the single shared instance instead of

@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.crash.internal.CrashSdk;
 import com.talvario.sdk.internal.crash.CmtCrashConfigurationFactory;
 import com.talvario.sdk.internal.crash.CmtCrashFactory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves both providers and calls initCrash again. The returned CrashSdk is not kept

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory: create() returns the shared holder instance, and each get() asks

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the public crash API CrashSettingsManager, not the internal settings type bound in

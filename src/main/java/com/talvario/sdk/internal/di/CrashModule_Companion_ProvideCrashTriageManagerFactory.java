@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.crashtriage.CrashTriageManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory. Each get() goes back to CmtCrash.getCrashTriageManager() through the

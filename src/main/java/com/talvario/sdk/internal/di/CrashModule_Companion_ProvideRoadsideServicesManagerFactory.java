@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.crash.api.roadside.RoadsideServiceManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The method name says "Services" but the type is RoadsideServiceManager. Each get() re-fetches it

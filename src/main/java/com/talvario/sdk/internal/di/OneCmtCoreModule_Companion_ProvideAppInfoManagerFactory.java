@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.api.CmtCore;
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the AppInfoManager. Each get() fetches the core from its provider and asks the

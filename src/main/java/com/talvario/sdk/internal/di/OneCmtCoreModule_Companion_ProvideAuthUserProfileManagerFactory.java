@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.internal.CoreFacade;
 import com.talvario.mobilesdk.core.internal.EventFlowSource;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the EventFlowSource; get() resolves the CoreFacade provider on every call and caches

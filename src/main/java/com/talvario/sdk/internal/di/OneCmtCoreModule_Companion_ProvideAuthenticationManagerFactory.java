@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.api.CmtCore;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the AuthenticationManager. The provider's value is cast to CmtCore, so a provider of

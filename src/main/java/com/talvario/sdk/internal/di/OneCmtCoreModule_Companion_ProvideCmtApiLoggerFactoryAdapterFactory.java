@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.internal.CoreFacade;
 import com.talvario.mobilesdk.internalcoreapi.internal.RemoteLoggerFactory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the RemoteLoggerFactory. Each get() reads the CoreFacade provider anew and asks the

@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.core.api.CmtCore;
 import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.types.ServiceConfiguration;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the core. This class keeps no instance between calls, so each get() runs

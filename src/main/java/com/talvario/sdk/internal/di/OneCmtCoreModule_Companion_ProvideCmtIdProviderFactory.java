@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.internal.CoreFacade;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the IdProvider, which the Companion takes from tmInternalApi.getAppEvents(); nothing

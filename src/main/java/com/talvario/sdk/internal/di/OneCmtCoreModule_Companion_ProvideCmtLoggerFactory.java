@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.internal.CoreFacade;
 import com.talvario.mobilesdk.internalcoreapi.internal.DiagnosticLogger;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the DiagnosticLogger taken from the CoreFacade logger component. Each get() resolves

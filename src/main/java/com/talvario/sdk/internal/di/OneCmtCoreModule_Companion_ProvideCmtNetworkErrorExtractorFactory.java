@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.internal.CoreFacade;
 import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the InstallDto, which the Companion reads from tmInternalApi.getDeviceInfo(). Each

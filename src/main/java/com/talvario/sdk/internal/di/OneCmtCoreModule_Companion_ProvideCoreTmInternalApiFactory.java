@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.api.CmtCore;
 import com.talvario.mobilesdk.core.internal.CoreFacade;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the CoreFacade. Requiring the core provider makes the core initialize before the

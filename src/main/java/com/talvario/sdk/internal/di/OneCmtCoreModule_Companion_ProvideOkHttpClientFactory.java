@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.api.CmtCore;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 

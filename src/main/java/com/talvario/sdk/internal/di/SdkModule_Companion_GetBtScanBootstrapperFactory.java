@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.sdk.BtScanBootstrapper;
 import com.talvario.sdk.InternalConfiguration;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BtScanBootstrapper chosen by SdkModule.Companion. The configuration is resolved on

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.sdk.internal.service.ForegroundServiceLauncher;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ForegroundServiceLauncher chosen by API level. The Context is resolved on each

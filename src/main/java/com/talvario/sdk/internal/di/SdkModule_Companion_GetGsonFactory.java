@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no dependencies, so one shared instance serves every caller.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.sdk.InternalConfiguration;
 import com.talvario.sdk.internal.phoneonly.PhoneOnlyWiFiSuppressor;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PhoneOnlyWiFiSuppressor chosen from the configuration. The configuration is

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.sdk.cms.CmsProvider;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only a Context provider. Each get() yields a new CmsProvider, because the companion method

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.sdk.types.Configuration;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only a Context provider. Each get() resolves the Context again and asks AppConfiguration

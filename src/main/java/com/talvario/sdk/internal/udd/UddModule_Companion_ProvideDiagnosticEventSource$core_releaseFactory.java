@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.DiagnosticEventSource;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class UddModule_Companion_ProvideDiagnosticEventSource$core_releaseFactory implements Factory {
 

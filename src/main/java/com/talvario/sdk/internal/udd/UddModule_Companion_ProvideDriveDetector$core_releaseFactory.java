@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.drivedetector.tminternal.DriveDetector;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
  public final class UddModule_Companion_ProvideDriveDetector$core_releaseFactory implements Factory {
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentResolver built from a Context. Each get() asks contextProvider again and keeps

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.drivewell.features.crashAssist.ui.service.ComposeUIToolbarUpdater;
 import com.talvario.drivewell.features.crashAssist.ui.service.ComposeUIToolbarUpdaterImpl;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes ComposeUIToolbarUpdaterImpl as the ComposeUIToolbarUpdater interface through

@@ -10,7 +10,7 @@ import androidx.datastore.core.DataStore;
 
 import com.talvario.drivewell.common.util.DispatcherProvider;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the crash-assist DataStore. The type is a raw DataStore, so the stored value type is not

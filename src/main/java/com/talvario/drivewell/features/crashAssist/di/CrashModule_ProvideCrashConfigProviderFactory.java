@@ -8,7 +8,7 @@ import com.talvario.drivewell.common.data.ConfigProvider;
 import com.talvario.drivewell.features.crashAssist.data.model.CrashAssistConfig;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistConfigProviderImpl;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Narrows CrashAssistConfigProviderImpl to the generic ConfigProvider<CrashAssistConfig> through

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashFlowFragmentManager;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashFlowFragmentManagerImpl;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes CrashFlowFragmentManagerImpl as the CrashFlowFragmentManager interface through

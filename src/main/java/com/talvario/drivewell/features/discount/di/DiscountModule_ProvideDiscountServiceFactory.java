@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.discount.data.service.DiscountService;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DiscountModule_ProvideDiscountServiceFactory implements Factory {
     private final DiscountModule module;

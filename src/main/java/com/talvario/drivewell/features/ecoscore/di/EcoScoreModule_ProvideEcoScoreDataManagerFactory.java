@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.drivewell.features.ecoscore.data.local.EcoScoreDataStoreManager;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the data-store manager on demand. The context is read from its provider on each get()

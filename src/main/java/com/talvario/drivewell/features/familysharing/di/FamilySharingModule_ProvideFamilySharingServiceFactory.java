@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.familysharing.data.service.FamliySharingSDKService;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class FamilySharingModule_ProvideFamilySharingServiceFactory implements Factory {
     private final FamilySharingModule module;

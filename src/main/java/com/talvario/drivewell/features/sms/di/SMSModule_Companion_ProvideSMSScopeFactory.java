@@ -8,7 +8,7 @@ import com.talvario.drivewell.common.util.DispatcherProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the coroutine scope used by the SMS feature.

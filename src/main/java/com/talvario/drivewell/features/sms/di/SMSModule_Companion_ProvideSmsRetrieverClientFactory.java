@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SmsRetrieverClient that the module builds from a Context.

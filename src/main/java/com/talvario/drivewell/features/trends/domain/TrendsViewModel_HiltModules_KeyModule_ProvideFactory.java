@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.trends.domain;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so every caller shares the one instance from InstanceHolder.

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ConsentModule_ProvideConsentMandatoryListFactory implements Factory {
     private final Provider<Context> contextProvider;

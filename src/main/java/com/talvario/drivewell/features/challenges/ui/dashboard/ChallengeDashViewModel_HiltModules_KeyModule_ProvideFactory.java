@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.challenges.ui.dashboard;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no state, so create() always returns one shared instance.

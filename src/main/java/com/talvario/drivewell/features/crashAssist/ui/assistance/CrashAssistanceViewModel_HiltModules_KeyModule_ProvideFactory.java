@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.assistance;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CrashAssistanceViewModel key string. It holds no state, so one shared instance

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.shared;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless; create always returns the one shared instance.

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.pnc.collection;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class PNCCollectionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override

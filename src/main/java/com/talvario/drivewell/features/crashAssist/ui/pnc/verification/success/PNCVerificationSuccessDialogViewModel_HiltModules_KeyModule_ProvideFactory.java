@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.pnc.verification.success;
 
 import dagger.internal.Factory;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared instance serves every caller.
