@@ -2,7 +2,7 @@ package app.sensor;
 
 import java.util.Map;
 
-import app.work.state.Preconditions;
+import kotlin.collections.CollectionsKt;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ProcessImportance;
 
@@ -35,7 +35,7 @@ public final class ForegroundServiceController3 implements SessionControl {
             ProcessImportance importance = this.appImportanceInfo.getEngine();
             SensorHelpers.checkParameterNotNull(importance, "<this>");
             ProcessImportance[] foregroundStates = new ProcessImportance[]{ProcessImportance.FOREGROUND, ProcessImportance.FOREGROUND_SERVICE};
-            if (!Preconditions.listOf(foregroundStates).contains(importance) && this.powerChecker.exemptionState() != 1) {
+            if (!CollectionsKt.listOf(foregroundStates).contains(importance) && this.powerChecker.exemptionState() != 1) {
                 safeToStart = false;
             }
         }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.events.EventFlowProvider
 import app.storage.LockHolder
-import app.work.state.Preconditions
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
@@ -293,14 +292,12 @@ internal class GeofencePlanter2(
             // When isTablet is true, both background and fine location are passed; otherwise only
             // fine location.
             val androidPermissions = if (buildMaster.isTablet) {
-                Preconditions.asList(
-                    arrayOf(
-                        "android.permission.ACCESS_BACKGROUND_LOCATION",
-                        "android.permission.ACCESS_FINE_LOCATION"
-                    )
+                listOf(
+                    "android.permission.ACCESS_BACKGROUND_LOCATION",
+                    "android.permission.ACCESS_FINE_LOCATION"
                 )
             } else {
-                Preconditions.singletonList("android.permission.ACCESS_FINE_LOCATION")
+                listOf("android.permission.ACCESS_FINE_LOCATION")
             }
             permissionWatcher.removeAll(androidPermissions)
         } catch (e: CancellationException) {

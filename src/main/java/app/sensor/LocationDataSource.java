@@ -2,7 +2,7 @@ package app.sensor;
 
 import android.location.LocationManager;
 
-import app.work.state.Preconditions;
+import kotlin.collections.CollectionsKt;
 
 import com.dratetec.mobilesdk.sensorengine.internal.EmitDefaultListLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationManagerUpdatesBlock;
@@ -30,7 +30,7 @@ public final class LocationDataSource implements FlowSource {
     /**
      * Both coarse and fine location permissions are listed.
      */
-    public static final List requiredPermissions = Preconditions.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+    public static final List requiredPermissions = CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
 
     @Override
     @NotNull

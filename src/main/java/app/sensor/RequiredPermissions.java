@@ -3,7 +3,7 @@ package app.sensor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.work.state.Preconditions;
+import kotlin.collections.CollectionsKt;
 import app.sensor.c0_2;
 
 public final class RequiredPermissions implements StringSource {
@@ -19,9 +19,9 @@ public final class RequiredPermissions implements StringSource {
         super();
         c0_2.t(buildMaster, "buildMaster");
         this.buildMaster = buildMaster;
-        ArrayList list = Preconditions.arrayListOf(new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE"});
+        ArrayList list = CollectionsKt.arrayListOf(new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE"});
         if (this.buildMaster.isTablet()) {
-            list.addAll(Preconditions.listOf(new String[] {"android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.ACTIVITY_RECOGNITION"}));
+            list.addAll(CollectionsKt.listOf(new String[] {"android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.ACTIVITY_RECOGNITION"}));
         }
 
         if (this.buildMaster.isRooted()) {

@@ -1,6 +1,7 @@
 package app.sensor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import app.bundle.StringUtils2;
-import app.work.state.Preconditions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns each key's list of raw times into five summary entries: key_mean, key_median, key_largest,
@@ -37,7 +38,7 @@ public final class SummaryStats implements DurationCalculator {
                 // The count is an int, so it goes negative only after it wraps past
                 // Integer.MAX_VALUE. That wrap is reported instead of giving a wrong mean.
                 if (i < 0) {
-                    Preconditions.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -80,7 +81,7 @@ public final class SummaryStats implements DurationCalculator {
             pairArr[3] = new Pair(smallestKey, smallest);
             // The count is stored as a Long, to match the mean.
             pairArr[4] = new Pair(StringUtils2.concatPlain(str, "_count"), Long.valueOf(list.size()));
-            kotlin.collections.CollectionsKt.addAll(arrayList, Preconditions.asList(pairArr));
+            kotlin.collections.CollectionsKt.addAll(arrayList, Arrays.asList(pairArr));
         }
         return kotlin.collections.MapsKt.toMap(arrayList);
     }

@@ -3,7 +3,7 @@ package app.sensor;
 import java.util.List;
 
 import migration.SchemaMigration;
-import app.work.state.Preconditions;
+import java.util.Arrays;
 
 /**
  * Supplies the work database migrations.
@@ -12,6 +12,6 @@ public final class WorkMigrations implements ModelListProvider {
     @Override // app.sensor.ModelListProvider
     public final List getItems() {
         // A new list is built on each call, in the order shown.
-        return Preconditions.asList(new SchemaMigration[]{new androidx.work.impl.y_2(5), new androidx.work.impl.y_2(6), new androidx.work.impl.y_2(7), new androidx.work.impl.y_2(8), new androidx.work.impl.y_2(9), new androidx.work.impl.y_2(1, 0), new androidx.work.impl.y_2(2), new androidx.work.impl.y_2(4)});
+        return Arrays.asList(new SchemaMigration[]{new androidx.work.impl.y_2(5), new androidx.work.impl.y_2(6), new androidx.work.impl.y_2(7), new androidx.work.impl.y_2(8), new androidx.work.impl.y_2(9), new androidx.work.impl.y_2(1, 0), new androidx.work.impl.y_2(2), new androidx.work.impl.y_2(4)});
     }
 }

@@ -14,34 +14,10 @@ import kotlin.math.roundToInt
 
 /**
  * Shared static helpers used across the engine, the SDK and the app:
- * small list builders, channel creation and trySend result reporting, and the filter-engine clock
+ * channel creation and trySend result reporting, and the filter-engine clock
  * read in epoch milliseconds.
  */
 object Preconditions {
-
-    // Lists.
-
-    @JvmStatic
-    fun <T> asList(elements: Array<out T>): List<T> = elements.asList()
-
-    @JvmStatic
-    fun <T> toList(elements: Array<out T>): List<T> = elements.asList()
-
-    @JvmStatic
-    fun <T> listOf(elements: Array<out T>): List<T> = if (elements.isNotEmpty()) elements.asList() else emptyList()
-
-    @JvmStatic
-    fun <T> singletonList(element: T): List<T> = java.util.Collections.singletonList(element)
-
-    @JvmStatic
-    fun <T> listOfOne(element: T): List<T> = java.util.Collections.singletonList(element)
-
-    @JvmStatic
-    fun <T> arrayListOf(elements: Array<out T>): ArrayList<T> = ArrayList(elements.asList())
-
-    /** Thrown when an int index or count wraps past Integer.MAX_VALUE. */
-    @JvmStatic
-    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
     /** Appends "?" placeholders separated by commas, for an IN (...) list of the given size. */
     @JvmStatic

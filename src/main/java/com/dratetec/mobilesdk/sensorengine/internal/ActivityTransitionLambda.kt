@@ -10,7 +10,6 @@ import kotlinx.coroutines.channels.awaitClose
 import app.sensor.ActivityTransitionReceiver
 import app.sensor.ActivityUpdateCallback
 import app.sensor.GoogleActivityRecognizer
-import app.work.state.Preconditions
 import app.sensor.BooleanParser
 
 // Registers for activity transition updates and keeps the channel open until it is closed.
@@ -33,11 +32,11 @@ class ActivityTransitionLambda(
         val client = owner.activityRecognitionClient
         // With enterOnly, two activity types are requested. Otherwise only one is requested.
         val activityTypes = if (enterOnly) {
-            Preconditions.toList(arrayOf(0, 1))
+            listOf(0, 1)
         } else {
-            Preconditions.listOfOne(0)
+            listOf(0)
         }
-        val transitionTypes = Preconditions.toList(arrayOf(0, 1))
+        val transitionTypes = listOf(0, 1)
         val transitions = ArrayList<ActivityTransition>()
         // Cross product of activity and transition types gives 2 × 2 = 4 transitions with
         // enterOnly, and 1 × 2 = 2 without.
