@@ -18,6 +18,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 import app.work.state.Preconditions;
 
 /**
@@ -45,7 +47,7 @@ public final class PersistedDataStore implements DataStore {
     this.dispatcherProvider = dispatcherProvider;
     // Held as a Lazy; saveChunk reads it through getValue.
     this.database = kotlin.LazyKt.lazy(new DatabaseProviderLambda(databaseProvider));
-    this.channel = Preconditions.createChannel(2048, null, null, 6);
+    this.channel = ChannelKt.Channel(2048, BufferOverflow.SUSPEND, null);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.Preconditions
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -48,7 +48,7 @@ class PriorityJobRunner : StateTransitionHandler {
             // Each tracked job is cancelled and awaited before the block starts, so none overlaps
             // it.
             val snapshot = synchronized(lowPriorityJobs) { lowPriorityJobs.toList() }
-            snapshot.forEach { Preconditions.cancelAndJoin(it) }
+            snapshot.forEach { it.cancelAndJoin() }
             block()
         }
     }

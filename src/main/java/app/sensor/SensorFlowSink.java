@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import kotlin.Unit;
 
@@ -25,7 +26,7 @@ public final class SensorFlowSink implements SentEventSink {
     this.sensorFlowWrapper = sensorFlowWrapper;
     this.dispatcherProvider = dispatcherProvider;
     // With DROP_OLDEST, a full buffer discards its oldest item instead of suspending the sender.
-    channel = Preconditions.createChannel(60000, BufferOverflow.DROP_OLDEST, null, 4);
+    channel = ChannelKt.Channel(60000, BufferOverflow.DROP_OLDEST, null);
   }
 
   @Override

@@ -7,6 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.PlaybackErrorSource
 import com.dratetec.mobilesdk.sensorengine.internal.ResultFetcher
 import com.dratetec.mobilesdk.sensorengine.internal.StartAndCancelLambda
 import com.dratetec.mobilesdk.sensorengine.internal.StartPlaybackLambda
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 
 class SensorPlaybackController(
@@ -19,7 +20,7 @@ class SensorPlaybackController(
         SensorHelpers.createCallbackFlow(PlaybackErrorSource(this, null))
 
     // Queue of playback actions, drained by reset()
-    private val eventChannel = Preconditions.newChannel(-2, null, null, 6)
+    private val eventChannel = Channel<Any?>(-2)
 
     /**
      * Start is queued on the channel, not run here, so it runs in submission order; the send

@@ -1,73 +1,17 @@
 package app.work.state
 
 import android.util.Log
-import androidx.room.util.appendPlaceholders as roomAppendPlaceholders
 import app.sensor.SensorListener
 import app.sensor.StateConfigParams
 import app.sensor.TimedValue
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
-import kotlin.math.roundToInt
 
 /**
- * Shared static helpers used across the engine, the SDK and the app:
- * channel creation and trySend result reporting, and the filter-engine clock
- * read in epoch milliseconds.
+ * Shared static helpers used across the engine, the SDK and the app: trySend result reporting,
+ * the pipeline and recording-state checks, and the filter-engine clock read in epoch milliseconds.
  */
 object Preconditions {
-
-    /** Appends "?" placeholders separated by commas, for an IN (...) list of the given size. */
-    @JvmStatic
-    fun appendPlaceholders(builder: StringBuilder, count: Int) {
-        roomAppendPlaceholders(builder, count)
-    }
-
-    // Numbers.
-
-    @JvmStatic
-    fun toIntValue(value: Double): Int = value.roundToInt()
-
-    /** A percentage value rounded to a whole number, as text: 12.5 gives "13". */
-    @JvmStatic
-    fun formatPercent(value: Double): String = value.roundToInt().toString()
-
-    // Coroutines and channels.
-
-    @JvmStatic
-    fun newJob(): Job = Job()
-
-    @JvmStatic
-    suspend fun cancelAndJoin(job: Job) {
-        job.cancel()
-        job.join()
-    }
-
-    /**
-     * Channel(capacity, onBufferOverflow, onUndeliveredElement) where each bit of defaults picks
-     * the default of one argument: 1 capacity (rendezvous), 2 overflow (suspend), 4 no callback.
-     */
-    @JvmStatic
-    fun createChannel(
-        capacity: Int,
-        onBufferOverflow: BufferOverflow?,
-        onUndeliveredElement: ((Any?) -> Unit)?,
-        defaults: Int
-    ): Channel<Any?> = Channel(
-        if (defaults and 1 != 0) Channel.RENDEZVOUS else capacity,
-        if (defaults and 2 != 0 || onBufferOverflow == null) BufferOverflow.SUSPEND else onBufferOverflow,
-        if (defaults and 4 != 0) null else onUndeliveredElement
-    )
-
-    @JvmStatic
-    fun newChannel(
-        capacity: Int,
-        onBufferOverflow: BufferOverflow?,
-        onUndeliveredElement: ((Any?) -> Unit)?,
-        defaults: Int
-    ): Channel<Any?> = createChannel(capacity, onBufferOverflow, onUndeliveredElement, defaults)
 
     /**
      * A trySend that did not deliver is logged under the caller's tag; it is never thrown. A full

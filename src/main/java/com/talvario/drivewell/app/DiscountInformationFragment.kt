@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.work.state.Preconditions
+import kotlin.math.roundToInt
 import com.talvario.drivewell.R
 import com.talvario.drivewell.databinding.FragmentDiscountBinding
 import com.talvario.drivewell.features.discount.data.model.Discount
@@ -67,7 +67,7 @@ open class DiscountInformationFragment : DwFragment() {
         if (discountUnit == mActivity.getString(R.string.discount_unit_percentage)) {
             // A percentage arrives as a fraction and is capped at 100. For example, 0.125 becomes
             // 12.5 and 1.3 becomes 100.0 before formatting.
-            displayUnit = Preconditions.formatPercent(Math.min(discountNumber * 100, 100.0)) +
+            displayUnit = Math.min(discountNumber * 100, 100.0).roundToInt().toString() +
                     discountUnit
         } else {
             // Other units go before the number. For example, a unit "X" with 15.0 gives "X15.0".

@@ -4,7 +4,7 @@ import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
 import com.talvario.drivewell.features.segment.model.AnalyticsEvent
 import com.talvario.drivewell.types.CustomAnalyticsEvent
 import app.sensor.FlowUtils
-import app.work.state.Preconditions
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class AppAnalyticsHelper(
     private val analyticsLoggerComposeHelperEventList: AnalyticsLoggerComposeHelper
 ) {
 
-    private val job = Preconditions.newJob()
+    private val job = Job()
     /**
      * Collection launched in startCollectingEvents runs in this scope, so cancelling job stops it.
      */

@@ -18,7 +18,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.work.state.Preconditions;
+import androidx.room.util.StringUtil;
 
 import com.talvario.drivewell.api.database.RoomConverters;
 import com.talvario.drivewell.api.pojo.DriveDetailsNew;
@@ -379,7 +379,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             // The number of placeholders must equal driveIds.size(), because the loop below binds
             // exactly one argument per element, starting at index 1. The SQL text therefore
             // depends on the set size and is rebuilt on every run.
-            Preconditions.appendPlaceholders(_stringBuilder, driveIds.size());
+            StringUtil.appendPlaceholders(_stringBuilder, driveIds.size());
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             SupportSQLiteStatement _stmt = DrivesDAO_Impl.this.__db.compileStatement(_sql);
@@ -1788,7 +1788,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             // carries the id of the drive it belongs to.
             StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`event_index`,`event_type`,`ts`,`lat`,`lon`,`value`,`map_event_type`,`isSevere`,`minor`,`speedKmh`,`durationSec`,`speed_delta_kmh`,`duration_for_speed_delta_sec`,`turn_dps`,`speedLimitKmh`,`sub_type` FROM `events_table` WHERE `id` IN (");
             int _inputSize = _map.size();
-            Preconditions.appendPlaceholders(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
             int _argIndex = 1;
@@ -2005,7 +2005,7 @@ public final class DrivesDAO_Impl implements DrivesDAO {
             // row carries the id of its drive.
             StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`order_index`,`lat`,`lon`,`ts`,`avg_moving_speed_kmh`,`max_speed_kmh`,`speed_limit_kmh`,`phone_motion`,`display_code`,`prepended` FROM `way_points_table` WHERE `id` IN (");
             int _inputSize = _map.size();
-            Preconditions.appendPlaceholders(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
             int _argIndex = 1;

@@ -7,9 +7,10 @@ import com.talvario.drivewell.features.crashAssist.data.model.ComposeUIToolbarAc
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 
-import app.work.state.Preconditions;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ComposeUIToolbarUpdaterImpl implements ComposeUIToolbarUpdater {
     public static final int $stable = 8;
@@ -19,7 +20,7 @@ public final class ComposeUIToolbarUpdaterImpl implements ComposeUIToolbarUpdate
     public ComposeUIToolbarUpdaterImpl() {
         // Both fields point at this one channel, so whatever updateActions sends is what
         // getActions readers receive.
-        Channel channel = Preconditions.createChannel(0, null, null, 7);
+        Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this._actions = channel;
         this.actions = channel;
     }

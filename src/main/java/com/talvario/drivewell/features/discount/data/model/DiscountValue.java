@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.discount.data.model;
 
 import com.talvario.drivewell.types.analytics.AnalyticsValue;
 
-import app.work.state.Preconditions;
+import kotlin.math.MathKt;
 
 public final class DiscountValue implements AnalyticsValue {
     public static final int $stable = 0;
@@ -15,11 +15,11 @@ public final class DiscountValue implements AnalyticsValue {
     @Override
     public Integer getIntValue() {
         // Both getters use the same conversion, so the integer and string forms always agree.
-        return Preconditions.toIntValue(this.discount);
+        return MathKt.roundToInt(this.discount);
     }
 
     @Override
     public String getStringValue() {
-        return String.valueOf(Preconditions.toIntValue(this.discount));
+        return String.valueOf(MathKt.roundToInt(this.discount));
     }
 }
