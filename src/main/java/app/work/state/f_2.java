@@ -4,10 +4,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
-import kotlin.reflect.KClass;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
@@ -21,34 +19,8 @@ public final class f_2 {
     private f_2() {
     }
 
-    /** A @Provides result that must not be null. */
-    public static <T> T y(T reference) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(reference);
-    }
-
-    /** Builder check of a component: the class comes first, then the value that must be set. */
-    public static <T> void x(Class<T> clazz, T requirement) {
-        dagger.internal.Preconditions.checkBuilderRequirement(requirement, clazz);
-    }
-
-    public static <T> List<T> g0(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static <T> List<T> i0(T[] elements) {
-        return CollectionsKt.mutableListOf(elements);
-    }
-
-    public static <T> List<T> f0(T element) {
-        return CollectionsKt.listOf(element);
-    }
-
     public static <T> int X(List<? extends T> list) {
         return CollectionsKt.getLastIndex(list);
-    }
-
-    public static <T> Class<T> U(KClass<T> kClass) {
-        return JvmClassMappingKt.getJavaClass(kClass);
     }
 
     public static int p0(double value) {

@@ -16,7 +16,7 @@ public final class CoreDatabaseProvider implements Factory {
     }
 
     /**
-     * Each call runs CoreModule.createDatabase again and passes the result to f_2.y before
+     * Each call runs CoreModule.createDatabase again and passes the result to Preconditions.checkNotNullFromProvides before
      * returning it.
      */
     public static CoreDatabase provideDatabase(Context context) {

@@ -19,7 +19,7 @@ public final class SessionDaoProvider implements Factory {
 
     /**
      * Fetches the DeviceIdDataSource from the given database through CoreModule and passes it to
-     * f_2.y before returning it.
+     * Preconditions.checkNotNullFromProvides before returning it.
      */
     public static DeviceIdDataSource provideSessionDao(CoreDatabase coreDatabase) {
         DeviceIdDataSource deviceIdDataSource = CoreModule.INSTANCE.provideSessionDao(coreDatabase);

@@ -19,7 +19,7 @@ public final class StoreDaoProvider implements Factory {
     }
 
     /**
-     * Fetches the InstallIdDao from the given database through CoreModule and passes it to f_2.y
+     * Fetches the InstallIdDao from the given database through CoreModule and passes it to Preconditions.checkNotNullFromProvides
      * before returning it. Each get() asks the provider for the database again.
      */
     public static InstallIdDao provideStoreDao(CoreDatabase coreDatabase) {

@@ -33,7 +33,7 @@ public final class FgsAndroidModule_Companion_ProvideActivityRecognitionClient$f
     }
 
     /**
-     * Static path that works without a factory instance. The module's result passes through f_2.y
+     * Static path that works without a factory instance. The module's result passes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static ActivityRecognitionClient provideActivityRecognitionClient$fgs_impl_release(Context context) {

@@ -32,7 +32,7 @@ public final class FgsAndroidModule_Companion_ProvideGeofencingClient$fgs_impl_r
     }
 
     /**
-     * Callable without a factory instance. The client passes through f_2.y before it is returned.
+     * Callable without a factory instance. The client passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GeofencingClient provideGeofencingClient$fgs_impl_release(Context context) {
         GeofencingClient client = FgsAndroidModule.Companion.provideGeofencingClient$fgs_impl_release(context);

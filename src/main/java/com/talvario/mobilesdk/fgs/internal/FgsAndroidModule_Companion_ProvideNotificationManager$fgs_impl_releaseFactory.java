@@ -31,7 +31,7 @@ public final class FgsAndroidModule_Companion_ProvideNotificationManager$fgs_imp
     }
 
     /**
-     * Callable without a factory instance. The manager passes through f_2.y before it is returned.
+     * Callable without a factory instance. The manager passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static NotificationManager provideNotificationManager$fgs_impl_release(Context context) {
         NotificationManager manager = FgsAndroidModule.Companion.provideNotificationManager$fgs_impl_release(context);

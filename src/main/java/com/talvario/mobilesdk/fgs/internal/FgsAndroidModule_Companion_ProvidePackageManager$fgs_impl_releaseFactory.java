@@ -31,7 +31,7 @@ public final class FgsAndroidModule_Companion_ProvidePackageManager$fgs_impl_rel
     }
 
     /**
-     * Callable without a factory instance. The result passes through f_2.y before it is returned.
+     * Callable without a factory instance. The result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PackageManager providePackageManager$fgs_impl_release(Context context) {
         PackageManager manager = FgsAndroidModule.Companion.providePackageManager$fgs_impl_release(context);

@@ -11,7 +11,7 @@ import com.talvario.sdk.CoreProfileDataStore;
 import com.talvario.sdk.security.SecretsProvider;
 import com.talvario.sdk.types.Configuration;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CoreProfileDataStore from four dependencies. This class keeps no instance, so each
@@ -44,12 +44,12 @@ public final class SdkModule_Companion_ProvideCoreProfileDataStoreFactory implem
     }
 
     /**
-     * Shared by get() and outside callers, so both paths run the same f_2.y step on the store
+     * Shared by get() and outside callers, so both paths run the same Preconditions.checkNotNullFromProvides step on the store
      * before returning it.
      */
     public static CoreProfileDataStore provideCoreProfileDataStore(Context context, SecretsProvider secretsProvider, SharedPreferences sharedPreferences, Configuration configuration) {
         CoreProfileDataStore store = SdkModule.COMPANION.provideCoreProfileDataStore(context, secretsProvider, sharedPreferences, configuration);
-        f_2.y(store);
+        Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 }

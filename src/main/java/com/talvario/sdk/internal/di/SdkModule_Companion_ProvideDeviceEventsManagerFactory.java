@@ -10,7 +10,7 @@ import com.talvario.sdk.InternalConfiguration;
 import com.talvario.sdk.internal.deviceevents.DeviceEventsManagerInterface;
 import com.talvario.sdk.internal.tuplewriter.TupleWriter;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DeviceEventsManagerInterface. Nothing is cached here, so every get() asks the three
@@ -41,11 +41,11 @@ public final class SdkModule_Companion_ProvideDeviceEventsManagerFactory impleme
     }
 
     /**
-     * Callable without a factory instance, and it applies the same f_2.y step as get().
+     * Callable without a factory instance, and it applies the same Preconditions.checkNotNullFromProvides step as get().
      */
     public static DeviceEventsManagerInterface provideDeviceEventsManager(Context context, InternalConfiguration internalConfiguration, TupleWriter tupleWriter) {
         DeviceEventsManagerInterface manager = SdkModule.COMPANION.provideDeviceEventsManager(context, internalConfiguration, tupleWriter);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

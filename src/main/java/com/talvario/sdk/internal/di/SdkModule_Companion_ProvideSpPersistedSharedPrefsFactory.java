@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the SharedPreferences from provideSpPersistedSharedPrefs. ProvideSpSharedPrefsFactory
@@ -34,7 +34,7 @@ public final class SdkModule_Companion_ProvideSpPersistedSharedPrefsFactory impl
      */
     public static SharedPreferences provideSpPersistedSharedPrefs(Context context) {
         SharedPreferences preferences = SdkModule.COMPANION.provideSpPersistedSharedPrefs(context);
-        f_2.y(preferences);
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the SharedPreferences from provideSpSharedPrefs. ProvideSpPersistedSharedPrefsFactory
@@ -32,7 +32,7 @@ public final class SdkModule_Companion_ProvideSpSharedPrefsFactory implements Fa
 
     public static SharedPreferences provideSpSharedPrefs(Context context) {
         SharedPreferences preferences = SdkModule.COMPANION.provideSpSharedPrefs(context);
-        f_2.y(preferences);
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.talvario.sdk.UserManager;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a UserManager from the Context alone. Each get() fetches the Context again and calls
@@ -35,7 +35,7 @@ public final class SdkModule_Companion_ProvideUserManagerFactory implements Fact
      */
     public static UserManager provideUserManager(Context context) {
         UserManager manager = SdkModule.COMPANION.provideUserManager(context);
-        f_2.y(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

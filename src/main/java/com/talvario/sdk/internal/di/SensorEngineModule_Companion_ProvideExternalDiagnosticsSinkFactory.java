@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.ExternalEventRecorder;
 import app.events.SensorEngine;
@@ -34,7 +34,7 @@ public final class SensorEngineModule_Companion_ProvideExternalDiagnosticsSinkFa
      */
     public static ExternalEventRecorder provideExternalDiagnosticsSink(SensorEngine sensorEngine) {
         ExternalEventRecorder recorder = SensorEngineModule.COMPANION.provideExternalDiagnosticsSink(sensorEngine);
-        f_2.y(recorder);
+        Preconditions.checkNotNullFromProvides(recorder);
         return recorder;
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.SensorEngine;
 import app.events.SensorStorage;
@@ -32,7 +32,7 @@ public final class SensorEngineModule_Companion_ProvideFilterEngineManagerFactor
 
     public static SensorStorage provideFilterEngineManager(SensorEngine sensorEngine) {
         SensorStorage storage = SensorEngineModule.COMPANION.provideFilterEngineManager(sensorEngine);
-        f_2.y(storage);
+        Preconditions.checkNotNullFromProvides(storage);
         return storage;
     }
 }

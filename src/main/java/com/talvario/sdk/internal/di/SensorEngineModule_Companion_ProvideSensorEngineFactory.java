@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.sdk.internal.onecmt.SensorEngineConfigFactory;
 import com.talvario.sdk.internal.onecmt.SensorEngineFactory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.SensorEngine;
 
@@ -43,7 +43,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineFactory imple
      */
     public static SensorEngine provideSensorEngine(SensorEngineFactory sensorEngineFactory, SensorEngineConfigFactory sensorEngineConfigFactory) {
         SensorEngine sensorEngine = SensorEngineModule.COMPANION.provideSensorEngine(sensorEngineFactory, sensorEngineConfigFactory);
-        f_2.y(sensorEngine);
+        Preconditions.checkNotNullFromProvides(sensorEngine);
         return sensorEngine;
     }
 }

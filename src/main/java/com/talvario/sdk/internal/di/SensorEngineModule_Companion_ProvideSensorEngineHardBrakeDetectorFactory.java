@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.EngineStatus;
 import app.events.SensorEngine;
@@ -32,7 +32,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineHardBrakeDete
 
     public static EngineStatus provideSensorEngineHardBrakeDetector(SensorEngine sensorEngine) {
         EngineStatus status = SensorEngineModule.COMPANION.provideSensorEngineHardBrakeDetector(sensorEngine);
-        f_2.y(status);
+        Preconditions.checkNotNullFromProvides(status);
         return status;
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.ListenerRegistry;
 import app.events.SensorEngine;
@@ -35,7 +35,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineManualStateMa
      */
     public static ListenerRegistry provideSensorEngineManualStateManager(SensorEngine sensorEngine) {
         ListenerRegistry registry = SensorEngineModule.COMPANION.provideSensorEngineManualStateManager(sensorEngine);
-        f_2.y(registry);
+        Preconditions.checkNotNullFromProvides(registry);
         return registry;
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.RecordingSource;
 import app.events.SensorEngine;
@@ -35,7 +35,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineSensorEngineC
      */
     public static RecordingSource provideSensorEngineSensorEngineCrashManager(SensorEngine sensorEngine) {
         RecordingSource source = SensorEngineModule.COMPANION.provideSensorEngineSensorEngineCrashManager(sensorEngine);
-        f_2.y(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 }

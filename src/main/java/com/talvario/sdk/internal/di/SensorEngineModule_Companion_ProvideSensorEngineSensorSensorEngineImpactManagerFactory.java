@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.StatusFlowProvider;
 import app.events.SensorEngine;
@@ -32,7 +32,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineSensorSensorE
 
     public static StatusFlowProvider provideSensorEngineSensorSensorEngineImpactManager(SensorEngine sensorEngine) {
         StatusFlowProvider provider = SensorEngineModule.COMPANION.provideSensorEngineSensorSensorEngineImpactManager(sensorEngine);
-        f_2.y(provider);
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.SensorEngine;
 import app.events.UploadController;
@@ -35,7 +35,7 @@ public final class SensorEngineModule_Companion_ProvideSensorEngineTickFileUploa
      */
     public static UploadController provideSensorEngineTickFileUploadManager(SensorEngine sensorEngine) {
         UploadController controller = SensorEngineModule.COMPANION.provideSensorEngineTickFileUploadManager(sensorEngine);
-        f_2.y(controller);
+        Preconditions.checkNotNullFromProvides(controller);
         return controller;
     }
 }

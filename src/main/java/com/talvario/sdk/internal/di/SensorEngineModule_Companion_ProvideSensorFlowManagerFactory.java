@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 import app.events.ForceUploader;
 import app.events.SensorEngine;
@@ -32,7 +32,7 @@ public final class SensorEngineModule_Companion_ProvideSensorFlowManagerFactory 
 
     public static ForceUploader provideSensorFlowManager(SensorEngine sensorEngine) {
         ForceUploader uploader = SensorEngineModule.COMPANION.provideSensorFlowManager(sensorEngine);
-        f_2.y(uploader);
+        Preconditions.checkNotNullFromProvides(uploader);
         return uploader;
     }
 }

@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.alertCards.ui;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class AlertCardViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
@@ -18,7 +18,7 @@ public final class AlertCardViewModel_HiltModules_KeyModule_ProvideFactory imple
    */
   public static String provide() {
     String key = AlertCardViewModel_HiltModules.KeyModule.provide();
-    f_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

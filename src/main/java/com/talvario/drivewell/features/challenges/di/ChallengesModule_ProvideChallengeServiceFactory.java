@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.challenges.data.service.ChallengesService;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class ChallengesModule_ProvideChallengeServiceFactory implements Factory {
   @Override
@@ -23,7 +23,7 @@ public final class ChallengesModule_ProvideChallengeServiceFactory implements Fa
    */
   public static ChallengesService provideChallengeService() {
     ChallengesService service = ChallengesModule.INSTANCE.provideChallengeService();
-    f_2.y(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
 import com.talvario.drivewell.features.segment.internal.SegmentAnalyticsProviderImpl;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class SegmentModule_ProvideSegmentManagerFactory implements Factory {
     private final Provider implProvider;
@@ -27,7 +27,7 @@ public final class SegmentModule_ProvideSegmentManagerFactory implements Factory
      */
     public static SegmentAnalyticsProvider provideSegmentManager(SegmentModule segmentModule, SegmentAnalyticsProviderImpl segmentAnalyticsProviderImpl) {
         SegmentAnalyticsProvider provideSegmentManager = segmentModule.provideSegmentManager(segmentAnalyticsProviderImpl);
-        f_2.y(provideSegmentManager);
+        Preconditions.checkNotNullFromProvides(provideSegmentManager);
         return provideSegmentManager;
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.streaks.data.IStreaksService;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no service itself. Every get() asks the module again, so any reuse depends on the module's
@@ -29,7 +29,7 @@ public final class StreaksModule_ProvidesStreaksServiceFactory implements Factor
 
   public static IStreaksService providesStreaksService(StreaksModule instance) {
     IStreaksService service = instance.providesStreaksService();
-    f_2.y(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.talvario.drivewell.features.trends.data.service.ITrendsService;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no service. Every get() calls the module's providesTrendsService again, so any reuse is up
@@ -29,7 +29,7 @@ public final class TrendsModule_ProvidesTrendsServiceFactory implements Factory<
 
   public static ITrendsService providesTrendsService(TrendsModule instance) {
     ITrendsService service = instance.providesTrendsService();
-    f_2.y(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

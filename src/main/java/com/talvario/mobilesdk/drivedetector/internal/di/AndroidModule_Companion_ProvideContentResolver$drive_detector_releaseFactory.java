@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Each get() fetches the Context from contextProvider and delegates to AndroidModule.Companion.
- * The result passes through f_2.y before the caller sees it.
+ * The result passes through Preconditions.checkNotNullFromProvides before the caller sees it.
  */
 public final class AndroidModule_Companion_ProvideContentResolver$drive_detector_releaseFactory implements Factory<ContentResolver> {
     private final Provider<Context> contextProvider;

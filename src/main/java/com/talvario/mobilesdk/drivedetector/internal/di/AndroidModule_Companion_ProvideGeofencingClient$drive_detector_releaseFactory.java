@@ -28,7 +28,7 @@ public final class AndroidModule_Companion_ProvideGeofencingClient$drive_detecto
     }
 
     /**
-     * The module result goes through f_2.y and is then returned unchanged.
+     * The module result goes through Preconditions.checkNotNullFromProvides and is then returned unchanged.
      */
     public static GeofencingClient provideGeofencingClient$drive_detector_release(Context context) {
         GeofencingClient client = AndroidModule.Companion.provideGeofencingClient$drive_detector_release(context);

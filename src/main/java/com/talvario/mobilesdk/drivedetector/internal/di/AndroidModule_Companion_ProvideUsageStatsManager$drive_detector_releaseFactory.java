@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Keeps no UsageStatsManager. Every get() re-reads the Context from contextProvider and asks
- * AndroidModule.Companion again, then passes the result through f_2.y.
+ * AndroidModule.Companion again, then passes the result through Preconditions.checkNotNullFromProvides.
  */
 public final class AndroidModule_Companion_ProvideUsageStatsManager$drive_detector_releaseFactory implements Factory<UsageStatsManager> {
     private final Provider<Context> contextProvider;

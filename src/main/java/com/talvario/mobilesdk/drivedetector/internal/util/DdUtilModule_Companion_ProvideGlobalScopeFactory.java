@@ -23,7 +23,7 @@ public final class DdUtilModule_Companion_ProvideGlobalScopeFactory implements F
 
     public static CoroutineScope provideGlobalScope() {
         CoroutineScope provideGlobalScope = DdUtilModule.Companion.provideGlobalScope();
-        // The module's scope is passed through f_2.y before it is returned; get() and the static
+        // The module's scope is passed through Preconditions.checkNotNullFromProvides before it is returned; get() and the static
         // method share this path.
         Preconditions.checkNotNullFromProvides(provideGlobalScope);
         return provideGlobalScope;

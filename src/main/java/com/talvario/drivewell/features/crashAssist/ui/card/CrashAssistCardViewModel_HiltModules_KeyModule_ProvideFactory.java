@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.card;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance serves every caller.
@@ -20,8 +20,8 @@ public final class CrashAssistCardViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     String key = CrashAssistCardViewModel_HiltModules.KeyModule.provide();
-    // The key goes through f_2.y, and then that same reference is returned.
-    f_2.y(key);
+    // The key goes through Preconditions.checkNotNullFromProvides, and then that same reference is returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

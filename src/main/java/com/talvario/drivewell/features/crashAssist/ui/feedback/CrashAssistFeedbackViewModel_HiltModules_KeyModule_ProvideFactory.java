@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.feedback;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * The class holds no state, so one shared INSTANCE serves every create(). It lives in a nested
@@ -23,7 +23,7 @@ public final class CrashAssistFeedbackViewModel_HiltModules_KeyModule_ProvideFac
    */
   public static String provide() {
     String provided = CrashAssistFeedbackViewModel_HiltModules.KeyModule.provide();
-    f_2.y(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 

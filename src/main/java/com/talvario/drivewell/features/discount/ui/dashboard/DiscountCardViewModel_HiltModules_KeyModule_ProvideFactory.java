@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.discount.ui.dashboard;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
@@ -18,7 +18,7 @@ public final class DiscountCardViewModel_HiltModules_KeyModule_ProvideFactory im
 
     public static String provide() {
         String key = DiscountCardViewModel_HiltModules.KeyModule.provide();
-        f_2.y(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.discount.ui.details;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class AboutDiscountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
@@ -18,7 +18,7 @@ public final class AboutDiscountViewModel_HiltModules_KeyModule_ProvideFactory i
 
     public static String provide() {
         String key = AboutDiscountViewModel_HiltModules.KeyModule.provide();
-        f_2.y(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

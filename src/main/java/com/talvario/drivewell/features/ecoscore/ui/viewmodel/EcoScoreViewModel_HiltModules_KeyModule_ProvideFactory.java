@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.ecoscore.ui.viewmodel;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
@@ -18,7 +18,7 @@ public final class EcoScoreViewModel_HiltModules_KeyModule_ProvideFactory implem
    */
   public static String provide() {
     String key = EcoScoreViewModel_HiltModules.KeyModule.provide();
-    f_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

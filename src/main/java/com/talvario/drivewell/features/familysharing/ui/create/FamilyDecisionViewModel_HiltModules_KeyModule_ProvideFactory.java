@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.familysharing.ui.create;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() always returns the one shared instance from InstanceHolder.
@@ -18,11 +18,11 @@ public final class FamilyDecisionViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   /**
-   * Returns the same string as KeyModule.provide(), after first handing it to f_2.y.
+   * Returns the same string as KeyModule.provide(), after first handing it to Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
     String key = FamilyDecisionViewModel_HiltModules.KeyModule.provide();
-    f_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.familysharing.ui.dashboard;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() always returns the single instance built on first use of
@@ -19,11 +19,11 @@ public final class FamilySharingDashboardViewModel_HiltModules_KeyModule_Provide
   }
 
   /**
-   * Returns the same string as KeyModule.provide(), after first handing it to f_2.y.
+   * Returns the same string as KeyModule.provide(), after first handing it to Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
     String key = FamilySharingDashboardViewModel_HiltModules.KeyModule.provide();
-    f_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

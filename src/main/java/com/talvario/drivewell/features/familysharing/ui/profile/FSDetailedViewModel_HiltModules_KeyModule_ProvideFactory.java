@@ -1,6 +1,6 @@
 package com.talvario.drivewell.features.familysharing.ui.profile;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the FSDetailedViewModel key string. It has no state, so one shared instance serves
@@ -17,12 +17,12 @@ public final class FSDetailedViewModel_HiltModules_KeyModule_ProvideFactory impl
     }
 
     /**
-     * The string is passed through f_2.y before being returned, so callers always get it after
+     * The string is passed through Preconditions.checkNotNullFromProvides before being returned, so callers always get it after
      * that call has run.
      */
     public static String provide() {
         String provide = FSDetailedViewModel_HiltModules.KeyModule.provide();
-        f_2.y(provide);
+        Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 

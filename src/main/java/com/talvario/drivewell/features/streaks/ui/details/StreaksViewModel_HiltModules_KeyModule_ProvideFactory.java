@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.streaks.ui.details;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * One shared instance via InstanceHolder. Every get() returns the same key string that
@@ -21,7 +21,7 @@ public final class StreaksViewModel_HiltModules_KeyModule_ProvideFactory impleme
   public static String provide() {
     // Delegates so the key text is kept in one place, KeyModule.
     String key = StreaksViewModel_HiltModules.KeyModule.provide();
-    f_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.userConsent.ui.viewmodel;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class ConsentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
@@ -16,7 +16,7 @@ public final class ConsentViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     String key = ConsentViewModel_HiltModules.KeyModule.provide();
-    f_2.y(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

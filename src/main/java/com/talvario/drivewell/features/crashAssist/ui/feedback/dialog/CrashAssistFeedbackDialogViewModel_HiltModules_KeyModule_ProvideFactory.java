@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.feedback.dialog;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * The class has no state, so one INSTANCE answers every create(). It is created lazily when
@@ -20,7 +20,7 @@ public final class CrashAssistFeedbackDialogViewModel_HiltModules_KeyModule_Prov
 
   public static String provide() {
     String provided = CrashAssistFeedbackDialogViewModel_HiltModules.KeyModule.provide();
-    f_2.y(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 

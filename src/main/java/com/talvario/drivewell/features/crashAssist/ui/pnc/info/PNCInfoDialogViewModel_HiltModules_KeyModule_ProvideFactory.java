@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.crashAssist.ui.pnc.info;
 
 import dagger.internal.Factory;
 
-import app.work.state.f_2;
+import dagger.internal.Preconditions;
 
 public final class PNCInfoDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
@@ -18,8 +18,8 @@ public final class PNCInfoDialogViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     String key = PNCInfoDialogViewModel_HiltModules.KeyModule.provide();
-    // The constant key is passed to f_2.y, then returned unchanged.
-    f_2.y(key);
+    // The constant key is passed to Preconditions.checkNotNullFromProvides, then returned unchanged.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 
