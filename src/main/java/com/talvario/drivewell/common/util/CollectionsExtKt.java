@@ -2,13 +2,13 @@ package com.talvario.drivewell.common.util;
 
 import java.util.List;
 
-import app.work.state.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CollectionsExtKt {
     /**
-     * True only when i equals the value f_2.X returns for list.
+     * True only when i equals the value CollectionsKt.getLastIndex returns for list.
      */
     public static final <T> boolean lastIndexIs(List<? extends T> list, int i) {
-        return f_2.X(list) == i;
+        return CollectionsKt.getLastIndex(list) == i;
     }
 }

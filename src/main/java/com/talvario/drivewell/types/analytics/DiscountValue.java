@@ -1,6 +1,6 @@
 package com.talvario.drivewell.types.analytics;
 
-import app.work.state.f_2;
+import kotlin.math.MathKt;
 
 /**
  * Simple class to allow setting analytics logging values using a double.
@@ -11,13 +11,13 @@ public final class DiscountValue implements AnalyticsValue {
 
 	@Override
 	public String getStringValue() {
-		// Both getters pass the discount through f_2.p0, so the string and int forms always agree.
-		return String.valueOf(f_2.p0(this.discount));
+		// Both getters pass the discount through MathKt.roundToInt, so the string and int forms always agree.
+		return String.valueOf(MathKt.roundToInt(this.discount));
 	}
 
 	@Override
 	public Integer getIntValue() {
-		return f_2.p0(this.discount);
+		return MathKt.roundToInt(this.discount);
 	}
 
 	public DiscountValue(double discount) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.work.state.f_2;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Holds the challenge streams for the whole process. All state is static, so it outlives any one
@@ -23,7 +23,7 @@ public final class ChallengesRepo {
     public static final MutableSharedFlow<List<Challenge>> mActiveJoinableChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public static final MutableSharedFlow<List<Challenge>> mFutureChallengesObj = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     public static final MutableSharedFlow<Challenge> selectedChallenge = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-    public static Channel<Integer> selectTabIndex = f_2.a(0, null, null, 7);
+    public static Channel<Integer> selectTabIndex = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     public static final MutableStateFlow<Boolean> forceFetchActiveJoinedData = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<Boolean> forceFetchActiveJoinableData = StateFlowKt.MutableStateFlow(null);
 
@@ -44,7 +44,7 @@ public final class ChallengesRepo {
         mActiveJoinableChallengesObj.resetReplayCache();
         mFutureChallengesObj.resetReplayCache();
         selectTabIndex.cancel((java.util.concurrent.CancellationException) null);
-        selectTabIndex = f_2.a(0, null, null, 7);
+        selectTabIndex = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         forceFetchActiveJoinedData.setValue(null);
         forceFetchActiveJoinableData.setValue(null);
     }

@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken
 
 import androidx.appcompat.app.AlertDialog
 
-import app.work.state.f_2
+import kotlin.math.roundToInt
 
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -109,8 +109,8 @@ object ChallengeUtils {
         val uKey: String = key.uppercase(Locale.ROOT)
         var detail = getAchievementDetailMMString(this, uKey, context)
 
-        val goal = f_2.q0(details.goal)
-        val progress = f_2.q0(details.progress)
+        val goal = details.goal.roundToInt()
+        val progress = details.progress.roundToInt()
 
         val numStars = details.numStars.toStringOrEmpty()
         val numTripsEligible =  details.numTripsEligible.toStringOrEmpty()

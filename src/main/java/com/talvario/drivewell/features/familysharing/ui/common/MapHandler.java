@@ -6,9 +6,10 @@ import androidx.collection.LruCache;
 
 import com.talvario.drivewell.features.familysharing.ui.profile.FSMemberTripsFragment;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 
-import app.work.state.f_2;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class MapHandler {
   /**
@@ -29,7 +30,7 @@ public final class MapHandler {
     MapHandler mapHandler = new MapHandler();
     INSTANCE = mapHandler;
     mCache = new LruCache<>(120);
-    thumbnailRequests = f_2.a(0, null, null, 7);
+    thumbnailRequests = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     $stable = 8;
   }
 
