@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.talvario.drivewell.features.account.data.service.AuthenticationManager;
 import com.talvario.drivewell.features.account.data.service.AuthenticationManagerImpl;
 
-import app.work.state.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class AccountModule_Companion_ProvideAuthManagerFactory implements Factory {
    private final Provider implProvider;
@@ -26,7 +26,7 @@ public final class AccountModule_Companion_ProvideAuthManagerFactory implements 
     */
    public static AuthenticationManager provideAuthManager(AuthenticationManagerImpl impl) {
       AuthenticationManager manager = AccountModule.Companion.provideAuthManager(impl);
-      NullChecks.checkNotNullFromProvides(manager);
+      Preconditions.checkNotNullFromProvides(manager);
       return manager;
    }
 
