@@ -1,6 +1,7 @@
 package app.sensor;
 
-import app.work.state.ClockSource;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -21,7 +22,7 @@ public final class ChannelCollector extends FlowSource5 {
         this.timeProvider = timeProvider;
         this.filterEngineTimeProvider = filterEngineTimeProvider;
         this.batteryInfo = batteryInfo;
-        this.channel = ClockSource.createChannel(0, null, null, 7);
+        this.channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     }
 
     @Override
