@@ -7,7 +7,7 @@ import kotlinx.serialization.json.internal.WriteMode;
 import kotlinx.serialization.json.internal.w_2;
 
 import app.sensor.InternalApiModule;
-import app.work.state.Preconditions;
+import kotlinx.serialization.json.internal.JsonStreamsKt;
 
 /**
  * Base for JSON formats. Holds the settings, the serializers module and a per-instance descriptor
@@ -69,7 +69,7 @@ public abstract class Json implements kotlinx.serialization.i_2 {
         // With no pooled array available, a fresh 128-char buffer is used.
         writer.a = pooledArray == null ? new char[128] : pooledArray;
         try {
-            Preconditions.encodeToWriter(this, writer, serializer, value);
+            JsonStreamsKt.encodeByWriter(this, writer, serializer, value);
             return writer.toString();
         } finally {
             // Runs whether encoding returns or throws.
