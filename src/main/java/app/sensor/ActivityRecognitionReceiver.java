@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 
@@ -31,7 +31,7 @@ public final class ActivityRecognitionReceiver extends BroadcastReceiver {
                 final AndroidActivityResult event = new AndroidActivityResult(result);
                 // The result of the channel call goes to reportResult under a fixed tag naming
                 // this source.
-                Preconditions.reportResult("GoogleActivityWrapper.observeActivityUpdates", FlowUtils.trySend(this.activityUpdateChannel, event));
+                EngineHelpers.reportResult("GoogleActivityWrapper.observeActivityUpdates", FlowUtils.trySend(this.activityUpdateChannel, event));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 import com.google.android.gms.location.ActivityTransitionResult;
 
@@ -28,7 +28,7 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
                 final Object o = this.activityUpdateChannel;
                 // The batch is sent from inside onReceive. The result of the channel call goes to
                 // reportResult under a fixed tag naming this source.
-                Preconditions.reportResult("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", FlowUtils.trySend((SendChannel) o, event));
+                EngineHelpers.reportResult("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", FlowUtils.trySend((SendChannel) o, event));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.AudioTuple
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,7 +32,7 @@ class AudioTupleMapper(
             else -> AudioTuple.AudioMode.UNKNOWN
         }
         // The timestamp is taken when the tuple is built, not when the audio state was read.
-        val timestamp = Preconditions.currentTime(sensorState.filterEngineTimeProvider)
+        val timestamp = EngineHelpers.currentTime(sensorState.filterEngineTimeProvider)
         val audioTuple =
             AudioTuple(
                 audioRoute, audioState.outputVolume, audioState.musicPlaying, audioMode, timestamp

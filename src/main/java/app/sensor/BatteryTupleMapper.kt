@@ -2,7 +2,7 @@ package app.sensor
 
 import android.content.Intent
 import android.os.BatteryManager
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.BatteryTuple
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -38,7 +38,7 @@ class BatteryTupleMapper(
         val powerSaving =
             runCatching { batteryContext.powerManager.isPowerSaveMode }.getOrDefault(false)
         val timestamp =
-            Preconditions.currentTimestamp(batteryContext.filterEngineTimeProvider)
+            EngineHelpers.currentTimestamp(batteryContext.filterEngineTimeProvider)
 
         // Emits exactly one tuple for each broadcast intent received.
         downstream.emit(

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Confi
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DeviceTuple;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.SdkConfigTuple;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -47,7 +47,7 @@ public final class ConfigTupleBuilder implements ConfigTupleSource {
     String mode0;
     // One timestamp is taken first and reused for the timezone offset and the tuple, so both
     // describe the same instant.
-    long timestamp = Preconditions.currentTime(filterEngineTimeProvider);
+    long timestamp = EngineHelpers.currentTime(filterEngineTimeProvider);
     SdkConfigTuple config = new SdkConfigTuple();
     String sessionId = sessionProvider.getId();
     // A missing session id is recorded as "UNKNOWN" rather than null.

@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateTimeou
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 /**
  * Builds the "UBI_DRIVING" state with collectors narrowed to what the SDK config, the current
@@ -37,7 +37,7 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // The 50.0 accelerometer is added only under high-rate sampling. Otherwise no
         // accelerometer collector is requested here.
-        if (Preconditions.isHighRateSampling(params)) {
+        if (EngineHelpers.isHighRateSampling(params)) {
             linkedHashSet.add(new AccelerometerConfiguration(50.0d));
         }
         // This is only the candidate list. The filters below can still remove any entry, so adding
@@ -48,7 +48,7 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
         // isHighRateSampling is read again here. The motion sampling value (50.0 or 9.0) and data
         // finalization match the accelerometer choice only if params answers the same each time.
         // State transitions go to this instance's nextState, passed by reference.
-        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, Closeables.setOf(new FilterInput[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new PabloConfiguration(Preconditions.isHighRateSampling(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isHighRateSampling(params)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, Closeables.setOf(new FilterInput[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new PabloConfiguration(EngineHelpers.isHighRateSampling(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(EngineHelpers.isHighRateSampling(params)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 public final class FusedLocationCallback extends LocationCallback {
     public final kotlinx.coroutines.channels.SendChannel locationFlowChannel;
@@ -21,7 +21,7 @@ public final class FusedLocationCallback extends LocationCallback {
         SensorHelpers.checkNotNullValue(locations, "getLocations(...)");
         for (Location location : (Iterable<Location>) locations) {
             if (location != null) {
-                Preconditions.checkSendResult("locationListener.fusedLocationFlow", FlowUtils.trySend(this.locationFlowChannel, new AndroidLocation2(location)));
+                EngineHelpers.checkSendResult("locationListener.fusedLocationFlow", FlowUtils.trySend(this.locationFlowChannel, new AndroidLocation2(location)));
             }
         }
     }

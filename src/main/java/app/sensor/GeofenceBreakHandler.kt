@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.Preconditions.checkSendResult
+import app.work.state.EngineHelpers.checkSendResult
 import com.dratetec.mobilesdk.sensorengine.internal.BootLambda
 import com.dratetec.mobilesdk.sensorengine.internal.HandleWakeupLambda
 import kotlinx.coroutines.channels.Channel

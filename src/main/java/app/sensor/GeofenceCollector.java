@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 import com.google.android.gms.location.GeofencingRequest;
 import com.dratetec.mobilesdk.sensorengine.internal.BackoffPolicy;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorFailureHandler;
@@ -81,7 +81,7 @@ public final class GeofenceCollector extends FlowSource5 {
         GeofenceLocation locationModel = location != null ? new GeofenceLocation(location) : null;
         long timeInMicros = this.timeProvider.now();
         float batteryLevel = this.batteryInfo.getThreshold();
-        long timestamp = Preconditions.readTime(this.filterEngineTimeProvider);
+        long timestamp = EngineHelpers.readTime(this.filterEngineTimeProvider);
 
         return new GeofenceData(movementState, threshold, lastLocationModel, locationModel, timeInMicros, batteryLevel, requestId, creepBarrierThreshold, "UNKNOWN", "exit", timestamp, 0L);
     }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 import com.dratetec.mobilesdk.sensorengine.internal.BaseDataClassifier;
 import kotlin.collections.CollectionsKt;
 
@@ -26,7 +26,7 @@ public final class GeofencingStateFactory implements ProcessorFactory {
         LinkedHashSet sensorSet = new LinkedHashSet();
         // When shouldUseFilter(params) is true, DefaultFilter is inserted first and
         // DataFinalizationConfiguration below gets true. Both read the same predicate.
-        if (Preconditions.shouldUseFilter(params)) {
+        if (EngineHelpers.shouldUseFilter(params)) {
             sensorSet.add(DefaultFilter.instance);
         }
 
@@ -61,7 +61,7 @@ public final class GeofencingStateFactory implements ProcessorFactory {
 
         PabloConfiguration pabloConfig = new PabloConfiguration(0.0, false, false, 3327);
         DataFinalizationConfiguration dataFinalizationConfig = new DataFinalizationConfiguration(
-                Preconditions.shouldUseFilter(params));
+                EngineHelpers.shouldUseFilter(params));
         FilterEngineConfiguration filterEngineConfig = new FilterEngineConfiguration(0, true);
 
         Set configSet = Closeables.toSet(new FilterInput[]{

@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.talvario.FilterEngine.EngineEventListener;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 public final class ImpactEventForwarder implements EngineEventListener {
     public final kotlinx.coroutines.channels.SendChannel eventChannel;
@@ -19,7 +19,7 @@ public final class ImpactEventForwarder implements EngineEventListener {
         kotlinx.coroutines.channels.SendChannel channel = this.eventChannel;
 
         // Forwards the impact event into the channel and reports the send result.
-        Preconditions.reportOffer(
+        EngineHelpers.reportOffer(
             "onPhoneImpactEvent",
             FlowUtils.trySend(channel, magnitude)
         );

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ internal class InfractionSource(
         downstream.emit(
             InfractionData(
                 "PHONE_CALL",
-                Preconditions.resolve(source.filterEngineTimeProvider),
+                EngineHelpers.resolve(source.filterEngineTimeProvider),
                 source.timeProvider.timeZoneOffset(sourcedAt),
                 value,
                 96,

@@ -3,7 +3,7 @@ package app.sensor;
 import android.content.Context;
 
 import app.events.ConfigStore;
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 import com.dratetec.recording.pablo.Config;
 import com.dratetec.recording.pablo.Pablo;
@@ -40,7 +40,7 @@ public final class PabloEngineFactory implements PabloRecorderFactory {
         }
         catch (Exception ex) {
             LoggerFacade.instance.logFatal(PabloEngineFactory.class.getSimpleName(), "Error preparing Pablo config", kotlin.collections.MapsKt.emptyMap(), ex);
-            Preconditions.reportFailure(LoggerFacade.instance, kotlin.collections.MapsKt.emptyMap());
+            EngineHelpers.reportFailure(LoggerFacade.instance, kotlin.collections.MapsKt.emptyMap());
         }
         // The PabloConfig values are applied even when setup failed, and the same Config goes to
         // both the recorder and Pablo.

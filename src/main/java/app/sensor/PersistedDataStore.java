@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 /**
  * DataStore implementation for persisting sensor data to a Room database.
@@ -54,7 +54,7 @@ public final class PersistedDataStore implements DataStore {
   public final Object writePersisted(Persisted event, Continuation<? super Unit> continuation) {
     // Never suspends. It returns Unit right after offering the event to the channel through o and
     // passing the result to reportResult.
-    Preconditions.reportResult("DataStore", FlowUtils.trySend(this.channel, event));
+    EngineHelpers.reportResult("DataStore", FlowUtils.trySend(this.channel, event));
     return Unit.INSTANCE;
   }
 

@@ -13,7 +13,7 @@ import app.events.UploadController
 import app.events.UriRouter
 import app.events.UriSink
 import app.events.EngineStatus
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
@@ -77,7 +77,7 @@ class SensorEngineController(
             if (enabled) {
                 // Enabling an engine that is already running changes nothing.
                 if (activeJob == null) {
-                    if (Preconditions.isEnabled(engineConfig.pipelineConfig)) {
+                    if (EngineHelpers.isEnabled(engineConfig.pipelineConfig)) {
                         sensorStorage.setFilterConfiguration(config.filterEngineConfig)
                     }
                     externalDiagnosticsSink.process(engineConfig.externalDiagnosticTarget)

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class SensorEventForwarder implements SensorEventListener {
          // non-blocking send to the producer's channel; the send result is logged
          Object sendResult = FlowInterop.trySend(this.channel, converted);
          // The lazy tag is computed on the first event and reused afterwards.
-         Preconditions.log((String) this.tag.getValue(), sendResult);
+         EngineHelpers.log((String) this.tag.getValue(), sendResult);
       }
    }
 }

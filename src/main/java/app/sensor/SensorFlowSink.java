@@ -3,7 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorFlowSinkTask;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SentToSensorFlow;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,7 +34,7 @@ public final class SensorFlowSink implements SentEventSink {
     SensorHelpers.checkParameterNotNull(data, "data");
     Object obj = FlowUtils.trySend(channel, data);
     // The send result goes to checkSendResult with a label naming this call site.
-    Preconditions.checkSendResult("SensorFlowSink.push", obj);
+    EngineHelpers.checkSendResult("SensorFlowSink.push", obj);
   }
 
   @Override

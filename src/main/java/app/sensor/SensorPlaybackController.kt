@@ -2,7 +2,7 @@ package app.sensor
 
 import android.net.Uri
 import app.events.UriRouter
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.PlaybackErrorSource
 import com.dratetec.mobilesdk.sensorengine.internal.ResultFetcher
 import com.dratetec.mobilesdk.sensorengine.internal.StartAndCancelLambda
@@ -27,7 +27,7 @@ class SensorPlaybackController(
      * result is reported under this tag.
      */
     override fun submitUri(uri: Uri) {
-        Preconditions.reportResult(
+        EngineHelpers.reportResult(
             "InitAwaitSensorPlayback.startPlayback",
             eventChannel.trySend(StartPlaybackLambda(this, uri, null))
         )
@@ -43,7 +43,7 @@ class SensorPlaybackController(
      * Stop is queued the same way, so it runs after any start submitted before it.
      */
     override fun clear() {
-        Preconditions.reportResult(
+        EngineHelpers.reportResult(
             "InitAwaitSensorPlayback.stopPlayback",
             eventChannel.trySend(StartAndCancelLambda(this, null))
         )

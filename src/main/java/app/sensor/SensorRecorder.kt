@@ -2,7 +2,7 @@ package app.sensor
 
 import android.net.Uri
 import app.events.UriSink
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.AvailabilityStateLambda
 import com.dratetec.mobilesdk.sensorengine.internal.AwaitAndCancel
 import com.dratetec.mobilesdk.sensorengine.internal.AwaitResultLambda
@@ -37,7 +37,7 @@ internal class SensorRecorder(
     override fun submitUri(uri: Uri) {
         // trySend never suspends; when the buffer is full it returns a failed result, which is
         // handed to checkSent.
-        Preconditions.checkSent(
+        EngineHelpers.checkSent(
             "InitAwaitSensorRecorder.startRecording",
             eventChannel.trySend(UriLoadLambda(this, uri, null))
         )
@@ -45,7 +45,7 @@ internal class SensorRecorder(
 
     override fun clear() {
         // Stop is queued behind any pending start, so the commands run in call order.
-        Preconditions.checkSent(
+        EngineHelpers.checkSent(
             "InitAwaitSensorRecorder.stopRecording",
             eventChannel.trySend(AwaitAndCancel(this, null))
         )

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SignificantMotionData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +22,7 @@ internal class SignificantMotionEmitter(
                 motionMonitor.timeProvider.now(),
                 motionMonitor.batteryInfo.threshold,
                 "UNKNOWN",
-                Preconditions.evaluate(motionMonitor.filterTimeProvider),
+                EngineHelpers.evaluate(motionMonitor.filterTimeProvider),
                 0L,
             )
         } catch (e: Throwable) {

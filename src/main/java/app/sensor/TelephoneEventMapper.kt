@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.TelephoneTuple
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class TelephoneEventMapper(
         // not supplied by the event.
         downstream.emit(
             TelephoneTuple(
-                Preconditions.validTimestamp(telephonyProvider.filterEngineTimeProvider),
+                EngineHelpers.validTimestamp(telephonyProvider.filterEngineTimeProvider),
                 value
             )
         )

@@ -2,7 +2,7 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.LocationAccuracyFilter;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 public final class UbiStateFactory implements ProcessorFactory {
     public final SensorChecker sensorChecker;
@@ -20,6 +20,6 @@ public final class UbiStateFactory implements ProcessorFactory {
     @Override
     public final ConfiguredState create(StateConfigParams stateConfigParams) {
         SensorHelpers.parameterNotNull(stateConfigParams, "params");
-        return new ConfiguredState("UBI_REQUESTING", SensorHelpers.filterByChecker(Closeables.setOf(new CollectorConfiguration[]{new ActivityRecognitionConfig(true, 1), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new ScreenConfiguration(false, 7), DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()}), this.sensorChecker), Closeables.setOf(new FilterInput[]{NullDataSource.INSTANCE, new PabloConfiguration(0.0d, false, false, 3327), DefaultInstance.INSTANCE, new DataFinalizationConfiguration(Preconditions.isDataFinalizationEnabled(stateConfigParams)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(0, true)}), stateConfigParams, false, true, true, this.nextState);
+        return new ConfiguredState("UBI_REQUESTING", SensorHelpers.filterByChecker(Closeables.setOf(new CollectorConfiguration[]{new ActivityRecognitionConfig(true, 1), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new ScreenConfiguration(false, 7), DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()}), this.sensorChecker), Closeables.setOf(new FilterInput[]{NullDataSource.INSTANCE, new PabloConfiguration(0.0d, false, false, 3327), DefaultInstance.INSTANCE, new DataFinalizationConfiguration(EngineHelpers.isDataFinalizationEnabled(stateConfigParams)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(0, true)}), stateConfigParams, false, true, true, this.nextState);
     }
 }

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.UiTuple
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +16,7 @@ class UiTupleMapper(
     override suspend fun emit(value: UiTuple.UiEvent) {
         upstream.emit(
                 UiTuple(
-                    Preconditions.currentTime(eventSource.clock), value
+                    EngineHelpers.currentTime(eventSource.clock), value
                 )
             )
     }

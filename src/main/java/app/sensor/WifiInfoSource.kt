@@ -2,7 +2,7 @@ package app.sensor
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.WifiInfoTuple
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class WifiInfoSource(
@@ -17,7 +17,7 @@ internal class WifiInfoSource(
                 value,
                 wifiInfoSource.wifiTupleUtil.isWifiEnabled(),
                 wifiInfoSource.wifiTupleUtil.isConnected(),
-                Preconditions.resolve(wifiInfoSource.filterEngineTimeProvider)
+                EngineHelpers.resolve(wifiInfoSource.filterEngineTimeProvider)
             )
         )
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 public abstract class CommonUtils {
 
@@ -168,7 +168,7 @@ public abstract class CommonUtils {
      * A trySend result that did not deliver is logged under the tag.
      */
     public static void logResult(String tag, Object channelResult) {
-        Preconditions.reportResult(tag, channelResult);
+        EngineHelpers.reportResult(tag, channelResult);
     }
 
     /**

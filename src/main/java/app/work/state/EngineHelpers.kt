@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.ChannelResult
  * Shared static helpers used across the engine, the SDK and the app: trySend result reporting,
  * the pipeline and recording-state checks, and the filter-engine clock read in epoch milliseconds.
  */
-object Preconditions {
+object EngineHelpers {
 
     /**
      * A trySend that did not deliver is logged under the caller's tag; it is never thrown. A full
