@@ -2,7 +2,7 @@ package app.sensor;
 
 import android.os.Build;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of android.os.Build values taken once at construction. The boolean getters do not use
@@ -30,29 +30,29 @@ public final class DeviceInfo implements BuildInfo {
 
         this.osVersion = release;
         String value = android.os.Build.MANUFACTURER;
-        c0_2.s(value, "MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(value, "MANUFACTURER");
         this.manufacturer = value;
         value = android.os.Build.MODEL;
-        c0_2.s(value, "MODEL");
+        Intrinsics.checkNotNullExpressionValue(value, "MODEL");
         this.model = value;
         value = android.os.Build.PRODUCT;
-        c0_2.s(value, "PRODUCT");
+        Intrinsics.checkNotNullExpressionValue(value, "PRODUCT");
         this.product = value;
         value = android.os.Build.ID;
-        c0_2.s(value, "ID");
+        Intrinsics.checkNotNullExpressionValue(value, "ID");
         this.deviceId = value;
         // Stored as returned, without the empty-string fallback used for RELEASE, so radioVersion
         // can be null.
         this.radioVersion = android.os.Build.getRadioVersion();
         value = android.os.Build.BRAND;
-        c0_2.s(value, "BRAND");
+        Intrinsics.checkNotNullExpressionValue(value, "BRAND");
         this.brand = value;
         this.sdkVersion = android.os.Build.VERSION.SDK_INT;
         value = android.os.Build.VERSION.CODENAME;
-        c0_2.s(value, "CODENAME");
+        Intrinsics.checkNotNullExpressionValue(value, "CODENAME");
         this.codename = value;
         value = android.os.Build.VERSION.INCREMENTAL;
-        c0_2.s(value, "INCREMENTAL");
+        Intrinsics.checkNotNullExpressionValue(value, "INCREMENTAL");
         this.incremental = value;
     }
 

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUploader implements RecordingFileReader {
     public final UploadApi2 tickFileApi;
@@ -13,7 +13,7 @@ public final class FileUploader implements RecordingFileReader {
 
     public FileUploader(UploadApi2 tickFileApi) {
         super();
-        c0_2.t(tickFileApi, "tickFileApi");
+        Intrinsics.checkNotNullParameter(tickFileApi, "tickFileApi");
         this.tickFileApi = tickFileApi;
     }
 
@@ -21,10 +21,10 @@ public final class FileUploader implements RecordingFileReader {
     public final Object loadRecording(File file, Continuation $completion) {
         okhttp3.RequestBody.Companion companion = okhttp3.RequestBody.Companion;
         okhttp3.MediaType file2 = okhttp3.MediaType.parse("text/plain");
-        c0_2.t(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         okhttp3.RequestBody requestBody = companion.create(file, file2);
         String name = file.getName();
-        c0_2.s(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
 
         Object result = this.tickFileApi
                 .uploadChunk(name, requestBody, $completion);

@@ -3,7 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
 import hashing.HashCombiner;
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one geofence event. name() labels every instance "geofence", whatever its
@@ -50,10 +50,10 @@ public final class GeofenceTuple implements Tuple, Labeled {
     ) {
         super();
 
-        c0_2.t(exitReason, "exitReason");
-        c0_2.t(trackingState, "trackingState");
-        c0_2.t(type, "type");
-        c0_2.t(geofenceId, "geofenceId");
+        Intrinsics.checkNotNullParameter(exitReason, "exitReason");
+        Intrinsics.checkNotNullParameter(trackingState, "trackingState");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(geofenceId, "geofenceId");
 
         this.exitReason = exitReason;
         this.batteryLevel = batteryLevel;
@@ -81,26 +81,26 @@ public final class GeofenceTuple implements Tuple, Labeled {
         } else {
             GeofenceTuple tuple = (GeofenceTuple)other;
 
-            if (!c0_2.h(this.exitReason, tuple.exitReason)) {
+            if (!Intrinsics.areEqual(this.exitReason, tuple.exitReason)) {
                 return false;
             } else if (Float.compare(this.batteryLevel, tuple.batteryLevel) != 0) {
                 return false;
-            } else if (!c0_2.h(this.exitDistance, tuple.exitDistance)) {
+            } else if (!Intrinsics.areEqual(this.exitDistance, tuple.exitDistance)) {
                 return false;
-            } else if (!c0_2.h(this.center, tuple.center)) {
+            } else if (!Intrinsics.areEqual(this.center, tuple.center)) {
                 return false;
-            } else if (!c0_2.h(this.trigger, tuple.trigger)) {
+            } else if (!Intrinsics.areEqual(this.trigger, tuple.trigger)) {
                 return false;
             } else if (Float.compare(this.radius, tuple.radius) != 0) {
                 return false;
             } else if (this.Ts != tuple.Ts) {
                 return false;
-            } else if (!c0_2.h(this.trackingState, tuple.trackingState)) {
+            } else if (!Intrinsics.areEqual(this.trackingState, tuple.trackingState)) {
                 return false;
-            } else if (!c0_2.h(this.type, tuple.type)) {
+            } else if (!Intrinsics.areEqual(this.type, tuple.type)) {
                 return false;
             } else {
-                return c0_2.h(this.geofenceId, tuple.geofenceId);
+                return Intrinsics.areEqual(this.geofenceId, tuple.geofenceId);
             }
         }
     }

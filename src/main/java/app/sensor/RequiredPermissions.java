@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequiredPermissions implements StringSource {
     public final ArrayList permissions;
@@ -17,7 +17,7 @@ public final class RequiredPermissions implements StringSource {
      */
     public RequiredPermissions(BuildInfo buildMaster) {
         super();
-        c0_2.t(buildMaster, "buildMaster");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         this.buildMaster = buildMaster;
         ArrayList list = CollectionsKt.arrayListOf(new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE"});
         if (this.buildMaster.isTablet()) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import codec.ByteCodec;
 import dagger.internal.Preconditions;
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The selector picks in get() what to return. Each case casts provider to the type it expects, so
@@ -40,7 +40,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 0: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 RecordingManager flowManager = (RecordingManager) ps.get();
-                c0_2.t(flowManager, "recordingManagerImpl");
+                Intrinsics.checkNotNullParameter(flowManager, "recordingManagerImpl");
                 return flowManager;
             }
             case 1: {
@@ -51,19 +51,19 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 2: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 HandlerProvider2 sensorManager = (HandlerProvider2) ps.get();
-                c0_2.t(sensorManager, "impl");
+                Intrinsics.checkNotNullParameter(sensorManager, "impl");
                 return sensorManager;
             }
             case 3: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 AudioDeviceDetector headphoneJackAudio = (AudioDeviceDetector) ps.get();
-                c0_2.t(headphoneJackAudio, "headphoneJackAudioPost23");
+                Intrinsics.checkNotNullParameter(headphoneJackAudio, "headphoneJackAudioPost23");
                 return headphoneJackAudio;
             }
             case 4: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 RecordingStateHolder recordingStateManager = (RecordingStateHolder) ps.get();
-                c0_2.t(recordingStateManager, "recordingStateManagerImpl");
+                Intrinsics.checkNotNullParameter(recordingStateManager, "recordingStateManagerImpl");
                 return recordingStateManager;
             }
             case 5: {
@@ -83,13 +83,13 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 8: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 SessionFactory dataSources = (SessionFactory) ps.get();
-                c0_2.t(dataSources, "impl");
+                Intrinsics.checkNotNullParameter(dataSources, "impl");
                 return dataSources;
             }
             case 9: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 HeartbeatManager heartbeatHub = (HeartbeatManager) ps.get();
-                c0_2.t(heartbeatHub, "heartbeatManagerImpl");
+                Intrinsics.checkNotNullParameter(heartbeatHub, "heartbeatManagerImpl");
                 return heartbeatHub;
             }
             case 10: {
@@ -99,7 +99,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 11: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 Context context = (Context) ps.get();
-                c0_2.t(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return com.google.android.gms.location.ActivityRecognition.getClient(context);
             }
             case 12: {
@@ -121,7 +121,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 // Returns the settings held by the located container, not the container itself.
                 ServiceLocator container = (ServiceLocator) ps.get();
-                c0_2.t(container, "sensorDataSources");
+                Intrinsics.checkNotNullParameter(container, "sensorDataSources");
                 FlowProvider3 settings = container.getSensorSettings();
                 Preconditions.checkNotNullFromProvides(settings);
                 return settings;
@@ -129,7 +129,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             case 16: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
                 HeartbeatTrigger2 implementation = (HeartbeatTrigger2) ps.get();
-                c0_2.t(implementation, "implementation");
+                Intrinsics.checkNotNullParameter(implementation, "implementation");
                 return implementation;
             }
             // Any selector outside 0..16 returns the shared GoogleApiAvailabilityLight. The provider

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlinx.coroutines.flow.Flow;
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TriggerSensorCollector extends FlowSource5 {
     public final TimedValue     filterTimeProvider;
@@ -25,10 +25,10 @@ public final class TriggerSensorCollector extends FlowSource5 {
             TimedValue filterEngineTimeProvider
     ) {
         super();
-        c0_2.t(batteryInfo, "batteryInfo");
-        c0_2.t(triggerSensorWrapper, "triggerSensorWrapper");
-        c0_2.t(timeProvider, "timeProvider");
-        c0_2.t(filterEngineTimeProvider, "filterEngineTimeProvider");
+        Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
+        Intrinsics.checkNotNullParameter(triggerSensorWrapper, "triggerSensorWrapper");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(filterEngineTimeProvider, "filterEngineTimeProvider");
         this.triggerSensor = triggerSensorWrapper;
         // Fixed at 17 whatever the constructor receives; it is the only value ever passed to
         // triggerSensor.createFlow.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the process-wide HTTP cache behind the OkHttpClientCacheClearer interface.
@@ -13,7 +13,7 @@ public final class OkHttpClientCacheClearerImpl implements OkHttpClientCacheClea
     private final Context context;
 
     public OkHttpClientCacheClearerImpl(Context context) {
-        c0_2.t(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

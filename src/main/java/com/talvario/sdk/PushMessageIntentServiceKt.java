@@ -3,7 +3,7 @@ package com.talvario.sdk;
 import com.talvario.sdk.util.GsonHelper;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushMessageIntentServiceKt {
     /**
@@ -11,7 +11,7 @@ public final class PushMessageIntentServiceKt {
      * returned without trying collapse_key.
      */
     public static final RemoteAction getRemoteAction(RemoteMessage remoteMessage) {
-        c0_2.t(remoteMessage, "<this>");
+        Intrinsics.checkNotNullParameter(remoteMessage, "<this>");
         if (remoteMessage.getData().containsKey("cmt_command")) {
             String command = remoteMessage.getData().get("cmt_command");
             com.google.gson.JsonElement name = GsonHelper.getGson().fromJson(command, com.google.gson.JsonObject.class).get("name");

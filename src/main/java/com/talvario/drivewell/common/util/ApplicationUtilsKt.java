@@ -3,7 +3,7 @@ package com.talvario.drivewell.common.util;
 import com.talvario.drivewell.app.DwApplication;
 import com.talvario.drivewell.common.data.model.TabOrderConfigInitData;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationUtilsKt {
     /**
@@ -12,6 +12,6 @@ public final class ApplicationUtilsKt {
      */
     public static final TabOrderConfigInitData getTabOrderConfigInitData(DwApplication dwApplication) {
         boolean isChallengesFeatureEnabled = dwApplication.isChallengesFeatureEnabled();
-        return new TabOrderConfigInitData(isChallengesFeatureEnabled, c0_2.h(dwApplication.crashConfigProvider.getConfigSynchronous().getEnabled(), Boolean.TRUE));
+        return new TabOrderConfigInitData(isChallengesFeatureEnabled, Intrinsics.areEqual(dwApplication.crashConfigProvider.getConfigSynchronous().getEnabled(), Boolean.TRUE));
     }
 }

@@ -2,7 +2,7 @@ package com.talvario.sdk.internal.phoneonly;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every query answers false and every event is ignored, so wiring in this class turns phone-only
@@ -28,7 +28,7 @@ public final class NoOpPhoneOnlyWiFiSuppressorImpl implements PhoneOnlyWiFiSuppr
 
    @Override
    public void runIn(CoroutineScope coroutineScope) {
-      c0_2.t(coroutineScope, "scope");
+      Intrinsics.checkNotNullParameter(coroutineScope, "scope");
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.talvario.sdk.internal.phoneonly;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WiFiSpeedStreakKt {
    /**
@@ -8,7 +8,7 @@ public final class WiFiSpeedStreakKt {
     * started.
     */
    public static final boolean isActive(WiFiSpeedStreak streak) {
-      c0_2.t(streak, "<this>");
+      Intrinsics.checkNotNullParameter(streak, "<this>");
       boolean active;
       if (streak.getStartTime() > 0L) {
          active = true;

@@ -5,15 +5,15 @@ import com.talvario.sdk.types.Configuration;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.DriveDetectorType;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileSetter {
    private final Configuration configuration;
    private final CoreProfileDataStore dataStore;
 
    public ProfileSetter(CoreProfileDataStore coreProfileDataStore, Configuration config) {
-      c0_2.t(coreProfileDataStore, "coreProfileDataStore");
-      c0_2.t(config, "config");
+      Intrinsics.checkNotNullParameter(coreProfileDataStore, "coreProfileDataStore");
+      Intrinsics.checkNotNullParameter(config, "config");
       this.dataStore = coreProfileDataStore;
       this.configuration = config;
    }
@@ -46,7 +46,7 @@ public final class ProfileSetter {
     * changes. The profile is stored before the detector is changed.
     */
    public final synchronized void set(CoreProfile profile) {
-      c0_2.t(profile, "profile");
+      Intrinsics.checkNotNullParameter(profile, "profile");
       this.dataStore.set(profile);
       this.changeDriveDetectorIfNecessary(profile.tagUser);
    }

@@ -8,7 +8,7 @@ import com.talvario.drivewell.features.manualTripRecording.data.local.ManualReco
 
 import kotlin.coroutines.Continuation;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ManualRecordDataStore {
     Companion companion = Companion.$$INSTANCE;
@@ -31,7 +31,7 @@ public interface ManualRecordDataStore {
          */
         public final ManualRecordDataStore get(Context context) {
             ManualRecordDataStore manualRecordDataStore;
-            c0_2.t(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Locking on the companion keeps concurrent first calls from creating two stores.
             synchronized (this) {
                 if (sharedStore == null) {
@@ -39,7 +39,7 @@ public interface ManualRecordDataStore {
                 }
                 manualRecordDataStore = sharedStore;
                 if (manualRecordDataStore == null) {
-                    c0_2.S("INSTANCE");
+                    Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                     throw null;
                 }
             }

@@ -3,7 +3,7 @@ package com.talvario.drivewell.features.segment.di;
 import com.talvario.drivewell.features.segment.SegmentAnalyticsProvider;
 import com.talvario.drivewell.features.segment.internal.SegmentAnalyticsProviderImpl;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SegmentModule {
     public static final int $stable = 0;
@@ -13,7 +13,7 @@ public final class SegmentModule {
      * interface type.
      */
     public final SegmentAnalyticsProvider provideSegmentManager(SegmentAnalyticsProviderImpl segmentAnalyticsProviderImpl) {
-        c0_2.t(segmentAnalyticsProviderImpl, "impl");
+        Intrinsics.checkNotNullParameter(segmentAnalyticsProviderImpl, "impl");
         return segmentAnalyticsProviderImpl;
     }
 }

@@ -2,14 +2,14 @@ package com.talvario.drivewell.features.challenges.data.model;
 
 import com.talvario.drivewell.types.analytics.AnalyticsValue;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChallengeAchievementIdValue implements AnalyticsValue {
     public static final int $stable = 0;
     private final String id;
 
     public ChallengeAchievementIdValue(String id) {
-        c0_2.t(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChallengeAvailableConfig {
     public static final int $stable = 0;
@@ -27,10 +27,10 @@ public final class ChallengeAvailableConfig {
     private final String textAlignment;
 
     public ChallengeAvailableConfig(String backgroundColor, String textColor, String text, int textSize, String textAlignment) {
-        c0_2.t(backgroundColor, "backgroundColor");
-        c0_2.t(textColor, "textColor");
-        c0_2.t(text, "text");
-        c0_2.t(textAlignment, "textAlignment");
+        Intrinsics.checkNotNullParameter(backgroundColor, "backgroundColor");
+        Intrinsics.checkNotNullParameter(textColor, "textColor");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(textAlignment, "textAlignment");
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
         this.text = text;
@@ -44,7 +44,7 @@ public final class ChallengeAvailableConfig {
         // compares unequal.
         if (obj instanceof ChallengeAvailableConfig) {
             ChallengeAvailableConfig challengeAvailableConfig = (ChallengeAvailableConfig) obj;
-            if (!c0_2.h(this.backgroundColor, challengeAvailableConfig.backgroundColor) || !c0_2.h(this.textColor, challengeAvailableConfig.textColor) || !c0_2.h(this.text, challengeAvailableConfig.text) || this.textSize != challengeAvailableConfig.textSize || !c0_2.h(this.textAlignment, challengeAvailableConfig.textAlignment)) {
+            if (!Intrinsics.areEqual(this.backgroundColor, challengeAvailableConfig.backgroundColor) || !Intrinsics.areEqual(this.textColor, challengeAvailableConfig.textColor) || !Intrinsics.areEqual(this.text, challengeAvailableConfig.text) || this.textSize != challengeAvailableConfig.textSize || !Intrinsics.areEqual(this.textAlignment, challengeAvailableConfig.textAlignment)) {
                 return false;
             }
             return true;
@@ -75,8 +75,8 @@ public final class ChallengeAvailableConfig {
 
     public final SpannableString getTextFromKey(Context context, String defaultString) {
         String html;
-        c0_2.t(context, "context");
-        c0_2.t(defaultString, "defaultString");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defaultString, "defaultString");
         // text is a key into marketing materials, not the text that is shown.
         MarketingMaterial resolve = MarketingMaterialsManager.get(context).resolve(this.text);
         if (resolve != null) {

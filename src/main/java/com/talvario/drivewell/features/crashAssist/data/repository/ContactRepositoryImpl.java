@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds no logic. Every call forwards the caller's continuation unchanged, so suspension and
@@ -18,7 +18,7 @@ public final class ContactRepositoryImpl implements ContactRepository {
     private final ContactDataStoreManager contactDataStoreManager;
 
     public ContactRepositoryImpl(ContactDataStoreManager contactDataStoreManager) {
-        c0_2.t(contactDataStoreManager, "contactDataStoreManager");
+        Intrinsics.checkNotNullParameter(contactDataStoreManager, "contactDataStoreManager");
         this.contactDataStoreManager = contactDataStoreManager;
     }
 

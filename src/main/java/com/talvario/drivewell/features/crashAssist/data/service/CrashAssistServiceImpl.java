@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin delegate: it forwards each call and its continuation unchanged, so suspension and the
@@ -18,7 +18,7 @@ public final class CrashAssistServiceImpl implements CrashAssistService {
     private final CrashAssistDataStoreManager crashAssistDataStoreManager;
 
     public CrashAssistServiceImpl(CrashAssistDataStoreManager crashAssistDataStoreManager) {
-        c0_2.t(crashAssistDataStoreManager, "crashAssistDataStoreManager");
+        Intrinsics.checkNotNullParameter(crashAssistDataStoreManager, "crashAssistDataStoreManager");
         this.crashAssistDataStoreManager = crashAssistDataStoreManager;
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import org.json.JSONObject;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The getters and updaters return Object because they are Kotlin suspend functions and resume
@@ -37,7 +37,7 @@ public interface HardBrakeDataStoreManager {
          */
         public final HardBrakeDataStoreManager get(Context context) {
             HardBrakeDataStoreManager hardBrakeDataStoreManager;
-            c0_2.t(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Locking on the companion means concurrent first calls build only one instance.
             synchronized (this) {
                 if (sharedManager == null) {
@@ -47,7 +47,7 @@ public interface HardBrakeDataStoreManager {
                 // The instance was assigned just above inside the same lock, so this branch is not
                 // reached.
                 if (hardBrakeDataStoreManager == null) {
-                    c0_2.S("INSTANCE");
+                    Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                     throw null;
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talvario.drivewell.util.AppAnalyticsLogger;
 import com.talvario.sdk.hardbrake.HardBrakeDetector;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface HardBrakeNotifications {
     Companion companion = Companion.$$INSTANCE;
@@ -25,10 +25,10 @@ public interface HardBrakeNotifications {
          * HardBrakeNotifier. The detector is looked up with the application context.
          */
         public final HardBrakeNotifications get(Context context, AppAnalyticsLogger appAnalyticsLogger) {
-            c0_2.t(context, "context");
-            c0_2.t(appAnalyticsLogger, "analyticsLogger");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(appAnalyticsLogger, "analyticsLogger");
             HardBrakeDetector hardBrakeDetector = HardBrakeDetector.get(context.getApplicationContext());
-            c0_2.s(hardBrakeDetector, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(hardBrakeDetector, "get(...)");
             return new HardBrakeNotificationsImpl(hardBrakeDetector, HardBrakeNotifier.companion.get(context, appAnalyticsLogger));
         }
     }

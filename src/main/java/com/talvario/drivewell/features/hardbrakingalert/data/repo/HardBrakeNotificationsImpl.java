@@ -2,7 +2,7 @@ package com.talvario.drivewell.features.hardbrakingalert.data.repo;
 
 import com.talvario.sdk.hardbrake.HardBrakeDetector;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HardBrakeNotificationsImpl implements HardBrakeNotifications {
     public static final int $stable = 8;
@@ -10,8 +10,8 @@ public final class HardBrakeNotificationsImpl implements HardBrakeNotifications 
     private final HardBrakeNotifier notifier;
 
     public HardBrakeNotificationsImpl(HardBrakeDetector hardBrakeDetector, HardBrakeNotifier notifier) {
-        c0_2.t(hardBrakeDetector, "hardBrakeDetector");
-        c0_2.t(notifier, "notifier");
+        Intrinsics.checkNotNullParameter(hardBrakeDetector, "hardBrakeDetector");
+        Intrinsics.checkNotNullParameter(notifier, "notifier");
         this.hardBrakeDetector = hardBrakeDetector;
         this.notifier = notifier;
     }

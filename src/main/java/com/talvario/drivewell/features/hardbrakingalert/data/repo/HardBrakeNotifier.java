@@ -6,7 +6,7 @@ import com.talvario.drivewell.features.hardbrakingalert.data.local.HardBrakeData
 import com.talvario.drivewell.util.AppAnalyticsLogger;
 import com.talvario.sdk.hardbrake.HardBrakeEventListener;
 
-import app.sensor.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface HardBrakeNotifier extends HardBrakeEventListener {
     Companion companion = Companion.$$INSTANCE;
@@ -28,14 +28,14 @@ public interface HardBrakeNotifier extends HardBrakeEventListener {
          * Arguments from later calls are ignored.
          */
         public final HardBrakeNotifier get(Context context, AppAnalyticsLogger appAnalyticsLogger) {
-            c0_2.t(context, "context");
-            c0_2.t(appAnalyticsLogger, "analyticsLogger");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(appAnalyticsLogger, "analyticsLogger");
             // The application context is kept so the long-lived instance does not hold a
             // shorter-lived context passed by the caller.
             Context applicationContext = context.getApplicationContext();
             if (sharedNotifier == null) {
                 HardBrakeDataStoreManager hardBrakeDataStoreManager = HardBrakeDataStoreManager.companion.get(context);
-                c0_2.o(applicationContext);
+                Intrinsics.checkNotNull(applicationContext);
                 sharedNotifier = new HardBrakeNotifierImpl(appAnalyticsLogger, hardBrakeDataStoreManager, applicationContext);
             }
             HardBrakeNotifier hardBrakeNotifier = sharedNotifier;
@@ -44,7 +44,7 @@ public interface HardBrakeNotifier extends HardBrakeEventListener {
             if (hardBrakeNotifier != null) {
                 return hardBrakeNotifier;
             }
-            c0_2.S("INSTANCE");
+            Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
             throw null;
         }
     }

@@ -28,7 +28,7 @@ public final class UatBroadcastReceiverKt {
                 map = MapsKt.emptyMap();
             } else {
                 Iterable iterable = result.getTransitionEvents();
-                // Capacity is derived from the event count by c0_2.E and then raised to at least
+                // Capacity is derived from the event count by MapsKt.mapCapacity and then raised to at least
                 // 16.
                 int expandCapacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 if (expandCapacity < 16) {
