@@ -4,6 +4,7 @@ import android.os.PowerManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.DeviceIdleModeEmitter;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 /**

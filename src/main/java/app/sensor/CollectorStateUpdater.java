@@ -8,6 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorFa
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStartData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.CollectorStopData;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

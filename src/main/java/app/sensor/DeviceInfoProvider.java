@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dratetec.mobilesdk.sensorengine.internal.DeviceIdInitializer;
 import com.dratetec.mobilesdk.sensorengine.internal.WifiNameInitializer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfoProvider implements Identifiers {
     public final Context context;

@@ -13,6 +13,7 @@ import com.dratetec.mobilesdk.sensorengineinterface.internal.RecordingMode;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 /**

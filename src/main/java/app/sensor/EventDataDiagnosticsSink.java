@@ -7,6 +7,7 @@ import app.events.ExternalDiagnosticEvent;
 import app.events.ExternalEventRecorder;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores external diagnostic events as encoded EventData rows.

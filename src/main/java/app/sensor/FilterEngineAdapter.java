@@ -1,6 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterEngineAdapter implements StringFetcher {
     public final NativeEngine filterEngine;

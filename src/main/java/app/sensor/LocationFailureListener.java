@@ -1,6 +1,7 @@
 package app.sensor;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two failure callbacks, chosen by caseIndex at construction.

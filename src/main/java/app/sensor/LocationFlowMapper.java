@@ -3,6 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.CollectorFailureLogger2;
 import com.dratetec.mobilesdk.sensorengine.internal.LocationFlowTransform;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -4,6 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ProcessExitTask;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 

@@ -6,6 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocat
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedLocationStream;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts geofencing events to and from the recorded form used for playback.

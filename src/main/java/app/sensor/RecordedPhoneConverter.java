@@ -1,6 +1,7 @@
 package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedPhoneData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a phone call state as RecordedPhoneData, and indexOf reads the call state back out.

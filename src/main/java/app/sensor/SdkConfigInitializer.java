@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.events.EventFlowProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs its setup work off the caller's thread and suspends the caller until that work finishes.

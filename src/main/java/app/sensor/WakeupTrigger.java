@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 

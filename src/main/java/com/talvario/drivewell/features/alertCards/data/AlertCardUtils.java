@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import app.sensor.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertCardUtils {
    public static final int $stable = 0;
