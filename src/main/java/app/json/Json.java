@@ -6,8 +6,8 @@ import kotlinx.serialization.json.ClassDiscriminatorMode;
 import kotlinx.serialization.json.internal.WriteMode;
 import kotlinx.serialization.json.internal.w_2;
 
-import app.sensor.InternalApiModule;
 import kotlinx.serialization.json.internal.JsonStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for JSON formats. Holds the settings, the serializers module and a per-instance descriptor
@@ -33,8 +33,8 @@ public abstract class Json implements kotlinx.serialization.i_2 {
     }
 
     public final Object decodeFromString(kotlinx.serialization.a_2 deserializer, String source) {
-        InternalApiModule.checkParameterNotNull(deserializer, "deserializer");
-        InternalApiModule.checkParameterNotNull(source, "string");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(source, "string");
         kotlinx.serialization.json.internal.A_2 lexer = new kotlinx.serialization.json.internal.A_2(source);
         // Decoding starts in object mode at the top level.
         Object result = new w_2(this, WriteMode.OBJ, lexer, deserializer.getDescriptor(), null).n(deserializer);
@@ -50,7 +50,7 @@ public abstract class Json implements kotlinx.serialization.i_2 {
     }
 
     public final String encodeToString(kotlinx.serialization.f_2 serializer, Object value) {
-        InternalApiModule.checkParameterNotNull(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         kotlinx.serialization.json.internal.o_2 writer = new kotlinx.serialization.json.internal.o_2();
         kotlinx.serialization.json.internal.d_2 charArrayPool = kotlinx.serialization.json.internal.c_2.c;
         char[] pooledArray;

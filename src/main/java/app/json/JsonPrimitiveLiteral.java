@@ -3,7 +3,7 @@ package app.json;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.B_2;
 
-import app.sensor.InternalApiModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A JSON primitive stored as text. isString decides whether toString passes it through B_2.a.
@@ -15,7 +15,7 @@ public final class JsonPrimitiveLiteral extends kotlinx.serialization.json.e_2 {
 
     public JsonPrimitiveLiteral(Object body, boolean isString, SerialDescriptor descriptor) {
         super();
-        InternalApiModule.checkParameterNotNull(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.isString = isString;
         this.descriptor = descriptor;
         // Content is body.toString(), so 5 and "5" give the same content and differ only by
@@ -41,7 +41,7 @@ public final class JsonPrimitiveLiteral extends kotlinx.serialization.json.e_2 {
         if (other != null && JsonPrimitiveLiteral.class == other.getClass()) {
             JsonPrimitiveLiteral jsonPrimitiveLiteral = (JsonPrimitiveLiteral) other;
             // The descriptor plays no part in equality.
-            return this.isString == jsonPrimitiveLiteral.isString && InternalApiModule.equalsNullable(this.content, jsonPrimitiveLiteral.content);
+            return this.isString == jsonPrimitiveLiteral.isString && Intrinsics.areEqual(this.content, jsonPrimitiveLiteral.content);
         }
         return false;
     }
@@ -61,7 +61,7 @@ public final class JsonPrimitiveLiteral extends kotlinx.serialization.json.e_2 {
         StringBuilder sb = new StringBuilder();
         B_2.a(str, sb);
         str = sb.toString();
-        InternalApiModule.checkNotNullMessage(str, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
         return str;
     }
 }

@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.work.state.EngineHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the "UBI_DRIVING" state with collectors narrowed to what the SDK config, the current
@@ -20,9 +21,9 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
     public final EventSource2 sdkConfig;
 
     public DrivingStateFactory2(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
-        InternalApiModule.checkParameterNotNull(sensorChecker, "sensorChecker");
-        InternalApiModule.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
-        InternalApiModule.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
+        Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
         this.sensorChecker = sensorChecker;
         this.configProvider = currentConfigProvider;
         this.sdkConfig = sdkConfiguration;
@@ -31,7 +32,7 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
     @Override // app.sensor.ProcessorFactory
     public ConfiguredState create(StateConfigParams params) {
         Set collectorConfigurations;
-        InternalApiModule.checkParameterNotNull(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         RecordingConfiguration currentConfig = this.configProvider.getCurrentConfig();
         // LinkedHashSet keeps insertion order and drops duplicate configurations.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -44,7 +45,7 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
         // one here does not guarantee it runs.
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
         // narrow by SDK configuration and current recording configuration, then by available sensors
-        collectorConfigurations = InternalApiModule.filterByChecker(HashCombiner.applyConfig(InternalApiModule.intersect(CoroutineUtils.filterBySdkConfiguration(linkedHashSet, this.sdkConfig), currentConfig), currentConfig), this.sensorChecker);
+        collectorConfigurations = SensorHelpers.filterByChecker(HashCombiner.applyConfig(SensorHelpers.filterSensors(CoroutineUtils.filterBySdkConfiguration(linkedHashSet, this.sdkConfig), currentConfig), currentConfig), this.sensorChecker);
         // isHighRateSampling is read again here. The motion sampling value (50.0 or 9.0) and data
         // finalization match the accelerometer choice only if params answers the same each time.
         // State transitions go to this instance's nextState, passed by reference.
@@ -57,7 +58,7 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
      * drive or end it. Any other data keeps the state.
      */
     public final StateTransition nextState(BaseData data) {
-        InternalApiModule.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (data instanceof StateTimeoutData) {
             LoggerFacade.instance.logInfo(DrivingStateFactory2.class.getSimpleName(), "State timeout received.", kotlin.collections.MapsKt.emptyMap(), null);
             return new StateTransition(DrivingState2.UBI_COOLDOWN, "Timeout", UploaderSchedulerTrigger.NONE);

@@ -7,6 +7,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.compose.support.SdkExtensionHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports one recorded exit of this app's process as a reason label, a description and a
@@ -18,9 +19,9 @@ public final class ExitReasonProvider implements SensorStateProvider2 {
     public final PackageMarker exitReasonMapper;
 
     public ExitReasonProvider(Context context, ActivityManager activityManager, PackageMarker applicationExitInfoReasonMapper) {
-        InternalApiModule.checkParameterNotNull(context, "context");
-        InternalApiModule.checkParameterNotNull(activityManager, "activityManager");
-        InternalApiModule.checkParameterNotNull(applicationExitInfoReasonMapper, "applicationExitInfoReasonMapper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activityManager, "activityManager");
+        Intrinsics.checkNotNullParameter(applicationExitInfoReasonMapper, "applicationExitInfoReasonMapper");
         this.context = context;
         this.activityManager = activityManager;
         this.exitReasonMapper = applicationExitInfoReasonMapper;
@@ -36,7 +37,7 @@ public final class ExitReasonProvider implements SensorStateProvider2 {
         String packageName = this.context.getPackageName();
         // Queried with this app's own package name, so only exits of its own process are read.
         List<ApplicationExitInfo> historicalProcessExitReasonsForProcess = SdkExtensionHelper.getHistoricalProcessExitReasonsForProcess(this.activityManager, packageName);
-        InternalApiModule.checkNotNullMessage(historicalProcessExitReasonsForProcess, "getHistoricalProcessExitReasons(...)");
+        Intrinsics.checkNotNullExpressionValue(historicalProcessExitReasonsForProcess, "getHistoricalProcessExitReasons(...)");
         if (!historicalProcessExitReasonsForProcess.isEmpty()) {
             int reason = ((ApplicationExitInfo) kotlin.collections.CollectionsKt.first(historicalProcessExitReasonsForProcess)).getReason();
             PackageMarker packageMarker = this.exitReasonMapper;

@@ -1,6 +1,7 @@
 package app.sensor;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries download requests and cancel requests on two separate flows, fed by non-suspending
@@ -34,7 +35,7 @@ public final class ModelDownloadRequests implements SensorStateSource2 {
 
     @Override // app.sensor.SensorStateSource2
     public void setListener(ModelDownloadRequest modelDownloadRequest) {
-        InternalApiModule.checkParameterNotNull(modelDownloadRequest, "modelDownloadRequest");
+        Intrinsics.checkNotNullParameter(modelDownloadRequest, "modelDownloadRequest");
         // Same drop-and-log rule as cancel requests. The null check runs first, so null never
         // reaches the channel.
         if (!this.downloadRequestChannel.tryEmit(modelDownloadRequest)) {

@@ -2,6 +2,7 @@ package app.sensor;
 
 import java.io.IOException;
 import java.io.Writer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends non-finite numbers to nullValue() instead of the base number writers.
@@ -15,9 +16,9 @@ public final class StrictJsonWriter extends com.google.gson.stream.JsonWriter {
     public com.google.gson.stream.JsonWriter value(Number value) throws IOException {
         // A boxed NaN equals itself through equals, so a boxed NaN is caught here. Both widths are
         // checked because a Float never equals a Double.
-        if (InternalApiModule.equalsNullable(value, Float.valueOf(Float.NaN)) || InternalApiModule.equalsNullable(value, Double.valueOf(Double.NaN))) {
+        if (Intrinsics.areEqual(value, Float.valueOf(Float.NaN)) || Intrinsics.areEqual(value, Double.valueOf(Double.NaN))) {
             nullValue();
-        } else if (InternalApiModule.equalsNullable(value, Float.valueOf(Float.POSITIVE_INFINITY)) || InternalApiModule.equalsNullable(value, Float.valueOf(Float.NEGATIVE_INFINITY)) || InternalApiModule.equalsNullable(value, Double.valueOf(Double.POSITIVE_INFINITY)) || InternalApiModule.equalsNullable(value, Double.valueOf(Double.NEGATIVE_INFINITY))) {
+        } else if (Intrinsics.areEqual(value, Float.valueOf(Float.POSITIVE_INFINITY)) || Intrinsics.areEqual(value, Float.valueOf(Float.NEGATIVE_INFINITY)) || Intrinsics.areEqual(value, Double.valueOf(Double.POSITIVE_INFINITY)) || Intrinsics.areEqual(value, Double.valueOf(Double.NEGATIVE_INFINITY))) {
             // infinite values are written with the flag cleared, then it is restored
             boolean z = getSerializeNulls();
             setSerializeNulls(false);
