@@ -13,6 +13,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRec
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads ActivityRecognitionData rows for the given Room statement; the statement is released after
@@ -49,9 +50,9 @@ public final class ActivityRecognitionQuery implements Callable {
                 String predictionsJson = cursor.getString(predictionsIndex);
                 dao.converter.getClass();
                 // A null predictions column fails here rather than inside Gson.
-                Sdk.checkNotNullParameter(predictionsJson, "value");
+                Intrinsics.checkNotNullParameter(predictionsJson, "value");
                 Object predictions = ((Gson) EngineLazyHolder.engineLazy.getValue()).fromJson(predictionsJson, new com.google.gson.reflect.TypeToken<List<ActivityRecognitionData.Predictions>>() {}.getType());
-                Sdk.checkNotNullExpressionValue(predictions, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(predictions, "fromJson(...)");
                 arrayList.add(new ActivityRecognitionData(trackingConfigVersion, (List) predictions, cursor.getLong(timeIndex), cursor.getString(stateIndex), cursor.getFloat(batteryIndex), cursor.getLong(idIndex)));
             }
             return arrayList;

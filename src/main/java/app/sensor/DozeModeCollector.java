@@ -3,12 +3,13 @@ package app.sensor;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DozeModeCollector implements Refreshable {
     public final FlowSource7 dozeModeWrapper;
 
     public DozeModeCollector(FlowSource7 flowSource7) {
-        Sdk.checkNotNullParameter(flowSource7, "dozeModeWrapper");
+        Intrinsics.checkNotNullParameter(flowSource7, "dozeModeWrapper");
         this.dozeModeWrapper = flowSource7;
     }
 

@@ -1,6 +1,7 @@
 package app.sensor;
 
 import app.events.FilterEngineConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterEngineConfigParams {
     public final FilterEngineConfiguration filterEngineConfig;
@@ -24,7 +25,7 @@ public final class FilterEngineConfigParams {
             return false;
         }
         FilterEngineConfigParams filterEngineConfigParams = (FilterEngineConfigParams) obj;
-        if (!Sdk.equalsNullable(this.filterEngineConfig, filterEngineConfigParams.filterEngineConfig)) {
+        if (!Intrinsics.areEqual(this.filterEngineConfig, filterEngineConfigParams.filterEngineConfig)) {
             return false;
         }
         return this.enableSensorCollection == filterEngineConfigParams.enableSensorCollection;

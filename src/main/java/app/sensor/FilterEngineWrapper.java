@@ -16,6 +16,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every NativeEngine call to an engine built on first use, and serves a separately lazy
@@ -31,9 +32,9 @@ public final class FilterEngineWrapper implements NativeEngine, FilterEngineProv
     public final File etcDir;
 
     public FilterEngineWrapper(Context context, FilterEngineProvider filterEngineProvider, FilterEngineLogger filterEngineLogger) {
-        Sdk.checkNotNullParameter(context, "context");
-        Sdk.checkNotNullParameter(filterEngineProvider, "filterEngineFactory");
-        Sdk.checkNotNullParameter(filterEngineLogger, "filterEngineLogger");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filterEngineProvider, "filterEngineFactory");
+        Intrinsics.checkNotNullParameter(filterEngineLogger, "filterEngineLogger");
         this.filterEngineFactory = filterEngineProvider;
         this.filterEngineLogger = filterEngineLogger;
         // Both lazies capture this during construction but run their factories only on first

@@ -3,6 +3,7 @@ package app.sensor;
 import app.events.TripRecordingState;
 
 import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModeConfigParams {
     public final RequestedMode requestedMode;
@@ -14,9 +15,9 @@ public final class ModeConfigParams {
      * All three object fields must be non-null; only isInStandby is a primitive.
      */
     public ModeConfigParams(RequestedMode requestedMode, TripRecordingState enhancedTripRecordingState, LocationAuthorizationStatus gpsState, boolean isInStandby) {
-        Sdk.checkNotNullParameter(requestedMode, "requestedMode");
-        Sdk.checkNotNullParameter(enhancedTripRecordingState, "enhancedTripRecordingState");
-        Sdk.checkNotNullParameter(gpsState, "gpsState");
+        Intrinsics.checkNotNullParameter(requestedMode, "requestedMode");
+        Intrinsics.checkNotNullParameter(enhancedTripRecordingState, "enhancedTripRecordingState");
+        Intrinsics.checkNotNullParameter(gpsState, "gpsState");
         this.requestedMode = requestedMode;
         this.enhancedTripRecordingState = enhancedTripRecordingState;
         this.gpsState = gpsState;
@@ -35,10 +36,10 @@ public final class ModeConfigParams {
             return false;
         }
         ModeConfigParams modeConfigParams = (ModeConfigParams) obj;
-        if (!Sdk.equalsNullable(this.requestedMode, modeConfigParams.requestedMode)) {
+        if (!Intrinsics.areEqual(this.requestedMode, modeConfigParams.requestedMode)) {
             return false;
         }
-        if (!Sdk.equalsNullable(this.enhancedTripRecordingState, modeConfigParams.enhancedTripRecordingState)) {
+        if (!Intrinsics.areEqual(this.enhancedTripRecordingState, modeConfigParams.enhancedTripRecordingState)) {
             return false;
         }
         // gpsState is compared by reference, not through equalsNullable like the other two.

@@ -12,6 +12,7 @@ import java.util.Set;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the processing flow, built lazily from injected processor providers; dispatchConfigs
@@ -23,18 +24,18 @@ public final class ProcessorChain {
     public ProcessorChain(javax.inject.Provider filterEngineHardwareSensorProcessor, javax.inject.Provider stateTimeoutProcessor, javax.inject.Provider timestampNormalizationProcessor, javax.inject.Provider pabloProcessor, javax.inject.Provider dataFinalizationProcessor, javax.inject.Provider stateExitProcessor, javax.inject.Provider filterEngineBWriterProcessor, javax.inject.Provider encodingProcessor, javax.inject.Provider databaseProcessor, javax.inject.Provider filterEngineProcessor, javax.inject.Provider sensorFlowProcessor, javax.inject.Provider collectorTrackerProcessor) {
         // All twelve providers must be non-null; because they are checked before any lazy is
         // created, a null fails at construction rather than at first access.
-        Sdk.checkNotNullParameter(filterEngineHardwareSensorProcessor, "filterEngineHardwareSensorProcessor");
-        Sdk.checkNotNullParameter(stateTimeoutProcessor, "stateTimeoutProcessor");
-        Sdk.checkNotNullParameter(timestampNormalizationProcessor, "timestampNormalizationProcessor");
-        Sdk.checkNotNullParameter(pabloProcessor, "pabloProcessor");
-        Sdk.checkNotNullParameter(dataFinalizationProcessor, "dataFinalizationProcessor");
-        Sdk.checkNotNullParameter(stateExitProcessor, "stateExitProcessor");
-        Sdk.checkNotNullParameter(filterEngineBWriterProcessor, "filterEngineBWriterProcessor");
-        Sdk.checkNotNullParameter(encodingProcessor, "encodingProcessor");
-        Sdk.checkNotNullParameter(databaseProcessor, "databaseProcessor");
-        Sdk.checkNotNullParameter(filterEngineProcessor, "filterEngineProcessor");
-        Sdk.checkNotNullParameter(sensorFlowProcessor, "sensorFlowProcessor");
-        Sdk.checkNotNullParameter(collectorTrackerProcessor, "collectorTrackerProcessor");
+        Intrinsics.checkNotNullParameter(filterEngineHardwareSensorProcessor, "filterEngineHardwareSensorProcessor");
+        Intrinsics.checkNotNullParameter(stateTimeoutProcessor, "stateTimeoutProcessor");
+        Intrinsics.checkNotNullParameter(timestampNormalizationProcessor, "timestampNormalizationProcessor");
+        Intrinsics.checkNotNullParameter(pabloProcessor, "pabloProcessor");
+        Intrinsics.checkNotNullParameter(dataFinalizationProcessor, "dataFinalizationProcessor");
+        Intrinsics.checkNotNullParameter(stateExitProcessor, "stateExitProcessor");
+        Intrinsics.checkNotNullParameter(filterEngineBWriterProcessor, "filterEngineBWriterProcessor");
+        Intrinsics.checkNotNullParameter(encodingProcessor, "encodingProcessor");
+        Intrinsics.checkNotNullParameter(databaseProcessor, "databaseProcessor");
+        Intrinsics.checkNotNullParameter(filterEngineProcessor, "filterEngineProcessor");
+        Intrinsics.checkNotNullParameter(sensorFlowProcessor, "sensorFlowProcessor");
+        Intrinsics.checkNotNullParameter(collectorTrackerProcessor, "collectorTrackerProcessor");
         LazyKt.lazy(new PrimaryProcessorProvider(stateTimeoutProcessor, timestampNormalizationProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, encodingProcessor, databaseProcessor));
         LazyKt.lazy(new CollectorListProvider(filterEngineHardwareSensorProcessor, stateTimeoutProcessor, timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, pabloProcessor, dataFinalizationProcessor, stateExitProcessor, filterEngineBWriterProcessor));
         LazyKt.lazy(new SecondaryProcessorProvider(timestampNormalizationProcessor, sensorFlowProcessor, collectorTrackerProcessor, filterEngineProcessor));
@@ -48,8 +49,8 @@ public final class ProcessorChain {
     public static void dispatchConfigs(SensorEventProcessorBase processor, Set configs) {
         // Checks run in this order and each branch returns after one setValue, so a processor
         // matching two listed types gets only the first branch's config.
-        Sdk.checkNotNullParameter(processor, "processor");
-        Sdk.checkNotNullParameter(configs, "configs");
+        Intrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(configs, "configs");
         // SensorFilterProcessor, TupleCollector2 and TupleProcessor all select
         // FilterEngineConfiguration, so all three receive the same entry.
         if (processor instanceof SensorFilterProcessor) {

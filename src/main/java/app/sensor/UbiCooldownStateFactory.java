@@ -7,6 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UbiCooldownStateFactory implements ProcessorFactory {
     public final ConfigProvider2 currentConfigProvider;
@@ -16,9 +17,9 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
     public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextState = new DriveEventEvaluator(this)::invoke;
 
     public UbiCooldownStateFactory(SensorChecker sensorChecker, ConfigProvider2 configProvider2, EventSource2 eventSource2) {
-        Sdk.checkNotNullParameter(sensorChecker, "sensorChecker");
-        Sdk.checkNotNullParameter(configProvider2, "currentConfigProvider");
-        Sdk.checkNotNullParameter(eventSource2, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNullParameter(configProvider2, "currentConfigProvider");
+        Intrinsics.checkNotNullParameter(eventSource2, "sdkConfiguration");
         this.sensorChecker = sensorChecker;
         this.currentConfigProvider = configProvider2;
         this.sdkConfiguration = eventSource2;
@@ -26,7 +27,7 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
 
     @Override
     public final ConfiguredState create(StateConfigParams stateConfigParams) {
-        Sdk.checkNotNullParameter(stateConfigParams, "params");
+        Intrinsics.checkNotNullParameter(stateConfigParams, "params");
         RecordingConfiguration currentConfig = this.currentConfigProvider.getCurrentConfig();
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Added first, so it precedes the fixed entries in the insertion-ordered set; equal
@@ -37,7 +38,7 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
         // Candidates narrow in this order: applyConfig with sdkConfiguration, filterSensors and
         // combine with currentConfig, then filterRecordable against sensorChecker.
-        Set filterTo = Sdk.filterRecordable(HashCombiner.INSTANCE.combine(Sdk.filterSensors(CoroutineUtils.applyConfig(linkedHashSet, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
+        Set filterTo = SensorHelpers.filterByChecker(HashCombiner.INSTANCE.combine(SensorHelpers.filterSensors(CoroutineUtils.applyConfig(linkedHashSet, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
         FilterInput[] filterInputs = new FilterInput[10];
         // 9.0 outside driving, 50.0 while driving; only PabloConfiguration reads d.
         double d = 9.0d;
