@@ -2,14 +2,15 @@ package app.sensor;
 
 import android.content.Context;
 import android.os.PowerManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryOptimizationChecker implements BatteryOptimizationProvider {
    public final PowerManager powerManager;
    public final Context context;
 
    public BatteryOptimizationChecker(PowerManager powerManager, Context context) {
-      Support.checkParameterNotNull(powerManager, "powerManager");
-      Support.checkParameterNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(powerManager, "powerManager");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.powerManager = powerManager;
       this.context = context;
    }

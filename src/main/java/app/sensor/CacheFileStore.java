@@ -10,6 +10,7 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File access is split: the File object is resolved lazily, and loading runs on the IO dispatcher.
@@ -33,7 +34,7 @@ public final class CacheFileStore implements FileStorage {
    @Override
    public final File getFile() {
       Object value = this.fileDelegate.getValue();
-      Support.checkExpressionNotNull(value, "getValue(...)");
+      Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
       return (File)value;
    }
 

@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
 import java.util.HashMap;
@@ -59,12 +60,12 @@ public final class ModuleProvider implements Factory {
       // the caller asks for.
       case 0: {
          GoogleActivityRecognizer wrapper = (GoogleActivityRecognizer)provider.get();
-         Support.checkParameterNotNull(wrapper, "googleActivityWrapper");
+         Intrinsics.checkNotNullParameter(wrapper, "googleActivityWrapper");
          return wrapper;
       }
       case 1: {
          SystemTimeSource timeProvider = (SystemTimeSource)provider.get();
-         Support.checkParameterNotNull(timeProvider, "defaultTimeProvider");
+         Intrinsics.checkNotNullParameter(timeProvider, "defaultTimeProvider");
          return timeProvider;
       }
       case 2: {
@@ -73,7 +74,7 @@ public final class ModuleProvider implements Factory {
       }
       case 3: {
          Context context = (Context)provider.get();
-         Support.checkParameterNotNull(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          // "power" is Context.POWER_SERVICE. A null service is passed to ErrorReporter with the
          // service name before the exception is thrown.
          PowerManager systemService = (PowerManager)context.getSystemService("power");
@@ -87,11 +88,11 @@ public final class ModuleProvider implements Factory {
       }
       case 4: {
          Retrofit retrofit = (Retrofit)provider.get();
-         Support.checkParameterNotNull(retrofit, "retrofit");
+         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
          // Retrofit builds the interface implementation. The check turns an unexpected null into
          // an immediate failure.
          Object api = retrofit.create(HeartbeatApi.class);
-         Support.checkExpressionNotNull(api, "create(...)");
+         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
          return (HeartbeatApi)api;
       }
       case 5: {
@@ -108,17 +109,17 @@ public final class ModuleProvider implements Factory {
       }
       case 8: {
          TickUploadCoordinator stateManager = (TickUploadCoordinator)provider.get();
-         Support.checkParameterNotNull(stateManager, "defaultCollectOnlyStateManager");
+         Intrinsics.checkNotNullParameter(stateManager, "defaultCollectOnlyStateManager");
          return stateManager;
       }
       case 9: {
          AudioDeviceFlows sink = (AudioDeviceFlows)provider.get();
-         Support.checkParameterNotNull(sink, "impl");
+         Intrinsics.checkNotNullParameter(sink, "impl");
          return sink;
       }
       case 10: {
          ServiceLocator sources = (ServiceLocator)provider.get();
-         Support.checkParameterNotNull(sources, "sensorDataSources");
+         Intrinsics.checkNotNullParameter(sources, "sensorDataSources");
          FlowFactory dataSource = sources.getStorage();
          // A null data source fails here, at provision time, rather than later where it is used.
          Preconditions.checkNotNullFromProvides(dataSource);
@@ -126,7 +127,7 @@ public final class ModuleProvider implements Factory {
       }
       case 11: {
          Context context = (Context)provider.get();
-         Support.checkParameterNotNull(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          SensorManager systemService = (SensorManager)context.getSystemService("sensor");
          if(systemService == null) {
             IllegalStateException exception = new IllegalStateException("Attempted to pull system service sensor and received null");
@@ -138,9 +139,9 @@ public final class ModuleProvider implements Factory {
       }
       case 12: {
          Retrofit retrofit = (Retrofit)provider.get();
-         Support.checkParameterNotNull(retrofit, "retrofit");
+         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
          Object api = retrofit.create(ModelApi.class);
-         Support.checkExpressionNotNull(api, "create(...)");
+         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
          return (ModelApi)api;
       }
       // 13 is UploadChunkAssembler's DataBatchUploader (data batches -> UploadPoints) over the host
@@ -155,17 +156,17 @@ public final class ModuleProvider implements Factory {
       }
       case 15: {
          DispatcherProvider2 dispatcherProvider = (DispatcherProvider2)provider.get();
-         Support.checkParameterNotNull(dispatcherProvider, "defaultDispatcherProvider");
+         Intrinsics.checkNotNullParameter(dispatcherProvider, "defaultDispatcherProvider");
          return dispatcherProvider;
       }
       case 16: {
          BroadcastStateHolder displayWrapper = (BroadcastStateHolder)provider.get();
-         Support.checkParameterNotNull(displayWrapper, "androidDisplayWrapper");
+         Intrinsics.checkNotNullParameter(displayWrapper, "androidDisplayWrapper");
          return displayWrapper;
       }
       case 17: {
          ActivityTypeLogger uploadState = (ActivityTypeLogger)provider.get();
-         Support.checkParameterNotNull(uploadState, "impl");
+         Intrinsics.checkNotNullParameter(uploadState, "impl");
          return uploadState;
       }
       case 18: {
@@ -174,30 +175,30 @@ public final class ModuleProvider implements Factory {
       }
       case 19: {
          Context context = (Context)provider.get();
-         Support.checkParameterNotNull(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          SharedPreferences sharedPreferences = context.getApplicationContext()
                .getSharedPreferences("truemotion-recording.preferences", 0);
-         Support.checkExpressionNotNull(sharedPreferences, "getSharedPreferences(...)");
+         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
          return sharedPreferences;
       }
       case 20: {
          ScalingFunctions numberEncoder = (ScalingFunctions)provider.get();
-         Support.checkParameterNotNull(numberEncoder, "defaultNumberEncoder");
+         Intrinsics.checkNotNullParameter(numberEncoder, "defaultNumberEncoder");
          return numberEncoder;
       }
       case 21: {
          GeofenceReceiver2 notificationState = (GeofenceReceiver2)provider.get();
-         Support.checkParameterNotNull(notificationState, "impl");
+         Intrinsics.checkNotNullParameter(notificationState, "impl");
          return notificationState;
       }
       case 22: {
          UuidGenerator uuidGenerator = (UuidGenerator)provider.get();
-         Support.checkParameterNotNull(uuidGenerator, "defaultUuidGenerator");
+         Intrinsics.checkNotNullParameter(uuidGenerator, "defaultUuidGenerator");
          return uuidGenerator;
       }
       case 23: {
          Context context = (Context)provider.get();
-         Support.checkParameterNotNull(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          TelephonyManager systemService = (TelephonyManager)context.getSystemService("phone");
          if(systemService == null) {
             IllegalStateException exception = new IllegalStateException("Attempted to pull system service phone and received null");
@@ -212,9 +213,9 @@ public final class ModuleProvider implements Factory {
          return new FileRetentionFilter(provider);
       case 25: {
          Retrofit retrofit = (Retrofit)provider.get();
-         Support.checkParameterNotNull(retrofit, "retrofit");
+         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
          Object api = retrofit.create(UploadApi2.class);
-         Support.checkExpressionNotNull(api, "create(...)");
+         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
          return (UploadApi2)api;
       }
       case 26: {
@@ -223,20 +224,20 @@ public final class ModuleProvider implements Factory {
       }
       case 27: {
          ServiceLocator sources = (ServiceLocator)provider.get();
-         Support.checkParameterNotNull(sources, "sensorDataSources");
+         Intrinsics.checkNotNullParameter(sources, "sensorDataSources");
          StatusFlowProvider statusFlow = sources.getCollection();
          Preconditions.checkNotNullFromProvides(statusFlow);
          return statusFlow;
       }
       case 28: {
          DeviceInfoProvider versionInfo = (DeviceInfoProvider)provider.get();
-         Support.checkParameterNotNull(versionInfo, "versionInfo");
+         Intrinsics.checkNotNullParameter(versionInfo, "versionInfo");
          return versionInfo;
       }
       // Covers kind 29 and any other unlisted kind. "usagestats" is Context.USAGE_STATS_SERVICE.
       default: {
          Context context = (Context)provider.get();
-         Support.checkParameterNotNull(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          UsageStatsManager systemService = (UsageStatsManager)context.getSystemService("usagestats");
          if(systemService == null) {
             IllegalStateException exception = new IllegalStateException("Attempted to pull system service usagestats and received null");

@@ -3,6 +3,7 @@ package app.sensor;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Discards every location callback. The non-null checks still throw if the platform passes null.
@@ -10,17 +11,17 @@ import android.os.Bundle;
 public final class NoOpLocationListener implements LocationListener {
    @Override
    public final void onLocationChanged(Location ignored) {
-      Support.checkParameterNotNull(ignored, "ignored");
+      Intrinsics.checkNotNullParameter(ignored, "ignored");
    }
 
    @Override
    public final void onProviderDisabled(String provider) {
-      Support.checkParameterNotNull(provider, "provider");
+      Intrinsics.checkNotNullParameter(provider, "provider");
    }
 
    @Override
    public final void onProviderEnabled(String provider) {
-      Support.checkParameterNotNull(provider, "provider");
+      Intrinsics.checkNotNullParameter(provider, "provider");
    }
 
    /**

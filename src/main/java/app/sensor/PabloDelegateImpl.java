@@ -1,6 +1,7 @@
 package app.sensor;
 
 import com.dratetec.recording.pablo.PabloDelegate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the collaborators that the recording delegate uses. Construction rejects null for every
@@ -19,16 +20,16 @@ public final class PabloDelegateImpl implements PabloDelegate {
    public PabloDelegateImpl(kotlinx.coroutines.channels.ProducerScope outputStream, FlowProvider4 crashDetectionEnabler, FlowProvider4 crashEventHandler, EventDataMapper eventDataBuilder, LocationAuthorizationProvider gpsStateProvider, ReadingChannel timedRequests, SensorSource sessionProvider, ThresholdProvider batteryInfo, TimeProvider timeProvider, Listener hardBrakeEventHandler) {
       // All arguments are checked before any field is set, so a null argument fails construction
       // before any state is assigned.
-      Support.checkParameterNotNull(outputStream, "outputStream");
-      Support.checkParameterNotNull(crashDetectionEnabler, "crashDetectionEnabler");
-      Support.checkParameterNotNull(crashEventHandler, "crashEventHandler");
-      Support.checkParameterNotNull(eventDataBuilder, "eventDataBuilder");
-      Support.checkParameterNotNull(gpsStateProvider, "gpsStateProvider");
-      Support.checkParameterNotNull(timedRequests, "timedRequests");
-      Support.checkParameterNotNull(sessionProvider, "sessionProvider");
-      Support.checkParameterNotNull(batteryInfo, "batteryInfo");
-      Support.checkParameterNotNull(timeProvider, "timeProvider");
-      Support.checkParameterNotNull(hardBrakeEventHandler, "hardBrakeEventHandler");
+      Intrinsics.checkNotNullParameter(outputStream, "outputStream");
+      Intrinsics.checkNotNullParameter(crashDetectionEnabler, "crashDetectionEnabler");
+      Intrinsics.checkNotNullParameter(crashEventHandler, "crashEventHandler");
+      Intrinsics.checkNotNullParameter(eventDataBuilder, "eventDataBuilder");
+      Intrinsics.checkNotNullParameter(gpsStateProvider, "gpsStateProvider");
+      Intrinsics.checkNotNullParameter(timedRequests, "timedRequests");
+      Intrinsics.checkNotNullParameter(sessionProvider, "sessionProvider");
+      Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
+      Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+      Intrinsics.checkNotNullParameter(hardBrakeEventHandler, "hardBrakeEventHandler");
       this.crashDetectionEnabler = crashDetectionEnabler;
       this.crashEventHandler = crashEventHandler;
       this.gpsStateProvider = gpsStateProvider;

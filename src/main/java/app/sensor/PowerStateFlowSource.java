@@ -5,6 +5,7 @@ import android.os.PowerManager;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ScreenStateLambda;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 public final class PowerStateFlowSource implements TickSource {
@@ -12,8 +13,8 @@ public final class PowerStateFlowSource implements TickSource {
    public final PowerManager powerManager;
 
    public PowerStateFlowSource(PowerManager powerManager, KeyguardManager keyguardManager) {
-      Support.checkParameterNotNull(powerManager, "powerManager");
-      Support.checkParameterNotNull(keyguardManager, "keyguardManager");
+      Intrinsics.checkNotNullParameter(powerManager, "powerManager");
+      Intrinsics.checkNotNullParameter(keyguardManager, "keyguardManager");
       this.powerManager = powerManager;
       this.keyguardManager = keyguardManager;
    }

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionCreator implements ProcessorFactory {
    public final SensorChecker sensorChecker;
@@ -14,9 +15,9 @@ public final class SessionCreator implements ProcessorFactory {
    public final EventSource2 sdkConfiguration;
 
    public SessionCreator(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
-      Support.checkParameterNotNull(sensorChecker, "sensorChecker");
-      Support.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
-      Support.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
+      Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+      Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
+      Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");
       this.sensorChecker = sensorChecker;
       this.currentConfigProvider = currentConfigProvider;
       this.sdkConfiguration = sdkConfiguration;
@@ -24,7 +25,7 @@ public final class SessionCreator implements ProcessorFactory {
 
    @Override
    public final ConfiguredState create(StateConfigParams params) {
-      Support.checkParameterNotNull(params, "params");
+      Intrinsics.checkNotNullParameter(params, "params");
       RecordingConfiguration currentConfig = this.currentConfigProvider.getCurrentConfig();
       // LinkedHashSet keeps insertion order and drops duplicates, so value-equal configurations
       // collapse to one entry.
