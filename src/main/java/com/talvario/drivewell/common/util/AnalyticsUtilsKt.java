@@ -5,7 +5,7 @@ import com.talvario.sdk.types.AppAnalyticsScreen;
 
 import java.util.Set;
 
-import app.sensor.We;
+import kotlin.collections.SetsKt;
 
 public final class AnalyticsUtilsKt {
     /**
@@ -14,8 +14,8 @@ public final class AnalyticsUtilsKt {
      */
     public static final boolean isFirebaseScreenEvent(AppAnalyticsScreen appAnalyticsScreen) {
         // Both sets are rebuilt on every call.
-        Set screenEvents = We.O(new String[]{"screen_appear", "screen_disappear"});
-        Set popupEvents = We.O(new String[]{"popup_appear", "popup_dismiss"});
+        Set screenEvents = SetsKt.setOf(new String[]{"screen_appear", "screen_disappear"});
+        Set popupEvents = SetsKt.setOf(new String[]{"popup_appear", "popup_dismiss"});
         return screenEvents.contains(appAnalyticsScreen.getCategory()) || popupEvents.contains(appAnalyticsScreen.getCategory());
     }
 
