@@ -149,7 +149,6 @@ import com.talvario.drivewell.features.userConsent.domain.GetLocalConsentsUseCas
 import com.talvario.drivewell.features.userConsent.domain.GetUserConsentUseCase;
 import com.talvario.drivewell.features.userConsent.domain.UpdateUserConsentUseCase;
 import com.talvario.sdk.UserManager;
-import app.sensor.G7;
 import com.talvario.drivewell.features.crashAssist.data.service.CrashAssistSettingsService;
 import com.talvario.drivewell.features.crashAssist.data.service.PhoneNumberCollectionService;
 import com.talvario.drivewell.features.crashAssist.domain.PNCVerificationUseCase;
@@ -1720,7 +1719,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             // alertCardRepositoryImplProvider, and getTagPropertiesUseCase casts its value to
             // AlertCardRepository. The eco-score repository is wired into
             // bindsEcoScoreRepositoryProvider2 further down.
-            bindsEcoScoreRepositoryProvider = dagger.internal.DoubleCheck.provider(G7.w(provider));
+            bindsEcoScoreRepositoryProvider = dagger.internal.DoubleCheck.provider(Providers.asDaggerProvider(provider));
             alertCardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
                     3);
             appModelActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
@@ -1740,7 +1739,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             // The assignment inside the call stores the raw id 9 provider in
             // consentRepositoryImplProvider. Only the wrapped form goes into
             // bindsConsentRepositoryProvider, which is the field all consent use cases read.
-            bindsConsentRepositoryProvider = dagger.internal.DoubleCheck.provider(G7.w(consentRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+            bindsConsentRepositoryProvider = dagger.internal.DoubleCheck.provider(Providers.asDaggerProvider(consentRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
                     activityRetainedCImpl, viewModelCImpl, 9)));
             consentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
             contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
@@ -1770,7 +1769,7 @@ public final class DaggerMercuryGoApplication_HiltComponents_SingletonC {
             // Same split as for consent: the raw id 24 provider goes to
             // ecoScoreRepositoryImplProvider, and the wrapped one to
             // bindsEcoScoreRepositoryProvider2.
-            bindsEcoScoreRepositoryProvider2 = dagger.internal.DoubleCheck.provider(G7.w(ecoScoreRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+            bindsEcoScoreRepositoryProvider2 = dagger.internal.DoubleCheck.provider(Providers.asDaggerProvider(ecoScoreRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
                     activityRetainedCImpl, viewModelCImpl, 24)));
             ecoScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
                     23);

@@ -3,10 +3,11 @@ package com.talvario.sdk.internal.user
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager
 import com.talvario.mobilesdk.core.api.auth.model.AuthenticationState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import app.sensor.G7
 
 internal class OneCmtAuthStateChangeNotifierImpl(
     private val authenticationManager: AuthenticationManager,
@@ -15,10 +16,9 @@ internal class OneCmtAuthStateChangeNotifierImpl(
     override fun runIn(scope: CoroutineScope) {
         // Every state other than LoggedIn maps to 0L, so receivers get 0 whenever no user is
         // logged in, and a nonzero short user id otherwise.
-        G7.f0(
-            G7.g0(authenticationManager.state)
-                .map { if (it is AuthenticationState.LoggedIn) it.shortUserId else 0L },
-        )
+        authenticationManager.state.filterNotNull()
+            .map { if (it is AuthenticationState.LoggedIn) it.shortUserId else 0L }
+            .distinctUntilChanged()
             .onEach {
                 broadcastSender.sendAuthStateChanged(it)
             }

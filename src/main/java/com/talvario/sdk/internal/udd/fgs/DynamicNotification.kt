@@ -2,8 +2,9 @@ package com.talvario.sdk.internal.udd.fgs
 
 import com.talvario.mobilesdk.fgs.tminternal.notification.CmtNotificationManager
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import app.sensor.G7
 
 class DynamicNotification(
     private val serviceStateMapper: ServiceStateMapper,
@@ -15,17 +16,16 @@ class DynamicNotification(
      * state, so only the newest state's notification is applied.
      */
     suspend fun run() {
-        G7.f0(
-            G7.l0(
-                serviceStateMapper.serviceState
-                    .map { state ->
-                        extractor.extractFor(state)
-                    }
-                    .map { data ->
-                        createNotification(data)
-                    }
-            )
-        ).collectLatest(cmtNotificationManager::setNotification)
+        serviceStateMapper.serviceState
+            .map { state ->
+                extractor.extractFor(state)
+            }
+            .map { data ->
+                createNotification(data)
+            }
+            .conflate()
+            .distinctUntilChanged()
+            .collectLatest(cmtNotificationManager::setNotification)
     }
 
     /**

@@ -12,9 +12,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import app.sensor.G7
 
 class ChallengesListViewModel(challengeUseCase: ChallengeUseCase) :
     ChallengesBaseViewModel(challengeUseCase) {
@@ -28,32 +28,32 @@ class ChallengesListViewModel(challengeUseCase: ChallengeUseCase) :
      * skip a fetch.
      */
     private val _activeChallengesViewData = MutableSharedFlow<List<ChallengeRecyclerViewData>>(1)
-    val activeChallengesViewData: Flow<List<ChallengeRecyclerViewData>> = G7.l0(_activeChallengesViewData)
+    val activeChallengesViewData: Flow<List<ChallengeRecyclerViewData>> = _activeChallengesViewData.conflate()
     private val _futureChallengesViewData = MutableSharedFlow<List<ChallengeRecyclerViewData>>(1)
-    val futureChallengesViewData: Flow<List<ChallengeRecyclerViewData>> = G7.l0(_futureChallengesViewData)
+    val futureChallengesViewData: Flow<List<ChallengeRecyclerViewData>> = _futureChallengesViewData.conflate()
     private val _pastChallengesViewData = MutableSharedFlow<List<ChallengeRecyclerViewData>>(1)
-    val pastChallengesViewData: Flow<List<ChallengeRecyclerViewData>> = G7.l0(_pastChallengesViewData)
+    val pastChallengesViewData: Flow<List<ChallengeRecyclerViewData>> = _pastChallengesViewData.conflate()
 
     /**
      * This has no replay and no buffer, so a message emitted while nothing is collecting is
      * dropped.
      */
     private val _joinedChallengesPartialAPIFailed = MutableSharedFlow<String>()
-    val joinedChallengesPartialAPIFailed: Flow<String> = G7.l0(_joinedChallengesPartialAPIFailed.asSharedFlow())
+    val joinedChallengesPartialAPIFailed: Flow<String> = _joinedChallengesPartialAPIFailed.asSharedFlow().conflate()
 
     private val _joinableChallengesPartialAPIFailed = MutableSharedFlow<String>()
-    val joinableChallengesPartialAPIFailed: Flow<String> = G7.l0(_joinableChallengesPartialAPIFailed.asSharedFlow())
+    val joinableChallengesPartialAPIFailed: Flow<String> = _joinableChallengesPartialAPIFailed.asSharedFlow().conflate()
 
     private val _allChallengesLoading = MutableSharedFlow<Boolean>()
-    val allChallengesLoading: Flow<Boolean> = G7.l0(_allChallengesLoading.asSharedFlow())
+    val allChallengesLoading: Flow<Boolean> = _allChallengesLoading.asSharedFlow().conflate()
     private val _showActiveEmptyText = MutableSharedFlow<Boolean>()
-    val showActiveEmptyText: Flow<Boolean> = G7.l0(_showActiveEmptyText.asSharedFlow())
+    val showActiveEmptyText: Flow<Boolean> = _showActiveEmptyText.asSharedFlow().conflate()
     private val _showPastEmptyText = MutableSharedFlow<Boolean>()
-    val showPastEmptyText: Flow<Boolean> = G7.l0(_showPastEmptyText.asSharedFlow())
+    val showPastEmptyText: Flow<Boolean> = _showPastEmptyText.asSharedFlow().conflate()
     private val _showFutureEmptyText = MutableSharedFlow<Boolean>()
-    val showFutureEmptyText: Flow<Boolean> = G7.l0(_showFutureEmptyText.asSharedFlow())
+    val showFutureEmptyText: Flow<Boolean> = _showFutureEmptyText.asSharedFlow().conflate()
     private val _allChallengesFetchFailed = MutableSharedFlow<String>()
-    val allChallengesFetchFailed: Flow<String> = G7.l0(_allChallengesFetchFailed.asSharedFlow())
+    val allChallengesFetchFailed: Flow<String> = _allChallengesFetchFailed.asSharedFlow().conflate()
     /**
      * With RENDEZVOUS, send suspends until a receiver takes the value.
      */
@@ -67,7 +67,7 @@ class ChallengesListViewModel(challengeUseCase: ChallengeUseCase) :
     val currentCheckedIndex = _currentCheckedIndex.asSharedFlow()
 
     private val _previousCheckedIndex = MutableSharedFlow<Int>(1) // 0 = active, 2 = future, 4 = past
-    val previousCheckedIndex: Flow<Int> = G7.l0(_previousCheckedIndex)
+    val previousCheckedIndex: Flow<Int> = _previousCheckedIndex.conflate()
 
     init {
         viewModelScope.launch {
@@ -80,7 +80,7 @@ class ChallengesListViewModel(challengeUseCase: ChallengeUseCase) :
         viewModelScope.launch {
             // Only true values trigger a refetch. It force-fetches whichever tab is current, not
             // only the active tab.
-            G7.l0(ChallengesRepo.forceFetchActiveJoinedData.filter { it == true }).collect {
+            ChallengesRepo.forceFetchActiveJoinedData.filter { it == true }.conflate().collect {
                 fetchDataForCurrentScreen(forceFetch = true)
             }
         }
