@@ -58,7 +58,7 @@ public final class AudioState {
    public final int hashCode() {
       // Fields are combined in declaration order. Changing that order changes hash values, though
       // equal states still hash equally.
-      int hash = Helpers.hashBoolean(Helpers.hashBoolean(Helpers.hashBoolean(Helpers.hashBoolean(Boolean.hashCode(this.headphonesConnected) * 31, this.speakerphoneOn), this.bluetoothA2dpOn), this.bluetoothHeadsetConnected), this.musicPlaying);
+      int hash = ((((Boolean.hashCode(this.headphonesConnected) * 31 + Boolean.hashCode(this.speakerphoneOn)) * 31 + Boolean.hashCode(this.bluetoothA2dpOn)) * 31 + Boolean.hashCode(this.bluetoothHeadsetConnected)) * 31 + Boolean.hashCode(this.musicPlaying)) * 31;
       int mixed = (hash + Integer.hashCode(this.outputVolume)) * 31;
       return Integer.hashCode(this.audioMode) + mixed;
    }

@@ -11,6 +11,7 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * File access is split: the File object is resolved lazily, and loading runs on the IO dispatcher.
@@ -42,11 +43,11 @@ public final class CacheFileStore implements FileStorage {
    public final Object loadFile(String name, Continuation continuation) {
       // Both loads switch to the IO dispatcher and suspend the caller, so they can be called from
       // the main thread.
-      return Helpers.withContext(this.dispatcher.io(), new LoadCacheFileLambda(this, name, null), continuation);
+      return BuildersKt.withContext(this.dispatcher.io(), new LoadCacheFileLambda(this, name, null), continuation);
    }
 
    @Override
    public final Object loadFiles(Continuation continuation) {
-      return Helpers.withContext(this.dispatcher.io(), new LoadCacheFilesLambda(this, null), continuation);
+      return BuildersKt.withContext(this.dispatcher.io(), new LoadCacheFilesLambda(this, null), continuation);
    }
 }
