@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.dratetec.mobilesdk.sensorengine.internal.ExponentialBackoffRetry;
 
-import app.sensor.BooleanParser;
+import dagger.internal.Preconditions;
 
 import config.Config;
 
@@ -92,7 +92,7 @@ public abstract class AbstractSerializer
     }
 
     public AbstractSerializer(ServiceContext serviceContext) {
-        BooleanParser.checkNotNull(serviceContext);
+        Preconditions.checkNotNull(serviceContext);
         this.delegate = serviceContext;
     }
 

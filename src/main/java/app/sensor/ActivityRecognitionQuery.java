@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.DBUtil;
 import cursors.CursorColumns;
 
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ public final class ActivityRecognitionQuery implements Callable {
         ActivityDataDao dao = this.database;
         RoomDatabase roomDatabase = dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        Cursor cursor = BooleanParser.query(roomDatabase, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
             // Every column is resolved before the first row, so a missing column throws before any
             // row is read.

@@ -1,17 +1,11 @@
 package app.sensor;
 
-import android.database.Cursor;
-import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
 /**
- * Lenient reading of SDK configuration values, state and null checks, and the Room helpers that
- * hand on to androidx.room.util.DBUtil, under the names the callers use.
+ * Lenient reading of SDK configuration values.
  */
 public final class BooleanParser {
     private BooleanParser() {
@@ -58,28 +52,5 @@ public final class BooleanParser {
     /** As toBooleanOrNull. */
     public static Boolean parseBoolean(Object value) {
         return toBooleanOrNull(value);
-    }
-
-    /** Throws IllegalStateException with the message when the condition does not hold. */
-    public static void check(String message, boolean condition) {
-        if (!condition) {
-            throw new IllegalStateException(message);
-        }
-    }
-
-    public static <T> T checkNotNull(T reference) {
-        return dagger.internal.Preconditions.checkNotNull(reference);
-    }
-
-    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
-        return DBUtil.query(db, query, maybeCopy, null);
-    }
-
-    public static Cursor queryCursor(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
-        return DBUtil.query(db, query, maybeCopy, null);
-    }
-
-    public static void prepareForMigration(SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
     }
 }

@@ -2,6 +2,7 @@ package app.sensor;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class CursorCallable implements Callable {
     switch (opcode) {
       case 0:
         {
-          Cursor cursor = BooleanParser.queryCursor(dao.database, statement, false);
+          Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 
           ArrayList list;
           try {
@@ -74,7 +75,7 @@ public final class CursorCallable implements Callable {
         }
       default:
         {
-          Cursor cursor = BooleanParser.queryCursor(dao.database, statement, false);
+          Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 
           try {
             // Reads column 0 of the first row. An empty result yields 0, so an empty table and a

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.DBUtil;
 import app.work.state.SleepDao;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.EventData;
@@ -61,7 +62,7 @@ public final class DaoCallable implements Callable {
             case 0: {
                 RoomDatabase database = ((QuaternionDao) dao).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 // From here on the cursor and the query belong to this case, and both are closed
                 // or released in finally whatever happens while reading.
                 try {
@@ -128,7 +129,7 @@ public final class DaoCallable implements Callable {
                 // This reads StateData back through the same DAO type that opcode 1 inserts with.
                 RoomDatabase database = ((StateDataDao) dao).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int batteryLevelIndex = CursorColumns.getColumnIndex(cursor, "battery_level");
                     int horizontalAccuracyIndex = CursorColumns.getColumnIndex(cursor, "geofence_horizontal_accuracy");
@@ -165,7 +166,7 @@ public final class DaoCallable implements Callable {
                 // 25, but from the AccelerationDao's database.
                 RoomDatabase database = ((AccelerationDao) dao).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
                     int accelXIndex = CursorColumns.getColumnIndex(cursor, "accel_x");
@@ -216,7 +217,7 @@ public final class DaoCallable implements Callable {
             case 7: {
                 RoomDatabase database = ((GyroscopeDaoImpl) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
                     int gyroXIndex = CursorColumns.getColumnIndex(cursor, "gyro_x");
@@ -265,7 +266,7 @@ public final class DaoCallable implements Callable {
             case 10: {
                 RoomDatabase database = ((MagnetometerDao2) dao).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int accuracyIndex = CursorColumns.getColumnIndex(cursor, "accuracy");
                     int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
@@ -306,7 +307,7 @@ public final class DaoCallable implements Callable {
                 // with, rebuilding the two embedded locations from their prefixed columns.
                 RoomDatabase database = ((GeofenceDataDao) dao).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int geofenceIdIndex = CursorColumns.getColumnIndex(cursor, "geofence_id");
                     int radiusIndex = CursorColumns.getColumnIndex(cursor, "radius");
@@ -417,7 +418,7 @@ public final class DaoCallable implements Callable {
             case 15: {
                 RoomDatabase database = ((InfractionDataDao) dao).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
                     int timeZoneIndex = CursorColumns.getColumnIndex(cursor, "time_zone");
@@ -481,7 +482,7 @@ public final class DaoCallable implements Callable {
             case 19: {
                 RoomDatabase database = ((LocationDataDao2) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int altitudeIndex = CursorColumns.getColumnIndex(cursor, "altitude");
                     int batteryLevelIndex = CursorColumns.getColumnIndex(cursor, "battery_level");
@@ -537,7 +538,7 @@ public final class DaoCallable implements Callable {
             case 20: {
                 RoomDatabase database = (RoomDatabase) ((SleepDao) dao).database;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int startTimeIndex = CursorColumns.getColumnIndex(cursor, "start_time");
                     int encodedStartTimeIndex = CursorColumns.getColumnIndex(cursor, "encoded_start_time");
@@ -562,7 +563,7 @@ public final class DaoCallable implements Callable {
             case 21: {
                 RoomDatabase database = ((PressureDao) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
                     int pressureIndex = CursorColumns.getColumnIndex(cursor, "pressure");
@@ -585,7 +586,7 @@ public final class DaoCallable implements Callable {
             case 22: {
                 RoomDatabase database = ((SignificantMotionDao) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int reportedTimeIndex = CursorColumns.getColumnIndex(cursor, "reported_time");
                     int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
@@ -634,7 +635,7 @@ public final class DaoCallable implements Callable {
             case 25: {
                 RoomDatabase database = ((GravityDao) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
                     // Gravity rows use the same accel_x, accel_y and accel_z column names as the
@@ -674,7 +675,7 @@ public final class DaoCallable implements Callable {
             case 27: {
                 RoomDatabase database = ((EventDataDao) dao).__db;
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
-                Cursor cursor = BooleanParser.query(database, roomSQLiteQuery, false);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
                     int typeIndex = CursorColumns.getColumnIndex(cursor, "type");
                     int valuesIndex = CursorColumns.getColumnIndex(cursor, "values");

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.DBUtil;
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
 
@@ -28,7 +29,7 @@ public final class HeartbeatDataQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = BooleanParser.query(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // All column indices are resolved by name before the loop, so a missing column throws
             // before any row is read and each index is reused for every row.

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.DBUtil;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
 import com.google.gson.Gson;
 
@@ -34,7 +35,7 @@ public final class HeartbeatQueryCallable implements Callable {
       RoomSQLiteQuery statement = this._statement;
       // The cursor and the statement are only released in the finally block below. Every read
       // between here and there must stay inside the try.
-      Cursor cursor = BooleanParser.query(db, statement, false);
+      Cursor cursor = DBUtil.query(db, statement, false, null);
       ArrayList list;
       try {
          // Column indexes are looked up by name once, before any row is read. A column name that

@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 
-import app.sensor.BooleanParser;
+import dagger.internal.Preconditions;
 import app.work.state.SleepDao;
 import app.emoji.EmojiEntry;
 import app.emoji.EmojiMatchHandler;
@@ -56,7 +56,7 @@ public class MessagingAutoInit {
     public MessagingAutoInit(zzbx messagingService) {
         GtmService messagingStore = messagingService.zzd();
         GmsComponent messagingImmediateTaskCallback = messagingService.zzr();
-        BooleanParser.checkNotNull(messagingStore);
+        Preconditions.checkNotNull(messagingStore);
         store = messagingStore;
         pending = new ArrayList<>();
         listener = new GtmScheduler(this, messagingImmediateTaskCallback);

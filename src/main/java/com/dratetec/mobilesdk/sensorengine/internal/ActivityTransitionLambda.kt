@@ -10,7 +10,6 @@ import kotlinx.coroutines.channels.awaitClose
 import app.sensor.ActivityTransitionReceiver
 import app.sensor.ActivityUpdateCallback
 import app.sensor.GoogleActivityRecognizer
-import app.sensor.BooleanParser
 
 // Registers for activity transition updates and keeps the channel open until it is closed.
 class ActivityTransitionLambda(
@@ -43,8 +42,8 @@ class ActivityTransitionLambda(
         for (actType in activityTypes) {
             for (transType in transitionTypes) {
                 // Rejects the -1 sentinel for either type before building each transition.
-                BooleanParser.check("Activity type not set.", actType != -1)
-                BooleanParser.check("Activity transition type not set.", transType != -1)
+                check(actType != -1) { "Activity type not set." }
+                check(transType != -1) { "Activity transition type not set." }
                 transitions.add(ActivityTransition.Builder().setActivityType(actType).setActivityTransition(transType).build())
             }
         }

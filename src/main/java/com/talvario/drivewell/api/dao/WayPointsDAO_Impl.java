@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import app.sensor.BooleanParser;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.StringUtil;
 
@@ -228,7 +228,7 @@ public final class WayPointsDAO_Impl implements WayPointsDAO {
         Float lon;
         Date fromTimestamp;
         // The cursor is obtained before the try, so the finally block always has one to close.
-        Cursor cursor = BooleanParser.query(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Columns are resolved by name once per query, so the table's column order does not
             // matter.

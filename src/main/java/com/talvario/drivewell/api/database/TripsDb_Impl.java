@@ -29,7 +29,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.sensor.BooleanParser;
+import androidx.room.util.DBUtil;
 
 /**
  * Room database for the drives, events, way points and reverse geocode tables. DAOs are created
@@ -110,7 +110,7 @@ public final class TripsDb_Impl extends TripsDb {
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
         // Runs before any Migration is applied.
-        BooleanParser.prepareForMigration(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
