@@ -38,19 +38,4 @@ public final class BooleanParser {
         }
         return null;
     }
-
-    /** As toBooleanOrNull. */
-    public static Boolean parse(Object value) {
-        return toBooleanOrNull(value);
-    }
-
-    /** As toBooleanOrNull. */
-    public static Boolean parseOrNull(Object value) {
-        return toBooleanOrNull(value);
-    }
-
-    /** As toBooleanOrNull. */
-    public static Boolean parseBoolean(Object value) {
-        return toBooleanOrNull(value);
-    }
 }

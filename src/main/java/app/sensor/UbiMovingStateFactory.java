@@ -49,7 +49,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         processorSet[8] = SensorDefaults.instance;
         Map events2 = (Map) sdkConfiguration.events().getValue();
         SensorHelpers.checkParameterNotNull(events2, "<this>");
-        Boolean parseBoolean = BooleanParser.parseBoolean(events2.get("filterengine_sensor_collection_in_moving_enabled"));
+        Boolean parseBoolean = BooleanParser.toBooleanOrNull(events2.get("filterengine_sensor_collection_in_moving_enabled"));
         // Only an explicit true selects mode 1; false or a null parse gives 0.
         processorSet[9] = parseBoolean != null && parseBoolean.booleanValue() ? new FilterEngineConfiguration(1, true) : new FilterEngineConfiguration(0, true);
         Set processorSet2 = Closeables.setOf(processorSet);

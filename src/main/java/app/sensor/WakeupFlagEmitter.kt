@@ -9,7 +9,7 @@ internal class WakeupFlagEmitter(
     override suspend fun emit(value: Map<String, Any?>) {
         // When parseOrNull yields null, true is emitted instead.
         delegate.emit(
-            BooleanParser.parseOrNull(value["wakeup_always_foreground"]) ?: true
+            BooleanParser.toBooleanOrNull(value["wakeup_always_foreground"]) ?: true
         )
     }
 }

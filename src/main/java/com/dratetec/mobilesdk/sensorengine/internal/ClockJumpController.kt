@@ -15,7 +15,7 @@ class ClockJumpController(val clock: EventFlowProvider, val controller: TuplePro
     suspend operator fun invoke(configuration: FilterEngineConfiguration?) {
         val events     = clock.observeEvents().first() as Map<*, *>
         // A null parse result counts as enabled, so clock jumps are disallowed by default.
-        val clockJumpControl     = BooleanParser.parse(events["filterengine_clock_jump_control_enabled"]) ?: true
+        val clockJumpControl     = BooleanParser.toBooleanOrNull(events["filterengine_clock_jump_control_enabled"]) ?: true
         // A null configuration is treated as rate 0, which allows clock jumps.
         val rate = configuration?.rate ?: 0
         if (rate == 0)
