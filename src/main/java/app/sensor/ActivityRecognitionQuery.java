@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.DBUtil;
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
@@ -38,12 +38,12 @@ public final class ActivityRecognitionQuery implements Callable {
         try {
             // Every column is resolved before the first row, so a missing column throws before any
             // row is read.
-            int versionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tracking_config_version");
-            int predictionsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "predictions");
-            int timeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_unix_epoch");
-            int stateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tracking_state");
-            int batteryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery_level");
-            int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_config_version");
+            int predictionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "predictions");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_unix_epoch");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_state");
+            int batteryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Sized to the row count; an empty result returns an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -8,7 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Acceleromet
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 /**
  * Callable implementation for executing accelerometer database queries.
@@ -45,12 +45,12 @@ public final class CursorCallable implements Callable {
           try {
             // Columns are looked up by name once, before the loop, so column order in the SELECT
             // does not matter.
-            int timeUnixEpochIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-            int accelX = CursorColumns.getColumnIndex(cursor, "accel_x");
-            int accelY = CursorColumns.getColumnIndex(cursor, "accel_y");
-            int accelZ = CursorColumns.getColumnIndex(cursor, "accel_z");
-            int trackingState = CursorColumns.getColumnIndex(cursor, "tracking_state");
-            int id = CursorColumns.getColumnIndex(cursor, "id");
+            int timeUnixEpochIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+            int accelX = CursorUtil.getColumnIndex(cursor, "accel_x");
+            int accelY = CursorUtil.getColumnIndex(cursor, "accel_y");
+            int accelZ = CursorUtil.getColumnIndex(cursor, "accel_z");
+            int trackingState = CursorUtil.getColumnIndex(cursor, "tracking_state");
+            int id = CursorUtil.getColumnIndex(cursor, "id");
             // The list is presized to the cursor's row count.
             list = new ArrayList<>(cursor.getCount());
 

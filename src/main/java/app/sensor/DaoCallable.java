@@ -23,7 +23,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.StateData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAccelerationData;
 
 import kotlin.Unit;
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +69,13 @@ public final class DaoCallable implements Callable {
                     // Column indices are looked up by name once, before the loop. Each name must
                     // match a column the query returns, and the order of the lookups does not
                     // matter.
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int qwIndex = CursorColumns.getColumnIndex(cursor, "q_w");
-                    int qxIndex = CursorColumns.getColumnIndex(cursor, "q_x");
-                    int qyIndex = CursorColumns.getColumnIndex(cursor, "q_y");
-                    int qzIndex = CursorColumns.getColumnIndex(cursor, "q_z");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int qwIndex = CursorUtil.getColumnIndex(cursor, "q_w");
+                    int qxIndex = CursorUtil.getColumnIndex(cursor, "q_x");
+                    int qyIndex = CursorUtil.getColumnIndex(cursor, "q_y");
+                    int qzIndex = CursorUtil.getColumnIndex(cursor, "q_z");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     // The list is presized to the row count. A new cursor sits before the first
                     // row, so moveToNext visits every row, and an empty result returns an empty
                     // list.
@@ -131,15 +131,15 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int batteryLevelIndex = CursorColumns.getColumnIndex(cursor, "battery_level");
-                    int horizontalAccuracyIndex = CursorColumns.getColumnIndex(cursor, "geofence_horizontal_accuracy");
-                    int latitudeIndex = CursorColumns.getColumnIndex(cursor, "geofence_latitude");
-                    int longitudeIndex = CursorColumns.getColumnIndex(cursor, "geofence_longitude");
-                    int radiusIndex = CursorColumns.getColumnIndex(cursor, "geofence_radius");
-                    int reasonIndex = CursorColumns.getColumnIndex(cursor, "reason");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int batteryLevelIndex = CursorUtil.getColumnIndex(cursor, "battery_level");
+                    int horizontalAccuracyIndex = CursorUtil.getColumnIndex(cursor, "geofence_horizontal_accuracy");
+                    int latitudeIndex = CursorUtil.getColumnIndex(cursor, "geofence_latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndex(cursor, "geofence_longitude");
+                    int radiusIndex = CursorUtil.getColumnIndex(cursor, "geofence_radius");
+                    int reasonIndex = CursorUtil.getColumnIndex(cursor, "reason");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         float batteryLevel = cursor.getFloat(batteryLevelIndex);
@@ -168,12 +168,12 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int accelXIndex = CursorColumns.getColumnIndex(cursor, "accel_x");
-                    int accelYIndex = CursorColumns.getColumnIndex(cursor, "accel_y");
-                    int accelZIndex = CursorColumns.getColumnIndex(cursor, "accel_z");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int accelXIndex = CursorUtil.getColumnIndex(cursor, "accel_x");
+                    int accelYIndex = CursorUtil.getColumnIndex(cursor, "accel_y");
+                    int accelZIndex = CursorUtil.getColumnIndex(cursor, "accel_z");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long time = cursor.getLong(timeIndex);
@@ -219,12 +219,12 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int gyroXIndex = CursorColumns.getColumnIndex(cursor, "gyro_x");
-                    int gyroYIndex = CursorColumns.getColumnIndex(cursor, "gyro_y");
-                    int gyroZIndex = CursorColumns.getColumnIndex(cursor, "gyro_z");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int gyroXIndex = CursorUtil.getColumnIndex(cursor, "gyro_x");
+                    int gyroYIndex = CursorUtil.getColumnIndex(cursor, "gyro_y");
+                    int gyroZIndex = CursorUtil.getColumnIndex(cursor, "gyro_z");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long time = cursor.getLong(timeIndex);
@@ -268,17 +268,17 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int accuracyIndex = CursorColumns.getColumnIndex(cursor, "accuracy");
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int biasXIndex = CursorColumns.getColumnIndex(cursor, "bias_x");
-                    int biasYIndex = CursorColumns.getColumnIndex(cursor, "bias_y");
-                    int biasZIndex = CursorColumns.getColumnIndex(cursor, "bias_z");
-                    int magXIndex = CursorColumns.getColumnIndex(cursor, "mag_x");
-                    int magYIndex = CursorColumns.getColumnIndex(cursor, "mag_y");
-                    int magZIndex = CursorColumns.getColumnIndex(cursor, "mag_z");
-                    int computedBiasIndex = CursorColumns.getColumnIndex(cursor, "computed_bias");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int accuracyIndex = CursorUtil.getColumnIndex(cursor, "accuracy");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int biasXIndex = CursorUtil.getColumnIndex(cursor, "bias_x");
+                    int biasYIndex = CursorUtil.getColumnIndex(cursor, "bias_y");
+                    int biasZIndex = CursorUtil.getColumnIndex(cursor, "bias_z");
+                    int magXIndex = CursorUtil.getColumnIndex(cursor, "mag_x");
+                    int magYIndex = CursorUtil.getColumnIndex(cursor, "mag_y");
+                    int magZIndex = CursorUtil.getColumnIndex(cursor, "mag_z");
+                    int computedBiasIndex = CursorUtil.getColumnIndex(cursor, "computed_bias");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // accuracy and computedBias are read as ints and passed on unchanged. The
@@ -309,25 +309,25 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int geofenceIdIndex = CursorColumns.getColumnIndex(cursor, "geofence_id");
-                    int radiusIndex = CursorColumns.getColumnIndex(cursor, "radius");
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int batteryLevelIndex = CursorColumns.getColumnIndex(cursor, "battery_level");
-                    int exitReasonIndex = CursorColumns.getColumnIndex(cursor, "exit_reason");
-                    int exitDistanceIndex = CursorColumns.getColumnIndex(cursor, "exit_distance");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int typeIndex = CursorColumns.getColumnIndex(cursor, "type");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-                    int centerLatitudeIndex = CursorColumns.getColumnIndex(cursor, "geofence_center_latitude");
-                    int centerLongitudeIndex = CursorColumns.getColumnIndex(cursor, "geofence_center_longitude");
-                    int centerAccuracyIndex = CursorColumns.getColumnIndex(cursor, "geofence_center_horizontal_accuracy");
-                    int centerSpeedIndex = CursorColumns.getColumnIndex(cursor, "geofence_center_speed");
-                    int centerSourceIndex = CursorColumns.getColumnIndex(cursor, "geofence_center_source");
-                    int triggerLatitudeIndex = CursorColumns.getColumnIndex(cursor, "geofence_trigger_latitude");
-                    int triggerLongitudeIndex = CursorColumns.getColumnIndex(cursor, "geofence_trigger_longitude");
-                    int triggerAccuracyIndex = CursorColumns.getColumnIndex(cursor, "geofence_trigger_horizontal_accuracy");
-                    int triggerSpeedIndex = CursorColumns.getColumnIndex(cursor, "geofence_trigger_speed");
-                    int triggerSourceIndex = CursorColumns.getColumnIndex(cursor, "geofence_trigger_source");
+                    int geofenceIdIndex = CursorUtil.getColumnIndex(cursor, "geofence_id");
+                    int radiusIndex = CursorUtil.getColumnIndex(cursor, "radius");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int batteryLevelIndex = CursorUtil.getColumnIndex(cursor, "battery_level");
+                    int exitReasonIndex = CursorUtil.getColumnIndex(cursor, "exit_reason");
+                    int exitDistanceIndex = CursorUtil.getColumnIndex(cursor, "exit_distance");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                    int centerLatitudeIndex = CursorUtil.getColumnIndex(cursor, "geofence_center_latitude");
+                    int centerLongitudeIndex = CursorUtil.getColumnIndex(cursor, "geofence_center_longitude");
+                    int centerAccuracyIndex = CursorUtil.getColumnIndex(cursor, "geofence_center_horizontal_accuracy");
+                    int centerSpeedIndex = CursorUtil.getColumnIndex(cursor, "geofence_center_speed");
+                    int centerSourceIndex = CursorUtil.getColumnIndex(cursor, "geofence_center_source");
+                    int triggerLatitudeIndex = CursorUtil.getColumnIndex(cursor, "geofence_trigger_latitude");
+                    int triggerLongitudeIndex = CursorUtil.getColumnIndex(cursor, "geofence_trigger_longitude");
+                    int triggerAccuracyIndex = CursorUtil.getColumnIndex(cursor, "geofence_trigger_horizontal_accuracy");
+                    int triggerSpeedIndex = CursorUtil.getColumnIndex(cursor, "geofence_trigger_speed");
+                    int triggerSourceIndex = CursorUtil.getColumnIndex(cursor, "geofence_trigger_source");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String geofenceId = cursor.getString(geofenceIdIndex);
@@ -420,12 +420,12 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int timeZoneIndex = CursorColumns.getColumnIndex(cursor, "time_zone");
-                    int typeIndex = CursorColumns.getColumnIndex(cursor, "type");
-                    int valueIndex = CursorColumns.getColumnIndex(cursor, "value");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int timeZoneIndex = CursorUtil.getColumnIndex(cursor, "time_zone");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int valueIndex = CursorUtil.getColumnIndex(cursor, "value");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long time = cursor.getLong(timeIndex);
@@ -484,24 +484,24 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int altitudeIndex = CursorColumns.getColumnIndex(cursor, "altitude");
-                    int batteryLevelIndex = CursorColumns.getColumnIndex(cursor, "battery_level");
-                    int courseIndex = CursorColumns.getColumnIndex(cursor, "course");
-                    int horizontalAccuracyIndex = CursorColumns.getColumnIndex(cursor, "horizontal_accuracy");
-                    int latitudeIndex = CursorColumns.getColumnIndex(cursor, "latitude");
-                    int longitudeIndex = CursorColumns.getColumnIndex(cursor, "longitude");
-                    int poweredIndex = CursorColumns.getColumnIndex(cursor, "powered");
-                    int speedIndex = CursorColumns.getColumnIndex(cursor, "speed");
-                    int sourceIndex = CursorColumns.getColumnIndex(cursor, "source");
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int timeZoneIndex = CursorColumns.getColumnIndex(cursor, "time_zone");
-                    int verticalAccuracyIndex = CursorColumns.getColumnIndex(cursor, "vertical_accuracy");
-                    int wifiStateIndex = CursorColumns.getColumnIndex(cursor, "wifi_state");
-                    int audioContextIndex = CursorColumns.getColumnIndex(cursor, "audio_context");
-                    int networkIndex = CursorColumns.getColumnIndex(cursor, "network");
-                    int trackingConfigVersionIndex = CursorColumns.getColumnIndex(cursor, "tracking_config_version");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int altitudeIndex = CursorUtil.getColumnIndex(cursor, "altitude");
+                    int batteryLevelIndex = CursorUtil.getColumnIndex(cursor, "battery_level");
+                    int courseIndex = CursorUtil.getColumnIndex(cursor, "course");
+                    int horizontalAccuracyIndex = CursorUtil.getColumnIndex(cursor, "horizontal_accuracy");
+                    int latitudeIndex = CursorUtil.getColumnIndex(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndex(cursor, "longitude");
+                    int poweredIndex = CursorUtil.getColumnIndex(cursor, "powered");
+                    int speedIndex = CursorUtil.getColumnIndex(cursor, "speed");
+                    int sourceIndex = CursorUtil.getColumnIndex(cursor, "source");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int timeZoneIndex = CursorUtil.getColumnIndex(cursor, "time_zone");
+                    int verticalAccuracyIndex = CursorUtil.getColumnIndex(cursor, "vertical_accuracy");
+                    int wifiStateIndex = CursorUtil.getColumnIndex(cursor, "wifi_state");
+                    int audioContextIndex = CursorUtil.getColumnIndex(cursor, "audio_context");
+                    int networkIndex = CursorUtil.getColumnIndex(cursor, "network");
+                    int trackingConfigVersionIndex = CursorUtil.getColumnIndex(cursor, "tracking_config_version");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         double altitude = cursor.getDouble(altitudeIndex);
@@ -540,11 +540,11 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int startTimeIndex = CursorColumns.getColumnIndex(cursor, "start_time");
-                    int encodedStartTimeIndex = CursorColumns.getColumnIndex(cursor, "encoded_start_time");
-                    int endTimeIndex = CursorColumns.getColumnIndex(cursor, "end_time");
-                    int encodedEndTimeIndex = CursorColumns.getColumnIndex(cursor, "encoded_end_time");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndex(cursor, "start_time");
+                    int encodedStartTimeIndex = CursorUtil.getColumnIndex(cursor, "encoded_start_time");
+                    int endTimeIndex = CursorUtil.getColumnIndex(cursor, "end_time");
+                    int encodedEndTimeIndex = CursorUtil.getColumnIndex(cursor, "encoded_end_time");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     CollectOnlyPeriodData collectOnlyPeriodData = null;
                     // Only the first row is read and any further rows are ignored. A query with no
                     // rows returns null rather than an empty list, so callers of opcode 20 must
@@ -565,10 +565,10 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int pressureIndex = CursorColumns.getColumnIndex(cursor, "pressure");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int pressureIndex = CursorUtil.getColumnIndex(cursor, "pressure");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long time = cursor.getLong(timeIndex);
@@ -588,11 +588,11 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int reportedTimeIndex = CursorColumns.getColumnIndex(cursor, "reported_time");
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int batteryLevelIndex = CursorColumns.getColumnIndex(cursor, "battery_level");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int reportedTimeIndex = CursorUtil.getColumnIndex(cursor, "reported_time");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int batteryLevelIndex = CursorUtil.getColumnIndex(cursor, "battery_level");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long reportedTime = cursor.getLong(reportedTimeIndex);
@@ -637,14 +637,14 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
                     // Gravity rows use the same accel_x, accel_y and accel_z column names as the
                     // user acceleration rows in opcode 4.
-                    int accelXIndex = CursorColumns.getColumnIndex(cursor, "accel_x");
-                    int accelYIndex = CursorColumns.getColumnIndex(cursor, "accel_y");
-                    int accelZIndex = CursorColumns.getColumnIndex(cursor, "accel_z");
-                    int trackingStateIndex = CursorColumns.getColumnIndex(cursor, "tracking_state");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int accelXIndex = CursorUtil.getColumnIndex(cursor, "accel_x");
+                    int accelYIndex = CursorUtil.getColumnIndex(cursor, "accel_y");
+                    int accelZIndex = CursorUtil.getColumnIndex(cursor, "accel_z");
+                    int trackingStateIndex = CursorUtil.getColumnIndex(cursor, "tracking_state");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long time = cursor.getLong(timeIndex);
@@ -677,10 +677,10 @@ public final class DaoCallable implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) input;
                 Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int typeIndex = CursorColumns.getColumnIndex(cursor, "type");
-                    int valuesIndex = CursorColumns.getColumnIndex(cursor, "values");
-                    int timeIndex = CursorColumns.getColumnIndex(cursor, "time_unix_epoch");
-                    int idIndex = CursorColumns.getColumnIndex(cursor, "id");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int valuesIndex = CursorUtil.getColumnIndex(cursor, "values");
+                    int timeIndex = CursorUtil.getColumnIndex(cursor, "time_unix_epoch");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String type = cursor.getString(typeIndex);
