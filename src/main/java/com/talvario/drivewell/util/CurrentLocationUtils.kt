@@ -12,7 +12,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import codec.ByteCodec
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.talvario.drivewell.R
 import com.talvario.sdk.CLog
 import com.talvario.sdk.types.Profile
@@ -29,7 +29,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Picasso.LoadedFrom
 import com.squareup.picasso.Target
 import com.google.android.gms.maps.GoogleMap
-import markers.CursorColumns
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import androidx.core.content.ContextCompat
 import java.util.Locale
 import kotlin.math.abs
@@ -143,7 +143,7 @@ class CurrentLocationUtils(private var context: Context) {
 
     private fun showCurrentLocation(mLocation: Location, googleMap: GoogleMap?) {
         googleMap?.moveCamera(
-            ByteCodec.latLngZoom(
+            CameraUpdateFactory.newLatLngZoom(
                 LatLng(mLocation.latitude, mLocation.longitude), 15.0f
             )
         )
@@ -174,10 +174,10 @@ class CurrentLocationUtils(private var context: Context) {
                                 location.latitude,
                                 location.longitude
                             )
-                        ).icon(CursorColumns.bitmapDescriptor(markerBitmap))
+                        ).icon(BitmapDescriptorFactory.fromBitmap(markerBitmap))
                     )
                     googleMap?.moveCamera(
-                        ByteCodec.latLngZoom(
+                        CameraUpdateFactory.newLatLngZoom(
                             LatLng(
                                 location.latitude,
                                 location.longitude
@@ -216,10 +216,10 @@ class CurrentLocationUtils(private var context: Context) {
                         location.latitude,
                         location.longitude
                     )
-                ).icon(CursorColumns.bitmapDescriptor(markerBitmap))
+                ).icon(BitmapDescriptorFactory.fromBitmap(markerBitmap))
             )
             googleMap?.moveCamera(
-                ByteCodec.latLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(
                         location.latitude,
                         location.longitude
