@@ -1,7 +1,8 @@
 package app.parcel;
 
-import reader.CursorColumns;
-import convert.ByteCodec;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import reader.FieldSizeCheck;
+import com.google.android.gms.maps.internal.zza;
 import wrapper.RemoteWrapper;
 import wrapper.WrapperHandle;
 
@@ -59,28 +60,28 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 0: {
                 LatLng northeast = null;
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng southwest = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            southwest = (LatLng) CursorColumns.readParcelable(parcel, header, LatLng.CREATOR);
+                            southwest = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         case '\u0003':
-                            northeast = (LatLng) CursorColumns.readParcelable(parcel, header, LatLng.CREATOR);
+                            northeast = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         default:
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LatLngBounds(southwest, northeast);
             }
             case 1: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 double latitude = 0.0D;
                 double longitude = 0.0D;
 
@@ -88,39 +89,39 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            CursorColumns.checkFieldSize(parcel, header, 8);
+                            FieldSizeCheck.checkFieldSize(parcel, header, 8);
                             latitude = parcel.readDouble();
                             break;
                         case '\u0003':
-                            CursorColumns.checkFieldSize(parcel, header, 8);
+                            FieldSizeCheck.checkFieldSize(parcel, header, 8);
                             longitude = parcel.readDouble();
                             break;
                         default:
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LatLng(latitude, longitude);
             }
             case 2: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String json = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        CursorColumns.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        json = CursorColumns.readString(header, parcel);
+                        json = SafeParcelReader.createString(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new MapStyleOptions(json);
             }
             case 3: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 float alpha = 1.0F;
                 float infoWindowAnchorU = 0.5F;
                 LatLng position = null;
@@ -145,68 +146,68 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            position = (LatLng) CursorColumns.readParcelable(parcel, header, LatLng.CREATOR);
+                            position = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                             break;
                         case '\u0003':
-                            title = CursorColumns.readString(header, parcel);
+                            title = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
-                            snippet = CursorColumns.readString(header, parcel);
+                            snippet = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0005':
-                            iconBinder = CursorColumns.readBinder(header, parcel);
+                            iconBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case '\u0006':
-                            anchorU = CursorColumns.readFloat(header, parcel);
+                            anchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\u0007':
-                            anchorV = CursorColumns.readFloat(header, parcel);
+                            anchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\b':
-                            draggable = CursorColumns.readBoolean(header, parcel);
+                            draggable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\t':
-                            visible = CursorColumns.readBoolean(header, parcel);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\n':
-                            flat = CursorColumns.readBoolean(header, parcel);
+                            flat = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u000b':
-                            rotation = CursorColumns.readFloat(header, parcel);
+                            rotation = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\f':
-                            infoWindowAnchorU = CursorColumns.readFloat(header, parcel);
+                            infoWindowAnchorU = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\r':
-                            infoWindowAnchorV = CursorColumns.readFloat(header, parcel);
+                            infoWindowAnchorV = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\u000e':
-                            alpha = CursorColumns.readFloat(header, parcel);
+                            alpha = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\u000f':
-                            zIndex = CursorColumns.readFloat(header, parcel);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\u0011':
-                            markerType = CursorColumns.readInt(header, parcel);
+                            markerType = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\u0012':
-                            viewBinder = CursorColumns.readBinder(header, parcel);
+                            viewBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case '\u0013':
-                            collisionBehavior = CursorColumns.readInt(header, parcel);
+                            collisionBehavior = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\u0014':
-                            contentDescription = CursorColumns.readString(header, parcel);
+                            contentDescription = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0015':
-                            altitude = CursorColumns.readFloat(header, parcel);
+                            altitude = SafeParcelReader.readFloat(parcel, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 MarkerOptions options = new MarkerOptions(0);
                 // Defaults applied before the values read from the parcel
                 options.e = 0.5F;
@@ -246,7 +247,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return options;
             }
             case 4: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int type = 0;
                 Float length = null;
 
@@ -255,20 +256,20 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     char field = (char) header;
                     if (field != '\u0002') {
                         if (field != '\u0003') {
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            length = CursorColumns.readFloatObject(header, parcel);
+                            length = SafeParcelReader.readFloatObject(parcel, header);
                         }
                     } else {
-                        type = CursorColumns.readInt(header, parcel);
+                        type = SafeParcelReader.readInt(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PatternItem(length, type);
             }
             case 5: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String placeId = null;
                 String name = null;
                 LatLng latLng = null;
@@ -279,23 +280,23 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (field != '\u0002') {
                         if (field != '\u0003') {
                             if (field != '\u0004') {
-                                CursorColumns.skipField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                name = CursorColumns.readString(header, parcel);
+                                name = SafeParcelReader.createString(parcel, header);
                             }
                         } else {
-                            placeId = CursorColumns.readString(header, parcel);
+                            placeId = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        latLng = (LatLng) CursorColumns.readParcelable(parcel, header, LatLng.CREATOR);
+                        latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PointOfInterest(latLng, placeId, name);
             }
             case 6: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList points = null;
                 float width = 0.0F;
                 int color = 0;
@@ -313,67 +314,67 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            points = CursorColumns.readTypedList(parcel, header, LatLng.CREATOR);
+                            points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                             break;
                         case '\u0003':
-                            width = CursorColumns.readFloat(header, parcel);
+                            width = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\u0004':
-                            color = CursorColumns.readInt(header, parcel);
+                            color = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\u0005':
-                            zIndex = CursorColumns.readFloat(header, parcel);
+                            zIndex = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case '\u0006':
-                            visible = CursorColumns.readBoolean(header, parcel);
+                            visible = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u0007':
-                            geodesic = CursorColumns.readBoolean(header, parcel);
+                            geodesic = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\b':
-                            clickable = CursorColumns.readBoolean(header, parcel);
+                            clickable = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\t':
-                            startCap = (Cap) CursorColumns.readParcelable(parcel, header, Cap.CREATOR);
+                            startCap = SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                             break;
                         case '\n':
-                            endCap = (Cap) CursorColumns.readParcelable(parcel, header, Cap.CREATOR);
+                            endCap = SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                             break;
                         case '\u000b':
-                            jointType = CursorColumns.readInt(header, parcel);
+                            jointType = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\f':
-                            pattern = CursorColumns.readTypedList(parcel, header, PatternItem.CREATOR);
+                            pattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                             break;
                         case '\r':
-                            spans = CursorColumns.readTypedList(parcel, header, StyleSpan.CREATOR);
+                            spans = SafeParcelReader.createTypedList(parcel, header, StyleSpan.CREATOR);
                             break;
                         default:
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PolylineOptions(points, width, color, zIndex, visible, geodesic, clickable, startCap, endCap, jointType, pattern, spans);
             }
             case 7: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder binder = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        CursorColumns.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        binder = CursorColumns.readBinder(header, parcel);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StampStyle(binder);
             }
             case 8: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte zOrderOnTop = -1;
                 byte useViewLifecycle = -1;
                 byte zoomControls = -1;
@@ -398,75 +399,75 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            zOrderOnTop = CursorColumns.readByte(header, parcel);
+                            zOrderOnTop = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\u0003':
-                            useViewLifecycle = CursorColumns.readByte(header, parcel);
+                            useViewLifecycle = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\u0004':
-                            mapType = CursorColumns.readInt(header, parcel);
+                            mapType = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\u0005':
-                            camera = (CameraPosition) CursorColumns.readParcelable(parcel, header, CameraPosition.CREATOR);
+                            camera = SafeParcelReader.createParcelable(parcel, header, CameraPosition.CREATOR);
                             break;
                         case '\u0006':
-                            zoomControls = CursorColumns.readByte(header, parcel);
+                            zoomControls = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\u0007':
-                            compass = CursorColumns.readByte(header, parcel);
+                            compass = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\b':
-                            scrollGestures = CursorColumns.readByte(header, parcel);
+                            scrollGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\t':
-                            zoomGestures = CursorColumns.readByte(header, parcel);
+                            zoomGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\n':
-                            tiltGestures = CursorColumns.readByte(header, parcel);
+                            tiltGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\u000b':
-                            rotateGestures = CursorColumns.readByte(header, parcel);
+                            rotateGestures = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\f':
-                            liteMode = CursorColumns.readByte(header, parcel);
+                            liteMode = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\u000e':
-                            mapToolbar = CursorColumns.readByte(header, parcel);
+                            mapToolbar = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\u000f':
-                            ambientEnabled = CursorColumns.readByte(header, parcel);
+                            ambientEnabled = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\u0010':
-                            minZoom = CursorColumns.readFloatObject(header, parcel);
+                            minZoom = SafeParcelReader.readFloatObject(parcel, header);
                             break;
                         case '\u0011':
-                            maxZoom = CursorColumns.readFloatObject(header, parcel);
+                            maxZoom = SafeParcelReader.readFloatObject(parcel, header);
                             break;
                         case '\u0012':
-                            bounds = (LatLngBounds) CursorColumns.readParcelable(parcel, header, LatLngBounds.CREATOR);
+                            bounds = SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                             break;
                         case '\u0013':
-                            scrollGesturesDuringRotateOrZoom = CursorColumns.readByte(header, parcel);
+                            scrollGesturesDuringRotateOrZoom = SafeParcelReader.readByte(parcel, header);
                             break;
                         case '\u0014': {
-                            int size = CursorColumns.readFieldSize(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 backgroundColor = null;
                             } else {
-                                CursorColumns.checkSize(parcel, size, 4);
+                                FieldSizeCheck.checkSize(parcel, size, 4);
                                 backgroundColor = parcel.readInt();
                             }
                             break;
                         }
                         case '\u0015':
-                            mapId = CursorColumns.readString(header, parcel);
+                            mapId = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 GoogleMapOptions options = new GoogleMapOptions(0);
                 options.c = -1;
                 options.n = null;
@@ -474,29 +475,29 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 options.p = null;
                 options.r = null;
                 options.s = null;
-                options.a = ByteCodec.toBoolean(zOrderOnTop);
-                options.b = ByteCodec.toBoolean(useViewLifecycle);
+                options.a = zza.zzb(zOrderOnTop);
+                options.b = zza.zzb(useViewLifecycle);
                 options.c = mapType;
                 options.d = camera;
-                options.e = ByteCodec.toBoolean(zoomControls);
-                options.f = ByteCodec.toBoolean(compass);
-                options.g = ByteCodec.toBoolean(scrollGestures);
-                options.h = ByteCodec.toBoolean(zoomGestures);
-                options.i = ByteCodec.toBoolean(tiltGestures);
-                options.j = ByteCodec.toBoolean(rotateGestures);
-                options.k = ByteCodec.toBoolean(liteMode);
-                options.l = ByteCodec.toBoolean(mapToolbar);
-                options.m = ByteCodec.toBoolean(ambientEnabled);
+                options.e = zza.zzb(zoomControls);
+                options.f = zza.zzb(compass);
+                options.g = zza.zzb(scrollGestures);
+                options.h = zza.zzb(zoomGestures);
+                options.i = zza.zzb(tiltGestures);
+                options.j = zza.zzb(rotateGestures);
+                options.k = zza.zzb(liteMode);
+                options.l = zza.zzb(mapToolbar);
+                options.m = zza.zzb(ambientEnabled);
                 options.n = minZoom;
                 options.o = maxZoom;
                 options.p = bounds;
-                options.q = ByteCodec.toBoolean(scrollGesturesDuringRotateOrZoom);
+                options.q = zza.zzb(scrollGesturesDuringRotateOrZoom);
                 options.r = backgroundColor;
                 options.s = mapId;
                 return options;
             }
             case 9: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long creationTimestamp = 0L;
                 long triggerTimeout = 0L;
                 long timeToLive = 0L;
@@ -513,80 +514,80 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            appId = CursorColumns.readString(header, parcel);
+                            appId = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0003':
-                            origin = CursorColumns.readString(header, parcel);
+                            origin = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
-                            userAttribute = (zzno) CursorColumns.readParcelable(parcel, header, zzno.CREATOR);
+                            userAttribute = SafeParcelReader.createParcelable(parcel, header, zzno.CREATOR);
                             break;
                         case '\u0005':
-                            creationTimestamp = CursorColumns.readLong(header, parcel);
+                            creationTimestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\u0006':
-                            active = CursorColumns.readBoolean(header, parcel);
+                            active = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u0007':
-                            triggerEventName = CursorColumns.readString(header, parcel);
+                            triggerEventName = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\b':
-                            timedOutEvent = (zzbd) CursorColumns.readParcelable(parcel, header, zzbd.CREATOR);
+                            timedOutEvent = SafeParcelReader.createParcelable(parcel, header, zzbd.CREATOR);
                             break;
                         case '\t':
-                            triggerTimeout = CursorColumns.readLong(header, parcel);
+                            triggerTimeout = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\n':
-                            triggeredEvent = (zzbd) CursorColumns.readParcelable(parcel, header, zzbd.CREATOR);
+                            triggeredEvent = SafeParcelReader.createParcelable(parcel, header, zzbd.CREATOR);
                             break;
                         case '\u000b':
-                            timeToLive = CursorColumns.readLong(header, parcel);
+                            timeToLive = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\f':
-                            expiredEvent = (zzbd) CursorColumns.readParcelable(parcel, header, zzbd.CREATOR);
+                            expiredEvent = SafeParcelReader.createParcelable(parcel, header, zzbd.CREATOR);
                             break;
                         default:
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzae(appId, origin, userAttribute, creationTimestamp, active, triggerEventName, timedOutEvent, triggerTimeout, triggeredEvent, timeToLive, expiredEvent);
             }
             case 10: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        CursorColumns.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = CursorColumns.readBundle(header, parcel);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzaj(bundle);
             }
             case 11: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        CursorColumns.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = CursorColumns.readBundle(header, parcel);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzbc(bundle);
             }
             case 12: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long eventTime = 0L;
                 String name = null;
                 zzbc params = null;
@@ -599,26 +600,26 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                         if (field != '\u0003') {
                             if (field != '\u0004') {
                                 if (field != '\u0005') {
-                                    CursorColumns.skipField(header, parcel);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    eventTime = CursorColumns.readLong(header, parcel);
+                                    eventTime = SafeParcelReader.readLong(parcel, header);
                                 }
                             } else {
-                                origin = CursorColumns.readString(header, parcel);
+                                origin = SafeParcelReader.createString(parcel, header);
                             }
                         } else {
-                            params = (zzbc) CursorColumns.readParcelable(parcel, header, zzbc.CREATOR);
+                            params = SafeParcelReader.createParcelable(parcel, header, zzbc.CREATOR);
                         }
                     } else {
-                        name = CursorColumns.readString(header, parcel);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzbd(name, params, origin, eventTime);
             }
             case 13: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int count = 0;
                 long time = 0L;
                 String name = null;
@@ -629,23 +630,23 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (field != '\u0001') {
                         if (field != '\u0002') {
                             if (field != '\u0003') {
-                                CursorColumns.skipField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                count = CursorColumns.readInt(header, parcel);
+                                count = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            time = CursorColumns.readLong(header, parcel);
+                            time = SafeParcelReader.readLong(parcel, header);
                         }
                     } else {
-                        name = CursorColumns.readString(header, parcel);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzmu(name, time, count);
             }
             case 14: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longField11 = -2147483648L;
                 String stringField25 = "";
                 String stringField26 = "";
@@ -683,114 +684,114 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            stringField2 = CursorColumns.readString(header, parcel);
+                            stringField2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0003':
-                            stringField3 = CursorColumns.readString(header, parcel);
+                            stringField3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0004':
-                            stringField4 = CursorColumns.readString(header, parcel);
+                            stringField4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0005':
-                            stringField5 = CursorColumns.readString(header, parcel);
+                            stringField5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0006':
-                            longField6 = CursorColumns.readLong(header, parcel);
+                            longField6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\u0007':
-                            longField7 = CursorColumns.readLong(header, parcel);
+                            longField7 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\b':
-                            stringField8 = CursorColumns.readString(header, parcel);
+                            stringField8 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\t':
-                            flagField9 = CursorColumns.readBoolean(header, parcel);
+                            flagField9 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\n':
-                            flagField10 = CursorColumns.readBoolean(header, parcel);
+                            flagField10 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u000b':
-                            longField11 = CursorColumns.readLong(header, parcel);
+                            longField11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\f':
-                            stringField12 = CursorColumns.readString(header, parcel);
+                            stringField12 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\r':
-                            longField13 = CursorColumns.readLong(header, parcel);
+                            longField13 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\u000e':
-                            longField14 = CursorColumns.readLong(header, parcel);
+                            longField14 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\u000f':
-                            intField15 = CursorColumns.readInt(header, parcel);
+                            intField15 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\u0010':
-                            flagField16 = CursorColumns.readBoolean(header, parcel);
+                            flagField16 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u0012':
-                            flagField18 = CursorColumns.readBoolean(header, parcel);
+                            flagField18 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u0013':
-                            stringField19 = CursorColumns.readString(header, parcel);
+                            stringField19 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0015': {
-                            int size = CursorColumns.readFieldSize(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 optionalFlag21 = null;
                             } else {
-                                CursorColumns.checkSize(parcel, size, 4);
+                                FieldSizeCheck.checkSize(parcel, size, 4);
                                 optionalFlag21 = parcel.readInt() != 0;
                             }
                             break;
                         }
                         case '\u0016':
-                            longField22 = CursorColumns.readLong(header, parcel);
+                            longField22 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\u0017':
-                            stringList23 = CursorColumns.readStringList(header, parcel);
+                            stringList23 = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case '\u0018':
-                            stringField24 = CursorColumns.readString(header, parcel);
+                            stringField24 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0019':
-                            stringField25 = CursorColumns.readString(header, parcel);
+                            stringField25 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u001a':
-                            stringField26 = CursorColumns.readString(header, parcel);
+                            stringField26 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u001b':
-                            stringField27 = CursorColumns.readString(header, parcel);
+                            stringField27 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u001c':
-                            flagField28 = CursorColumns.readBoolean(header, parcel);
+                            flagField28 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\u001d':
-                            longField29 = CursorColumns.readLong(header, parcel);
+                            longField29 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\u001e':
-                            intField30 = CursorColumns.readInt(header, parcel);
+                            intField30 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\u001f':
-                            stringField31 = CursorColumns.readString(header, parcel);
+                            stringField31 = SafeParcelReader.createString(parcel, header);
                             break;
                         case ' ':
-                            intField32 = CursorColumns.readInt(header, parcel);
+                            intField32 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '"':
-                            longField34 = CursorColumns.readLong(header, parcel);
+                            longField34 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '#':
-                            stringField35 = CursorColumns.readString(header, parcel);
+                            stringField35 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '$':
-                            stringField36 = CursorColumns.readString(header, parcel);
+                            stringField36 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzo(
                         stringField2,
                         stringField3,
@@ -827,7 +828,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 );
             }
             case 15: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long timestamp = 0L;
                 int versionCode = 0;
                 String name = null;
@@ -841,53 +842,53 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            versionCode = CursorColumns.readInt(header, parcel);
+                            versionCode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\u0002':
-                            name = CursorColumns.readString(header, parcel);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0003':
-                            timestamp = CursorColumns.readLong(header, parcel);
+                            timestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\u0004': {
-                            int size = CursorColumns.readFieldSize(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 longValue = null;
                             } else {
-                                CursorColumns.checkSize(parcel, size, 8);
+                                FieldSizeCheck.checkSize(parcel, size, 8);
                                 longValue = parcel.readLong();
                             }
                             break;
                         }
                         case '\u0005':
-                            floatValue = CursorColumns.readFloatObject(header, parcel);
+                            floatValue = SafeParcelReader.readFloatObject(parcel, header);
                             break;
                         case '\u0006':
-                            stringValue = CursorColumns.readString(header, parcel);
+                            stringValue = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\u0007':
-                            origin = CursorColumns.readString(header, parcel);
+                            origin = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\b': {
-                            int size = CursorColumns.readFieldSize(header, parcel);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 doubleValue = null;
                             } else {
-                                CursorColumns.checkSize(parcel, size, 8);
+                                FieldSizeCheck.checkSize(parcel, size, 8);
                                 doubleValue = parcel.readDouble();
                             }
                             break;
                         }
                         default:
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzno(versionCode, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
             }
             case 16: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int connectionResultCode = 0;
                 int versionCode = 0;
                 Intent resolutionIntent = null;
@@ -898,23 +899,23 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (field != '\u0001') {
                         if (field != '\u0002') {
                             if (field != '\u0003') {
-                                CursorColumns.skipField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                resolutionIntent = (Intent) CursorColumns.readParcelable(parcel, header, Intent.CREATOR);
+                                resolutionIntent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                             }
                         } else {
-                            connectionResultCode = CursorColumns.readInt(header, parcel);
+                            connectionResultCode = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        versionCode = CursorColumns.readInt(header, parcel);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zaa(versionCode, connectionResultCode, resolutionIntent);
             }
             case 17: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String token = null;
                 ArrayList scopes = null;
 
@@ -923,20 +924,20 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     char field = (char) header;
                     if (field != '\u0001') {
                         if (field != '\u0002') {
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            token = CursorColumns.readString(header, parcel);
+                            token = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        scopes = CursorColumns.readStringList(header, parcel);
+                        scopes = SafeParcelReader.createStringList(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zag(scopes, token);
             }
             case 18: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int versionCode = 0;
                 zat request = null;
 
@@ -945,20 +946,20 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     char field = (char) header;
                     if (field != '\u0001') {
                         if (field != '\u0002') {
-                            CursorColumns.skipField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            request = (zat) CursorColumns.readParcelable(parcel, header, zat.CREATOR);
+                            request = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                         }
                     } else {
-                        versionCode = CursorColumns.readInt(header, parcel);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zai(versionCode, request);
             }
             case 19: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 zav response = null;
                 int versionCode = 0;
                 ConnectionResult result = null;
@@ -969,19 +970,19 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (field != '\u0001') {
                         if (field != '\u0002') {
                             if (field != '\u0003') {
-                                CursorColumns.skipField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                response = (zav) CursorColumns.readParcelable(parcel, header, zav.CREATOR);
+                                response = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                             }
                         } else {
-                            result = (ConnectionResult) CursorColumns.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                            result = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                         }
                     } else {
-                        versionCode = CursorColumns.readInt(header, parcel);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zak(versionCode, result, response);
             }
             case 20: {
@@ -1007,19 +1008,19 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return state;
             }
             default: {
-                int end = CursorColumns.readObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        CursorColumns.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = CursorColumns.readBundle(header, parcel);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
 
-                CursorColumns.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RemoteMessage(bundle);
             }
         }

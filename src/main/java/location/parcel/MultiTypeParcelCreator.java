@@ -1,6 +1,7 @@
 package location.parcel;
 
-import reader.CursorColumns;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import reader.FieldSizeCheck;
 
 import android.app.PendingIntent;
 import android.location.Location;
@@ -80,7 +81,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         switch (type) {
             case 0: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int field4 = 0;
                 boolean field1 = false;
                 String field2 = null;
@@ -95,32 +96,32 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     // read helpers are still given the full header, not just the id.
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readBoolean(header, in);
+                            field1 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 2:
-                            field2 = CursorColumns.readString(header, in);
+                            field2 = SafeParcelReader.createString(in, header);
                             break;
                         case 3:
-                            field3 = CursorColumns.readInt(header, in);
+                            field3 = SafeParcelReader.readInt(in, header);
                             break;
                         case 4:
-                            field4 = CursorColumns.readInt(header, in);
+                            field4 = SafeParcelReader.readInt(in, header);
                             break;
                         default:
                             // Unknown ids are passed over, so a payload carrying fields this
                             // branch does not know still decodes.
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
                 }
                 // Every branch makes this same check against the header's end position after its
                 // loop and before building the result.
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The arguments go in as ids 2, 1, 3, 4, not in id order.
                 return new zzq(field2, field1, field3, field4);
             }
             case 1: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String field1 = null;
                 IBinder binder = null;
                 boolean field3 = false;
@@ -129,29 +130,29 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readString(header, in);
+                            field1 = SafeParcelReader.createString(in, header);
                             break;
                         case 2:
                             // The binder stays null when id 2 is absent, and the constructor
                             // receives it as is.
-                            binder = CursorColumns.readBinder(header, in);
+                            binder = SafeParcelReader.readIBinder(in, header);
                             break;
                         case 3:
-                            field3 = CursorColumns.readBoolean(header, in);
+                            field3 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 4:
-                            field4 = CursorColumns.readBoolean(header, in);
+                            field4 = SafeParcelReader.readBoolean(in, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zzs(field1, binder, field3, field4);
             }
             case 2: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String field6 = null;
                 PendingIntent intent = null;
                 IBinder field2 = null;
@@ -161,35 +162,35 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readInt(header, in);
+                            field1 = SafeParcelReader.readInt(in, header);
                             break;
                         case 2:
-                            field2 = CursorColumns.readBinder(header, in);
+                            field2 = SafeParcelReader.readIBinder(in, header);
                             break;
                         case 3:
-                            field3 = CursorColumns.readBinder(header, in);
+                            field3 = SafeParcelReader.readIBinder(in, header);
                             break;
                         case 4:
                             // The PendingIntent is built by its own CREATOR and stays null when id
                             // 4 is absent.
-                            intent = CursorColumns.readParcelable(in, header, PendingIntent.CREATOR);
+                            intent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                             break;
                         case 5:
                         default:
                             // Id 5 shares the default branch and is passed over without being
                             // stored.
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                         case 6:
-                            field6 = CursorColumns.readString(header, in);
+                            field6 = SafeParcelReader.createString(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zzee(field1, field2, field3, intent, field6);
             }
             case 3: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 LocationRequest request = null;
                 ArrayList clients = null;
                 boolean field8 = false;
@@ -202,7 +203,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            request = CursorColumns.readParcelable(in, header, LocationRequest.CREATOR);
+                            request = SafeParcelReader.createParcelable(in, header, LocationRequest.CREATOR);
                             break;
                         case 2:
                         case 3:
@@ -213,38 +214,38 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                         default:
                             // Ids 2, 3, 4, 6, 7 and 10 share the default branch, so they are read
                             // past and dropped just like unknown ids.
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                         case 5:
                             // Only id 5 fills this list. When id 5 is absent the constructor
                             // receives null.
-                            clients = CursorColumns.readTypedList(in, header, ClientIdentity.CREATOR);
+                            clients = SafeParcelReader.createTypedList(in, header, ClientIdentity.CREATOR);
                             break;
                         case 8:
-                            field8 = CursorColumns.readBoolean(header, in);
+                            field8 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 9:
-                            field9 = CursorColumns.readBoolean(header, in);
+                            field9 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 11:
-                            field11 = CursorColumns.readBoolean(header, in);
+                            field11 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 12:
-                            field12 = CursorColumns.readBoolean(header, in);
+                            field12 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 13:
-                            CursorColumns.readString(header, in);
+                            SafeParcelReader.createString(in, header);
                             break;
                         case 14:
-                            field14 = CursorColumns.readLong(header, in);
+                            field14 = SafeParcelReader.readLong(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zzeg(request, clients, field8, field9, field11, field12, field14);
             }
             case 4: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 zzeg innerRequest = null;
                 IBinder field3 = null;
                 IBinder field5 = null;
@@ -257,40 +258,40 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readInt(header, in);
+                            field1 = SafeParcelReader.readInt(in, header);
                             break;
                         case 2:
                             // The nested object's bytes are consumed by zzeg.CREATOR, not by this
                             // loop. The value stays null when id 2 is absent.
-                            innerRequest = CursorColumns.readParcelable(in, header, zzeg.CREATOR);
+                            innerRequest = SafeParcelReader.createParcelable(in, header, zzeg.CREATOR);
                             break;
                         case 3:
-                            field3 = CursorColumns.readBinder(header, in);
+                            field3 = SafeParcelReader.readIBinder(in, header);
                             break;
                         case 4:
-                            intent = CursorColumns.readParcelable(in, header, PendingIntent.CREATOR);
+                            intent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                             break;
                         case 5:
-                            field5 = CursorColumns.readBinder(header, in);
+                            field5 = SafeParcelReader.readIBinder(in, header);
                             break;
                         case 6:
-                            field6 = CursorColumns.readBinder(header, in);
+                            field6 = SafeParcelReader.readIBinder(in, header);
                             break;
                         case 7:
                         default:
                             // Id 7 is passed over like an unknown id.
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                         case 8:
-                            field8 = CursorColumns.readString(header, in);
+                            field8 = SafeParcelReader.createString(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zzei(field1, innerRequest, field3, field5, intent, field6, field8);
             }
             case 5: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String field1 = null;
                 double field4 = 0.0d;
                 double field5 = 0.0d;
@@ -306,15 +307,15 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readString(header, in);
+                            field1 = SafeParcelReader.createString(in, header);
                             break;
                         case 2:
-                            field2 = CursorColumns.readLong(header, in);
+                            field2 = SafeParcelReader.readLong(in, header);
                             break;
                         case 3:
                             // The size check is for 4 bytes because the value is read with
                             // readInt, even though it is kept in a short.
-                            CursorColumns.checkSize(in, header, 4);
+                            FieldSizeCheck.checkSize(in, header, 4);
                             // The field travels as a four-byte int and the cast keeps only its low
                             // 16 bits. A sent value of 65537 arrives as 1, and 40000 arrives as
                             // -25536.
@@ -323,38 +324,38 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                         case 4:
                             // The double is read straight from the parcel, but only after the
                             // field is checked to hold 8 bytes.
-                            CursorColumns.checkSize(in, header, 8);
+                            FieldSizeCheck.checkSize(in, header, 8);
                             field4 = in.readDouble();
                             break;
                         case 5:
-                            CursorColumns.checkSize(in, header, 8);
+                            FieldSizeCheck.checkSize(in, header, 8);
                             field5 = in.readDouble();
                             break;
                         case 6:
-                            field6 = CursorColumns.readFloat(header, in);
+                            field6 = SafeParcelReader.readFloat(in, header);
                             break;
                         case 7:
-                            field7 = CursorColumns.readInt(header, in);
+                            field7 = SafeParcelReader.readInt(in, header);
                             break;
                         case 8:
-                            field8 = CursorColumns.readInt(header, in);
+                            field8 = SafeParcelReader.readInt(in, header);
                             break;
                         case 9:
-                            field9 = CursorColumns.readInt(header, in);
+                            field9 = SafeParcelReader.readInt(in, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The constructor takes its arguments in an order that differs from the field ids:
                 // 1, 7, 3, 4, 5, 6, 2, 8, 9. Keep that mapping when adding or moving a field,
                 // because several neighbours share a type and a swap still compiles.
                 return new zzek(field1, field7, field3, field4, field5, field6, field2, field8, field9);
             }
             case 6: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 PendingIntent intent = null;
                 // This starts as an empty string rather than null, so the constructor gets a
                 // non-null value when id 3 is absent.
@@ -364,24 +365,24 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readStringList(header, in);
+                            field1 = SafeParcelReader.createStringList(in, header);
                             break;
                         case 2:
-                            intent = CursorColumns.readParcelable(in, header, PendingIntent.CREATOR);
+                            intent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                             break;
                         case 3:
-                            field3 = CursorColumns.readString(header, in);
+                            field3 = SafeParcelReader.createString(in, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zzem(field1, intent, field3);
             }
             case 7: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String field3 = null;
                 String field4 = null;
                 String field6 = null;
@@ -392,52 +393,52 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readInt(header, in);
+                            field1 = SafeParcelReader.readInt(in, header);
                             break;
                         case 2:
                         case 5:
                         default:
                             // Ids 2 and 5 are passed over along with unknown ids.
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                         case 3:
-                            field3 = CursorColumns.readString(header, in);
+                            field3 = SafeParcelReader.createString(in, header);
                             break;
                         case 4:
-                            field4 = CursorColumns.readString(header, in);
+                            field4 = SafeParcelReader.createString(in, header);
                             break;
                         case 6:
-                            field6 = CursorColumns.readString(header, in);
+                            field6 = SafeParcelReader.createString(in, header);
                             break;
                         case 7:
-                            inner = CursorColumns.readParcelable(in, header, zze.CREATOR);
+                            inner = SafeParcelReader.createParcelable(in, header, zze.CREATOR);
                             break;
                         case 8:
-                            features = CursorColumns.readTypedList(in, header, Feature.CREATOR);
+                            features = SafeParcelReader.createTypedList(in, header, Feature.CREATOR);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zze(field1, field3, field4, field6, features, inner);
             }
             case 8: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 Status status = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     // Only id 1 is kept and every other id is skipped. The status stays null if id
                     // 1 never appears.
                     if ((char) header != 1) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        status = CursorColumns.readParcelable(in, header, Status.CREATOR);
+                        status = SafeParcelReader.createParcelable(in, header, Status.CREATOR);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zzl(status);
             }
             case 9: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 // This is Long.MAX_VALUE when id 1 is absent.
                 long field1 = Long.MAX_VALUE;
                 zze inner = null;
@@ -447,22 +448,22 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = CursorColumns.readLong(header, in);
+                        field1 = SafeParcelReader.readLong(in, header);
                     } else if (fieldId == 2) {
-                        field2 = CursorColumns.readInt(header, in);
+                        field2 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId == 3) {
-                        field3 = CursorColumns.readBoolean(header, in);
+                        field3 = SafeParcelReader.readBoolean(in, header);
                     } else if (fieldId != 5) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        inner = CursorColumns.readParcelable(in, header, zze.CREATOR);
+                        inner = SafeParcelReader.createParcelable(in, header, zze.CREATOR);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new LastLocationRequest(field1, field2, field3, inner);
             }
             case 10: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 long field3 = 0;
                 // The defaults are 1000, 1 and 1 when ids 4, 2 and 1 are absent. field3 defaults
                 // to 0 and entries to null.
@@ -474,37 +475,37 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readInt(header, in);
+                            field1 = SafeParcelReader.readInt(in, header);
                             break;
                         case 2:
-                            field2 = CursorColumns.readInt(header, in);
+                            field2 = SafeParcelReader.readInt(in, header);
                             break;
                         case 3:
-                            field3 = CursorColumns.readLong(header, in);
+                            field3 = SafeParcelReader.readLong(in, header);
                             break;
                         case 4:
-                            field4 = CursorColumns.readInt(header, in);
+                            field4 = SafeParcelReader.readInt(in, header);
                             break;
                         case 5:
                             // If the helper returned an array of another runtime type, this cast
                             // would throw ClassCastException.
-                            entries = (zzal[]) CursorColumns.readTypedArray(in, header, zzal.CREATOR);
+                            entries = (zzal[]) SafeParcelReader.createTypedArray(in, header, zzal.CREATOR);
                             break;
                         case 6:
-                            CursorColumns.readBoolean(header, in);
+                            SafeParcelReader.readBoolean(in, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The arguments go in as ids 4, 1, 2, 3, 5. Ids 4, 1 and 2 are all ints, so a swap
                 // among them compiles.
                 return new LocationAvailability(field4, field1, field2, field3, entries);
             }
             case 11: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 // These initial values are what the request gets for each id the parcel omits, for
                 // example 102 for id 1 and Long.MAX_VALUE for ids 5 and 10. Changing one changes
                 // how every payload missing that id decodes.
@@ -529,80 +530,80 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readInt(header, in);
+                            field1 = SafeParcelReader.readInt(in, header);
                             break;
                         case 2:
-                            field2 = CursorColumns.readLong(header, in);
+                            field2 = SafeParcelReader.readLong(in, header);
                             break;
                         case 3:
-                            field3 = CursorColumns.readLong(header, in);
+                            field3 = SafeParcelReader.readLong(in, header);
                             break;
                         case 5:
-                            field5 = CursorColumns.readLong(header, in);
+                            field5 = SafeParcelReader.readLong(in, header);
                             break;
                         case 6:
-                            field6 = CursorColumns.readInt(header, in);
+                            field6 = SafeParcelReader.readInt(in, header);
                             break;
                         case 7:
-                            field7 = CursorColumns.readFloat(header, in);
+                            field7 = SafeParcelReader.readFloat(in, header);
                             break;
                         case 8:
-                            field8 = CursorColumns.readLong(header, in);
+                            field8 = SafeParcelReader.readLong(in, header);
                             break;
                         case 9:
-                            field9 = CursorColumns.readBoolean(header, in);
+                            field9 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 10:
-                            field10 = CursorColumns.readLong(header, in);
+                            field10 = SafeParcelReader.readLong(in, header);
                             break;
                         case 11:
-                            field11 = CursorColumns.readLong(header, in);
+                            field11 = SafeParcelReader.readLong(in, header);
                             break;
                         case 12:
-                            field12 = CursorColumns.readInt(header, in);
+                            field12 = SafeParcelReader.readInt(in, header);
                             break;
                         case 13:
-                            field13 = CursorColumns.readInt(header, in);
+                            field13 = SafeParcelReader.readInt(in, header);
                             break;
                         case 15:
-                            field15 = CursorColumns.readBoolean(header, in);
+                            field15 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 16:
-                            workSource = CursorColumns.readParcelable(in, header, WorkSource.CREATOR);
+                            workSource = SafeParcelReader.createParcelable(in, header, WorkSource.CREATOR);
                             break;
                         case 17:
-                            inner = CursorColumns.readParcelable(in, header, zze.CREATOR);
+                            inner = SafeParcelReader.createParcelable(in, header, zze.CREATOR);
                             break;
                         // Ids 4 and 14, and any id above 17, go to skipField.
                         default:
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The argument order is ids 1, 2, 3, 8, 5, 10, 6, 7, 9, 11, 12, 13, 15, 16, 17,
                 // not id order. Moving one argument can silently swap two longs or two ints with
                 // no compile error.
                 return new LocationRequest(field1, field2, field3, field8, field5, field10, field6, field7, field9, field11, field12, field13, field15, workSource, inner);
             }
             case 12: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 // When id 1 is absent the constructor receives LocationResult.b unchanged, not
                 // null.
                 List locations = LocationResult.b;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     if ((char) header != 1) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        locations = CursorColumns.readTypedList(in, header, Location.CREATOR);
+                        locations = SafeParcelReader.createTypedList(in, header, Location.CREATOR);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new LocationResult(locations);
             }
             case 13: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 ArrayList requests = null;
                 boolean field2 = false;
                 boolean field3 = false;
@@ -610,39 +611,39 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        requests = CursorColumns.readTypedList(in, header, LocationRequest.CREATOR);
+                        requests = SafeParcelReader.createTypedList(in, header, LocationRequest.CREATOR);
                     } else if (fieldId == 2) {
-                        field2 = CursorColumns.readBoolean(header, in);
+                        field2 = SafeParcelReader.readBoolean(in, header);
                     } else if (fieldId != 3) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field3 = CursorColumns.readBoolean(header, in);
+                        field3 = SafeParcelReader.readBoolean(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The requests list stays null when id 1 is missing.
                 return new LocationSettingsRequest(requests, field2, field3);
             }
             case 14: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 LocationSettingsStates states = null;
                 Status status = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        status = CursorColumns.readParcelable(in, header, Status.CREATOR);
+                        status = SafeParcelReader.createParcelable(in, header, Status.CREATOR);
                     } else if (fieldId != 2) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        states = CursorColumns.readParcelable(in, header, LocationSettingsStates.CREATOR);
+                        states = SafeParcelReader.createParcelable(in, header, LocationSettingsStates.CREATOR);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new LocationSettingsResult(status, states);
             }
             case 15: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 boolean field1 = false;
                 boolean field2 = false;
                 boolean field3 = false;
@@ -653,33 +654,33 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readBoolean(header, in);
+                            field1 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 2:
-                            field2 = CursorColumns.readBoolean(header, in);
+                            field2 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 3:
-                            field3 = CursorColumns.readBoolean(header, in);
+                            field3 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 4:
-                            field4 = CursorColumns.readBoolean(header, in);
+                            field4 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 5:
-                            field5 = CursorColumns.readBoolean(header, in);
+                            field5 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 6:
-                            field6 = CursorColumns.readBoolean(header, in);
+                            field6 = SafeParcelReader.readBoolean(in, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new LocationSettingsStates(field1, field2, field3, field4, field5, field6);
             }
             case 16: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 // Both longs default to -1 and both ints to 1 when their ids are absent.
                 long field3 = -1;
                 long field4 = -1;
@@ -689,22 +690,22 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = CursorColumns.readInt(header, in);
+                        field1 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId == 2) {
-                        field2 = CursorColumns.readInt(header, in);
+                        field2 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId == 3) {
-                        field3 = CursorColumns.readLong(header, in);
+                        field3 = SafeParcelReader.readLong(in, header);
                     } else if (fieldId != 4) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field4 = CursorColumns.readLong(header, in);
+                        field4 = SafeParcelReader.readLong(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zzal(field1, field2, field3, field4);
             }
             case 17: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 long field1 = 0;
                 WorkSource workSource = null;
                 boolean field2 = false;
@@ -719,42 +720,42 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readLong(header, in);
+                            field1 = SafeParcelReader.readLong(in, header);
                             break;
                         case 2:
-                            field2 = CursorColumns.readBoolean(header, in);
+                            field2 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 3:
-                            workSource = CursorColumns.readParcelable(in, header, WorkSource.CREATOR);
+                            workSource = SafeParcelReader.createParcelable(in, header, WorkSource.CREATOR);
                             break;
                         case 4:
-                            field4 = CursorColumns.readString(header, in);
+                            field4 = SafeParcelReader.createString(in, header);
                             break;
                         case 5:
-                            field5 = CursorColumns.readIntArray(header, in);
+                            field5 = SafeParcelReader.createIntArray(in, header);
                             break;
                         case 6:
-                            field6 = CursorColumns.readBoolean(header, in);
+                            field6 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 7:
-                            field7 = CursorColumns.readString(header, in);
+                            field7 = SafeParcelReader.createString(in, header);
                             break;
                         case 8:
-                            field8 = CursorColumns.readLong(header, in);
+                            field8 = SafeParcelReader.readLong(in, header);
                             break;
                         case 9:
-                            field9 = CursorColumns.readString(header, in);
+                            field9 = SafeParcelReader.createString(in, header);
                             break;
                         default:
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new zzb(field1, field2, workSource, field4, field5, field6, field7, field8, field9);
             }
             case 18: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 ArrayList activities = null;
                 Bundle extras = null;
                 int field4 = 0;
@@ -764,43 +765,43 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        activities = CursorColumns.readTypedList(in, header, DetectedActivity.CREATOR);
+                        activities = SafeParcelReader.createTypedList(in, header, DetectedActivity.CREATOR);
                     } else if (fieldId == 2) {
-                        field2 = CursorColumns.readLong(header, in);
+                        field2 = SafeParcelReader.readLong(in, header);
                     } else if (fieldId == 3) {
-                        field3 = CursorColumns.readLong(header, in);
+                        field3 = SafeParcelReader.readLong(in, header);
                     } else if (fieldId == 4) {
-                        field4 = CursorColumns.readInt(header, in);
+                        field4 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId != 5) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
                         // The extras stay null when id 5 is absent.
-                        extras = CursorColumns.readBundle(header, in);
+                        extras = SafeParcelReader.createBundle(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new ActivityRecognitionResult(activities, field2, field3, field4, extras);
             }
             case 19: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int field1 = 0;
                 int field2 = 0;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = CursorColumns.readInt(header, in);
+                        field1 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId != 2) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field2 = CursorColumns.readInt(header, in);
+                        field2 = SafeParcelReader.readInt(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new ActivityTransition(field1, field2);
             }
             case 20: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int field1 = 0;
                 int field2 = 0;
                 long field3 = 0;
@@ -808,21 +809,21 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = CursorColumns.readInt(header, in);
+                        field1 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId == 2) {
-                        field2 = CursorColumns.readInt(header, in);
+                        field2 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId != 3) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field3 = CursorColumns.readLong(header, in);
+                        field3 = SafeParcelReader.readLong(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The long from id 3 comes first, followed by the ints from ids 1 and 2.
                 return new ActivityTransitionEvent(field3, field1, field2);
             }
             case 21: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String field2 = null;
                 ArrayList transitions = null;
                 ArrayList clients = null;
@@ -831,41 +832,41 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        transitions = CursorColumns.readTypedList(in, header, ActivityTransition.CREATOR);
+                        transitions = SafeParcelReader.createTypedList(in, header, ActivityTransition.CREATOR);
                     } else if (fieldId == 2) {
-                        field2 = CursorColumns.readString(header, in);
+                        field2 = SafeParcelReader.createString(in, header);
                     } else if (fieldId == 3) {
-                        clients = CursorColumns.readTypedList(in, header, ClientIdentity.CREATOR);
+                        clients = SafeParcelReader.createTypedList(in, header, ClientIdentity.CREATOR);
                     } else if (fieldId != 4) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field4 = CursorColumns.readString(header, in);
+                        field4 = SafeParcelReader.createString(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The strings from ids 2 and 4 come before the lists from ids 1 and 3.
                 return new ActivityTransitionRequest(field2, field4, transitions, clients);
             }
             case 22: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 ArrayList events = null;
                 Bundle extras = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        events = CursorColumns.readTypedList(in, header, ActivityTransitionEvent.CREATOR);
+                        events = SafeParcelReader.createTypedList(in, header, ActivityTransitionEvent.CREATOR);
                     } else if (fieldId != 2) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        extras = CursorColumns.readBundle(header, in);
+                        extras = SafeParcelReader.createBundle(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new ActivityTransitionResult(events, extras);
             }
             case 23: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 // This defaults to 102 when id 3 is absent. Ids 1 and 4 default to Long.MAX_VALUE.
                 int field3 = 102;
                 long field1 = Long.MAX_VALUE;
@@ -880,59 +881,59 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = CursorColumns.readLong(header, in);
+                            field1 = SafeParcelReader.readLong(in, header);
                             break;
                         case 2:
-                            field2 = CursorColumns.readInt(header, in);
+                            field2 = SafeParcelReader.readInt(in, header);
                             break;
                         case 3:
-                            field3 = CursorColumns.readInt(header, in);
+                            field3 = SafeParcelReader.readInt(in, header);
                             break;
                         case 4:
-                            field4 = CursorColumns.readLong(header, in);
+                            field4 = SafeParcelReader.readLong(in, header);
                             break;
                         case 5:
-                            field5 = CursorColumns.readBoolean(header, in);
+                            field5 = SafeParcelReader.readBoolean(in, header);
                             break;
                         case 6:
-                            workSource = CursorColumns.readParcelable(in, header, WorkSource.CREATOR);
+                            workSource = SafeParcelReader.createParcelable(in, header, WorkSource.CREATOR);
                             break;
                         case 7:
-                            field7 = CursorColumns.readInt(header, in);
+                            field7 = SafeParcelReader.readInt(in, header);
                             break;
                         case 8:
                         default:
                             // Id 8 is passed over like an unknown id.
-                            CursorColumns.skipField(header, in);
+                            SafeParcelReader.skipUnknownField(in, header);
                             break;
                         case 9:
-                            inner = CursorColumns.readParcelable(in, header, zze.CREATOR);
+                            inner = SafeParcelReader.createParcelable(in, header, zze.CREATOR);
                             break;
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new CurrentLocationRequest(field1, field2, field3, field4, field5, field7, workSource, inner);
             }
             case 24: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int field1 = 0;
                 int field2 = 0;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        field1 = CursorColumns.readInt(header, in);
+                        field1 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId != 2) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field2 = CursorColumns.readInt(header, in);
+                        field2 = SafeParcelReader.readInt(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new DetectedActivity(field1, field2);
             }
             case 25: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String field4 = null;
                 ArrayList geofences = null;
                 int field2 = 0;
@@ -940,21 +941,21 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        geofences = CursorColumns.readTypedList(in, header, zzek.CREATOR);
+                        geofences = SafeParcelReader.createTypedList(in, header, zzek.CREATOR);
                     } else if (fieldId == 2) {
-                        field2 = CursorColumns.readInt(header, in);
+                        field2 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId != 4) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field4 = CursorColumns.readString(header, in);
+                        field4 = SafeParcelReader.createString(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The int from id 2 and the string from id 4 come before the list from id 1.
                 return new GeofencingRequest(field2, field4, geofences);
             }
             case 26: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 LatLng target = null;
                 float field3 = 0.0f;
                 float field4 = 0.0f;
@@ -965,22 +966,22 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     // Ids start at 2 here. Id 1 and any id above 5 are skipped, and the target
                     // stays null without id 2.
                     if (fieldId == 2) {
-                        target = CursorColumns.readParcelable(in, header, LatLng.CREATOR);
+                        target = SafeParcelReader.createParcelable(in, header, LatLng.CREATOR);
                     } else if (fieldId == 3) {
-                        field3 = CursorColumns.readFloat(header, in);
+                        field3 = SafeParcelReader.readFloat(in, header);
                     } else if (fieldId == 4) {
-                        field4 = CursorColumns.readFloat(header, in);
+                        field4 = SafeParcelReader.readFloat(in, header);
                     } else if (fieldId != 5) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field5 = CursorColumns.readFloat(header, in);
+                        field5 = SafeParcelReader.readFloat(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new CameraPosition(target, field3, field4, field5);
             }
             case 27: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int field3 = 0;
                 boolean field5 = false;
                 int field4 = 0;
@@ -991,46 +992,46 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     // Ids start at 2 here too. Id 1 and any id above 6 are skipped.
                     if (fieldId == 2) {
-                        field2 = CursorColumns.readFloat(header, in);
+                        field2 = SafeParcelReader.readFloat(in, header);
                     } else if (fieldId == 3) {
-                        field3 = CursorColumns.readInt(header, in);
+                        field3 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId == 4) {
-                        field4 = CursorColumns.readInt(header, in);
+                        field4 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId == 5) {
-                        field5 = CursorColumns.readBoolean(header, in);
+                        field5 = SafeParcelReader.readBoolean(in, header);
                     } else if (fieldId != 6) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        stampStyle = (StampStyle) CursorColumns.readParcelable(in, header, StampStyle.CREATOR);
+                        stampStyle = SafeParcelReader.createParcelable(in, header, StampStyle.CREATOR);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new StrokeStyle(field2, field3, field4, field5, stampStyle);
             }
             case 28: {
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 StrokeStyle strokeStyle = null;
                 double field3 = 0.0d;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        strokeStyle = CursorColumns.readParcelable(in, header, StrokeStyle.CREATOR);
+                        strokeStyle = SafeParcelReader.createParcelable(in, header, StrokeStyle.CREATOR);
                     } else if (fieldId != 3) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
                         // The double is read directly, but only after the field is checked to hold
                         // 8 bytes.
-                        CursorColumns.checkSize(in, header, 8);
+                        FieldSizeCheck.checkSize(in, header, 8);
                         field3 = in.readDouble();
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new StyleSpan(strokeStyle, field3);
             }
             default: {
                 // Any type outside 0 to 28 lands here and reads a Cap.
-                int end = CursorColumns.readObjectHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int field2 = 0;
                 IBinder binder = null;
                 // This is boxed, so when id 4 is absent the constructor gets null rather than
@@ -1040,16 +1041,16 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 2) {
-                        field2 = CursorColumns.readInt(header, in);
+                        field2 = SafeParcelReader.readInt(in, header);
                     } else if (fieldId == 3) {
-                        binder = CursorColumns.readBinder(header, in);
+                        binder = SafeParcelReader.readIBinder(in, header);
                     } else if (fieldId != 4) {
-                        CursorColumns.skipField(header, in);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        field4 = CursorColumns.readFloatObject(header, in);
+                        field4 = SafeParcelReader.readFloatObject(in, header);
                     }
                 }
-                CursorColumns.ensureAtEnd(end, in);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // The binder is wrapped only after the end check, and only when id 3 supplied one.
                 // Otherwise the Cap gets a null descriptor.
                 IconDescriptor iconDescriptor = null;
