@@ -3,7 +3,6 @@ package app.sensor;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import hashing.HashCombiner;
 import app.events.ConfigStore;
 import app.events.EngineStatus;
 import app.events.ErrorMapper;

@@ -38,7 +38,7 @@ public final class ApplicationStartInfo {
         // Uses the same four fields as equals, so equal objects hash equally. A null intentAction
         // adds 0.
         int h = this.reason.hashCode();
-        h = hashing.HashCombiner.combineString(h * 31, this.type);
+        h = (h * 31 + (this.type == null ? 0 : this.type.hashCode())) * 31;
         h = FlowUtils.combineBoolean(h, wasForceStopped);
         String action = this.intentAction;
         return h + (action == null ? 0 : action.hashCode());

@@ -1,7 +1,5 @@
 package app.sensor;
 
-import codec.ByteCodec;
-import hashing.HashCombiner;
 
 /**
  * Value object for the main and backup geofence settings; equals and hashCode cover all six
@@ -56,7 +54,7 @@ public final class GeofenceConfiguration extends GeofenceSettings {
     @Override
     public final int hashCode() {
         // Combines the same six fields as equals, starting from the main radius hash times 31.
-        return this.backupRequestId.hashCode() + HashCombiner.combineString(ByteCodec.combineInt(this.backupNotificationResponseTimeMs, ByteCodec.combineInt(this.notificationResponseTimeMs, HashCombiner.combineFloat(this.backupCircularRadiusMeters, Float.hashCode(this.circularRadiusMeters) * 31))), this.requestId);
+        return this.backupRequestId.hashCode() + ((((Float.hashCode(this.circularRadiusMeters) * 31 + Float.hashCode(this.backupCircularRadiusMeters)) * 31 + Integer.hashCode(this.notificationResponseTimeMs)) * 31 + Integer.hashCode(this.backupNotificationResponseTimeMs)) * 31 + (this.requestId == null ? 0 : this.requestId.hashCode())) * 31;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class GeofenceLocation2 {
 
     @Override
     public final int hashCode() {
-        int hashCode = Float.hashCode(this.speed) + hashing.HashCombiner.combine(codec.ByteCodec.hashDouble(this.longitude, codec.ByteCodec.hashDouble(this.latitude, Float.hashCode(this.horizontalAccuracy) * 31)), this.source);
+        int hashCode = Float.hashCode(this.speed) + (((Float.hashCode(this.horizontalAccuracy) * 31 + Double.hashCode(this.latitude)) * 31 + Double.hashCode(this.longitude)) * 31 + (this.source == null ? 0 : this.source.hashCode())) * 31;
         return hashCode;
     }
 

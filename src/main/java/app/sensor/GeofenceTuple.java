@@ -2,7 +2,6 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -113,17 +112,17 @@ public final class GeofenceTuple implements Tuple, Labeled {
     @Override
     public final int hashCode() {
         int result = this.exitReason.hashCode() * 31;
-        int combined = HashCombiner.combineFloat(this.batteryLevel, result);
+        int combined = (result + Float.hashCode(this.batteryLevel)) * 31;
         Float distance = this.exitDistance;
         result = (combined + (distance == null ? 0 : distance.hashCode())) * 31;
         GeofenceLocation2 location = this.center;
         result = (result + (location == null ? 0 : location.hashCode())) * 31;
         location = this.trigger;
         result = (result + (location != null ? location.hashCode() : 0)) * 31;
-        combined = HashCombiner.combineFloat(this.radius, result);
+        combined = (result + Float.hashCode(this.radius)) * 31;
         result = CoroutineUtils.combineLong(this.Ts, combined);
-        result = HashCombiner.combineValue(result, this.trackingState);
-        result = HashCombiner.combineValue(result, this.type);
+        result = (result + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31;
+        result = (result + (this.type == null ? 0 : this.type.hashCode())) * 31;
         return this.geofenceId.hashCode() + result;
     }
 

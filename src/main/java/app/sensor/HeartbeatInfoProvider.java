@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import codec.ByteCodec;
+import codec.Sha256Hex;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
@@ -102,7 +102,7 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
         // A missing or non-string value falls back to {}; an empty string gives null instead of
         // being converted.
         String configJson = configValue == null ? "{}" : configValue;
-        String convertedConfig = configJson.length() == 0 ? null : ByteCodec.normalize(configJson);
+        String convertedConfig = configJson.length() == 0 ? null : Sha256Hex.of(configJson);
         // Boolean config flags are sent as 1 or 0.
         return new HeartbeatData.HeartbeatAdditionalInfo(
                 powerState, autoRevokeState, sdkMode, standbyBucket, accuracyCode, versions, pipelineName,

@@ -24,7 +24,7 @@ public final class ImpactConfig {
         // The hash folds isEnabled, then the alert duration, then the buffer history, using the
         // 31-multiplier pattern. Configs that are equal by equals therefore hash equally.
         int hash = Boolean.hashCode(this.isEnabled) * 31;
-        int phoneImpactAlertDurationSeconds = codec.ByteCodec.combineInt(this.phoneImpactAlertDurationSeconds, hash);
+        int phoneImpactAlertDurationSeconds = (hash + Integer.hashCode(this.phoneImpactAlertDurationSeconds)) * 31;
         return Integer.hashCode(this.impactBufferHistorySeconds) + phoneImpactAlertDurationSeconds;
     }
 

@@ -3,8 +3,6 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
 
-import codec.ByteCodec;
-import hashing.HashCombiner;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -58,7 +56,7 @@ public final class InfractionTuple extends BaseData implements Tuple, Labeled {
     * Changing the order changes every hash.
     */
    public int hashCode() {
-      return this.trackingState.hashCode() + ByteCodec.addIntHash(this.value, HashCombiner.addStringHash(ByteCodec.addIntHash(this.timeZone, Long.hashCode(this.timestamp) * 31), this.type));
+      return this.trackingState.hashCode() + (((Long.hashCode(this.timestamp) * 31 + Integer.hashCode(this.timeZone)) * 31 + (this.type == null ? 0 : this.type.hashCode())) * 31 + Integer.hashCode(this.value)) * 31;
    }
 
    /**

@@ -74,9 +74,9 @@ public final class LocationConfiguration extends LocationSettings {
         // Fields are folded in declaration order, constants included, so configs that are equal by
         // equals hash equally.
         int hertzHash = Double.hashCode(this.hertz) * 31;
-        int priorityHash = codec.ByteCodec.combineInt(this.priority, hertzHash);
-        int smallestDisplacementMetersHash = hashing.HashCombiner.combineFloat(0.0f, codec.ByteCodec.combineDouble(this.fastestHz, priorityHash));
-        int passiveProviderEnabledHash = CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(codec.ByteCodec.combineDouble(this.maxWaitHz, smallestDisplacementMetersHash), this.gpsProviderEnabled), false), false);
+        int priorityHash = (hertzHash + Integer.hashCode(this.priority)) * 31;
+        int smallestDisplacementMetersHash = ((priorityHash + Double.hashCode(this.fastestHz)) * 31 + Float.hashCode(0.0f)) * 31;
+        int passiveProviderEnabledHash = CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean((smallestDisplacementMetersHash + Double.hashCode(this.maxWaitHz)) * 31, this.gpsProviderEnabled), false), false);
         return Float.hashCode(0.0f) + passiveProviderEnabledHash;
     }
 

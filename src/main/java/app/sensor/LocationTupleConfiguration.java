@@ -1,7 +1,5 @@
 package app.sensor;
 
-import codec.ByteCodec;
-import hashing.HashCombiner;
 
 /**
  * Location tuple configuration. This constructor fixes hertz to 1.0, priority to 100 and maxWaitHz
@@ -94,8 +92,8 @@ public final class LocationTupleConfiguration extends LocationSettings {
         // Mixes the same fields that equals compares, plus fixed zero constants. If a compared
         // field is added, hash it here too, or equal objects may hash differently.
         int res = Double.hashCode(this.hertz) * 31;
-        int result2 = HashCombiner.combineFloat(0.0f, ByteCodec.encodeDouble(0.0, ByteCodec.encodeInt(this.priority, res)));
-        int result3 = CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(ByteCodec.encodeDouble(this.maxWaitHz, result2), this.gpsProviderEnabled), this.networkProviderEnabled), this.passiveProviderEnabled);
+        int result2 = (((res + Integer.hashCode(this.priority)) * 31 + Double.hashCode(0.0)) * 31 + Float.hashCode(0.0f)) * 31;
+        int result3 = CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean((result2 + Double.hashCode(this.maxWaitHz)) * 31, this.gpsProviderEnabled), this.networkProviderEnabled), this.passiveProviderEnabled);
         return Float.hashCode(0.0f) + result3;
     }
 

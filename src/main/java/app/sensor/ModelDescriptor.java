@@ -1,6 +1,5 @@
 package app.sensor;
 
-import hashing.HashCombiner;
 
 public final class ModelDescriptor {
     public final String modelType;
@@ -37,7 +36,7 @@ public final class ModelDescriptor {
     public int hashCode() {
         // All three fields feed the hash, matching equals. The constructor forbids nulls, so the
         // direct hashCode() calls cannot throw.
-        return this.modelVersion.hashCode() + HashCombiner.combine(this.modelType.hashCode() * 0x1F, this.modelName);
+        return this.modelVersion.hashCode() + (this.modelType.hashCode() * 0x1F + (this.modelName == null ? 0 : this.modelName.hashCode())) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import hashing.HashCombiner;
 
 public final class ModelDownloadRequest {
     public final String destinationDirectory;
@@ -37,7 +36,7 @@ public final class ModelDownloadRequest {
     @Override
     public final int hashCode() {
         // Combines id, descriptor, directory and file name, covering the same fields as equals.
-        return this.fileName.hashCode() + HashCombiner.combineString((this.modelDescriptor.hashCode() + (Integer.hashCode(this.id) * 31)) * 31, this.destinationDirectory);
+        return this.fileName.hashCode() + ((this.modelDescriptor.hashCode() + (Integer.hashCode(this.id) * 31)) * 31 + (this.destinationDirectory == null ? 0 : this.destinationDirectory.hashCode())) * 31;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.sensor;
 
 
-import hashing.HashCombiner;
 
 /**
  * Value object: equals compares requestId and all four reference fields, and hashCode uses the
@@ -53,7 +52,7 @@ public final class ModelSaveRequest {
     @Override
     public int hashCode() {
         // Fields enter in declaration order, so reordering them changes every hash. 0x1F is 31.
-        return HashCombiner.combine(HashCombiner.combine((Integer.hashCode(this.requestId) * 0x1F + this.modelDescriptor.hashCode()) * 0x1F, this.tempDirectory), this.destinationDirectory) + this.fileName.hashCode();
+        return (((Integer.hashCode(this.requestId) * 0x1F + this.modelDescriptor.hashCode()) * 0x1F + (this.tempDirectory == null ? 0 : this.tempDirectory.hashCode())) * 31 + (this.destinationDirectory == null ? 0 : this.destinationDirectory.hashCode())) * 31 + this.fileName.hashCode();
     }
 
     @Override

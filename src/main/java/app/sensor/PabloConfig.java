@@ -1,6 +1,5 @@
 package app.sensor;
 
-import codec.ByteCodec;
 
 /**
  * Immutable settings handed to the Pablo engine, with value equality over all twelve fields.
@@ -149,21 +148,14 @@ public final class PabloConfig {
                 FlowUtils.mixBoolean(
                 FlowUtils.mixBoolean(
                 FlowUtils.mixBoolean(
-                ByteCodec.hashDoubleCombine(
-                this.userAccelerationDownsamplingPeriod,
-                ByteCodec.hashDoubleCombine(
-                this.rawMagnetometerDownsamplingPeriod,
-                ByteCodec.hashDoubleCombine(
-                this.quaternionDownsamplingPeriod,
-                ByteCodec.hashDoubleCombine(
-                this.pressureDownsamplingPeriod,
-                ByteCodec.hashDoubleCombine(
-                this.gyroscopeDownsamplingPeriod,
-                ByteCodec.hashDoubleCombine(
-                this.gravityDownsamplingPeriod,
-                ByteCodec.hashDoubleCombine(
-                this.calibratedMagnetometerDownsamplingPeriod,
-                Double.hashCode(this.accelerometerDownsamplingPeriod) * 31))))))),
+                (((((((Double.hashCode(this.accelerometerDownsamplingPeriod) * 31
+                + Double.hashCode(this.calibratedMagnetometerDownsamplingPeriod)) * 31
+                + Double.hashCode(this.gravityDownsamplingPeriod)) * 31
+                + Double.hashCode(this.gyroscopeDownsamplingPeriod)) * 31
+                + Double.hashCode(this.pressureDownsamplingPeriod)) * 31
+                + Double.hashCode(this.quaternionDownsamplingPeriod)) * 31
+                + Double.hashCode(this.rawMagnetometerDownsamplingPeriod)) * 31
+                + Double.hashCode(this.userAccelerationDownsamplingPeriod)) * 31,
                 this.detectCrash),
                 this.detectCrashWithoutGps),
                 this.performDownsampling),

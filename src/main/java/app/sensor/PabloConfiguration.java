@@ -1,6 +1,5 @@
 package app.sensor;
 
-import codec.ByteCodec;
 
 
 /**
@@ -89,13 +88,13 @@ public final class PabloConfiguration extends FilterInput {
       // enableExperimentalAlgorithms=false in toString. It shifts every hash equally and never
       // separates instances.
       return (Boolean.hashCode(false) + CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(CoroutineUtils.combineBoolean(
-            ByteCodec.combineDouble(this.userAccelerationDownsamplingHz,
-            ByteCodec.combineDouble(this.rawMagnetometerDownsamplingHz,
-            ByteCodec.combineDouble(this.quaternionDownsamplingHz,
-            ByteCodec.combineDouble(this.pressureDownsamplingHz,
-            ByteCodec.combineDouble(this.gyroscopeDownsamplingHz,
-            ByteCodec.combineDouble(this.gravityDownsamplingHz,
-            ByteCodec.combineDouble(this.calibratedMagnetometerDownsamplingHz, Double.hashCode(this.accelerometerDownsamplingHz) * 31))))))),
+            (((((((Double.hashCode(this.accelerometerDownsamplingHz) * 31 + Double.hashCode(this.calibratedMagnetometerDownsamplingHz)) * 31
+            + Double.hashCode(this.gravityDownsamplingHz)) * 31
+            + Double.hashCode(this.gyroscopeDownsamplingHz)) * 31
+            + Double.hashCode(this.pressureDownsamplingHz)) * 31
+            + Double.hashCode(this.quaternionDownsamplingHz)) * 31
+            + Double.hashCode(this.rawMagnetometerDownsamplingHz)) * 31
+            + Double.hashCode(this.userAccelerationDownsamplingHz)) * 31,
             this.detectCrash), this.detectCrashWithoutGps), this.performDownsampling)
       );
    }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import codec.ByteCodec;
 import app.compose.support.CommonUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -68,7 +67,7 @@ public final class PermissionState {
     public final int hashCode() {
         // Folds the fields in the order gps, activity, phone, bluetooth, so equal states always
         // hash alike.
-        return Integer.hashCode(this.bluetoothPermission) + ByteCodec.addHash(this.phonePermission, ByteCodec.addHash(this.activityPermission, Integer.hashCode(this.gpsPermission) * 31));
+        return Integer.hashCode(this.bluetoothPermission) + ((Integer.hashCode(this.gpsPermission) * 31 + Integer.hashCode(this.activityPermission)) * 31 + Integer.hashCode(this.phonePermission)) * 31;
     }
 
     @Override

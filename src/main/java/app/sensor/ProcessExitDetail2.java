@@ -1,7 +1,6 @@
 package app.sensor;
 
 import app.compose.support.CommonUtils;
-import hashing.HashCombiner;
 
 /**
  * Exit record compared on reason, description and timestamp. toString prints the name without the
@@ -39,7 +38,7 @@ public final class ProcessExitDetail2 {
    @Override
    public int hashCode() {
       // Hash mixes reason, then description, then timestamp, matching the fields equals compares.
-      return (Long.hashCode(this.timestamp) + HashCombiner.combineString(this.reason.hashCode() * 31, this.description));
+      return (Long.hashCode(this.timestamp) + (this.reason.hashCode() * 31 + (this.description == null ? 0 : this.description.hashCode())) * 31);
    }
 
    @Override

@@ -3,7 +3,6 @@ package app.sensor;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 
-import codec.ByteCodec;
 import dagger.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 

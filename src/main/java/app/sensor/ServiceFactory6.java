@@ -9,8 +9,6 @@ import android.net.wifi.WifiManager;
 import com.dratetec.mobilesdk.sensorengine.internal.database.SensorEngineDatabase;
 
 import dagger.internal.Preconditions;
-import codec.ByteCodec;
-import hashing.HashCombiner;
 import app.events.EventFlowProvider;
 import app.events.OneCmtMode;
 import app.events.SensorEngineMode;
@@ -34,7 +32,7 @@ public final class ServiceFactory6 implements Factory {
 
     /**
      * This constructor fills the missing third slot with a fixed provider, placed by id. For id
-     * 10, ByteCodec.provider goes in slot 1 and the given two move to slots 2 and 3. For 3, 8, 17
+     * 10, ComponentFactory2(22) goes in slot 1 and the given two move to slots 2 and 3. For 3, 8, 17
      * and 29, the converter provider becomes slot 2. Every other id gets fallbackProvider as slot
      * 3.
      */

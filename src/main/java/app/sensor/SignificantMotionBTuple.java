@@ -1,7 +1,6 @@
 package app.sensor;
 
 import app.compose.support.CommonUtils;
-import hashing.HashCombiner;
 import com.google.gson.annotations.SerializedName;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.Tuple;
@@ -44,7 +43,7 @@ public final class SignificantMotionBTuple implements Tuple, Labeled {
 
    @Override
    public int hashCode() {
-      return (Long.hashCode(this.timestamp) + HashCombiner.combineString(Long.hashCode(this.reportedTime) * 31, this.trackingState));
+      return (Long.hashCode(this.timestamp) + (Long.hashCode(this.reportedTime) * 31 + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31);
    }
 
    @Override

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import app.compose.support.CommonUtils;
-import codec.ByteCodec;
 
 public final class StateTimeoutConfiguration extends ConfigBase {
     public final float locationAccuracyRequirementMeters;
@@ -62,7 +61,7 @@ public final class StateTimeoutConfiguration extends ConfigBase {
     public int hashCode() {
         // The middle mixBoolean(..., false) adds a constant slot that belongs to no field.
         // Removing it or reordering the mix changes every hash value.
-        return ByteCodec.hashIntCombine(this.requiredDrivingConfidence, FlowUtils.mixBoolean(FlowUtils.mixBoolean(FlowUtils.mixBoolean(Float.hashCode(this.locationAccuracyRequirementMeters) * 31, this.resetOnAccurateLocation), false), this.resetOnSignificantMotion)) + Long.hashCode(this.timeoutSeconds);
+        return (FlowUtils.mixBoolean(FlowUtils.mixBoolean(FlowUtils.mixBoolean(Float.hashCode(this.locationAccuracyRequirementMeters) * 31, this.resetOnAccurateLocation), false), this.resetOnSignificantMotion) + Integer.hashCode(this.requiredDrivingConfidence)) * 31 + Long.hashCode(this.timeoutSeconds);
     }
 
     public String toString() {

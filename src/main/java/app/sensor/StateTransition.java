@@ -1,6 +1,5 @@
 package app.sensor;
 
-import hashing.HashCombiner;
 import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger;
 
 /**
@@ -44,7 +43,7 @@ public final class StateTransition {
     public final int hashCode() {
         // The hash covers the same three fields that equals compares: newState times 31, combined
         // with transitionReason, plus the trigger's hash.
-        int result = HashCombiner.combine(this.newState.hashCode() * 31, this.transitionReason);
+        int result = (this.newState.hashCode() * 31 + (this.transitionReason == null ? 0 : this.transitionReason.hashCode())) * 31;
         return this.uploaderSchedulerTrigger.hashCode() + result;
     }
 

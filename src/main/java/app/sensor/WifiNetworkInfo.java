@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import codec.ByteCodec;
+import codec.Sha256Hex;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class WifiNetworkInfo implements WifiStateSource {
             if (str.length() == 0) {
                 masked = "empty";
             } else {
-                masked = ByteCodec.normalize(str);
+                masked = Sha256Hex.of(str);
             }
             if (masked.length() > 8) {
                 kotlin.ranges.IntRange range = FlowUtils.rangeOf(0, 8);

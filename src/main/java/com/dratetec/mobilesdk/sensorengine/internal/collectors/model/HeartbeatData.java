@@ -1,8 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import hashing.HashCombiner;
 
-import codec.ByteCodec;
 
 
 import app.sensor.FlowUtils;
@@ -267,17 +265,17 @@ public final class HeartbeatData extends BaseData {
             // Fields are folded in constructor-parameter order, each step mixing one field into
             // the running value. Keep this list and the equals list in step when adding a field.
             int result = Integer.hashCode(this.batteryOptimizationDisabled) * 31;
-            result = HashCombiner.combineString(ByteCodec.combineInt(this.isAutoRevokeWhitelisted, result), this.sdkMode);
-            result = ByteCodec.combineInt(this.standbyState, result);
-            result = ByteCodec.combineInt(this.locationAccuracy, result);
+            result = ((result + Integer.hashCode(this.isAutoRevokeWhitelisted)) * 31 + (this.sdkMode == null ? 0 : this.sdkMode.hashCode())) * 31;
+            result = (result + Integer.hashCode(this.standbyState)) * 31;
+            result = (result + Integer.hashCode(this.locationAccuracy)) * 31;
 
             // The map's hash is added and then multiplied by 31 before the next field: a running
             // value of 4 and a map hash of 6 give (6 + 4) * 31 = 310. Map.hashCode sums entry
             // hashes, so entry order does not affect the result.
-            result = HashCombiner.combineString((this.versions.hashCode() + result) * 31, this.pipelineConfig);
+            result = ((this.versions.hashCode() + result) * 31 + (this.pipelineConfig == null ? 0 : this.pipelineConfig.hashCode())) * 31;
 
-            result = ByteCodec.combineInt(this.feJavaSensorCollection, result);
-            result = ByteCodec.combineInt(this.externalDriveDetector, result);
+            result = (result + Integer.hashCode(this.feJavaSensorCollection)) * 31;
+            result = (result + Integer.hashCode(this.externalDriveDetector)) * 31;
 
             // The last field is added without a trailing multiply. A null sensorflowConfigSha256
             // contributes 0, consistent with equals, where two nulls compare equal.
@@ -405,7 +403,7 @@ public final class HeartbeatData extends BaseData {
         @Override
         public final int hashCode() {
             int result = Integer.hashCode(this.crashDetectionEnabled) * 31;
-            result = ByteCodec.combineInt(this.enhancedTripDataEnabled, result);
+            result = (result + Integer.hashCode(this.enhancedTripDataEnabled)) * 31;
             return Integer.hashCode(this.hardBrakeAlertEnabled) + result;
         }
 
@@ -606,27 +604,26 @@ public final class HeartbeatData extends BaseData {
     @Override
     public final int hashCode() {
         int result = this.appVersion.hashCode() * 31;
-        result = ByteCodec.combineInt(this.backgroundRefresh, result);
-        result = HashCombiner.combineString(HashCombiner.combineFloat(this.batteryLevel, result), this.heartbeatReason);
-        result = ByteCodec.combineInt(this.isPowered, result);
-        result = ByteCodec.combineInt(this.lowPowerMode, result);
-        result = ByteCodec.combineInt(this.permissionAppUsage, result);
-        result = ByteCodec.combineInt(this.permissionActivity, result);
-        result = ByteCodec.combineInt(this.permissionBluetooth, result);
-        result = ByteCodec.combineInt(this.permissionGps, result);
-        result = ByteCodec.combineInt(this.permissionNotify, result);
-        result = ByteCodec.combineInt(this.permissionPhone, result);
-        result = ByteCodec.combineInt(this.permissionSms, result);
-        result = ByteCodec.combineInt(this.permissionWifi, result);
+        result = (result + Integer.hashCode(this.backgroundRefresh)) * 31;
+        result = ((result + Float.hashCode(this.batteryLevel)) * 31 + (this.heartbeatReason == null ? 0 : this.heartbeatReason.hashCode())) * 31;
+        result = (result + Integer.hashCode(this.isPowered)) * 31;
+        result = (result + Integer.hashCode(this.lowPowerMode)) * 31;
+        result = (result + Integer.hashCode(this.permissionAppUsage)) * 31;
+        result = (result + Integer.hashCode(this.permissionActivity)) * 31;
+        result = (result + Integer.hashCode(this.permissionBluetooth)) * 31;
+        result = (result + Integer.hashCode(this.permissionGps)) * 31;
+        result = (result + Integer.hashCode(this.permissionNotify)) * 31;
+        result = (result + Integer.hashCode(this.permissionPhone)) * 31;
+        result = (result + Integer.hashCode(this.permissionSms)) * 31;
+        result = (result + Integer.hashCode(this.permissionWifi)) * 31;
         result =
-                HashCombiner.combineString(ByteCodec.combineInt(this.pushEnabled, result),
-                        this.sdkVersion);
+                ((result + Integer.hashCode(this.pushEnabled)) * 31
+                        + (this.sdkVersion == null ? 0 : this.sdkVersion.hashCode())) * 31;
 
         result = FlowUtils.combineLong(this.timestamp, result);
 
-        result = HashCombiner.combineString(
-                HashCombiner.combineString(ByteCodec.combineInt(this.timeZone, result), this.trackingState),
-                this.version);
+        result = (((result + Integer.hashCode(this.timeZone)) * 31 + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31
+                + (this.version == null ? 0 : this.version.hashCode())) * 31;
 
         result = (this.onPhoneFeatures.hashCode() + result) * 31;
 
@@ -641,13 +638,10 @@ public final class HeartbeatData extends BaseData {
 
         String pnConfigId = this.pushNotificationConfigId;
         result =
-                HashCombiner.combineString(
-                        HashCombiner.combineString(
-                                HashCombiner.combineString(
-                                        (result + (pnConfigId == null ? 0 : pnConfigId.hashCode())) * 31,
-                                        this.osVersion),
-                                this.deviceModel),
-                        this.deviceType);
+                ((((result + (pnConfigId == null ? 0 : pnConfigId.hashCode())) * 31
+                        + (this.osVersion == null ? 0 : this.osVersion.hashCode())) * 31
+                        + (this.deviceModel == null ? 0 : this.deviceModel.hashCode())) * 31
+                        + (this.deviceType == null ? 0 : this.deviceType.hashCode())) * 31;
 
         // Nested objects contribute their own hashCode. Changing how HeartbeatAdditionalInfo or
         // HeartbeatOnPhoneFeatures hash also changes this value.

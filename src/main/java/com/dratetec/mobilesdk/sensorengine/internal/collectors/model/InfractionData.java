@@ -1,8 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import codec.ByteCodec;
 
-import hashing.HashCombiner;
 
 import app.sensor.Converter;
 import app.sensor.FlowUtils;
@@ -68,8 +66,8 @@ public final class InfractionData extends SignificantData implements PersistsSta
     public final int hashCode() {
         int result = Long.hashCode(this.filterEngineTimestamp) * 31;
         result = FlowUtils.combineLong(this.timestamp, result);
-        result = HashCombiner.combineString(ByteCodec.combineInt(this.timeZone, result), this.type);
-        result = HashCombiner.combineString(ByteCodec.combineInt(this.value, result), this.trackingState);
+        result = ((result + Integer.hashCode(this.timeZone)) * 31 + (this.type == null ? 0 : this.type.hashCode())) * 31;
+        result = ((result + Integer.hashCode(this.value)) * 31 + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31;
         return Long.hashCode(this.id) + result;
     }
 

@@ -1,8 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
-import codec.ByteCodec;
 import app.compose.support.CommonUtils;
-import hashing.HashCombiner;
 import app.sensor.Converter;
 import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
@@ -129,12 +127,12 @@ public final class StateData extends SignificantData implements Persisted, Fixed
     @Override
     public final int hashCode() {
         int result = Float.hashCode(batteryLevel) * 31;
-        result = HashCombiner.combineFloat(lastKnownAccuracy, result);
-        result = ByteCodec.combineDouble(lastKnownLatitude, result);
-        result = ByteCodec.combineDouble(lastKnownLongitude, result);
-        result = HashCombiner.combineFloat(lastKnownRadius, result);
-        result = HashCombiner.combineString(result, stateChangeReason);
-        result = HashCombiner.combineString(result, trackingState);
+        result = (result + Float.hashCode(lastKnownAccuracy)) * 31;
+        result = (result + Double.hashCode(lastKnownLatitude)) * 31;
+        result = (result + Double.hashCode(lastKnownLongitude)) * 31;
+        result = (result + Float.hashCode(lastKnownRadius)) * 31;
+        result = (result + (stateChangeReason == null ? 0 : stateChangeReason.hashCode())) * 31;
+        result = (result + (trackingState == null ? 0 : trackingState.hashCode())) * 31;
         result = FlowUtils.combineLong(timestamp, result);
         result = FlowUtils.combineLong(filterEngineTimestamp, result);
         return result + Long.hashCode(id);

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import codec.ByteCodec;
 
 import app.compose.support.CommonUtils;
 
@@ -117,8 +116,8 @@ public final class RecordedGeofencingEventData extends Payload implements TripSn
         RecordedLocationData recordedLocationData = this.triggeringLocation;
         int hashCode2 = (hashCode + (recordedLocationData == null ? 0 : recordedLocationData.hashCode())) * 31;
         List<RecordedGeofenceData> list = this.triggeringGeofences;
-        // errorCode is combined through ByteCodec.combineHash with the running product.
+        // errorCode is folded into the running product as (hash + errorCode) * 31.
         // Boolean.hashCode(hasError) is then added last without a further multiply.
-        return Boolean.hashCode(this.hasError) + ByteCodec.combineHash(this.errorCode, (hashCode2 + (list != null ? list.hashCode() : 0)) * 31);
+        return Boolean.hashCode(this.hasError) + ((hashCode2 + (list != null ? list.hashCode() : 0)) * 31 + Integer.hashCode(this.errorCode)) * 31;
     }
 }

@@ -1,8 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import hashing.HashCombiner;
 
-import codec.ByteCodec;
 
 import app.sensor.FlowUtils;
 import app.sensor.LocationFix;
@@ -261,18 +259,18 @@ public final class RecordedLocationData extends Payload implements LocationFix {
       // Each field is combined in declaration order, seeded with 31. Any field added to equals
       // must be added here too.
       int result = Integer.hashCode(this.flags) * 31;
-      result = ByteCodec.hashDoubleCombine(this.altitude, result);
-      result = HashCombiner.combineFloat(this.accuracy, result);
-      result = HashCombiner.combineFloat(this.bearing, result);
-      result = ByteCodec.hashDoubleCombine(this.latitude, result);
-      result = ByteCodec.hashDoubleCombine(this.longitude, result);
-      result = HashCombiner.combineFloat(this.speed, result);
+      result = (result + Double.hashCode(this.altitude)) * 31;
+      result = (result + Float.hashCode(this.accuracy)) * 31;
+      result = (result + Float.hashCode(this.bearing)) * 31;
+      result = (result + Double.hashCode(this.latitude)) * 31;
+      result = (result + Double.hashCode(this.longitude)) * 31;
+      result = (result + Float.hashCode(this.speed)) * 31;
       result = (result + (this.provider != null ? this.provider.hashCode() : 0)) * 31;
       result = FlowUtils.combineLong(this.elapsedRealtimeNanos, result);
       result = FlowUtils.combineLong(this.time, result);
-      result = HashCombiner.combineFloat(this.verticalAccuracyMeters, result);
-      result = HashCombiner.combineFloat(this.speedAccuracyMetersPerSecond, result);
-      result = HashCombiner.combineFloat(this.bearingAccuracyDegrees, result);
+      result = (result + Float.hashCode(this.verticalAccuracyMeters)) * 31;
+      result = (result + Float.hashCode(this.speedAccuracyMetersPerSecond)) * 31;
+      result = (result + Float.hashCode(this.bearingAccuracyDegrees)) * 31;
       result += this.streamId != null ? this.streamId.hashCode() : 0;
       return result;
    }

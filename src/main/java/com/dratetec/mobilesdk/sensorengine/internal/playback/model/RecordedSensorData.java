@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import codec.ByteCodec;
 
 
 import java.util.List;
@@ -74,8 +73,8 @@ public final class RecordedSensorData extends Payload {
    @Override
    public int hashCode() {
       int result = Long.hashCode(this.timestamp) * 31;
-      result = ByteCodec.hashIntCombine(this.sensorType, result);
-      result = ByteCodec.hashIntCombine(this.accuracy, result);
+      result = (result + Integer.hashCode(this.sensorType)) * 31;
+      result = (result + Integer.hashCode(this.accuracy)) * 31;
       // The hash of the list follows its elements in order, so the same readings in a different
       // order hash differently.
       return this.values.hashCode() + result;

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
-import hashing.HashCombiner;
 
 import app.compose.support.CommonUtils;
 
@@ -68,7 +67,7 @@ public final class RecordingHeader {
       int result = Long.hashCode(this.startTime) * 31;
       // platform is hashed even though it is constant, which keeps hashCode in step with the
       // fields equals compares.
-      result = HashCombiner.combineString(FlowUtils.combineLong(this.elapsedRealtimeNanos, result), this.platform);
+      result = (FlowUtils.combineLong(this.elapsedRealtimeNanos, result) + (this.platform == null ? 0 : this.platform.hashCode())) * 31;
       return Integer.hashCode(this.version) + result;
    }
 

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import codec.ByteCodec;
 
 import java.util.List;
 
@@ -55,7 +54,7 @@ public final class TableGroup {
     public final int hashCode() {
         // The hash draws on the same three fields that equals compares. A field added to one must
         // be added to the other, or equal groups could hash differently.
-        int result = ByteCodec.combineHash(this.maxSize, this.tables.hashCode() * 31);
+        int result = (this.tables.hashCode() * 31 + Integer.hashCode(this.maxSize)) * 31;
         return Boolean.hashCode(this.useFixedFloatEncodingPacker) + result;
     }
 

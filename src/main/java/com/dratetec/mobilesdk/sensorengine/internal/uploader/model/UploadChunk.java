@@ -1,8 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import hashing.HashCombiner;
 
-import codec.ByteCodec;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.AccelerometerData;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
@@ -436,15 +434,15 @@ public final class UploadChunk {
         // each next field is added, and a null string or map adds 0. deviceId.hashCode() is called
         // directly, which relies on the constructor's check. This chain and equals must cover the
         // same fields, so a new field goes into both.
-        int iHashStringCombine = HashCombiner.hashStringCombine(HashCombiner.hashStringCombine(HashCombiner.hashStringCombine(this.deviceId.hashCode() * 31, this.driverId), this.appId), this.appVersion);
+        int iHashStringCombine = (((this.deviceId.hashCode() * 31 + (this.driverId == null ? 0 : this.driverId.hashCode())) * 31 + (this.appId == null ? 0 : this.appId.hashCode())) * 31 + (this.appVersion == null ? 0 : this.appVersion.hashCode())) * 31;
         String str = this.deviceModel;
         int iHashCode = (iHashStringCombine + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.deviceName;
-        int iHashStringCombine2 = HashCombiner.hashStringCombine(HashCombiner.hashStringCombine((iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31, this.deviceType), this.installId);
+        int iHashStringCombine2 = (((iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31 + (this.deviceType == null ? 0 : this.deviceType.hashCode())) * 31 + (this.installId == null ? 0 : this.installId.hashCode())) * 31;
         String str3 = this.nickname;
         int iHashCode2 = (iHashStringCombine2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.osVersion;
-        int iCombineInt = ByteCodec.combineInt(this.wifiConnected, ByteCodec.combineInt(this.tripEndHint, ByteCodec.combineInt(this.schemaVersion, (iHashCode2 + (str4 == null ? 0 : str4.hashCode())) * 31)));
+        int iCombineInt = ((((iHashCode2 + (str4 == null ? 0 : str4.hashCode())) * 31 + Integer.hashCode(this.schemaVersion)) * 31 + Integer.hashCode(this.tripEndHint)) * 31 + Integer.hashCode(this.wifiConnected)) * 31;
         Map map = this.accelerometerPoints;
         int iHashCode3 = (iCombineInt + (map == null ? 0 : map.hashCode())) * 31;
         Map map2 = this.activityPoints;

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import codec.ByteCodec;
 
 /**
  * Holds four batch sizes as plain ints. The constructor stores them with no range check, so zero
@@ -52,9 +51,9 @@ public final class UploadChunkSizeConfiguration {
     @Override
     public final int hashCode() {
         // Imu is hashed first and multiplied by 31, then Other and TripContext are folded in
-        // through ByteCodec.combineInt, and Events is added last without a multiplier. equals
+        // as (hash + value) * 31, and Events is added last without a multiplier. equals
         // compares the same four fields, so a new field must join both.
-        return Integer.hashCode(this.bUploadBatchSizeEvents) + ByteCodec.combineInt(this.bUploadBatchSizeTripContext, ByteCodec.combineInt(this.bUploadBatchSizeOther, Integer.hashCode(this.bUploadBatchSizeImu) * 31));
+        return Integer.hashCode(this.bUploadBatchSizeEvents) + ((Integer.hashCode(this.bUploadBatchSizeImu) * 31 + Integer.hashCode(this.bUploadBatchSizeOther)) * 31 + Integer.hashCode(this.bUploadBatchSizeTripContext)) * 31;
     }
 
     @Override

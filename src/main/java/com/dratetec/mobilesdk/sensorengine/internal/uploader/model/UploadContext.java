@@ -1,8 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import hashing.HashCombiner;
 
-import codec.ByteCodec;
 
 import app.sensor.SensorHelpers;
 
@@ -116,16 +114,16 @@ public final class UploadContext {
     public final int hashCode() {
         // appId is hashed without a null check because the constructor rejects null. The nullable
         // fields below add 0 when null, which matches equals treating two nulls as equal.
-        int result = HashCombiner.hashCombine(this.appId.hashCode() * 31, this.appVersion);
+        int result = (this.appId.hashCode() * 31 + (this.appVersion == null ? 0 : this.appVersion.hashCode())) * 31;
         String deviceModel = this.deviceModel;
         result = (result + (deviceModel == null ? 0 : deviceModel.hashCode())) * 31;
         String deviceName = this.deviceName;
-        result = HashCombiner.hashCombine((result + (deviceName == null ? 0 : deviceName.hashCode())) * 31, this.deviceType);
+        result = ((result + (deviceName == null ? 0 : deviceName.hashCode())) * 31 + (this.deviceType == null ? 0 : this.deviceType.hashCode())) * 31;
         String nickname = this.nickname;
         result = (result + (nickname == null ? 0 : nickname.hashCode())) * 31;
         String osVersion = this.osVersion;
         // Int arithmetic wraps silently on overflow. This does no harm for a hash value.
-        return Integer.hashCode(this.wifiConnected) + ByteCodec.combineInts(this.schemaVersion, (result + (osVersion != null ? osVersion.hashCode() : 0)) * 31);
+        return Integer.hashCode(this.wifiConnected) + ((result + (osVersion != null ? osVersion.hashCode() : 0)) * 31 + Integer.hashCode(this.schemaVersion)) * 31;
     }
 
     public final int getWifiConnected() {

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.uploader.model;
 
-import hashing.HashCombiner;
 
 
 import app.sensor.SensorHelpers;
@@ -54,7 +53,7 @@ public final class UploadSession {
     @Override
     public final int hashCode() {
         // Each id is dereferenced directly, because the constructor guarantees that none is null.
-        return this.installId.hashCode() + HashCombiner.hashCombine(this.deviceId.hashCode() * 31, this.driverId);
+        return this.installId.hashCode() + (this.deviceId.hashCode() * 31 + (this.driverId == null ? 0 : this.driverId.hashCode())) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import codec.ByteCodec;
 import app.compose.support.CommonUtils;
 import app.sensor.FlowUtils;
 import app.sensor.Labeled;
@@ -107,16 +106,16 @@ public final class BatteryTuple extends BaseData implements Tuple, Labeled {
     public final int hashCode() {
         // Fields fold in the same order that equals compares them. Keep both in step.
         var result = Integer.hashCode(this.level) * 31;
-        result = ByteCodec.combineInt(this.health, result);
-        result = ByteCodec.combineInt(this.plugged, result);
-        result = ByteCodec.combineInt(this.scale, result);
+        result = (result + Integer.hashCode(this.health)) * 31;
+        result = (result + Integer.hashCode(this.plugged)) * 31;
+        result = (result + Integer.hashCode(this.scale)) * 31;
         result = FlowUtils.combineBoolean(result, this.isPresent);
-        result = ByteCodec.combineInt(this.status, result);
+        result = (result + Integer.hashCode(this.status)) * 31;
         // An inline null-safe string step: a null technology adds 0 before the multiply by 31.
         // This matches equalsNullable, which treats two nulls as equal.
         result = (result + ((this.technology != null) ? this.technology.hashCode() : 0)) * 31;
-        result = ByteCodec.combineInt(this.temperature, result);
-        result = ByteCodec.combineInt(this.voltage, result);
+        result = (result + Integer.hashCode(this.temperature)) * 31;
+        result = (result + Integer.hashCode(this.voltage)) * 31;
         result = FlowUtils.combineBoolean(result, this.isLow);
         result = FlowUtils.combineBoolean(result, this.isPowerSave);
         return result + Long.hashCode(this.timestamp);

@@ -1,8 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import codec.ByteCodec;
 import app.compose.support.CommonUtils;
-import hashing.HashCombiner;
 import app.sensor.PersistentNamedTuple;
 import app.sensor.FlowUtils;
 import app.sensor.Labeled;
@@ -108,13 +106,13 @@ public final class ConfigTuple extends BaseData implements Tuple, Labeled, Persi
         // adding a field.
         int result = this.version.hashCode() * 31;
         result = (result + (this.config == null ? 0 : this.config.hashCode())) * 31;
-        result = HashCombiner.combineString(result, this.deviceId);
-        result = HashCombiner.combineString(result, this.utcOffset);
-        result = HashCombiner.combineString(result, this.appVersion);
+        result = (result + (this.deviceId == null ? 0 : this.deviceId.hashCode())) * 31;
+        result = (result + (this.utcOffset == null ? 0 : this.utcOffset.hashCode())) * 31;
+        result = (result + (this.appVersion == null ? 0 : this.appVersion.hashCode())) * 31;
         result = (result + (this.device == null ? 0 : this.device.hashCode())) * 31;
         result = FlowUtils.combineLong(this.ts, result);
-        result = HashCombiner.combineString(result, this.pipelineConfig);
-        result = ByteCodec.combineInt(this.feJavaSensorCollection, result);
+        result = (result + (this.pipelineConfig == null ? 0 : this.pipelineConfig.hashCode())) * 31;
+        result = (result + Integer.hashCode(this.feJavaSensorCollection)) * 31;
         return result + Integer.hashCode(this.externalDriveDetector);
     }
 

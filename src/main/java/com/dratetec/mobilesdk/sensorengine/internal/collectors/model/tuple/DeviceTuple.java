@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import hashing.HashCombiner;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -123,15 +122,15 @@ public final class DeviceTuple {
         // Required fields hash directly. Radio and both Integer versions get an inline null check
         // that adds 0 for null, matching equalsNullable.
         var result = this.manufacturer.hashCode() * 31;
-        result = HashCombiner.combineString(result, this.model);
-        result = HashCombiner.combineString(result, this.product);
-        result = HashCombiner.combineString(result, this.id);
+        result = (result + (this.model == null ? 0 : this.model.hashCode())) * 31;
+        result = (result + (this.product == null ? 0 : this.product.hashCode())) * 31;
+        result = (result + (this.id == null ? 0 : this.id.hashCode())) * 31;
         result = (result + ((this.radio != null) ? this.radio.hashCode() : 0)) * 31;
-        result = HashCombiner.combineString(result, this.brand);
-        result = HashCombiner.combineString(result, this.versionRelease);
-        result = HashCombiner.combineString(result, this.versionSdkInt);
-        result = HashCombiner.combineString(result, this.versionCodename);
-        result = HashCombiner.combineString(result, this.versionIncremental);
+        result = (result + (this.brand == null ? 0 : this.brand.hashCode())) * 31;
+        result = (result + (this.versionRelease == null ? 0 : this.versionRelease.hashCode())) * 31;
+        result = (result + (this.versionSdkInt == null ? 0 : this.versionSdkInt.hashCode())) * 31;
+        result = (result + (this.versionCodename == null ? 0 : this.versionCodename.hashCode())) * 31;
+        result = (result + (this.versionIncremental == null ? 0 : this.versionIncremental.hashCode())) * 31;
         result = (result + ((this.versionGooglePlayServices != null) ? this.versionGooglePlayServices.hashCode() : 0)) * 31;
         return result + ((this.versionHuaweiMobileServices != null) ? this.versionHuaweiMobileServices.hashCode() : 0);
     }

@@ -1,8 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import codec.ByteCodec;
 
-import hashing.HashCombiner;
 
 import app.compose.support.CommonUtils;
 
@@ -115,10 +113,10 @@ public final class StateBTuple implements Tuple, Labeled {
      */
     @Override public final int hashCode() {
         int r = Float.hashCode(this.batteryLevel) * 31;
-        r = ByteCodec.mixDouble(this.geofenceLongitude, r);
-        r = HashCombiner.mixString(ByteCodec.mixDouble(this.geofenceLatitude, r), this.reason);
-        r = HashCombiner.mixFloat(this.geofenceRadius, r);
-        r = HashCombiner.mixString(FlowUtils.mixLong(this.timestamp, r), this.trackingState);
+        r = (r + Double.hashCode(this.geofenceLongitude)) * 31;
+        r = ((r + Double.hashCode(this.geofenceLatitude)) * 31 + (this.reason == null ? 0 : this.reason.hashCode())) * 31;
+        r = (r + Float.hashCode(this.geofenceRadius)) * 31;
+        r = (FlowUtils.mixLong(this.timestamp, r) + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31;
         return Float.hashCode(this.geofenceHorizontalAccuracy) + r;
     }
 

@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import codec.ByteCodec;
 
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
@@ -104,11 +103,11 @@ public final class UserActivityTuple extends BaseData implements Tuple, Labeled 
      */
     @Override public final int hashCode() {
         int r = Long.hashCode(this.timestamp) * 31;
-        r = ByteCodec.mixInt(this.maxConfidence, r);
+        r = (r + Integer.hashCode(this.maxConfidence)) * 31;
         r = (this.maxType.hashCode() + r) * 31;
-        r = ByteCodec.mixInt(this.nonStillConfidence, r);
-        r = ByteCodec.mixInt(this.stillConfidence, r);
-        r = ByteCodec.mixInt(this.inVehicleConfidence, r);
+        r = (r + Integer.hashCode(this.nonStillConfidence)) * 31;
+        r = (r + Integer.hashCode(this.stillConfidence)) * 31;
+        r = (r + Integer.hashCode(this.inVehicleConfidence)) * 31;
         return this.activities.hashCode() + r;
     }
 

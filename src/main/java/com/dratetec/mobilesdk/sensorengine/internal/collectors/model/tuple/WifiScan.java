@@ -1,6 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import codec.ByteCodec;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -90,8 +89,8 @@ public final class WifiScan {
         int r = (bssid == null ? 0 : bssid.hashCode()) * 31;
         String ssid = this.ssid;
         r = (r + (ssid == null ? 0 : ssid.hashCode())) * 31;
-        r = ByteCodec.mixInt(this.level, r);
-        r = ByteCodec.mixInt(this.frequency, r);
+        r = (r + Integer.hashCode(this.level)) * 31;
+        r = (r + Integer.hashCode(this.frequency)) * 31;
         r = FlowUtils.mixLong(this.age, r);
         Boolean isConnected = this.isConnected;
         return r + (isConnected != null ? isConnected.hashCode() : 0);
