@@ -53,7 +53,7 @@ class WakeupGeofenceJobTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    @After fun clear() { holder.HashCombiner.appComponent = null; PlayServicesHost.reset() }
+    @After fun clear() { EngineHolder.component = null; PlayServicesHost.reset() }
 
     @Test
     fun endOfDrivePlantsTheFencesAndLeavingThemWakesTheEngine() = runBlocking {
@@ -70,7 +70,7 @@ class WakeupGeofenceJobTest {
         val locations = stub<FlowSource> { name, _ -> if (name == "observe") flowOf(AndroidLocation2(here)) else emptyFlow<Any>() }
         val dispatchers = stub<FlowProviders> { _, _ -> Dispatchers.Default }
         val noPermissionWait = stub<ListRemover> { _, _ -> Unit }
-        holder.HashCombiner.appComponent = stub<AppComponents> { name, _ ->
+        EngineHolder.component = stub<AppComponents> { name, _ ->
             when (name) {
                 "getTimerService" -> stub<StateSource> { call, args -> if (call == "onTrigger") calls += "trigger ${args!![0]}"; emptyFlow<Any>() }
                 "getLocationSource" -> stub<StatusCallback> { call, _ -> calls += call; null }

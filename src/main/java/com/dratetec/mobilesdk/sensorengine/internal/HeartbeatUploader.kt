@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker
 
 import app.sensor.LoggerFacade
 
-import registry.HashCombiner
+import app.sensor.ApiComponentHolder
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,7 +22,7 @@ class HeartbeatUploader(
 
             // If apiComponent or audioMonitor is null, nothing is uploaded and success is still
             // returned.
-            val apiComponent = HashCombiner.apiComponent
+            val apiComponent = ApiComponentHolder.apiComponent
             val uploadFlushManager = apiComponent?.audioMonitor
             uploadFlushManager?.uploadAll()
 

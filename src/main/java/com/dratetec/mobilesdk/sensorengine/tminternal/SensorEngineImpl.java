@@ -1,7 +1,5 @@
 package com.dratetec.mobilesdk.sensorengine.tminternal;
 
-import holder.HashCombiner;
-
 import android.content.Context;
 
 import com.dratetec.mobilesdk.sensorengine.internal.ApiComponentGetter;
@@ -99,7 +97,6 @@ public final class SensorEngineImpl implements SensorEngine {
         AppComponent2 appComponents = new AppComponent2(context, httpClient, idProvider, networkErrorExtractor, sdkVersions, sdkConfiguration, initializer);
         // Publish the component graph to the static holders used by receivers and internals
         ApiComponentHolder.apiComponent = appComponents;
-        HashCombiner.appComponent = appComponents;
         EngineHolder.component = appComponents;
         // These coroutines run in GlobalScope, so they are not tied to this instance. They may
         // start before the fields below are assigned, which is why they get appComponents directly

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.service;
 
-import di.HashCombiner;
+import app.sensor.EngineHolder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -18,7 +18,7 @@ import app.sensor.Controller;
 
 /**
  * Activates the session state machine and then starts the timer service. Each step is skipped
- * quietly while HashCombiner.component is null, so a broadcast that arrives before the component
+ * quietly while EngineHolder.component is null, so a broadcast that arrives before the component
  * exists only logs.
  */
 public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
@@ -30,7 +30,7 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
         SensorHelpers.checkParameterNotNull(intent, "intent");
         Map<String, Object> appContext = MapsKt.emptyMap();
         LoggerFacade.instance.logInfo("RecordingServiceStarterReceiver", "Receiver starting RecordingService", appContext, null);
-        AppComponents appComponent = HashCombiner.component;
+        AppComponents appComponent = EngineHolder.component;
         if (appComponent == null) {
             appComponent = null;
         }
@@ -40,7 +40,7 @@ public final class RecordingServiceStarterReceiver extends BroadcastReceiver {
         }
         // The component is read again here, so the timer service starts whenever a component is
         // set at this point, whether or not a state machine was found.
-        AppComponents appComponent2 = HashCombiner.component;
+        AppComponents appComponent2 = EngineHolder.component;
         if (appComponent2 == null) {
             appComponent2 = null;
         }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.util;
 
-import holder.HashCombiner;
+import app.sensor.EngineHolder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,7 +20,7 @@ public final class StartReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         LoggerFacade.instance.logError("StartReceiver", "StartReceiver invoked", MapsKt.emptyMap(), null);
-        AppComponents appComponent = HashCombiner.appComponent;
+        AppComponents appComponent = EngineHolder.component;
         if (appComponent == null) {
             appComponent = null;
         }

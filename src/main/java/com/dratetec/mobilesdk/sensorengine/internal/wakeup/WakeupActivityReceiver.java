@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.wakeup;
 
-import holder.HashCombiner;
+import app.sensor.EngineHolder;
 
 import app.compose.support.CommonUtils;
 import app.sensor.AppComponents;
@@ -45,7 +45,7 @@ public final class WakeupActivityReceiver extends BroadcastReceiver {
         }
         Map singletonMap = CommonUtils.singletonMap("result", String.valueOf(transitions));
         LoggerFacade.instance.logInfo("WakeupActivityReceiver", "WakeupActivityReceiver activity transition", singletonMap, null);
-        AppComponents appComponent = HashCombiner.appComponent;
+        AppComponents appComponent = EngineHolder.component;
         if (appComponent == null) {
             appComponent = null;
         }

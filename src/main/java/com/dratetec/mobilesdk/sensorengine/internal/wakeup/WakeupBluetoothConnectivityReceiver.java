@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.wakeup;
 
-import holder.HashCombiner;
+import app.sensor.EngineHolder;
 
 import app.sensor.AppComponents;
 import app.sensor.LoggerFacade;
@@ -37,7 +37,7 @@ public final class WakeupBluetoothConnectivityReceiver extends BroadcastReceiver
                     return;
                 }
                 loggerFacade.logInfo("WakeupBluetoothConnectivityReceiver", "WakeupBluetoothConnectivityReceiver bluetooth connected", MapsKt.emptyMap(), null);
-                AppComponents appComponent = HashCombiner.appComponent;
+                AppComponents appComponent = EngineHolder.component;
                 if (appComponent == null) {
                     appComponent = null;
                 }

@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.wakeup;
 
-import holder.HashCombiner;
+import app.sensor.EngineHolder;
 
 import app.sensor.AppComponents;
 import app.sensor.LoggerFacade;
@@ -23,7 +23,7 @@ public final class WakeupGeofenceReceiver extends BroadcastReceiver {
         LoggerFacade.instance.logInfo("WakeupGeofenceReceiver", "WakeupGeofenceReceiver geofence broken", MapsKt.emptyMap(), null);
         // The state update is requested before the location source is started. Each step is
         // skipped on its own when its object is absent.
-        AppComponents appComponent = HashCombiner.appComponent;
+        AppComponents appComponent = EngineHolder.component;
         if (appComponent == null) {
             appComponent = null;
         }
@@ -33,7 +33,7 @@ public final class WakeupGeofenceReceiver extends BroadcastReceiver {
         }
         // The holder is read again here instead of reusing appComponent. Both reads match unless
         // another thread replaces the holder in between.
-        AppComponents appComponent2 = HashCombiner.appComponent;
+        AppComponents appComponent2 = EngineHolder.component;
         StatusCallback locationSource = (appComponent2 != null ? appComponent2 : null) != null ? appComponent2.getLocationSource() : null;
         if (locationSource != null) {
             locationSource.onStart();

@@ -54,8 +54,8 @@ class EngineReceiversJobTest {
         }
     } as AppComponents
 
-    @Before fun publish() { holder.HashCombiner.appComponent = component; EngineHolder.component = component }
-    @After fun clear() { holder.HashCombiner.appComponent = null; EngineHolder.component = null }
+    @Before fun publish() { EngineHolder.component = component }
+    @After fun clear() { EngineHolder.component = null }
 
     @Test
     fun onlyAConnectedHeadsetWakesTheEngine() {
