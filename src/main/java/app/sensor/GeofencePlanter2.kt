@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.SharedPreferences
 import app.events.EventFlowProvider
-import app.storage.LockHolder
+import app.prefs.LockHolder
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
@@ -238,9 +238,9 @@ internal class GeofencePlanter2(
         fun restoreState(geofencePlanter2: GeofencePlanter2) {
             with(geofencePlanter2) {
                 val geofencePresent = with(sharedPreferences) {
-                    // Reading under LockHolder.lock orders this read with other code that
+                    // Reading under LockHolder.instance orders this read with other code that
                     // synchronizes on the same lock.
-                    synchronized(LockHolder.lock) {
+                    synchronized(LockHolder.instance) {
                         getBoolean(
                             "wakeup_geofence_planted",
                             false
