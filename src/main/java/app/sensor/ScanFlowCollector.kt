@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.flow.LockHolder
+import app.flow.ScanMarker
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class ScanFlowCollector(
         val old = accumulator.element
         // The first value only seeds the accumulator; inputs 1, 2, 3 emit operation(1, 2),
         // operation(2, 3).
-        if (old !== LockHolder.UNSET) {
+        if (old !== ScanMarker.UNSET) {
             val new = operation(old, value)
             downstream.emit(new)
         }
