@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus;
 import com.dratetec.mobilesdk.sensorengine.internal.PermissionChangeType;
 
 import kotlin.NoWhenBranchMatchedException;
-import prefs.LockHolder;
+import prefs.PermissionStateLock;
 
 /**
  * Compares the current permissions with the JSON last stored under "last_permission_state". It
@@ -43,9 +43,9 @@ public final class PermissionStateStore implements StateProvider {
         SharedPreferences preferences = this.sharedPreferences;
         SensorHelpers.checkParameterNotNull(preferences, "<this>");
         String stored = "";
-        LockHolder lock;
-        LockHolder preferencesLock = lock = LockHolder.INSTANCE;
-        // Reads and writes of the stored state share the LockHolder.INSTANCE lock.
+        PermissionStateLock lock;
+        PermissionStateLock preferencesLock = lock = PermissionStateLock.INSTANCE;
+        // Reads and writes of the stored state share the PermissionStateLock.INSTANCE lock.
         synchronized (lock) {
             String string = preferences.getString("last_permission_state", "");
             // A null string is treated like an empty one, so it reports FIRST_TIME.

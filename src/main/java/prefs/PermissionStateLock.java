@@ -4,9 +4,9 @@ package prefs;
  * The lock under which the engine reads and writes its stored permission state, so that a read is
  * ordered with the writes of other threads.
  */
-public final class LockHolder {
-    public static final LockHolder INSTANCE = new LockHolder();
+public final class PermissionStateLock {
+    public static final PermissionStateLock INSTANCE = new PermissionStateLock();
 
-    private LockHolder() {
+    private PermissionStateLock() {
     }
 }
