@@ -46,8 +46,6 @@ import service.Storage;
 
 import state.StateTracker;
 
-import util.CharTable;
-
 /**
  * The single delegate field serves several roles, chosen by the constructor used: service context,
  * packer, direction algorithm, key queue or retry policy. Each accessor casts it, so calling one
@@ -61,8 +59,6 @@ public abstract class AbstractSerializer
     // Mode 8 keeps a retry policy, any other mode a queue of pooled keys
     public AbstractSerializer(int mode) {
         if (mode != 8) {
-            // Reading the table makes sure CharTable is initialised
-            char[] chars = CharTable.CHARS;
             // Holds at most 20 keys; enqueue drops the rest.
             this.delegate = new ArrayDeque<>(20);
             return;
