@@ -39,7 +39,7 @@ public final class ApplicationStartInfo {
         // adds 0.
         int h = this.reason.hashCode();
         h = (h * 31 + (this.type == null ? 0 : this.type.hashCode())) * 31;
-        h = FlowUtils.combineBoolean(h, wasForceStopped);
+        h = (h + Boolean.hashCode(wasForceStopped)) * 31;
         String action = this.intentAction;
         return h + (action == null ? 0 : action.hashCode());
     }

@@ -60,9 +60,9 @@ public final class ConfiguredState {
         hash = (hash + this.collectorConfigurations.hashCode()) * 31;
         hash = (hash + this.processorConfigurations.hashCode()) * 31;
         hash = (hash + this.stateConfigParams.hashCode()) * 31;
-        hash = FlowUtils.mixHash(hash, this.isDriving);
-        hash = FlowUtils.mixHash(hash, this.isWakeful);
-        hash = FlowUtils.mixHash(hash, this.isForeground);
+        hash = (hash + Boolean.hashCode(this.isDriving)) * 31;
+        hash = (hash + Boolean.hashCode(this.isWakeful)) * 31;
+        hash = (hash + Boolean.hashCode(this.isForeground)) * 31;
         // nextState is added last, without the multiplier.
         return this.nextState.hashCode() + hash;
     }

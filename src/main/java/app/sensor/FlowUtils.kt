@@ -50,26 +50,6 @@ open class FlowUtils {
 
     companion object {
 
-        // ---- data-class hash steps: the accumulated hash plus the field's hash, times 31 ----
-
-        @JvmStatic
-        fun combineLong(value: Long, hash: Int): Int = (hash + java.lang.Long.hashCode(value)) * 31
-
-        @JvmStatic
-        fun mixLong(value: Long, hash: Int): Int = (hash + java.lang.Long.hashCode(value)) * 31
-
-        @JvmStatic
-        fun hashLong(value: Long, hash: Int): Int = (hash + java.lang.Long.hashCode(value)) * 31
-
-        @JvmStatic
-        fun combineBoolean(hash: Int, value: Boolean): Int = (hash + java.lang.Boolean.hashCode(value)) * 31
-
-        @JvmStatic
-        fun mixBoolean(hash: Int, value: Boolean): Int = (hash + java.lang.Boolean.hashCode(value)) * 31
-
-        @JvmStatic
-        fun mixHash(hash: Int, value: Boolean): Int = (hash + java.lang.Boolean.hashCode(value)) * 31
-
         // ---- scopes and builders ----
 
         @JvmStatic

@@ -70,7 +70,7 @@ public final class InternalEngineConfiguration {
         // The hash folds in baseUrl, both flags, playbackMode, a constant false term, and only
         // maxBytesHintForMerging from the upload configuration. Two configurations that are equal
         // under equals must therefore share that one upload field.
-        int result = FlowUtils.combineBoolean(FlowUtils.combineBoolean(this.baseUrl.hashCode() * 31, this.etEnabled), this.enableExperimentalSemlAlgorithms);
+        int result = ((this.baseUrl.hashCode() * 31 + Boolean.hashCode(this.etEnabled)) * 31 + Boolean.hashCode(this.enableExperimentalSemlAlgorithms)) * 31;
         int result2 = (this.playbackMode.hashCode() + result) * 31;
         // hashCode requires sensorEngineMode to be a OneCmtMode. The cast throws
         // ClassCastException for any other type, and getClass() only forces a null check.

@@ -144,22 +144,18 @@ public final class PabloConfig {
         // declaration order. Reordering the fold changes every hash value. Boolean.hashCode(true)
         // adds a constant 1231 that depends on no field.
         return Boolean.hashCode(true) +
-                FlowUtils.mixBoolean(
-                FlowUtils.mixBoolean(
-                FlowUtils.mixBoolean(
-                FlowUtils.mixBoolean(
-                (((((((Double.hashCode(this.accelerometerDownsamplingPeriod) * 31
+                (((((((((((Double.hashCode(this.accelerometerDownsamplingPeriod) * 31
                 + Double.hashCode(this.calibratedMagnetometerDownsamplingPeriod)) * 31
                 + Double.hashCode(this.gravityDownsamplingPeriod)) * 31
                 + Double.hashCode(this.gyroscopeDownsamplingPeriod)) * 31
                 + Double.hashCode(this.pressureDownsamplingPeriod)) * 31
                 + Double.hashCode(this.quaternionDownsamplingPeriod)) * 31
                 + Double.hashCode(this.rawMagnetometerDownsamplingPeriod)) * 31
-                + Double.hashCode(this.userAccelerationDownsamplingPeriod)) * 31,
-                this.detectCrash),
-                this.detectCrashWithoutGps),
-                this.performDownsampling),
-                this.enableExperimentalAlgorithms);
+                + Double.hashCode(this.userAccelerationDownsamplingPeriod)) * 31
+                + Boolean.hashCode(this.detectCrash)) * 31
+                + Boolean.hashCode(this.detectCrashWithoutGps)) * 31
+                + Boolean.hashCode(this.performDownsampling)) * 31
+                + Boolean.hashCode(this.enableExperimentalAlgorithms)) * 31;
     }
 
     public String toString() {

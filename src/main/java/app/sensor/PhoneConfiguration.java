@@ -19,7 +19,7 @@ public final class PhoneConfiguration extends AbstractSensorSource {
     @Override
     public final int hashCode() {
         // The hash is built from the same constants that toString prints: true, 10 and 0.
-        return Long.hashCode(0) + FlowUtils.hashLong((long) 10, Boolean.hashCode(true) * 31);
+        return Long.hashCode(0) + (Boolean.hashCode(true) * 31 + Long.hashCode(10L)) * 31;
     }
 
     @Override

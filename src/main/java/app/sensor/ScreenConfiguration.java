@@ -27,7 +27,7 @@ public final class ScreenConfiguration extends AbstractSensorSource {
     @Override
     public final int hashCode() {
         int h = Boolean.hashCode(this.timerOn);
-        h = FlowUtils.combineLong(this.seconds, h * 31);
+        h = (h * 31 + Long.hashCode(this.seconds)) * 31;
         // Long.hashCode(0L) is 0, so the fixed initial delay adds nothing to the hash.
         h += Long.hashCode(0L);
         return h;

@@ -61,7 +61,7 @@ public final class StateTimeoutConfiguration extends ConfigBase {
     public int hashCode() {
         // The middle mixBoolean(..., false) adds a constant slot that belongs to no field.
         // Removing it or reordering the mix changes every hash value.
-        return (FlowUtils.mixBoolean(FlowUtils.mixBoolean(FlowUtils.mixBoolean(Float.hashCode(this.locationAccuracyRequirementMeters) * 31, this.resetOnAccurateLocation), false), this.resetOnSignificantMotion) + Integer.hashCode(this.requiredDrivingConfidence)) * 31 + Long.hashCode(this.timeoutSeconds);
+        return ((((Float.hashCode(this.locationAccuracyRequirementMeters) * 31 + Boolean.hashCode(this.resetOnAccurateLocation)) * 31 + Boolean.hashCode(false)) * 31 + Boolean.hashCode(this.resetOnSignificantMotion)) * 31 + Integer.hashCode(this.requiredDrivingConfidence)) * 31 + Long.hashCode(this.timeoutSeconds);
     }
 
     public String toString() {

@@ -3,7 +3,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
 
 
-import app.sensor.FlowUtils;
 
 import java.util.Map;
 
@@ -620,7 +619,7 @@ public final class HeartbeatData extends BaseData {
                 ((result + Integer.hashCode(this.pushEnabled)) * 31
                         + (this.sdkVersion == null ? 0 : this.sdkVersion.hashCode())) * 31;
 
-        result = FlowUtils.combineLong(this.timestamp, result);
+        result = (result + Long.hashCode(this.timestamp)) * 31;
 
         result = (((result + Integer.hashCode(this.timeZone)) * 31 + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31
                 + (this.version == null ? 0 : this.version.hashCode())) * 31;

@@ -3,7 +3,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
 
 import app.sensor.Converter;
-import app.sensor.FlowUtils;
 import app.sensor.InfractionTuple;
 import app.sensor.TupleProvider;
 
@@ -65,7 +64,7 @@ public final class InfractionData extends SignificantData implements PersistsSta
     @Override
     public final int hashCode() {
         int result = Long.hashCode(this.filterEngineTimestamp) * 31;
-        result = FlowUtils.combineLong(this.timestamp, result);
+        result = (result + Long.hashCode(this.timestamp)) * 31;
         result = ((result + Integer.hashCode(this.timeZone)) * 31 + (this.type == null ? 0 : this.type.hashCode())) * 31;
         result = ((result + Integer.hashCode(this.value)) * 31 + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31;
         return Long.hashCode(this.id) + result;

@@ -2,7 +2,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model;
 
 import app.compose.support.CommonUtils;
 import app.sensor.Converter;
-import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
 import app.sensor.TupleProvider;
 
@@ -133,8 +132,8 @@ public final class StateData extends SignificantData implements Persisted, Fixed
         result = (result + Float.hashCode(lastKnownRadius)) * 31;
         result = (result + (stateChangeReason == null ? 0 : stateChangeReason.hashCode())) * 31;
         result = (result + (trackingState == null ? 0 : trackingState.hashCode())) * 31;
-        result = FlowUtils.combineLong(timestamp, result);
-        result = FlowUtils.combineLong(filterEngineTimestamp, result);
+        result = (result + Long.hashCode(timestamp)) * 31;
+        result = (result + Long.hashCode(filterEngineTimestamp)) * 31;
         return result + Long.hashCode(id);
     }
 

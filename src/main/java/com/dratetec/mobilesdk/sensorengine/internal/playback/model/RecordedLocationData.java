@@ -2,7 +2,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
 
 
-import app.sensor.FlowUtils;
 import app.sensor.LocationFix;
 import app.sensor.SensorHelpers;
 
@@ -266,8 +265,8 @@ public final class RecordedLocationData extends Payload implements LocationFix {
       result = (result + Double.hashCode(this.longitude)) * 31;
       result = (result + Float.hashCode(this.speed)) * 31;
       result = (result + (this.provider != null ? this.provider.hashCode() : 0)) * 31;
-      result = FlowUtils.combineLong(this.elapsedRealtimeNanos, result);
-      result = FlowUtils.combineLong(this.time, result);
+      result = (result + Long.hashCode(this.elapsedRealtimeNanos)) * 31;
+      result = (result + Long.hashCode(this.time)) * 31;
       result = (result + Float.hashCode(this.verticalAccuracyMeters)) * 31;
       result = (result + Float.hashCode(this.speedAccuracyMetersPerSecond)) * 31;
       result = (result + Float.hashCode(this.bearingAccuracyDegrees)) * 31;

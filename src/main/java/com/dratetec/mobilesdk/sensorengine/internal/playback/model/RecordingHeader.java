@@ -3,7 +3,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.playback.model;
 
 import app.compose.support.CommonUtils;
 
-import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
 
 /**
@@ -67,7 +66,7 @@ public final class RecordingHeader {
       int result = Long.hashCode(this.startTime) * 31;
       // platform is hashed even though it is constant, which keeps hashCode in step with the
       // fields equals compares.
-      result = (FlowUtils.combineLong(this.elapsedRealtimeNanos, result) + (this.platform == null ? 0 : this.platform.hashCode())) * 31;
+      result = ((result + Long.hashCode(this.elapsedRealtimeNanos)) * 31 + (this.platform == null ? 0 : this.platform.hashCode())) * 31;
       return Integer.hashCode(this.version) + result;
    }
 

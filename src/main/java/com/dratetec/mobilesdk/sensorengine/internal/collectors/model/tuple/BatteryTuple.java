@@ -1,7 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import app.compose.support.CommonUtils;
-import app.sensor.FlowUtils;
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
 
@@ -109,15 +108,15 @@ public final class BatteryTuple extends BaseData implements Tuple, Labeled {
         result = (result + Integer.hashCode(this.health)) * 31;
         result = (result + Integer.hashCode(this.plugged)) * 31;
         result = (result + Integer.hashCode(this.scale)) * 31;
-        result = FlowUtils.combineBoolean(result, this.isPresent);
+        result = (result + Boolean.hashCode(this.isPresent)) * 31;
         result = (result + Integer.hashCode(this.status)) * 31;
         // An inline null-safe string step: a null technology adds 0 before the multiply by 31.
         // This matches equalsNullable, which treats two nulls as equal.
         result = (result + ((this.technology != null) ? this.technology.hashCode() : 0)) * 31;
         result = (result + Integer.hashCode(this.temperature)) * 31;
         result = (result + Integer.hashCode(this.voltage)) * 31;
-        result = FlowUtils.combineBoolean(result, this.isLow);
-        result = FlowUtils.combineBoolean(result, this.isPowerSave);
+        result = (result + Boolean.hashCode(this.isLow)) * 31;
+        result = (result + Boolean.hashCode(this.isPowerSave)) * 31;
         return result + Long.hashCode(this.timestamp);
     }
 

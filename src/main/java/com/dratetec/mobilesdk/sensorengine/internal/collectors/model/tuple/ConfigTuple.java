@@ -2,7 +2,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import app.compose.support.CommonUtils;
 import app.sensor.PersistentNamedTuple;
-import app.sensor.FlowUtils;
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
 
@@ -110,7 +109,7 @@ public final class ConfigTuple extends BaseData implements Tuple, Labeled, Persi
         result = (result + (this.utcOffset == null ? 0 : this.utcOffset.hashCode())) * 31;
         result = (result + (this.appVersion == null ? 0 : this.appVersion.hashCode())) * 31;
         result = (result + (this.device == null ? 0 : this.device.hashCode())) * 31;
-        result = FlowUtils.combineLong(this.ts, result);
+        result = (result + Long.hashCode(this.ts)) * 31;
         result = (result + (this.pipelineConfig == null ? 0 : this.pipelineConfig.hashCode())) * 31;
         result = (result + Integer.hashCode(this.feJavaSensorCollection)) * 31;
         return result + Integer.hashCode(this.externalDriveDetector);

@@ -4,7 +4,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import app.compose.support.CommonUtils;
 
-import app.sensor.FlowUtils;
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
 
@@ -116,7 +115,7 @@ public final class StateBTuple implements Tuple, Labeled {
         r = (r + Double.hashCode(this.geofenceLongitude)) * 31;
         r = ((r + Double.hashCode(this.geofenceLatitude)) * 31 + (this.reason == null ? 0 : this.reason.hashCode())) * 31;
         r = (r + Float.hashCode(this.geofenceRadius)) * 31;
-        r = (FlowUtils.mixLong(this.timestamp, r) + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31;
+        r = ((r + Long.hashCode(this.timestamp)) * 31 + (this.trackingState == null ? 0 : this.trackingState.hashCode())) * 31;
         return Float.hashCode(this.geofenceHorizontalAccuracy) + r;
     }
 

@@ -6,7 +6,6 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sensor.FlowUtils;
 import app.sensor.Labeled;
 import app.sensor.SensorHelpers;
 
@@ -77,7 +76,7 @@ public final class WifiInfoTuple extends BaseData implements Tuple, Labeled {
     }
 
     @Override public final int hashCode() {
-        int r = FlowUtils.mixBoolean(this.reason.hashCode() * 31, this.isConnected);
+        int r = (this.reason.hashCode() * 31 + Boolean.hashCode(this.isConnected)) * 31;
         Boolean isOn = this.isOn;
         // A null isOn hashes to 0 here. Boolean.hashCode gives 1231 for true and 1237 for false,
         // so the three states all contribute differently.

@@ -3,7 +3,6 @@ package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
 
 /**
@@ -91,7 +90,7 @@ public final class WifiScan {
         r = (r + (ssid == null ? 0 : ssid.hashCode())) * 31;
         r = (r + Integer.hashCode(this.level)) * 31;
         r = (r + Integer.hashCode(this.frequency)) * 31;
-        r = FlowUtils.mixLong(this.age, r);
+        r = (r + Long.hashCode(this.age)) * 31;
         Boolean isConnected = this.isConnected;
         return r + (isConnected != null ? isConnected.hashCode() : 0);
     }
