@@ -287,16 +287,6 @@ open class FlowUtils {
             }
         }
 
-        // ---- Hilt ----
-
-        @JvmStatic
-        fun shouldDisableGetContextFix(context: Context): Boolean =
-            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
-
-        @JvmStatic
-        fun isGetContextFixEnabled(context: Context): Boolean =
-            dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
-
         // ---- logging through the engine logger; a null map or throwable takes the default ----
 
         private fun facade(logger: Any?): LoggerFacade = logger as? LoggerFacade ?: LoggerFacade.instance

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.sensor.Closeables;
-import app.sensor.FlowUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * DialogFragment base that wraps its context and injects BaseComposeDialogFragment once it is
@@ -87,7 +87,7 @@ public abstract class Hilt_BaseComposeDialogFragment extends DialogFragment impl
         if (componentContext == null) {
 
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

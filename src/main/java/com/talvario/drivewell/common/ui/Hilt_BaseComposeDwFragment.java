@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import com.talvario.drivewell.app.DwFragment;
 
 import app.sensor.Closeables;
-import app.sensor.FlowUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * DwFragment base that wraps its context and injects BaseComposeDwFragment once it is attached.
@@ -54,7 +54,7 @@ public abstract class Hilt_BaseComposeDwFragment extends DwFragment {
         if (componentContext == null) {
 
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

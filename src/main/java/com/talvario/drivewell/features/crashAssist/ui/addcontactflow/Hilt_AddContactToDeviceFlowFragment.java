@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
 import app.sensor.Closeables;
-import app.sensor.FlowUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AddContactToDeviceFlowFragment. It wraps the host context for this fragment and injects
@@ -32,7 +32,7 @@ public abstract class Hilt_AddContactToDeviceFlowFragment extends BaseComposeDwF
             Context containerContext = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(containerContext, this);
             // The flag is read only on the first wrap and is not refreshed on later attaches.
-            this.disableGetContextFix = FlowUtils.isGetContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

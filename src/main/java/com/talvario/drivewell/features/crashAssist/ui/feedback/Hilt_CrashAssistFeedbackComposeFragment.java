@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
-import app.sensor.FlowUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseComposeDwFragment {
@@ -50,7 +50,7 @@ public abstract class Hilt_CrashAssistFeedbackComposeFragment extends BaseCompos
     // context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

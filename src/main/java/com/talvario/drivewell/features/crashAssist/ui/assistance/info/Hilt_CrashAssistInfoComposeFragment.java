@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
 import dagger.hilt.internal.Preconditions;
-import app.sensor.FlowUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_CrashAssistInfoComposeFragment extends BaseComposeDwFragment {
   private ContextWrapper componentContext;
@@ -60,7 +60,7 @@ public abstract class Hilt_CrashAssistInfoComposeFragment extends BaseComposeDwF
     if (componentContext == null) {
       Context base = super.getContext();
       componentContext = FragmentComponentManager.createContextWrapper(base, this);
-      disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import com.talvario.drivewell.common.ui.BaseComposeDwFragment;
 
-import app.sensor.FlowUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.sensor.Closeables;
 
 public abstract class Hilt_CrashAssistTipsComposeFragment extends BaseComposeDwFragment {
@@ -46,7 +46,7 @@ public abstract class Hilt_CrashAssistTipsComposeFragment extends BaseComposeDwF
       // Built only once. Later attaches keep the same wrapper, and the flag is read from the first
       // context only.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FlowUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
