@@ -4,6 +4,7 @@ import app.io.FileNameUtil;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Elements must be File instances. Anything else fails with ClassCastException at the casts.
@@ -27,19 +28,19 @@ public final class FileComparator implements Comparator {
             case 0: {
                 final TickFileUploader2 tickFileUploader2 = this.keySelector;
                 int compareValues = 0;
-                compareValues = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)second));
+                compareValues = ComparisonsKt.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader2, (File)second));
                 return compareValues;
             }
             case 1: {
                 final TickFileUploader2 tickFileUploader3 = this.keySelector;
                 int compareValues2 = 0;
-                compareValues2 = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)second));
+                compareValues2 = ComparisonsKt.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader3, (File)second));
                 return compareValues2;
             }
             default: {
                 final TickFileUploader2 tickFileUploader4 = this.keySelector;
                 int compareValue = 0;
-                compareValue = FlowUtils.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)second));
+                compareValue = ComparisonsKt.compareValues(TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)first), TickFileUploader2.readTickTimestamp(tickFileUploader4, (File)second));
                 return compareValue;
             }
         }

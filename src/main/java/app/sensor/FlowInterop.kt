@@ -2,6 +2,7 @@
 
 package app.sensor
 
+import kotlin.time.Duration
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
 /**
- * Coroutine calls for the engine's Java classes that Java cannot name: members with mangled names
- * and the `catch` operator.
+ * Coroutine and Duration calls for the engine's Java classes that Java cannot name: members with
+ * mangled names and the `catch` operator.
  */
 
 /** trySend for the Java callbacks of the callback flows (sensor, location and Pablo listeners). */
@@ -23,3 +24,7 @@ fun isSuccess(result: ChannelResult<*>): Boolean = result.isSuccess
 
 /** Flow.catch: failures of the flow go to the action, which may emit in their place. */
 fun <T> catchFlow(flow: Flow<T>, action: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> = flow.catch(action)
+
+/** Duration.inWholeMilliseconds (getInWholeMilliseconds-impl), as a delay or timeout argument. */
+@JvmName("toDelayMillis")
+fun toDelayMillis(duration: Duration): Long = duration.inWholeMilliseconds

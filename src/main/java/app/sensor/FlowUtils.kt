@@ -4,9 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration as durationOfUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -228,34 +225,10 @@ open class FlowUtils {
 
         // ---- values ----
 
-        @JvmStatic
-        fun compareValues(first: Comparable<*>?, second: Comparable<*>?): Int =
-            kotlin.comparisons.compareValues(first, second)
-
-        @JvmStatic
-        fun rangeOf(start: Int, endInclusive: Int): IntRange = IntRange(start, endInclusive)
-
-        @JvmStatic
-        @JvmName("durationOf")
-        fun durationOf(value: Int, unit: DurationUnit): Duration = value.durationOfUnit(unit)
-
-        @JvmStatic
-        @JvmName("durationOf")
-        fun durationOf(value: Long, unit: DurationUnit): Duration = value.durationOfUnit(unit)
-
-        @JvmStatic
-        @JvmName("toDuration")
-        fun toDuration(value: Long, unit: DurationUnit): Duration = value.durationOfUnit(unit)
-
         /** The configurations that the SDK configuration allows (as CoroutineUtils.applyConfig). */
         @JvmStatic
         fun toConfigSet(configurations: Set<*>, sdkConfiguration: Any?): Set<*> =
             SensorHelpers.filterBySdkConfiguration(configurations, sdkConfiguration)
-
-        /** The duration in whole milliseconds, as a delay or timeout argument. */
-        @JvmStatic
-        @JvmName("toDelayMillis")
-        fun toDelayMillis(duration: Duration): Long = duration.inWholeMilliseconds
 
         /** The retry delay, never above maxDelayMillis. */
         @JvmStatic

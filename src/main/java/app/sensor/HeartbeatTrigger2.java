@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.time.DurationKt;
 
 public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandler {
     public static final long HEARTBEAT_INTERVAL;
@@ -51,7 +52,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
         // The last SwitchingFlow argument selects the source kind: 0 for provider changes, 1 for
         // power connection, 2 for the recording manager.
         SwitchingFlow switchingFlow = new SwitchingFlow(sensorEventSource.observe(SystemBroadcastAction.PROVIDERS_CHANGED), this, 0);
-        SwitchingFlow switchingFlow2 = new SwitchingFlow(FlowKt.debounce(sensorEventSource.observe(SystemBroadcastAction.POWER_CONNECTED), FlowUtils.toDelayMillis(HEARTBEAT_INTERVAL)), this, 1);
+        SwitchingFlow switchingFlow2 = new SwitchingFlow(FlowKt.debounce(sensorEventSource.observe(SystemBroadcastAction.POWER_CONNECTED), FlowInterop.toDelayMillis(HEARTBEAT_INTERVAL)), this, 1);
         SwitchingFlow switchingFlow3 = new SwitchingFlow(recordingManager.getFlow("HeartbeatTriggerSource"), this, 2);
 
         this.mergedFlow = FlowUtils.mergeFlows(this.stateFlow, switchingFlow, switchingFlow2, switchingFlow3);
@@ -150,9 +151,9 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
     static {
         INITIAL_STATE = 0;
 
-        // HEARTBEAT_INTERVAL is 5 minutes, built with durationOf.
+        // HEARTBEAT_INTERVAL is 5 minutes, built with toDuration.
         int n = 5;
         DurationUnit unit = DurationUnit.MINUTES;
-        HEARTBEAT_INTERVAL = FlowUtils.durationOf(n, unit);
+        HEARTBEAT_INTERVAL = DurationKt.toDuration(n, unit);
     }
 }

@@ -7,6 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.PlayServicesAvailabilityWrap
 import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.time.DurationKt;
 
 /**
  * Exposes one flow of Play Services availability, built in the constructor and shared by every
@@ -21,7 +22,7 @@ public final class PlayServicesAvailabilityMonitor implements SensorFlowSource2 
 
     static {
         // One minute, held as a Duration-encoded long.
-        POLL_INTERVAL = FlowUtils.durationOf(1, DurationUnit.MINUTES);
+        POLL_INTERVAL = DurationKt.toDuration(1, DurationUnit.MINUTES);
     }
 
     public PlayServicesAvailabilityMonitor(com.google.android.gms.common.GoogleApiAvailabilityLight googleApiAvailability, Context context) {

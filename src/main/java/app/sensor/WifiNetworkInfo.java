@@ -83,7 +83,7 @@ public final class WifiNetworkInfo implements WifiStateSource {
                 masked = Sha256Hex.of(str);
             }
             if (masked.length() > 8) {
-                kotlin.ranges.IntRange range = FlowUtils.rangeOf(0, 8);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 8);
                 SensorHelpers.checkParameterNotNull(range, "range");
                 // The range end is inclusive, hence the +1: the range 0..8 becomes substring(0,
                 // 9).
