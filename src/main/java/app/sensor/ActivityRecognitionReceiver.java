@@ -31,7 +31,7 @@ public final class ActivityRecognitionReceiver extends BroadcastReceiver {
                 final AndroidActivityResult event = new AndroidActivityResult(result);
                 // The result of the channel call goes to reportResult under a fixed tag naming
                 // this source.
-                EngineHelpers.reportResult("GoogleActivityWrapper.observeActivityUpdates", FlowUtils.trySend(this.activityUpdateChannel, event));
+                EngineHelpers.reportResult("GoogleActivityWrapper.observeActivityUpdates", FlowInterop.trySend(this.activityUpdateChannel, event));
             }
         }
     }

@@ -28,7 +28,7 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
                 final Object o = this.activityUpdateChannel;
                 // The batch is sent from inside onReceive. The result of the channel call goes to
                 // reportResult under a fixed tag naming this source.
-                EngineHelpers.reportResult("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", FlowUtils.trySend((SendChannel) o, event));
+                EngineHelpers.reportResult("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", FlowInterop.trySend((SendChannel) o, event));
             }
         }
     }

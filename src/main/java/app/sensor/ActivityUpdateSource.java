@@ -21,17 +21,17 @@ public final class ActivityUpdateSource implements FlowProvider3 {
     public final Flow observeInterval(long j) {
         // All three streams share the counter's backoff, which must be an ExponentialBackoffRetry
         // or the cast throws.
-        return FlowUtils.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeInterval(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdates", null));
+        return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeInterval(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdates", null));
     }
 
     @Override // app.sensor.FlowProvider3
     public final Flow observeEnabled(boolean z) {
         // Each stream uses its own log label, so failures can be traced to their source.
-        return FlowUtils.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeEnabled(z), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityTransitionUpdatesForTuple", null));
+        return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeEnabled(z), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityTransitionUpdatesForTuple", null));
     }
 
     @Override // app.sensor.FlowProvider3
     public final Flow observeDelay(long j) {
-        return FlowUtils.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeDelay(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdatesForTuple", null));
+        return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeDelay(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdatesForTuple", null));
     }
 }

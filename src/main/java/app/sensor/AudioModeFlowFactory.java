@@ -5,6 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ThrottledWindowCollector;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AudioModeFlowFactory extends FlowSource5 {
 
@@ -30,7 +31,7 @@ public final class AudioModeFlowFactory extends FlowSource5 {
     Observable wrapper = audioModeWrapper;
     // The wrapper is observed with 1000 ms, from TimeUnit.SECONDS.toMillis(1). The result passes
     // through distinctFlow and is then mapped with ThrottledWindowCollector for this config.
-    Flow audioModeFlow = FlowUtils.mapLatestFlow(FlowUtils.distinctFlow(wrapper.observe(TimeUnit.SECONDS.toMillis(1L))), new ThrottledWindowCollector(audioModeConfig, null));
+    Flow audioModeFlow = FlowKt.transformLatest(FlowKt.distinctUntilChanged(wrapper.observe(TimeUnit.SECONDS.toMillis(1L))), new ThrottledWindowCollector(audioModeConfig, null));
     return new CaseFlow(audioModeFlow, this, 1);
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dratetec.mobilesdk.sensorengine.internal.ReceiverRegistrationLambda;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class BroadcastFlowSource implements SensorEventSource {
     public final Context context;
@@ -18,6 +19,6 @@ public final class BroadcastFlowSource implements SensorEventSource {
     public final Flow observe(NamedConstant... broadcasts) {
         // An empty array passes this check. Only null is rejected.
         SensorHelpers.checkParameterNotNull(broadcasts, "broadcasts");
-        return FlowUtils.buildFlow(new ReceiverRegistrationLambda(this, broadcasts, null));
+        return FlowKt.channelFlow(new ReceiverRegistrationLambda(this, broadcasts, null));
     }
 }

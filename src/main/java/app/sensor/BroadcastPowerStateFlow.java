@@ -6,6 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.DeviceIdleModeEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Flow of device idle mode changes, built from system broadcasts and the PowerManager.
@@ -29,6 +30,6 @@ public final class BroadcastPowerStateFlow implements FlowSource7 {
         Flow flow = this.broadcastFlow.observe(actions);
         MappedFlow mappedFlow = new MappedFlow(flow, this, 5);
         DeviceIdleModeEmitter emitter = new DeviceIdleModeEmitter(this, null);
-        return FlowUtils.wrapFlow(kotlinx.coroutines.flow.FlowKt.onStart(mappedFlow, emitter));
+        return FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.onStart(mappedFlow, emitter));
     }
 }

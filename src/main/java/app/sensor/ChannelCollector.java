@@ -3,6 +3,7 @@ package app.sensor;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Collector whose combined output comes from an internal channel. createFlow ignores its
@@ -35,6 +36,6 @@ public final class ChannelCollector extends FlowSource5 {
     public Flow combinedFlow() {
         // The flow consumes the channel, so it can be collected only once. A second collection
         // throws IllegalStateException.
-        return FlowUtils.consumeAsFlow(this.channel);
+        return FlowKt.consumeAsFlow(this.channel);
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.MapsKt;
 
 import app.events.EventFlowProvider;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ConfigurationStateSource implements EventSource2 {
    public final StateFlow events;
@@ -15,7 +16,7 @@ public final class ConfigurationStateSource implements EventSource2 {
       SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
       // The configuration events are exposed as a StateFlow in the given scope. Until the first
       // event arrives, readers see an empty map.
-      this.events = FlowUtils.stateIn(sdkConfiguration.observeEvents(), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), MapsKt.emptyMap());
+      this.events = FlowKt.stateIn(sdkConfiguration.observeEvents(), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), MapsKt.emptyMap());
    }
 
    @Override

@@ -4,6 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.ConvertingFlowLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.ConvertingPeriodicFlowLambda;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Wraps each delegate flow in a converting transform. The delegate still produces every value.
@@ -25,12 +26,12 @@ public final class ConvertingDelegate implements FlowProvider2 {
     @Override
     public final Flow observe() {
         // A new transform lambda is built per call, so each returned flow is independent.
-        return FlowUtils.transformFlow(new ConvertingFlowLambda(this, null), this.delegate.observe());
+        return FlowKt.onEach(this.delegate.observe(), new ConvertingFlowLambda(this, null));
     }
 
     @Override
     public final Flow observeWithPeriod(long period) {
         // The period is passed to the delegate unchanged.
-        return FlowUtils.transformFlow(new ConvertingPeriodicFlowLambda(this, null), this.delegate.observeWithPeriod(period));
+        return FlowKt.onEach(this.delegate.observeWithPeriod(period), new ConvertingPeriodicFlowLambda(this, null));
     }
 }

@@ -3,6 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.MappingCollector;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ConvertingSensorSource implements StatusFlowProvider {
     public final StatusFlowProvider delegate;
@@ -24,6 +25,6 @@ public final class ConvertingSensorSource implements StatusFlowProvider {
         // reach recorderSink and converter.
         Flow flowObserve = this.delegate.observe();
         MappingCollector map = new MappingCollector(this, null);
-        return FlowUtils.mapWith(map, flowObserve);
+        return FlowKt.onEach(flowObserve, map);
     }
 }

@@ -2,6 +2,7 @@ package app.sensor
 
 import app.events.EventFlowProvider
 import app.events.RecordingSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,7 +23,7 @@ class CrashDetectionEnabler(
     @Suppress("UNCHECKED_CAST")
     private val enabled: StateFlow<Boolean> = flow<Boolean> {
         (sdkConfiguration.observeEvents() as Flow<Map<String, *>>).collect(CrashDetectionFilter(this))
-    }.stateIn(FlowUtils.createScope(Dispatchers.Default), SharingStarted.Eagerly, true)
+    }.stateIn(CoroutineScope(Dispatchers.Default), SharingStarted.Eagerly, true)
 
     override fun getFlow(): StateFlow<Boolean> = enabled
 

@@ -24,7 +24,7 @@ public final class DefaultBroadcastReceiver extends BroadcastReceiver {
         sb.append(")");
         // The send result is not checked here. It is only logged, under a tag carrying the
         // intent's action.
-        Object result = FlowUtils.trySend(this.channel, intent);
+        Object result = FlowInterop.trySend(this.channel, intent);
 
         app.work.state.EngineHelpers.logValue(sb.toString(), result);
     }

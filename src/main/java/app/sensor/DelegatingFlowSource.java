@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * SyncTrigger that delegates to another SyncTrigger's flow.
@@ -39,8 +40,8 @@ public final class DelegatingFlowSource implements SyncTrigger {
   public final Object sync(Continuation<? super Unit> continuation) {
     SyncLambda syncBlock = new SyncLambda(this, null);
     Object result =
-        FlowUtils.flowOn(
-            this, this.dispatcherProvider, syncBlock, continuation);
+        BuildersKt.withContext(
+            this.dispatcherProvider.getFlowA(), syncBlock, continuation);
     // The suspension marker is passed through; otherwise this returns Unit.
     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
   }

@@ -5,6 +5,9 @@ import app.events.HardBrakeEvent2;
 import com.dratetec.mobilesdk.sensorengine.internal.EventEmitter;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Passes hard-brake events on to collectors of eventFlow, and keeps the active flag in a state
@@ -27,7 +30,7 @@ public final class EventDispatcher implements EngineStatus, FlowProvider, Listen
         SensorHelpers.checkParameterNotNull(event, "event");
         // Each event is emitted from its own coroutine in coroutineScope, so accept returns
         // without waiting for collectors.
-        FlowUtils.launch(this.coroutineScope, null, null, new EventEmitter(this, event, null), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventEmitter(this, event, null));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.RotateTickFilesLambda;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Implementation of IdentifierProvider that runs its filter engine work on a dispatcher from the
@@ -35,7 +36,7 @@ public final class FilterEngineInitializer implements IdentifierProvider {
   public final Object fetchId(Continuation<? super String> continuation) {
     // The id lookup runs on the dispatcher from the provider, not on the caller's dispatcher. The
     // lambda receives this instance to reach the engine and the manager.
-    return FlowUtils.withDispatcher(
+    return BuildersKt.withContext(
         this.dispatcherProvider.getDispatcher(),
         new RotateTickFilesLambda(this, null),
         continuation);

@@ -7,6 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.CombineFlowsLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds everything the combined flow needs. execute itself only switches dispatcher and runs
@@ -34,7 +35,7 @@ public final class FilterEngineStarter implements SuspendableTask2 {
     public final Object execute(Continuation continuation) {
         // The dispatcher is fetched from the provider on every call, not cached. Suspended results
         // pass through; anything else becomes Unit.
-        Object wtfNeeded = FlowUtils.withContext(dispatcherProvider.getFlowA(), new CombineFlowsLambda(this, null), continuation);
+        Object wtfNeeded = BuildersKt.withContext(dispatcherProvider.getFlowA(), new CombineFlowsLambda(this, null), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 

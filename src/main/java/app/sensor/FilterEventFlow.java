@@ -4,6 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.TimeoutRetryLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.TransitionStateFunction;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class FilterEventFlow extends FlowSource5 {
 
@@ -21,7 +22,7 @@ public final class FilterEventFlow extends FlowSource5 {
         // timeout and retry step then receives the phone configuration.
         Integer initial = 0;
         TransitionStateFunction transitionStateFunction = new TransitionStateFunction(3, null);
-        Flow flowOn = FlowUtils.attachTransform(FlowUtils.wrapFlow(kotlinx.coroutines.flow.FlowKt.scan(phoneEvents, initial, transitionStateFunction)),
+        Flow flowOn = FlowKt.transformLatest(FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.scan(phoneEvents, initial, transitionStateFunction)),
                 new TimeoutRetryLambda(phoneConfiguration, null));
         // Each call builds a new flow chain, so nothing is shared between configurations.
         return new CaseFlow(flowOn, this, 14);

@@ -75,7 +75,7 @@ public final class ForegroundServiceController implements SuspendableJob {
         Flow guardedFlow = kotlinx.coroutines.flow.FlowKt.onStart(actionFlow, new StateWaitAction(this, null));
         // StopOnError is given this controller, and each surviving action reaches
         // DelegatingCollector.
-        Object collect = FlowUtils.catchFlow(guardedFlow, new StopOnError(this, null)).collect(new DelegatingCollector(4, this), continuation);
+        Object collect = FlowInterop.catchFlow(guardedFlow, new StopOnError(this, null)).collect(new DelegatingCollector(4, this), continuation);
         // If collection suspended, the suspension marker is passed up; otherwise the run completes
         // with Unit.
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;

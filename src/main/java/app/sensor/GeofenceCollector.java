@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Plants a primary and a backup geofence, both centred on the location held in
@@ -69,7 +70,7 @@ public final class GeofenceCollector extends FlowSource5 {
 
         // Both the planted flow and the fallback flow are wrapped with the same failure handler.
         CollectorFailureHandler recoveryBlock = new CollectorFailureHandler(3, null);
-        return FlowUtils.catchFlow(collectorFlow, recoveryBlock);
+        return FlowInterop.catchFlow(collectorFlow, recoveryBlock);
     }
 
     /**
@@ -136,7 +137,7 @@ public final class GeofenceCollector extends FlowSource5 {
         Flow locationFlow = this.locationProvider.observe();
         FilteredFlow filteredLocationFlow = new FilteredFlow(locationFlow, location, configuration, this);
 
-        Flow combinedFlow = FlowUtils.merge(retryFlow, filteredLocationFlow);
+        Flow combinedFlow = FlowKt.merge(retryFlow, filteredLocationFlow);
         LocationStartEmitter emitterLambda = new LocationStartEmitter(this, null);
 
         return kotlinx.coroutines.flow.FlowKt.onStart(combinedFlow, emitterLambda);

@@ -21,7 +21,7 @@ public final class GeofenceEventReceiver extends BroadcastReceiver {
          if (event != null) {
             LocationResultData eventData = new LocationResultData(event);
             // The send result is only logged, and a failed send is not retried.
-            CommonUtils.logResult("GoogleGeofenceClientWrapper.observeEvents", FlowUtils.trySend(eventChannel, eventData));
+            CommonUtils.logResult("GoogleGeofenceClientWrapper.observeEvents", FlowInterop.trySend(eventChannel, eventData));
          }
       }
 

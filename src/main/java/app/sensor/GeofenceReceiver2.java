@@ -9,6 +9,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.PendingBroadcastFactory;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Lazy;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Implementation of GeofenceMonitor backed by a geofencing client and a geofence update
@@ -53,6 +54,6 @@ public final class GeofenceReceiver2 implements GeofenceMonitor {
   public final Flow monitorGeofences(GeofencingRequest requests) {
     SensorHelpers.checkParameterNotNull(requests, "requests");
     // Each call returns a new flow built from this receiver and the given request.
-    return FlowUtils.flowFrom(new GeofenceRegistrationFlow(this, requests, null));
+    return FlowKt.channelFlow(new GeofenceRegistrationFlow(this, requests, null));
   }
 }

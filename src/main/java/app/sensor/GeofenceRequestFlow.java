@@ -3,6 +3,7 @@ package app.sensor;
 import com.google.android.gms.location.GeofencingRequest;
 import com.dratetec.mobilesdk.sensorengine.internal.ResultForwarder;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Decorator over another GeofenceMonitor. The delegate produces the flow, and ResultForwarder,
@@ -27,6 +28,6 @@ public final class GeofenceRequestFlow implements GeofenceMonitor {
         SensorHelpers.checkParameterNotNull(requests, "requests");
         // The delegate is called on every monitorGeofences call. No flow is shared between calls.
         Flow flow = this.delegate.monitorGeofences(requests);
-        return FlowUtils.transformFlow2(new ResultForwarder(this, null), flow);
+        return FlowKt.onEach(flow, new ResultForwarder(this, null));
     }
 }

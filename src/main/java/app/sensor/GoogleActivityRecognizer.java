@@ -11,6 +11,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.LocationUpdatesCollector2;
 import com.dratetec.mobilesdk.sensorengine.internal.LoggingErrorHandler;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class GoogleActivityRecognizer implements FlowProvider3 {
     /**
@@ -69,25 +70,25 @@ public final class GoogleActivityRecognizer implements FlowProvider3 {
     public Flow observeInterval(long delay) {
         IntentFilter intentFilter = ACTIVITY_UPDATE_FILTER;
         LocationUpdatesCollector2 locationUpdatesCollector = new LocationUpdatesCollector2(this, intentFilter, delay, this.activityPendingIntent, null);
-        Flow flow = FlowUtils.buildFlow(locationUpdatesCollector);
+        Flow flow = FlowKt.channelFlow(locationUpdatesCollector);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity data", null);
-        return FlowUtils.catchFlow(flow, errorHandler);
+        return FlowInterop.catchFlow(flow, errorHandler);
     }
 
     @Override
     public Flow observeDelay(long delay) {
         IntentFilter intentFilter = UA_UPDATE_TUPLE_FILTER;
         LocationUpdatesCollector2 locationUpdatesCollector = new LocationUpdatesCollector2(this, intentFilter, delay, this.tupleUpdatePendingIntent, null);
-        Flow flow = FlowUtils.buildFlow(locationUpdatesCollector);
+        Flow flow = FlowKt.channelFlow(locationUpdatesCollector);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity tuple data", null);
-        return FlowUtils.catchFlow(flow, errorHandler);
+        return FlowInterop.catchFlow(flow, errorHandler);
     }
 
     @Override
     public Flow observeEnabled(boolean active) {
         ActivityTransitionLambda activityTransitionLambda = new ActivityTransitionLambda(this, active, null);
-        Flow flow = FlowUtils.buildFlow(activityTransitionLambda);
+        Flow flow = FlowKt.channelFlow(activityTransitionLambda);
         LoggingErrorHandler errorHandler = new LoggingErrorHandler("GoogleActivityWrapper", "Failed to request activity transition data", null);
-        return FlowUtils.catchFlow(flow, errorHandler);
+        return FlowInterop.catchFlow(flow, errorHandler);
     }
 }

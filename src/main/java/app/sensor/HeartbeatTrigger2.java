@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.time.DurationKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandler {
     public static final long HEARTBEAT_INTERVAL;
@@ -55,7 +56,7 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
         SwitchingFlow switchingFlow2 = new SwitchingFlow(FlowKt.debounce(sensorEventSource.observe(SystemBroadcastAction.POWER_CONNECTED), FlowInterop.toDelayMillis(HEARTBEAT_INTERVAL)), this, 1);
         SwitchingFlow switchingFlow3 = new SwitchingFlow(recordingManager.getFlow("HeartbeatTriggerSource"), this, 2);
 
-        this.mergedFlow = FlowUtils.mergeFlows(this.stateFlow, switchingFlow, switchingFlow2, switchingFlow3);
+        this.mergedFlow = FlowKt.merge(this.stateFlow, switchingFlow, switchingFlow2, switchingFlow3);
     }
 
     @Override
@@ -65,13 +66,13 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
 
     @Override
     public Object start(final Continuation continuation) {
-        return FlowUtils.executeWithContext(this.dispatcherProvider.getFlowA(), new HeartbeatStartAction(this, null), continuation);
+        return BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new HeartbeatStartAction(this, null), continuation);
     }
 
     @Override
     public Object handle(final SessionState sessionState, final SensorRecordBase sensorRecordBase, final Continuation continuation) {
         // Emits on the getFlowA dispatcher, the same one start uses.
-        Object result = FlowUtils.executeWithContext(this.dispatcherProvider.getFlowA(), new SensorStateEmitter(this, sessionState, null), continuation);
+        Object result = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new SensorStateEmitter(this, sessionState, null), continuation);
 
         // The suspension marker is passed up unchanged. Otherwise the call completes with
         // U4.r_2.a.

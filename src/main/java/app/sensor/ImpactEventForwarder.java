@@ -21,7 +21,7 @@ public final class ImpactEventForwarder implements EngineEventListener {
         // Forwards the impact event into the channel and reports the send result.
         EngineHelpers.reportOffer(
             "onPhoneImpactEvent",
-            FlowUtils.trySend(channel, magnitude)
+            FlowInterop.trySend(channel, magnitude)
         );
         return 0;
     }

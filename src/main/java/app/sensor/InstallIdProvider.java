@@ -10,6 +10,8 @@ import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Reads the device and driver ids from the latest session state. Every getter returns null until a
@@ -26,7 +28,7 @@ public final class InstallIdProvider implements SensorSource {
         this.idProvider = idProvider;
         // Starts as null and is kept current by collecting in the given scope for as long as that
         // scope lives.
-        this.idState = FlowUtils.stateIn(idProvider.observeStatus(), coroutineScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), null);
+        this.idState = FlowKt.stateIn(idProvider.observeStatus(), coroutineScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), null);
     }
 
     @Override
@@ -66,7 +68,7 @@ public final class InstallIdProvider implements SensorSource {
                 throw (InterruptedException) null;
             }
             // Blocks the calling thread until the lambda completes.
-            result = (String) FlowUtils.runBlocking(
+            result = (String) BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE,
                 new InstallIdLambda(this, null)
             );

@@ -6,6 +6,10 @@ import com.dratetec.mobilesdk.sensorengine.internal.MetricEventTask;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MetricRecorder implements EventSink3 {
 
@@ -16,7 +20,7 @@ public final class MetricRecorder implements EventSink3 {
   public final ArrayList recorders;
 
   public MetricRecorder() {
-    scope = FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
+    scope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
     ArrayList arraylist = new ArrayList();
     recorders = arraylist;
   }
@@ -33,14 +37,14 @@ public final class MetricRecorder implements EventSink3 {
     MetricDurationTask task = new MetricDurationTask(this, metricName, value, null);
     // The task is launched on this object's own scope, so the call returns without waiting for the
     // duration to be recorded.
-    FlowUtils.launch(scope, null, null, task, 3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
   }
 
   @Override
   public final void logMessage(String metricName) {
     SensorHelpers.checkParameterNotNull(metricName, "metricName");
     MetricEventTask task = new MetricEventTask(this, metricName, null);
-    FlowUtils.launch(scope, null, null, task, 3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
   }
 
 }

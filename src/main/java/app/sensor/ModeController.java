@@ -9,6 +9,8 @@ import com.dratetec.mobilesdk.sensorengine.internal.ConfiguredStateLogger;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Produces the current ConfiguredState from the mode together with trip, GPS, standby and
@@ -40,11 +42,11 @@ public final class ModeController implements RecordingManager {
 
         // Identical combined inputs are dropped, so an unchanged input tuple does not rebuild the
         // state.
-        Flow modeChanges = FlowUtils.distinctUntilChanged(FlowUtils.combine(FlowUtils.filterNotNull(modeState), enhancedTripManager.observeRecording(), gpsStateWatcher.getFlow(), standbyProvider.observeFlow(), new RecordBuilderLambda(5, null)));
+        Flow modeChanges = FlowKt.distinctUntilChanged(FlowKt.combine(FlowKt.filterNotNull(modeState), enhancedTripManager.observeRecording(), gpsStateWatcher.getFlow(), standbyProvider.observeFlow(), new RecordBuilderLambda(5, null)));
 
         // transformLatest: a newer upstream value cancels work still running for the previous one.
-        Flow combinedFlow = FlowUtils.transformLatest(
-                FlowUtils.distinctUntilChanged(new SwitchingFlow2(modeChanges, this, 0)),
+        Flow combinedFlow = FlowKt.transformLatest(
+                FlowKt.distinctUntilChanged(new SwitchingFlow2(modeChanges, this, 0)),
                 new LatestModeTransformLambda(3, null)
         );
 
@@ -52,30 +54,30 @@ public final class ModeController implements RecordingManager {
 
         PairCombineLambda combineMode = new PairCombineLambda(3, null);
 
-        Flow powerStateFlow = FlowUtils.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(combinedFlow, timedRequestsFlow, combineMode));
+        Flow powerStateFlow = FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.combine(combinedFlow, timedRequestsFlow, combineMode));
 
         SwitchingFlow2 restartedFlow = new SwitchingFlow2(powerStateFlow, this, 1);
 
         StateEnterLambda enterState = new StateEnterLambda(this, null);
         // enterState runs before the duplicate filter, so it also sees values that are then
         // dropped as unchanged.
-        Flow stateFlow = FlowUtils.distinctUntilChanged(FlowUtils.onEach(enterState, restartedFlow));
+        Flow stateFlow = FlowKt.distinctUntilChanged(FlowKt.onEach(restartedFlow, enterState));
 
         ConfiguredStateLogger logger = new ConfiguredStateLogger(this, null);
 
         // Logging comes after deduplication, so only changed states are logged.
-        Flow loggedStates = FlowUtils.onEach(logger, stateFlow);
+        Flow loggedStates = FlowKt.onEach(stateFlow, logger);
 
         // Replay of 1 gives a late subscriber the most recent state. The upstream chain runs in
         // recordingScope.
-        this.stateFlow = FlowUtils.shareIn(loggedStates, recordingScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
+        this.stateFlow = FlowKt.shareIn(loggedStates, recordingScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 
     @Override
     public final Flow getFlow(String consumer) {
         SensorHelpers.checkParameterNotNull(consumer, "consumer");
         StringFlowCollectLambda collector = new StringFlowCollectLambda(this.stateFlow, consumer, null);
-        return FlowUtils.buffer(FlowUtils.buildFlow(collector), 0, 2);
+        return FlowKt.buffer(FlowKt.channelFlow(collector), 0, BufferOverflow.SUSPEND);
     }
 
     @Override

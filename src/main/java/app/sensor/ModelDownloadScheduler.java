@@ -5,6 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.LaunchPairLambda;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Schedules and cancels model-download work through WorkManager.
@@ -28,7 +29,7 @@ public final class ModelDownloadScheduler implements SessionBuffer {
     @Override
     public final Object flush(Continuation continuation) {
         // COROUTINE_SUSPENDED is returned as is. Otherwise flush completes with kotlin.Unit.INSTANCE.
-        Object withScope = FlowUtils.withScope(new LaunchPairLambda(this, null), continuation);
+        Object withScope = CoroutineScopeKt.coroutineScope(new LaunchPairLambda(this, null), continuation);
         if (withScope != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return kotlin.Unit.INSTANCE;
         }

@@ -10,6 +10,9 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import app.events.EventFlowProvider;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Combines its own state with SDK events and shares a status flow.
@@ -29,7 +32,7 @@ public final class PabloDataCollector extends SensorEventProcessorBase {
         this.pabloRecorderFactory = pabloRecorderFactory;
         this.channelTransformer = channelTransformer;
         // This reads this.state, so it must run after super(coroutineScope).
-        this.combinedStates = FlowUtils.buffered(kotlinx.coroutines.flow.FlowKt.combine(this.state, kotlinx.coroutines.flow.FlowKt.map(eventFlowProvider.observeEvents(), (events, continuation) -> BooleanParser.toBooleanOrNull(((java.util.Map) events).get("pablo_crash_detection_enabled")) != Boolean.FALSE), new StateUpdater(this, null)));
+        this.combinedStates = FlowKt.buffer(kotlinx.coroutines.flow.FlowKt.combine(this.state, kotlinx.coroutines.flow.FlowKt.map(eventFlowProvider.observeEvents(), (events, continuation) -> BooleanParser.toBooleanOrNull(((java.util.Map) events).get("pablo_crash_detection_enabled")) != Boolean.FALSE), new StateUpdater(this, null)), Channel.BUFFERED, BufferOverflow.SUSPEND);
         // The shared status emits only when StatusDefaults.INITIAL (recorder on or off) changes; the configs are shared in coroutineScope.
         this.sharedStatus = kotlinx.coroutines.flow.FlowKt.distinctUntilChangedBy(kotlinx.coroutines.flow.FlowKt.flow(new SensorStateCollector(this, coroutineScope, null)), StatusDefaults.INITIAL);
     }

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
 import app.work.state.EngineHelpers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * DataStore implementation for persisting sensor data to a Room database.
@@ -54,14 +55,14 @@ public final class PersistedDataStore implements DataStore {
   public final Object writePersisted(Persisted event, Continuation<? super Unit> continuation) {
     // Never suspends. It returns Unit right after offering the event to the channel through o and
     // passing the result to reportResult.
-    EngineHelpers.reportResult("DataStore", FlowUtils.trySend(this.channel, event));
+    EngineHelpers.reportResult("DataStore", FlowInterop.trySend(this.channel, event));
     return Unit.INSTANCE;
   }
 
   @Override
   public final Object writeSnapshot(DataStoreConfig config, Continuation<? super Unit> continuation) {
     Object result =
-        FlowUtils.withDispatcher(
+        BuildersKt.withContext(
             this.dispatcherProvider.getDispatcher(),
             new DebouncedCollector(this, config, null),
             continuation);

@@ -8,6 +8,7 @@ import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.time.DurationKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes one flow of Play Services availability, built in the constructor and shared by every
@@ -32,7 +33,7 @@ public final class PlayServicesAvailabilityMonitor implements SensorFlowSource2 
         this.context = context;
         // The producer receives this instance, so both fields are assigned before it is created.
         PlayServicesAvailabilityWrapper availabilityProducer = new PlayServicesAvailabilityWrapper(this, null);
-        this.availabilityFlow = FlowUtils.asFlow(kotlinx.coroutines.flow.FlowKt.flow(availabilityProducer));
+        this.availabilityFlow = FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.flow(availabilityProducer));
     }
 
     @Override

@@ -7,6 +7,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds at most one pending process exit task, and starting again replaces it.
@@ -28,7 +31,7 @@ public final class ProcessExitScheduler implements IntervalScheduler {
     public final void start(long j, int i) {
         // getAndSet swaps in the new job atomically, so concurrent starts each cancel exactly the
         // job they replaced. The new task is launched before the old one is cancelled.
-        Job andSet = (Job) this.pendingJob.getAndSet(FlowUtils.launch(this.scope, null, null, new ProcessExitTask(j, this, i, null), 3));
+        Job andSet = (Job) this.pendingJob.getAndSet(BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessExitTask(j, this, i, null)));
         if (andSet != null) {
             andSet.cancel(null);
         }

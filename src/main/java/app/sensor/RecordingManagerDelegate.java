@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Maps EngineController calls onto the state manager, heartbeat toggle, trip manager and upload
@@ -50,7 +51,7 @@ public final class RecordingManagerDelegate implements EngineController {
         this.recordingDelegate = recordingDelegate;
         // Built once in the constructor. observeEvents() returns this same shared instance to
         // every caller instead of starting a new upstream per call.
-        this.recordingStates = FlowUtils.wrapFlow(FlowUtils.shareIn(kotlinx.coroutines.flow.FlowKt.map(recordingManager.getFlow("RecordingManager"), (state, cont) -> ((ConfiguredState) state).name), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1));
+        this.recordingStates = FlowKt.distinctUntilChanged(FlowKt.shareIn(kotlinx.coroutines.flow.FlowKt.map(recordingManager.getFlow("RecordingManager"), (state, cont) -> ((ConfiguredState) state).name), scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.ForwardEventAction;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Wraps another FlowProvider3. Only interval flows pass through the forwarding wrapper; the
@@ -22,7 +23,7 @@ public final class RecordingSensorDecorator2 implements FlowProvider3 {
     public final Flow observeInterval(long intervalMillis) {
         // The forwarding action receives this decorator and wraps the delegate's interval flow,
         // not a new source.
-        return FlowUtils.forwardEvents(new ForwardEventAction(this, null), this.delegate.observeInterval(intervalMillis));
+        return FlowKt.onEach(this.delegate.observeInterval(intervalMillis), new ForwardEventAction(this, null));
     }
 
     @Override

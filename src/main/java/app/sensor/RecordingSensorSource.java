@@ -4,6 +4,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.RecordedLocationLambda;
 import com.dratetec.mobilesdk.sensorengine.internal.StopRecordingLambda;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Wraps a FlowSource so the flows from start and stop recording pass through recording transforms.
@@ -28,9 +29,9 @@ public final class RecordingSensorSource implements FlowSource {
         SensorHelpers.checkParameterNotNull(config, "config");
         // The delegate is called first, and its flow is then wrapped.
         Flow result = this.delegate.observeChanges(config);
-        return FlowUtils.transformFlow(
-            new RecordedLocationLambda(this, null),
-            result
+        return FlowKt.onEach(
+            result,
+            new RecordedLocationLambda(this, null)
         );
     }
 
@@ -38,9 +39,9 @@ public final class RecordingSensorSource implements FlowSource {
     public Flow observeReading(SensorReading config) {
         SensorHelpers.checkParameterNotNull(config, "config");
         Flow result = this.delegate.observeReading(config);
-        return FlowUtils.transformFlow(
-            new StopRecordingLambda(this, null),
-            result
+        return FlowKt.onEach(
+            result,
+            new StopRecordingLambda(this, null)
         );
     }
 

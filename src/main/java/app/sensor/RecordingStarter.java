@@ -9,6 +9,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.RecordingStartAction;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
 
 public final class RecordingStarter implements SuspendAction3 {
     public final FlowProviders dispatcherProvider;
@@ -30,7 +31,7 @@ public final class RecordingStarter implements SuspendAction3 {
     public Object run(final Continuation completion) {
         // The start action runs on the getFlowE dispatcher and receives this starter, so it can
         // reach the injected context, manager and settings.
-        Object executeWithContext = FlowUtils.executeWithContext(this.dispatcherProvider.getFlowE(), new RecordingStartAction(this, null), completion);
+        Object executeWithContext = BuildersKt.withContext(this.dispatcherProvider.getFlowE(), new RecordingStartAction(this, null), completion);
         // A suspended switch must return the suspension marker unchanged so the caller is resumed
         // later. Otherwise completion is reported as kotlin.Unit.INSTANCE.
         if (executeWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -2,6 +2,10 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.IntSumAction;
 import com.dratetec.mobilesdk.sensorengine.internal.PushReadingAction;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds a state built from pushed readings and exposes it as a flow of readings.
@@ -14,17 +18,16 @@ public final class SampleStream implements ReadingChannel {
     @Override
     public final kotlinx.coroutines.flow.Flow getReadings() {
         // Any positive sum of readings is a standing location request.
-        return FlowUtils
-                .asFlow(kotlinx.coroutines.flow.FlowKt.map(this.sampleFlow, (sum, continuation) -> new LocationRequest2(((Number) sum).intValue() > 0)));
+        return FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.map(this.sampleFlow, (sum, continuation) -> new LocationRequest2(((Number) sum).intValue() > 0)));
     }
 
     @Override
     public final void pushReading(double v) {
         // Does not block. Each value is handed over in a coroutine launched in the scope.
         PushReadingAction pushReadingAction = new PushReadingAction(this, v, null);
-        FlowUtils.launch(this.scope,
-                (kotlin.coroutines.CoroutineContext) null,
-                (kotlinx.coroutines.CoroutineStart) null, pushReadingAction, 3);
+        BuildersKt.launch(this.scope,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, pushReadingAction);
     }
 
     /**
@@ -42,8 +45,7 @@ public final class SampleStream implements ReadingChannel {
         Integer initialValue = 0;
         IntSumAction action = new IntSumAction(3, null);
 
-        this.sampleFlow = FlowUtils
-                .stateIn(kotlinx.coroutines.flow.FlowKt.scan(this.pushChannel, initialValue, action),
+        this.sampleFlow = FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.scan(this.pushChannel, initialValue, action),
                         scope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), 1);
     }
 }

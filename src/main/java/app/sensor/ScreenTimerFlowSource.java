@@ -3,6 +3,9 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.ScreenStateTransform;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Maps display state changes into screen state output.
@@ -28,7 +31,7 @@ public final class ScreenTimerFlowSource extends FlowSource5 implements UiEventS
         Flow displayFlow = this.displayWrapper.observe();
         // The steps run in this order: wrap with index 0, buffer, apply the screen transform, then
         // wrap with index 1.
-        return new MappingFlow(FlowUtils.mapLatest(FlowUtils.buffered(new MappingFlow(displayFlow, this, 0)), new ScreenStateTransform(screenConfiguration, null)), this, 1);
+        return new MappingFlow(FlowKt.transformLatest(FlowKt.buffer(new MappingFlow(displayFlow, this, 0), Channel.BUFFERED, BufferOverflow.SUSPEND), new ScreenStateTransform(screenConfiguration, null)), this, 1);
     }
 
     @Override

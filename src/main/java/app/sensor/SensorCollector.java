@@ -15,6 +15,9 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Base for hardware sensor collectors. Subclasses supply the sensor type, rate, manager, clock and
@@ -62,7 +65,7 @@ public abstract class SensorCollector extends FlowSource5 {
         final SamplingConfiguration c = (SamplingConfiguration)sensorCollectorConfig;
         // The sensor flow is buffered, then wrapped by the start handler and, outermost, by the
         // fail handler.
-        return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.onStart(FlowUtils.buffered(this.getSensorManager().createFlow(this.getSensorRate(), c, new SensorEventMapper(this))), new CollectorStartHandler(this, null)), new CollectorFailHandler(this, null));
+        return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.onStart(FlowKt.buffer(this.getSensorManager().createFlow(this.getSensorRate(), c, new SensorEventMapper(this)), Channel.BUFFERED, BufferOverflow.SUSPEND), new CollectorStartHandler(this, null)), new CollectorFailHandler(this, null));
     }
 
     @Override

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Most calls go straight to delegate. Four factory methods wrap their result with scope, and the
@@ -42,13 +43,13 @@ public final class SensorEngineDelegate implements SensorEngineComponents {
     public Object start(Continuation $completion) {
         // Suspend contract: the COROUTINE_SUSPENDED marker must be returned unchanged so the
         // caller resumes later. Any other result is replaced by Unit.
-        Object collect = FlowUtils.runIn(this, scope, (scope, cont) -> this.delegate.start(cont), $completion);
+        Object collect = BuildersKt.withContext(scope.getFlowA(), (scope, cont) -> this.delegate.start(cont), $completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
     public Object setRecording(boolean collecting, Continuation $completion) {
-        Object collect = FlowUtils.runIn(this, scope, (scope, cont) -> this.delegate.setRecording(collecting, cont), $completion);
+        Object collect = BuildersKt.withContext(scope.getFlowA(), (scope, cont) -> this.delegate.setRecording(collecting, cont), $completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 

@@ -8,6 +8,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.EmitFalseThenDelay;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SensorFlowProvider implements FlowSource8 {
 
@@ -41,7 +42,7 @@ public final class SensorFlowProvider implements FlowSource8 {
         throw new NoWhenBranchMatchedException();
     }
     // The flow is wrapped once here, and observeFlow always returns this same instance.
-    flow = FlowUtils.distinctFlow(sourceFlow);
+    flow = FlowKt.distinctUntilChanged(sourceFlow);
   }
 
   @Override

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SensorFlowRunner implements Calibratable {
 
@@ -33,7 +34,7 @@ public final class SensorFlowRunner implements Calibratable {
     // Runs SensorFlowRunnerTask on the getFlowA dispatcher. If the call suspends, the suspension
     // marker must be returned unchanged so the coroutine resumes later; otherwise the result is
     // dropped and Unit is returned.
-    Object result = FlowUtils.withContext(dispatcherProvider.getFlowA(), new SensorFlowRunnerTask(this, null), continuation);
+    Object result = BuildersKt.withContext(dispatcherProvider.getFlowA(), new SensorFlowRunnerTask(this, null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
       return result; else
       return Unit.INSTANCE;

@@ -12,6 +12,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SensorFlowSink implements SentEventSink {
 
@@ -32,7 +33,7 @@ public final class SensorFlowSink implements SentEventSink {
   @Override
   public final void send(SentToSensorFlow data) {
     SensorHelpers.checkParameterNotNull(data, "data");
-    Object obj = FlowUtils.trySend(channel, data);
+    Object obj = FlowInterop.trySend(channel, data);
     // The send result goes to checkSendResult with a label naming this call site.
     EngineHelpers.checkSendResult("SensorFlowSink.push", obj);
   }
@@ -41,7 +42,7 @@ public final class SensorFlowSink implements SentEventSink {
   public final Object flush(Continuation continuation) {
     // Consumes on the getFlowB dispatcher. A suspension marker is passed through; any completed
     // result becomes Unit.
-    Object obj = FlowUtils.withContext(dispatcherProvider.getFlowB(), new SensorFlowSinkTask(this, null), continuation);
+    Object obj = BuildersKt.withContext(dispatcherProvider.getFlowB(), new SensorFlowSinkTask(this, null), continuation);
     if (obj == CoroutineSingletons.COROUTINE_SUSPENDED)
       return obj;
     else

@@ -9,6 +9,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.StartAndCancelLambda
 import com.dratetec.mobilesdk.sensorengine.internal.StartPlaybackLambda
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class SensorPlaybackController(
     private val initializer: DataFetcher
@@ -53,5 +54,5 @@ class SensorPlaybackController(
      * Suspends while draining the channel, running each action through ChannelActionCollector
      * until the channel closes or the caller is cancelled.
      */
-    override suspend fun reset() { FlowUtils.asFlow(eventChannel).collect(ActionCollector.INSTANCE) }
+    override suspend fun reset() { eventChannel.receiveAsFlow().collect(ActionCollector.INSTANCE) }
 }

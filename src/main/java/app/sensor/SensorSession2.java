@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes a status flow backed by eventChannel and runs refresh on the dispatcher from
@@ -60,7 +62,7 @@ public final class SensorSession2 implements app.events.StatusFlowProvider, Refr
 
         // The block is given this, so dataFlow is built only after every field above has been
         // assigned.
-        this.dataFlow = FlowUtils.buildFlow(new SessionEventsFlowBlock(this, null));
+        this.dataFlow = FlowKt.channelFlow(new SessionEventsFlowBlock(this, null));
         this.eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // observeStatus returns this wrapper rather than eventChannel itself.
         this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventChannel);
@@ -76,7 +78,7 @@ public final class SensorSession2 implements app.events.StatusFlowProvider, Refr
         SessionRefreshBlock refreshBlock = new SessionRefreshBlock(this, null);
         // If switchContext suspends, its marker must be returned unchanged so the caller can
         // resume later; otherwise refresh completes with UnitResult.
-        Object obj = FlowUtils.switchContext(this.dispatcherProvider.dispatcher(), refreshBlock, continuation);
+        Object obj = BuildersKt.withContext(this.dispatcherProvider.dispatcher(), refreshBlock, continuation);
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }

@@ -16,6 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Publishes the set of sensor types that can be served, derived from the requested configurations
@@ -86,7 +87,7 @@ public final class SensorTypeCollector implements SensorSubscriber {
     @Override
     public final Object flushPending(Continuation continuation) {
         // Runs DriveDetectionFlow on the dispatcher from getFlowA.
-        Object withContext = FlowUtils.withContext(this.dispatcherProvider.getFlowA(), new DriveDetectionFlow(this, null), continuation);
+        Object withContext = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new DriveDetectionFlow(this, null), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : kotlin.Unit.INSTANCE;
     }
 

@@ -5,6 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.Loca
 import dagger.internal.Preconditions;
 
 import java.security.SecureRandom;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds one object per type code, and unknown codes yield a PackageMarker. Codes 0 and 27 both
@@ -24,7 +25,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new PackageMarker();
 
       case 0:
-        return FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
+        return CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
 
       case 1:
         // No binding builds this case, so what it yields can't be told.
@@ -122,7 +123,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new com.google.gson.Gson();
 
       case 27:
-        return FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
+        return CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
     }
   }
 

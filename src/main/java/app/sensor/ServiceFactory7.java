@@ -12,6 +12,7 @@ import app.events.SyncTrigger;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One factory serves many bindings. classId picks what get() builds from the two providers. Most
@@ -53,7 +54,7 @@ public final class ServiceFactory7 implements Factory {
     Provider statusListenerProvider = () -> {
       throw new UnsupportedOperationException("process exit executor");
     };
-    Provider scopeProvider = () -> FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
+    Provider scopeProvider = () -> CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
     this.primaryProvider = statusListenerProvider;
     this.secondaryProvider = scopeProvider;
   }

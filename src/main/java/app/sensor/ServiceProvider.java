@@ -12,6 +12,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.Loca
 import java.util.HashMap;
 
 import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One factory class serves many bindings. In get(), id selects which object is built from the
@@ -108,7 +109,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
                 // Each get() builds a new scope from the dispatcher and a fresh supervisor job.
                 // Scopes from separate calls share no job.
-                return FlowUtils.createScope(dispatcherProvider.getDispatcher()
+                return CoroutineScopeKt.CoroutineScope(dispatcherProvider.getDispatcher()
                         .plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
             }
             case 10: {

@@ -4,6 +4,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class StateTransitionBus implements FlowSource2 {
     public final Flow<StateTransition> stateFlow;
@@ -16,7 +17,7 @@ public final class StateTransitionBus implements FlowSource2 {
         // lost.
         final MutableSharedFlow<StateTransition> stateChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.stateChannel = stateChannel;
-        this.stateFlow = FlowUtils.asFlow(this.stateChannel);
+        this.stateFlow = FlowKt.distinctUntilChanged(this.stateChannel);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.sensor
 import android.content.SharedPreferences
 import app.events.SessionInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.events.SensorStatusSource
 
@@ -16,7 +17,7 @@ class TickUploadScheduler2(
         // Consecutive equal statuses are filtered out, so a repeated status never reaches the
         // collector again.
         // The driver id of each status; a status without one (logged out) resets the tick data.
-        FlowUtils.distinctUntilChanged((idProvider.observeStatus() as Flow<SessionInfo?>).map { it?.driverId }).map { it == null }
+        (idProvider.observeStatus() as Flow<SessionInfo?>).map { it?.driverId }.distinctUntilChanged().map { it == null }
             .collect { loggedOut -> if (loggedOut) flushTicks() }
     }
 

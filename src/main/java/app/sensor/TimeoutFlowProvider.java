@@ -3,6 +3,7 @@ package app.sensor;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds the phone-wrapper flow with a fixed observe timeout and wraps it in two SwitchingFlow3
@@ -28,7 +29,7 @@ public final class TimeoutFlowProvider extends FlowSource5 {
         // Both layers hold this provider, but with different tags: 0 for the inner layer and 1 for
         // the outer one.
         return new SwitchingFlow3(
-                FlowUtils.wrapFlow(new SwitchingFlow3(this.phoneWrapper.observe(timeoutMillis), this, 0)),
+                FlowKt.distinctUntilChanged(new SwitchingFlow3(this.phoneWrapper.observe(timeoutMillis), this, 0)),
                 this, 1);
     }
 }

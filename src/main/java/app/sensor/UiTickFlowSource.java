@@ -3,6 +3,9 @@ package app.sensor;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Turns ticks every ten seconds into a buffered, mapped flow.
@@ -30,6 +33,6 @@ public final class UiTickFlowSource extends FlowSource5 implements UiEventSource
         // A configuration that is not a UiTupleConfig throws a ClassCastException.
         UiTupleConfig uiTupleConfig = (UiTupleConfig) configuration;
         // The tick interval is 10 seconds, which is 10,000 ms.
-        return new MappingFlow2(FlowUtils.buffered(new MappingFlow2(this.tickSource.observeTicks(TimeUnit.SECONDS.toMillis(10L)), this, 0)), this, 1);
+        return new MappingFlow2(FlowKt.buffer(new MappingFlow2(this.tickSource.observeTicks(TimeUnit.SECONDS.toMillis(10L)), this, 0), Channel.BUFFERED, BufferOverflow.SUSPEND), this, 1);
     }
 }

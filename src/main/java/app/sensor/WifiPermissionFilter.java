@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs a collection job when any listed permission is not granted.
@@ -37,7 +38,7 @@ public final class WifiPermissionFilter implements ListRemover {
             if (!it.hasNext()) {
                 break;
             } else if (!this.permissionChecker.hasPermission((String) it.next())) {
-                Object runSuspend = FlowUtils.runSuspend(new FlowCollectionJob(this, list, null), continuation);
+                Object runSuspend = CoroutineScopeKt.coroutineScope(new FlowCollectionJob(this, list, null), continuation);
                 boolean alternativeCondition = runSuspend != CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (alternativeCondition) {
                     runSuspend = Unit.INSTANCE;

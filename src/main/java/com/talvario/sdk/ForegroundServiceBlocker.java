@@ -7,7 +7,7 @@ import com.talvario.sdk.internal.config.ConfigurationPropertiesKt;
 import com.talvario.sdk.internal.service.ForegroundServiceLauncher;
 import com.talvario.sdk.internal.service.ServiceIntentFactory;
 
-import app.sensor.FlowUtils;
+import app.sensor.FlowInterop;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -71,7 +71,7 @@ public class ForegroundServiceBlocker {
      */
     public void start(Intent command) {
         Intent intent = intentFactory().createIntent(command);
-        if (ConfigurationPropertiesKt.isUddEnabled(FlowUtils.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) ->
+        if (ConfigurationPropertiesKt.isUddEnabled(FlowInterop.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) ->
                 FlowKt.first(SdkComponentImpl.getInstance().getSdkConfiguration().getEffectiveConfig(), completion)))) {
             CLog.v(TAG, "unified detector, not starting " + intent.getAction());
             return;

@@ -68,7 +68,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.events.ForceUploader;
 
-import app.sensor.FlowUtils;
+import kotlinx.coroutines.BuildersKt;
 
 public class TelematicsManager {
     private static final String TAG = "TelematicsManager";
@@ -1018,7 +1018,7 @@ public class TelematicsManager {
                             // the stop.
                             if (mode == RecordingLevel.LOW) {
                                 try {
-                                    FlowUtils.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                                             (scope, completion) -> prepareSensorFlow((CoroutineScope) scope, (Continuation) completion));
                                     CLog.d(TAG, "Prepare SensorFlow for stop");
                                 } catch (Throwable ex) {

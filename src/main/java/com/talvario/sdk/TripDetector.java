@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.talvario.sdk.internal.config.ConfigurationPropertiesKt;
 
-import app.sensor.FlowUtils;
+import app.sensor.FlowInterop;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -42,7 +42,7 @@ public class TripDetector {
         // The trip recording service is the legacy detection's: under the unified detector it never goes foreground
         // (CmtServiceListener) and the detector selector stops it, so it is not started. The effective configuration
         // decides, as it does for the selector, which switches before the typed configuration is written.
-        if (ConfigurationPropertiesKt.isUddEnabled(FlowUtils.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) ->
+        if (ConfigurationPropertiesKt.isUddEnabled(FlowInterop.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, completion) ->
                 FlowKt.first(SdkComponentImpl.getInstance().getSdkConfiguration().getEffectiveConfig(), completion)))) {
             CLog.v("TripDetector", "unified detector, dropping " + request);
             return;

@@ -3,8 +3,8 @@ package com.talvario.drivewell.util
 import com.talvario.drivewell.common.logger.AnalyticsLoggerComposeHelper
 import com.talvario.drivewell.features.segment.model.AnalyticsEvent
 import com.talvario.drivewell.types.CustomAnalyticsEvent
-import app.sensor.FlowUtils
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class AppAnalyticsHelper(
     /**
      * Collection launched in startCollectingEvents runs in this scope, so cancelling job stops it.
      */
-    private val scope = FlowUtils.createScope(Dispatchers.Default + job)
+    private val scope = CoroutineScope(Dispatchers.Default + job)
 
     internal fun logAnalyticsEvent(event: AnalyticsEvent) {
         // The event category becomes the custom event type; value is always sent as null.

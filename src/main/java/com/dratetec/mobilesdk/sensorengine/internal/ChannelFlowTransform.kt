@@ -1,9 +1,9 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.FlowUtils
 import app.sensor.TupleProcessor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 
 internal class ChannelFlowTransform(private val source: TupleProcessor) {
@@ -20,7 +20,7 @@ internal class ChannelFlowTransform(private val source: TupleProcessor) {
             }
         }
 
-        return FlowUtils.buildFlow {
+        return channelFlow {
             source.transform(flow, channel1)
         }
     }

@@ -1,8 +1,10 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
-import app.sensor.FlowUtils
 import app.sensor.SamplingConfiguration
 import app.sensor.SensorFlowSource as SensorSampler
 import util.NumberConversions
@@ -37,13 +39,9 @@ class SensorSamplingFlow(
         val bufferSeconds = NumberConversions.toIntOrNull(config["sensor_buffer_seconds"]) ?: 10
 
         // Capacity is events per second times seconds. For example, 200 × 10 = 2000 events.
-        FlowUtils.emitAll(
-            FlowUtils.buffer(
-                FlowUtils.createFlow(SensorFlowCollector2(source, sensor, configuration, transform)),
-                delayUs * bufferSeconds,
-                2
-            ),
-            collector
+        collector.emitAll(
+            channelFlow(SensorFlowCollector2(source, sensor, configuration, transform))
+                .buffer(delayUs * bufferSeconds)
         )
     }
 }

@@ -3,9 +3,9 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import kotlin.coroutines.Continuation
 
 import java.io.File
-import app.sensor.FlowUtils
 import app.sensor.LoggerFacade
 import app.sensor.TickFilePurger
+import kotlinx.coroutines.yield
 
 /**
  * Deletes tick files that lie outside the range to keep.
@@ -28,7 +28,7 @@ class TickFileCleaner(
             // a log entry.
             file.delete()
             // Let other coroutines run between deletions.
-            FlowUtils.yieldNow()
+            yield()
         }
     }
 }

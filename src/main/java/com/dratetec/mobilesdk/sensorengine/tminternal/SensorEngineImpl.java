@@ -55,10 +55,12 @@ import app.sensor.ApiComponentHolder;
 import app.sensor.AppComponent2;
 import app.sensor.AppComponents;
 import app.sensor.EngineHolder;
-import app.sensor.FlowUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.sensor.LoggerFacade;
 import app.sensor.SensorEngineInitializer;
 import app.sensor.SingletonFlags;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each instance publishes its component graph to static holders and launches startup coroutines.
@@ -101,10 +103,10 @@ public final class SensorEngineImpl implements SensorEngine {
         // These coroutines run in GlobalScope, so they are not tied to this instance. They may
         // start before the fields below are assigned, which is why they get appComponents directly
         // rather than this.
-        FlowUtils.launch(GlobalScope.INSTANCE, null, null, new SuspendSensorStart(appComponents, null), 3);
-        FlowUtils.launch(GlobalScope.INSTANCE, null, null, new StartAction(appComponents, null), 3);
-        FlowUtils.launch(GlobalScope.INSTANCE, null, null, new SensorDataFetchLambda(appComponents, null), 3);
-        FlowUtils.launch(GlobalScope.INSTANCE, null, null, new ComponentInitTask(appComponents, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendSensorStart(appComponents, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartAction(appComponents, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SensorDataFetchLambda(appComponents, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComponentInitTask(appComponents, null));
         this.apiComponent = appComponents;
         // kotlin.Lazy in its default mode runs each provider at most once, even when the getters
         // are called from several threads. Field names do not match the interfaces they back; the

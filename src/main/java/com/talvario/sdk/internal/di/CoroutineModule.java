@@ -6,7 +6,7 @@ import com.talvario.sdk.util.DispatchersImpl;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.sensor.Closeables;
-import app.sensor.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.sensor.SensorHelpers;
 
 /**
@@ -28,7 +28,7 @@ public final class CoroutineModule {
      */
     public final CoroutineScope provideCoroutineScope(Dispatchers dispatchers) {
         SensorHelpers.checkParameterNotNull(dispatchers, "dispatchers");
-        return FlowUtils.createScope(Closeables.plus(Closeables.createJob(), dispatchers.getDefault()));
+        return CoroutineScopeKt.CoroutineScope(Closeables.plus(Closeables.createJob(), dispatchers.getDefault()));
     }
 
     // Fully qualified: the GlobalScope annotation of this package shares the simple name.
