@@ -12,11 +12,6 @@ open class FlowUtils {
 
     companion object {
 
-        /** The configurations that the SDK configuration allows (as CoroutineUtils.applyConfig). */
-        @JvmStatic
-        fun toConfigSet(configurations: Set<*>, sdkConfiguration: Any?): Set<*> =
-            SensorHelpers.filterBySdkConfiguration(configurations, sdkConfiguration)
-
         /** The retry delay, never above maxDelayMillis. */
         @JvmStatic
         fun clampDelay(delayMillis: Long, maxDelayMillis: Long): Long = delayMillis.coerceAtMost(maxDelayMillis)
@@ -33,11 +28,6 @@ open class FlowUtils {
                 delay(intervalBetweenEmits)
             }
         }
-
-        /** Same as runPeriodically: first run after initialDelay ms, then one every period ms. */
-        @JvmStatic
-        suspend fun collectWithinWindow(initialDelay: Long, period: Long, block: suspend () -> Unit) =
-            runPeriodically(initialDelay, period, block)
 
         /** Stores the session trip count that names the next tick file. */
         @JvmStatic

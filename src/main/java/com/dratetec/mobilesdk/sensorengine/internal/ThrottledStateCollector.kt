@@ -23,7 +23,7 @@ class ThrottledStateCollector(
         emitCount.element = 1
         if (state.isDriving) {
             // Re-emits the state periodically, every 30 seconds, starting without delay.
-            FlowUtils.collectWithinWindow(
+            FlowUtils.runPeriodically(
                 0L,
                 30000L,
                 PeriodicStateEmitter(collector, state, emitCount)
