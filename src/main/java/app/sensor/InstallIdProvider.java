@@ -63,10 +63,6 @@ public final class InstallIdProvider implements SensorSource {
     public String getDescription() {
         String result = "";
         try {
-            // Lets the handler below catch an InterruptedException thrown by the blocking call.
-            if (false) {
-                throw (InterruptedException) null;
-            }
             // Blocks the calling thread until the lambda completes.
             result = (String) BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE,
