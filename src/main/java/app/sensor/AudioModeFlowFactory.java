@@ -30,7 +30,7 @@ public final class AudioModeFlowFactory extends FlowSource5 {
     AudioModeConfig audioModeConfig = (AudioModeConfig) config;
     Observable wrapper = audioModeWrapper;
     // The wrapper is observed with 1000 ms, from TimeUnit.SECONDS.toMillis(1). The result passes
-    // through distinctFlow and is then mapped with ThrottledWindowCollector for this config.
+    // through distinctUntilChanged and is then mapped with ThrottledWindowCollector for this config.
     Flow audioModeFlow = FlowKt.transformLatest(FlowKt.distinctUntilChanged(wrapper.observe(TimeUnit.SECONDS.toMillis(1L))), new ThrottledWindowCollector(audioModeConfig, null));
     return new CaseFlow(audioModeFlow, this, 1);
   }

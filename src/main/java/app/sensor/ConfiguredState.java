@@ -54,7 +54,7 @@ public final class ConfiguredState {
     @Override
     public final int hashCode() {
         // Each field's hash is added and then multiplied by 31; the booleans are mixed in with
-        // mixHash. Any field added to equals must be added here too, or equal states could hash
+        // Boolean.hashCode. Any field added to equals must be added here too, or equal states could hash
         // differently.
         int hash = (this.name == null ? 0 : this.name.hashCode()) * 31;
         hash = (hash + this.collectorConfigurations.hashCode()) * 31;

@@ -29,11 +29,11 @@ public final class ModelDownloadScheduler implements SessionBuffer {
     @Override
     public final Object flush(Continuation continuation) {
         // COROUTINE_SUSPENDED is returned as is. Otherwise flush completes with kotlin.Unit.INSTANCE.
-        Object withScope = CoroutineScopeKt.coroutineScope(new LaunchPairLambda(this, null), continuation);
-        if (withScope != CoroutineSingletons.COROUTINE_SUSPENDED) {
+        Object result = CoroutineScopeKt.coroutineScope(new LaunchPairLambda(this, null), continuation);
+        if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return kotlin.Unit.INSTANCE;
         }
-        return withScope;
+        return result;
     }
 
     public ModelDownloadScheduler(SensorStateSource2 modelDownloadTriggers, WorkManager workManager) {

@@ -31,11 +31,11 @@ public final class RecordingStarter implements SuspendAction3 {
     public Object run(final Continuation completion) {
         // The start action runs on the getFlowE dispatcher and receives this starter, so it can
         // reach the injected context, manager and settings.
-        Object executeWithContext = BuildersKt.withContext(this.dispatcherProvider.getFlowE(), new RecordingStartAction(this, null), completion);
+        Object result = BuildersKt.withContext(this.dispatcherProvider.getFlowE(), new RecordingStartAction(this, null), completion);
         // A suspended switch must return the suspension marker unchanged so the caller is resumed
         // later. Otherwise completion is reported as kotlin.Unit.INSTANCE.
-        if (executeWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return executeWithContext;
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return kotlin.Unit.INSTANCE;
     }

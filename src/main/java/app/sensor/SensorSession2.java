@@ -76,7 +76,7 @@ public final class SensorSession2 implements app.events.StatusFlowProvider, Refr
     @Override
     public Object refresh(Continuation continuation) {
         SessionRefreshBlock refreshBlock = new SessionRefreshBlock(this, null);
-        // If switchContext suspends, its marker must be returned unchanged so the caller can
+        // If withContext suspends, its marker must be returned unchanged so the caller can
         // resume later; otherwise refresh completes with UnitResult.
         Object obj = BuildersKt.withContext(this.dispatcherProvider.dispatcher(), refreshBlock, continuation);
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {

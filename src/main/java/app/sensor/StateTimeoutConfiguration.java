@@ -59,7 +59,7 @@ public final class StateTimeoutConfiguration extends ConfigBase {
     }
 
     public int hashCode() {
-        // The middle mixBoolean(..., false) adds a constant slot that belongs to no field.
+        // The middle Boolean.hashCode(false) step adds a constant slot that belongs to no field.
         // Removing it or reordering the mix changes every hash value.
         return ((((Float.hashCode(this.locationAccuracyRequirementMeters) * 31 + Boolean.hashCode(this.resetOnAccurateLocation)) * 31 + Boolean.hashCode(false)) * 31 + Boolean.hashCode(this.resetOnSignificantMotion)) * 31 + Integer.hashCode(this.requiredDrivingConfidence)) * 31 + Long.hashCode(this.timeoutSeconds);
     }

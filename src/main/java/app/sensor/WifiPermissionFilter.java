@@ -38,15 +38,15 @@ public final class WifiPermissionFilter implements ListRemover {
             if (!it.hasNext()) {
                 break;
             } else if (!this.permissionChecker.hasPermission((String) it.next())) {
-                Object runSuspend = CoroutineScopeKt.coroutineScope(new FlowCollectionJob(this, list, null), continuation);
-                boolean alternativeCondition = runSuspend != CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = CoroutineScopeKt.coroutineScope(new FlowCollectionJob(this, list, null), continuation);
+                boolean alternativeCondition = result != CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (alternativeCondition) {
-                    runSuspend = Unit.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 // Returns COROUTINE_SUSPENDED so the caller resumes later; otherwise the method
                 // finishes with Unit.
-                if (runSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return runSuspend;
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
                 }
                 break;
             }
