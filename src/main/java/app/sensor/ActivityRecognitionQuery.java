@@ -5,7 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import cursors.CursorColumns;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRecognitionData;
@@ -13,6 +14,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.ActivityRec
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads ActivityRecognitionData rows for the given Room statement; the statement is released after
@@ -32,16 +34,16 @@ public final class ActivityRecognitionQuery implements Callable {
         ActivityDataDao dao = this.database;
         RoomDatabase roomDatabase = dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        Cursor cursor = BooleanParser.query(roomDatabase, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
             // Every column is resolved before the first row, so a missing column throws before any
             // row is read.
-            int versionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tracking_config_version");
-            int predictionsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "predictions");
-            int timeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_unix_epoch");
-            int stateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tracking_state");
-            int batteryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery_level");
-            int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_config_version");
+            int predictionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "predictions");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_unix_epoch");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_state");
+            int batteryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Sized to the row count; an empty result returns an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -49,9 +51,9 @@ public final class ActivityRecognitionQuery implements Callable {
                 String predictionsJson = cursor.getString(predictionsIndex);
                 dao.converter.getClass();
                 // A null predictions column fails here rather than inside Gson.
-                Sdk.checkNotNullParameter(predictionsJson, "value");
+                Intrinsics.checkNotNullParameter(predictionsJson, "value");
                 Object predictions = ((Gson) EngineLazyHolder.engineLazy.getValue()).fromJson(predictionsJson, new com.google.gson.reflect.TypeToken<List<ActivityRecognitionData.Predictions>>() {}.getType());
-                Sdk.checkNotNullExpressionValue(predictions, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(predictions, "fromJson(...)");
                 arrayList.add(new ActivityRecognitionData(trackingConfigVersion, (List) predictions, cursor.getLong(timeIndex), cursor.getString(stateIndex), cursor.getFloat(batteryIndex), cursor.getLong(idIndex)));
             }
             return arrayList;

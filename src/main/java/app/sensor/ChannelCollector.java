@@ -1,7 +1,9 @@
 package app.sensor;
 
-import app.work.state.ClockSource;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Collector whose combined output comes from an internal channel. createFlow ignores its
@@ -21,7 +23,7 @@ public final class ChannelCollector extends FlowSource5 {
         this.timeProvider = timeProvider;
         this.filterEngineTimeProvider = filterEngineTimeProvider;
         this.batteryInfo = batteryInfo;
-        this.channel = ClockSource.createChannel(0, null, null, 7);
+        this.channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     }
 
     @Override
@@ -34,6 +36,6 @@ public final class ChannelCollector extends FlowSource5 {
     public Flow combinedFlow() {
         // The flow consumes the channel, so it can be collected only once. A second collection
         // throws IllegalStateException.
-        return FlowUtils.consumeAsFlow(this.channel);
+        return FlowKt.consumeAsFlow(this.channel);
     }
 }

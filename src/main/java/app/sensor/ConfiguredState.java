@@ -54,15 +54,15 @@ public final class ConfiguredState {
     @Override
     public final int hashCode() {
         // Each field's hash is added and then multiplied by 31; the booleans are mixed in with
-        // mixHash. Any field added to equals must be added here too, or equal states could hash
+        // Boolean.hashCode. Any field added to equals must be added here too, or equal states could hash
         // differently.
         int hash = (this.name == null ? 0 : this.name.hashCode()) * 31;
         hash = (hash + this.collectorConfigurations.hashCode()) * 31;
         hash = (hash + this.processorConfigurations.hashCode()) * 31;
         hash = (hash + this.stateConfigParams.hashCode()) * 31;
-        hash = FlowUtils.mixHash(hash, this.isDriving);
-        hash = FlowUtils.mixHash(hash, this.isWakeful);
-        hash = FlowUtils.mixHash(hash, this.isForeground);
+        hash = (hash + Boolean.hashCode(this.isDriving)) * 31;
+        hash = (hash + Boolean.hashCode(this.isWakeful)) * 31;
+        hash = (hash + Boolean.hashCode(this.isForeground)) * 31;
         // nextState is added last, without the multiplier.
         return this.nextState.hashCode() + hash;
     }

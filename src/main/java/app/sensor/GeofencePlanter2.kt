@@ -4,8 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.SharedPreferences
 import app.events.EventFlowProvider
-import app.storage.LockHolder
-import app.work.state.Preconditions
+import app.prefs.LockHolder
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
@@ -241,9 +240,9 @@ internal class GeofencePlanter2(
         fun restoreState(geofencePlanter2: GeofencePlanter2) {
             with(geofencePlanter2) {
                 val geofencePresent = with(sharedPreferences) {
-                    // Reading under LockHolder.lock orders this read with other code that
+                    // Reading under LockHolder.instance orders this read with other code that
                     // synchronizes on the same lock.
-                    synchronized(LockHolder.lock) {
+                    synchronized(LockHolder.instance) {
                         getBoolean(
                             "wakeup_geofence_planted",
                             false
@@ -295,14 +294,12 @@ internal class GeofencePlanter2(
             // When isTablet is true, both background and fine location are passed; otherwise only
             // fine location.
             val androidPermissions = if (buildMaster.isTablet) {
-                Preconditions.asList(
-                    arrayOf(
-                        "android.permission.ACCESS_BACKGROUND_LOCATION",
-                        "android.permission.ACCESS_FINE_LOCATION"
-                    )
+                listOf(
+                    "android.permission.ACCESS_BACKGROUND_LOCATION",
+                    "android.permission.ACCESS_FINE_LOCATION"
                 )
             } else {
-                Preconditions.singletonList("android.permission.ACCESS_FINE_LOCATION")
+                listOf("android.permission.ACCESS_FINE_LOCATION")
             }
             permissionWatcher.removeAll(androidPermissions)
         } catch (e: CancellationException) {

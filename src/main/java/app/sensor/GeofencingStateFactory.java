@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 import com.dratetec.mobilesdk.sensorengine.internal.BaseDataClassifier;
 import kotlin.collections.CollectionsKt;
 
@@ -27,7 +27,7 @@ public final class GeofencingStateFactory implements ProcessorFactory {
         LinkedHashSet sensorSet = new LinkedHashSet();
         // When shouldUseFilter(params) is true, DefaultFilter is inserted first and
         // DataFinalizationConfiguration below gets true. Both read the same predicate.
-        if (Preconditions.shouldUseFilter(params)) {
+        if (EngineHelpers.shouldUseFilter(params)) {
             sensorSet.add(DefaultFilter.instance);
         }
 
@@ -62,7 +62,7 @@ public final class GeofencingStateFactory implements ProcessorFactory {
 
         PabloConfiguration pabloConfig = new PabloConfiguration(0.0, false, false, 3327);
         DataFinalizationConfiguration dataFinalizationConfig = new DataFinalizationConfiguration(
-                Preconditions.shouldUseFilter(params));
+                EngineHelpers.shouldUseFilter(params));
         FilterEngineConfiguration filterEngineConfig = new FilterEngineConfiguration(0, true);
 
         Set configSet = ArraysKt.toSet(new FilterInput[]{

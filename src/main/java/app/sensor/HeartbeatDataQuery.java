@@ -4,10 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
+import androidx.room.util.DBUtil;
 import com.google.gson.Gson;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatData;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -28,50 +29,50 @@ public final class HeartbeatDataQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = BooleanParser.query(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // All column indices are resolved by name before the loop, so a missing column throws
             // before any row is read and each index is reused for every row.
-            int appVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "app_version");
-            int barIndex = CursorColumns.getColumnIndexOrThrow(cursor, "bar");
-            int batteryLevelIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery_level");
-            int reasonIndex = CursorColumns.getColumnIndexOrThrow(cursor, "reason");
-            int poweredIndex = CursorColumns.getColumnIndexOrThrow(cursor, "powered");
-            int lowPowerModeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "low_power_mode");
-            int appUsagePermIndex = CursorColumns.getColumnIndexOrThrow(cursor, "app_usage_perm");
-            int activityPermIndex = CursorColumns.getColumnIndexOrThrow(cursor, "activity_perm");
-            int bluetoothPermIndex = CursorColumns.getColumnIndexOrThrow(cursor, "bluetooth_perm");
-            int gpsLocIndex = CursorColumns.getColumnIndexOrThrow(cursor, "gps_loc");
-            int userNotifyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "user_notify");
-            int phoneCallPermIndex = CursorColumns.getColumnIndexOrThrow(cursor, "phone_call_perm");
-            int smsPermIndex = CursorColumns.getColumnIndexOrThrow(cursor, "sms_perm");
-            int wifiLocIndex = CursorColumns.getColumnIndexOrThrow(cursor, "wifi_loc");
-            int pushEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "push_enabled");
-            int sdkVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "sdk_version");
-            int timeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_unix_epoch");
-            int timeZoneIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_zone");
-            int trackingStateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tracking_state");
-            int trackingConfigVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tracking_config_version");
-            int pushIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "push_id");
-            int pushNameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "push_name");
-            int pushNotificationConfigIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "push_notification_config_id");
-            int osVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "os_version");
-            int deviceModelIndex = CursorColumns.getColumnIndexOrThrow(cursor, "device_model");
-            int deviceTypeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "device_type");
-            int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-            int gpsCrashEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "gps_crash_enabled");
-            int enhancedTripDataEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "enhanced_trip_data_enabled");
-            int hardBrakeAlertEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "hard_brake_alert_enabled");
-            int batteryOptimizationDisabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery_optimization_disabled");
-            int autoPermRemovalIndex = CursorColumns.getColumnIndexOrThrow(cursor, "auto_perm_removal");
-            int sdkModeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "sdk_mode");
-            int standbyStateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "standby_state");
-            int locationAccuracyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "location_accuracy");
-            int versionsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "versions");
-            int pipelineConfigIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pipeline_config");
-            int feJavaSensorCollectionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "fe_java_sensor_collection");
-            int extDriveDetectorIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ext_drive_detector");
-            int sensorflowConfigShaIndex = CursorColumns.getColumnIndexOrThrow(cursor, "sensorflow_config_sha256");
+            int appVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_version");
+            int barIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bar");
+            int batteryLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level");
+            int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int poweredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "powered");
+            int lowPowerModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "low_power_mode");
+            int appUsagePermIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_usage_perm");
+            int activityPermIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_perm");
+            int bluetoothPermIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bluetooth_perm");
+            int gpsLocIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gps_loc");
+            int userNotifyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_notify");
+            int phoneCallPermIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_call_perm");
+            int smsPermIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sms_perm");
+            int wifiLocIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_loc");
+            int pushEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "push_enabled");
+            int sdkVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sdk_version");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_unix_epoch");
+            int timeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_zone");
+            int trackingStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_state");
+            int trackingConfigVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_config_version");
+            int pushIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "push_id");
+            int pushNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "push_name");
+            int pushNotificationConfigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "push_notification_config_id");
+            int osVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "os_version");
+            int deviceModelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_model");
+            int deviceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int gpsCrashEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gps_crash_enabled");
+            int enhancedTripDataEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enhanced_trip_data_enabled");
+            int hardBrakeAlertEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hard_brake_alert_enabled");
+            int batteryOptimizationDisabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_optimization_disabled");
+            int autoPermRemovalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_perm_removal");
+            int sdkModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sdk_mode");
+            int standbyStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "standby_state");
+            int locationAccuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_accuracy");
+            int versionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versions");
+            int pipelineConfigIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pipeline_config");
+            int feJavaSensorCollectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fe_java_sensor_collection");
+            int extDriveDetectorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ext_drive_detector");
+            int sensorflowConfigShaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sensorflow_config_sha256");
             // Sized from the row count to avoid growing; a query with no rows returns an empty
             // list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());

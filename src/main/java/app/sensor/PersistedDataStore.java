@@ -18,7 +18,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Lazy;
 import kotlin.Unit;
-import app.work.state.Preconditions;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import app.work.state.EngineHelpers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * DataStore implementation for persisting sensor data to a Room database.
@@ -45,21 +48,21 @@ public final class PersistedDataStore implements DataStore {
     this.dispatcherProvider = dispatcherProvider;
     // Held as a Lazy; saveChunk reads it through getValue.
     this.database = kotlin.LazyKt.lazy(new DatabaseProviderLambda(databaseProvider));
-    this.channel = Preconditions.createChannel(2048, null, null, 6);
+    this.channel = ChannelKt.Channel(2048, BufferOverflow.SUSPEND, null);
   }
 
   @Override
   public final Object writePersisted(Persisted event, Continuation<? super Unit> continuation) {
     // Never suspends. It returns Unit right after offering the event to the channel through o and
     // passing the result to reportResult.
-    Preconditions.reportResult("DataStore", FlowUtils.trySend(this.channel, event));
+    EngineHelpers.reportResult("DataStore", FlowInterop.trySend(this.channel, event));
     return Unit.INSTANCE;
   }
 
   @Override
   public final Object writeSnapshot(DataStoreConfig config, Continuation<? super Unit> continuation) {
     Object result =
-        FlowUtils.withDispatcher(
+        BuildersKt.withContext(
             this.dispatcherProvider.getDispatcher(),
             new DebouncedCollector(this, config, null),
             continuation);

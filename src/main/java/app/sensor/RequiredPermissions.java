@@ -3,8 +3,8 @@ package app.sensor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.work.state.Preconditions;
-import app.sensor.c0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequiredPermissions implements StringSource {
     public final ArrayList permissions;
@@ -17,11 +17,11 @@ public final class RequiredPermissions implements StringSource {
      */
     public RequiredPermissions(BuildInfo buildMaster) {
         super();
-        c0_2.t(buildMaster, "buildMaster");
+        Intrinsics.checkNotNullParameter(buildMaster, "buildMaster");
         this.buildMaster = buildMaster;
-        ArrayList list = Preconditions.arrayListOf(new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE"});
+        ArrayList list = CollectionsKt.arrayListOf(new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE"});
         if (this.buildMaster.isTablet()) {
-            list.addAll(Preconditions.listOf(new String[] {"android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.ACTIVITY_RECOGNITION"}));
+            list.addAll(CollectionsKt.listOf(new String[] {"android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.ACTIVITY_RECOGNITION"}));
         }
 
         if (this.buildMaster.isRooted()) {

@@ -3,14 +3,16 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.SensorFlowSinkTask;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.SentToSensorFlow;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SensorFlowSink implements SentEventSink {
 
@@ -25,22 +27,22 @@ public final class SensorFlowSink implements SentEventSink {
     this.sensorFlowWrapper = sensorFlowWrapper;
     this.dispatcherProvider = dispatcherProvider;
     // With DROP_OLDEST, a full buffer discards its oldest item instead of suspending the sender.
-    channel = Preconditions.createChannel(60000, BufferOverflow.DROP_OLDEST, null, 4);
+    channel = ChannelKt.Channel(60000, BufferOverflow.DROP_OLDEST, null);
   }
 
   @Override
   public final void send(SentToSensorFlow data) {
     SensorHelpers.checkParameterNotNull(data, "data");
-    Object obj = FlowUtils.trySend(channel, data);
+    Object obj = FlowInterop.trySend(channel, data);
     // The send result goes to checkSendResult with a label naming this call site.
-    Preconditions.checkSendResult("SensorFlowSink.push", obj);
+    EngineHelpers.checkSendResult("SensorFlowSink.push", obj);
   }
 
   @Override
   public final Object flush(Continuation continuation) {
     // Consumes on the getFlowB dispatcher. A suspension marker is passed through; any completed
     // result becomes Unit.
-    Object obj = FlowUtils.withContext(dispatcherProvider.getFlowB(), new SensorFlowSinkTask(this, null), continuation);
+    Object obj = BuildersKt.withContext(dispatcherProvider.getFlowB(), new SensorFlowSinkTask(this, null), continuation);
     if (obj == CoroutineSingletons.COROUTINE_SUSPENDED)
       return obj;
     else

@@ -2,12 +2,14 @@ package app.sensor
 
 import android.net.Uri
 import app.events.UriRouter
-import app.work.state.Preconditions
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.PlaybackErrorSource
 import com.dratetec.mobilesdk.sensorengine.internal.ResultFetcher
 import com.dratetec.mobilesdk.sensorengine.internal.StartAndCancelLambda
 import com.dratetec.mobilesdk.sensorengine.internal.StartPlaybackLambda
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class SensorPlaybackController(
     private val initializer: DataFetcher
@@ -19,14 +21,14 @@ class SensorPlaybackController(
         SensorHelpers.createCallbackFlow(PlaybackErrorSource(this, null))
 
     // Queue of playback actions, drained by reset()
-    private val eventChannel = Preconditions.newChannel(-2, null, null, 6)
+    private val eventChannel = Channel<Any?>(-2)
 
     /**
      * Start is queued on the channel, not run here, so it runs in submission order; the send
      * result is reported under this tag.
      */
     override fun submitUri(uri: Uri) {
-        Preconditions.reportResult(
+        EngineHelpers.reportResult(
             "InitAwaitSensorPlayback.startPlayback",
             eventChannel.trySend(StartPlaybackLambda(this, uri, null))
         )
@@ -42,7 +44,7 @@ class SensorPlaybackController(
      * Stop is queued the same way, so it runs after any start submitted before it.
      */
     override fun clear() {
-        Preconditions.reportResult(
+        EngineHelpers.reportResult(
             "InitAwaitSensorPlayback.stopPlayback",
             eventChannel.trySend(StartAndCancelLambda(this, null))
         )
@@ -52,5 +54,5 @@ class SensorPlaybackController(
      * Suspends while draining the channel, running each action through ChannelActionCollector
      * until the channel closes or the caller is cancelled.
      */
-    override suspend fun reset() { FlowUtils.asFlow(eventChannel).collect(ActionCollector.INSTANCE) }
+    override suspend fun reset() { eventChannel.receiveAsFlow().collect(ActionCollector.INSTANCE) }
 }

@@ -2,9 +2,10 @@ package app.sensor;
 
 import com.dratetec.mobilesdk.sensorengine.internal.processors.filterengine.LocationTupleSerializer;
 
-import app.work.state.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.security.SecureRandom;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds one object per type code, and unknown codes yield a PackageMarker. Codes 0 and 27 both
@@ -24,7 +25,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new PackageMarker();
 
       case 0:
-        return FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
+        return CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
 
       case 1:
         // No binding builds this case, so what it yields can't be told.
@@ -106,7 +107,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         DelayUntilStartConfig delayUntilStartConfig = SensorDefaults2.defaultConfig;
         // Returns the shared default config rather than a new object, after checkProvided has run
         // on it.
-        Preconditions.checkProvided(delayUntilStartConfig);
+        Preconditions.checkNotNullFromProvides(delayUntilStartConfig);
         return delayUntilStartConfig;
 
       case 23:
@@ -122,7 +123,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return new com.google.gson.Gson();
 
       case 27:
-        return FlowUtils.createScope(kotlinx.coroutines.Dispatchers.getDefault());
+        return CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault());
     }
   }
 

@@ -1,12 +1,13 @@
 package app.sensor;
 
-import app.work.state.Preconditions;
+import app.work.state.EngineHelpers;
 
 import com.dratetec.mobilesdk.sensorengine.internal.DriveEventEvaluator;
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 
 public final class UbiCooldownStateFactory implements ProcessorFactory {
@@ -17,9 +18,9 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
     public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextState = new DriveEventEvaluator(this)::invoke;
 
     public UbiCooldownStateFactory(SensorChecker sensorChecker, ConfigProvider2 configProvider2, EventSource2 eventSource2) {
-        Sdk.checkNotNullParameter(sensorChecker, "sensorChecker");
-        Sdk.checkNotNullParameter(configProvider2, "currentConfigProvider");
-        Sdk.checkNotNullParameter(eventSource2, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
+        Intrinsics.checkNotNullParameter(configProvider2, "currentConfigProvider");
+        Intrinsics.checkNotNullParameter(eventSource2, "sdkConfiguration");
         this.sensorChecker = sensorChecker;
         this.currentConfigProvider = configProvider2;
         this.sdkConfiguration = eventSource2;
@@ -27,30 +28,30 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
 
     @Override
     public final ConfiguredState create(StateConfigParams stateConfigParams) {
-        Sdk.checkNotNullParameter(stateConfigParams, "params");
+        Intrinsics.checkNotNullParameter(stateConfigParams, "params");
         RecordingConfiguration currentConfig = this.currentConfigProvider.getCurrentConfig();
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Added first, so it precedes the fixed entries in the insertion-ordered set; equal
         // entries are kept only once.
-        if (Preconditions.isDriving(stateConfigParams)) {
+        if (EngineHelpers.isDriving(stateConfigParams)) {
             linkedHashSet.add(new AccelerometerConfiguration(50.0d));
         }
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
         // Candidates narrow in this order: applyConfig with sdkConfiguration, filterSensors and
         // combine with currentConfig, then filterRecordable against sensorChecker.
-        Set filterTo = Sdk.filterRecordable(HashCombiner.INSTANCE.combine(Sdk.filterSensors(SensorHelpers.filterBySdkConfiguration(linkedHashSet, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
+        Set filterTo = SensorHelpers.filterByChecker(HashCombiner.INSTANCE.combine(SensorHelpers.filterSensors(SensorHelpers.filterBySdkConfiguration(linkedHashSet, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
         FilterInput[] filterInputs = new FilterInput[10];
         // 9.0 outside driving, 50.0 while driving; only PabloConfiguration reads d.
         double d = 9.0d;
         filterInputs[0] = new StateTimeoutConfiguration(0.0f, false, false, 180L, 30);
         filterInputs[1] = NullDataSource.INSTANCE;
-        if (Preconditions.isDriving(stateConfigParams)) {
+        if (EngineHelpers.isDriving(stateConfigParams)) {
             d = 50.0d;
         }
         filterInputs[2] = new PabloConfiguration(d, true, true, 3326);
         filterInputs[3] = DisabledCollector.instance;
         filterInputs[4] = DefaultInstance.INSTANCE;
-        filterInputs[5] = new DataFinalizationConfiguration(Preconditions.isDriving(stateConfigParams));
+        filterInputs[5] = new DataFinalizationConfiguration(EngineHelpers.isDriving(stateConfigParams));
         filterInputs[6] = DefaultCollectorConfig.INSTANCE;
         filterInputs[7] = NoOpInstance.INSTANCE;
         filterInputs[8] = SensorDefaults.instance;

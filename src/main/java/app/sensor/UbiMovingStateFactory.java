@@ -29,7 +29,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         // The base set is mapped against the SDK configuration, then merged with the current
         // config, then filtered by sensorChecker. Entries from the current config are filtered
         // too.
-        Set collectorSet2 = SensorHelpers.filterByChecker(HashCombiner.combine(FlowUtils.toConfigSet(collectorSet, sdkConfiguration), this.configProvider.getCurrentConfig()), this.sensorChecker);
+        Set collectorSet2 = SensorHelpers.filterByChecker(HashCombiner.combine(SensorHelpers.filterBySdkConfiguration(collectorSet, sdkConfiguration), this.configProvider.getCurrentConfig()), this.sensorChecker);
         // All ten slots are filled before setOf; an unset slot would put null into the set.
         FilterInput[] processorSet = new FilterInput[10];
         Map events = (Map) sdkConfiguration.events().getValue();
@@ -50,7 +50,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         processorSet[8] = SensorDefaults.instance;
         Map events2 = (Map) sdkConfiguration.events().getValue();
         SensorHelpers.checkParameterNotNull(events2, "<this>");
-        Boolean parseBoolean = BooleanParser.parseBoolean(events2.get("filterengine_sensor_collection_in_moving_enabled"));
+        Boolean parseBoolean = BooleanParser.toBooleanOrNull(events2.get("filterengine_sensor_collection_in_moving_enabled"));
         // Only an explicit true selects mode 1; false or a null parse gives 0.
         processorSet[9] = parseBoolean != null && parseBoolean.booleanValue() ? new FilterEngineConfiguration(1, true) : new FilterEngineConfiguration(0, true);
         Set processorSet2 = SetsKt.setOf(processorSet);

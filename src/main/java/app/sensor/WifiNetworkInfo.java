@@ -5,7 +5,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import codec.ByteCodec;
+import codec.Sha256Hex;
 
 import java.util.List;
 
@@ -80,10 +80,10 @@ public final class WifiNetworkInfo implements WifiStateSource {
             if (str.length() == 0) {
                 masked = "empty";
             } else {
-                masked = ByteCodec.normalize(str);
+                masked = Sha256Hex.of(str);
             }
             if (masked.length() > 8) {
-                kotlin.ranges.IntRange range = FlowUtils.rangeOf(0, 8);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 8);
                 SensorHelpers.checkParameterNotNull(range, "range");
                 // The range end is inclusive, hence the +1: the range 0..8 becomes substring(0,
                 // 9).

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs a collection job when any listed permission is not granted.
@@ -37,15 +38,15 @@ public final class WifiPermissionFilter implements ListRemover {
             if (!it.hasNext()) {
                 break;
             } else if (!this.permissionChecker.hasPermission((String) it.next())) {
-                Object runSuspend = FlowUtils.runSuspend(new FlowCollectionJob(this, list, null), continuation);
-                boolean alternativeCondition = runSuspend != CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = CoroutineScopeKt.coroutineScope(new FlowCollectionJob(this, list, null), continuation);
+                boolean alternativeCondition = result != CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (alternativeCondition) {
-                    runSuspend = Unit.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 // Returns COROUTINE_SUSPENDED so the caller resumes later; otherwise the method
                 // finishes with Unit.
-                if (runSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return runSuspend;
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
                 }
                 break;
             }

@@ -10,8 +10,6 @@ import kotlinx.coroutines.channels.awaitClose
 import app.sensor.ActivityTransitionReceiver
 import app.sensor.ActivityUpdateCallback
 import app.sensor.GoogleActivityRecognizer
-import app.work.state.Preconditions
-import app.sensor.BooleanParser
 
 // Registers for activity transition updates and keeps the channel open until it is closed.
 class ActivityTransitionLambda(
@@ -33,19 +31,19 @@ class ActivityTransitionLambda(
         val client = owner.activityRecognitionClient
         // With enterOnly, two activity types are requested. Otherwise only one is requested.
         val activityTypes = if (enterOnly) {
-            Preconditions.toList(arrayOf(0, 1))
+            listOf(0, 1)
         } else {
-            Preconditions.listOfOne(0)
+            listOf(0)
         }
-        val transitionTypes = Preconditions.toList(arrayOf(0, 1))
+        val transitionTypes = listOf(0, 1)
         val transitions = ArrayList<ActivityTransition>()
         // Cross product of activity and transition types gives 2 × 2 = 4 transitions with
         // enterOnly, and 1 × 2 = 2 without.
         for (actType in activityTypes) {
             for (transType in transitionTypes) {
                 // Rejects the -1 sentinel for either type before building each transition.
-                BooleanParser.check("Activity type not set.", actType != -1)
-                BooleanParser.check("Activity transition type not set.", transType != -1)
+                check(actType != -1) { "Activity type not set." }
+                check(transType != -1) { "Activity transition type not set." }
                 transitions.add(ActivityTransition.Builder().setActivityType(actType).setActivityTransition(transType).build())
             }
         }

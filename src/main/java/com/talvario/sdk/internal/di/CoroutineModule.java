@@ -6,7 +6,7 @@ import com.talvario.sdk.util.DispatchersImpl;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.JobKt;
-import app.sensor.FlowUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.sensor.SensorHelpers;
 
 /**
@@ -28,7 +28,7 @@ public final class CoroutineModule {
      */
     public final CoroutineScope provideCoroutineScope(Dispatchers dispatchers) {
         SensorHelpers.checkParameterNotNull(dispatchers, "dispatchers");
-        return FlowUtils.createScope(JobKt.Job(null).plus(dispatchers.getDefault()));
+        return CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(dispatchers.getDefault()));
     }
 
     // Fully qualified: the GlobalScope annotation of this package shares the simple name.

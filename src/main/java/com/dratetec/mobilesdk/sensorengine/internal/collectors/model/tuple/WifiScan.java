@@ -1,10 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple;
 
-import codec.ByteCodec;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sensor.FlowUtils;
 import app.sensor.SensorHelpers;
 
 /**
@@ -90,9 +88,9 @@ public final class WifiScan {
         int r = (bssid == null ? 0 : bssid.hashCode()) * 31;
         String ssid = this.ssid;
         r = (r + (ssid == null ? 0 : ssid.hashCode())) * 31;
-        r = ByteCodec.mixInt(this.level, r);
-        r = ByteCodec.mixInt(this.frequency, r);
-        r = FlowUtils.mixLong(this.age, r);
+        r = (r + Integer.hashCode(this.level)) * 31;
+        r = (r + Integer.hashCode(this.frequency)) * 31;
+        r = (r + Long.hashCode(this.age)) * 31;
         Boolean isConnected = this.isConnected;
         return r + (isConnected != null ? isConnected.hashCode() : 0);
     }
