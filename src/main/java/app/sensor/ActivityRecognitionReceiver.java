@@ -29,9 +29,9 @@ public final class ActivityRecognitionReceiver extends BroadcastReceiver {
 
             if (result != null) {
                 final AndroidActivityResult event = new AndroidActivityResult(result);
-                // The result of the channel call goes to reportResult under a fixed tag naming
+                // The result of the channel call goes to logFailedSend under a fixed tag naming
                 // this source.
-                EngineHelpers.reportResult("GoogleActivityWrapper.observeActivityUpdates", FlowInterop.trySend(this.activityUpdateChannel, event));
+                EngineHelpers.logFailedSend("GoogleActivityWrapper.observeActivityUpdates", FlowInterop.trySend(this.activityUpdateChannel, event));
             }
         }
     }

@@ -27,8 +27,8 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
                 final ActivityTransitionBatch event = new ActivityTransitionBatch(result);
                 final Object o = this.activityUpdateChannel;
                 // The batch is sent from inside onReceive. The result of the channel call goes to
-                // reportResult under a fixed tag naming this source.
-                EngineHelpers.reportResult("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", FlowInterop.trySend((SendChannel) o, event));
+                // logFailedSend under a fixed tag naming this source.
+                EngineHelpers.logFailedSend("GoogleActivityWrapper.observeActivityTransitionUpdatesForTuple", FlowInterop.trySend((SendChannel) o, event));
             }
         }
     }

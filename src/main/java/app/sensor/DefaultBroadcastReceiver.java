@@ -26,6 +26,6 @@ public final class DefaultBroadcastReceiver extends BroadcastReceiver {
         // intent's action.
         Object result = FlowInterop.trySend(this.channel, intent);
 
-        app.work.state.EngineHelpers.logValue(sb.toString(), result);
+        app.work.state.EngineHelpers.logFailedSend(sb.toString(), result);
     }
 }

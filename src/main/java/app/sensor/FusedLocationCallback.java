@@ -21,7 +21,7 @@ public final class FusedLocationCallback extends LocationCallback {
         SensorHelpers.checkNotNullValue(locations, "getLocations(...)");
         for (Location location : (Iterable<Location>) locations) {
             if (location != null) {
-                EngineHelpers.checkSendResult("locationListener.fusedLocationFlow", FlowInterop.trySend(this.locationFlowChannel, new AndroidLocation2(location)));
+                EngineHelpers.logFailedSend("locationListener.fusedLocationFlow", FlowInterop.trySend(this.locationFlowChannel, new AndroidLocation2(location)));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.EngineHelpers.checkSendResult
+import app.work.state.EngineHelpers.logFailedSend
 import com.dratetec.mobilesdk.sensorengine.internal.BootLambda
 import com.dratetec.mobilesdk.sensorengine.internal.HandleWakeupLambda
 import kotlinx.coroutines.channels.Channel
@@ -24,7 +24,7 @@ class GeofenceBreakHandler(
      */
     override fun onStart()
     {
-        checkSendResult(
+        logFailedSend(
             "InitAwaitWakeupGeofenceBreakHandler.onGeofenceBreak",
             eventChannel.trySend(HandleWakeupLambda(this, null))
         )
@@ -34,7 +34,7 @@ class GeofenceBreakHandler(
      * Queues wakeup handling after the device has booted.
      */
     override fun onStop() {
-        checkSendResult(
+        logFailedSend(
             "InitAwaitWakeupGeofenceBreakHandler.onBootCompleted",
             eventChannel.trySend(BootLambda(this, null))
         )

@@ -12,14 +12,14 @@ public final class ImpactEventForwarder implements EngineEventListener {
     }
 
     /**
-     * Returns 0 whatever the send outcome. That outcome goes only to reportOffer.
+     * Returns 0 whatever the send outcome. That outcome goes only to logFailedSend.
      */
     @Override
     public int onPhoneImpactEvent(String magnitude) {
         kotlinx.coroutines.channels.SendChannel channel = this.eventChannel;
 
         // Forwards the impact event into the channel and reports the send result.
-        EngineHelpers.reportOffer(
+        EngineHelpers.logFailedSend(
             "onPhoneImpactEvent",
             FlowInterop.trySend(channel, magnitude)
         );

@@ -31,7 +31,7 @@ public final class LocationProviderListener implements LocationListener {
         SensorHelpers.checkParameterNotNull(location, "location");
         // Each fix is wrapped in AndroidLocation2 before it is sent. The send result is reported
         // under the flow's name instead of being thrown.
-        EngineHelpers.reportChannelResult("LocationProvider.locationManagerFlow", FlowInterop.trySend(this.flowChannel, new AndroidLocation2(location)));
+        EngineHelpers.logFailedSend("LocationProvider.locationManagerFlow", FlowInterop.trySend(this.flowChannel, new AndroidLocation2(location)));
     }
 
     @Override // android.location.LocationListener

@@ -92,7 +92,7 @@ public final class PabloSink implements FlowCollector {
             double timestamp = activityData.getTimestampSeconds();
             this.pablo.processActivity(timestamp, vehicleConfidence, bikingConfidence, onFootConfidence, stationaryConfidence, otherConfidence);
             Object sendResult = FlowInterop.trySend(scope, activityData);
-            EngineHelpers.reportSendResult("PabloProcessor.processActivityRecognition", sendResult);
+            EngineHelpers.logFailedSend("PabloProcessor.processActivityRecognition", sendResult);
         } else if (dataItem instanceof DownSampled) {
             ((DownSampled) dataItem).processWith(this.pablo);
         } else if (!(dataItem instanceof LocationData)) {
@@ -110,7 +110,7 @@ public final class PabloSink implements FlowCollector {
                 // continuation. Only a result equal to a_2.S() is returned as is; anything else
                 // becomes resultUnit.
                 if (!FlowInterop.isSuccess(sendResult)) {
-                    EngineHelpers.reportSendResult("PabloProcessor.processStateData", sendResult);
+                    EngineHelpers.logFailedSend("PabloProcessor.processStateData", sendResult);
                     result = sender.send(stateData, continuation);
                     if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         result = resultUnit;
@@ -132,16 +132,15 @@ public final class PabloSink implements FlowCollector {
                 double timestamp = infractionData.getTimestamp() / 1_000.0;
                 this.pablo.processInfraction(timestamp, infractionData.getType(), infractionData.getValue());
                 Object sendResult = FlowInterop.trySend(scope, infractionData);
-                // Infraction and location items are sent once only and go through traceSendResult.
-                // Activity items use reportSendResult instead.
-                EngineHelpers.traceSendResult("PabloProcessor.processInfractionData", sendResult);
+                // Infraction and location items are sent once only; a failed send is logged.
+                EngineHelpers.logFailedSend("PabloProcessor.processInfractionData", sendResult);
             } else if (dataItem instanceof StateTimeoutData) {
                 StateTimeoutData timeoutData = (StateTimeoutData) dataItem;
                 helper.getClass();
                 kotlinx.coroutines.channels.ProducerScope sender = (kotlinx.coroutines.channels.ProducerScope) scope;
                 Object sendResult = FlowInterop.trySend(sender, timeoutData);
                 if (!FlowInterop.isSuccess(sendResult)) {
-                    EngineHelpers.reportSendResult("PabloProcessor.processStateTimeoutData", sendResult);
+                    EngineHelpers.logFailedSend("PabloProcessor.processStateTimeoutData", sendResult);
                     result = sender.send(timeoutData, continuation);
                     if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         result = resultUnit;
@@ -163,7 +162,7 @@ public final class PabloSink implements FlowCollector {
                 kotlinx.coroutines.channels.ProducerScope sender = (kotlinx.coroutines.channels.ProducerScope) scope;
                 Object sendResult = FlowInterop.trySend(sender, geofenceData);
                 if (!FlowInterop.isSuccess(sendResult)) {
-                    EngineHelpers.reportSendResult("PabloProcessor.processGeofenceData", sendResult);
+                    EngineHelpers.logFailedSend("PabloProcessor.processGeofenceData", sendResult);
                     result = sender.send(geofenceData, continuation);
                     if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         result = resultUnit;
@@ -181,7 +180,7 @@ public final class PabloSink implements FlowCollector {
                 }
             } else {
                 // Item types not matched above reach the channel without passing through Pablo.
-                EngineHelpers.traceSendResult("PabloProcessor.runPablo", FlowInterop.trySend(scope, dataItem));
+                EngineHelpers.logFailedSend("PabloProcessor.runPablo", FlowInterop.trySend(scope, dataItem));
             }
         } else {
             LocationData locationData = (LocationData) dataItem;
@@ -197,7 +196,7 @@ public final class PabloSink implements FlowCollector {
             // altitude, course. Swapping any two of these doubles compiles without error.
             this.pablo.processGps(timestamp, speed, latitude, longitude, horizontalAccuracy, altitude, course);
             Object sendResult = FlowInterop.trySend(scope, locationData);
-            EngineHelpers.traceSendResult("PabloProcessor.processLocation", sendResult);
+            EngineHelpers.logFailedSend("PabloProcessor.processLocation", sendResult);
         }
 
         // Reached on every path except the three second-send branches that return a_2.S() early.

@@ -54,8 +54,8 @@ public final class PersistedDataStore implements DataStore {
   @Override
   public final Object writePersisted(Persisted event, Continuation<? super Unit> continuation) {
     // Never suspends. It returns Unit right after offering the event to the channel through o and
-    // passing the result to reportResult.
-    EngineHelpers.reportResult("DataStore", FlowInterop.trySend(this.channel, event));
+    // passing the result to logFailedSend.
+    EngineHelpers.logFailedSend("DataStore", FlowInterop.trySend(this.channel, event));
     return Unit.INSTANCE;
   }
 

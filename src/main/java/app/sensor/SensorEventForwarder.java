@@ -35,7 +35,7 @@ public final class SensorEventForwarder implements SensorEventListener {
          // non-blocking send to the producer's channel; the send result is logged
          Object sendResult = FlowInterop.trySend(this.channel, converted);
          // The lazy tag is computed on the first event and reused afterwards.
-         EngineHelpers.log((String) this.tag.getValue(), sendResult);
+         EngineHelpers.logFailedSend((String) this.tag.getValue(), sendResult);
       }
    }
 }

@@ -34,8 +34,8 @@ public final class SensorFlowSink implements SentEventSink {
   public final void send(SentToSensorFlow data) {
     SensorHelpers.checkParameterNotNull(data, "data");
     Object obj = FlowInterop.trySend(channel, data);
-    // The send result goes to checkSendResult with a label naming this call site.
-    EngineHelpers.checkSendResult("SensorFlowSink.push", obj);
+    // The send result goes to logFailedSend with a label naming this call site.
+    EngineHelpers.logFailedSend("SensorFlowSink.push", obj);
   }
 
   @Override

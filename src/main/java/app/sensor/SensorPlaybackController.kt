@@ -28,7 +28,7 @@ class SensorPlaybackController(
      * result is reported under this tag.
      */
     override fun submitUri(uri: Uri) {
-        EngineHelpers.reportResult(
+        EngineHelpers.logFailedSend(
             "InitAwaitSensorPlayback.startPlayback",
             eventChannel.trySend(StartPlaybackLambda(this, uri, null))
         )
@@ -44,7 +44,7 @@ class SensorPlaybackController(
      * Stop is queued the same way, so it runs after any start submitted before it.
      */
     override fun clear() {
-        EngineHelpers.reportResult(
+        EngineHelpers.logFailedSend(
             "InitAwaitSensorPlayback.stopPlayback",
             eventChannel.trySend(StartAndCancelLambda(this, null))
         )

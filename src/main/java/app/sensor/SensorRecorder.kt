@@ -36,8 +36,8 @@ internal class SensorRecorder(
 
     override fun submitUri(uri: Uri) {
         // trySend never suspends; when the buffer is full it returns a failed result, which is
-        // handed to checkSent.
-        EngineHelpers.checkSent(
+        // handed to logFailedSend.
+        EngineHelpers.logFailedSend(
             "InitAwaitSensorRecorder.startRecording",
             eventChannel.trySend(UriLoadLambda(this, uri, null))
         )
@@ -45,7 +45,7 @@ internal class SensorRecorder(
 
     override fun clear() {
         // Stop is queued behind any pending start, so the commands run in call order.
-        EngineHelpers.checkSent(
+        EngineHelpers.logFailedSend(
             "InitAwaitSensorRecorder.stopRecording",
             eventChannel.trySend(AwaitAndCancel(this, null))
         )

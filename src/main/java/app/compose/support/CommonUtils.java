@@ -168,7 +168,7 @@ public abstract class CommonUtils {
      * A trySend result that did not deliver is logged under the tag.
      */
     public static void logResult(String tag, Object channelResult) {
-        EngineHelpers.reportResult(tag, channelResult);
+        EngineHelpers.logFailedSend(tag, channelResult);
     }
 
     /**

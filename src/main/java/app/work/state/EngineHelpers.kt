@@ -17,39 +17,13 @@ object EngineHelpers {
      * A trySend that did not deliver is logged under the caller's tag; it is never thrown. A full
      * buffer and a closed channel are told apart in the message.
      */
-    private fun logFailedSend(tag: String, result: ChannelResult<*>) {
+    @JvmStatic @JvmName("logFailedSend")
+    fun logFailedSend(tag: String, result: ChannelResult<*>) {
         if (result.isFailure) {
             val reason = if (result.isClosed) "channel closed" else "channel full"
             Log.w(tag, "trySend failed: $reason", result.exceptionOrNull())
         }
     }
-
-    @JvmStatic @JvmName("reportResult")
-    fun reportResult(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
-
-    @JvmStatic @JvmName("reportSendResult")
-    fun reportSendResult(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
-
-    @JvmStatic @JvmName("traceSendResult")
-    fun traceSendResult(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
-
-    @JvmStatic @JvmName("checkSendResult")
-    fun checkSendResult(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
-
-    @JvmStatic @JvmName("reportChannelResult")
-    fun reportChannelResult(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
-
-    @JvmStatic @JvmName("checkSent")
-    fun checkSent(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
-
-    @JvmStatic @JvmName("reportOffer")
-    fun reportOffer(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
-
-    @JvmStatic @JvmName("log")
-    fun log(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
-
-    @JvmStatic @JvmName("logValue")
-    fun logValue(tag: String, result: ChannelResult<*>) = logFailedSend(tag, result)
 
     /** A failed setup of the high-rate recorder: logged as an error, never thrown. */
     @JvmStatic
