@@ -39,7 +39,7 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // The 50.0 accelerometer is added only under high-rate sampling. Otherwise no
         // accelerometer collector is requested here.
-        if (EngineHelpers.isHighRateSampling(params)) {
+        if (EngineHelpers.isEnhancedTripRecordingEnabled(params)) {
             linkedHashSet.add(new AccelerometerConfiguration(50.0d));
         }
         // This is only the candidate list. The filters below can still remove any entry, so adding
@@ -47,10 +47,10 @@ public final class DrivingStateFactory2 implements ProcessorFactory {
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
         // narrow by SDK configuration and current recording configuration, then by available sensors
         collectorConfigurations = SensorHelpers.filterByChecker(HashCombiner.applyConfig(SensorHelpers.filterSensors(SensorHelpers.filterBySdkConfiguration(linkedHashSet, this.sdkConfig), currentConfig), currentConfig), this.sensorChecker);
-        // isHighRateSampling is read again here. The motion sampling value (50.0 or 9.0) and data
+        // isEnhancedTripRecordingEnabled is read again here. The motion sampling value (50.0 or 9.0) and data
         // finalization match the accelerometer choice only if params answers the same each time.
         // State transitions go to this instance's nextState, passed by reference.
-        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, SetsKt.setOf(new FilterInput[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new PabloConfiguration(EngineHelpers.isHighRateSampling(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(EngineHelpers.isHighRateSampling(params)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
+        return new ConfiguredState("UBI_DRIVING", collectorConfigurations, SetsKt.setOf(new FilterInput[]{new StateTimeoutConfiguration(50.0f, true, false, 60L, 28), NullDataSource.INSTANCE, new PabloConfiguration(EngineHelpers.isEnhancedTripRecordingEnabled(params) ? 50.0d : 9.0d, true, true, 3326), DisabledCollector.instance, DefaultInstance.INSTANCE, new DataFinalizationConfiguration(EngineHelpers.isEnhancedTripRecordingEnabled(params)), DefaultCollectorConfig.INSTANCE, NoOpInstance.INSTANCE, SensorDefaults.instance, new FilterEngineConfiguration(1, true)}), params, true, true, true, new StateFunctionReference(1, this, DrivingStateFactory2.class, "nextState", "nextState(Lcom/dratetec/mobilesdk/sensorengine/internal/collectors/model/BaseData;)Lcom/dratetec/mobilesdk/sensorengine/internal/coordinator/StateTransition;", 0));
     }
 
     /**

@@ -25,9 +25,9 @@ public final class GeofencingStateFactory implements ProcessorFactory {
         // LinkedHashSet keeps insertion order. Configs that are equal by equals() collapse to one
         // entry.
         LinkedHashSet sensorSet = new LinkedHashSet();
-        // When shouldUseFilter(params) is true, DefaultFilter is inserted first and
+        // When isEnhancedTripRecordingEnabled(params) is true, DefaultFilter is inserted first and
         // DataFinalizationConfiguration below gets true. Both read the same predicate.
-        if (EngineHelpers.shouldUseFilter(params)) {
+        if (EngineHelpers.isEnhancedTripRecordingEnabled(params)) {
             sensorSet.add(DefaultFilter.instance);
         }
 
@@ -62,7 +62,7 @@ public final class GeofencingStateFactory implements ProcessorFactory {
 
         PabloConfiguration pabloConfig = new PabloConfiguration(0.0, false, false, 3327);
         DataFinalizationConfiguration dataFinalizationConfig = new DataFinalizationConfiguration(
-                EngineHelpers.shouldUseFilter(params));
+                EngineHelpers.isEnhancedTripRecordingEnabled(params));
         FilterEngineConfiguration filterEngineConfig = new FilterEngineConfiguration(0, true);
 
         Set configSet = ArraysKt.toSet(new FilterInput[]{

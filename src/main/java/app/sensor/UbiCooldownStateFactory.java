@@ -33,7 +33,7 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Added first, so it precedes the fixed entries in the insertion-ordered set; equal
         // entries are kept only once.
-        if (EngineHelpers.isDriving(stateConfigParams)) {
+        if (EngineHelpers.isEnhancedTripRecordingEnabled(stateConfigParams)) {
             linkedHashSet.add(new AccelerometerConfiguration(50.0d));
         }
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
@@ -45,13 +45,13 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
         double d = 9.0d;
         filterInputs[0] = new StateTimeoutConfiguration(0.0f, false, false, 180L, 30);
         filterInputs[1] = NullDataSource.INSTANCE;
-        if (EngineHelpers.isDriving(stateConfigParams)) {
+        if (EngineHelpers.isEnhancedTripRecordingEnabled(stateConfigParams)) {
             d = 50.0d;
         }
         filterInputs[2] = new PabloConfiguration(d, true, true, 3326);
         filterInputs[3] = DisabledCollector.instance;
         filterInputs[4] = DefaultInstance.INSTANCE;
-        filterInputs[5] = new DataFinalizationConfiguration(EngineHelpers.isDriving(stateConfigParams));
+        filterInputs[5] = new DataFinalizationConfiguration(EngineHelpers.isEnhancedTripRecordingEnabled(stateConfigParams));
         filterInputs[6] = DefaultCollectorConfig.INSTANCE;
         filterInputs[7] = NoOpInstance.INSTANCE;
         filterInputs[8] = SensorDefaults.instance;

@@ -42,7 +42,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // A 50 Hz accelerometer is added only when high sample rate applies, and it goes in ahead
         // of the base flows.
-        if (EngineHelpers.usesHighSampleRate(stateConfigParams)) {
+        if (EngineHelpers.isEnhancedTripRecordingEnabled(stateConfigParams)) {
             linkedHashSet.add(new AccelerometerConfiguration(50.0d));
         }
         CollectorConfiguration[] flowConfigArr = new CollectorConfiguration[16];
@@ -73,11 +73,11 @@ public final class WarmupStateProvider implements ProcessorFactory {
         detectedActivityTuples[1] = NullDataSource.INSTANCE;
         // Uses 50.0 with high sample rate and 9.0 otherwise, the same split as the accelerometer
         // above.
-        detectedActivityTuples[2] = new PabloConfiguration(EngineHelpers.usesHighSampleRate(stateConfigParams) ? 50.0d : 9.0d, true, true, 3326);
+        detectedActivityTuples[2] = new PabloConfiguration(EngineHelpers.isEnhancedTripRecordingEnabled(stateConfigParams) ? 50.0d : 9.0d, true, true, 3326);
         detectedActivityTuples[3] = DefaultInstance.INSTANCE;
         detectedActivityTuples[4] = DisabledCollector.instance;
         // Uses the same high-sample-rate test as the sensor and PabloConfiguration choices.
-        detectedActivityTuples[5] = new DataFinalizationConfiguration(EngineHelpers.usesHighSampleRate(stateConfigParams));
+        detectedActivityTuples[5] = new DataFinalizationConfiguration(EngineHelpers.isEnhancedTripRecordingEnabled(stateConfigParams));
         detectedActivityTuples[6] = DefaultCollectorConfig.INSTANCE;
         detectedActivityTuples[7] = NoOpInstance.INSTANCE;
         detectedActivityTuples[8] = SensorDefaults.instance;

@@ -41,28 +41,14 @@ object EngineHelpers {
     fun shouldDisableImpactDetection(pipelineConfig: PipelineConfig): Boolean =
         pipelineConfig == PipelineConfig.UNIFIED
 
-    // Recording-state predicates: true while enhanced trip recording is available and enabled for
+    // Recording-state predicate: true while enhanced trip recording is available and enabled for
     // the device; the state factories then add the 50 Hz accelerometer and finalize the data.
 
-    private fun enhancedTripRecording(params: StateConfigParams): Boolean {
+    @JvmStatic
+    fun isEnhancedTripRecordingEnabled(params: StateConfigParams): Boolean {
         val state = params.configuredMode.modeConfigParams.enhancedTripRecordingState
         return state.isAvailable && state.isEnabledForDevice
     }
-
-    @JvmStatic
-    fun isHighRateSampling(params: StateConfigParams): Boolean = enhancedTripRecording(params)
-
-    @JvmStatic
-    fun usesHighSampleRate(params: StateConfigParams): Boolean = enhancedTripRecording(params)
-
-    @JvmStatic
-    fun isDriving(params: StateConfigParams): Boolean = enhancedTripRecording(params)
-
-    @JvmStatic
-    fun shouldUseFilter(params: StateConfigParams): Boolean = enhancedTripRecording(params)
-
-    @JvmStatic
-    fun isDataFinalizationEnabled(params: StateConfigParams): Boolean = enhancedTripRecording(params)
 
     // Filter-engine clock: the engine counts in microseconds; these give epoch milliseconds.
 
