@@ -32,7 +32,7 @@ class AudioTupleMapper(
             else -> AudioTuple.AudioMode.UNKNOWN
         }
         // The timestamp is taken when the tuple is built, not when the audio state was read.
-        val timestamp = EngineHelpers.currentTime(sensorState.filterEngineTimeProvider)
+        val timestamp = EngineHelpers.engineClockMillis(sensorState.filterEngineTimeProvider)
         val audioTuple =
             AudioTuple(
                 audioRoute, audioState.outputVolume, audioState.musicPlaying, audioMode, timestamp

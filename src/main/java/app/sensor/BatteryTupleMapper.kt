@@ -38,7 +38,7 @@ class BatteryTupleMapper(
         val powerSaving =
             runCatching { batteryContext.powerManager.isPowerSaveMode }.getOrDefault(false)
         val timestamp =
-            EngineHelpers.currentTimestamp(batteryContext.filterEngineTimeProvider)
+            EngineHelpers.engineClockMillis(batteryContext.filterEngineTimeProvider)
 
         // Emits exactly one tuple for each broadcast intent received.
         downstream.emit(

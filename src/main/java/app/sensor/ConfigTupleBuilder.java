@@ -47,7 +47,7 @@ public final class ConfigTupleBuilder implements ConfigTupleSource {
     String mode0;
     // One timestamp is taken first and reused for the timezone offset and the tuple, so both
     // describe the same instant.
-    long timestamp = EngineHelpers.currentTime(filterEngineTimeProvider);
+    long timestamp = EngineHelpers.engineClockMillis(filterEngineTimeProvider);
     SdkConfigTuple config = new SdkConfigTuple();
     String sessionId = sessionProvider.getId();
     // A missing session id is recorded as "UNKNOWN" rather than null.

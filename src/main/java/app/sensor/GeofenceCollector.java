@@ -82,7 +82,7 @@ public final class GeofenceCollector extends FlowSource5 {
         GeofenceLocation locationModel = location != null ? new GeofenceLocation(location) : null;
         long timeInMicros = this.timeProvider.now();
         float batteryLevel = this.batteryInfo.getThreshold();
-        long timestamp = EngineHelpers.readTime(this.filterEngineTimeProvider);
+        long timestamp = EngineHelpers.engineClockMillis(this.filterEngineTimeProvider);
 
         return new GeofenceData(movementState, threshold, lastLocationModel, locationModel, timeInMicros, batteryLevel, requestId, creepBarrierThreshold, "UNKNOWN", "exit", timestamp, 0L);
     }

@@ -33,7 +33,7 @@ public final class ImpactTupleEmitter implements TickListener {
     Long secondsSinceStart = null;
     Driving driving = status instanceof Driving ? (Driving) status : null;
     if (driving != null) {
-      long sinceStartMs = EngineHelpers.currentTimeMillis(this.timeProvider) - driving.startTimestamp;
+      long sinceStartMs = EngineHelpers.engineClockMillis(this.timeProvider) - driving.startTimestamp;
       // toSeconds truncates, so 2999 ms gives 2 s. A clock earlier than startTimestamp gives a
       // negative value, for example -1500 ms gives -1.
       secondsSinceStart = TimeUnit.MILLISECONDS.toSeconds(sinceStartMs);

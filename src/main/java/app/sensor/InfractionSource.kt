@@ -16,7 +16,7 @@ internal class InfractionSource(
         downstream.emit(
             InfractionData(
                 "PHONE_CALL",
-                EngineHelpers.resolve(source.filterEngineTimeProvider),
+                EngineHelpers.engineClockMillis(source.filterEngineTimeProvider),
                 source.timeProvider.timeZoneOffset(sourcedAt),
                 value,
                 96,

@@ -22,7 +22,7 @@ internal class SignificantMotionEmitter(
                 motionMonitor.timeProvider.now(),
                 motionMonitor.batteryInfo.threshold,
                 "UNKNOWN",
-                EngineHelpers.evaluate(motionMonitor.filterTimeProvider),
+                EngineHelpers.engineClockMillis(motionMonitor.filterTimeProvider),
                 0L,
             )
         } catch (e: Throwable) {

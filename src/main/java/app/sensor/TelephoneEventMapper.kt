@@ -14,7 +14,7 @@ class TelephoneEventMapper(
         // not supplied by the event.
         downstream.emit(
             TelephoneTuple(
-                EngineHelpers.validTimestamp(telephonyProvider.filterEngineTimeProvider),
+                EngineHelpers.engineClockMillis(telephonyProvider.filterEngineTimeProvider),
                 value
             )
         )

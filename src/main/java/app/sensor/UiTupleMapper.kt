@@ -16,7 +16,7 @@ class UiTupleMapper(
     override suspend fun emit(value: UiTuple.UiEvent) {
         upstream.emit(
                 UiTuple(
-                    EngineHelpers.currentTime(eventSource.clock), value
+                    EngineHelpers.engineClockMillis(eventSource.clock), value
                 )
             )
     }

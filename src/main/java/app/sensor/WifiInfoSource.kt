@@ -17,7 +17,7 @@ internal class WifiInfoSource(
                 value,
                 wifiInfoSource.wifiTupleUtil.isWifiEnabled(),
                 wifiInfoSource.wifiTupleUtil.isConnected(),
-                EngineHelpers.resolve(wifiInfoSource.filterEngineTimeProvider)
+                EngineHelpers.engineClockMillis(wifiInfoSource.filterEngineTimeProvider)
             )
         )
     }

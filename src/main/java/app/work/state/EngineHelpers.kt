@@ -50,28 +50,8 @@ object EngineHelpers {
         return state.isAvailable && state.isEnabledForDevice
     }
 
-    // Filter-engine clock: the engine counts in microseconds; these give epoch milliseconds.
-
-    private fun engineMillis(clock: TimedValue): Long = clock.timestamp / 1_000L
+    // Filter-engine clock: the engine counts in microseconds; this gives epoch milliseconds.
 
     @JvmStatic
-    fun currentTime(clock: TimedValue): Long = engineMillis(clock)
-
-    @JvmStatic
-    fun currentTimeMillis(clock: TimedValue): Long = engineMillis(clock)
-
-    @JvmStatic
-    fun currentTimestamp(clock: TimedValue): Long = engineMillis(clock)
-
-    @JvmStatic
-    fun validTimestamp(clock: TimedValue): Long = engineMillis(clock)
-
-    @JvmStatic
-    fun readTime(clock: TimedValue): Long = engineMillis(clock)
-
-    @JvmStatic
-    fun evaluate(clock: TimedValue): Long = engineMillis(clock)
-
-    @JvmStatic
-    fun resolve(clock: TimedValue): Long = engineMillis(clock)
+    fun engineClockMillis(clock: TimedValue): Long = clock.timestamp / 1_000L
 }
