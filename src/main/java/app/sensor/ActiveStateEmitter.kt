@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.ClockSource
+import app.work.state.EngineHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ActiveStateEmitter(
@@ -14,7 +14,7 @@ internal class ActiveStateEmitter(
         val sessionEvent = if (value.isDriving) {
             Driving(
                 config.uuidGenerator.getIdentifier(),
-                ClockSource.toTimestamp(config.filterEngineTimeProvider)
+                EngineHelpers.engineClockMillis(config.filterEngineTimeProvider)
             )
         } else {
             DefaultEmpty.instance

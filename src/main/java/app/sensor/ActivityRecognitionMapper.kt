@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.ClockSource
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DetectedActivityType
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.DetectedUserActivity
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.UserActivityTuple
@@ -51,8 +51,8 @@ internal class ActivityRecognitionMapper(
             // vehicle 80, still 30 and nonVehicleConfidence 80.
             upstream.emit(
                 UserActivityTuple(
-                    ClockSource
-                        .engineClockTime(filterEngineTimeProvider),
+                    EngineHelpers
+                        .engineClockMillis(filterEngineTimeProvider),
                     maxSns,
                     maxActivity,
                     maxMovingSns,

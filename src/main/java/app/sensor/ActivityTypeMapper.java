@@ -82,7 +82,7 @@ public final class ActivityTypeMapper {
             return null;
         }
         UserActivityTransitionType type = transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER ? UserActivityTransitionType.ENTER : UserActivityTransitionType.EXIT;
-        long time = useEngineClock ? app.work.state.ClockSource.engineClockTime(this.filterEngineTimeProvider) : latest.getElapsedNanos();
+        long time = useEngineClock ? app.work.state.EngineHelpers.engineClockMillis(this.filterEngineTimeProvider) : latest.getElapsedNanos();
         return new UserActivityTransitionTuple(type, toActivityType(latest.getMinDelay()), time);
     }
 }

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.ClockSource
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ internal class AudioModeInfractionMapper(
         upstream.emit(
             InfractionData(
                 "AUDIO_MODE",
-                ClockSource.engineClockTime(source.filterEngineTimeProvider),
+                EngineHelpers.engineClockMillis(source.filterEngineTimeProvider),
                 utcOffset,
                 audioMode,
                 96,

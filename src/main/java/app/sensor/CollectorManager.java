@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.work.state.ClockSource;
+import app.work.state.EngineHelpers;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -76,7 +76,7 @@ public final class CollectorManager {
         // The battery level and the times come from the collector, the location readings are zero;
         // the reason and the new state come from the transition.
         StateData stateData = new StateData(stateCollector.batteryInfo.getThreshold(), 0.0F, 0.0, 0.0, 0.0F, transition.transitionReason,
-                transition.newState.name, stateCollector.timeProvider.now(), ClockSource.engineClockTime(stateCollector.filterEngineTimeProvider), 0L);
+                transition.newState.name, stateCollector.timeProvider.now(), EngineHelpers.engineClockMillis(stateCollector.filterEngineTimeProvider), 0L);
         Object result = stateCollector.channel.send(stateData, continuation);
         // The send may suspend; the COROUTINE_SUSPENDED marker must be passed straight back so the
         // caller suspends too and later resumes through the continuation.

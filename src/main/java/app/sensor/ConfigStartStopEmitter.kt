@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.ClockSource
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.StartStopTuple
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,7 +31,7 @@ internal class ConfigStartStopEmitter(
                 tripSequenceNum = startStop.first.sessionTripCount,
                 engineUptimeMs = uptime,
                 batteryLevelPercent = startStop.second.toInt(),
-                engineClockTimeMs = ClockSource.engineClockTime(source.filterEngineTimeProvider),
+                engineClockTimeMs = EngineHelpers.engineClockMillis(source.filterEngineTimeProvider),
                 utcOffsetMinutes = source.timeProvider.getOffsetMillis(source.timeProvider.currentTimeMillis()) / 60_000),
         )
     }

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.work.state.ClockSource;
+import app.work.state.EngineHelpers;
 import app.events.ExternalDiagnosticEvent;
 
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ public final class EventDataMapper {
         final com.google.gson.JsonObject values = (com.google.gson.JsonObject) parsed;
         // Two times are stored: the event's own millis and the filter-engine clock read at mapping
         // time.
-        final long readTimestamp = ClockSource.readTimestamp(this.filterEngineTimeProvider);
+        final long readTimestamp = EngineHelpers.engineClockMillis(this.filterEngineTimeProvider);
         final String key = externalDiagnosticEvent.key;
         final long eventMillis = externalDiagnosticEvent.eventMillis;
         final long now = readTimestamp;

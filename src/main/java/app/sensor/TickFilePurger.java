@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.work.state.ClockSource;
+import app.work.state.EngineHelpers;
 import kotlin.ranges.LongRange;
 import app.compose.support.CommonUtils;
 
@@ -54,7 +54,7 @@ public final class TickFilePurger implements TickFilePurger2 {
         if (tickFilePurgeScope != housekeeping || this.filterEngineTimeProvider.isValid()) {
             LoggerFacade.instance.logError(TickFilePurger.class.getSimpleName(), "Purging tick files requested.", CommonUtils.singletonMap("scope", tickFilePurgeScope.toString()), (Throwable)null);
             final long now = this.timeProvider.getNow();
-            final long readTimestamp = ClockSource.readTimestamp(this.filterEngineTimeProvider);
+            final long readTimestamp = EngineHelpers.engineClockMillis(this.filterEngineTimeProvider);
             final long filter_MARGIN_MILLIS = TickFilePurger.FILTER_MARGIN_MILLIS;
             final long retention_MILLIS = TickFilePurger.RETENTION_MILLIS;
             // housekeeping keeps a window around "now"; any other scope purges everything

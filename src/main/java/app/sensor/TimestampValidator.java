@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.work.state.ClockSource;
+import app.work.state.EngineHelpers;
 
 public final class TimestampValidator {
     // Timestamps outside 2017-01-01 .. 2030-01-01 (UTC, millis) are treated as invalid.
@@ -34,7 +34,7 @@ public final class TimestampValidator {
             return requestedTimestamp.longValue();
         }
 
-        Long enginetimestamp = ClockSource.readTime(this.filterEngineTimeProvider);
+        Long enginetimestamp = EngineHelpers.engineClockMillis(this.filterEngineTimeProvider);
         if (enginetimestamp <= rangeBound.getLast() && rangeBound.getFirst() <= enginetimestamp) {
             return enginetimestamp;
         }
