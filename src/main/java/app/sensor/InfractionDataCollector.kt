@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.work.state.encodeState
+import app.work.state.EngineHelpers
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.InfractionData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +17,7 @@ class InfractionDataCollector(
         downstream.emit(
             InfractionData(
                 "SCREEN_UNLOCKED",
-                encodeState(infractionSource.state),
+                EngineHelpers.engineClockMillis(infractionSource.state),
                 infractionSource.clock.timeZoneOffset(timestamp),
                 triggerId,
                 96,
