@@ -17,7 +17,7 @@ internal class CrashLocationRepositoryImpl(
         withContext(dispatchers.main()) {
             // Writes the latest observed session info back to the provider before the request is
             // sent.
-            idProvider.updateSessionInfo(idProvider.observeSessionInfo().first())
+            idProvider.requireSessionInfo(idProvider.sessionInfo.first())
             // A crash without a correlation id gets a new random one on every report, so repeated
             // reports for it do not share one.
             val correlationId = crash.correlationId ?: UUID.randomUUID().toString()

@@ -14,7 +14,7 @@ internal class CrashPollingConfigurationUpdaterImpl(
 
     override suspend fun flushPendingCrashes() {
         // collect latest, refreshing only while session info is present
-        idProvider.sessionInfoFlow().collectLatest { session ->
+        idProvider.sessionInfo.collectLatest { session ->
             if (session != null) {
                 // collectLatest cancels a refresh that is still retrying when a new session value
                 // arrives, so a null session stops it and a new session starts a fresh refresh.

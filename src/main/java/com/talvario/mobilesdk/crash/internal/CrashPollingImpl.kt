@@ -25,7 +25,7 @@ class CrashPollingImpl(
     private val clocks: Clocks,
 ) : CrashRefreshService {
     override suspend fun refresh() {
-        val identifiedFlow = idProvider.observeId().map { it != null }
+        val identifiedFlow = idProvider.sessionInfo.map { it != null }
         // A null value means no id or no crash data. distinctUntilChanged keeps identical data
         // from restarting polling, and flatMapLatest cancels the running poll when new data
         // arrives.

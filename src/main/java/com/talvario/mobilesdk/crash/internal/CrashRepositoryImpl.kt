@@ -82,7 +82,7 @@ internal class CrashRepositoryImpl(
 
     override suspend fun refresh() {
         withContext(dispatchers.main()) {
-            idProvider.updateSessionInfo(idProvider.observeSessionInfo().first())
+            idProvider.requireSessionInfo(idProvider.sessionInfo.first())
             // Each refresh sends a new random correlation id.
             val response = crashAssistService.getAccidents(UUID.randomUUID().toString())
             val crashEntities = response.accidents.map { CrashMappersKt.toCrashEntity(it) }

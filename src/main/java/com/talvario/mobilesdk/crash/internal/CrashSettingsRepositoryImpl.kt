@@ -38,8 +38,8 @@ internal class CrashSettingsRepositoryImpl @Inject internal constructor(
      * session info is stored. If the request throws, the account flag keeps its old value.
      */
     override suspend fun refresh() {
-        val sessionInfo = idProvider.sessionInfoFlow().first()
-        idProvider.setSessionInfo(sessionInfo)
+        val sessionInfo = idProvider.sessionInfo.first()
+        idProvider.requireSessionInfo(sessionInfo)
         val settings = crashSettingsService.getDriverSettings()
         crashSettingsDao.updateAccountEnabled(settings.isDriverCrashEligible)
     }

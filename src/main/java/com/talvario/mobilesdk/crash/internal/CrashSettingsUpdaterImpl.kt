@@ -16,7 +16,7 @@ public class CrashSettingsUpdaterImpl(
     override suspend fun run() {
         // collectLatest cancels a running refresh, retries included, when a new id is emitted. A
         // null id triggers no refresh.
-        idProvider.observe().collectLatest {
+        idProvider.sessionInfo.collectLatest {
             if (it != null) {
                 retryWith(retryConfiguration.retryPredicate()) {
                     crashSettingsRepository.refresh()

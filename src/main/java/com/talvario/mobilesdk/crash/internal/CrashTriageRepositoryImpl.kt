@@ -24,7 +24,7 @@ internal class CrashTriageRepositoryImpl(
         withContext(dispatchers.main()) {
 
             // apply the current session info before calling the service
-            idProvider.setSessionInfo(idProvider.sessionInfoFlow().first())
+            idProvider.requireSessionInfo(idProvider.sessionInfo.first())
 
             // Without a stored correlation id, each call makes a new random one, so a verification
             // and an EMS request for the same crash go out under different ids.
@@ -47,7 +47,7 @@ internal class CrashTriageRepositoryImpl(
         withContext(dispatchers.main()) {
 
             // apply the current session info before calling the service
-            idProvider.setSessionInfo(idProvider.sessionInfoFlow().first())
+            idProvider.requireSessionInfo(idProvider.sessionInfo.first())
 
             val correlationId = crash.correlationIdValue ?: UUID.randomUUID().toString()
             val crashId = crash.crashIdValue

@@ -27,7 +27,7 @@ public class DailyRefreshScheduler(
      */
     override suspend fun sync() {
         // Refresh is scheduled while session info is present and cancelled otherwise
-        idProvider.observeSessionInfo().distinctUntilChanged().collect { sessionInfo ->
+        idProvider.sessionInfo.distinctUntilChanged().collect { sessionInfo ->
             if (sessionInfo != null) {
                 enqueueRefresh()
             } else {

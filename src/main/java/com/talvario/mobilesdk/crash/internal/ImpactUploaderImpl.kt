@@ -41,8 +41,8 @@ internal class ImpactUploaderImpl(
             // becomes 1,700,000,000 s, minus 1,699,999,940 gives 60.
             val phoneTimestamp = TimeUnit.MILLISECONDS.toSeconds(currentTime) - data.phoneTimestamp
 
-            val sessionInfo = idProvider.sessionInfoFlow().first()
-            val driverIdentifier = idProvider.resolve(sessionInfo).driverIdentifier
+            val sessionInfo = idProvider.sessionInfo.first()
+            val driverIdentifier = idProvider.requireSessionInfo(sessionInfo).driverIdentifier
             val idempotentId = UUID.randomUUID().toString()
 
             impactService.postImpactAlert(

@@ -15,7 +15,7 @@ public class LogoutDatabaseResetImpl(
     override suspend fun run() {
         // distinctUntilChanged stops repeated null ids from clearing the tables again, so tables
         // are cleared only when the id becomes null.
-        idProvider.observe().distinctUntilChanged().collect {
+        idProvider.sessionInfo.distinctUntilChanged().collect {
             if (it == null) {
                 clearAllTables()
             }

@@ -18,20 +18,4 @@ interface IdProvider {
      * Returns the given session info, or throws NotAuthenticatedError when it is null.
      */
     fun requireSessionInfo(info: CmtSessionInfo?): CmtSessionInfo
-
-    // The modules that use this interface read the same flow and check under these names.
-
-    fun sessionInfoFlow(): Flow<CmtSessionInfo?> = sessionInfo
-
-    fun observeSessionInfo(): Flow<CmtSessionInfo?> = sessionInfo
-
-    fun observe(): Flow<CmtSessionInfo?> = sessionInfo
-
-    fun observeId(): Flow<CmtSessionInfo?> = sessionInfo
-
-    fun setSessionInfo(info: CmtSessionInfo?): CmtSessionInfo = requireSessionInfo(info)
-
-    fun updateSessionInfo(info: CmtSessionInfo?): CmtSessionInfo = requireSessionInfo(info)
-
-    fun resolve(info: CmtSessionInfo?): CmtSessionInfo = requireSessionInfo(info)
 }
