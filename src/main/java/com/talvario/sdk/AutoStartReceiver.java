@@ -18,7 +18,7 @@ public class AutoStartReceiver extends BroadcastReceiver {
      */
     private void restartService(Context c, Intent intent, String reason) {
         CLog.i("AutoStartReceiver", "restartService: stopping");
-        ForegroundServiceBlocker.getInstance(c).stop();
+        ForegroundServiceBlocker.get(c).stop();
 
         try {
             // Blocks the calling thread, which is the main thread when called from onReceive; an
@@ -34,7 +34,7 @@ public class AutoStartReceiver extends BroadcastReceiver {
 
     private void startService(Context c, Intent intent, String reason) {
         CLog.v("AutoStartReceiver", "startService: " + reason);
-        ForegroundServiceBlocker.getInstance(c).start(intent);
+        ForegroundServiceBlocker.get(c).start(intent);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AutoStartReceiver extends BroadcastReceiver {
         }
 
         final Context appContext = context.getApplicationContext();
-        final ForegroundServiceBlocker blocker = ForegroundServiceBlocker.getInstance(appContext);
+        final ForegroundServiceBlocker blocker = ForegroundServiceBlocker.get(appContext);
         final CoreEnv coreEnv = new DefaultCoreEnv(appContext);
 
         String action = intent.getAction();

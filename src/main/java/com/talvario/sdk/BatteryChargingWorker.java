@@ -66,7 +66,7 @@ public class BatteryChargingWorker extends Worker {
             }
 
             CLog.v("BatteryChargingWorker", "Checking services");
-            ForegroundServiceBlocker blocker = ForegroundServiceBlocker.getInstance(coreEnv);
+            ForegroundServiceBlocker blocker = ForegroundServiceBlocker.get(coreEnv);
             SdkConfigTupleBuilder tupleBuilder = SdkConfigTupleBuilder.getInstance(coreEnv);
             tupleBuilder.logState("BatteryChargingWorker");
 

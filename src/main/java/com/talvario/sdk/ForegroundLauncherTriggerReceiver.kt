@@ -7,7 +7,7 @@ import android.content.Intent
 class ForegroundLauncherTriggerReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
                 CLog.i(TAG, "onReceive: ${intent.action}")
-                val blocker = ForegroundServiceBlocker.from(context)
+                val blocker = ForegroundServiceBlocker.get(context)
                 // A broadcast with no action still unblocks, passing a fixed label so the reason
                 // is never null.
                 blocker.unblockStartForegroundService(intent.action ?: UNKNOWN)

@@ -39,18 +39,6 @@ public class ForegroundServiceBlocker {
         return get(env.getContext());
     }
 
-    public static ForegroundServiceBlocker getInstance(Context context) {
-        return get(context);
-    }
-
-    public static ForegroundServiceBlocker getInstance(CoreEnv env) {
-        return get(env.getContext());
-    }
-
-    public static ForegroundServiceBlocker from(Context context) {
-        return get(context);
-    }
-
     private ServiceIntentFactory intentFactory() {
         return SdkComponentImpl.getInstance().getServiceIntentFactory();
     }
