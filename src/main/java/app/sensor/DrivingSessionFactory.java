@@ -36,7 +36,7 @@ public final class DrivingSessionFactory implements ProcessorFactory {
         });
         // Order: first filter by config, then apply the config to what remains, then drop what the
         // checker rejects.
-        Set enabled = HashCombiner.applyConfig(SensorHelpers.filterSensors(sensors, config), config);
+        Set enabled = RecordingConfigApplier.applyRecordingConfig(SensorHelpers.filterSensors(sensors, config), config);
         Set available = SensorHelpers.filterByChecker(enabled, sensorChecker);
         // The processor set is fixed and is not filtered by config or checker.
         Set processors = SetsKt.setOf(new FilterInput[]{

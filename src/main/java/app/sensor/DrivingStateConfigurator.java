@@ -34,7 +34,7 @@ public final class DrivingStateConfigurator implements ProcessorFactory {
         }
         // Order matters: resolve against the SDK configuration, filter by the recording config,
         // apply that config, then drop sensors the checker rejects.
-        sensors = SensorHelpers.filterByChecker(HashCombiner.applyConfig(SensorHelpers.filterSensors(SensorHelpers.filterBySdkConfiguration(configuration, this.sdkConfiguration), config), config), this.sensorChecker);
+        sensors = SensorHelpers.filterByChecker(RecordingConfigApplier.applyRecordingConfig(SensorHelpers.filterSensors(SensorHelpers.filterBySdkConfiguration(configuration, this.sdkConfiguration), config), config), this.sensorChecker);
         return new ConfiguredState("ONE_CMT_DRIVING", sensors, SetsKt.setOf(new FilterInput[]{new FilterEngineConfiguration(1, false), NullDataSource.INSTANCE, DisabledCollector.instance, DefaultInstance.INSTANCE}), params, true, false, false, BaseDataIgnoringLambda2.INSTANCE);
     }
 

@@ -4,26 +4,11 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Applies the current recording configuration to a set of collector configurations, statically or
- * through the one shared instance.
+ * Applies the current recording configuration to a set of collector configurations.
  */
-public final class HashCombiner {
-    public static final HashCombiner INSTANCE = new HashCombiner();
-    public static final HashCombiner instance = INSTANCE;
+public final class RecordingConfigApplier {
 
-    private HashCombiner() {
-    }
-
-    public static Set combine(Set configurations, RecordingConfiguration configuration) {
-        return applyRecordingConfig(configurations, configuration);
-    }
-
-    public static Set applyConfig(Set configurations, RecordingConfiguration configuration) {
-        return applyRecordingConfig(configurations, configuration);
-    }
-
-    public final Set applyConfiguration(Set configurations, RecordingConfiguration configuration) {
-        return applyRecordingConfig(configurations, configuration);
+    private RecordingConfigApplier() {
     }
 
     /**

@@ -51,7 +51,7 @@ public final class SessionCreator implements ProcessorFactory {
       WifiScanListTupleConfiguration simCard = new WifiScanListTupleConfiguration();
       CollectionsKt.addAll(configurations, new CollectorConfiguration[]{activityRecognition, location, accelerometer, screenState, gyroscope, gravity, phoneCall, DefaultSensorSource.instance, magnetometer, wifiState, bluetooth, audioState, battery, NoOpCollector.INSTANCE, appUsage, display, proximity, barometer, deviceState, simCard});
       // narrowed by the SDK configuration, the current config and the sensors actually available
-      Set sensorConfigurations = SensorHelpers.filterByChecker(HashCombiner.applyConfig(SensorHelpers.filterSensors(SensorHelpers.filterBySdkConfiguration(configurations, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
+      Set sensorConfigurations = SensorHelpers.filterByChecker(RecordingConfigApplier.applyRecordingConfig(SensorHelpers.filterSensors(SensorHelpers.filterBySdkConfiguration(configurations, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
       PabloConfiguration hardBrake = new PabloConfiguration(9.0D, true, true, 3326);
       DataFinalizationConfiguration cornering = new DataFinalizationConfiguration(false);
       FilterEngineConfiguration upload = new FilterEngineConfiguration(1, true);

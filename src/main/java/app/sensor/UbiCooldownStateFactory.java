@@ -39,7 +39,7 @@ public final class UbiCooldownStateFactory implements ProcessorFactory {
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, new CollectorConfiguration[]{new ActivityRecognitionConfig(false, 3), new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511), new MagnetometerConfiguration(9.0d), new PhoneConfiguration(), new PressureConfiguration(50.0d), new QuaternionGameRotationConfiguration(9.0d), new ScreenConfiguration(true, 6), DefaultSensorSource.instance, new UserAccelerationConfiguration(9.0d), new TelephoneTupleConfiguration(), new UiTupleConfig(), new AudioStateConfiguration(), new BatteryConfiguration(), NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new LocationTupleConfiguration(511), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.1d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration()});
         // Candidates narrow in this order: applyConfig with sdkConfiguration, filterSensors and
         // combine with currentConfig, then filterRecordable against sensorChecker.
-        Set filterTo = SensorHelpers.filterByChecker(HashCombiner.INSTANCE.combine(SensorHelpers.filterSensors(SensorHelpers.filterBySdkConfiguration(linkedHashSet, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
+        Set filterTo = SensorHelpers.filterByChecker(RecordingConfigApplier.applyRecordingConfig(SensorHelpers.filterSensors(SensorHelpers.filterBySdkConfiguration(linkedHashSet, this.sdkConfiguration), currentConfig), currentConfig), this.sensorChecker);
         FilterInput[] filterInputs = new FilterInput[10];
         // 9.0 outside driving, 50.0 while driving; only PabloConfiguration reads d.
         double d = 9.0d;

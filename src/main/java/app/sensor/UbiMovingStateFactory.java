@@ -29,7 +29,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         // The base set is mapped against the SDK configuration, then merged with the current
         // config, then filtered by sensorChecker. Entries from the current config are filtered
         // too.
-        Set collectorSet2 = SensorHelpers.filterByChecker(HashCombiner.combine(SensorHelpers.filterBySdkConfiguration(collectorSet, sdkConfiguration), this.configProvider.getCurrentConfig()), this.sensorChecker);
+        Set collectorSet2 = SensorHelpers.filterByChecker(RecordingConfigApplier.applyRecordingConfig(SensorHelpers.filterBySdkConfiguration(collectorSet, sdkConfiguration), this.configProvider.getCurrentConfig()), this.sensorChecker);
         // All ten slots are filled before setOf; an unset slot would put null into the set.
         FilterInput[] processorSet = new FilterInput[10];
         Map events = (Map) sdkConfiguration.events().getValue();

@@ -67,7 +67,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         Set configured = SensorHelpers.filterBySdkConfiguration(linkedHashSet, sdkConfiguration);
         // Order matters: filter by the configuration, apply it, and then drop whatever
         // sensorChecker rejects.
-        Set sensors = SensorHelpers.filterByChecker(HashCombiner.instance.applyConfiguration(SensorHelpers.filterSensors(configured, currentConfig), currentConfig), this.sensorChecker);
+        Set sensors = SensorHelpers.filterByChecker(RecordingConfigApplier.applyRecordingConfig(SensorHelpers.filterSensors(configured, currentConfig), currentConfig), this.sensorChecker);
         FilterInput[] detectedActivityTuples = new FilterInput[10];
         detectedActivityTuples[0] = new StateTimeoutConfiguration(0.0f, false, false, 60L, 28);
         detectedActivityTuples[1] = NullDataSource.INSTANCE;
