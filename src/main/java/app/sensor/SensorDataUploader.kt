@@ -18,7 +18,7 @@ class SensorDataUploader(databaseProvider: DatabaseProvider<SensorEngineDatabase
             // The first use, here or in upload, calls databaseProvider.get(). Later uses reuse
             // that database.
             val db: SensorEngineDatabase by uploader.databaseLazy
-            val data = db.collectOnlyPeriodDao().getPeriodData() as CollectOnlyPeriodData?
+            val data = db.sleepDao().getPeriodData() as CollectOnlyPeriodData?
             if (data != null) {
                 // Logs only when a cutoff exists. Returns null when there is none.
                 SdkLogger.log(

@@ -10,5 +10,5 @@ class DatabaseProvider3(
      * Fetches the database on every call; no DAO is cached here.
      */
     override fun invoke(): HeartbeatDao =
-        holder.databaseProvider.get().localHeartbeatDao()
+        holder.databaseProvider.get().heartbeatDao()
 }

@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.insertHeartbeat(
 ) {
     // The insert runs first, so logging happens only after it returns. A failing insert throws and
     // skips the log.
-    manager.database.value.heartbeatDataDao().insert(data)
+    manager.database.value.heartbeatDao().insert(data)
     val metadata =
         hashMapOf(
             "reason" to data.getHeartbeatReason(),

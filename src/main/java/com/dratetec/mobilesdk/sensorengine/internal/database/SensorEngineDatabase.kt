@@ -64,12 +64,6 @@ abstract class SensorEngineDatabase : RoomDatabase() {
     /** The collect-only period table's DAO. */
     abstract fun sleepDao(): SleepDao
 
-    fun collectOnlyPeriodDao(): SleepDao = sleepDao()
-
-    fun heartbeatDataDao(): HeartbeatDao = heartbeatDao()
-
-    fun localHeartbeatDao(): HeartbeatDao = heartbeatDao()
-
     /**
      * The DAO of a data table by its table name, or null for a table that has none (the heartbeat
      * and collect-only period tables are not uploaded through it).
