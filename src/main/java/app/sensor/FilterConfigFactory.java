@@ -37,7 +37,7 @@ public final class FilterConfigFactory implements SessionFactory5 {
                     // When no JSON is supplied, impact detection is switched off only if the
                     // pipeline config asks for it. A supplied string always wins over this
                     // default.
-                    configJson = app.work.state.EngineHelpers.shouldDisableImpactDetection(recordingConfiguration.pipelineConfig) ? "{\"impact_detection\" : 0}" : "";
+                    configJson = app.work.state.EngineHelpers.isUnifiedPipeline(recordingConfiguration.pipelineConfig) ? "{\"impact_detection\" : 0}" : "";
                 }
                 // Same as variant 0 except that the third flag is true here.
                 return new FilterEngineConfigParams(new app.events.FilterEngineConfiguration(true, true, true, enabled, configJson, -1), !recordingConfiguration.javaSideFeSensorCollection);

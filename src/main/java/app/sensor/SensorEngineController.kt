@@ -77,7 +77,7 @@ class SensorEngineController(
             if (enabled) {
                 // Enabling an engine that is already running changes nothing.
                 if (activeJob == null) {
-                    if (EngineHelpers.isEnabled(engineConfig.pipelineConfig)) {
+                    if (EngineHelpers.isUnifiedPipeline(engineConfig.pipelineConfig)) {
                         sensorStorage.setFilterConfiguration(config.filterEngineConfig)
                     }
                     externalDiagnosticsSink.process(engineConfig.externalDiagnosticTarget)

@@ -35,11 +35,7 @@ object EngineHelpers {
     // configuration when the engine is enabled.
 
     @JvmStatic
-    fun isEnabled(pipelineConfig: PipelineConfig): Boolean = pipelineConfig == PipelineConfig.UNIFIED
-
-    @JvmStatic
-    fun shouldDisableImpactDetection(pipelineConfig: PipelineConfig): Boolean =
-        pipelineConfig == PipelineConfig.UNIFIED
+    fun isUnifiedPipeline(pipelineConfig: PipelineConfig): Boolean = pipelineConfig == PipelineConfig.UNIFIED
 
     // Recording-state predicate: true while enhanced trip recording is available and enabled for
     // the device; the state factories then add the 50 Hz accelerometer and finalize the data.
