@@ -199,7 +199,7 @@ public class TelematicsManager {
                 CLog.v(TAG, "onTrimMemory TRIM_MEMORY_UI_HIDDEN " + msg);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_BACKGROUND:
-                AppLogUtils.logVerboseString("onTrimMemory TRIM_MEMORY_BACKGROUND ", msg, TAG);
+                AppLogUtils.logVerbose("onTrimMemory TRIM_MEMORY_BACKGROUND ", msg, TAG);
                 break;
             case ComponentCallbacks2.TRIM_MEMORY_MODERATE:
                 CLog.v(TAG, "onTrimMemory TRIM_MEMORY_MODERATE " + msg);

@@ -12,10 +12,6 @@ public abstract class AppLogUtils
       CLog.v(tag, new StringBuilder(prefix).append(message).toString());
     }
 
-    public static void logVerboseString(String prefix, String message, String tag) {
-      CLog.v(tag, new StringBuilder(prefix).append(message).toString());
-    }
-
     public static void logVerboseBoolean(String message, boolean value, String tag) {
       CLog.v(tag, new StringBuilder(message).append(value).toString());
     }
