@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * event is checked before assignment. The hash is the event string's own hash, and log output uses
  * the prefix SensorEngineCrashPrediction.
  */
-public final class CrashPrediction2 {
+public final class SensorEngineCrashPrediction {
     public final String event;
 
 
-    public CrashPrediction2(String event) {
+    public SensorEngineCrashPrediction(String event) {
         Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
     }
@@ -18,8 +18,8 @@ public final class CrashPrediction2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof CrashPrediction2)) return false;
-        CrashPrediction2 o = (CrashPrediction2) other;
+        if (!(other instanceof SensorEngineCrashPrediction)) return false;
+        SensorEngineCrashPrediction o = (SensorEngineCrashPrediction) other;
         return Intrinsics.areEqual(event, o.event);
     }
 
