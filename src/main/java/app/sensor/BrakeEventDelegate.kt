@@ -1,7 +1,7 @@
 package app.sensor
 
 import app.compose.support.CommonUtils
-import app.events.HardBrakeEvent2
+import app.events.SensorEngineHardBrakeEvent
 import com.talvario.sdk.sensorflowinterface.SensorFlowDelegate
 import java.math.BigDecimal
 import java.time.Instant
@@ -100,7 +100,7 @@ class BrakeEventDelegate(
             val severity = data["severity"] as Double
             val id = data["id"] as String
             // The event reaches the handler synchronously, inside the caller's try block.
-            hardBrakeHandler.accept(HardBrakeEvent2(fromInstant, severity, id))
+            hardBrakeHandler.accept(SensorEngineHardBrakeEvent(fromInstant, severity, id))
             return
         }
         // Other brake output types are only logged, never raised.

@@ -1,7 +1,7 @@
 package app.sensor;
 
 import app.events.EngineStatus;
-import app.events.HardBrakeEvent2;
+import app.events.SensorEngineHardBrakeEvent;
 import com.dratetec.mobilesdk.sensorengine.internal.EventEmitter;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -26,7 +26,7 @@ public final class EventDispatcher implements EngineStatus, FlowProvider, Listen
     }
 
     @Override
-    public final void accept(HardBrakeEvent2 event) {
+    public final void accept(SensorEngineHardBrakeEvent event) {
         SensorHelpers.checkParameterNotNull(event, "event");
         // Each event is emitted from its own coroutine in coroutineScope, so accept returns
         // without waiting for collectors.

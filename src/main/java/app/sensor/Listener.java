@@ -4,5 +4,5 @@ package app.sensor;
  * Receives each hard brake event passed to accept.
  */
 public interface Listener {
-    void accept(app.events.HardBrakeEvent2 brakeEvent);
+    void accept(app.events.SensorEngineHardBrakeEvent brakeEvent);
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.events.EngineStatus
-import app.events.HardBrakeEvent2
+import app.events.SensorEngineHardBrakeEvent
 
 internal class HardBrakeDetectorImpl(
   private val sensorEngineHardBrakeDetector: EngineStatus,
@@ -18,7 +18,7 @@ internal class HardBrakeDetectorImpl(
 
   private val activeJob = AtomicReference<Job?>(null)
 
-  private fun HardBrakeEvent2.toHardBrakeEvent(): HardBrakeEvent {
+  private fun SensorEngineHardBrakeEvent.toHardBrakeEvent(): HardBrakeEvent {
     // Throws when identifier is null; dispatchEvents logs and skips such events.
     return HardBrakeEvent(
       Date(time.toInstant().toEpochMilli()),
@@ -29,7 +29,7 @@ internal class HardBrakeDetectorImpl(
   private suspend fun dispatchEvents(listener: HardBrakeEventListener) {
     // The engine status flow carries the engine's hard-brake events.
     @Suppress("UNCHECKED_CAST")
-    (sensorEngineHardBrakeDetector.observeActive() as Flow<HardBrakeEvent2>).collect { sensorEvent ->
+    (sensorEngineHardBrakeDetector.observeActive() as Flow<SensorEngineHardBrakeEvent>).collect { sensorEvent ->
       // Events that cannot be converted are logged and skipped
       val sdkEvent = try {
         sensorEvent.toHardBrakeEvent()

@@ -26,7 +26,7 @@ import com.talvario.sdk.SdkComponentImpl;
 
 import java.time.ZonedDateTime;
 
-import app.events.HardBrakeEvent2;
+import app.events.SensorEngineHardBrakeEvent;
 import app.sensor.ComponentFactory4;
 import app.sensor.DataFetcher;
 import app.sensor.Listener;
@@ -59,7 +59,7 @@ public class HardBrakeAlertTest extends FeaturesAppTest {
         DataFetcher fetcher = (DataFetcher) engine.get(status);
         ComponentFactory4 components = (ComponentFactory4) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, done) -> fetcher.fetchSnapshot(done));
-        ((Listener) components.getChannels().getEngineStatus()).accept(new HardBrakeEvent2(ZonedDateTime.now(), 0.8, id));
+        ((Listener) components.getChannels().getEngineStatus()).accept(new SensorEngineHardBrakeEvent(ZonedDateTime.now(), 0.8, id));
     }
 
     private static boolean userWantsAlerts(HardBrakeDataStoreManager store) {

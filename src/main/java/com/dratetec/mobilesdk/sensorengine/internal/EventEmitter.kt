@@ -1,6 +1,6 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.events.HardBrakeEvent2
+import app.events.SensorEngineHardBrakeEvent
 import app.sensor.EventDispatcher
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class EventEmitter(
     private val owner: EventDispatcher,
-    private val event: HardBrakeEvent2,
+    private val event: SensorEngineHardBrakeEvent,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Unlike the other events, no constructor argument is checked here. Time and identifier are stored
  * as given.
  */
-public final class HardBrakeEvent2 {
+public final class SensorEngineHardBrakeEvent {
     public final ZonedDateTime time;
     public final double severity;
     public final String identifier;
 
 
-    public HardBrakeEvent2(ZonedDateTime time, double severity, String identifier) {
+    public SensorEngineHardBrakeEvent(ZonedDateTime time, double severity, String identifier) {
         this.time = time;
         this.severity = severity;
         this.identifier = identifier;
@@ -27,8 +27,8 @@ public final class HardBrakeEvent2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof HardBrakeEvent2)) return false;
-        HardBrakeEvent2 o = (HardBrakeEvent2) other;
+        if (!(other instanceof SensorEngineHardBrakeEvent)) return false;
+        SensorEngineHardBrakeEvent o = (SensorEngineHardBrakeEvent) other;
         return Intrinsics.areEqual(time, o.time) && Double.compare(severity, o.severity) == 0 && Intrinsics.areEqual(identifier, o.identifier);
     }
 
