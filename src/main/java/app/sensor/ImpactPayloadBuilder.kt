@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import app.events.ConfigStore
 import app.events.EventFlowProvider
-import app.events.ImpactData2
+import app.events.SensorEngineImpactData
 import com.dratetec.mobilesdk.sensorengine.internal.pollImpacts
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * Builds impact payloads from impact data.
  */
 internal class ImpactPayloadBuilder(val impactTickHistory: StringFetcher, val timeProvider: TimingSource, val sdkConfiguration: EventFlowProvider, val sdkVersions: ConfigStore) : ImpactDataSource {
-    override fun getImpactFlow(impactData: ImpactData, lookback: Int, limit: Int): Flow<ImpactData2> {
+    override fun getImpactFlow(impactData: ImpactData, lookback: Int, limit: Int): Flow<SensorEngineImpactData> {
         // Buffering lets payload building run ahead of a slower collector.
         return flow {
             // A payload built from the same impactData with freshly fetched ticks, every 10 s.
@@ -24,7 +24,7 @@ internal class ImpactPayloadBuilder(val impactTickHistory: StringFetcher, val ti
     }
 
     companion object {
-        internal suspend fun ImpactPayloadBuilder.buildPayload(impactData: ImpactData): ImpactData2 {
+        internal suspend fun ImpactPayloadBuilder.buildPayload(impactData: ImpactData): SensorEngineImpactData {
             // Whole seconds now minus secondsAgo, with milliseconds truncated. For example, 5,900
             // ms now and secondsAgo 2 gives 5 - 2 = 3.
             val skipTicks = TimeUnit.MILLISECONDS.toSeconds(timeProvider.currentTimeMillis()) - impactData.secondsAgo
@@ -36,7 +36,7 @@ internal class ImpactPayloadBuilder(val impactTickHistory: StringFetcher, val ti
             // A missing key gives "". A stored non-string value throws.
             val impactFlowSdkVersion = sdkVersions.settings.getOrDefault("sensorflow", "") as String
             val impactPayload =
-                ImpactData2(
+                SensorEngineImpactData(
                     0,
                     impactData.guid,
                     impactData.planarMagnitude,

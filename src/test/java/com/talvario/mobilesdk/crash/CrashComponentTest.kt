@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.events.ImpactData2
+import app.events.SensorEngineImpactData
 import com.talvario.mobilesdk.crash.CrashTestFixture.Companion.await
 import com.talvario.mobilesdk.crash.CrashTestFixture.Companion.nowSeconds
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.CrashConfirmation
@@ -67,7 +67,7 @@ class CrashComponentTest {
         throw AssertionError()
     }
 
-    private fun impact(sequence: Int, createdMillis: Long) = ImpactData2(
+    private fun impact(sequence: Int, createdMillis: Long) = SensorEngineImpactData(
         sequence, 900L + sequence, 3.5, 120L, createdMillis / 1000, 77L, createdMillis, "[1,2,3]",
         "1.0", "flow", "2.0", "phone",
     )

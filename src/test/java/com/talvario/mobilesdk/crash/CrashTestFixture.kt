@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.events.ImpactData2
+import app.events.SensorEngineImpactData
 import app.events.StatusFlowProvider
 import appserver.AppServer
 import appserver.CrashApi
@@ -35,7 +35,7 @@ class CrashTestFixture : AutoCloseable {
     val context: Context = ApplicationProvider.getApplicationContext()
     val session = MutableStateFlow<CmtSessionInfo?>(CmtSessionInfo("device-1", "driver-7"))
     val pushes = MutableSharedFlow<CmtPushMessage>(extraBufferCapacity = 8)
-    val impacts = MutableSharedFlow<Flow<ImpactData2>>(replay = 1)
+    val impacts = MutableSharedFlow<Flow<SensorEngineImpactData>>(replay = 1)
 
     val idProvider = object : IdProvider {
         override val sessionInfo: Flow<CmtSessionInfo?> = session

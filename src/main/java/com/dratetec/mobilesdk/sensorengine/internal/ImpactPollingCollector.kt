@@ -1,7 +1,7 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
 import com.dratetec.mobilesdk.sensorengine.internal.impact.ImpactData
-import app.events.ImpactData2
+import app.events.SensorEngineImpactData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.sensor.ImpactPayloadBuilder
@@ -11,7 +11,7 @@ import app.sensor.ImpactPayloadBuilder.Companion.buildPayload
  * Emits the impact payload with freshly fetched ticks every 10 seconds,
  * numbering each emission as a retry attempt.
  */
-internal suspend fun FlowCollector<ImpactData2>.pollImpacts(
+internal suspend fun FlowCollector<SensorEngineImpactData>.pollImpacts(
     impactData: ImpactData,
     impactCheckFreqSec: Int,
     builder: ImpactPayloadBuilder,
@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<ImpactData2>.pollImpacts(
         )
 
         emit(
-            ImpactData2(
+            SensorEngineImpactData(
                 iteration,
                 payload.phoneImpactId,
                 payload.planarMagnitude,

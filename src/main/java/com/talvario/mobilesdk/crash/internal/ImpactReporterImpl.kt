@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal
 
-import app.events.ImpactData2
+import app.events.SensorEngineImpactData
 import app.events.StatusFlowProvider
 import com.talvario.mobilesdk.crash.api.crashmanagement.CrashManager
 import com.talvario.mobilesdk.util.internal.retryWith
@@ -19,14 +19,14 @@ internal class ImpactReporterImpl(
         // flatMapLatest stops collecting an impact flow once a newer one arrives. buffer(0) makes
         // the producer wait until the collector takes each impact.
         @Suppress("UNCHECKED_CAST")
-        (sensorEngineImpactManager.observeStatus() as Flow<Flow<ImpactData2>>)
+        (sensorEngineImpactManager.observeStatus() as Flow<Flow<SensorEngineImpactData>>)
             .flatMapLatest { it }
             .buffer(0)
             .collect(ImpactCollector(this))
     }
 
-    class ImpactCollector(private val reporter: ImpactReporterImpl):FlowCollector<ImpactData2>{
-        override suspend fun emit(value: ImpactData2) {
+    class ImpactCollector(private val reporter: ImpactReporterImpl):FlowCollector<SensorEngineImpactData>{
+        override suspend fun emit(value: SensorEngineImpactData) {
             // Failures are logged and swallowed so one bad impact does not end collection of later
             // ones. Refresh runs only if upload returns.
             runCatching {

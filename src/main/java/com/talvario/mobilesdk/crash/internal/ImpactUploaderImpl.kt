@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.internalcoreapi.internal.InstallDto
 import com.talvario.mobilesdk.internalcoreapi.internal.NetworkError
 import com.talvario.mobilesdk.util.internal.Factory
 import com.talvario.mobilesdk.util.internal.withRetry
-import app.events.ImpactData2
+import app.events.SensorEngineImpactData
 import kotlinx.coroutines.flow.first
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ internal class ImpactUploaderImpl(
      * A failure rethrown from getOrElse reaches withRetry and is retried; an expired sequence or a
      * 4xx failure returns normally, which ends retrying.
      */
-    override suspend fun upload(data: ImpactData2): Unit = withRetry(retryConfiguration.policy()) {
+    override suspend fun upload(data: SensorEngineImpactData): Unit = withRetry(retryConfiguration.policy()) {
         runCatching {
             val currentTime = timeProvider.currentTimeMillis()
             // An expired sequence is logged and dropped without posting, so it is never retried.

@@ -3,7 +3,7 @@ package com.dratetec.mobilesdk.sensorengine.internal
 import android.app.Application
 import app.events.ConfigStore
 import app.events.EventFlowProvider
-import app.events.ImpactData2
+import app.events.SensorEngineImpactData
 import app.sensor.FlowProviders
 import app.sensor.ImpactEventForwarder
 import app.sensor.ImpactPayloadBuilder
@@ -34,7 +34,7 @@ import java.lang.reflect.Proxy
 /**
  * An impact that the filter engine reports while impact collection is on (switched on by the session refresh
  * from the crash flag and the SDK configuration's crash-listener flag) becomes a flow of
- * ImpactData2 payloads, with the engine's ticks, on the session's status flow (the engine's getStatusFlow),
+ * SensorEngineImpactData payloads, with the engine's ticks, on the session's status flow (the engine's getStatusFlow),
  * which the crash module's impact reporter collects and uploads.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class ImpactDetectionJobTest {
             proxy(), Gson(), proxy(), ImpactPayloadBuilder(ticks, clock, settings, versions), proxy(), proxy())
 
         // The crash module's impact reporter (the host) uploads what the engine's impact flow brings.
-        val uploaded = CompletableDeferred<ImpactData2>()
+        val uploaded = CompletableDeferred<SensorEngineImpactData>()
         val crashes = object : CrashManager {
             override fun getCrashes() = emptyFlow<List<Crash>>()
             override suspend fun refresh() {}

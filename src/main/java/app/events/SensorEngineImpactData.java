@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable impact record. Only phoneImpactAlgorithmVersion and sensorFlowVersion are checked in
  * the constructor; the other strings are stored as given.
  */
-public final class ImpactData2 {
+public final class SensorEngineImpactData {
     public final int sequence;
     public final long phoneImpactId;
     public final double planarMagnitude;
@@ -21,7 +21,7 @@ public final class ImpactData2 {
     public final String impactSource;
 
 
-    public ImpactData2(int sequence, long phoneImpactId, double planarMagnitude, long durationMillis, long phoneTimestamp, long filterEngineTimestamp, long creationTimestamp, String ticks, String phoneImpactAlgorithmVersion, String sensorFlowConfig, String sensorFlowVersion, String impactSource) {
+    public SensorEngineImpactData(int sequence, long phoneImpactId, double planarMagnitude, long durationMillis, long phoneTimestamp, long filterEngineTimestamp, long creationTimestamp, String ticks, String phoneImpactAlgorithmVersion, String sensorFlowConfig, String sensorFlowVersion, String impactSource) {
         Intrinsics.checkNotNullParameter(phoneImpactAlgorithmVersion, "phoneImpactAlgorithmVersion");
         Intrinsics.checkNotNullParameter(sensorFlowVersion, "sensorFlowVersion");
         this.sequence = sequence;
@@ -45,8 +45,8 @@ public final class ImpactData2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ImpactData2)) return false;
-        ImpactData2 o = (ImpactData2) other;
+        if (!(other instanceof SensorEngineImpactData)) return false;
+        SensorEngineImpactData o = (SensorEngineImpactData) other;
         if (sequence != o.sequence) return false;
         if (phoneImpactId != o.phoneImpactId) return false;
         if (Double.compare(planarMagnitude, o.planarMagnitude) != 0) return false;
@@ -81,10 +81,6 @@ public final class ImpactData2 {
         return 31 * out + (impactSource == null ? 0 : impactSource.hashCode());
     }
 
-    /**
-     * Log output names this SensorEngineImpactData, not ImpactData2, so search logs by that
-     * prefix.
-     */
     @Override
     public final String toString() {
         return "SensorEngineImpactData(sequence=" + sequence + ", phoneImpactId=" + phoneImpactId + ", planarMagnitude=" + planarMagnitude + ", durationMillis=" + durationMillis + ", phoneTimestamp=" + phoneTimestamp + ", filterEngineTimestamp=" + filterEngineTimestamp + ", creationTimestamp=" + creationTimestamp + ", ticks=" + ticks + ", phoneImpactAlgorithmVersion=" + phoneImpactAlgorithmVersion + ", sensorFlowConfig=" + sensorFlowConfig + ", sensorFlowVersion=" + sensorFlowVersion + ", impactSource=" + impactSource + ')';
