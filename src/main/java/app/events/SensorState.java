@@ -3,5 +3,5 @@ package app.events;
 /**
  * State of the sensor playback: idle, playing a uri, or stopped.
  */
-public abstract sealed class SensorState permits IdleState2, SourceUriState, StoppedState {
+public abstract sealed class SensorState permits IdleState, SourceUriState, StoppedState {
 }

@@ -1,6 +1,6 @@
 package app.sensor
 
-import app.events.IdleState2
+import app.events.IdleState
 import app.events.SensorState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,9 +11,9 @@ class IsInstanceMapper(
     override suspend fun emit(value: Any?)
     {
         val sensorState = value as SensorState
-        // This is true only for IdleState2. Every other SensorState emits false rather than being
+        // This is true only for IdleState. Every other SensorState emits false rather than being
         // skipped.
-        val isIdle = sensorState is IdleState2
+        val isIdle = sensorState is IdleState
         downstream.emit(isIdle)
     }
 }

@@ -1,7 +1,7 @@
 package app.sensor
 
 import android.net.Uri
-import app.events.IdleState2
+import app.events.IdleState
 import app.events.SensorState
 import app.events.UriRouter
 import com.dratetec.mobilesdk.sensorengine.internal.ErrorEmitter
@@ -25,7 +25,7 @@ class PlaybackController(
     val sensorEngineConfiguration: InternalEngineConfiguration,
 ) : UriRouter, Preparable {
 
-    val stateFlow = MutableStateFlow<SensorState>(IdleState2.INSTANCE)
+    val stateFlow = MutableStateFlow<SensorState>(IdleState.INSTANCE)
     val state = stateFlow.asStateFlow()
 
     val eventFlow = MutableSharedFlow<Throwable>()
@@ -34,7 +34,7 @@ class PlaybackController(
     companion object {
 
         // Any failure other than cancellation is published on events, and cancellation is not
-        // rethrown. The finally block resets state to IdleState2 on every exit path.
+        // rethrown. The finally block resets state to IdleState on every exit path.
         suspend fun PlaybackController.runPlayback(uri: Uri) {
             try {
                 Log.info(PlaybackController::class.java.simpleName, "playback", mapOf("uri" to uri.toString()), null)
@@ -46,7 +46,7 @@ class PlaybackController(
                 eventFlow.emit(th)
             } finally {
                 Log.info(this.javaClass.simpleName, "playback stopped", mapOf("uri" to uri.toString()), null)
-                stateFlow.value = IdleState2.INSTANCE
+                stateFlow.value = IdleState.INSTANCE
             }
         }
 

@@ -35,7 +35,7 @@ public final class SensorFlowProvider implements FlowSource8 {
         break;
 
       case PLAYBACK:
-        sourceFlow = kotlinx.coroutines.flow.FlowKt.map(sensorEngineSensorPlayback.observeUris(), (state, continuation) -> state instanceof app.events.IdleState2);
+        sourceFlow = kotlinx.coroutines.flow.FlowKt.map(sensorEngineSensorPlayback.observeUris(), (state, continuation) -> state instanceof app.events.IdleState);
         break;
 
       default:
