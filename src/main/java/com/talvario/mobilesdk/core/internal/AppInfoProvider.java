@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal;
 import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.appinfo.AppInfoManagerImpl;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 public final class AppInfoProvider implements Factory {
     private final javax.inject.Provider utilProvider;
@@ -20,15 +20,15 @@ public final class AppInfoProvider implements Factory {
         return new AppInfoProvider(provider, provider2, provider3);
     }
 
-    public static AppInfoManagerImpl create(Dispatchers2 dispatchers2, SessionIdStore sessionIdStore, TokenSource tokenSource) {
+    public static AppInfoManagerImpl create(Dispatchers dispatchers2, SessionIdStore sessionIdStore, TokenSource tokenSource) {
         return new AppInfoManagerImpl(dispatchers2, sessionIdStore, tokenSource);
     }
 
     @Override
     public final AppInfoManagerImpl get() {
         // Argument order is fixed by the AppInfoManagerImpl constructor. utilProvider gives the
-        // Dispatchers2, sdkRegistryProvider the SessionIdStore and storageProvider the
+        // Dispatchers, sdkRegistryProvider the SessionIdStore and storageProvider the
         // TokenSource. Each get() builds a new manager.
-        return create((Dispatchers2) this.utilProvider.get(), (SessionIdStore) this.sdkRegistryProvider.get(), (TokenSource) this.storageProvider.get());
+        return create((Dispatchers) this.utilProvider.get(), (SessionIdStore) this.sdkRegistryProvider.get(), (TokenSource) this.storageProvider.get());
     }
 }

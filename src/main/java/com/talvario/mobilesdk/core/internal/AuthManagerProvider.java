@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.auth.AuthenticationManagerImpl;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,12 +35,12 @@ public final class AuthManagerProvider implements Factory {
     /**
      * Builds a new AuthenticationManagerImpl on every call; this class caches nothing.
      */
-    public static AuthenticationManagerImpl createAuthenticationManager(Dispatchers2 dispatchers2, CoroutineScope coroutineScope, AuthApi authApi, SessionRepository sessionRepository, EventEmitter eventEmitter) {
+    public static AuthenticationManagerImpl createAuthenticationManager(Dispatchers dispatchers2, CoroutineScope coroutineScope, AuthApi authApi, SessionRepository sessionRepository, EventEmitter eventEmitter) {
         return new AuthenticationManagerImpl(dispatchers2, coroutineScope, authApi, sessionRepository, eventEmitter);
     }
 
     @Override
     public AuthenticationManagerImpl get() {
-        return createAuthenticationManager((Dispatchers2) this.dispatchersProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get(), (AuthApi) this.authApiProvider.get(), (SessionRepository) this.sessionRepositoryProvider.get(), (EventEmitter) this.eventEmitterProvider.get());
+        return createAuthenticationManager((Dispatchers) this.dispatchersProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get(), (AuthApi) this.authApiProvider.get(), (SessionRepository) this.sessionRepositoryProvider.get(), (EventEmitter) this.eventEmitterProvider.get());
     }
 }

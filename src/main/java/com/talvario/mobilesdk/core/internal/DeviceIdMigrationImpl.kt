@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeviceIdMigrationImpl(
@@ -10,7 +10,7 @@ class DeviceIdMigrationImpl(
     @DriveWellPersistedPreferencesQualifier private val driveWellPersistedPreferences: SharedPreferences,
     private val deviceIdDao: DeviceIdDataSource,
     private val deviceIdDataStore: SessionTokenStore,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
 ) : SessionCleaner {
 
     override suspend fun purge() = withContext(dispatchers.io()) {

@@ -3,26 +3,26 @@ package com.talvario.mobilesdk.core.internal;
 import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.internal.session.Session;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 /**
  * Each get() builds a new Session. It reads all three providers at call time, not at construction,
  * so every Session gets whatever those providers return at that moment.
  */
 public final class SessionFactory implements Factory {
-    private final javax.inject.Provider<Dispatchers2> settingsProvider;
+    private final javax.inject.Provider<Dispatchers> settingsProvider;
 
     private final javax.inject.Provider<SessionEventSource> deviceIdStoreProvider;
 
     private final javax.inject.Provider<SessionRefreshApi> installIdStoreProvider;
 
-    public SessionFactory(javax.inject.Provider<Dispatchers2> provider, javax.inject.Provider<SessionEventSource> provider2, javax.inject.Provider<SessionRefreshApi> provider3) {
+    public SessionFactory(javax.inject.Provider<Dispatchers> provider, javax.inject.Provider<SessionEventSource> provider2, javax.inject.Provider<SessionRefreshApi> provider3) {
         this.settingsProvider = provider;
         this.deviceIdStoreProvider = provider2;
         this.installIdStoreProvider = provider3;
     }
 
-    public static SessionFactory create(javax.inject.Provider<Dispatchers2> provider, javax.inject.Provider<SessionEventSource> provider2, javax.inject.Provider<SessionRefreshApi> provider3) {
+    public static SessionFactory create(javax.inject.Provider<Dispatchers> provider, javax.inject.Provider<SessionEventSource> provider2, javax.inject.Provider<SessionRefreshApi> provider3) {
         return new SessionFactory(provider, provider2, provider3);
     }
 
@@ -35,7 +35,7 @@ public final class SessionFactory implements Factory {
      * get() goes through this method, so a Session built with direct arguments is constructed the
      * same way as one built from the providers.
      */
-    public static Session newInstance(Dispatchers2 dispatchers, SessionEventSource sessionEventSource, SessionRefreshApi sessionRefreshApi) {
+    public static Session newInstance(Dispatchers dispatchers, SessionEventSource sessionEventSource, SessionRefreshApi sessionRefreshApi) {
         return new Session(dispatchers, sessionEventSource, sessionRefreshApi);
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.talvario.mobilesdk.core.internal.SessionMigration;
 import com.talvario.mobilesdk.core.internal.session.migration.DriveWellSessionMigration;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 /**
  * Builds a new SessionMigration on every get().
@@ -28,7 +28,7 @@ public final class SessionMigrationProvider implements Factory {
         return new SessionMigrationProvider(provider, provider2, provider3, provider4);
     }
 
-    public static SessionMigration create(SessionTokenDao sessionTokenDao, SharedPreferences sharedPreferences, KeyStoreHelper keyStoreHelper, Dispatchers2 dispatchers2) {
+    public static SessionMigration create(SessionTokenDao sessionTokenDao, SharedPreferences sharedPreferences, KeyStoreHelper keyStoreHelper, Dispatchers dispatchers2) {
         return new DriveWellSessionMigration(sessionTokenDao, sharedPreferences, keyStoreHelper, dispatchers2);
     }
 
@@ -37,6 +37,6 @@ public final class SessionMigrationProvider implements Factory {
         // Provider order follows the SessionMigration constructor. sessionProvider has to yield a
         // KeyStoreHelper and daoProvider a SessionTokenDao; a wrong type fails at runtime with
         // ClassCastException.
-        return create((SessionTokenDao) this.daoProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (KeyStoreHelper) this.sessionProvider.get(), (Dispatchers2) this.utilProvider.get());
+        return create((SessionTokenDao) this.daoProvider.get(), (SharedPreferences) this.preferencesProvider.get(), (KeyStoreHelper) this.sessionProvider.get(), (Dispatchers) this.utilProvider.get());
     }
 }

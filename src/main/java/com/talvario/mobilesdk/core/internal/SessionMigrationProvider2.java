@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.talvario.mobilesdk.core.internal.session.migration.SessionMigratorImpl;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 public final class SessionMigrationProvider2 implements Factory {
 
@@ -28,7 +28,7 @@ public final class SessionMigrationProvider2 implements Factory {
      * Same name as the provider factory below. Argument types select the overload, and this one
      * builds the migrator directly.
      */
-    public static SessionMigratorImpl create(SessionMigration sessionMigration, SessionCleaner sessionCleaner, SessionTokenDao sessionTokenDao, Dispatchers2 dispatchers2) {
+    public static SessionMigratorImpl create(SessionMigration sessionMigration, SessionCleaner sessionCleaner, SessionTokenDao sessionTokenDao, Dispatchers dispatchers2) {
         return new SessionMigratorImpl(sessionMigration, sessionCleaner, sessionTokenDao, dispatchers2);
     }
 
@@ -38,6 +38,6 @@ public final class SessionMigrationProvider2 implements Factory {
 
     @Override
     public SessionMigratorImpl get() {
-        return create((SessionMigration) this.migrationProvider.get(), (SessionCleaner) this.cleanerProvider.get(), (SessionTokenDao) this.tokenDaoProvider.get(), (Dispatchers2) this.dispatchersProvider.get());
+        return create((SessionMigration) this.migrationProvider.get(), (SessionCleaner) this.cleanerProvider.get(), (SessionTokenDao) this.tokenDaoProvider.get(), (Dispatchers) this.dispatchersProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.core.internal;
 
 import dagger.internal.Factory;
 
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 public final class SessionRepositoryProvider implements Factory {
     private final javax.inject.Provider utilProvider;
@@ -17,14 +17,14 @@ public final class SessionRepositoryProvider implements Factory {
         return new SessionRepositoryProvider(provider, provider2);
     }
 
-    public static SessionTokenRepositoryImpl create(Dispatchers2 dispatchers2, SessionTokenDao sessionTokenDao) {
+    public static SessionTokenRepositoryImpl create(Dispatchers dispatchers2, SessionTokenDao sessionTokenDao) {
         return new SessionTokenRepositoryImpl(dispatchers2, sessionTokenDao);
     }
 
     @Override
     public final SessionTokenRepositoryImpl get() {
-        // utilProvider must yield the Dispatchers2 and daoProvider a SessionTokenDao. Each get()
+        // utilProvider must yield the Dispatchers and daoProvider a SessionTokenDao. Each get()
         // makes a separate SessionTokenRepositoryImpl.
-        return create((Dispatchers2) this.utilProvider.get(), (SessionTokenDao) this.daoProvider.get());
+        return create((Dispatchers) this.utilProvider.get(), (SessionTokenDao) this.daoProvider.get());
     }
 }

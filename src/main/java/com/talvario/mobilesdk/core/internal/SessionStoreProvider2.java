@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 /**
  * Builds a new DeviceIdMigrationImpl on every get() call.
@@ -29,7 +29,7 @@ public final class SessionStoreProvider2 implements Factory {
         return new SessionStoreProvider2(preferencesProvider, secondaryPreferencesProvider, stateProvider, clockProvider, loggerProvider);
     }
 
-    public static DeviceIdMigrationImpl create(SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2, DeviceIdDataSource deviceIdDataSource, SessionTokenStore sessionTokenStore, Dispatchers2 dispatchers2) {
+    public static DeviceIdMigrationImpl create(SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2, DeviceIdDataSource deviceIdDataSource, SessionTokenStore sessionTokenStore, Dispatchers dispatchers2) {
         return new DeviceIdMigrationImpl(sharedPreferences, sharedPreferences2, deviceIdDataSource, sessionTokenStore, dispatchers2);
     }
 
@@ -37,8 +37,8 @@ public final class SessionStoreProvider2 implements Factory {
     public final DeviceIdMigrationImpl get() {
         // Providers are read in constructor-argument order and cast to the argument types. So
         // stateProvider must supply the DeviceIdDataSource, clockProvider the SessionTokenStore
-        // and loggerProvider the Dispatchers2. A mismatch fails only at runtime, with
+        // and loggerProvider the Dispatchers. A mismatch fails only at runtime, with
         // ClassCastException.
-        return create((SharedPreferences) this.preferencesProvider.get(), (SharedPreferences) this.secondaryPreferencesProvider.get(), (DeviceIdDataSource) this.stateProvider.get(), (SessionTokenStore) this.clockProvider.get(), (Dispatchers2) this.loggerProvider.get());
+        return create((SharedPreferences) this.preferencesProvider.get(), (SharedPreferences) this.secondaryPreferencesProvider.get(), (DeviceIdDataSource) this.stateProvider.get(), (SessionTokenStore) this.clockProvider.get(), (Dispatchers) this.loggerProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 import com.talvario.mobilesdk.util.internal.EncryptedRoomDatabaseFactory;
 
 /**
@@ -43,7 +43,7 @@ public final class CrashDatabaseModule {
      * Returns a LogoutDatabaseResetImpl through its CrashRecoveryTask interface. All three
      * arguments are null-checked first.
      */
-    public final CrashRecoveryTask createCrashRepository(IdProvider idProvider, CrashDatabase crashDatabase, Dispatchers2 dispatchers) {
+    public final CrashRecoveryTask createCrashRepository(IdProvider idProvider, CrashDatabase crashDatabase, Dispatchers dispatchers) {
         Intrinsics.checkNotNullParameter(idProvider, "idProvider");
         Intrinsics.checkNotNullParameter(crashDatabase, "database");
         Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");

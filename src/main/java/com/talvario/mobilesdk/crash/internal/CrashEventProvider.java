@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 /**
  * Every get() builds a new CrashLocationRepositoryImpl; nothing is cached here, and all three
@@ -24,7 +24,7 @@ public final class CrashEventProvider implements Factory {
         return new CrashEventProvider(sessionProvider, configProvider, utilProvider);
     }
 
-    public static CrashLocationRepositoryImpl create(CrashAssistApi session2, IdProvider config, Dispatchers2 util) {
+    public static CrashLocationRepositoryImpl create(CrashAssistApi session2, IdProvider config, Dispatchers util) {
         return new CrashLocationRepositoryImpl(session2, config, util);
     }
 
@@ -32,6 +32,6 @@ public final class CrashEventProvider implements Factory {
     public CrashLocationRepositoryImpl get() {
         // Casts run in constructor order (session, config, util), so reordering the fields must
         // keep this order.
-        return create((CrashAssistApi) this.sessionProvider.get(), (IdProvider) this.configProvider.get(), (Dispatchers2) this.utilProvider.get());
+        return create((CrashAssistApi) this.sessionProvider.get(), (IdProvider) this.configProvider.get(), (Dispatchers) this.utilProvider.get());
     }
 }

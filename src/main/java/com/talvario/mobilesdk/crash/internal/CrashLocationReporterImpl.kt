@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.lifecycle.Lifecycle
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.LatLng
 import com.talvario.mobilesdk.util.internal.Clocks
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import com.talvario.mobilesdk.util.internal.retryWith
 import java.time.ZonedDateTime
 import kotlin.time.DurationUnit
@@ -21,7 +21,7 @@ internal class CrashLocationReporterImpl(
     private val permissionChecker: PermissionChecker2,
     private val currentLocation: LastLocationSource,
     private val crashLocationRepository: CrashLocationReporter,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
     private val retryConfiguration: CrashRetryBackoff
 ) : CrashStateRefresher {
     companion object {

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.LatLng
 import com.talvario.mobilesdk.crash.internal.network.crashassist.model.LatLngApiModel
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal class CrashLocationRepositoryImpl(
     private val crashAssistService: CrashAssistApi,
     private val idProvider: IdProvider,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
 ) : CrashLocationReporter {
     override suspend fun reportLocation(crash: InternalCrash, latLng: LatLng) {
         withContext(dispatchers.main()) {

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal
 
 import com.talvario.mobilesdk.crash.internal.database.model.CrashPollingConfigurationEntity
 import com.talvario.mobilesdk.crash.internal.network.crashsettings.model.CrashPollingConfigurationsApiModel
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 internal class CrashPollingConfigurationRepositoryImpl(
     private val crashPollingDao: CrashPollingConfigurationDao,
     private val crashSettingsService: CrashSettingsApi,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
 ) : RoadsideServiceRepository {
 
     override fun observeByType(state: String): Flow<CrashPollingConfigurationEntity?> =

@@ -7,7 +7,7 @@ public final class CrashProcessorFactory implements dagger.internal.Factory {
 
     /**
      * Argument order is fixed: the first provider must yield CrashPollingConfigurationDao, the
-     * second CrashSettingsApi, the third Dispatchers2. A mismatch surfaces only as a
+     * second CrashSettingsApi, the third Dispatchers. A mismatch surfaces only as a
      * ClassCastException when get runs.
      */
     public CrashProcessorFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
@@ -20,13 +20,13 @@ public final class CrashProcessorFactory implements dagger.internal.Factory {
         return new CrashProcessorFactory(provider, provider2, provider3);
     }
 
-    public static CrashPollingConfigurationRepositoryImpl provideProcessor(CrashPollingConfigurationDao crashPollingConfigurationDao, CrashSettingsApi crashSettingsApi, com.talvario.mobilesdk.util.internal.Dispatchers2 dispatchers2) {
+    public static CrashPollingConfigurationRepositoryImpl provideProcessor(CrashPollingConfigurationDao crashPollingConfigurationDao, CrashSettingsApi crashSettingsApi, com.talvario.mobilesdk.util.internal.Dispatchers dispatchers2) {
         // Each call builds a new CrashPollingConfigurationRepositoryImpl; nothing is cached here.
         return new CrashPollingConfigurationRepositoryImpl(crashPollingConfigurationDao, crashSettingsApi, dispatchers2);
     }
 
     @Override
     public CrashPollingConfigurationRepositoryImpl get() {
-        return provideProcessor((CrashPollingConfigurationDao) this.firstProvider.get(), (CrashSettingsApi) this.secondProvider.get(), (com.talvario.mobilesdk.util.internal.Dispatchers2) this.thirdProvider.get());
+        return provideProcessor((CrashPollingConfigurationDao) this.firstProvider.get(), (CrashSettingsApi) this.secondProvider.get(), (com.talvario.mobilesdk.util.internal.Dispatchers) this.thirdProvider.get());
     }
 }

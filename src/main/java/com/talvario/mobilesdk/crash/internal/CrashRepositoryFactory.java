@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 /**
  * Builds the crash repository from three providers, resolved again on every get() call.
@@ -35,7 +35,7 @@ public final class CrashRepositoryFactory implements dagger.internal.Factory {
   /**
    * Usable without a factory instance, given already resolved dependencies.
    */
-  public static CrashRecoveryTask provideRepository(IdProvider idProvider, CrashDatabase crashDatabase, Dispatchers2 dispatchers) {
+  public static CrashRecoveryTask provideRepository(IdProvider idProvider, CrashDatabase crashDatabase, Dispatchers dispatchers) {
 
     CrashRecoveryTask repository = CrashDatabaseModule.INSTANCE.createCrashRepository(idProvider, crashDatabase, dispatchers);
     dagger.internal.Preconditions.checkNotNullFromProvides(repository);
@@ -44,6 +44,6 @@ public final class CrashRepositoryFactory implements dagger.internal.Factory {
 
   @Override
   public CrashRecoveryTask get() {
-    return provideRepository((IdProvider) this.idProvider.get(), (CrashDatabase) this.databaseProvider.get(), (Dispatchers2) this.dispatchersProvider.get());
+    return provideRepository((IdProvider) this.idProvider.get(), (CrashDatabase) this.databaseProvider.get(), (Dispatchers) this.dispatchersProvider.get());
   }
 }

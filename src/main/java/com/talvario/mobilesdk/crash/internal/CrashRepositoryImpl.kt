@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal
 import com.talvario.mobilesdk.crash.api.crashmanagement.model.Crash
 import com.talvario.mobilesdk.crash.internal.database.model.CrashEntity
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ internal class CrashRepositoryImpl(
     private val crashDao: CrashDao,
     private val roadsideForCrashDao: RoadsideServiceDao2,
     private val idProvider: IdProvider,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
 ) : CrashRepository {
     /**
      * Lists all stored crashes in DAO order, unsorted. Consecutive equal lists are dropped before

@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
 import com.talvario.mobilesdk.util.internal.Clocks;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 /**
  * Builds a new CrashTriageRepositoryImpl on every get() call, resolving each provider at that
@@ -31,12 +31,12 @@ public final class CrashSessionFactory implements dagger.internal.Factory {
     return new CrashSessionFactory(crashAssistApiProvider, clocksProvider, idProviderProvider, dispatchersProvider);
   }
 
-  public static CrashTriageRepositoryImpl newInstance(CrashAssistApi crashAssistApi, Clocks clocks, IdProvider idProvider, Dispatchers2 dispatchers) {
+  public static CrashTriageRepositoryImpl newInstance(CrashAssistApi crashAssistApi, Clocks clocks, IdProvider idProvider, Dispatchers dispatchers) {
     return new CrashTriageRepositoryImpl(crashAssistApi, clocks, idProvider, dispatchers);
   }
 
   @Override
   public CrashTriageRepositoryImpl get() {
-    return newInstance((CrashAssistApi) this.crashAssistApiProvider.get(), (Clocks) this.clocksProvider.get(), (IdProvider) this.idProviderProvider.get(), (Dispatchers2) this.dispatchersProvider.get());
+    return newInstance((CrashAssistApi) this.crashAssistApiProvider.get(), (Clocks) this.clocksProvider.get(), (IdProvider) this.idProviderProvider.get(), (Dispatchers) this.dispatchersProvider.get());
   }
 }

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 /**
  * Every get() builds a new CrashRepositoryImpl and resolves all five providers again; this class
@@ -28,7 +28,7 @@ public final class CrashSettingsProvider implements Factory {
         return new CrashSettingsProvider(sessionProvider, settingsProvider, dispatcherProvider, configProvider, utilProvider);
     }
 
-    public static CrashRepositoryImpl create(CrashAssistApi session2, CrashDao settings, RoadsideServiceDao2 dispatcher, IdProvider config, Dispatchers2 util) {
+    public static CrashRepositoryImpl create(CrashAssistApi session2, CrashDao settings, RoadsideServiceDao2 dispatcher, IdProvider config, Dispatchers util) {
         return new CrashRepositoryImpl(session2, settings, dispatcher, config, util);
     }
 
@@ -36,6 +36,6 @@ public final class CrashSettingsProvider implements Factory {
     public CrashRepositoryImpl get() {
         // The five casts must stay in the order of the static create parameters. A provider of the
         // wrong type fails here with ClassCastException.
-        return create((CrashAssistApi) this.sessionProvider.get(), (CrashDao) this.settingsProvider.get(), (RoadsideServiceDao2) this.dispatcherProvider.get(), (IdProvider) this.configProvider.get(), (Dispatchers2) this.utilProvider.get());
+        return create((CrashAssistApi) this.sessionProvider.get(), (CrashDao) this.settingsProvider.get(), (RoadsideServiceDao2) this.dispatcherProvider.get(), (IdProvider) this.configProvider.get(), (Dispatchers) this.utilProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal
 import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus
 import com.talvario.mobilesdk.crash.internal.database.model.CrashSettingsEntity
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ internal class CrashSettingsRepositoryImpl @Inject internal constructor(
     private val crashSettingsDao: CrashSettingsDao,
     private val crashSettingsService: CrashSettingsApi,
     private val idProvider: IdProvider,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
 ) : CrashDetectionApi {
     /**
      * This changes only the device flag. The account flag is written by refresh.

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.crash.internal.network.crashassist.model.CrashConf
 import com.talvario.mobilesdk.crash.internal.network.crashassist.model.CrashFeedbackRequest
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider
 import com.talvario.mobilesdk.util.internal.Clocks
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import com.talvario.mobilesdk.util.internal.formatInstant
 import java.time.Instant
 import java.util.UUID
@@ -15,7 +15,7 @@ internal class CrashTriageRepositoryImpl(
     private val crashAssistService: CrashAssistApi,
     private val clocks: Clocks,
     private val idProvider: IdProvider,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
 ) : CrashSyncer {
 
     override suspend fun dispatchUpdate(crash: InternalCrash, verified: Boolean) {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import androidx.lifecycle.Lifecycle;
 
 import com.talvario.mobilesdk.util.internal.Clocks;
-import com.talvario.mobilesdk.util.internal.Dispatchers2;
+import com.talvario.mobilesdk.util.internal.Dispatchers;
 
 /**
  * Despite the class name, this provides CrashLocationReporterImpl. Each get resolves all eight
@@ -25,7 +25,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
 
   private final Provider<CrashLocationReporter> locationReporterProvider;
 
-  private final Provider<Dispatchers2> dispatchersProvider;
+  private final Provider<Dispatchers> dispatchersProvider;
 
   private final Provider<CrashRetryBackoff> retryBackoffProvider;
 
@@ -34,7 +34,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
       Provider<PermissionChecker2> permissionCheckerProvider,
       Provider<CurrentLocationProvider> currentLocationProvider,
       Provider<CrashLocationReporter> locationReporterProvider,
-      Provider<Dispatchers2> dispatchersProvider,
+      Provider<Dispatchers> dispatchersProvider,
       Provider<CrashRetryBackoff> retryBackoffProvider) {
     this.crashRepositoryProvider = crashRepositoryProvider;
     this.clocksProvider = clocksProvider;
@@ -61,7 +61,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
       Provider<PermissionChecker2> permissionCheckerProvider,
       Provider<CurrentLocationProvider> currentLocationProvider,
       Provider<CrashLocationReporter> locationReporterProvider,
-      Provider<Dispatchers2> dispatchersProvider,
+      Provider<Dispatchers> dispatchersProvider,
       Provider<CrashRetryBackoff> retryBackoffProvider) {
     return new CrashViewModelFactoryProvider(crashRepositoryProvider, clocksProvider, lifecycleProvider, permissionCheckerProvider, currentLocationProvider, locationReporterProvider, dispatchersProvider, retryBackoffProvider);
   }
@@ -72,7 +72,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
   public static CrashLocationReporterImpl provideCrashLocationReporter(
       CrashRepository crashRepository, Clocks clocks, Lifecycle lifecycle,
       PermissionChecker2 permissionChecker, CurrentLocationProvider currentLocationProvider,
-      CrashLocationReporter locationReporter, Dispatchers2 dispatchers,
+      CrashLocationReporter locationReporter, Dispatchers dispatchers,
       CrashRetryBackoff retryBackoff) {
     return new CrashLocationReporterImpl(crashRepository, clocks, lifecycle, permissionChecker, currentLocationProvider, locationReporter, dispatchers, retryBackoff);
   }

@@ -2,14 +2,14 @@ package com.talvario.mobilesdk.crash.internal
 
 import androidx.room.RoomDatabase
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 
 public class LogoutDatabaseResetImpl(
     private val idProvider: IdProvider,
     private val database: RoomDatabase,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
 ) : CrashRecoveryTask {
     // clears the database whenever no id is available
     override suspend fun run() {

@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.crash.api.roadside.error.RoadsideServiceNotAvailab
 import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceRequest
 import com.talvario.mobilesdk.crash.api.roadside.model.RoadsideServiceType
 import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -23,7 +23,7 @@ internal class RoadsideRequestRepositoryImpl(
     private val roadsideForCrashDao: RoadsideServiceDao2,
     private val requestDao: RoadsideServiceRequestDao,
     private val idProvider: IdProvider,
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
 ) : RoadsideRequestRepository {
 
     /**

@@ -19,10 +19,10 @@ public final class CoroutineScopeProvider implements dagger.internal.Factory {
     @Override
     public final CoroutineScope get() {
         // Every get() goes through createScope again; nothing is cached here.
-        return createScope((Dispatchers2) this.dispatchersProvider.get());
+        return createScope((Dispatchers) this.dispatchersProvider.get());
     }
 
-    public static CoroutineScope createScope(Dispatchers2 dispatchers2) {
+    public static CoroutineScope createScope(Dispatchers dispatchers2) {
         CoroutineScope scope = UtilModule.INSTANCE.createCoroutineScope(dispatchers2);
         dagger.internal.Preconditions.checkNotNullFromProvides(scope);
         return scope;

@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.util.internal;
 
 /**
- * The provider is a singleton, but get() and dispatchers() each return a new DispatchersImpl2
+ * The provider is a singleton, but get() and dispatchers() each return a new DispatchersImpl
  * built from the same static dispatcher fields.
  */
 public final class DispatchersProvider implements dagger.internal.Factory {
@@ -21,14 +21,14 @@ public final class DispatchersProvider implements dagger.internal.Factory {
         return InstanceHolder.getINSTANCE();
     }
 
-    public static Dispatchers2 newDispatchers() {
-        return new DispatchersImpl2();
+    public static Dispatchers newDispatchers() {
+        return new DispatchersImpl();
     }
 
     /**
      * The same new instance, under the name the core component calls it by.
      */
-    public static Dispatchers2 provideDispatcher() {
+    public static Dispatchers provideDispatcher() {
         return newDispatchers();
     }
 
@@ -37,7 +37,7 @@ public final class DispatchersProvider implements dagger.internal.Factory {
         return newDispatchers();
     }
 
-    public final Dispatchers2 dispatchers() {
+    public final Dispatchers dispatchers() {
         return newDispatchers();
     }
 }

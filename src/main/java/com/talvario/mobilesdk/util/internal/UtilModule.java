@@ -25,7 +25,7 @@ public final class UtilModule {
         return new SystemClocks();
     }
 
-    public final CoroutineScope createCoroutineScope(Dispatchers2 dispatchers) {
+    public final CoroutineScope createCoroutineScope(Dispatchers dispatchers) {
         Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         // The scope runs on dispatchers.main(), and nothing here ever cancels it.
         return CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE.plus(dispatchers.main()));
@@ -35,8 +35,8 @@ public final class UtilModule {
         return new DefaultCryptoProvider();
     }
 
-    public final Dispatchers2 createDispatchers() {
-        return new DispatchersImpl2();
+    public final Dispatchers createDispatchers() {
+        return new DispatchersImpl();
     }
 
     @Annotated

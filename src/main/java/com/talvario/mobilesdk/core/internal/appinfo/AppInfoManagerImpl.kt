@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal.appinfo
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager
 import com.talvario.mobilesdk.core.internal.SessionIdStore
 import com.talvario.mobilesdk.core.internal.TokenSource
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import java.util.UUID
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * generated one, which is then stored; the install id is a random UUID, kept until regenerated.
  */
 internal class AppInfoManagerImpl(
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
     private val idStore: SessionIdStore,
     private val deviceIdSource: TokenSource,
 ) : AppInfoManager {

@@ -8,7 +8,7 @@ import com.talvario.mobilesdk.core.internal.SessionRepository
 import com.talvario.mobilesdk.core.internal.SessionToken
 import com.talvario.mobilesdk.core.internal.SessionTokenMappers
 import com.talvario.mobilesdk.core.internal.auth.service.model.SessionIdRefreshRequest
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * and renewed through the refresh API.
  */
 internal class Session(
-    private val dispatchers: Dispatchers2,
+    private val dispatchers: Dispatchers,
     private val sessionStore: SessionEventSource,
     private val sessionRefreshApi: SessionRefreshApi,
 ) : SessionRepository {

@@ -7,7 +7,7 @@ import com.talvario.mobilesdk.core.internal.KeyStoreHelper
 import com.talvario.mobilesdk.core.internal.SessionMigration
 import com.talvario.mobilesdk.core.internal.SessionTokenDao
 import com.talvario.mobilesdk.core.internal.database.model.SessionTokenEntity
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,7 +17,7 @@ internal class DriveWellSessionMigration(
     private val sessionTokenDao: SessionTokenDao,
     @DriveWellPreferencesQualifier private val driveWellPreferences: SharedPreferences,
     private val keyStoreHelper: KeyStoreHelper,
-    private val dispatchers: Dispatchers2
+    private val dispatchers: Dispatchers
 ): SessionMigration {
 
     companion object {

@@ -5,7 +5,7 @@ import com.talvario.mobilesdk.core.internal.SessionClearer
 import com.talvario.mobilesdk.core.internal.SessionCleaner
 import com.talvario.mobilesdk.core.internal.SessionMigration
 import com.talvario.mobilesdk.core.internal.SessionTokenDao
-import com.talvario.mobilesdk.util.internal.Dispatchers2
+import com.talvario.mobilesdk.util.internal.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ internal class SessionMigratorImpl(
     private val sessionMigration: SessionMigration,
     private val deviceIdMigration: SessionCleaner,
     private val dao: SessionTokenDao,
-    private val dispatchers: Dispatchers2
+    private val dispatchers: Dispatchers
 ) : SessionClearer {
 
     companion object {

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.util.internal;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DispatchersImpl2 implements Dispatchers2 {
+public final class DispatchersImpl implements com.talvario.mobilesdk.util.internal.Dispatchers {
     private final CoroutineDispatcher io;
     private final CoroutineDispatcher main;
     private final CoroutineDispatcher unconfined;
@@ -12,7 +12,7 @@ public final class DispatchersImpl2 implements Dispatchers2 {
      * The dispatchers are captured once here, and later reads return these stored references, so
      * reassigning the source fields afterwards does not affect this instance.
      */
-    public DispatchersImpl2() {
+    public DispatchersImpl() {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CoroutineDispatcher unconfinedDispatcher = Dispatchers.getMain();
         CoroutineDispatcher mainDispatcher = Dispatchers.getIO();
@@ -21,17 +21,17 @@ public final class DispatchersImpl2 implements Dispatchers2 {
         this.io = ioDispatcher;
     }
 
-    @Override // com.talvario.mobilesdk.util.internal.Dispatchers2
+    @Override // com.talvario.mobilesdk.util.internal.Dispatchers
     public final CoroutineDispatcher main() {
         return this.main;
     }
 
-    @Override // com.talvario.mobilesdk.util.internal.Dispatchers2
+    @Override // com.talvario.mobilesdk.util.internal.Dispatchers
     public final CoroutineDispatcher unconfined() {
         return this.unconfined;
     }
 
-    @Override // com.talvario.mobilesdk.util.internal.Dispatchers2
+    @Override // com.talvario.mobilesdk.util.internal.Dispatchers
     public final CoroutineDispatcher io() {
         return this.io;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Callers get dispatchers through this interface instead of fixed static references.
  */
-public interface Dispatchers2 extends DispatcherProvider, CoroutineDispatchers {
+public interface Dispatchers extends DispatcherProvider, CoroutineDispatchers {
     CoroutineDispatcher io();
 
     CoroutineDispatcher main();
