@@ -195,7 +195,7 @@ public final class CrashComponentFactory2 {
             return CrashDaoFactory2.provideDao((CrashDatabase) this.databaseProvider.get());
         }
 
-        private RoadsideServiceDao2 createCrashSessionDao() {
+        private RoadsideServiceForCrashDao createCrashSessionDao() {
             return PendingCrashDaoFactory.provideDao((CrashDatabase) this.databaseProvider.get());
         }
 

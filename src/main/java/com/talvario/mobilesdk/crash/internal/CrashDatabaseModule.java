@@ -73,7 +73,7 @@ public final class CrashDatabaseModule {
         return crashDatabase.getRoadsideServiceForCrashDao();
     }
 
-    public final RoadsideServiceDao2 provideIncidentDao(CrashDatabase crashDatabase) {
+    public final RoadsideServiceForCrashDao provideIncidentDao(CrashDatabase crashDatabase) {
         Intrinsics.checkNotNullParameter(crashDatabase, "database");
         return crashDatabase.getRoadsideServiceDao();
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class CrashRepositoryImpl(
     private val crashAssistService: CrashAssistApi,
     private val crashDao: CrashDao,
-    private val roadsideForCrashDao: RoadsideServiceDao2,
+    private val roadsideForCrashDao: RoadsideServiceForCrashDao,
     private val idProvider: IdProvider,
     private val dispatchers: Dispatchers,
 ) : CrashRepository {

@@ -28,7 +28,7 @@ public final class CrashSettingsProvider implements Factory {
         return new CrashSettingsProvider(sessionProvider, settingsProvider, dispatcherProvider, configProvider, utilProvider);
     }
 
-    public static CrashRepositoryImpl create(CrashAssistApi session2, CrashDao settings, RoadsideServiceDao2 dispatcher, IdProvider config, Dispatchers util) {
+    public static CrashRepositoryImpl create(CrashAssistApi session2, CrashDao settings, RoadsideServiceForCrashDao dispatcher, IdProvider config, Dispatchers util) {
         return new CrashRepositoryImpl(session2, settings, dispatcher, config, util);
     }
 
@@ -36,6 +36,6 @@ public final class CrashSettingsProvider implements Factory {
     public CrashRepositoryImpl get() {
         // The five casts must stay in the order of the static create parameters. A provider of the
         // wrong type fails here with ClassCastException.
-        return create((CrashAssistApi) this.sessionProvider.get(), (CrashDao) this.settingsProvider.get(), (RoadsideServiceDao2) this.dispatcherProvider.get(), (IdProvider) this.configProvider.get(), (Dispatchers) this.utilProvider.get());
+        return create((CrashAssistApi) this.sessionProvider.get(), (CrashDao) this.settingsProvider.get(), (RoadsideServiceForCrashDao) this.dispatcherProvider.get(), (IdProvider) this.configProvider.get(), (Dispatchers) this.utilProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
 
 /**
- * Supplies the RoadsideServiceDao2 that CrashDatabaseModule's incident dao method returns for the
+ * Supplies the RoadsideServiceForCrashDao that CrashDatabaseModule's incident dao method returns for the
  * database resolved at each get().
  */
 public final class PendingCrashDaoFactory implements dagger.internal.Factory {
@@ -21,15 +21,15 @@ public final class PendingCrashDaoFactory implements dagger.internal.Factory {
   /**
    * Usable without a factory instance.
    */
-  public static RoadsideServiceDao2 provideDao(CrashDatabase crashDatabase) {
+  public static RoadsideServiceForCrashDao provideDao(CrashDatabase crashDatabase) {
 
-    RoadsideServiceDao2 dao = CrashDatabaseModule.INSTANCE.provideIncidentDao(crashDatabase);
+    RoadsideServiceForCrashDao dao = CrashDatabaseModule.INSTANCE.provideIncidentDao(crashDatabase);
     dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 
   @Override
-  public RoadsideServiceDao2 get() {
+  public RoadsideServiceForCrashDao get() {
     return provideDao((CrashDatabase) this.databaseProvider.get());
   }
 }

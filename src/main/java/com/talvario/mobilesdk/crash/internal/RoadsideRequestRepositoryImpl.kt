@@ -20,7 +20,7 @@ import retrofit2.HttpException
 internal class RoadsideRequestRepositoryImpl(
     private val roadsideServicesService: RoadsideServicesApi,
     private val roadsideDao: RoadsideDao,
-    private val roadsideForCrashDao: RoadsideServiceDao2,
+    private val roadsideForCrashDao: RoadsideServiceForCrashDao,
     private val requestDao: RoadsideServiceRequestDao,
     private val idProvider: IdProvider,
     private val dispatchers: Dispatchers,

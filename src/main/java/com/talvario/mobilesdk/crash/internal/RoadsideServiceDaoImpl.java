@@ -29,13 +29,13 @@ import androidx.room.util.DBUtil;
  * Room DAO for roadside_available_services_for_crash. One converter instance, owned by this DAO,
  * maps the service type to and from its stored text on both write and read.
  */
-public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
+public final class RoadsideServiceDaoImpl implements RoadsideServiceForCrashDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<RoadsideServiceForCrashEntity> __insertionAdapterOfRoadsideServiceForCrashEntity;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
     private final CrashStatusLookup __roadsideServiceTypeDataModelConverter = new CrashStatusLookup();
 
-    @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2
+    @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceForCrashDao
     public Object upsert(final List<RoadsideServiceForCrashEntity> list, Continuation<? super Unit> continuation) {
         // Delegates to upsertInternal and passes this DAO in, so the insert runs through the same
         // database handle and adapter.
@@ -80,7 +80,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
         };
     }
 
-    @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2
+    @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceForCrashDao
     public Object insert(final List<RoadsideServiceForCrashEntity> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
@@ -101,7 +101,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
         }, continuation);
     }
 
-    @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2
+    @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceForCrashDao
     public Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
@@ -127,7 +127,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
         }, continuation);
     }
 
-    @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2
+    @Override // com.talvario.mobilesdk.crash.internal.RoadsideServiceForCrashDao
     public Flow<List<RoadsideServiceForCrashEntity>> observeServicesForCrash(String str) {
         // The query is bound once and reused for every run of the callable below. It is released
         // only when that callable is finalized.
@@ -173,7 +173,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceDao2 {
 
     // Runs the interface's default upsert body.
     public static Object callUpsertInternal(RoadsideServiceDaoImpl dao, List list, Continuation continuation) {
-        return RoadsideServiceDao2.DefaultImpls.upsert(dao, list, continuation);
+        return RoadsideServiceForCrashDao.DefaultImpls.upsert(dao, list, continuation);
     }
 
     /**

@@ -30,13 +30,13 @@ public final class ServiceRequestFactory implements dagger.internal.Factory {
     @Override
     public final RoadsideRequestRepositoryImpl get() {
         // In order, the providers must yield RoadsideServicesApi, RoadsideDao,
-        // RoadsideServiceDao2, RoadsideServiceRequestDao, IdProvider and Dispatchers. A mismatch
+        // RoadsideServiceForCrashDao, RoadsideServiceRequestDao, IdProvider and Dispatchers. A mismatch
         // throws ClassCastException. Each call reads every provider once and returns a new
         // RoadsideRequestRepositoryImpl.
-        return newInstance((RoadsideServicesApi) this.databaseProvider.get(), (RoadsideDao) this.crashDaoProvider.get(), (RoadsideServiceDao2) this.settingsProvider.get(), (RoadsideServiceRequestDao) this.storageProvider.get(), (IdProvider) this.deviceSettingsProvider.get(), (Dispatchers) this.metricsProvider.get());
+        return newInstance((RoadsideServicesApi) this.databaseProvider.get(), (RoadsideDao) this.crashDaoProvider.get(), (RoadsideServiceForCrashDao) this.settingsProvider.get(), (RoadsideServiceRequestDao) this.storageProvider.get(), (IdProvider) this.deviceSettingsProvider.get(), (Dispatchers) this.metricsProvider.get());
     }
 
-    public static RoadsideRequestRepositoryImpl newInstance(final RoadsideServicesApi roadsideServicesApi, final RoadsideDao roadsideDao, final RoadsideServiceDao2 roadsideServiceDao2, final RoadsideServiceRequestDao roadsideServiceRequestDao, final IdProvider idProvider, final Dispatchers dispatchers2) {
+    public static RoadsideRequestRepositoryImpl newInstance(final RoadsideServicesApi roadsideServicesApi, final RoadsideDao roadsideDao, final RoadsideServiceForCrashDao roadsideServiceDao2, final RoadsideServiceRequestDao roadsideServiceRequestDao, final IdProvider idProvider, final Dispatchers dispatchers2) {
         return new RoadsideRequestRepositoryImpl(roadsideServicesApi, roadsideDao, roadsideServiceDao2, roadsideServiceRequestDao, idProvider, dispatchers2);
     }
 }

@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDao
 import com.talvario.mobilesdk.crash.internal.CrashSettingsDao
 import com.talvario.mobilesdk.crash.internal.CrashStatusLookup
 import com.talvario.mobilesdk.crash.internal.RoadsideDao
-import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2
+import com.talvario.mobilesdk.crash.internal.RoadsideServiceForCrashDao
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDao
 import com.talvario.mobilesdk.crash.internal.ServiceTypeConverter
 import com.talvario.mobilesdk.crash.internal.database.model.CrashEntity
@@ -42,7 +42,7 @@ internal abstract class CrashDatabase : RoomDatabase() {
 
     abstract fun getRoadsideServiceForCrashDao(): RoadsideDao
 
-    abstract fun getRoadsideServiceDao(): RoadsideServiceDao2
+    abstract fun getRoadsideServiceDao(): RoadsideServiceForCrashDao
 
     abstract fun getCrashSettingsDao(): CrashSettingsDao
 

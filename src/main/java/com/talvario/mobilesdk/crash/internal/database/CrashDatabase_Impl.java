@@ -20,7 +20,7 @@ import com.talvario.mobilesdk.crash.internal.CrashEventSource;
 import com.talvario.mobilesdk.crash.internal.CrashPollingConfigDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao;
-import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao2;
+import com.talvario.mobilesdk.crash.internal.RoadsideServiceForCrashDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceDaoImpl;
 import com.talvario.mobilesdk.crash.internal.CrashSettingsDao;
 import com.talvario.mobilesdk.crash.internal.CrashSettingsDao2;
@@ -50,7 +50,7 @@ public final class CrashDatabase_Impl extends CrashDatabase {
 
   private volatile RoadsideServiceRequestDao roadsideAvailableServicesDao;
 
-  private volatile RoadsideServiceDao2 crashPollingConfigurationDao;
+  private volatile RoadsideServiceForCrashDao crashPollingConfigurationDao;
 
   private volatile CrashEventSource crashEscalationDao;
 
@@ -317,7 +317,7 @@ public final class CrashDatabase_Impl extends CrashDatabase {
     _typeConvertersMap.put(CrashDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(RoadsideDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(RoadsideServiceRequestDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(RoadsideServiceDao2.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(RoadsideServiceForCrashDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CrashPollingConfigurationDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CrashEventSource.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
@@ -414,7 +414,7 @@ public final class CrashDatabase_Impl extends CrashDatabase {
   }
 
   @Override
-  public RoadsideServiceDao2 getRoadsideServiceDao() {
+  public RoadsideServiceForCrashDao getRoadsideServiceDao() {
     if (crashPollingConfigurationDao != null) {
       return crashPollingConfigurationDao;
     } else {

@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal
 import com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceForCrashEntity
 import kotlinx.coroutines.flow.Flow
 
-internal interface RoadsideServiceDao2 {
+internal interface RoadsideServiceForCrashDao {
     fun observeServicesForCrash(crashId: String): Flow<List<RoadsideServiceForCrashEntity>>
     suspend fun deleteAll()
     suspend fun insert(services: List<RoadsideServiceForCrashEntity>)
