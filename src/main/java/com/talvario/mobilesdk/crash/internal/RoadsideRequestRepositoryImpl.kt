@@ -71,7 +71,7 @@ internal class RoadsideRequestRepositoryImpl(
                 throw RoadsideServiceNotAvailableError(serviceType)
             }
             idProvider.requireSessionInfo(idProvider.sessionInfo.first())
-            val serviceId = RoadsideServiceType2.valueOf(serviceType.name).label
+            val serviceId = RoadsideServiceTypeDataModel.valueOf(serviceType.name).label
             val body = parameters.orEmpty().mapValues { it.value.toString() }
             val response = if (value == null) {
                 roadsideServicesService.requestService(serviceId, body)

@@ -136,7 +136,7 @@ public final class RoadsideServiceDao implements RoadsideDao {
                     while (query.moveToNext()) {
                         long j = query.getLong(columnIndexOrThrow);
                         String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                        RoadsideServiceType2 parse = RoadsideServiceDao.getConverter(RoadsideServiceDao.this).parse(string);
+                        RoadsideServiceTypeDataModel parse = RoadsideServiceDao.getConverter(RoadsideServiceDao.this).parse(string);
                         // One row whose name the converter maps to null aborts the whole read with
                         // IllegalStateException. Such rows are never skipped.
                         if (parse != null) {

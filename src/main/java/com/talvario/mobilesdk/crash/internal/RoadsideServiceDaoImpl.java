@@ -155,7 +155,7 @@ public final class RoadsideServiceDaoImpl implements RoadsideServiceForCrashDao 
                         String string = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
                         // If parse returns null, the whole read fails with IllegalStateException
                         // rather than the row being skipped.
-                        RoadsideServiceType2 parse = RoadsideServiceDaoImpl.this.__roadsideServiceTypeDataModelConverter.parse(string);
+                        RoadsideServiceTypeDataModel parse = RoadsideServiceDaoImpl.this.__roadsideServiceTypeDataModelConverter.parse(string);
                         if (parse != null) {
                             arrayList.add(new RoadsideServiceForCrashEntity(j, parse, query.getString(columnIndex3)));
                         } else {

@@ -16,7 +16,7 @@ private const val AVAILABLE_STATUS = "available"
  * This maps a label to its entry and gives null for an unknown label. If two entries share a
  * label, associate keeps the last one.
  */
-private val statusLookup = RoadsideServiceType2.entries.associate { it.label to it }::get
+private val statusLookup = RoadsideServiceTypeDataModel.entries.associate { it.label to it }::get
 
 /**
  * An unmatched request type throws IllegalStateException instead of being skipped.
@@ -40,18 +40,18 @@ internal fun List<RoadsideServiceApiModel>.toEntities(crashId: String) =
 internal fun RoadsideServiceForCrashEntity.toServiceType(): RoadsideServiceType = name.toServiceType()
 
 /**
- * Exhaustive when: a new RoadsideServiceType2 entry needs a branch here.
+ * Exhaustive when: a new RoadsideServiceTypeDataModel entry needs a branch here.
  */
-internal fun RoadsideServiceType2.toServiceType() = when (this) {
-    RoadsideServiceType2.TOW -> RoadsideServiceType.TOW
-    RoadsideServiceType2.EMS -> RoadsideServiceType.EMS
+internal fun RoadsideServiceTypeDataModel.toServiceType() = when (this) {
+    RoadsideServiceTypeDataModel.TOW -> RoadsideServiceType.TOW
+    RoadsideServiceTypeDataModel.EMS -> RoadsideServiceType.EMS
 }
 
 /**
- * Lookup by label; a label not in RoadsideServiceType2 makes both mappers below throw
+ * Lookup by label; a label not in RoadsideServiceTypeDataModel makes both mappers below throw
  * IllegalStateException.
  */
-private val typeLookup = RoadsideServiceType2.entries.associateBy { it.label }
+private val typeLookup = RoadsideServiceTypeDataModel.entries.associateBy { it.label }
 
 internal fun RoadsideServiceApiModel.toEntity(): RoadsideServiceEntity {
     return RoadsideServiceEntity(

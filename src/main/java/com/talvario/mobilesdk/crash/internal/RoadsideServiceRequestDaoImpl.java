@@ -154,7 +154,7 @@ public final class RoadsideServiceRequestDaoImpl implements RoadsideServiceReque
                                 String typeValue = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
                                 // If parse yields null, the whole read fails with
                                 // IllegalStateException. The row is not skipped.
-                                RoadsideServiceType2 typeDataModel = typeConverter.parse(typeValue);
+                                RoadsideServiceTypeDataModel typeDataModel = typeConverter.parse(typeValue);
                                 if (typeDataModel == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'com.talvario.mobilesdk.crash.internal.database.model.RoadsideServiceTypeDataModel', but it was NULL.");
                                 }

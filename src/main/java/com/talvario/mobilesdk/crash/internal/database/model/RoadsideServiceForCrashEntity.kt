@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal.database.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.talvario.mobilesdk.crash.internal.RoadsideServiceType2
+import com.talvario.mobilesdk.crash.internal.RoadsideServiceTypeDataModel
 
 /**
  * crashId is a plain column with no foreign key, so deleting a crash does not remove these rows.
@@ -10,7 +10,7 @@ import com.talvario.mobilesdk.crash.internal.RoadsideServiceType2
 @Entity(tableName = RoadsideServiceForCrashEntity.TABLE_NAME)
 internal data class RoadsideServiceForCrashEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val name: RoadsideServiceType2,
+    val name: RoadsideServiceTypeDataModel,
     val crashId: String
 ) {
     companion object {

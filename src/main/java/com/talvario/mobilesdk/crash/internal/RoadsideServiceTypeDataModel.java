@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 /**
  * Each label equals its constant's name.
  */
-public enum RoadsideServiceType2 {
+public enum RoadsideServiceTypeDataModel {
     EMS("EMS"),
     TOW("TOW");
 
@@ -13,7 +13,7 @@ public enum RoadsideServiceType2 {
     private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
-    RoadsideServiceType2(String str) {
+    RoadsideServiceTypeDataModel(String str) {
         this.label = str;
     }
 
