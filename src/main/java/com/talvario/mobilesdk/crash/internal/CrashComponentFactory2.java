@@ -167,7 +167,7 @@ public final class CrashComponentFactory2 {
             return new EmsServiceImpl(this.createCrashSessionManager(), this.createCrashDetector());
         }
 
-        private PermissionChecker2 createLocationProvider() {
+        private PermissionChecker createLocationProvider() {
             return PermissionChecker2Factory.provideDatabase(this.context);
         }
 

@@ -18,7 +18,7 @@ internal class CrashLocationReporterImpl(
     private val crashRepository: CrashRepository,
     private val clocks: Clocks,
     private val lifecycle: Lifecycle,
-    private val permissionChecker: PermissionChecker2,
+    private val permissionChecker: PermissionChecker,
     private val currentLocation: LastLocationSource,
     private val crashLocationRepository: CrashLocationReporter,
     private val dispatchers: Dispatchers,

@@ -10,7 +10,7 @@ public final class CrashModule3 {
     private CrashModule3() {
     }
 
-    public final PermissionChecker2 createBackend(Context context) {
+    public final PermissionChecker createBackend(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new PermissionCheckerImpl(context);
     }

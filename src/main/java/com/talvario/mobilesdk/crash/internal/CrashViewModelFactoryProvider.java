@@ -19,7 +19,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
 
   private final Provider<Lifecycle> lifecycleProvider;
 
-  private final Provider<PermissionChecker2> permissionCheckerProvider;
+  private final Provider<PermissionChecker> permissionCheckerProvider;
 
   private final Provider<CurrentLocationProvider> currentLocationProvider;
 
@@ -31,7 +31,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
 
   public CrashViewModelFactoryProvider(Provider<CrashRepository> crashRepositoryProvider,
       Provider<Clocks> clocksProvider, Provider<Lifecycle> lifecycleProvider,
-      Provider<PermissionChecker2> permissionCheckerProvider,
+      Provider<PermissionChecker> permissionCheckerProvider,
       Provider<CurrentLocationProvider> currentLocationProvider,
       Provider<CrashLocationReporter> locationReporterProvider,
       Provider<Dispatchers> dispatchersProvider,
@@ -58,7 +58,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
   public static CrashViewModelFactoryProvider create(
       Provider<CrashRepository> crashRepositoryProvider, Provider<Clocks> clocksProvider,
       Provider<Lifecycle> lifecycleProvider,
-      Provider<PermissionChecker2> permissionCheckerProvider,
+      Provider<PermissionChecker> permissionCheckerProvider,
       Provider<CurrentLocationProvider> currentLocationProvider,
       Provider<CrashLocationReporter> locationReporterProvider,
       Provider<Dispatchers> dispatchersProvider,
@@ -71,7 +71,7 @@ public final class CrashViewModelFactoryProvider implements Factory<CrashLocatio
    */
   public static CrashLocationReporterImpl provideCrashLocationReporter(
       CrashRepository crashRepository, Clocks clocks, Lifecycle lifecycle,
-      PermissionChecker2 permissionChecker, CurrentLocationProvider currentLocationProvider,
+      PermissionChecker permissionChecker, CurrentLocationProvider currentLocationProvider,
       CrashLocationReporter locationReporter, Dispatchers dispatchers,
       CrashRetryBackoff retryBackoff) {
     return new CrashLocationReporterImpl(crashRepository, clocks, lifecycle, permissionChecker, currentLocationProvider, locationReporter, dispatchers, retryBackoff);

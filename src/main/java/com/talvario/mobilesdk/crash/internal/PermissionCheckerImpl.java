@@ -2,7 +2,7 @@ package com.talvario.mobilesdk.crash.internal;
 
 import android.content.Context;
 
-public final class PermissionCheckerImpl implements PermissionChecker2 {
+public final class PermissionCheckerImpl implements PermissionChecker {
 
   private final Context context;
 

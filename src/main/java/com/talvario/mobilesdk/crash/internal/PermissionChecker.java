@@ -1,6 +1,6 @@
 package com.talvario.mobilesdk.crash.internal;
 
-public interface PermissionChecker2 {
+public interface PermissionChecker {
 
   /**
    * True only when the named platform permission is currently granted to the app.
