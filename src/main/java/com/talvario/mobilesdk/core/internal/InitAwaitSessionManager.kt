@@ -20,7 +20,7 @@ internal class InitAwaitSessionManager(
 
     override suspend fun getSession(): SessionToken? = delegate().getSession()
 
-    override fun getSessionFlow(): Flow<CoreComponent2> = proxyFlow { delegate().getSessionFlow() }
+    override fun getSessionFlow(): Flow<SessionState> = proxyFlow { delegate().getSessionFlow() }
 
     override suspend fun refreshSessionId(str: String) = delegate().refreshSessionId(str)
 

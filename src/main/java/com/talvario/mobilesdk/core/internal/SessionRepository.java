@@ -14,7 +14,7 @@ public interface SessionRepository {
 
     Object getSession(Continuation<? super SessionToken> continuation);
 
-    Flow<CoreComponent2> getSessionFlow();
+    Flow<SessionState> getSessionFlow();
 
     Object refreshSessionId(String str, Continuation<? super Unit> continuation);
 

@@ -20,7 +20,7 @@ public final class SessionTokenMappers {
         return new SessionToken(sessionTokenEntity.getSessionIdAlias(), sessionTokenEntity.getRefreshTokenAlias(), sessionTokenEntity.getUserIdAlias(), sessionTokenEntity.getShortUserIdAlias(), sessionTokenEntity.getExtraFieldsAlias());
     }
 
-    public static final CoreComponent2 toValidSession(SessionToken sessionToken) {
+    public static final SessionState toValidSession(SessionToken sessionToken) {
         // A null token gives LoggedOutMarker, never null. The token value is not carried into
         // ValidSession; only the session, user, short id and extra fields are.
         return sessionToken != null ? new ValidSession(sessionToken.getSessionKey(), sessionToken.getUserKey(), sessionToken.getShortId(), sessionToken.getExtraFieldsView()) : LoggedOutMarker.INSTANCE;

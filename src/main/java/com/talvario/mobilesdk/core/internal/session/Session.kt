@@ -1,7 +1,7 @@
 package com.talvario.mobilesdk.core.internal.session
 
 import com.talvario.mobilesdk.core.api.generic.error.NotAuthenticatedError
-import com.talvario.mobilesdk.core.internal.CoreComponent2
+import com.talvario.mobilesdk.core.internal.SessionState
 import com.talvario.mobilesdk.core.internal.SessionEventSource
 import com.talvario.mobilesdk.core.internal.SessionRefreshApi
 import com.talvario.mobilesdk.core.internal.SessionRepository
@@ -33,7 +33,7 @@ internal class Session(
     /**
      * The stored session as ValidSession, or LoggedOutMarker while none is stored.
      */
-    override fun getSessionFlow(): Flow<CoreComponent2> =
+    override fun getSessionFlow(): Flow<SessionState> =
         sessionStore.events()
             .map { SessionTokenMappers.toValidSession(it) }
             .distinctUntilChanged()

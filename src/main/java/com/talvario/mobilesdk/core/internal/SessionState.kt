@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal
 /**
  * The stored session as the authentication state is derived from it: a valid session or none.
  */
-sealed class CoreComponent2
+sealed class SessionState
 
 /**
  * A stored session: its id, the user it belongs to and the extra fields the server sent.
@@ -13,9 +13,9 @@ data class ValidSession(
     val userKey: String,
     val shortUserKey: Long,
     val extraFieldsMap: Map<String, Any>,
-) : CoreComponent2()
+) : SessionState()
 
 /**
  * No session is stored.
  */
-object LoggedOutMarker : CoreComponent2()
+object LoggedOutMarker : SessionState()
