@@ -46,7 +46,7 @@ import com.talvario.mobilesdk.core.internal.SessionRefreshApiFactory;
 import com.talvario.mobilesdk.core.internal.SessionRepository;
 import com.talvario.mobilesdk.core.internal.SessionRepositoryFactory;
 import com.talvario.mobilesdk.core.internal.SessionRepositoryProvider;
-import com.talvario.mobilesdk.core.internal.SessionStateProvider2;
+import com.talvario.mobilesdk.core.internal.DeviceIdSourceFactory;
 import com.talvario.mobilesdk.core.internal.SessionSyncer;
 import com.talvario.mobilesdk.core.internal.SessionTokenDao;
 import com.talvario.mobilesdk.core.internal.SessionTokenDaoFactory;
@@ -259,7 +259,7 @@ public final class CoreComponentHolder {
             this.contentResolverProvider = contentResolverFactory;
             this.secureSettingsReaderProvider = new SecureSettingsReaderFactory(contentResolverFactory);
             this.appIdProvider = new AppIdProvider(contextProvider);
-            this.deviceIdDataSourceProvider = new SessionStateProvider2(CoroutineModule.create(),
+            this.deviceIdDataSourceProvider = new DeviceIdSourceFactory(CoroutineModule.create(),
                     secureSettingsReaderProvider, appIdProvider);
             // The app info manager is a singleton, but it keeps whatever its unscoped inputs
             // provided when it was first built.
@@ -271,7 +271,7 @@ public final class CoreComponentHolder {
          * Builds a new reader and looks up the app id again on each call.
          */
         private TokenSource deviceIdDataSource() {
-            return SessionStateProvider2.createSessionState(CoroutineModule.provideDispatcher(), secureSettingsReader(),
+            return DeviceIdSourceFactory.createSessionState(CoroutineModule.provideDispatcher(), secureSettingsReader(),
                     AppIdProvider.getAppId(context));
         }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a new DeviceIdSource on every get() and caches nothing here. The three providers are read
  * in storage, observer, value order.
  */
-public final class SessionStateProvider2 implements Factory {
+public final class DeviceIdSourceFactory implements Factory {
     private final Provider storageProvider;
     private final Provider observerProvider;
     private final Provider valueProvider;
@@ -22,14 +22,14 @@ public final class SessionStateProvider2 implements Factory {
         return new DeviceIdSource(storage, observer, value);
     }
 
-    public SessionStateProvider2(Provider storageProvider, Provider observerProvider, Provider valueProvider) {
+    public DeviceIdSourceFactory(Provider storageProvider, Provider observerProvider, Provider valueProvider) {
         this.storageProvider = storageProvider;
         this.observerProvider = observerProvider;
         this.valueProvider = valueProvider;
     }
 
-    public static SessionStateProvider2 create(Provider storageProvider, Provider observerProvider, Provider valueProvider) {
-        return new SessionStateProvider2(storageProvider, observerProvider, valueProvider);
+    public static DeviceIdSourceFactory create(Provider storageProvider, Provider observerProvider, Provider valueProvider) {
+        return new DeviceIdSourceFactory(storageProvider, observerProvider, valueProvider);
     }
 
     /**
