@@ -26,7 +26,7 @@ public class RecordingCoordinator {
     private final CmtLocationManager locationManager;
     private final AnomalyChecker anomalyChecker;
     private final CrashModuleTriggers crashModuleTriggers;
-    private final ImpactManager2 impactManager;
+    private final ImpactRecordingManager impactManager;
     private final ImpactUploadRetryDelayProvider impactUploadRetryDelayProvider;
     private final TagStatusManager tagStatusManager;
     private final SensorFlowInfoProvider sensorFlowInfoProvider;
@@ -34,7 +34,7 @@ public class RecordingCoordinator {
 
     public RecordingCoordinator(CoreEnv env, DriveDb driveDb, CmtLocationManager locationManager,
                                 AnomalyChecker anomalyChecker, CrashModuleTriggers crashModuleTriggers,
-                                ImpactManager2 impactManager,
+                                ImpactRecordingManager impactManager,
                                 ImpactUploadRetryDelayProvider impactUploadRetryDelayProvider,
                                 CrashDetectionStatus crashDetectionStatus, TagStatusManager tagStatusManager,
                                 SensorFlowInfoProvider sensorFlowInfoProvider) {

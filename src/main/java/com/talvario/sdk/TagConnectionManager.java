@@ -89,7 +89,7 @@ class TagConnectionManager {
     private final TagConnectionStats connectionStats;
     private final TagConnectionFlow connectionFlow;
     private final TagConnectionWatchdog connectionWatchdog;
-    private final ImpactManager2 impactRecorder;
+    private final ImpactRecordingManager impactRecorder;
     private final TagDb tagDb;
     private final TagEnv tagEnv;
     private final TagLogTransfer logXferSetup;
@@ -1212,11 +1212,11 @@ class TagConnectionManager {
         }
     }
 
-    public TagConnectionManager(CoreEnv coreEnv2, TagEnv tagEnv2, TagConnectionListener listener2, TagStatusManager tagStatusManager2, TagDb tagDb2, TagMuleManager muleManager2, TagSynchronousAccess synchronousAccess2, ImpactManager2 impactRecorder2, TagConnectionFlow connectionFlow2, Dispatchers dispatchers, CoroutineScope scope) {
+    public TagConnectionManager(CoreEnv coreEnv2, TagEnv tagEnv2, TagConnectionListener listener2, TagStatusManager tagStatusManager2, TagDb tagDb2, TagMuleManager muleManager2, TagSynchronousAccess synchronousAccess2, ImpactRecordingManager impactRecorder2, TagConnectionFlow connectionFlow2, Dispatchers dispatchers, CoroutineScope scope) {
         this(coreEnv2, tagEnv2, listener2, tagStatusManager2, tagDb2, muleManager2, synchronousAccess2, impactRecorder2, new TagLogTransfer(synchronousAccess2), new TagOtaUpdater(synchronousAccess2), new TagConnectionStats(), connectionFlow2, dispatchers, scope);
     }
 
-    public TagConnectionManager(CoreEnv coreEnv2, TagEnv tagEnv2, TagConnectionListener listener2, TagStatusManager tagStatusManager2, TagDb tagDb2, TagMuleManager muleManager2, TagSynchronousAccess synchronousAccess2, ImpactManager2 impactRecorder2, TagLogTransfer logXfer, TagOtaUpdater otaUpdater2, TagConnectionStats connectionStats2, TagConnectionFlow connectionFlow2, Dispatchers dispatchers, CoroutineScope scope) {
+    public TagConnectionManager(CoreEnv coreEnv2, TagEnv tagEnv2, TagConnectionListener listener2, TagStatusManager tagStatusManager2, TagDb tagDb2, TagMuleManager muleManager2, TagSynchronousAccess synchronousAccess2, ImpactRecordingManager impactRecorder2, TagLogTransfer logXfer, TagOtaUpdater otaUpdater2, TagConnectionStats connectionStats2, TagConnectionFlow connectionFlow2, Dispatchers dispatchers, CoroutineScope scope) {
         this.coreEnv = coreEnv2;
         this.tagEnv = tagEnv2;
         this.tagStatusManager = tagStatusManager2;

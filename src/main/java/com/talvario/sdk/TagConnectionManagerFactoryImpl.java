@@ -18,7 +18,7 @@ public final class TagConnectionManagerFactoryImpl implements TagConnectionManag
     private final TagStatusManager tagStatusManager;
     private final TagDb tagDb;
     private final TagMuleManager tagMuleManager;
-    private final ImpactManager2 impactManagerObservable;
+    private final ImpactRecordingManager impactManagerObservable;
     private final TagConnectionFlow tagConnectionFlow;
     private final Dispatchers dispatchers;
     private final CoroutineScope scope;
@@ -28,7 +28,7 @@ public final class TagConnectionManagerFactoryImpl implements TagConnectionManag
                                            TagStatusManager tagStatusManager,
                                            TagDb tagDb,
                                            TagMuleManager tagMuleManager,
-                                           ImpactManager2 impactManagerObservable,
+                                           ImpactRecordingManager impactManagerObservable,
                                            TagConnectionFlow tagConnectionFlow,
                                            Dispatchers dispatchers,
                                            CoroutineScope scope

@@ -134,7 +134,7 @@ public class TelematicsManager {
     private final PhoneOnlyDetector phoneOnlyDetector;
     private final CmtLocationManager locationManager;
     private final RecordingCoordinator recordingCoordinator;
-    private final ImpactManager2 impactManager;
+    private final ImpactRecordingManager impactManager;
     private final AnomalyChecker anomalyChecker;
     private final Syncher syncher;
     private final ForegroundServiceBlocker tripUploader;
@@ -316,7 +316,7 @@ public class TelematicsManager {
         SensorFlowInfoProvider sensorFlowInfoProvider = SensorFlowInfoProvider.get();
         RecordingCoordinator recordingCoordinator =
                 new RecordingCoordinator(coreEnv, driveDb, locationManager, anomalyChecker,
-                crashModuleTriggers, ImpactManager2.get(),
+                crashModuleTriggers, ImpactRecordingManager.get(),
                         ImpactUploadRetryDelayProvider.get(), crashDetectionStatus,
                                         tagStatusManager, sensorFlowInfoProvider);
 
@@ -340,7 +340,7 @@ public class TelematicsManager {
                 driveDb, tagStatusStore, new BluetoothTagMonitor(coreEnv, tagEnv.getBluetoothAdapter(), coreEnv.getTupleWriter()),
                 DistractionBtMonitor.get(coreEnv.getContext()),
                 tripStore, phoneOnlyDetector, locationManager, cmsProvider,
-                recordingCoordinator, ImpactManager2.get(), anomalyChecker, syncher,
+                recordingCoordinator, ImpactRecordingManager.get(), anomalyChecker, syncher,
                 stateModeManager,
                 batteryMonitor, tickUploader,
                 liveTracker, primaryTickRecorder, secondaryTickRecorder,
@@ -367,7 +367,7 @@ public class TelematicsManager {
                       CmtLocationManager locationManager,
                       CmsProvider cmsProvider,
                       RecordingCoordinator recordingCoordinator,
-                      ImpactManager2 impactManager,
+                      ImpactRecordingManager impactManager,
                       AnomalyChecker anomalyChecker,
                       Syncher syncher,
                       StandbyModeManagerInterface stateModeManager,

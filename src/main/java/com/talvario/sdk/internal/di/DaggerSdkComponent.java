@@ -40,7 +40,7 @@ import com.talvario.sdk.PassThruRequester_Factory;
 import com.talvario.sdk.ServiceManagerAccessorImpl_Factory;
 import com.talvario.sdk.ServiceManagerAccessorImpl_Module_Companion_ProvideServiceManagerFactory;
 import com.talvario.sdk.CoreEnv;
-import com.talvario.sdk.ImpactManager2;
+import com.talvario.sdk.ImpactRecordingManager;
 import com.talvario.sdk.TagConnectionManagerFactory;
 import com.talvario.sdk.TagConnectionManagerFactoryImpl;
 import com.talvario.sdk.TagDb;
@@ -1153,7 +1153,7 @@ public final class DaggerSdkComponent {
         public TagConnectionManagerFactory getTagConnectionManagerFactory() {
             CoreEnv coreEnv = (CoreEnv) defaultCoreEnvProvider.get();
             return new TagConnectionManagerFactoryImpl(coreEnv, (TagEnv) tagEnvImplProvider.get(), TagStatusManager.get(coreEnv),
-                    TagDb.get(appContext), tagMuleManagerImpl(), ImpactManager2.get(), (TagConnectionFlow) tagConnectionFlowProvider.get(),
+                    TagDb.get(appContext), tagMuleManagerImpl(), ImpactRecordingManager.get(), (TagConnectionFlow) tagConnectionFlowProvider.get(),
                     (Dispatchers) dispatchersProvider.get(), (CoroutineScope) globalScopeProvider.get());
         }
 

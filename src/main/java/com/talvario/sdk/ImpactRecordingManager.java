@@ -13,18 +13,18 @@ import io.reactivex.subjects.BehaviorSubject;
  * open for the configured phone impact duration (plus the timer extension). The recording flag is
  * observable; the recording coordinator attached by the service records each impact.
  */
-public class ImpactManager2 {
+public class ImpactRecordingManager {
     private static final String TAG = "ImpactManager2";
-    private static ImpactManager2 instance;
+    private static ImpactRecordingManager instance;
 
     private final BehaviorSubject<Boolean> impactRecording = BehaviorSubject.createDefault(false);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable endImpact = () -> setImpactRecording(false);
     private RecordingCoordinator recordingCoordinator;
 
-    public static synchronized ImpactManager2 get() {
+    public static synchronized ImpactRecordingManager get() {
         if (instance == null) {
-            instance = new ImpactManager2();
+            instance = new ImpactRecordingManager();
         }
         return instance;
     }
