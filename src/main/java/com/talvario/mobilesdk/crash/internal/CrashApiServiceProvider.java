@@ -31,7 +31,7 @@ public final class CrashApiServiceProvider implements Factory<CrashAssistApi> {
    * The proxy passes through Preconditions.checkNotNull before it is returned.
    */
   public static CrashAssistApi provideCrashApiService(Retrofit retrofit) {
-    CrashAssistApi crashApi = RetrofitServiceFactory2.INSTANCE.createCrashApi(retrofit);
+    CrashAssistApi crashApi = CrashApiModule.INSTANCE.createCrashApi(retrofit);
     Preconditions.checkNotNull(crashApi);
     return crashApi;
   }

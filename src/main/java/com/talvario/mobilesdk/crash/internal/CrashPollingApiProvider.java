@@ -30,7 +30,7 @@ public final class CrashPollingApiProvider implements Factory<CrashSettingsApi> 
    * The proxy passes through Preconditions.checkNotNull before it is returned.
    */
   public static CrashSettingsApi providePollingApi(Retrofit retrofit) {
-    CrashSettingsApi settingsApi = RetrofitServiceFactory2.INSTANCE.createTriageApi(retrofit);
+    CrashSettingsApi settingsApi = CrashApiModule.INSTANCE.createTriageApi(retrofit);
     Preconditions.checkNotNull(settingsApi);
     return settingsApi;
   }

@@ -31,7 +31,7 @@ public final class CrashTriageApiProvider implements Factory<ImpactAlertApi> {
    * The proxy passes through Preconditions.checkNotNull before it is returned.
    */
   public static ImpactAlertApi provideCrashTriageApi(Retrofit retrofit) {
-    ImpactAlertApi impactAlertApi = RetrofitServiceFactory2.INSTANCE.createLocationApi(retrofit);
+    ImpactAlertApi impactAlertApi = CrashApiModule.INSTANCE.createLocationApi(retrofit);
     Preconditions.checkNotNull(impactAlertApi);
     return impactAlertApi;
   }

@@ -21,7 +21,7 @@ public final class RetrofitServiceProvider implements Factory {
     }
 
     public static RoadsideServicesApi createService(Retrofit retrofit) {
-        RoadsideServicesApi api = RetrofitServiceFactory2.INSTANCE.createRoadsideApi(retrofit);
+        RoadsideServicesApi api = CrashApiModule.INSTANCE.createRoadsideApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }

@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
  * Retrofit.create rejects types that are not interfaces. Method names do not match the returned
  * types, so go by the return type.
  */
-public final class RetrofitServiceFactory2 {
+public final class CrashApiModule {
 
-    public static final RetrofitServiceFactory2 INSTANCE = new RetrofitServiceFactory2();
+    public static final CrashApiModule INSTANCE = new CrashApiModule();
 
-    private RetrofitServiceFactory2() {}
+    private CrashApiModule() {}
 
     /**
      * Creates CrashAssistApi
