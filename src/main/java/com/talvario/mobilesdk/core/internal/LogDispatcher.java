@@ -25,7 +25,7 @@ public final class LogDispatcher implements LogSink {
    }
 
    // Debug-level entries are only forwarded while logging is enabled.
-   private final void dispatch(LogData2 logData) {
+   private final void dispatch(LogData logData) {
       // Levels used below: debug 3, info 4, warn 5, error 6, wtf 7. With enabled false, only debug
       // (3) fails this test.
       if (this.enabled || logData.getPriority() > 3) {
@@ -52,7 +52,7 @@ public final class LogDispatcher implements LogSink {
       Intrinsics.checkNotNullParameter(logSource, "logSource");
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
-      this.dispatch(new LogData2(7, logSource, message, callSiteInfo, throwable));
+      this.dispatch(new LogData(7, logSource, message, callSiteInfo, throwable));
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class LogDispatcher implements LogSink {
       Intrinsics.checkNotNullParameter(logSource, "logSource");
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
-      this.dispatch(new LogData2(3, logSource, message, callSiteInfo, throwable));
+      this.dispatch(new LogData(3, logSource, message, callSiteInfo, throwable));
    }
 
    @Override
@@ -68,7 +68,7 @@ public final class LogDispatcher implements LogSink {
       Intrinsics.checkNotNullParameter(logSource, "logSource");
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
-      this.dispatch(new LogData2(5, logSource, message, callSiteInfo, throwable));
+      this.dispatch(new LogData(5, logSource, message, callSiteInfo, throwable));
    }
 
    @Override
@@ -76,7 +76,7 @@ public final class LogDispatcher implements LogSink {
       Intrinsics.checkNotNullParameter(logSource, "logSource");
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
-      this.dispatch(new LogData2(4, logSource, message, callSiteInfo, throwable));
+      this.dispatch(new LogData(4, logSource, message, callSiteInfo, throwable));
    }
 
    @Override
@@ -84,6 +84,6 @@ public final class LogDispatcher implements LogSink {
       Intrinsics.checkNotNullParameter(logSource, "logSource");
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
-      this.dispatch(new LogData2(6, logSource, message, callSiteInfo, throwable));
+      this.dispatch(new LogData(6, logSource, message, callSiteInfo, throwable));
    }
 }

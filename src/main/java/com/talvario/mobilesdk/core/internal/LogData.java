@@ -8,7 +8,7 @@ import java.util.Map;
  * Value type: equals and hashCode cover all five fields. throwable may be null, and hashCode maps
  * a null throwable to 0.
  */
-public final class LogData2 {
+public final class LogData {
    private final String logSource;
    private final String message;
    private final Map<String, String> callSiteInfo;
@@ -19,7 +19,7 @@ public final class LogData2 {
    /**
     * priority is stored unchecked; LogDispatcher uses 3 to 7 and drops 3 while disabled.
     */
-   public LogData2(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+   public LogData(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
       Intrinsics.checkNotNullParameter(logSource, "logSource");
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
@@ -33,7 +33,7 @@ public final class LogData2 {
    }
 
    // Each set bit in mask replaces the matching argument with this entry's current value.
-   public static LogData2 copy$default(LogData2 data, int priority, String logSource, String message, Map callSiteInfo, Throwable throwable, int mask, Object marker) {
+   public static LogData copy$default(LogData data, int priority, String logSource, String message, Map callSiteInfo, Throwable throwable, int mask, Object marker) {
       // Bits: 1 priority, 2 logSource, 4 message, 8 callSiteInfo, 16 throwable. For example, mask
       // 31 rebuilds a copy equal to data, and mask 0 uses only the arguments.
       int newPriority;
@@ -98,21 +98,21 @@ public final class LogData2 {
       return this.throwable;
    }
 
-   public final LogData2 copy(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+   public final LogData copy(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
       Intrinsics.checkNotNullParameter(logSource, "logSource");
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
-      return new LogData2(priority, logSource, message, callSiteInfo, throwable);
+      return new LogData(priority, logSource, message, callSiteInfo, throwable);
    }
 
    @Override
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof LogData2)) {
+      } else if (!(other instanceof LogData)) {
          return false;
       } else {
-         LogData2 data = (LogData2)other;
+         LogData data = (LogData)other;
          if (this.priority != data.priority) {
             return false;
          } else if (!Intrinsics.areEqual(this.logSource, data.logSource)) {
@@ -149,7 +149,7 @@ public final class LogData2 {
       return this.throwable;
    }
 
-   // The same fields under the names LogDataLogger2 reads them by.
+   // The same fields under the names LogDataLogger reads them by.
 
    public final Map<String, String> getCallSiteMap() {
       return this.callSiteInfo;
