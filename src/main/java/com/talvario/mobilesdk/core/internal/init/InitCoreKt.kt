@@ -6,7 +6,7 @@ import com.talvario.mobilesdk.core.api.logging.CmtLogger
 import com.talvario.mobilesdk.core.internal.CoreAsyncInitializerImpl
 import com.talvario.mobilesdk.core.internal.CoreComponent
 import com.talvario.mobilesdk.core.internal.CoreFacade
-import com.talvario.mobilesdk.core.internal.LogDataLogger2
+import com.talvario.mobilesdk.core.internal.LogDataLogger
 import com.talvario.mobilesdk.core.internal.SdkComponentFactory
 import com.talvario.mobilesdk.core.internal.SharedLogger
 import com.talvario.mobilesdk.core.internal.apilog.TaggedApiLogger
@@ -48,7 +48,7 @@ fun initCoreWithScope(
 
     // Installed first so logs written during initialization reach the caller's logger; a null
     // logger leaves the shared logger unchanged.
-    logger?.also { SharedLogger.instance.addLogger(LogDataLogger2(it)) }
+    logger?.also { SharedLogger.instance.addLogger(LogDataLogger(it)) }
 
     return logged(
         TaggedApiLogger("API.CmtCore"),

@@ -4,10 +4,10 @@ import com.talvario.mobilesdk.core.api.logging.CmtLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LogDataLogger2 implements CrashRepository {
+public final class LogDataLogger implements CrashRepository {
     private final CmtLogger logger;
 
-    public LogDataLogger2(CmtLogger logger) {
+    public LogDataLogger(CmtLogger logger) {
         Intrinsics.checkNotNullParameter(logger, "logger");
         this.logger = logger;
     }
@@ -16,7 +16,7 @@ public final class LogDataLogger2 implements CrashRepository {
      * Example: text "sync done" with a non-empty map becomes "sync done" plus one space and the
      * map's string form. An empty map leaves the text alone.
      */
-    private final String formatMessage(LogData2 logData2) {
+    private final String formatMessage(LogData logData2) {
         if (logData2.getCallSiteMap().isEmpty()) {
             return logData2.getText();
         }
@@ -24,7 +24,7 @@ public final class LogDataLogger2 implements CrashRepository {
     }
 
     @Override // com.talvario.mobilesdk.core.internal.CrashRepository
-    public void record(LogData2 logData) {
+    public void record(LogData logData) {
         Intrinsics.checkNotNullParameter(logData, "logData");
         // Checks loggability first, so the message is only formatted when it will be written.
         if (this.logger.isLoggable(logData.getLevel(), logData.getSource())) {
