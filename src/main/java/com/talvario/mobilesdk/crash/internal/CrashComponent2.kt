@@ -32,7 +32,7 @@ internal abstract class CrashBindsModule {
     abstract fun bindCrashManager(impl: CrashManagerImpl): CrashManager
 
     @Binds
-    abstract fun bindCrashSettingsManager(impl: CrashSettingsManagerImpl2): CrashSettingsManager
+    abstract fun bindCrashSettingsManager(impl: CrashSettingsManagerImpl): CrashSettingsManager
 
     @Binds
     abstract fun bindCrashRefreshService(impl: CrashPollingImpl): CrashRefreshService

@@ -272,8 +272,8 @@ public final class CrashComponentFactory2 {
             return CrashSettingsDaoFactory.provideCrashDao((CrashDatabase) this.databaseProvider.get());
         }
 
-        private CrashSettingsManagerImpl2 createSettingsManager() {
-            return new CrashSettingsManagerImpl2(this.createSettingsStore());
+        private CrashSettingsManagerImpl createSettingsManager() {
+            return new CrashSettingsManagerImpl(this.createSettingsStore());
         }
 
         /**

@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new CrashSettingsManagerImpl2 from the provider's current
+ * Dagger factory that builds a new CrashSettingsManagerImpl from the provider's current
  * CrashDetectionApi on every get().
  */
-public final class CrashDataSourceFactory implements Factory<CrashSettingsManagerImpl2> {
+public final class CrashDataSourceFactory implements Factory<CrashSettingsManagerImpl> {
     private final Provider<CrashDetectionApi> sourceProvider;
 
     public CrashDataSourceFactory(Provider<CrashDetectionApi> provider) {
         this.sourceProvider = provider;
     }
 
-    public CrashSettingsManagerImpl2 get() {
+    public CrashSettingsManagerImpl get() {
         return newInstance(this.sourceProvider.get());
     }
 
@@ -23,7 +23,7 @@ public final class CrashDataSourceFactory implements Factory<CrashSettingsManage
         return new CrashDataSourceFactory(provider);
     }
 
-    public static CrashSettingsManagerImpl2 newInstance(CrashDetectionApi crashDetectionApi) {
-        return new CrashSettingsManagerImpl2(crashDetectionApi);
+    public static CrashSettingsManagerImpl newInstance(CrashDetectionApi crashDetectionApi) {
+        return new CrashSettingsManagerImpl(crashDetectionApi);
     }
 }

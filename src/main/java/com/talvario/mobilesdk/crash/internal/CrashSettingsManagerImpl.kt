@@ -4,7 +4,7 @@ import com.talvario.mobilesdk.crash.api.settings.CrashSettingsManager
 import com.talvario.mobilesdk.crash.api.settings.model.CrashDetectionStatus
 import kotlinx.coroutines.flow.Flow
 
-internal class CrashSettingsManagerImpl2(
+internal class CrashSettingsManagerImpl(
     private val repository: CrashDetectionApi,
 ) : CrashSettingsManager {
     override fun getCrashDetectionStatus(): Flow<CrashDetectionStatus> {
