@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.crash.internal;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * CrashModule2 binds this to CurrentCrashPollingRepositoryImpl.
+ * CrashBindingModule binds this to CurrentCrashPollingRepositoryImpl.
  */
 public interface CrashPollingFlowSource {
 

@@ -5,7 +5,7 @@ package com.talvario.mobilesdk.crash.internal;
  * Go by the types, not the method names. For example, RoadsideServiceRepository binds to
  * CrashPollingConfigurationRepositoryImpl.
  */
-public abstract class CrashModule2 {
+public abstract class CrashBindingModule {
 
     public abstract CrashRepository bindCrashRepository(CrashRepositoryImpl crashRepositoryImpl);
 
