@@ -22,12 +22,12 @@ public final class ActivityTransitionController implements Controller2 {
     public final ActivityRecognitionClient activityRecognitionClient;
     public final Context context;
     public final Lazy pendingIntent$delegate;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
     public final BuildInfo buildMaster;
 
     public ActivityTransitionController(Context context,
                                         BuildInfo buildMaster,
-                                        PermissionChecker2 permissionChecker,
+                                        PermissionChecker permissionChecker,
                                         ActivityRecognitionClient activityRecognitionClient) {
         SensorHelpers.checkParameterNotNull(context, "context");
         SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow;
 public final class AudioDeviceFlows implements TimedFlowSource2 {
     public final AudioManager audioManager;
     public final BluetoothAdapter bluetoothAdapter;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
     public final BuildInfo buildMaster;
 
-    public AudioDeviceFlows(AudioManager audioManager, BluetoothAdapter bluetoothAdapter, PermissionChecker2 permissionChecker, BuildInfo buildMaster) {
+    public AudioDeviceFlows(AudioManager audioManager, BluetoothAdapter bluetoothAdapter, PermissionChecker permissionChecker, BuildInfo buildMaster) {
         SensorHelpers.checkParameterNotNull(audioManager, "audioManager");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
         SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");

@@ -8,9 +8,9 @@ public final class AudioRouteResolver implements AudioRoute {
     public final BooleanCheck bluetoothHeadsetAudio;
     public final Readiness headphoneJackAudio;
     public final BuildInfo buildMaster;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
 
-    public AudioRouteResolver(BooleanCheck bluetoothHeadsetAudio, Readiness headphoneJackAudio, BuildInfo buildMaster, PermissionChecker2 permissionChecker) {
+    public AudioRouteResolver(BooleanCheck bluetoothHeadsetAudio, Readiness headphoneJackAudio, BuildInfo buildMaster, PermissionChecker permissionChecker) {
         SensorHelpers.checkParameterNotNull(bluetoothHeadsetAudio, "bluetoothHeadsetAudio");
         SensorHelpers.checkParameterNotNull(headphoneJackAudio, "headphoneJackAudio");
         SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");

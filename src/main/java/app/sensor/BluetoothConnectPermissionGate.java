@@ -2,9 +2,9 @@ package app.sensor;
 
 public final class BluetoothConnectPermissionGate implements BooleanCheck {
    public final BluetoothConnectionChecker delegate;
-   public final PermissionChecker2 permissionChecker;
+   public final PermissionChecker permissionChecker;
 
-   public BluetoothConnectPermissionGate(final BluetoothConnectionChecker delegate, final PermissionChecker2 permissionChecker) {
+   public BluetoothConnectPermissionGate(final BluetoothConnectionChecker delegate, final PermissionChecker permissionChecker) {
       SensorHelpers.checkParameterNotNull(delegate, "delegate");
       SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
       this.delegate = delegate;

@@ -66,7 +66,7 @@ public final class CollectorFactory implements dagger.internal.Factory {
                 provider = this.thirdProvider;
                 BuildInfo buildInfo = (BuildInfo) provider.get();
                 provider = this.fourthProvider;
-                PermissionChecker2 permissionChecker = (PermissionChecker2) provider.get();
+                PermissionChecker permissionChecker = (PermissionChecker) provider.get();
                 provider = this.fifthProvider;
                 ListRemover listRemover = (ListRemover) provider.get();
                 // BuildInfo is third here, second for kind 4 and fifth for the default kind, so
@@ -177,7 +177,7 @@ public final class CollectorFactory implements dagger.internal.Factory {
                 javax.inject.Provider provider = this.firstProvider;
                 SharedPreferences preferences = (SharedPreferences) provider.get();
                 provider = this.secondProvider;
-                PermissionChecker2 permissionChecker = (PermissionChecker2) provider.get();
+                PermissionChecker permissionChecker = (PermissionChecker) provider.get();
                 provider = this.thirdProvider;
                 SensorProvider sensorProvider = (SensorProvider) provider.get();
                 provider = this.fourthProvider;

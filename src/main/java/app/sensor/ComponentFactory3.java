@@ -97,7 +97,7 @@ public final class ComponentFactory3  implements dagger.internal.Factory {
             }
             case 1: {
                 TimingSource provider = (TimingSource) this.contextProvider.get();
-                PermissionChecker2 requiredPermissionsProvider = (PermissionChecker2) this.locationClientProvider.get();
+                PermissionChecker requiredPermissionsProvider = (PermissionChecker) this.locationClientProvider.get();
                 LocationManager locationManager = (LocationManager) this.sensorManagerProvider.get();
                 SensorProvider sensorProvider = (SensorProvider) this.timeProvider.get();
                 BuildInfo buildMaster = (BuildInfo) this.preferencesProvider.get();

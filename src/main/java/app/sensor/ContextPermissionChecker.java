@@ -2,7 +2,7 @@ package app.sensor;
 
 import android.content.Context;
 
-public final class ContextPermissionChecker implements PermissionChecker2 {
+public final class ContextPermissionChecker implements PermissionChecker {
     public final Context context;
 
     public ContextPermissionChecker(Context context) {

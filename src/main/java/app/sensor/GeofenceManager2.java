@@ -22,7 +22,7 @@ public final class GeofenceManager2 implements Startable2 {
 
     public final Context context;
 
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
 
     public final kotlin.Lazy pendingIntent;
     public final kotlin.Lazy locationClient;
@@ -34,7 +34,7 @@ public final class GeofenceManager2 implements Startable2 {
         GEOFENCE_EXPIRATION_MS = TimeUnit.MINUTES.toMillis(5);
     }
 
-    public GeofenceManager2(Context context, PermissionChecker2 permissionChecker, FusedLocationClientProvider2 fusedLocationClientProvider, GeofencingClient geofencingClient) {
+    public GeofenceManager2(Context context, PermissionChecker permissionChecker, FusedLocationClientProvider2 fusedLocationClientProvider, GeofencingClient geofencingClient) {
         SensorHelpers.checkParameterNotNull(context, "context");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
         SensorHelpers.checkParameterNotNull(fusedLocationClientProvider, "fusedLocationClientProvider");

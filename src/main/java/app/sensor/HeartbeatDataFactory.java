@@ -13,7 +13,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
  */
 public final class HeartbeatDataFactory implements HeartbeatFactory {
     public final TimingSource timeProvider;
-    public final PermissionChecker2 requiredPermissionsProvider;
+    public final PermissionChecker requiredPermissionsProvider;
     public final LocationManager locationManager;
     public final SensorProvider sensorProvider;
     public final BuildInfo buildMaster;
@@ -24,7 +24,7 @@ public final class HeartbeatDataFactory implements HeartbeatFactory {
     public final ThresholdProvider heartbeatDataMapper;
     public final Readiness2 readiness2;
 
-    public HeartbeatDataFactory(TimingSource timeProvider, PermissionChecker2 requiredPermissionsProvider, LocationManager locationManager,
+    public HeartbeatDataFactory(TimingSource timeProvider, PermissionChecker requiredPermissionsProvider, LocationManager locationManager,
             SensorProvider sensorProvider, BuildInfo buildMaster, ReadyCheck deviceConfigProvider, HeartbeatFeatureSource stateProvider,
             HeartbeatInfoProvider2 positionSpeedProvider, Identifiers usageProvider, ThresholdProvider heartbeatDataMapper, Readiness2 readiness2) {
         this.timeProvider = timeProvider;

@@ -6,9 +6,9 @@ package app.sensor;
  */
 public final class HighSamplingRatePermissionCheck implements ReadyCheck2 {
     public final BuildInfo buildInfo;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
 
-    public HighSamplingRatePermissionCheck(BuildInfo buildInfo, PermissionChecker2 permissionChecker) {
+    public HighSamplingRatePermissionCheck(BuildInfo buildInfo, PermissionChecker permissionChecker) {
         SensorHelpers.checkParameterNotNull(buildInfo, "buildInfo");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
         this.buildInfo = buildInfo;

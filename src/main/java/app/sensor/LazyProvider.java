@@ -6,7 +6,7 @@ package app.sensor;
  * construction.
  */
 public final class LazyProvider {
-    public PermissionChecker2 a;
+    public PermissionChecker a;
     public BuildInfo b;
     public PermissionDefaults c;
     public ServiceInfoProvider d;

@@ -8,9 +8,9 @@ public final class LocationAuthorizationProvider implements SensorProvider {
     public final BuildInfo buildMaster;
     public final LocationManager locationManager;
     public final LocationSensorConfig locationStateProvider;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
 
-    public LocationAuthorizationProvider(PermissionChecker2 permissionChecker, LocationManager locationManager, LocationSensorConfig locationStateProvider, BuildInfo buildMaster) {
+    public LocationAuthorizationProvider(PermissionChecker permissionChecker, LocationManager locationManager, LocationSensorConfig locationStateProvider, BuildInfo buildMaster) {
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
         SensorHelpers.checkParameterNotNull(locationManager, "locationManager");
         SensorHelpers.checkParameterNotNull(locationStateProvider, "locationStateProvider");
@@ -27,7 +27,7 @@ public final class LocationAuthorizationProvider implements SensorProvider {
         LocationAuthorizationStatus status;
         // From API 28 LocationManager.isLocationEnabled is asked; before it, the legacy settings check.
         if ((config.buildMaster.getSdkVersion() >= 28 ? config.locationManager.isLocationEnabled() : config.settingsUtil.isAvailable()) && this.locationManager.isProviderEnabled("gps")) {
-            PermissionChecker2 checker = this.permissionChecker;
+            PermissionChecker checker = this.permissionChecker;
             // Background plus fine location always gives AUTHORIZED_ALWAYS.
             if (!checker.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION") || !checker.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
                 // Fine without background gives ALWAYS on non-tablets and WHEN_IN_USE on tablets.

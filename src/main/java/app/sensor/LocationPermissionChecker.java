@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.Flow;
 public final class LocationPermissionChecker implements OnDemandSampler {
     public static final List LOCATION_PERMISSIONS = kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION"});
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
     public final BuildInfo buildInfo;
     public final Flow locationFlow;
 
-    public LocationPermissionChecker(PermissionChecker2 permissionChecker, BuildInfo buildInfo, kotlinx.coroutines.flow.Flow locationFlow) {
+    public LocationPermissionChecker(PermissionChecker permissionChecker, BuildInfo buildInfo, kotlinx.coroutines.flow.Flow locationFlow) {
         this.permissionChecker = permissionChecker;
         this.buildInfo = buildInfo;
         this.locationFlow = locationFlow;

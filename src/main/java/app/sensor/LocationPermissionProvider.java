@@ -4,9 +4,9 @@ import com.dratetec.mobilesdk.sensorengine.internal.LocationPermissionLevel;
 
 public final class LocationPermissionProvider implements SourceProvider<LocationPermissionLevel> {
     public final BuildInfo buildMaster;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
 
-    public LocationPermissionProvider(BuildInfo buildMaster, PermissionChecker2 permissionChecker) {
+    public LocationPermissionProvider(BuildInfo buildMaster, PermissionChecker permissionChecker) {
         SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
         this.buildMaster = buildMaster;
@@ -21,7 +21,7 @@ public final class LocationPermissionProvider implements SourceProvider<Location
     public final LocationPermissionLevel getSource() {
         LocationPermissionLevel location;
         if (this.buildMaster.isRooted()) {
-            PermissionChecker2 checker = this.permissionChecker;
+            PermissionChecker checker = this.permissionChecker;
             location = checker.hasPermission("android.permission.ACCESS_FINE_LOCATION") 
                     ? LocationPermissionLevel.PRECISE : 
                       checker.hasPermission("android.permission.ACCESS_COARSE_LOCATION") ? LocationPermissionLevel.APPROXIMATE : 

@@ -4,9 +4,9 @@ import com.dratetec.mobilesdk.sensorengine.internal.NetworkType;
 
 public final class NetworkTypeProvider implements SessionSource {
     public final NetworkTypeResolver connectivityUtil;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
 
-    public NetworkTypeProvider(NetworkTypeResolver connectivityUtil, PermissionChecker2 permissionChecker) {
+    public NetworkTypeProvider(NetworkTypeResolver connectivityUtil, PermissionChecker permissionChecker) {
         this.connectivityUtil = connectivityUtil;
         this.permissionChecker = permissionChecker;
     }

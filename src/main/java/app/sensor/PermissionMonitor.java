@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PermissionMonitor implements SyncTrigger {
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
     public final StringSource requiredPermissionsManager;
     public final MutableStateFlow missingPermissionsState;
     public final kotlinx.coroutines.flow.StateFlow missingPermissions;
 
-    public PermissionMonitor(PermissionChecker2 permissionChecker, StringSource requiredPermissionsManager) {
+    public PermissionMonitor(PermissionChecker permissionChecker, StringSource requiredPermissionsManager) {
         this.permissionChecker = permissionChecker;
         this.requiredPermissionsManager = requiredPermissionsManager;
         // The initial value is computed at construction, so observeSync() has a current list before

@@ -15,14 +15,14 @@ import prefs.PermissionStateLock;
  */
 public final class PermissionStateStore implements StateProvider {
     public final SharedPreferences sharedPreferences;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
     public final SensorProvider gpsStateProvider;
     public final com.google.gson.Gson gson;
     public final BuildInfo buildMaster;
 
     public PermissionStateStore(
             SharedPreferences sharedPreferences,
-            PermissionChecker2 permissionChecker,
+            PermissionChecker permissionChecker,
             SensorProvider gpsStateProvider,
             com.google.gson.Gson gson,
             BuildInfo buildMaster) {

@@ -16,10 +16,10 @@ public final class PhoneStateMonitor implements FlowProvider2 {
     public final SensorEventSource phoneStateUpdates;
     public final TelephonyManager telephonyManager;
     public final BuildInfo buildMaster;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
     public final ListRemover permissionWatcher;
 
-    public PhoneStateMonitor(SensorEventSource broadcastFlow, TelephonyManager telephonyManager, BuildInfo buildMaster, PermissionChecker2 permissionChecker, ListRemover permissionWatcher) {
+    public PhoneStateMonitor(SensorEventSource broadcastFlow, TelephonyManager telephonyManager, BuildInfo buildMaster, PermissionChecker permissionChecker, ListRemover permissionWatcher) {
         SensorHelpers.checkParameterNotNull(broadcastFlow, "broadcastFlow");
         SensorHelpers.checkParameterNotNull(telephonyManager, "telephonyManager");
         SensorHelpers.checkParameterNotNull(buildMaster, "buildMaster");

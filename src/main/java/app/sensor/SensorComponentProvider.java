@@ -85,9 +85,9 @@ public final class SensorComponentProvider implements Factory {
             case 6:
                 return new SensorRecorder2((RecordingOpener2) first.get(), (FlowProviders) second.get(), (TimingSource) third.get(), (InternalEngineConfiguration) fourth.get());
             case 7:
-                return new AudioDeviceFlows((AudioManager) first.get(), (BluetoothAdapter) second.get(), (PermissionChecker2) third.get(), (BuildInfo) fourth.get());
+                return new AudioDeviceFlows((AudioManager) first.get(), (BluetoothAdapter) second.get(), (PermissionChecker) third.get(), (BuildInfo) fourth.get());
             case 8:
-                return new LocationAuthorizationProvider((PermissionChecker2) first.get(), (LocationManager) second.get(), (LocationSensorConfig) third.get(), (BuildInfo) fourth.get());
+                return new LocationAuthorizationProvider((PermissionChecker) first.get(), (LocationManager) second.get(), (LocationSensorConfig) third.get(), (BuildInfo) fourth.get());
             case 9:
                 return new TriggerSensorCollector((ThresholdProvider) first.get(), (FlowFactory) second.get(), (TimingSource) third.get(), (TimedValue) fourth.get());
             case 10:
@@ -95,7 +95,7 @@ public final class SensorComponentProvider implements Factory {
             case 11:
                 return new LocationDataSource((FusedLocationClientProvider2) first.get(), (LocationManager) second.get(), (HandlerProvider3) third.get(), (ListRemover) fourth.get());
             case 12:
-                return new ActivityTransitionController((Context) first.get(), (BuildInfo) second.get(), (PermissionChecker2) third.get(), (com.google.android.gms.location.ActivityRecognitionClient) fourth.get());
+                return new ActivityTransitionController((Context) first.get(), (BuildInfo) second.get(), (PermissionChecker) third.get(), (com.google.android.gms.location.ActivityRecognitionClient) fourth.get());
             case 13:
                 return new UploadOrchestrator((SuspendAction5) first.get(), (SuspendAction) second.get(), (SensorSessionHandler) third.get(), (RecordingLifecycle) fourth.get());
             case 14:
@@ -103,11 +103,11 @@ public final class SensorComponentProvider implements Factory {
             case 15:
                 return new HeartbeatUploader2((FlowProviders) first.get(), (HeartbeatStore) second.get(), (HeartbeatUploader) third.get(), (ErrorMapper) fourth.get());
             case 16:
-                return new AudioRouteResolver((BooleanCheck) first.get(), (Readiness) second.get(), (BuildInfo) third.get(), (PermissionChecker2) fourth.get());
+                return new AudioRouteResolver((BooleanCheck) first.get(), (Readiness) second.get(), (BuildInfo) third.get(), (PermissionChecker) fourth.get());
             // Any index outside 0 to 16, negatives included, builds a GeofenceManager2 instead of
             // failing.
             default:
-                return new GeofenceManager2((Context) first.get(), (PermissionChecker2) second.get(), (FusedLocationClientProvider2) third.get(), (com.google.android.gms.location.GeofencingClient) fourth.get());
+                return new GeofenceManager2((Context) first.get(), (PermissionChecker) second.get(), (FusedLocationClientProvider2) third.get(), (com.google.android.gms.location.GeofencingClient) fourth.get());
         }
     }
 }

@@ -119,7 +119,7 @@ public final class ServiceFactory6 implements Factory {
                 // 3.
                 return new JsonBatchUploader(dagger.internal.DoubleCheck.lazy(this.dependency1), (SensorStatusSource)this.dependency2.get(), (com.google.gson.Gson)this.dependency3.get());
             case 6:
-                return new WifiNetworkInfo((ConnectivityManager)this.dependency1.get(), (PermissionChecker2)this.dependency2.get(), (WifiManager)this.dependency3.get());
+                return new WifiNetworkInfo((ConnectivityManager)this.dependency1.get(), (PermissionChecker)this.dependency2.get(), (WifiManager)this.dependency3.get());
             case 7:
                 return new EventDataDiagnosticsSink((EventDataMapper)this.dependency1.get(), (Converter)this.dependency2.get(), (SensorEngineDatabase)this.dependency3.get());
             case 8:

@@ -152,7 +152,7 @@ public final class ServiceFactory7 implements Factory {
         return new PersistedDataStore(this.primaryProvider, flowProviders);
       }
       case 15: {
-        PermissionChecker2 permissionChecker = (PermissionChecker2) this.primaryProvider.get();
+        PermissionChecker permissionChecker = (PermissionChecker) this.primaryProvider.get();
         BuildInfo buildMaster = (BuildInfo) this.secondaryProvider.get();
         int marker = RetryDelays.MARKER;
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
@@ -205,7 +205,7 @@ public final class ServiceFactory7 implements Factory {
       }
       case 23: {
         SyncTrigger permissionsManager = (SyncTrigger) this.primaryProvider.get();
-        PermissionChecker2 permissionChecker = (PermissionChecker2) this.secondaryProvider.get();
+        PermissionChecker permissionChecker = (PermissionChecker) this.secondaryProvider.get();
         int marker = RetryDelays.MARKER;
         SensorHelpers.checkParameterNotNull(permissionsManager, "permissionsManager");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");

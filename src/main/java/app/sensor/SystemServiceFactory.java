@@ -132,7 +132,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
 
       case 7:
         return new LocationPermissionProvider((BuildInfo) firstProvider.get(),
-            (PermissionChecker2) secondProvider.get());
+            (PermissionChecker) secondProvider.get());
 
       case 8: {
         Context context = (Context) firstProvider.get();
@@ -175,7 +175,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
 
       case 14:
         return new NetworkTypeProvider((NetworkTypeResolver) firstProvider.get(),
-            (PermissionChecker2) secondProvider.get());
+            (PermissionChecker) secondProvider.get());
 
       case 15:
         return new ForegroundServiceController2((Context) firstProvider.get(),
@@ -187,7 +187,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
 
       case 17:
         return new BluetoothConnectPermissionGate((BluetoothConnectionChecker) firstProvider.get(),
-            (PermissionChecker2) secondProvider.get());
+            (PermissionChecker) secondProvider.get());
 
       case 18:
         return new StateReporter((CoroutineScope) firstProvider.get(),
@@ -224,7 +224,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
             (Readiness2) secondProvider.get());
 
       case 25: {
-        PermissionChecker2 permissionChecker = (PermissionChecker2) firstProvider.get();
+        PermissionChecker permissionChecker = (PermissionChecker) firstProvider.get();
         BuildInfo buildInfo = (BuildInfo) secondProvider.get();
         // BuildInfo is the first constructor argument even though it comes from the second
         // provider.

@@ -12,10 +12,10 @@ import java.util.List;
 public final class WifiNetworkInfo implements WifiStateSource {
 
     public final ConnectivityManager connectivityManager;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
     public final WifiManager wifiManager;
 
-    public WifiNetworkInfo(ConnectivityManager connectivityManager, PermissionChecker2 permissionChecker, WifiManager wifiManager) {
+    public WifiNetworkInfo(ConnectivityManager connectivityManager, PermissionChecker permissionChecker, WifiManager wifiManager) {
         SensorHelpers.checkParameterNotNull(connectivityManager, "connectivityManager");
         SensorHelpers.checkParameterNotNull(permissionChecker, "permissionChecker");
         SensorHelpers.checkParameterNotNull(wifiManager, "wifiManager");

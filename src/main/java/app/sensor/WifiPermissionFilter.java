@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class WifiPermissionFilter implements ListRemover {
 
     public final SyncTrigger scanSource;
-    public final PermissionChecker2 permissionChecker;
+    public final PermissionChecker permissionChecker;
     public final Flow filteredFlow;
 
-    public WifiPermissionFilter(SyncTrigger syncTrigger, PermissionChecker2 permissionChecker2, Flow flow) {
+    public WifiPermissionFilter(SyncTrigger syncTrigger, PermissionChecker permissionChecker2, Flow flow) {
         this.scanSource = syncTrigger;
         this.permissionChecker = permissionChecker2;
         this.filteredFlow = flow;

@@ -23,7 +23,7 @@ class HeartbeatRecordJobTest {
         val info = HeartbeatData.HeartbeatAdditionalInfo(0, 0, "UBI", 10, 2, emptyMap<String, String>(), "{}", 0, 0, null)
         val factory = HeartbeatDataFactory(
             stub<TimingSource>("currentTimeMillis" to 5_000L, "timeZoneOffset" to 60),
-            PermissionChecker2 { it == "android.permission.READ_PHONE_STATE" },
+            PermissionChecker { it == "android.permission.READ_PHONE_STATE" },
             null,
             SensorProvider { LocationAuthorizationStatus.LOCATION_AUTHORIZED_ALWAYS },
             stub<BuildInfo>("hasPlatformActivityRecognition" to true, "isRooted" to false, "getSdkVersion" to 34, "getModel" to "Pixel", "isTablet" to false),

@@ -25,7 +25,7 @@ class PermissionChangeJobTest {
         val prefs = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("perm", Context.MODE_PRIVATE)
         val granted = mutableSetOf<String>()
         var location = LocationAuthorizationStatus.LOCATION_AUTHORIZED_WHEN_IN_USE
-        val store = PermissionStateStore(prefs, PermissionChecker2 { it in granted }, SensorProvider { location }, Gson(), DeviceInfo())
+        val store = PermissionStateStore(prefs, PermissionChecker { it in granted }, SensorProvider { location }, Gson(), DeviceInfo())
 
         assertEquals(PermissionChangeType.FIRST_TIME, store.state)
         assertEquals(PermissionChangeType.NOTHING_CHANGED, store.state)

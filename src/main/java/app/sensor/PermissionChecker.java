@@ -1,6 +1,6 @@
 package app.sensor;
 
-public interface PermissionChecker2 {
+public interface PermissionChecker {
    /**
     * Takes a full Android permission name, such as android.permission.BLUETOOTH_CONNECT.
     */
