@@ -121,7 +121,7 @@ public final class AppComponent2 implements AppComponents {
     * from providers, and the other parts are new objects around the initializer.
     */
    public final SensorEngineComponents createSensorEngineComponents() {
-      return new SensorSession(new SettingsStateHolder(this.initializer), new FlowHolder(this.initializer), new SensorFlows(this.initializer), (UriRouter)this.uriRouterProvider.get(), (UriSink)this.uriSinkProvider.get(), new FilterEngineAdapter3((NativeEngine)this.nativeEngineProvider.get(), (ConfigProvider2)this.engineConfigProvider.get()), new SettingsLoader(this.initializer), new AsyncInitializer(this.initializer), (EngineStatus)this.engineStatusProvider.get(), (ListenerRegistry)this.listenerRegistryProvider.get(), new LazyValueProvider(this.initializer), new LazyValueHolder(this.initializer), this.initializer);
+      return new SensorSession(new SettingsStateHolder(this.initializer), new FlowHolder(this.initializer), new SensorFlows(this.initializer), (UriRouter)this.uriRouterProvider.get(), (UriSink)this.uriSinkProvider.get(), new FilterEngineAdapter3((NativeEngine)this.nativeEngineProvider.get(), (CurrentConfigProvider)this.engineConfigProvider.get()), new SettingsLoader(this.initializer), new AsyncInitializer(this.initializer), (EngineStatus)this.engineStatusProvider.get(), (ListenerRegistry)this.listenerRegistryProvider.get(), new LazyValueProvider(this.initializer), new LazyValueHolder(this.initializer), this.initializer);
    }
 
    public final SuspendAction createInitializerService() {
@@ -161,7 +161,7 @@ public final class AppComponent2 implements AppComponents {
    }
 
    /**
-    * engineConfigProvider is also cast to ConfigProvider2 in configProvider and
+    * engineConfigProvider is also cast to CurrentConfigProvider in configProvider and
     * createSensorStorage. Its object must implement both types or these casts throw
     * ClassCastException.
     */
@@ -174,7 +174,7 @@ public final class AppComponent2 implements AppComponents {
     * createSensorEngineComponents.
     */
    public final SensorStorage createSensorStorage() {
-      return new FilterEngineAdapter3((NativeEngine)this.nativeEngineProvider.get(), (ConfigProvider2)this.engineConfigProvider.get());
+      return new FilterEngineAdapter3((NativeEngine)this.nativeEngineProvider.get(), (CurrentConfigProvider)this.engineConfigProvider.get());
    }
 
    public final ConfigLoader createInitializerComponent() {
@@ -197,8 +197,8 @@ public final class AppComponent2 implements AppComponents {
       return (StateSource)this.stateSourceProvider.get();
    }
 
-   public final ConfigProvider2 configProvider() {
-      return (ConfigProvider2)this.engineConfigProvider.get();
+   public final CurrentConfigProvider configProvider() {
+      return (CurrentConfigProvider)this.engineConfigProvider.get();
    }
 
    /**
@@ -417,7 +417,7 @@ public final class AppComponent2 implements AppComponents {
    }
 
    @Override
-   public final ConfigProvider2 getConfigProvider() {
+   public final CurrentConfigProvider getConfigProvider() {
       return configProvider();
    }
 

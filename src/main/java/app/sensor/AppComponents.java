@@ -63,7 +63,7 @@ public interface AppComponents {
 
     Resettable getSchedulerService();
 
-    ConfigProvider2 getConfigProvider();
+    CurrentConfigProvider getConfigProvider();
 
     okhttp3.OkHttpClient getHttpClient();
 

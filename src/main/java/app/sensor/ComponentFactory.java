@@ -44,7 +44,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
                 Identifiers collectorRegistry = (Identifiers) thirdProvider.get();
                 VersionProvider sessionStore = (VersionProvider) fourthProvider.get();
                 BuildInfo buildInfo = (BuildInfo) fifthProvider.get();
-                ConfigProvider2 configRepository = (ConfigProvider2) sixthProvider.get();
+                CurrentConfigProvider configRepository = (CurrentConfigProvider) sixthProvider.get();
                 SensorSource tupleSink = (SensorSource) seventhProvider.get();
                 return new ConfigTupleBuilder(timeProvider, deviceStateProvider, collectorRegistry, sessionStore, buildInfo, configRepository, tupleSink);
             }

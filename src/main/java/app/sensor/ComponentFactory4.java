@@ -65,7 +65,7 @@ public interface ComponentFactory4 {
                                                     SessionControl sensorManager,
                                                     StateSource serviceLogEventLogger,
                                                     EventSource2 serviceLogPeriodicWriter,
-                                                    ConfigProvider2 recordingConfigProvider,
+                                                    CurrentConfigProvider recordingConfigProvider,
                                                     ResultCallback serviceLogUploadResponseProvider,
                                                     SensorStorage recordingInfoProvider,
                                                     FilterEngineProvider2 filterEngineTimeProvider,

@@ -20,12 +20,12 @@ public final class ConfigTupleBuilder implements ConfigTupleSource {
   public final Identifiers versionInfo;
   public final VersionProvider playServicesInfo;
   public final BuildInfo buildMaster;
-  public final ConfigProvider2 currentConfigProvider;
+  public final CurrentConfigProvider currentConfigProvider;
   public final SensorSource sessionProvider;
 
   public ConfigTupleBuilder(TimingSource timeProvider, TimedValue filterEngineTimeProvider,
       Identifiers versionInfo, VersionProvider playServicesInfo, BuildInfo buildMaster,
-      ConfigProvider2 currentConfigProvider, SensorSource sessionProvider) {
+      CurrentConfigProvider currentConfigProvider, SensorSource sessionProvider) {
     SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
     SensorHelpers.checkParameterNotNull(filterEngineTimeProvider, "filterEngineTimeProvider");
     SensorHelpers.checkParameterNotNull(versionInfo, "versionInfo");
@@ -81,7 +81,7 @@ public final class ConfigTupleBuilder implements ConfigTupleSource {
     String appUid = deviceInfo.getModel();
     Integer sdkVersionString = playServicesInfo.getVersion();
     DeviceTuple device = new DeviceTuple(versionCode, deviceType, deviceName, model, ps, firmwareVersion, osVersion, appName, buildId, appUid, sdkVersionString);
-    ConfigProvider2 provider = currentConfigProvider;
+    CurrentConfigProvider provider = currentConfigProvider;
     PipelineConfig mode = provider.getCurrentConfig().pipelineConfig;
     SensorHelpers.checkParameterNotNull(mode, "<this>");
     // Ordinal 0 maps to "b" and ordinal 1 to "unified". Any further PipelineConfig constant throws, so

@@ -166,7 +166,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return builder.build();
             }
             case 9: {
-                ConfigProvider2 currentConfigProvider = (ConfigProvider2) first.get();
+                CurrentConfigProvider currentConfigProvider = (CurrentConfigProvider) first.get();
                 SensorChecker sensorChecker = (SensorChecker) second.get();
                 EventSource2 sdkConfiguration = (EventSource2) third.get();
                 // DrivingStateConfigurator takes the sensor checker first, unlike the provider
@@ -182,7 +182,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
             case 11:
                 return new WarmupStateProvider(
                         (SensorChecker) first.get(),
-                        (ConfigProvider2) second.get(),
+                        (CurrentConfigProvider) second.get(),
                         (EventSource2) third.get()
                 );
             case 12: {
@@ -241,7 +241,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
             case 20:
                 return new UbiCooldownStateFactory(
                         (SensorChecker) first.get(),
-                        (ConfigProvider2) second.get(),
+                        (CurrentConfigProvider) second.get(),
                         (EventSource2) third.get()
                 );
             // Passes the provider first itself, not its value, so CleanupController decides when to
@@ -279,7 +279,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
             case 26:
                 return new SensorFilterProcessor(
                         (NativeEngine) first.get(),
-                        (ConfigProvider2) second.get(),
+                        (CurrentConfigProvider) second.get(),
                         (CoroutineScope) third.get()
                 );
             // Any unlisted id, 27 included, builds GyroscopeCollector.

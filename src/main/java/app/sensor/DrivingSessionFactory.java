@@ -11,10 +11,10 @@ import kotlin.collections.SetsKt;
  * the sensor checker.
  */
 public final class DrivingSessionFactory implements ProcessorFactory {
-    public final ConfigProvider2 configProvider;
+    public final CurrentConfigProvider configProvider;
     public final SensorChecker sensorChecker;
 
-    public DrivingSessionFactory(ConfigProvider2 currentConfigProvider,
+    public DrivingSessionFactory(CurrentConfigProvider currentConfigProvider,
                                  SensorChecker sensorChecker) {
         SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
         SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");

@@ -18,10 +18,10 @@ import kotlin.collections.SetsKt;
  */
 public final class DrivingStateFactory2 implements ProcessorFactory {
     public final SensorChecker sensorChecker;
-    public final ConfigProvider2 configProvider;
+    public final CurrentConfigProvider configProvider;
     public final EventSource2 sdkConfig;
 
-    public DrivingStateFactory2(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
+    public DrivingStateFactory2(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
         Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
         Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
         Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");

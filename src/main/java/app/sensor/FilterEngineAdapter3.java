@@ -14,9 +14,9 @@ import kotlin.coroutines.Continuation;
 public final class FilterEngineAdapter3 implements SensorStorage {
 
     public final NativeEngine filterEngine;
-    public final ConfigProvider2 configProvider;
+    public final CurrentConfigProvider configProvider;
 
-    public FilterEngineAdapter3(NativeEngine filterEngine, ConfigProvider2 configProvider) {
+    public FilterEngineAdapter3(NativeEngine filterEngine, CurrentConfigProvider configProvider) {
         // The names reported on a null argument differ from the parameter names.
         SensorHelpers.checkParameterNotNull(filterEngine, "filterEngineInterface");
         SensorHelpers.checkParameterNotNull(configProvider, "currentConfigProvider");

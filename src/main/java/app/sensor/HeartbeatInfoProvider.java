@@ -18,10 +18,10 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
     public final Sized standbyBucketProvider;
     public final SourceProvider locationAccuracyStateProvider;
     public final app.events.ConfigStore sdkVersions;
-    public final ConfigProvider2 currentConfigProvider;
+    public final CurrentConfigProvider currentConfigProvider;
     public final EventSource2 sdkConfiguration;
 
-    public HeartbeatInfoProvider(NamedItem sdkModeManager, BatteryOptimizationProvider powerChecker, CodeProvider autoRevokePermissionChecker, Sized standbyBucketProvider, SourceProvider locationAccuracyStateProvider, app.events.ConfigStore sdkVersions, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
+    public HeartbeatInfoProvider(NamedItem sdkModeManager, BatteryOptimizationProvider powerChecker, CodeProvider autoRevokePermissionChecker, Sized standbyBucketProvider, SourceProvider locationAccuracyStateProvider, app.events.ConfigStore sdkVersions, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sdkModeManager, "sdkModeManager");
         SensorHelpers.checkParameterNotNull(powerChecker, "powerChecker");
         SensorHelpers.checkParameterNotNull(autoRevokePermissionChecker, "autoRevokePermissionChecker");

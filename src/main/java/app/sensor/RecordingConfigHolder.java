@@ -7,7 +7,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig;
 /**
  * Holds the last configuration delivered through onResult and serves it to readers.
  */
-public final class RecordingConfigHolder implements ResultCallback, ConfigProvider2 {
+public final class RecordingConfigHolder implements ResultCallback, CurrentConfigProvider {
     public static final RecordingConfiguration DEFAULT_CONFIG = new RecordingConfiguration(PipelineConfig.B, false, false, SinkMode.BUFFERING, false, -1);
     public RecordingConfiguration config;
 

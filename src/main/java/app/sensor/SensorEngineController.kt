@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SensorEngineController(
-    private val currentConfigProvider: ConfigProvider2, private val filterEngineInterface: NativeEngine,
+    private val currentConfigProvider: CurrentConfigProvider, private val filterEngineInterface: NativeEngine,
     private val recordingStateManager: SensorStateSource, private val foregroundServiceController: SuspendableJob,
     internal val wakeupGeofencePlanter: FailureHandler,
     internal val wakeupActivityManager: Refreshable2, private val wakeupBluetoothConnectivityManager: SuspendAction3,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SensorEngineController2 (
-    private val currentConfigProvider: ConfigProvider2,
+    private val currentConfigProvider: CurrentConfigProvider,
     private val filterEngineInterface: NativeEngine,
     override val recordingSource: RecordingSource,
     override val syncTrigger: SyncTrigger,

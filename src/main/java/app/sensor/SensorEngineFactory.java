@@ -111,7 +111,7 @@ public final class SensorEngineFactory implements dagger.internal.Factory {
     public final Object get() {
         // A provider that yields the wrong type fails here with ClassCastException, not inside the
         // engine. A null result passes the cast unchanged.
-        ConfigProvider2 permissionAdapter = (ConfigProvider2) this.permissionAdapterProvider.get();
+        CurrentConfigProvider permissionAdapter = (CurrentConfigProvider) this.permissionAdapterProvider.get();
         NativeEngine nativeEngine = (NativeEngine) this.nativeEngineProvider.get();
         RecordingSource engineStatus = (RecordingSource) this.engineStatusProvider.get();
         SyncTrigger forceUploader = (SyncTrigger) this.forceUploaderProvider.get();

@@ -201,7 +201,7 @@ public final class SensorEngineFactory2 implements Factory {
     public Object get() {
         // This local shadows the field of the same name. The field is read through this and the
         // value is held in the local.
-        ConfigProvider2 configProvider = (ConfigProvider2) this.configProvider.get();
+        CurrentConfigProvider configProvider = (CurrentConfigProvider) this.configProvider.get();
         NativeEngine deviceInfo = (NativeEngine) deviceInfoProvider.get();
         SensorStateSource userPrefs = (SensorStateSource) userPrefsProvider.get();
         SuspendableJob wifiInfo = (SuspendableJob) wifiInfoProvider.get();

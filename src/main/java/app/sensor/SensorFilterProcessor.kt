@@ -20,7 +20,7 @@ and the engine configuration rate is 1.
  */
 class SensorFilterProcessor(
     private val filterEngine: NativeEngine,
-    private val currentConfigProvider: ConfigProvider2,
+    private val currentConfigProvider: CurrentConfigProvider,
     coroutineScope: CoroutineScope
 ) : SensorEventProcessorBase(coroutineScope) {
 

@@ -12,10 +12,10 @@ import kotlin.collections.SetsKt;
 
 public final class SessionCreator implements ProcessorFactory {
    public final SensorChecker sensorChecker;
-   public final ConfigProvider2 currentConfigProvider;
+   public final CurrentConfigProvider currentConfigProvider;
    public final EventSource2 sdkConfiguration;
 
-   public SessionCreator(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
+   public SessionCreator(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
       Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
       Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
       Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");

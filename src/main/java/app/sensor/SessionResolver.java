@@ -7,6 +7,6 @@ public interface SessionResolver {
 
     ResultCallback resolveSession(final RecordingConfigHolder recordingConfigHolder);
 
-    ConfigProvider2 resolveStatus(final RecordingConfigHolder recordingConfigHolder);
+    CurrentConfigProvider resolveStatus(final RecordingConfigHolder recordingConfigHolder);
 
 }

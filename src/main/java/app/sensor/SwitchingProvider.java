@@ -119,7 +119,7 @@ public final class SwitchingProvider implements Factory {
             Sized deviceInfoProvider = (Sized) fourth.get();
             SourceProvider appInfoProvider = (SourceProvider) fifth.get();
             app.events.ConfigStore engine = (app.events.ConfigStore) sixth.get();
-            ConfigProvider2 currentConfigProvider = (ConfigProvider2) seventh.get();
+            CurrentConfigProvider currentConfigProvider = (CurrentConfigProvider) seventh.get();
             EventSource2 sdkConfiguration = (EventSource2) eighth.get();
             return new HeartbeatInfoProvider(configRepository, batteryOptimizationProvider, networkStateMonitor, deviceInfoProvider, appInfoProvider, engine, currentConfigProvider, sdkConfiguration);
          }

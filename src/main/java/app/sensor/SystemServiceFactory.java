@@ -166,7 +166,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
       }
 
       case 12:
-        return new DrivingSessionFactory((ConfigProvider2) firstProvider.get(),
+        return new DrivingSessionFactory((CurrentConfigProvider) firstProvider.get(),
             (SensorChecker) secondProvider.get());
 
       case 13:

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 
 public final class UbiCooldownStateFactory implements ProcessorFactory {
-    public final ConfigProvider2 currentConfigProvider;
+    public final CurrentConfigProvider currentConfigProvider;
     public final EventSource2 sdkConfiguration;
     public final SensorChecker sensorChecker;
     /** One function object per factory, so the states it builds compare equal. */
     public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextState = new DriveEventEvaluator(this)::invoke;
 
-    public UbiCooldownStateFactory(SensorChecker sensorChecker, ConfigProvider2 configProvider2, EventSource2 eventSource2) {
+    public UbiCooldownStateFactory(SensorChecker sensorChecker, CurrentConfigProvider configProvider2, EventSource2 eventSource2) {
         Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
         Intrinsics.checkNotNullParameter(configProvider2, "currentConfigProvider");
         Intrinsics.checkNotNullParameter(eventSource2, "sdkConfiguration");

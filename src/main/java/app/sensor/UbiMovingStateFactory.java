@@ -12,7 +12,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
 
     public final SensorChecker sensorChecker;
 
-    public final ConfigProvider2 configProvider;
+    public final CurrentConfigProvider configProvider;
 
     public final EventSource2 sdkConfiguration;
 
@@ -59,7 +59,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         return new ConfiguredState("UBI_MOVING", collectorSet2, processorSet2, stateConfigParams, false, true, true, nextStateFunction);
     }
 
-    public UbiMovingStateFactory(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
+    public UbiMovingStateFactory(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");
         SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
         SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");

@@ -17,13 +17,13 @@ import kotlin.collections.SetsKt;
  * recording configuration.
  */
 public final class WarmupStateProvider implements ProcessorFactory {
-    public final ConfigProvider2 currentConfigProvider;
+    public final CurrentConfigProvider currentConfigProvider;
     public final EventSource2 sdkConfiguration;
     public final SensorChecker sensorChecker;
     /** One function object per provider, so the states it builds compare equal. */
     public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextStateFunction = this::nextState;
 
-    public WarmupStateProvider(SensorChecker sensorChecker, ConfigProvider2 currentConfigProvider, EventSource2 sdkConfiguration) {
+    public WarmupStateProvider(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");
         SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
         SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");

@@ -1,6 +1,6 @@
 package app.events
 
-import app.sensor.ConfigProvider2
+import app.sensor.CurrentConfigProvider
 import app.sensor.FilterEngineAdapter3
 import app.sensor.NativeEngine
 import com.talvario.FilterEngine.DuplicateListener
@@ -31,7 +31,7 @@ class EngineCallbacksJobTest {
             if (m.name == "setListeners") registered = args
             null
         } as NativeEngine
-        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigProvider2::class.java)) { _, _, _ -> null } as ConfigProvider2
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CurrentConfigProvider::class.java)) { _, _, _ -> null } as CurrentConfigProvider
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("fe", 0)
         val engine = FilterEngineOneCmt(FilterEngineAdapter3(native, config), FeConfigFactoryImpl(prefs)) { }
         val seen = mutableListOf<String>()

@@ -24,7 +24,7 @@ class SensorFilterSamplesTest {
 
     private fun run(javaSide: Boolean, rate: Int): List<Any?> = runBlocking {
         val config = RecordingConfiguration(PipelineConfig.UNIFIED, javaSide, false, SinkMode.TICK, false, 0)
-        val stage = DependencyFactory({ engine }, { ConfigProvider2 { config } }, { CoroutineScope(Dispatchers.Default) }, 26).get() as SensorFilterProcessor
+        val stage = DependencyFactory({ engine }, { CurrentConfigProvider { config } }, { CoroutineScope(Dispatchers.Default) }, 26).get() as SensorFilterProcessor
         stage.stateFlow.value = FilterEngineConfiguration(rate, false)
         @Suppress("UNCHECKED_CAST")
         val sample = AccelerometerData(1_500_999L, 1f, -2f, 3f, "t", 0L)

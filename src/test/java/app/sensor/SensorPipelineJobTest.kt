@@ -74,7 +74,7 @@ class SensorPipelineJobTest {
         val engine = stub<NativeEngine>()
         val unused = javax.inject.Provider<Any> { error("not in the processing flow") }
         // The processing flow's stages as the graph builds them (DependencyFactory 26, ServiceFactory4 29, SystemServiceFactory 13, 28, 26).
-        val processors = ProcessorChain({ DependencyFactory({ engine }, { ConfigProvider2 { config } }, { scope }, 26).get() }, unused,
+        val processors = ProcessorChain({ DependencyFactory({ engine }, { CurrentConfigProvider { config } }, { scope }, 26).get() }, unused,
             { ServiceFactory4({ scope }, 29).get() }, unused, unused, unused, { SystemServiceFactory({ stub<TupleListener>() }, { scope }, 13).get() },
             unused, unused, { TupleProcessor(engine, stub(), SensorDefaults2.defaultConfig, stub(), stub(), scope) },
             { SystemServiceFactory({ scope }, { stub<SentEventSink>() }, 28).get() }, { SystemServiceFactory({ scope }, { stub<CollectorStateTracker>() }, 26).get() })

@@ -3,6 +3,6 @@ package app.sensor;
 /**
  * Supplies the recording configuration in force at the moment a caller asks.
  */
-public interface ConfigProvider2 {
+public interface CurrentConfigProvider {
     RecordingConfiguration getCurrentConfig();
 }
