@@ -55,14 +55,14 @@ public final class ActivityTransitionController implements Controller2 {
                 requestActivityTransitions();
                 Map extra = kotlin.collections.MapsKt.emptyMap();
                 String tag = ActivityTransitionController.class.getSimpleName();
-                Logger2.info(tag,
+                Logger.info(tag,
                         "Requested instant activity transition updates",
                         extra,
                         null);
             } catch (Throwable t) {
                 Map extra = kotlin.collections.MapsKt.emptyMap();
                 String tag = ActivityTransitionController.class.getSimpleName();
-                Logger2.error(tag,
+                Logger.error(tag,
                         "Exception requesting activity transition updates",
                         extra,
                         t);
@@ -71,7 +71,7 @@ public final class ActivityTransitionController implements Controller2 {
             // Without the permission nothing is requested, and only a warning is logged.
             Map extra = kotlin.collections.MapsKt.emptyMap();
             String tag = ActivityTransitionController.class.getSimpleName();
-            Logger2.warn(tag,
+            Logger.warn(tag,
                     "Permission ACTIVITY_RECOGNITION missing",
                     extra,
                     null);
@@ -94,7 +94,7 @@ public final class ActivityTransitionController implements Controller2 {
             } catch (Throwable t) {
                 Map extra = kotlin.collections.MapsKt.emptyMap();
                 String tag = ActivityTransitionController.class.getSimpleName();
-                Logger2.error(tag,
+                Logger.error(tag,
                         "Failed to cancel activity transition updates",
                         extra,
                         t);
@@ -136,7 +136,7 @@ public final class ActivityTransitionController implements Controller2 {
         // A failure of the asynchronous request is logged.
         activityRecognitionClient
                 .requestActivityTransitionUpdates(request, intent)
-                .addOnFailureListener(e -> Logger2.error(ActivityTransitionController.class.getSimpleName(),
+                .addOnFailureListener(e -> Logger.error(ActivityTransitionController.class.getSimpleName(),
                         "Exception requesting activity transition updates", kotlin.collections.MapsKt.emptyMap(), e));
     }
 }

@@ -48,9 +48,9 @@ class ActivityTransitionWakeup(
             val task =
                 activityRecognitionClient.requestActivityTransitionUpdates(request, pendingIntent)
             task.await()
-            Logger2.debug(javaClass.simpleName, "requested activity updates", emptyMap(), null)
+            Logger.debug(javaClass.simpleName, "requested activity updates", emptyMap(), null)
         } catch (ex: CancellationException) {
-            Logger2.debug(
+            Logger.debug(
                 javaClass.simpleName,
                 "Wakeup activity manager request updates cancelled",
                 emptyMap(),
@@ -60,7 +60,7 @@ class ActivityTransitionWakeup(
             // failure.
             throw ex
         } catch (t: Throwable) {
-            Logger2.error(
+            Logger.error(
                 javaClass.simpleName,
                 "Requesting activity transition updates failed",
                 emptyMap(),
@@ -75,9 +75,9 @@ class ActivityTransitionWakeup(
         try {
             val task = activityRecognitionClient.removeActivityTransitionUpdates(pendingIntent)
             task.await()
-            Logger2.debug(javaClass.simpleName, "removed activity updates", emptyMap(), null)
+            Logger.debug(javaClass.simpleName, "removed activity updates", emptyMap(), null)
         } catch (ex: CancellationException) {
-            Logger2.debug(
+            Logger.debug(
                 javaClass.simpleName,
                 "Wakeup activity manager remove updates cancelled",
                 emptyMap(),
@@ -85,7 +85,7 @@ class ActivityTransitionWakeup(
             )
             throw ex
         } catch (t: Throwable) {
-            Logger2.error(
+            Logger.error(
                 javaClass.simpleName,
                 "Removing activity transition updates failed",
                 emptyMap(),
@@ -105,9 +105,9 @@ class ActivityTransitionWakeup(
                 "com.google.android.gms.permission.ACTIVITY_RECOGNITION"
             }
             permissionWatcher.removeAll(listOf(permission))
-            Logger2.debug(javaClass.simpleName, "got permission", emptyMap(), null)
+            Logger.debug(javaClass.simpleName, "got permission", emptyMap(), null)
         } catch (ex: CancellationException) {
-            Logger2.debug(
+            Logger.debug(
                 javaClass.simpleName,
                 "Wakeup activity manager wait for permission cancelled",
                 emptyMap(),
@@ -115,7 +115,7 @@ class ActivityTransitionWakeup(
             )
             throw ex
         } catch (t: Throwable) {
-            Logger2.error(javaClass.simpleName, "Failed waiting for permission", emptyMap(), t)
+            Logger.error(javaClass.simpleName, "Failed waiting for permission", emptyMap(), t)
             throw t
         }
     }
@@ -142,7 +142,7 @@ class ActivityTransitionWakeup(
         suspend fun wakeup(instance: ActivityTransitionWakeup, updates: Boolean) {
             instance.awaitActivityPermission()
             try {
-                Logger2.debug(instance.javaClass.simpleName, "running", emptyMap(), null)
+                Logger.debug(instance.javaClass.simpleName, "running", emptyMap(), null)
                 if (updates) {
                     instance.requestTransitionUpdates()
                     // Keeps the registration alive until the caller cancels. When updates is true
@@ -154,7 +154,7 @@ class ActivityTransitionWakeup(
                 // false, so the registration never outlives this call. It is not reached when the
                 // permission wait fails, because that happens before the try.
                 instance.removeTransitionUpdates()
-                Logger2.debug(instance.javaClass.simpleName, "running done", emptyMap(), null)
+                Logger.debug(instance.javaClass.simpleName, "running done", emptyMap(), null)
             }
         }
 
@@ -166,14 +166,14 @@ class ActivityTransitionWakeup(
                 val retry = instance.retryConfiguration.value as ExponentialBackoffRetry
                 flow<Unit> { wakeup(instance, enabled) }.retryWhen(retry).collect()
             } catch (e: CancellationException) {
-                Logger2.debug(
+                Logger.debug(
                     instance.javaClass.simpleName,
                     "Wakeup activity manager retry cancelled",
                     emptyMap(),
                     null
                 )
             } catch (t: Throwable) {
-                Logger2.warn(
+                Logger.warn(
                     instance.javaClass.simpleName,
                     "Wakeup activity manager gave up",
                     emptyMap(),

@@ -75,7 +75,7 @@ public final class CrashEventSerializer implements Formatter {
             if (skip) {
                 Map extra = CommonUtils.singletonMap("value", String.valueOf(item));
                 String tag = CrashEventSerializer.class.getSimpleName();
-                Logger2.error(tag,
+                Logger.error(tag,
                         "Crash event serialization trims list value",
                         extra,
                         null);
@@ -121,7 +121,7 @@ public final class CrashEventSerializer implements Formatter {
                         new Pair<>("key", String.valueOf(key)),
                         new Pair<>("value", String.valueOf(value))});
                 String tag = CrashEventSerializer.class.getSimpleName();
-                Logger2.error(tag,
+                Logger.error(tag,
                         "Crash event serialization trims key",
                         extra,
                         null);

@@ -18,6 +18,6 @@ public final class MetricsFlusher implements EventRecorder {
         for (Map.Entry entry : (Set<Map.Entry>) merged.entrySet()) {
             stringMetrics.put(entry.getKey(), entry.getValue().toString());
         }
-        Logger2.info(MetricsFlusher.class.getSimpleName(), "Flushing Metrics", stringMetrics, null);
+        Logger.info(MetricsFlusher.class.getSimpleName(), "Flushing Metrics", stringMetrics, null);
     }
 }

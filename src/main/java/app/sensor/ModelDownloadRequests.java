@@ -29,7 +29,7 @@ public final class ModelDownloadRequests implements SensorStateSource2 {
         // tryEmit does not wait. A rejected request is dropped after logging, with no retry.
         if (!this.cancelRequestChannel.tryEmit(Integer.valueOf(samplingRate))) {
             Map emptyMap = kotlin.collections.MapsKt.emptyMap();
-            Logger2.INSTANCE.e(ModelDownloadRequests.class.getSimpleName(), "Emitting cancel model download request failed", emptyMap, null);
+            Logger.INSTANCE.e(ModelDownloadRequests.class.getSimpleName(), "Emitting cancel model download request failed", emptyMap, null);
         }
     }
 
@@ -40,7 +40,7 @@ public final class ModelDownloadRequests implements SensorStateSource2 {
         // reaches the channel.
         if (!this.downloadRequestChannel.tryEmit(modelDownloadRequest)) {
             Map emptyMap = kotlin.collections.MapsKt.emptyMap();
-            Logger2.INSTANCE.e(ModelDownloadRequests.class.getSimpleName(), "Emitting model download request failed", emptyMap, null);
+            Logger.INSTANCE.e(ModelDownloadRequests.class.getSimpleName(), "Emitting model download request failed", emptyMap, null);
         }
     }
 

@@ -23,7 +23,7 @@ public final class ModelDownloadScheduler implements SessionBuffer {
         final Map map = kotlin.collections.MapsKt.emptyMap();
         // The log entry is written right after the cancel request is handed off, not after it has
         // run.
-        Logger2.log(simpleName, "Cancelled model downloads", map, null);
+        Logger.log(simpleName, "Cancelled model downloads", map, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class RecordingConfigHolder implements ResultCallback, CurrentConfi
     public final RecordingConfiguration getCurrentConfig() {
         RecordingConfiguration recordingConfigurationInvoke = this.config;
         if (recordingConfigurationInvoke == null) {
-            Logger2.warn(RecordingConfigHolder.class.getSimpleName(), "Unexpected config read", kotlin.collections.MapsKt.emptyMap(), null);
+            Logger.warn(RecordingConfigHolder.class.getSimpleName(), "Unexpected config read", kotlin.collections.MapsKt.emptyMap(), null);
             recordingConfigurationInvoke = DEFAULT_CONFIG;
         }
         return recordingConfigurationInvoke;

@@ -71,7 +71,7 @@ class SensorEngineController(
         // back into this method.
         configMutex.lock()
         try {
-            Logger2.d("${this.javaClass.simpleName}", "enableSensorEngine called",
+            Logger.d("${this.javaClass.simpleName}", "enableSensorEngine called",
                 mapOf("value" to "$enabled"), null
             )
             if (enabled) {

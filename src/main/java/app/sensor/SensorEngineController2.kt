@@ -76,7 +76,7 @@ class SensorEngineController2 (
         val translatedConfiguration =
             filterEngineConfigurator.create(defaultParams, sdkLocalSettings, false)
         mutex.withLock {
-            Logger2.logDebug(
+            Logger.logDebug(
                 this::class.java.simpleName,
                 "enableSensorEngine called",
                 mapOf("value" to enable.toString()),

@@ -103,7 +103,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 }
                 IllegalStateException illegalStateException = new IllegalStateException("Attempted to pull system service power and received null");
                 HashMap map = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "power"));
-                Logger2.logError(SensorHelpers.class.getSimpleName(), "Could not get system service", map, illegalStateException);
+                Logger.logError(SensorHelpers.class.getSimpleName(), "Could not get system service", map, illegalStateException);
                 throw illegalStateException;
             case 17:
                 Context context5 = (Context) provider.get();
@@ -114,7 +114,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 }
                 IllegalStateException illegalStateException2 = new IllegalStateException("Attempted to pull system service activity and received null");
                 HashMap map2 = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "activity"));
-                Logger2.logError(BooleanParser.class.getSimpleName(), "Could not get system service", map2, illegalStateException2);
+                Logger.logError(BooleanParser.class.getSimpleName(), "Could not get system service", map2, illegalStateException2);
                 throw illegalStateException2;
             case 18:
                 ServiceLocator serviceLocator2 = (ServiceLocator) provider.get();
@@ -167,7 +167,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 }
                 IllegalStateException illegalStateException3 = new IllegalStateException("Attempted to pull system service audio and received null");
                 HashMap map3 = kotlin.collections.MapsKt.hashMapOf(new Pair<>("service", "audio"));
-                Logger2.logError(BooleanParser.class.getSimpleName(), "Could not get system service", map3, illegalStateException3);
+                Logger.logError(BooleanParser.class.getSimpleName(), "Could not get system service", map3, illegalStateException3);
                 throw illegalStateException3;
             // Any caseIndex outside 0 to 28, including negative values, falls through to this
             // branch.

@@ -120,7 +120,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
                HashMap<String, String> map = MapsKt.hashMapOf(new Pair<>("service", "bluetooth"));
                // The tag is SystemServiceModule's name, shared with kind 20. Only the message and
                // map tell the services apart.
-               Logger2.logError("SystemServiceModule", "Could not get system service", map, error);
+               Logger.logError("SystemServiceModule", "Could not get system service", map, error);
                throw error;
             }
             result = systemService;
@@ -161,7 +161,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             if (systemService == null) {
                IllegalStateException error = new IllegalStateException("Attempted to pull system service connectivity and received null");
                HashMap<String, String> map = MapsKt.hashMapOf(new Pair<>("service", "connectivity"));
-               Logger2.logError("SystemServiceModule", "Could not get system service", map, error);
+               Logger.logError("SystemServiceModule", "Could not get system service", map, error);
                throw error;
             }
             result = systemService;

@@ -18,7 +18,7 @@ class StateTimeoutWatchdog(
     internal suspend fun awaitTimeout(config: StateTimeoutConfiguration): StateTimeoutData {
         // Seconds converted to milliseconds, e.g. 30 becomes 30000.
         delay(TimeUnit.SECONDS.toMillis(config.timeoutSeconds))
-        Logger2.info(javaClass.simpleName, "State timeout expired.", emptyMap(), null)
+        Logger.info(javaClass.simpleName, "State timeout expired.", emptyMap(), null)
         // The timestamp is taken after the delay, so it marks the moment of expiry.
         return StateTimeoutData(timeProvider.currentTimeMillis())
     }

@@ -36,7 +36,7 @@ internal class TickFilesUploader(
      */
     suspend fun uploadFile(file: File) {
         if (file.length() != 0L) {
-            Logger2.instance.logDebug(
+            Logger.instance.logDebug(
                 TAG,
                 "Uploading file",
                 mapOf("fileName" to file.name, "size" to file.length().toString())
@@ -45,11 +45,11 @@ internal class TickFilesUploader(
             return
         }
 
-        Logger2.instance.logInfo(TAG, "Skipping upload of file as it is empty", mapOf("fileName" to file.name))
+        Logger.instance.logInfo(TAG, "Skipping upload of file as it is empty", mapOf("fileName" to file.name))
     }
 
     internal suspend fun uploadFiles(list: List<File>) {
-        Logger2.instance.logInfo(
+        Logger.instance.logInfo(
             TAG,
             "Starting upload of tick file(s)",
             mapOf("file_names" to list.joinToString(transform = { it.name }))
@@ -69,13 +69,13 @@ internal class TickFilesUploader(
                 // Codes 409, 400 and 413 fall through to the deletion below; any other code stops
                 // the pass and rethrows.
                 if (code == 409) {
-                    Logger2.instance.logInfo(
+                    Logger.instance.logInfo(
                         TAG,
                         "Skipping upload of file, already uploaded",
                         mapOf("fileName" to file.name)
                     )
                 } else if (code == 400 || code == 413) {
-                    Logger2.instance.logWarning(
+                    Logger.instance.logWarning(
                         TAG,
                         "Skipping upload of file, http error",
                         mapOf("fileName" to file.name, "httpCode" to code.toString()),
@@ -85,9 +85,9 @@ internal class TickFilesUploader(
                     // With code 0 no HTTP code is logged, so the throwable itself is attached
                     // instead.
                     if (code == 0) {
-                        Logger2.instance.error(TAG, "Upload failed", mapOf("fileName" to file.name), e)
+                        Logger.instance.error(TAG, "Upload failed", mapOf("fileName" to file.name), e)
                     } else {
-                        Logger2.instance.logError(
+                        Logger.instance.logError(
                             TAG,
                             "Upload failed",
                             mapOf("fileName" to file.name, "httpCode" to code.toString()),
@@ -95,7 +95,7 @@ internal class TickFilesUploader(
                         )
                     }
 
-                    Logger2.instance.logInfo(
+                    Logger.instance.logInfo(
                         TAG,
                         "Stopping upload of tick file(s)",
                         mapOf("file_names" to files.joinToString())
@@ -108,7 +108,7 @@ internal class TickFilesUploader(
             }
         }
 
-        Logger2.instance.logInfo(
+        Logger.instance.logInfo(
             TAG,
             "Finished uploading tick file(s)",
             mapOf("file_names" to files.joinToString())

@@ -16,7 +16,7 @@ internal class UploadSessionCollector(
         try {
             ChunkUploader.uploadChunk(uploader, value, uploadSession, tableGroup.isUseFixedFloatEncodingPacker())
         } catch (e: Throwable) {
-            Logger2.instance.error(
+            Logger.instance.error(
                 uploader.javaClass.simpleName,
                 "Upload failure",
                 hashMapOf("group" to tableGroup.toString()),

@@ -4,9 +4,9 @@ package app.sensor
  * Static logging entry points. Every call goes to [LoggerFacade.instance], which hands it to the
  * registered sinks.
  */
-object Logger2 {
+object Logger {
     @JvmStatic
-    val instance: Logger2
+    val instance: Logger
         get() = this
 
     @JvmStatic
@@ -67,10 +67,10 @@ object Logger2 {
 }
 
 /** The static logger as the engine's Kotlin files name it. */
-val logger: Logger2
-    get() = Logger2
+val logger: Logger
+    get() = Logger
 
 /** The same static logger under the names that some files of the engine use. */
-typealias SdkLogger = Logger2
-typealias SdkLog = Logger2
-typealias Log = Logger2
+typealias SdkLogger = Logger
+typealias SdkLog = Logger
+typealias Log = Logger
