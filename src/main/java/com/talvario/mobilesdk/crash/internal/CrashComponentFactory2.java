@@ -192,7 +192,7 @@ public final class CrashComponentFactory2 {
         }
 
         private RoadsideDao createCrashEventDao() {
-            return CrashDaoFactory2.provideDao((CrashDatabase) this.databaseProvider.get());
+            return RoadsideDaoFactory.provideDao((CrashDatabase) this.databaseProvider.get());
         }
 
         private RoadsideServiceForCrashDao createCrashSessionDao() {

@@ -6,16 +6,16 @@ import com.talvario.mobilesdk.crash.internal.database.CrashDatabase;
  * Supplies the RoadsideDao that CrashDatabaseModule derives from the database resolved at each
  * get() call.
  */
-public final class CrashDaoFactory2 implements dagger.internal.Factory {
+public final class RoadsideDaoFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider databaseProvider;
 
-  public CrashDaoFactory2(javax.inject.Provider databaseProvider) {
+  public RoadsideDaoFactory(javax.inject.Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static CrashDaoFactory2 create(javax.inject.Provider databaseProvider) {
-    return new CrashDaoFactory2(databaseProvider);
+  public static RoadsideDaoFactory create(javax.inject.Provider databaseProvider) {
+    return new RoadsideDaoFactory(databaseProvider);
   }
 
   /**
