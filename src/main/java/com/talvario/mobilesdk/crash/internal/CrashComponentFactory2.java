@@ -118,7 +118,7 @@ public final class CrashComponentFactory2 {
             this.appSettingsProvider = dagger.internal.InstanceFactory.create(eventBus);
             this.storageProvider = new CrashSettingsProvider(this.repositoryProvider, this.alertDaoProvider, this.sessionDaoProvider, this.appSettingsProvider, DispatchersProvider.create());
             this.syncProvider = new CrashSessionFactory(this.repositoryProvider, ClocksProvider.create(), this.appSettingsProvider, DispatchersProvider.create());
-            this.storeFactory = new CrashServiceFactory2(this.storageProvider);
+            this.storeFactory = new CrashManagerImplFactory(this.storageProvider);
             // This chain ends in triageManagerProvider, and only getCrashTriageManager reads that
             // field.
             this.uploaderProvider = dagger.internal.DoubleCheck.provider(new CrashSyncerFactory(this.storageProvider, this.syncProvider, this.storeFactory));

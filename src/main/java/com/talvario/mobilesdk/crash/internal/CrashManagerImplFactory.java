@@ -1,14 +1,14 @@
 package com.talvario.mobilesdk.crash.internal;
 
-public final class CrashServiceFactory2 implements dagger.internal.Factory {
+public final class CrashManagerImplFactory implements dagger.internal.Factory {
     private final javax.inject.Provider provider;
 
-    public CrashServiceFactory2(final javax.inject.Provider provider) {
+    public CrashManagerImplFactory(final javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static CrashServiceFactory2 create(final javax.inject.Provider provider) {
-        return new CrashServiceFactory2(provider);
+    public static CrashManagerImplFactory create(final javax.inject.Provider provider) {
+        return new CrashManagerImplFactory(provider);
     }
 
     /**
