@@ -13,13 +13,13 @@ import com.talvario.mobilesdk.internalcoreapi.internal.IdProvider;
  * Builds a DailyRefreshScheduler from three providers. Each get() call asks every provider again
  * and returns a new scheduler, so no instance is shared between calls.
  */
-public final class CrashSessionFactory2 implements Factory {
+public final class DailyRefreshSchedulerFactory implements Factory {
     private final Provider idProvider;
     private final Provider workManagerProvider;
     private final Provider randomProvider;
 
-    public static CrashSessionFactory2 create(Provider idProvider, Provider workManagerProvider, Provider randomProvider) {
-        return new CrashSessionFactory2(idProvider, workManagerProvider, randomProvider);
+    public static DailyRefreshSchedulerFactory create(Provider idProvider, Provider workManagerProvider, Provider randomProvider) {
+        return new DailyRefreshSchedulerFactory(idProvider, workManagerProvider, randomProvider);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class CrashSessionFactory2 implements Factory {
         return new DailyRefreshScheduler(idProvider, workManager, random);
     }
 
-    public CrashSessionFactory2(Provider provider, Provider provider2, Provider provider3) {
+    public DailyRefreshSchedulerFactory(Provider provider, Provider provider2, Provider provider3) {
         this.idProvider = provider;
         this.workManagerProvider = provider2;
         this.randomProvider = provider3;
