@@ -1,14 +1,14 @@
 package com.talvario.mobilesdk.crash.internal;
 
-public final class CrashRepositoryFactory2 implements dagger.internal.Factory {
+public final class InitAwaitTowServiceFactory implements dagger.internal.Factory {
     private final javax.inject.Provider provider;
 
-    public CrashRepositoryFactory2(final javax.inject.Provider provider) {
+    public InitAwaitTowServiceFactory(final javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static CrashRepositoryFactory2 create(final javax.inject.Provider provider) {
-        return new CrashRepositoryFactory2(provider);
+    public static InitAwaitTowServiceFactory create(final javax.inject.Provider provider) {
+        return new InitAwaitTowServiceFactory(provider);
     }
 
     /**
