@@ -10,12 +10,12 @@ import kotlin.coroutines.Continuation;
  */
 public final class CrashSettingsFunction implements Function1 {
     public final int kind;
-    public final CrashSettingsDao2 dao;
+    public final CrashSettingsDaoImpl dao;
     public final boolean enabled;
 
-    public CrashSettingsFunction(CrashSettingsDao2 crashSettingsDao2, boolean enabled, int kind) {
+    public CrashSettingsFunction(CrashSettingsDaoImpl crashSettingsDao, boolean enabled, int kind) {
         this.kind = kind;
-        this.dao = crashSettingsDao2;
+        this.dao = crashSettingsDao;
         this.enabled = enabled;
     }
 
@@ -23,14 +23,13 @@ public final class CrashSettingsFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        CrashSettingsDao2 crashSettingsDao2 = this.dao;
         boolean enabled = this.enabled;
         boolean forDevice = i == 0;
         // The argument must be a Continuation, or this cast throws.
         Continuation continuation = (Continuation) obj;
         if (forDevice) {
-            return CrashSettingsDao2.delegateSetEnabledForDevice(crashSettingsDao2, enabled, continuation);
+            return CrashSettingsDaoImpl.delegateSetEnabledForDevice(this.dao, enabled, continuation);
         }
-        return CrashSettingsDao2.delegateSetEnabledForAccount(crashSettingsDao2, enabled, continuation);
+        return CrashSettingsDaoImpl.delegateSetEnabledForAccount(this.dao, enabled, continuation);
     }
 }

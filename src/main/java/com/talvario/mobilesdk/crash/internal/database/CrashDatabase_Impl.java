@@ -23,7 +23,7 @@ import com.talvario.mobilesdk.crash.internal.RoadsideServiceDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceForCrashDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceDaoImpl;
 import com.talvario.mobilesdk.crash.internal.CrashSettingsDao;
-import com.talvario.mobilesdk.crash.internal.CrashSettingsDao2;
+import com.talvario.mobilesdk.crash.internal.CrashSettingsDaoImpl;
 import com.talvario.mobilesdk.crash.internal.CrashPollingConfigurationDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDao;
 import com.talvario.mobilesdk.crash.internal.RoadsideServiceRequestDaoImpl;
@@ -350,7 +350,7 @@ public final class CrashDatabase_Impl extends CrashDatabase {
       // one another.
       synchronized(this) {
         if(crashDao == null) {
-          crashDao = new CrashSettingsDao2(this);
+          crashDao = new CrashSettingsDaoImpl(this);
         }
         return crashDao;
       }

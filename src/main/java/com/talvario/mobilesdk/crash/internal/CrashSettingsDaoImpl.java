@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.Flow;
  * Room data access for crashSettings. Reads treat the table as holding at most one row, while both
  * UPDATE statements touch every row.
  */
-public final class CrashSettingsDao2 implements CrashSettingsDao {
+public final class CrashSettingsDaoImpl implements CrashSettingsDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter insertionAdapter;
     private final SharedSQLiteStatement deleteAllStatement;
     private final SharedSQLiteStatement setEnabledForDeviceStatement;
     private final SharedSQLiteStatement setEnabledForAccountStatement;
 
-    public CrashSettingsDao2(RoomDatabase __db) {
+    public CrashSettingsDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new EntityInsertionAdapter<CrashSettingsEntity>(__db) {
             @Override
@@ -90,11 +90,11 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
     }
 
     // Let the transaction blocks, built outside this class, reach the interface's default implementations.
-    public static Object delegateSetEnabledForAccount(CrashSettingsDao2 dao, boolean z, Continuation continuation) {
+    public static Object delegateSetEnabledForAccount(CrashSettingsDaoImpl dao, boolean z, Continuation continuation) {
         return dao.setEnabledForAccount(z, continuation);
     }
 
-    public static Object delegateSetEnabledForDevice(CrashSettingsDao2 dao, boolean z, Continuation continuation) {
+    public static Object delegateSetEnabledForDevice(CrashSettingsDaoImpl dao, boolean z, Continuation continuation) {
         return dao.setEnabledForDevice(z, continuation);
     }
 
@@ -110,23 +110,23 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
         return CrashSettingsDao.DefaultImpls.updateDeviceEnabled(this, z, continuation);
     }
 
-    public static SharedSQLiteStatement getDeleteAllStatement(CrashSettingsDao2 dao) {
+    public static SharedSQLiteStatement getDeleteAllStatement(CrashSettingsDaoImpl dao) {
         return dao.deleteAllStatement;
     }
 
-    public static RoomDatabase getDatabase(CrashSettingsDao2 dao) {
+    public static RoomDatabase getDatabase(CrashSettingsDaoImpl dao) {
         return dao.database;
     }
 
-    public static EntityInsertionAdapter getInsertionAdapter(CrashSettingsDao2 dao) {
+    public static EntityInsertionAdapter getInsertionAdapter(CrashSettingsDaoImpl dao) {
         return dao.insertionAdapter;
     }
 
-    public static SharedSQLiteStatement getSetEnabledForAccountStatement(CrashSettingsDao2 dao) {
+    public static SharedSQLiteStatement getSetEnabledForAccountStatement(CrashSettingsDaoImpl dao) {
         return dao.setEnabledForAccountStatement;
     }
 
-    public static SharedSQLiteStatement getSetEnabledForDeviceStatement(CrashSettingsDao2 dao) {
+    public static SharedSQLiteStatement getSetEnabledForDeviceStatement(CrashSettingsDaoImpl dao) {
         return dao.setEnabledForDeviceStatement;
     }
 
@@ -135,23 +135,23 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                SupportSQLiteStatement acquire = CrashSettingsDao2.getSetEnabledForAccountStatement(CrashSettingsDao2.this).acquire();
+                SupportSQLiteStatement acquire = CrashSettingsDaoImpl.getSetEnabledForAccountStatement(CrashSettingsDaoImpl.this).acquire();
                 // true binds as 1 and false as 0, matching what the insertion adapter writes.
                 acquire.bindLong(1, z ? 1L : 0L);
                 try {
-                    CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).beginTransaction();
+                    CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
-                        CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).setTransactionSuccessful();
+                        CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         // Leaving before setTransactionSuccessful rolls the update back.
-                        CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).endTransaction();
+                        CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).endTransaction();
                     }
                 } finally {
                     // Released in the outer finally, so the shared statement is returned even when
                     // the transaction fails.
-                    CrashSettingsDao2.getSetEnabledForAccountStatement(CrashSettingsDao2.this).release(acquire);
+                    CrashSettingsDaoImpl.getSetEnabledForAccountStatement(CrashSettingsDaoImpl.this).release(acquire);
                 }
             }
         }, continuation);
@@ -162,19 +162,19 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                SupportSQLiteStatement acquire = CrashSettingsDao2.getSetEnabledForDeviceStatement(CrashSettingsDao2.this).acquire();
+                SupportSQLiteStatement acquire = CrashSettingsDaoImpl.getSetEnabledForDeviceStatement(CrashSettingsDaoImpl.this).acquire();
                 acquire.bindLong(1, z ? 1L : 0L);
                 try {
-                    CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).beginTransaction();
+                    CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
-                        CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).setTransactionSuccessful();
+                        CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).endTransaction();
+                        CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).endTransaction();
                     }
                 } finally {
-                    CrashSettingsDao2.getSetEnabledForDeviceStatement(CrashSettingsDao2.this).release(acquire);
+                    CrashSettingsDaoImpl.getSetEnabledForDeviceStatement(CrashSettingsDaoImpl.this).release(acquire);
                 }
             }
         }, continuation);
@@ -189,18 +189,18 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                SupportSQLiteStatement acquire = CrashSettingsDao2.getDeleteAllStatement(CrashSettingsDao2.this).acquire();
+                SupportSQLiteStatement acquire = CrashSettingsDaoImpl.getDeleteAllStatement(CrashSettingsDaoImpl.this).acquire();
                 try {
-                    CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).beginTransaction();
+                    CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
-                        CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).setTransactionSuccessful();
+                        CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).endTransaction();
+                        CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).endTransaction();
                     }
                 } finally {
-                    CrashSettingsDao2.getDeleteAllStatement(CrashSettingsDao2.this).release(acquire);
+                    CrashSettingsDaoImpl.getDeleteAllStatement(CrashSettingsDaoImpl.this).release(acquire);
                 }
             }
         }, continuation);
@@ -279,7 +279,7 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
                 Boolean bool;
                 Integer valueOf2;
                 Boolean bool2;
-                Cursor query = DBUtil.query(CrashSettingsDao2.getDatabase(CrashSettingsDao2.this), acquire, false, null);
+                Cursor query = DBUtil.query(CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this), acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "isEnabledForAccount");
@@ -325,15 +325,15 @@ public final class CrashSettingsDao2 implements CrashSettingsDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).beginTransaction();
+                CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).beginTransaction();
                 try {
                     // Replaces the row with the same id and leaves other rows untouched. A failure
                     // rolls the whole insert back.
-                    CrashSettingsDao2.getInsertionAdapter(CrashSettingsDao2.this).insert(crashSettingsEntity);
-                    CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).setTransactionSuccessful();
+                    CrashSettingsDaoImpl.getInsertionAdapter(CrashSettingsDaoImpl.this).insert(crashSettingsEntity);
+                    CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    CrashSettingsDao2.getDatabase(CrashSettingsDao2.this).endTransaction();
+                    CrashSettingsDaoImpl.getDatabase(CrashSettingsDaoImpl.this).endTransaction();
                 }
             }
         }, continuation);
