@@ -6,7 +6,7 @@ import app.events.SensorEngineImpactData
 import app.events.StatusFlowProvider
 import appserver.AppServer
 import appserver.CrashApi
-import com.talvario.mobilesdk.crash.internal.CrashComponent3
+import com.talvario.mobilesdk.crash.internal.CrashGraphComponent
 import com.talvario.mobilesdk.crash.internal.CrashComponentFactory2
 import com.talvario.mobilesdk.crash.internal.CrashConfiguration
 import com.talvario.mobilesdk.internalcoreapi.internal.CmtPushMessage
@@ -50,7 +50,7 @@ class CrashTestFixture : AutoCloseable {
     val httpClient = OkHttpClient()
 
     /** The crash module's object graph, built as the async initializer builds it. */
-    fun component(): CrashComponent3 = CrashComponentFactory2.builder().create(
+    fun component(): CrashGraphComponent = CrashComponentFactory2.builder().create(
         configuration, idProvider, pushDispatcher, loggerFactory, errorMapper, impactManager, context, httpClient,
     )
 

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CrashAsyncInitializerImpl : CrashEventHandler {
-    private val initState = MutableStateFlow<CrashComponent3?>(null)
+    private val initState = MutableStateFlow<CrashGraphComponent?>(null)
 
     /**
      * Suspends until a component is published. If initialization failed, the state stays null and
      * this never returns unless the caller is cancelled.
      */
-    override suspend fun getState(): CrashComponent3 = initState.filterNotNull().first()
+    override suspend fun getState(): CrashGraphComponent = initState.filterNotNull().first()
 
     override suspend fun handleEvent(component: CrashComponent) {
         try {
@@ -44,7 +44,7 @@ class CrashAsyncInitializerImpl : CrashEventHandler {
         }
     }
 
-    private suspend fun initCrash(component: CrashComponent): CrashComponent3 {
+    private suspend fun initCrash(component: CrashComponent): CrashGraphComponent {
         return CrashComponentFactory2.builder().create(
             component.crashDispatcher,
             component.coreDataStore,
@@ -60,7 +60,7 @@ class CrashAsyncInitializerImpl : CrashEventHandler {
     /**
      * Starts each task on the component's scope and returns without waiting for any of them.
      */
-    private suspend fun doInitWork(crashComponent: CrashComponent3): Unit = crashComponent.run {
+    private suspend fun doInitWork(crashComponent: CrashGraphComponent): Unit = crashComponent.run {
         coroutineScope.launch {
             crashNotifier.refresh()
         }

@@ -35,16 +35,16 @@ public final class CrashComponentFactory2 {
      * Returns a new builder on every call. The builder keeps no state, so one builder can create
      * several independent components.
      */
-    public static CrashComponent3.Factory builder() {
+    public static CrashGraphComponent.Factory builder() {
         return new ComponentBuilder();
     }
 
-    public static final class ComponentBuilder implements CrashComponent3.Factory {
+    public static final class ComponentBuilder implements CrashGraphComponent.Factory {
         private ComponentBuilder() {
         }
 
         @Override
-        public final CrashComponent3 create(final CrashConfiguration config, final IdProvider eventBus, final PushDispatcher deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final StatusFlowProvider scheduler, final Context context, final OkHttpClient okHttpClient) {
+        public final CrashGraphComponent create(final CrashConfiguration config, final IdProvider eventBus, final PushDispatcher deviceSettings, final RemoteLoggerFactory installConfig, final InstallDto logger, final StatusFlowProvider scheduler, final Context context, final OkHttpClient okHttpClient) {
             Objects.requireNonNull(config);
             Objects.requireNonNull(eventBus);
             Objects.requireNonNull(deviceSettings);
@@ -57,7 +57,7 @@ public final class CrashComponentFactory2 {
         }
     }
 
-    public static final class CrashComponent implements CrashComponent3 {
+    public static final class CrashComponent implements CrashGraphComponent {
         private dagger.internal.Provider alertDaoProvider;
         private dagger.internal.Provider appSettingsProvider;
         private final CrashComponent componentSelf = this;

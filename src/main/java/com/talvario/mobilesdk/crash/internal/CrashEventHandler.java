@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public interface CrashEventHandler {
 
-    Object getState(Continuation<? super CrashComponent3> continuation);
+    Object getState(Continuation<? super CrashGraphComponent> continuation);
 
     Object handleEvent(CrashComponent crashComponent, Continuation<? super Unit> continuation);
 }

@@ -23,7 +23,7 @@ import app.events.StatusFlowProvider;
  * Entry point to the crash module's object graph. Each getter hands out one of the module's
  * managers, services or tasks.
  */
-public interface CrashComponent3 {
+public interface CrashGraphComponent {
 
     final class KeepAnnotations {
         @RuntimeMarker
@@ -35,7 +35,7 @@ public interface CrashComponent3 {
      * including the app context, the shared OkHttpClient and the id and settings sources.
      */
     interface Factory {
-        CrashComponent3 create(
+        CrashGraphComponent create(
                 CrashConfiguration config,
                 IdProvider idProvider,
                 PushDispatcher sdkSettings,
