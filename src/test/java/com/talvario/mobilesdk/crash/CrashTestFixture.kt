@@ -7,7 +7,7 @@ import app.events.StatusFlowProvider
 import appserver.AppServer
 import appserver.CrashApi
 import com.talvario.mobilesdk.crash.internal.CrashGraphComponent
-import com.talvario.mobilesdk.crash.internal.CrashComponentFactory2
+import com.talvario.mobilesdk.crash.internal.CrashGraphComponentFactory
 import com.talvario.mobilesdk.crash.internal.CrashConfiguration
 import com.talvario.mobilesdk.internalcoreapi.internal.CmtPushMessage
 import com.talvario.mobilesdk.internalcoreapi.internal.CmtSessionInfo
@@ -50,7 +50,7 @@ class CrashTestFixture : AutoCloseable {
     val httpClient = OkHttpClient()
 
     /** The crash module's object graph, built as the async initializer builds it. */
-    fun component(): CrashGraphComponent = CrashComponentFactory2.builder().create(
+    fun component(): CrashGraphComponent = CrashGraphComponentFactory.builder().create(
         configuration, idProvider, pushDispatcher, loggerFactory, errorMapper, impactManager, context, httpClient,
     )
 

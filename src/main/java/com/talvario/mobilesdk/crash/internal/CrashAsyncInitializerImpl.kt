@@ -45,7 +45,7 @@ class CrashAsyncInitializerImpl : CrashEventHandler {
     }
 
     private suspend fun initCrash(component: CrashComponent): CrashGraphComponent {
-        return CrashComponentFactory2.builder().create(
+        return CrashGraphComponentFactory.builder().create(
             component.crashDispatcher,
             component.coreDataStore,
             component.corePreferences,

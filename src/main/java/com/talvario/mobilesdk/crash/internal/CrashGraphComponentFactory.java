@@ -27,8 +27,8 @@ import app.events.StatusFlowProvider;
 /**
  * Builds the crash component graph. It holds no state and cannot be instantiated.
  */
-public final class CrashComponentFactory2 {
-    private CrashComponentFactory2() {
+public final class CrashGraphComponentFactory {
+    private CrashGraphComponentFactory() {
     }
 
     /**
