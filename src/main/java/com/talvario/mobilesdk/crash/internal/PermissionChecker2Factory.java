@@ -5,14 +5,14 @@ import android.content.Context;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger provision that asks CrashModule3 for a PermissionChecker built from the given Context.
+ * Dagger provision that asks CrashPlatformModule for a PermissionChecker built from the given Context.
  */
 public final class PermissionChecker2Factory {
     private PermissionChecker2Factory() {
     }
 
     public static PermissionChecker provideDatabase(Context context) {
-        PermissionChecker database = CrashModule3.instance.createBackend(context);
+        PermissionChecker database = CrashPlatformModule.instance.createBackend(context);
         Preconditions.checkNotNullFromProvides(database);
         return database;
     }

@@ -8,7 +8,7 @@ import java.security.SecureRandom;
 
 /**
  * A stateless factory shared through SecureRandomHolder. Each get() or secureRandom() asks
- * CrashModule3 for a SecureRandom again, with no caching in this class.
+ * CrashPlatformModule for a SecureRandom again, with no caching in this class.
  */
 public final class SecureRandomProvider implements Factory<SecureRandom> {
 
@@ -24,7 +24,7 @@ public final class SecureRandomProvider implements Factory<SecureRandom> {
     }
 
     public static SecureRandom provideSecureRandom() {
-        SecureRandom random = CrashModule3.instance.createSecureRandom();
+        SecureRandom random = CrashPlatformModule.instance.createSecureRandom();
         Preconditions.checkNotNullFromProvides(random);
         return random;
     }

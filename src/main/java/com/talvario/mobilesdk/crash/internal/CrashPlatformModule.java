@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.security.SecureRandom;
 
-public final class CrashModule3 {
-    public static final CrashModule3 instance = new CrashModule3();
+public final class CrashPlatformModule {
+    public static final CrashPlatformModule instance = new CrashPlatformModule();
 
-    private CrashModule3() {
+    private CrashPlatformModule() {
     }
 
     public final PermissionChecker createBackend(Context context) {
