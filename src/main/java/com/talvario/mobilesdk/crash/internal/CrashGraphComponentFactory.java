@@ -168,7 +168,7 @@ public final class CrashGraphComponentFactory {
         }
 
         private PermissionChecker createLocationProvider() {
-            return PermissionChecker2Factory.provideDatabase(this.context);
+            return PermissionCheckerProvider.providePermissionChecker(this.context);
         }
 
         /**

@@ -10,7 +10,7 @@ public final class CrashPlatformModule {
     private CrashPlatformModule() {
     }
 
-    public final PermissionChecker createBackend(Context context) {
+    public final PermissionChecker createPermissionChecker(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new PermissionCheckerImpl(context);
     }
