@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 
 import com.talvario.mobilesdk.core.api.appinfo.AppInfoManager;
 
-public final class AppInfoManagerProvider2 implements Factory {
+public final class DeviceIdUsageLoggerImplFactory implements Factory {
     private final javax.inject.Provider storageProvider;
 
     private final javax.inject.Provider managerProvider;
 
-    public AppInfoManagerProvider2(javax.inject.Provider storageProvider, javax.inject.Provider managerProvider) {
+    public DeviceIdUsageLoggerImplFactory(javax.inject.Provider storageProvider, javax.inject.Provider managerProvider) {
         this.storageProvider = storageProvider;
         this.managerProvider = managerProvider;
     }
 
-    public static AppInfoManagerProvider2 create(javax.inject.Provider provider, javax.inject.Provider provider2) {
-        return new AppInfoManagerProvider2(provider, provider2);
+    public static DeviceIdUsageLoggerImplFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
+        return new DeviceIdUsageLoggerImplFactory(provider, provider2);
     }
 
     public static DeviceIdUsageLoggerImpl create(TokenSource tokenSource, AppInfoManager appInfoManager) {
