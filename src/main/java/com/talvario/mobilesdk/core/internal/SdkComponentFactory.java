@@ -143,7 +143,7 @@ public final class SdkComponentFactory {
             this.sessionTokenDaoProvider = new SessionTokenDaoProvider(this.authInitializerProvider);
             this.staticSingletonProvider = DoubleCheck.provider(StaticSingletonProvider.getInstance());
             // Gets the shared StaticSingleton binding, the same one getEventSender() reads.
-            this.authenticationManagerProvider = DoubleCheck.provider(new AuthenticationManagerProvider(this.sessionTokenDaoProvider, ApiLogFactory.getInstance(), this.staticSingletonProvider, DispatcherProvider3.create()));
+            this.authenticationManagerProvider = DoubleCheck.provider(new AuthenticationManagerProvider(this.sessionTokenDaoProvider, ApiLogFactory.getInstance(), this.staticSingletonProvider, GlobalScopeProvider.create()));
             this.appInfoManagerProvider = DoubleCheck.provider(new AppInfoManagerProvider(this.sessionManagerProvider, ApiLogFactory.getInstance()));
         }
 

@@ -39,7 +39,7 @@ public interface SdkInfo {
 
         @RuntimeMarker
         public final CoroutineScope getCoroutineScope() {
-            // Always the same shared instance, the same one DispatcherProvider3 returns.
+            // Always the same shared instance, the same one GlobalScopeProvider returns.
             return GlobalScope.INSTANCE;
         }
 

@@ -9,15 +9,15 @@ import kotlinx.coroutines.GlobalScope;
  * Stateless. Returns the same scope instance as SdkInfo's coroutine scope, through one shared
  * factory in Holder.
  */
-public final class DispatcherProvider3 implements Factory {
+public final class GlobalScopeProvider implements Factory {
 
     public static final class Holder {
-        private static final DispatcherProvider3 INSTANCE = new DispatcherProvider3();
+        private static final GlobalScopeProvider INSTANCE = new GlobalScopeProvider();
 
         private Holder() {
         }
 
-        public static DispatcherProvider3 getInstance() {
+        public static GlobalScopeProvider getInstance() {
             return INSTANCE;
         }
     }
@@ -31,7 +31,7 @@ public final class DispatcherProvider3 implements Factory {
         return getScope();
     }
 
-    public static DispatcherProvider3 create() {
+    public static GlobalScopeProvider create() {
         return Holder.getInstance();
     }
 
