@@ -2,15 +2,15 @@ package com.talvario.mobilesdk.core.internal;
 
 import dagger.internal.Factory;
 
-public final class SessionManagerProvider2 implements Factory {
+public final class InitAwaitAuthUserProfileManagerFactory implements Factory {
     private final javax.inject.Provider stateProvider;
 
-    public SessionManagerProvider2(javax.inject.Provider stateProvider) {
+    public InitAwaitAuthUserProfileManagerFactory(javax.inject.Provider stateProvider) {
         this.stateProvider = stateProvider;
     }
 
-    public static SessionManagerProvider2 create(javax.inject.Provider provider) {
-        return new SessionManagerProvider2(provider);
+    public static InitAwaitAuthUserProfileManagerFactory create(javax.inject.Provider provider) {
+        return new InitAwaitAuthUserProfileManagerFactory(provider);
     }
 
     public static InitAwaitAuthUserProfileManager create(AuthInitializer authInitializer) {
