@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.api.auth.AuthenticationManager;
 import com.talvario.mobilesdk.core.internal.session.SessionActivatorImpl;
 
-public final class SessionManagerProvider3 implements Factory {
+public final class SessionActivatorImplFactory implements Factory {
     private final Provider sessionStoreProvider;
     private final Provider authManagerProvider;
 
@@ -19,13 +19,13 @@ public final class SessionManagerProvider3 implements Factory {
      * First provider supplies the SessionRepository, second the AuthenticationManager. get() casts
      * them in that order and builds a new SessionManager each call.
      */
-    public SessionManagerProvider3(Provider provider, Provider provider2) {
+    public SessionActivatorImplFactory(Provider provider, Provider provider2) {
         this.sessionStoreProvider = provider;
         this.authManagerProvider = provider2;
     }
 
-    public static SessionManagerProvider3 create(Provider provider, Provider provider2) {
-        return new SessionManagerProvider3(provider, provider2);
+    public static SessionActivatorImplFactory create(Provider provider, Provider provider2) {
+        return new SessionActivatorImplFactory(provider, provider2);
     }
 
     public static SessionActivatorImpl createSessionManager(SessionRepository sessionRepository, AuthenticationManager authenticationManager) {
