@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import com.talvario.mobilesdk.core.internal.session.migration.SessionMigratorImpl;
 import com.talvario.mobilesdk.util.internal.Dispatchers;
 
-public final class SessionMigrationProvider2 implements Factory {
+public final class SessionMigratorImplFactory implements Factory {
 
     private final Provider migrationProvider;
     private final Provider cleanerProvider;
@@ -17,7 +17,7 @@ public final class SessionMigrationProvider2 implements Factory {
      * Order is migration, cleaner, token DAO, dispatchers. A swapped provider passes construction
      * but fails with ClassCastException when get() casts it.
      */
-    public SessionMigrationProvider2(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
+    public SessionMigratorImplFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.migrationProvider = provider;
         this.cleanerProvider = provider2;
         this.tokenDaoProvider = provider3;
@@ -32,8 +32,8 @@ public final class SessionMigrationProvider2 implements Factory {
         return new SessionMigratorImpl(sessionMigration, sessionCleaner, sessionTokenDao, dispatchers2);
     }
 
-    public static SessionMigrationProvider2 create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
-        return new SessionMigrationProvider2(provider, provider2, provider3, provider4);
+    public static SessionMigratorImplFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
+        return new SessionMigratorImplFactory(provider, provider2, provider3, provider4);
     }
 
     @Override
