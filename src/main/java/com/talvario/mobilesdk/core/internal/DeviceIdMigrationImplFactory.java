@@ -9,7 +9,7 @@ import com.talvario.mobilesdk.util.internal.Dispatchers;
 /**
  * Builds a new DeviceIdMigrationImpl on every get() call.
  */
-public final class SessionStoreProvider2 implements Factory {
+public final class DeviceIdMigrationImplFactory implements Factory {
     private final javax.inject.Provider preferencesProvider;
     private final javax.inject.Provider secondaryPreferencesProvider;
     private final javax.inject.Provider stateProvider;
@@ -17,7 +17,7 @@ public final class SessionStoreProvider2 implements Factory {
     private final javax.inject.Provider clockProvider;
     private final javax.inject.Provider loggerProvider;
 
-    public SessionStoreProvider2(javax.inject.Provider preferencesProvider, javax.inject.Provider secondaryPreferencesProvider, javax.inject.Provider stateProvider, javax.inject.Provider clockProvider, javax.inject.Provider loggerProvider) {
+    public DeviceIdMigrationImplFactory(javax.inject.Provider preferencesProvider, javax.inject.Provider secondaryPreferencesProvider, javax.inject.Provider stateProvider, javax.inject.Provider clockProvider, javax.inject.Provider loggerProvider) {
         this.preferencesProvider = preferencesProvider;
         this.secondaryPreferencesProvider = secondaryPreferencesProvider;
         this.stateProvider = stateProvider;
@@ -25,8 +25,8 @@ public final class SessionStoreProvider2 implements Factory {
         this.loggerProvider = loggerProvider;
     }
 
-    public static SessionStoreProvider2 create(javax.inject.Provider preferencesProvider, javax.inject.Provider secondaryPreferencesProvider, javax.inject.Provider stateProvider, javax.inject.Provider clockProvider, javax.inject.Provider loggerProvider) {
-        return new SessionStoreProvider2(preferencesProvider, secondaryPreferencesProvider, stateProvider, clockProvider, loggerProvider);
+    public static DeviceIdMigrationImplFactory create(javax.inject.Provider preferencesProvider, javax.inject.Provider secondaryPreferencesProvider, javax.inject.Provider stateProvider, javax.inject.Provider clockProvider, javax.inject.Provider loggerProvider) {
+        return new DeviceIdMigrationImplFactory(preferencesProvider, secondaryPreferencesProvider, stateProvider, clockProvider, loggerProvider);
     }
 
     public static DeviceIdMigrationImpl create(SharedPreferences sharedPreferences, SharedPreferences sharedPreferences2, DeviceIdDataSource deviceIdDataSource, SessionTokenStore sessionTokenStore, Dispatchers dispatchers2) {
