@@ -117,7 +117,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return new GeofenceReceiver2(
                         (Context) first.get(),
                         (com.google.android.gms.location.GeofencingClient) second.get(),
-                        (HandlerProvider3) third.get()
+                        (HandlerProvider) third.get()
                 );
             case 3:
                 return new SdkConfigInitializer(

@@ -20,7 +20,7 @@ public final class DispatcherProvider2 implements DispatcherProvider {
     public final CoroutineDispatcher mainDispatcher;
     public final CoroutineDispatcher backgroundDispatcher;
 
-    public DispatcherProvider2(HandlerProvider3 handlerProvider) {
+    public DispatcherProvider2(HandlerProvider handlerProvider) {
         SensorHelpers.checkParameterNotNull(handlerProvider, "handlerProvider");
         Handler main = handlerProvider.getMainHandler();
         // sdk runs on the main handler and sensor_flow on the worker handler. The strings are the

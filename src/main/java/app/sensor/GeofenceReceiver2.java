@@ -33,13 +33,13 @@ public final class GeofenceReceiver2 implements GeofenceMonitor {
       new IntentFilter(GeofenceReceiver2.GEOFENCE_UPDATE_ACTION);
   public final Context context;
   public final com.google.android.gms.location.GeofencingClient geofenceClient;
-  public final HandlerProvider3 handlerProvider;
+  public final HandlerProvider handlerProvider;
   public final Lazy pendingBroadcast;
 
   public GeofenceReceiver2(
       Context context,
       com.google.android.gms.location.GeofencingClient geofenceClient,
-      HandlerProvider3 handlerProvider) {
+      HandlerProvider handlerProvider) {
     SensorHelpers.checkParameterNotNull(context, "context");
     SensorHelpers.checkParameterNotNull(geofenceClient, "geofenceClient");
     SensorHelpers.checkParameterNotNull(handlerProvider, "handlerProvider");

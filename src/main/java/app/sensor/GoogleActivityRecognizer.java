@@ -26,13 +26,13 @@ public final class GoogleActivityRecognizer implements FlowProvider3 {
     public static final IntentFilter UA_TRANSITION_TUPLE_FILTER = new IntentFilter(GoogleActivityRecognizer.UA_TRANSITION_TUPLE_ACTION);
 
     public final Context context;
-    public final HandlerProvider3 handlerProvider;
+    public final HandlerProvider handlerProvider;
     public final ActivityRecognitionClient activityRecognitionClient;
     public final PendingIntent activityPendingIntent;
     public final PendingIntent tupleUpdatePendingIntent;
     public final PendingIntent transitionPendingIntent;
 
-    public GoogleActivityRecognizer(Context context, HandlerProvider3 handlerProvider, ActivityRecognitionClient activityRecognitionClient) {
+    public GoogleActivityRecognizer(Context context, HandlerProvider handlerProvider, ActivityRecognitionClient activityRecognitionClient) {
         SensorHelpers.checkParameterNotNull(context, "context");
         SensorHelpers.checkParameterNotNull(handlerProvider, "handlerProvider");
         SensorHelpers.checkParameterNotNull(activityRecognitionClient, "activityRecognitionClient");

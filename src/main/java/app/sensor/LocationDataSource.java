@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LocationDataSource implements FlowSource {
     public final LocationManager locationManager;
-    public final HandlerProvider3 handlerProvider;
+    public final HandlerProvider handlerProvider;
     public final ListRemover permissionWatcher;
     public final com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
     public final kotlinx.coroutines.flow.MutableSharedFlow locationUpdates;
@@ -75,7 +75,7 @@ public final class LocationDataSource implements FlowSource {
 
     public LocationDataSource(@NotNull FusedLocationClientProvider2 fusedLocationClientProvider2,
                               @NotNull LocationManager locationManager,
-                              @NotNull HandlerProvider3 handlerProvider,
+                              @NotNull HandlerProvider handlerProvider,
                               @NotNull ListRemover permissionWatcher) {
         SensorHelpers.checkParameterNotNull(fusedLocationClientProvider2, "fusedLocationClientProvider");
         SensorHelpers.checkParameterNotNull(locationManager, "locationManager");

@@ -93,7 +93,7 @@ public final class SensorComponentProvider implements Factory {
             case 10:
                 return new SensorFlowRunner((EventFlowProvider) first.get(), (SensorDataSink2) second.get(), (FlowProviders) third.get(), (GsonHolder) fourth.get());
             case 11:
-                return new LocationDataSource((FusedLocationClientProvider2) first.get(), (LocationManager) second.get(), (HandlerProvider3) third.get(), (ListRemover) fourth.get());
+                return new LocationDataSource((FusedLocationClientProvider2) first.get(), (LocationManager) second.get(), (HandlerProvider) third.get(), (ListRemover) fourth.get());
             case 12:
                 return new ActivityTransitionController((Context) first.get(), (BuildInfo) second.get(), (PermissionChecker) third.get(), (com.google.android.gms.location.ActivityRecognitionClient) fourth.get());
             case 13:

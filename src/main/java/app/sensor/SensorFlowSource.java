@@ -8,11 +8,11 @@ import android.hardware.SensorManager;
  */
 public final class SensorFlowSource implements SensorFlowFactory2 {
     public final SensorManager sensorManager;
-    public final HandlerProvider3 handlerProvider;
+    public final HandlerProvider handlerProvider;
     public final app.events.EventFlowProvider sdkConfiguration;
 
     public SensorFlowSource(SensorManager sensorManager,
-                            HandlerProvider3 handlerProvider,
+                            HandlerProvider handlerProvider,
                             app.events.EventFlowProvider sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sensorManager, "sensorManager");
         SensorHelpers.checkParameterNotNull(handlerProvider, "handlerProvider");

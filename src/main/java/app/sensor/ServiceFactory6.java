@@ -125,7 +125,7 @@ public final class ServiceFactory6 implements Factory {
             case 8:
                 return new MotionSensorCollector((SensorFlowFactory2)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             case 9:
-                return new GoogleActivityRecognizer((Context)this.dependency1.get(), (HandlerProvider3)this.dependency2.get(), (com.google.android.gms.location.ActivityRecognitionClient)this.dependency3.get());
+                return new GoogleActivityRecognizer((Context)this.dependency1.get(), (HandlerProvider)this.dependency2.get(), (com.google.android.gms.location.ActivityRecognitionClient)this.dependency3.get());
             case 10:
                 // The providers go in unresolved, so SwitchingSink decides when each one is
                 // obtained.
@@ -260,7 +260,7 @@ public final class ServiceFactory6 implements Factory {
             case 26:
                 return new StateDataRecorder((RecordingManager)this.dependency1.get(), (CollectorManager)this.dependency2.get(), (DispatcherProvider)this.dependency3.get());
             case 27:
-                return new SensorFlowSource((SensorManager)this.dependency1.get(), (HandlerProvider3)this.dependency2.get(), (EventFlowProvider)this.dependency3.get());
+                return new SensorFlowSource((SensorManager)this.dependency1.get(), (HandlerProvider)this.dependency2.get(), (EventFlowProvider)this.dependency3.get());
             case 28:
                 return new TickFilePurger((RequestRunner)this.dependency1.get(), (TimeProvider)this.dependency2.get(), (TimedValue)this.dependency3.get());
             // Any id not listed, 29 included, lands here. Its types match 3, 8 and 17, which is

@@ -177,7 +177,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 return new SdkConfigHolder(lazy);
             }
             case 20: {
-                HandlerProvider3 handlerProvider = (HandlerProvider3) p.get();
+                HandlerProvider handlerProvider = (HandlerProvider) p.get();
                 return new DispatcherProvider2(handlerProvider);
             }
             case 21: {

@@ -33,7 +33,7 @@ class LocationCollectionJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val handlers = object : HandlerProvider3 {
+        val handlers = object : HandlerProvider {
             override fun getMainHandler() = Handler(Looper.getMainLooper())
             override fun getWorkerHandler() = Handler(Looper.getMainLooper())
         }

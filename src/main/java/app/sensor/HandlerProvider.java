@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Supplies a main handler and a separate worker handler.
  */
-public interface HandlerProvider3 {
+public interface HandlerProvider {
   public abstract Handler getMainHandler();
 
   public abstract Handler getWorkerHandler();
