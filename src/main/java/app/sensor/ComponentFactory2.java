@@ -40,7 +40,7 @@ public final class ComponentFactory2 implements Factory {
             case 8:
                 return new LocationHolder();
             case 9:
-                return new HandlerProvider2();
+                return new HandlerProviderImpl();
             case 10:
                 return new SensorEventConverter();
             case 11:

@@ -49,7 +49,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
             }
             case 2: {
                 javax.inject.Provider ps = (javax.inject.Provider) this.provider;
-                HandlerProvider2 sensorManager = (HandlerProvider2) ps.get();
+                HandlerProviderImpl sensorManager = (HandlerProviderImpl) ps.get();
                 Intrinsics.checkNotNullParameter(sensorManager, "impl");
                 return sensorManager;
             }

@@ -38,7 +38,7 @@ class ActivityRecognitionJobTest {
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100))
         // The engine graph's activity recognition client (ServiceFactory4 19); on the JVM the Play services host stand-in.
         val client = ServiceFactory4({ app }, 19).get() as ActivityRecognitionClient
-        val collector = BatteryStateCollector(GoogleActivityRecognizer(app, HandlerProvider2(), client), BatteryMonitor2(ReceiverRegistrar(app)))
+        val collector = BatteryStateCollector(GoogleActivityRecognizer(app, HandlerProviderImpl(), client), BatteryMonitor2(ReceiverRegistrar(app)))
         collector.state.value = ActivityRecognitionConfig(false, 1)
         val input = async(Dispatchers.Default) { collector.combinedFlow().first() }
         val result = ActivityRecognitionResult(listOf(DetectedActivity(DetectedActivity.IN_VEHICLE, 90), DetectedActivity(DetectedActivity.STILL, 10)), 5_999L, 1L)

@@ -64,7 +64,7 @@ class SensorPipelineJobTest {
         shadowOf(sensorManager).addSensor(accelerometer)
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION))
         val scope = CoroutineScope(Dispatchers.Default)
-        val sensors = SensorFlowSource(sensorManager, HandlerProvider2(), EventFlowProvider { emptyFlow<Any>() })
+        val sensors = SensorFlowSource(sensorManager, HandlerProviderImpl(), EventFlowProvider { emptyFlow<Any>() })
         val userAcceleration = UserAccelerationCollector(sensors, SensorEventConverter(), stub<TimeProvider>())
         val others = dagger.internal.Provider<Any> { userAcceleration }
         // The graph's accelerometer collector (ServiceFactory6 29); the other collector slots give the user-acceleration collector.
@@ -103,7 +103,7 @@ class SensorPipelineJobTest {
 
     @Test
     fun aStateCancelledWhileItsSensorsAreReportedConfiguresNoCollector() = runBlocking {
-        val sensors = SensorFlowSource(app.getSystemService(SensorManager::class.java), HandlerProvider2(), EventFlowProvider { emptyFlow<Any>() })
+        val sensors = SensorFlowSource(app.getSystemService(SensorManager::class.java), HandlerProviderImpl(), EventFlowProvider { emptyFlow<Any>() })
         val userAcceleration = UserAccelerationCollector(sensors, SensorEventConverter(), stub<TimeProvider>())
         val others = dagger.internal.Provider<Any> { userAcceleration }
         val collectors = CollectorManager::class.java.constructors.single().newInstance(

@@ -38,7 +38,7 @@ class SensorSamplingJobTest {
     private val noEvents = object : EventFlowProvider {
         override fun observeEvents() = emptyFlow<Any>()
     }
-    private val source = SensorFlowSource(sensorManager, HandlerProvider2(), noEvents)
+    private val source = SensorFlowSource(sensorManager, HandlerProviderImpl(), noEvents)
 
     @Test
     fun samplesAreConvertedUntilTheCollectorStops() = runBlocking {

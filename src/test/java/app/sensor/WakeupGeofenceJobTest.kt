@@ -103,7 +103,7 @@ class WakeupGeofenceJobTest {
         val fence = Geofence.Builder().setRequestId("stop").setCircularRegion(48.1, 11.5, 100f)
             .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build()
         // The graph's other geofencing client binding (ServiceFactory4 0).
-        val monitor = GeofenceReceiver2(app, ServiceFactory4({ app }, 0).get() as GeofencingClient, HandlerProvider2())
+        val monitor = GeofenceReceiver2(app, ServiceFactory4({ app }, 0).get() as GeofencingClient, HandlerProviderImpl())
         val event = async(Dispatchers.Default) { monitor.monitorGeofences(GeofencingRequest.Builder().addGeofence(fence).setInitialTrigger(0).build()).first() }
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.1; longitude = 11.5; time = 1_000L }
         // In and out of the fence until the registered fence has seen an exit.

@@ -2,11 +2,11 @@ package com.dratetec.mobilesdk.sensorengine.internal
 
 import android.os.Handler
 import android.os.HandlerThread
-import app.sensor.HandlerProvider2
+import app.sensor.HandlerProviderImpl
 
 /**
  * Handler on the sensor engine thread.
  */
-internal class PrimaryHandlerProvider(private val owner: HandlerProvider2) : () -> Handler {
+internal class PrimaryHandlerProvider(private val owner: HandlerProviderImpl) : () -> Handler {
     override fun invoke(): Handler = Handler((owner.lazyLooper.value as HandlerThread).looper)
 }

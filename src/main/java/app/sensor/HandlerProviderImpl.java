@@ -12,7 +12,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.SensorThreadFactory;
 /**
  * All loopers and handlers are lazy, so nothing is created until a handler is first requested.
  */
-public final class HandlerProvider2 implements HandlerProvider {
+public final class HandlerProviderImpl implements HandlerProvider {
     public final Lazy lazyLooper = kotlin.LazyKt.lazy(SensorThreadFactory.INSTANCE);
     /**
      * The handler providers receive this. Field initializers run top to bottom, so each looper
