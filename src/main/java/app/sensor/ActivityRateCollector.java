@@ -1,6 +1,6 @@
 package app.sensor;
 
-public final class ActivityRateCollector extends FlowSource5 {
+public final class ActivityRateCollector extends Collector {
     public final FlowProvider3 recognitionClient;
     public final ActivityTypeMapper userActivityConverter;
 

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class AudioModeFlowFactory extends FlowSource5 {
+public final class AudioModeFlowFactory extends Collector {
 
   public final Observable audioModeWrapper;
   public final TimingSource timeProvider;

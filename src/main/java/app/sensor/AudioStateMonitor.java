@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class AudioStateMonitor extends FlowSource5 {
+public final class AudioStateMonitor extends Collector {
    public final TimedFlowSource2 audioStateWrapper;
    public final TimedValue filterEngineTimeProvider;
 

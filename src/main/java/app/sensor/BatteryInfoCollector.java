@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Feeds battery broadcasts into a flow. The configuration argument is never read.
  */
-public class BatteryInfoCollector extends FlowSource5 {
+public class BatteryInfoCollector extends Collector {
     public final SensorEventSource broadcastFlow;
     public final ThresholdProvider batteryInfo;
 

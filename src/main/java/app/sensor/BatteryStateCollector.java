@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
  * @param recognitionClient Client providing the underlying flow
  * @param batteryInfo Information source for battery status
  */
-public final class BatteryStateCollector extends FlowSource5 {
+public final class BatteryStateCollector extends Collector {
   public final FlowProvider3 recognitionClient;
   public final ThresholdProvider batteryInfo;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Collector whose combined output comes from an internal channel. createFlow ignores its
  * configuration.
  */
-public final class ChannelCollector extends FlowSource5 {
+public final class ChannelCollector extends Collector {
     public final kotlinx.coroutines.channels.Channel channel;
     public final ThresholdProvider batteryInfo;
     public final TimedValue filterEngineTimeProvider;

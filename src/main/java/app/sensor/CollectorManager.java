@@ -88,10 +88,10 @@ public final class CollectorManager {
     }
 
     // Hands the collector the configuration of its own type, or null when there is none.
-    public static void applyConfiguration(FlowSource5 collector, Set configs) {
+    public static void applyConfiguration(Collector collector, Set configs) {
         // target and matching are set by exactly one branch; the unknown-collector throw is the
         // only path that leaves them unset.
-        FlowSource5 target;
+        Collector target;
         ArrayList matching;
         // Branches are tested in order and the first instanceof match wins, so a collector class
         // extending another one listed here must be checked before its parent.

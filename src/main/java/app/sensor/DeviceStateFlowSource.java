@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
  * Power-state source built from system broadcasts. The emitted values are mapped through
  * BatteryTupleMapper.
  */
-public final class DeviceStateFlowSource extends FlowSource5 {
+public final class DeviceStateFlowSource extends Collector {
     public final SensorEventSource broadcastFlow;
     public final BuildInfo buildInfo;
     public final TimedValue filterEngineTimeProvider;

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.TransitionStateFunction;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class FilterEventFlow extends FlowSource5 {
+public final class FilterEventFlow extends Collector {
 
     public final FlowProvider2 phoneWrapper;
     public final TimingSource timeProvider;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * geofenceLocationHolder. Geofence transition events are merged with location updates filtered
  * against that same point.
  */
-public final class GeofenceCollector extends FlowSource5 {
+public final class GeofenceCollector extends Collector {
 
     public final LocationDataBuilder dataConverter;
     public final FlowSource locationProvider;

@@ -52,7 +52,7 @@ class LocationDataBuilder (
         )
         // Origin and the raw fix are attached after construction, not passed to the constructor.
         @Suppress("UNCHECKED_CAST")
-        locationData.setCollectorOrigin(collectorOrigin as kotlin.reflect.KClass<out FlowSource5>)
+        locationData.setCollectorOrigin(collectorOrigin as kotlin.reflect.KClass<out Collector>)
         locationData.osLocation = event
 
         return locationData

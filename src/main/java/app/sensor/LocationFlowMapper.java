@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Builds the location data flow for a location configuration.
  */
-public final class LocationFlowMapper extends FlowSource5 {
+public final class LocationFlowMapper extends Collector {
     public final LocationDataBuilder dataConverter;
     public final FlowSource locationProvider;
     public final TimingSource timeProvider;

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.CollectorStopFlow;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class LocationTupleCollector extends FlowSource5 {
+public final class LocationTupleCollector extends Collector {
     public final TimestampValidator tupleConverter;
     public final FlowSource locationProvider;
     public final TimingSource timeProvider;

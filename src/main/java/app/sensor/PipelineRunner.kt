@@ -24,7 +24,7 @@ class PipelineRunner(
             // runs.
             withContext(this.dispatcherProvider.flowA) {
                 @Suppress("UNCHECKED_CAST")
-                val collectors = (collectorManager.collectors.value as Collection<FlowSource5>).toSet()
+                val collectors = (collectorManager.collectors.value as Collection<Collector>).toSet()
                 @Suppress("UNCHECKED_CAST")
                 val processors = processorManager.processingFlow.value as List<SensorEventProcessorBase>
                 launch {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PipelineStateApplier internal constructor(
     private val owner: PipelineRunner,
     private val expectedSensors: Set<SensorEventProcessorBase>,
-    private val listeners: Set<FlowSource5>
+    private val listeners: Set<Collector>
 ) :
     FlowCollector<ConfiguredState> {
 

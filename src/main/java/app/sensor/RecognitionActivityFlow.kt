@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 class RecognitionActivityFlow(
     val recognitionClient: FlowProvider3,
     val userActivityConverter: ActivityTypeMapper,
-) : FlowSource5() {
+) : Collector() {
     override fun createFlow(configuration: CollectorConfiguration): Flow<Any?> {
         // Throws if given another configuration type. The cast result is not otherwise used.
         configuration as UserActivityTransitionTupleConfiguration

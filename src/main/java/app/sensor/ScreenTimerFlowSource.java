@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel;
 /**
  * Maps display state changes into screen state output.
  */
-public final class ScreenTimerFlowSource extends FlowSource5 implements UiEventSource {
+public final class ScreenTimerFlowSource extends Collector implements UiEventSource {
     public final StatusFlowProvider displayWrapper;
     public final TimingSource timeProvider;
     public final TimedValue filterEngineTimeProvider;
@@ -24,7 +24,7 @@ public final class ScreenTimerFlowSource extends FlowSource5 implements UiEventS
         this.filterEngineTimeProvider = timedValue;
     }
 
-    @Override // app.sensor.FlowSource5
+    @Override // app.sensor.Collector
     public final Flow createFlow(CollectorConfiguration configuration) {
         // The configuration must be a ScreenConfiguration, or a ClassCastException is thrown.
         ScreenConfiguration screenConfiguration = (ScreenConfiguration) configuration;

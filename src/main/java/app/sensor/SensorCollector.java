@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Base for hardware sensor collectors. Subclasses supply the sensor type, rate, manager, clock and
  * event-to-data conversion.
  */
-public abstract class SensorCollector extends FlowSource5 {
+public abstract class SensorCollector extends Collector {
     // Lets the idle-flow lambda reach the base implementation.
     public static final kotlinx.coroutines.flow.Flow superIdleFlow(final SensorCollector sensorCollector) {
         return sensorCollector.callSuperIdleFlow();
@@ -85,7 +85,7 @@ public abstract class SensorCollector extends FlowSource5 {
     public abstract TimingSource getTimeProvider();
 
     private kotlinx.coroutines.flow.Flow callSuperIdleFlow() {
-        // Calls the FlowSource5 implementation, which the overriding idleFlow hides from outside
+        // Calls the Collector implementation, which the overriding idleFlow hides from outside
         // code.
         return super.idleFlow();
     }

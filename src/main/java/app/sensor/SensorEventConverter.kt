@@ -21,7 +21,7 @@ class SensorEventConverter {
         )
 
         @Suppress("UNCHECKED_CAST")
-        quaternionData.setCollectorOrigin(collectorOrigin as KClass<out FlowSource5>)
+        quaternionData.setCollectorOrigin(collectorOrigin as KClass<out Collector>)
         return quaternionData
     }
 }

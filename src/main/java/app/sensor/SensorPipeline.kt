@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onCompletion
  * A collector whose flow cannot be created is logged and replaced by an empty flow.
  */
 class SensorPipeline(
-    private val collectors: Set<FlowSource5>,
+    private val collectors: Set<Collector>,
     private val processors: List<SensorEventProcessorBase>
 ) {
 

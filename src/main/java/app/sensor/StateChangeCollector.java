@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
  *
  * @param recordingManager Source of the recording state flow
  */
-public final class StateChangeCollector extends FlowSource5 {
+public final class StateChangeCollector extends Collector {
   public final StateHolder recordingManager;
 
   public StateChangeCollector(StateHolder recordingManager) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Builds the phone-wrapper flow with a fixed observe timeout and wraps it in two SwitchingFlow3
  * layers.
  */
-public final class TimeoutFlowProvider extends FlowSource5 {
+public final class TimeoutFlowProvider extends Collector {
     public final FlowProvider2 phoneWrapper;
     public final TimedValue filterEngineTimeProvider;
 

@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TriggerSensorCollector extends FlowSource5 {
+public final class TriggerSensorCollector extends Collector {
     public final TimedValue     filterTimeProvider;
     public final ThresholdProvider              batteryInfo;
     public final int bufferSize;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Turns driving-state changes into start/stop tuple data for the sensor engine.
  */
-public final class TripStateProvider extends FlowSource5 {
+public final class TripStateProvider extends Collector {
     public final StateFlowController drivingState;
     public final SharedPreferences sharedPreferences;
     public final ConfigTupleSource configTupleProvider;

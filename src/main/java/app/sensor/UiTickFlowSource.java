@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Turns ticks every ten seconds into a buffered, mapped flow.
  */
-public final class UiTickFlowSource extends FlowSource5 implements UiEventSource {
+public final class UiTickFlowSource extends Collector implements UiEventSource {
     public final TickSource tickSource;
     public final TimedValue filterEngineTimeProvider;
 
@@ -28,7 +28,7 @@ public final class UiTickFlowSource extends FlowSource5 implements UiEventSource
         return this.filterEngineTimeProvider;
     }
 
-    @Override // app.sensor.FlowSource5
+    @Override // app.sensor.Collector
     public final Flow createFlow(CollectorConfiguration configuration) {
         // A configuration that is not a UiTupleConfig throws a ClassCastException.
         UiTupleConfig uiTupleConfig = (UiTupleConfig) configuration;

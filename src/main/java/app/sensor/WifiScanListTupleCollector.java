@@ -16,7 +16,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
-public final class WifiScanListTupleCollector extends FlowSource5 {
+public final class WifiScanListTupleCollector extends Collector {
     public final WifiStateSource wifiStateSource;
     public final StateHolder recordingManager;
 

@@ -6,7 +6,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.MotionMonitorLambda;
 /**
  * Produces the Wi-Fi tuple flow, driven by the recording state taken from recordingManager.
  */
-public final class WifiTupleCollector extends FlowSource5 {
+public final class WifiTupleCollector extends Collector {
     public final TimedValue filterEngineTimeProvider;
     public final WifiStateSource wifiTupleUtil;
     public final StateHolder recordingManager;

@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import app.sensor.FlowSource5
+import app.sensor.Collector
 import app.sensor.CollectorConfiguration as Profile
 
 /** Forwards the flow for [profileKey], or the idle flow when there is none. */
 internal suspend fun FlowCollector<Any>.collectProfile(
     profileKey: Profile?,
-    owner: FlowSource5,
+    owner: Collector,
 ) {
     // A null profile selects the idle flow instead of createFlow.
     val flow = if (profileKey != null) {
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Any>.collectProfile(
 
 /** Transform of a collector's profile state flow, running the function above. */
 internal class ProfileFlowCollector(
-    private val owner: FlowSource5,
+    private val owner: Collector,
     completion: Continuation<*>?,
 ) : suspend (FlowCollector<Any>, Profile?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any>, profile: Profile?) = collector.collectProfile(profile, owner)

@@ -1,23 +1,23 @@
 package com.dratetec.mobilesdk.sensorengine.internal
 
-import app.sensor.FlowSource5
+import app.sensor.Collector
 import javax.inject.Provider
 
 internal class ProviderListLambda(
-    private val accelerometerProvider: Provider<FlowSource5>,
-    private val gyroscopeProvider: Provider<FlowSource5>,
-    private val magnetometerProvider: Provider<FlowSource5>,
-    private val barometerProvider: Provider<FlowSource5>,
-    private val lightProvider: Provider<FlowSource5>,
-    private val proximityProvider: Provider<FlowSource5>,
-    private val stepProvider: Provider<FlowSource5>,
-    private val gravityProvider: Provider<FlowSource5>,
-    private val rotationProvider: Provider<FlowSource5>,
-    private val linearAccelProvider: Provider<FlowSource5>,
-    private val pressureProvider: Provider<FlowSource5>,
-    private val temperatureProvider: Provider<FlowSource5>,
-    private val humidityProvider: Provider<FlowSource5>,
-    private val orientationProvider: Provider<FlowSource5>,
+    private val accelerometerProvider: Provider<Collector>,
+    private val gyroscopeProvider: Provider<Collector>,
+    private val magnetometerProvider: Provider<Collector>,
+    private val barometerProvider: Provider<Collector>,
+    private val lightProvider: Provider<Collector>,
+    private val proximityProvider: Provider<Collector>,
+    private val stepProvider: Provider<Collector>,
+    private val gravityProvider: Provider<Collector>,
+    private val rotationProvider: Provider<Collector>,
+    private val linearAccelProvider: Provider<Collector>,
+    private val pressureProvider: Provider<Collector>,
+    private val temperatureProvider: Provider<Collector>,
+    private val humidityProvider: Provider<Collector>,
+    private val orientationProvider: Provider<Collector>,
 ) : () -> Any {
     /**
      * Every call runs get() on all fourteen providers, and this class keeps no source between

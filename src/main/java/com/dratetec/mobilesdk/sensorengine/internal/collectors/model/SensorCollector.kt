@@ -1,8 +1,8 @@
 package com.dratetec.mobilesdk.sensorengine.internal.collectors.model
 
-import app.sensor.FlowSource5
+import app.sensor.Collector
 
 /**
  * The collector base that the records name as their origin.
  */
-typealias SensorCollector = FlowSource5
+typealias SensorCollector = Collector

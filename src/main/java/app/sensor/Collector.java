@@ -3,7 +3,7 @@ package app.sensor;
 import com.dratetec.mobilesdk.sensorengine.internal.ProfileFlowCollector;
 import com.dratetec.mobilesdk.sensorengine.internal.SuspendForeverLambda;
 
-public abstract class FlowSource5 {
+public abstract class Collector {
     /**
      * Holds the current profile and starts at null until one is set.
      */
