@@ -80,7 +80,7 @@ public final class ComponentFactory5 implements Factory {
                 return new PlaybackEventRouter(sensorDataFlow, configuredFlowSource, eventMapper, sensorBridge, eventFlow, sensorEventPublisher, convertedEventFlow, idleFlowSource, configFlow);
             default:
                 FlowSource flowSource = (FlowSource) first.get();
-                SensorFlowFactory2 sensorFlowFactory2 = (SensorFlowFactory2) second.get();
+                SensorTypeFlowFactory sensorTypeFlowFactory = (SensorTypeFlowFactory) second.get();
                 FlowProvider3 flowProvider3 = (FlowProvider3) third.get();
                 FlowFactory flowFactory = (FlowFactory) fourth.get();
                 GeofenceMonitor geofenceMonitor = (GeofenceMonitor) fifth.get();
@@ -88,7 +88,7 @@ public final class ComponentFactory5 implements Factory {
                 StatusFlowProvider statusFlowProvider = (StatusFlowProvider) seventh.get();
                 TickSource tickSource = (TickSource) eighth.get();
                 TimedFlowSource2 timedFlowSource2 = (TimedFlowSource2) ninth.get();
-                return new SensorSourceBundle(flowSource, sensorFlowFactory2, flowProvider3, flowFactory, geofenceMonitor, flowProvider2, statusFlowProvider, tickSource, timedFlowSource2);
+                return new SensorSourceBundle(flowSource, sensorTypeFlowFactory, flowProvider3, flowFactory, geofenceMonitor, flowProvider2, statusFlowProvider, tickSource, timedFlowSource2);
         }
     }
 }

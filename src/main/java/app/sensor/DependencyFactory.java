@@ -103,7 +103,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
         switch (id) {
             case 0:
                 return new PressureEventProcessor(
-                        (SensorFlowFactory2) first.get(),
+                        (SensorTypeFlowFactory) first.get(),
                         (SensorEventConverter) second.get(),
                         (TimeProvider2) third.get()
                 );
@@ -145,7 +145,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 );
             case 7:
                 return new GravitySensorConverter(
-                        (SensorFlowFactory2) first.get(),
+                        (SensorTypeFlowFactory) first.get(),
                         (SensorEventConverter) second.get(),
                         (TimeProvider2) third.get()
                 );
@@ -254,7 +254,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 );
             case 22:
                 return new UserAccelerationCollector(
-                        (SensorFlowFactory2) first.get(),
+                        (SensorTypeFlowFactory) first.get(),
                         (SensorEventConverter) second.get(),
                         (TimingSource) third.get()
                 );
@@ -285,7 +285,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
             // Any unlisted id, 27 included, builds GyroscopeCollector.
             default:
                 return new GyroscopeCollector(
-                        (SensorFlowFactory2) first.get(),
+                        (SensorTypeFlowFactory) first.get(),
                         (SensorEventConverter) second.get(),
                         (TimingSource) third.get()
                 );

@@ -10,13 +10,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData
  * needs.
  */
 public final class GravitySensorConverter extends SensorCollector {
-    public final SensorFlowFactory2 sensorProvider;
+    public final SensorTypeFlowFactory sensorProvider;
     public final SensorEventConverter dataConverter;
     public final TimeProvider2 timeProvider;
     public final int sensorCount;
 
     public GravitySensorConverter(
-            SensorFlowFactory2 sensorProvider,
+            SensorTypeFlowFactory sensorProvider,
             SensorEventConverter dataConverter,
             TimeProvider2 timeProvider) {
         SensorHelpers.checkParameterNotNull(sensorProvider, "sensorProvider");
@@ -56,7 +56,7 @@ public final class GravitySensorConverter extends SensorCollector {
     }
 
     @Override
-    public final SensorFlowFactory2 getSensorManager() {
+    public final SensorTypeFlowFactory getSensorManager() {
         return this.sensorProvider;
     }
 

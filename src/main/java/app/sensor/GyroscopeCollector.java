@@ -10,12 +10,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GyroscopeDa
  * source.
  */
 public final class GyroscopeCollector extends SensorCollector {
-    public final SensorFlowFactory2 sensorProvider;
+    public final SensorTypeFlowFactory sensorProvider;
     public final SensorEventConverter dataConverter;
     public final TimingSource timeProvider;
     public final int sensorType;
 
-    public GyroscopeCollector(SensorFlowFactory2 sensorProvider, SensorEventConverter dataConverter, TimingSource timeProvider) {
+    public GyroscopeCollector(SensorTypeFlowFactory sensorProvider, SensorEventConverter dataConverter, TimingSource timeProvider) {
         SensorHelpers.checkParameterNotNull(sensorProvider, "sensorProvider");
         SensorHelpers.checkParameterNotNull(dataConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
@@ -49,7 +49,7 @@ public final class GyroscopeCollector extends SensorCollector {
     }
 
     @Override
-    public final SensorFlowFactory2 getSensorManager() {
+    public final SensorTypeFlowFactory getSensorManager() {
         return this.sensorProvider;
     }
 

@@ -10,24 +10,24 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.Magnetomete
  * source.
  */
 public final class MagnetometerSensorCollector extends SensorCollector {
-    public final SensorFlowFactory2 sensorProvider;
+    public final SensorTypeFlowFactory sensorProvider;
     public final SensorEventConverter dataConverter;
     public final TimingSource timeProvider;
     public final int typeId;
 
-    public MagnetometerSensorCollector(SensorFlowFactory2 sensorFlowFactory2, SensorEventConverter sensorEventConverter, TimingSource timingSource) {
-        SensorHelpers.checkParameterNotNull(sensorFlowFactory2, "sensorProvider");
+    public MagnetometerSensorCollector(SensorTypeFlowFactory sensorTypeFlowFactory, SensorEventConverter sensorEventConverter, TimingSource timingSource) {
+        SensorHelpers.checkParameterNotNull(sensorTypeFlowFactory, "sensorProvider");
         SensorHelpers.checkParameterNotNull(sensorEventConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timingSource, "timeProvider");
 
-        this.sensorProvider = sensorFlowFactory2;
+        this.sensorProvider = sensorTypeFlowFactory;
         this.dataConverter = sensorEventConverter;
         this.timeProvider = timingSource;
         this.typeId = 14;
     }
 
     @Override
-    public SensorFlowFactory2 getSensorManager() {
+    public SensorTypeFlowFactory getSensorManager() {
         return sensorProvider;
     }
 

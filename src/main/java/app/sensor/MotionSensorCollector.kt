@@ -4,18 +4,18 @@ import android.hardware.SensorEvent
 import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.BaseData
 
 class MotionSensorCollector(
-    sensorProvider: SensorFlowFactory2,
+    sensorProvider: SensorTypeFlowFactory,
     dataConverter: SensorEventConverter,
     timeProvider: TimingSource
 ) : SensorCollector() {
 
     private val sensorType: SensorEventConverter = dataConverter
-    private val sensorManager: SensorFlowFactory2 = sensorProvider
+    private val sensorManager: SensorTypeFlowFactory = sensorProvider
     private val timeProvider: TimingSource = timeProvider
 
     override fun getSensorType(): SensorEventConverter = sensorType
     override fun getSensorRate(): Int = 15
-    override fun getSensorManager(): SensorFlowFactory2 = sensorManager
+    override fun getSensorManager(): SensorTypeFlowFactory = sensorManager
     override fun getTimeProvider(): TimingSource = timeProvider
 
     override fun createData(

@@ -69,7 +69,7 @@ public final class PlaybackEventRouter implements ServiceLocator, PayloadHandler
     }
 
     @Override
-    public SensorFlowFactory2 getMetrics() {
+    public SensorTypeFlowFactory getMetrics() {
         return this.sensorProvider;
     }
 

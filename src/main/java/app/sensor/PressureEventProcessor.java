@@ -12,10 +12,10 @@ public final class PressureEventProcessor extends SensorCollector {
 
     public final int sensorType;
     public final SensorEventConverter dataConverter;
-    public final SensorFlowFactory2 sensorProvider;
+    public final SensorTypeFlowFactory sensorProvider;
     public final TimeProvider2 timeProvider;
 
-    public PressureEventProcessor(SensorFlowFactory2 sensorProvider, SensorEventConverter dataConverter, TimeProvider2 timeProvider) {
+    public PressureEventProcessor(SensorTypeFlowFactory sensorProvider, SensorEventConverter dataConverter, TimeProvider2 timeProvider) {
         SensorHelpers.checkParameterNotNull(sensorProvider, "sensorProvider");
         SensorHelpers.checkParameterNotNull(dataConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
@@ -32,7 +32,7 @@ public final class PressureEventProcessor extends SensorCollector {
     }
 
     @Override
-    public final SensorFlowFactory2 getSensorManager() {
+    public final SensorTypeFlowFactory getSensorManager() {
         return this.sensorProvider;
     }
 

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
  * Wraps another factory and substitutes a forwarding function for the caller's extractData. The
  * forwarder uses this decorator's converter and recorderSink.
  */
-public final class RecordingSensorDecorator implements SensorFlowFactory2 {
-    public final SensorFlowFactory2 delegate;
+public final class RecordingSensorDecorator implements SensorTypeFlowFactory {
+    public final SensorTypeFlowFactory delegate;
     public final SensorDataConverter converter;
     public final PayloadListener recorderSink;
 
-    public RecordingSensorDecorator(SensorFlowFactory2 delegate2, PayloadListener recorderSink2, SensorDataConverter converter2) {
+    public RecordingSensorDecorator(SensorTypeFlowFactory delegate2, PayloadListener recorderSink2, SensorDataConverter converter2) {
         SensorHelpers.checkParameterNotNull(delegate2, "delegate");
         SensorHelpers.checkParameterNotNull(recorderSink2, "recorderSink");
         SensorHelpers.checkParameterNotNull(converter2, "converter");

@@ -80,7 +80,7 @@ public abstract class SensorCollector extends Collector {
 
     public abstract int getSensorRate();
 
-    public abstract SensorFlowFactory2 getSensorManager();
+    public abstract SensorTypeFlowFactory getSensorManager();
 
     public abstract TimingSource getTimeProvider();
 

@@ -3,7 +3,7 @@ package app.sensor;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 
-public final class SensorDataFlow implements SensorFlowFactory2 {
+public final class SensorDataFlow implements SensorTypeFlowFactory {
    public final SensorDataConverter converter;
    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow;
 

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Converts [SensorEvent] events into [AccelerometerData] items with negated axis values.
  */
 public final class SensorEventConverter2 extends SensorCollector {
-    public final SensorFlowFactory2 sensorProvider;
+    public final SensorTypeFlowFactory sensorProvider;
     public final SensorEventConverter dataConverter;
     public final TimingSource timeProvider;
     /**
@@ -20,7 +20,7 @@ public final class SensorEventConverter2 extends SensorCollector {
      */
     public final int sensorType = Sensor.TYPE_ACCELEROMETER;
 
-    public SensorEventConverter2(@NotNull SensorFlowFactory2 sensorProvider, @NotNull SensorEventConverter dataConverter, @NotNull TimingSource timeProvider) {
+    public SensorEventConverter2(@NotNull SensorTypeFlowFactory sensorProvider, @NotNull SensorEventConverter dataConverter, @NotNull TimingSource timeProvider) {
         SensorHelpers.checkParameterNotNull(sensorProvider, "sensorProvider");
         SensorHelpers.checkParameterNotNull(dataConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
@@ -46,7 +46,7 @@ public final class SensorEventConverter2 extends SensorCollector {
 
     @Override
     @NotNull
-    public final SensorFlowFactory2 getSensorManager() {
+    public final SensorTypeFlowFactory getSensorManager() {
         return this.sensorProvider;
     }
 

@@ -8,14 +8,14 @@ public final class SensorFactory2 implements SensorStreamFactory {
     }
 
     @Override
-    public final RecordingSensorDecorator create(SensorFlowFactory2 sensorFlowFactory2,
+    public final RecordingSensorDecorator create(SensorTypeFlowFactory sensorTypeFlowFactory,
                                                  PayloadListener payloadListener) {
         // A converter is fetched from the provider on every create call; the cast throws if the
         // provider supplies another type.
         SensorDataConverter sensorDataConverter = (SensorDataConverter) this.provider.provider.get();
         SensorDataConverter converter = sensorDataConverter;
 
-        RecordingSensorDecorator decorator = new RecordingSensorDecorator(sensorFlowFactory2, payloadListener, converter);
+        RecordingSensorDecorator decorator = new RecordingSensorDecorator(sensorTypeFlowFactory, payloadListener, converter);
         return decorator;
     }
 }

@@ -6,7 +6,7 @@ import android.hardware.SensorManager;
  * Creates sensor flows tied to one SensorManager, handler provider and SDK configuration, all of
  * which must be non-null.
  */
-public final class SensorFlowSource implements SensorFlowFactory2 {
+public final class SensorFlowSource implements SensorTypeFlowFactory {
     public final SensorManager sensorManager;
     public final HandlerProvider handlerProvider;
     public final app.events.EventFlowProvider sdkConfiguration;

@@ -63,7 +63,7 @@ public final class SensorSourceBundle implements ServiceLocator {
         this.audioState = audioStateSpyFactory.createReader(delegate.getNetwork());
     }
 
-    public SensorSourceBundle(final FlowSource locationManager, final SensorFlowFactory2 sensorProvider, final FlowProvider3 activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final FlowProvider2 phone, final StatusFlowProvider display, final TickSource screenState, final TimedFlowSource2 audioState) {
+    public SensorSourceBundle(final FlowSource locationManager, final SensorTypeFlowFactory sensorProvider, final FlowProvider3 activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final FlowProvider2 phone, final StatusFlowProvider display, final TickSource screenState, final TimedFlowSource2 audioState) {
         super();
         this.mode = 0;
         SensorHelpers.checkParameterNotNull(locationManager, "locationManager");
@@ -126,14 +126,14 @@ public final class SensorSourceBundle implements ServiceLocator {
     }
 
     @Override
-    public final SensorFlowFactory2 getMetrics() {
+    public final SensorTypeFlowFactory getMetrics() {
         // Mirrors getDeviceState: each mode reads the slot the other getter does not.
         switch (this.mode) {
             default: {
-                return (SensorFlowFactory2)this.locationManager;
+                return (SensorTypeFlowFactory)this.locationManager;
             }
             case 0: {
-                return (SensorFlowFactory2)this.sensorProvider;
+                return (SensorTypeFlowFactory)this.sensorProvider;
             }
         }
     }

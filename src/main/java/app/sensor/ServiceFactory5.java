@@ -149,7 +149,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             break;
          }
          case 19: {
-            SensorFlowFactory2 metrics = ((ServiceLocator)this.provider.get()).getMetrics();
+            SensorTypeFlowFactory metrics = ((ServiceLocator)this.provider.get()).getMetrics();
             Preconditions.checkNotNullFromProvides(metrics);
             result = metrics;
             break;

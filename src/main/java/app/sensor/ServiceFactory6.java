@@ -93,7 +93,7 @@ public final class ServiceFactory6 implements Factory {
             case 2:
                 return new DrivingStateFactory2((SensorChecker)this.dependency1.get(), (CurrentConfigProvider)this.dependency2.get(), (EventSource2)this.dependency3.get());
             case 3:
-                return new MagnetometerSensorCollector((SensorFlowFactory2)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
+                return new MagnetometerSensorCollector((SensorTypeFlowFactory)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             // Only OneCmtMode is handled. Any other mode throws NoWhenBranchMatchedException. The
             // truemotion provider is only checked for presence and is not called.
             case 4: {
@@ -123,7 +123,7 @@ public final class ServiceFactory6 implements Factory {
             case 7:
                 return new EventDataDiagnosticsSink((EventDataMapper)this.dependency1.get(), (Converter)this.dependency2.get(), (SensorEngineDatabase)this.dependency3.get());
             case 8:
-                return new MotionSensorCollector((SensorFlowFactory2)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
+                return new MotionSensorCollector((SensorTypeFlowFactory)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             case 9:
                 return new GoogleActivityRecognizer((Context)this.dependency1.get(), (HandlerProvider)this.dependency2.get(), (com.google.android.gms.location.ActivityRecognitionClient)this.dependency3.get());
             case 10:
@@ -181,7 +181,7 @@ public final class ServiceFactory6 implements Factory {
                 return (Refresher)runner;
             }
             case 17:
-                return new SensorEventCollector((SensorFlowFactory2)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
+                return new SensorEventCollector((SensorTypeFlowFactory)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             case 18: {
                 InternalEngineConfiguration internalEngineConfiguration = (InternalEngineConfiguration)this.dependency1.get();
                 SensorHelpers.checkParameterNotNull(internalEngineConfiguration, "engineConfiguration");
@@ -266,7 +266,7 @@ public final class ServiceFactory6 implements Factory {
             // Any id not listed, 29 included, lands here. Its types match 3, 8 and 17, which is
             // why the two-provider constructor treats those four ids alike.
             default:
-                return new SensorEventConverter2((SensorFlowFactory2)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
+                return new SensorEventConverter2((SensorTypeFlowFactory)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
         }
     }
 }

@@ -11,7 +11,7 @@ public interface ServiceLocator {
 
     FlowSource getDeviceState();
 
-    SensorFlowFactory2 getMetrics();
+    SensorTypeFlowFactory getMetrics();
 
     TimedFlowSource2 getNetwork();
 

@@ -9,16 +9,16 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.UserAcceler
  * Collects user acceleration events into UserAccelerationData.
  */
 public final class UserAccelerationCollector extends SensorCollector {
-    public final SensorFlowFactory2 sensorFlowFactory;
+    public final SensorTypeFlowFactory sensorFlowFactory;
     public final SensorEventConverter dataConverter;
     public final TimingSource timeProvider;
     public final int sensorRate;
 
-    public UserAccelerationCollector(SensorFlowFactory2 sensorFlowFactory2, SensorEventConverter sensorEventConverter, TimingSource timingSource) {
-        SensorHelpers.checkParameterNotNull(sensorFlowFactory2, "sensorProvider");
+    public UserAccelerationCollector(SensorTypeFlowFactory sensorTypeFlowFactory, SensorEventConverter sensorEventConverter, TimingSource timingSource) {
+        SensorHelpers.checkParameterNotNull(sensorTypeFlowFactory, "sensorProvider");
         SensorHelpers.checkParameterNotNull(sensorEventConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timingSource, "timeProvider");
-        this.sensorFlowFactory = sensorFlowFactory2;
+        this.sensorFlowFactory = sensorTypeFlowFactory;
         this.dataConverter = sensorEventConverter;
         this.timeProvider = timingSource;
         // The rate is fixed at 10 and ignores any input.
@@ -46,7 +46,7 @@ public final class UserAccelerationCollector extends SensorCollector {
     }
 
     @Override // app.sensor.SensorCollector
-    public final SensorFlowFactory2 getSensorManager() {
+    public final SensorTypeFlowFactory getSensorManager() {
         return this.sensorFlowFactory;
     }
 
