@@ -1,10 +1,10 @@
 package app.sensor;
 
 public final class ActivityRateCollector extends Collector {
-    public final FlowProvider3 recognitionClient;
+    public final ActivityRecognitionSource recognitionClient;
     public final ActivityTypeMapper userActivityConverter;
 
-    public ActivityRateCollector(FlowProvider3 recognitionClient,
+    public ActivityRateCollector(ActivityRecognitionSource recognitionClient,
                                  ActivityTypeMapper userActivityConverter) {
         SensorHelpers.checkParameterNotNull(recognitionClient, "recognitionClient");
         SensorHelpers.checkParameterNotNull(userActivityConverter, "userActivityConverter");

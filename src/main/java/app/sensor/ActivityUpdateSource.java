@@ -8,29 +8,29 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Wraps each delegate flow with a retry and failure logging.
  */
-public final class ActivityUpdateSource implements FlowProvider3 {
-    public final FlowProvider3 delegate;
+public final class ActivityUpdateSource implements ActivityRecognitionSource {
+    public final ActivityRecognitionSource delegate;
     public final BoundedCounter counter;
 
-    public ActivityUpdateSource(FlowProvider3 flowProvider3, BoundedCounter boundedCounter) {
-        this.delegate = flowProvider3;
+    public ActivityUpdateSource(ActivityRecognitionSource activityRecognitionSource, BoundedCounter boundedCounter) {
+        this.delegate = activityRecognitionSource;
         this.counter = boundedCounter;
     }
 
-    @Override // app.sensor.FlowProvider3
+    @Override // app.sensor.ActivityRecognitionSource
     public final Flow observeInterval(long j) {
         // All three streams share the counter's backoff, which must be an ExponentialBackoffRetry
         // or the cast throws.
         return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeInterval(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdates", null));
     }
 
-    @Override // app.sensor.FlowProvider3
+    @Override // app.sensor.ActivityRecognitionSource
     public final Flow observeEnabled(boolean z) {
         // Each stream uses its own log label, so failures can be traced to their source.
         return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeEnabled(z), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityTransitionUpdatesForTuple", null));
     }
 
-    @Override // app.sensor.FlowProvider3
+    @Override // app.sensor.ActivityRecognitionSource
     public final Flow observeDelay(long j) {
         return FlowInterop.catchFlow(kotlinx.coroutines.flow.FlowKt.retryWhen(this.delegate.observeDelay(j), (ExponentialBackoffRetry) this.counter.backoff), new RetryFailureLogger("observeActivityUpdatesForTuple", null));
     }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow;
  * @param batteryInfo Information source for battery status
  */
 public final class BatteryStateCollector extends Collector {
-  public final FlowProvider3 recognitionClient;
+  public final ActivityRecognitionSource recognitionClient;
   public final ThresholdProvider batteryInfo;
 
   public BatteryStateCollector(
-      FlowProvider3 recognitionClient, ThresholdProvider batteryInfo) {
+      ActivityRecognitionSource recognitionClient, ThresholdProvider batteryInfo) {
     SensorHelpers.checkParameterNotNull(recognitionClient, "recognitionClient");
     SensorHelpers.checkParameterNotNull(batteryInfo, "batteryInfo");
     this.recognitionClient = recognitionClient;

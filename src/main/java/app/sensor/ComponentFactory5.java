@@ -81,14 +81,14 @@ public final class ComponentFactory5 implements Factory {
             default:
                 FlowSource flowSource = (FlowSource) first.get();
                 SensorTypeFlowFactory sensorTypeFlowFactory = (SensorTypeFlowFactory) second.get();
-                FlowProvider3 flowProvider3 = (FlowProvider3) third.get();
+                ActivityRecognitionSource activityRecognitionSource = (ActivityRecognitionSource) third.get();
                 FlowFactory flowFactory = (FlowFactory) fourth.get();
                 GeofenceMonitor geofenceMonitor = (GeofenceMonitor) fifth.get();
                 FlowProvider2 flowProvider2 = (FlowProvider2) sixth.get();
                 StatusFlowProvider statusFlowProvider = (StatusFlowProvider) seventh.get();
                 TickSource tickSource = (TickSource) eighth.get();
                 TimedFlowSource2 timedFlowSource2 = (TimedFlowSource2) ninth.get();
-                return new SensorSourceBundle(flowSource, sensorTypeFlowFactory, flowProvider3, flowFactory, geofenceMonitor, flowProvider2, statusFlowProvider, tickSource, timedFlowSource2);
+                return new SensorSourceBundle(flowSource, sensorTypeFlowFactory, activityRecognitionSource, flowFactory, geofenceMonitor, flowProvider2, statusFlowProvider, tickSource, timedFlowSource2);
         }
     }
 }

@@ -228,7 +228,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 );
             case 18:
                 return new GatedSensorProvider(
-                        (FlowProvider3) first.get(),
+                        (ActivityRecognitionSource) first.get(),
                         (BuildInfo) second.get(),
                         (ListRemover) third.get()
                 );

@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Decorates another FlowProvider3. Each flow comes from the delegate and is passed through a q_2
+ * Decorates another ActivityRecognitionSource. Each flow comes from the delegate and is passed through a q_2
  * stage with a lambda bound to this provider.
  */
-public final class GatedSensorProvider implements FlowProvider3 {
-    public final FlowProvider3 delegate;
+public final class GatedSensorProvider implements ActivityRecognitionSource {
+    public final ActivityRecognitionSource delegate;
     public final BuildInfo buildMaster;
     public final ListRemover permissionWatcher;
 
-    public GatedSensorProvider(final FlowProvider3 delegate, final BuildInfo buildMaster, final ListRemover permissionWatcher) {
+    public GatedSensorProvider(final ActivityRecognitionSource delegate, final BuildInfo buildMaster, final ListRemover permissionWatcher) {
         super();
         this.delegate = delegate;
         this.buildMaster = buildMaster;

@@ -13,7 +13,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.LoggingErrorHandler;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class GoogleActivityRecognizer implements FlowProvider3 {
+public final class GoogleActivityRecognizer implements ActivityRecognitionSource {
     /**
      * Each action is prefixed with this class's canonical name so it stays distinct from other
      * apps' actions; the filters are built once and shared.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 /**
  * Every observer shares eventFlow, while the delay and enabled flows are rebuilt on each call.
  */
-public final class ObservableEventSource implements FlowProvider3 {
+public final class ObservableEventSource implements ActivityRecognitionSource {
     public final MutableSharedFlow eventFlow;
     public final ActivityResultConverter converter;
 

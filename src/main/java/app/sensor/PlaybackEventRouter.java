@@ -79,7 +79,7 @@ public final class PlaybackEventRouter implements ServiceLocator, PayloadHandler
     }
 
     @Override
-    public FlowProvider3 getSensorSettings() {
+    public ActivityRecognitionSource getSensorSettings() {
         return this.activityRecognition;
     }
 

@@ -78,7 +78,7 @@ class ProviderFactory2(
         // 15 feeds only the sensor event logger (an EventSink5) of AggregateFactory, built from the
         // persisted data store and a scope; no class of the tree is that logger.
         15 -> throw UnsupportedOperationException("ProviderFactory2 mode 15")
-        16 -> ActivityUpdateSource(firstProvider.get() as FlowProvider3, secondProvider.get() as BoundedCounter)
+        16 -> ActivityUpdateSource(firstProvider.get() as ActivityRecognitionSource, secondProvider.get() as BoundedCounter)
         else -> SensorEngineDelegate(firstProvider.get() as SensorEngineComponents, secondProvider.get() as DispatcherProvider2)
     }
 }

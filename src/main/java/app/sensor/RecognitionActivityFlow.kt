@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
  * Emits user activity updates from the recognition client, skipping consecutive duplicates.
  */
 class RecognitionActivityFlow(
-    val recognitionClient: FlowProvider3,
+    val recognitionClient: ActivityRecognitionSource,
     val userActivityConverter: ActivityTypeMapper,
 ) : Collector() {
     override fun createFlow(configuration: CollectorConfiguration): Flow<Any?> {

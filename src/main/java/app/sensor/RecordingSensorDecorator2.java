@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Wraps another FlowProvider3. Only interval flows pass through the forwarding wrapper; the
+ * Wraps another ActivityRecognitionSource. Only interval flows pass through the forwarding wrapper; the
  * enabled and delay flows come back from the delegate unchanged.
  */
-public final class RecordingSensorDecorator2 implements FlowProvider3 {
+public final class RecordingSensorDecorator2 implements ActivityRecognitionSource {
     public final ActivityResultConverter converter;
-    public final FlowProvider3 delegate;
+    public final ActivityRecognitionSource delegate;
     public final PayloadListener recorderSink;
 
     @Override
@@ -34,11 +34,11 @@ public final class RecordingSensorDecorator2 implements FlowProvider3 {
     /**
      * All three dependencies are checked for null before any field is assigned.
      */
-    public RecordingSensorDecorator2(FlowProvider3 flowProvider3, PayloadListener payloadListener, ActivityResultConverter activityResultConverter) {
-        SensorHelpers.checkParameterNotNull(flowProvider3, "delegate");
+    public RecordingSensorDecorator2(ActivityRecognitionSource activityRecognitionSource, PayloadListener payloadListener, ActivityResultConverter activityResultConverter) {
+        SensorHelpers.checkParameterNotNull(activityRecognitionSource, "delegate");
         SensorHelpers.checkParameterNotNull(payloadListener, "recorderSink");
         SensorHelpers.checkParameterNotNull(activityResultConverter, "converter");
-        this.delegate = flowProvider3;
+        this.delegate = activityRecognitionSource;
         this.recorderSink = payloadListener;
         this.converter = activityResultConverter;
     }

@@ -16,7 +16,7 @@ public interface RepositoryFactory {
 
   FlowProvider5 createGpsFlowProvider(GpsStatusMonitor delegate);
 
-  FlowProvider3 createFlowProvider3(GatedSensorProvider recognitionClient);
+  ActivityRecognitionSource createActivityRecognitionSource(GatedSensorProvider recognitionClient);
 
   IntentFactory createIntentFactory(ReceiverRegistrar context);
 

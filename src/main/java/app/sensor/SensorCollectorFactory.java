@@ -12,7 +12,7 @@ public final class SensorCollectorFactory implements SessionFactory2 {
     }
 
     @Override
-    public RecordingSensorDecorator2 createSession(final FlowProvider3 sensorManagerAPI, final PayloadListener sensorDataCollector) {
+    public RecordingSensorDecorator2 createSession(final ActivityRecognitionSource sensorManagerAPI, final PayloadListener sensorDataCollector) {
         return new RecordingSensorDecorator2(sensorManagerAPI, sensorDataCollector, (ActivityResultConverter) this.spyFactory.provider.get());
     }
 }

@@ -18,7 +18,7 @@ public final class SensorSourceBundle implements ServiceLocator {
     public final Object sensorProvider;
     public final FlowFactory triggerSensor;
     public final TickSource screenState;
-    public final FlowProvider3 activityRecognition;
+    public final ActivityRecognitionSource activityRecognition;
 
     public SensorSourceBundle(
             final ServiceLocator delegate,
@@ -63,7 +63,7 @@ public final class SensorSourceBundle implements ServiceLocator {
         this.audioState = audioStateSpyFactory.createReader(delegate.getNetwork());
     }
 
-    public SensorSourceBundle(final FlowSource locationManager, final SensorTypeFlowFactory sensorProvider, final FlowProvider3 activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final FlowProvider2 phone, final StatusFlowProvider display, final TickSource screenState, final TimedFlowSource2 audioState) {
+    public SensorSourceBundle(final FlowSource locationManager, final SensorTypeFlowFactory sensorProvider, final ActivityRecognitionSource activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final FlowProvider2 phone, final StatusFlowProvider display, final TickSource screenState, final TimedFlowSource2 audioState) {
         super();
         this.mode = 0;
         SensorHelpers.checkParameterNotNull(locationManager, "locationManager");
@@ -102,7 +102,7 @@ public final class SensorSourceBundle implements ServiceLocator {
     }
 
     @Override
-    public final FlowProvider3 getSensorSettings() {
+    public final ActivityRecognitionSource getSensorSettings() {
         return this.activityRecognition;
     }
 

@@ -121,7 +121,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
                 // Returns the settings held by the located container, not the container itself.
                 ServiceLocator container = (ServiceLocator) ps.get();
                 Intrinsics.checkNotNullParameter(container, "sensorDataSources");
-                FlowProvider3 settings = container.getSensorSettings();
+                ActivityRecognitionSource settings = container.getSensorSettings();
                 Preconditions.checkNotNullFromProvides(settings);
                 return settings;
             }

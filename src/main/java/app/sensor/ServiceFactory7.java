@@ -227,7 +227,7 @@ public final class ServiceFactory7 implements Factory {
         return new ServiceInfoLookup(packageManager, context);
       }
       case 27: {
-        FlowProvider3 activityRecognitionSource = (FlowProvider3) this.primaryProvider.get();
+        ActivityRecognitionSource activityRecognitionSource = (ActivityRecognitionSource) this.primaryProvider.get();
         ActivityTypeMapper activityTypeMapper = (ActivityTypeMapper) this.secondaryProvider.get();
         return new RecognitionActivityFlow(activityRecognitionSource, activityTypeMapper);
       }

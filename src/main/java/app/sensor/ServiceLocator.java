@@ -15,7 +15,7 @@ public interface ServiceLocator {
 
     TimedFlowSource2 getNetwork();
 
-    FlowProvider3 getSensorSettings();
+    ActivityRecognitionSource getSensorSettings();
 
     TickSource getSettings();
 

@@ -96,7 +96,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
   public final Object get() {
     switch (type) {
       case 0:
-        return new BatteryStateCollector((FlowProvider3) firstProvider.get(),
+        return new BatteryStateCollector((ActivityRecognitionSource) firstProvider.get(),
             (ThresholdProvider) secondProvider.get());
 
       case 1:

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Delays and intervals are in milliseconds.
  */
-public interface FlowProvider3 {
+public interface ActivityRecognitionSource {
     Flow observeDelay(long millis);
 
     Flow observeEnabled(boolean isEnabled);
