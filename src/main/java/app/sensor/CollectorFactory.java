@@ -129,7 +129,7 @@ public final class CollectorFactory implements dagger.internal.Factory {
                 provider = this.secondProvider;
                 SdkConfigHolder configHolder = (SdkConfigHolder) provider.get();
                 provider = this.thirdProvider;
-                SensorDataSink2 flowWrapper = (SensorDataSink2) provider.get();
+                SensorDataSink flowWrapper = (SensorDataSink) provider.get();
                 provider = this.fourthProvider;
                 FlowProviders flowProviders = (FlowProviders) provider.get();
                 provider = this.fifthProvider;
@@ -139,7 +139,7 @@ public final class CollectorFactory implements dagger.internal.Factory {
                 javax.inject.Provider provider = this.firstProvider;
                 CollectorStateTracker stateTracker = (CollectorStateTracker) provider.get();
                 provider = this.secondProvider;
-                SensorDataSink2 flowWrapper = (SensorDataSink2) provider.get();
+                SensorDataSink flowWrapper = (SensorDataSink) provider.get();
                 provider = this.thirdProvider;
                 SensorStatusSource statusSource = (SensorStatusSource) provider.get();
                 provider = this.fourthProvider;

@@ -1,8 +1,8 @@
 package app.sensor;
 
 /**
- * Single-method interface that hands out a SensorDataSink2.
+ * Single-method interface that hands out a SensorDataSink.
  */
 public interface DataSourceProvider {
-   SensorDataSink2 getDataSource();
+   SensorDataSink getDataSource();
 }

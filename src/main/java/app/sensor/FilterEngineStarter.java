@@ -25,7 +25,7 @@ public final class FilterEngineStarter implements SuspendableTask2 {
 
     public final FlowProviders dispatcherProvider;
 
-    public final SensorDataSink2 sensorFlowWrapper;
+    public final SensorDataSink sensorFlowWrapper;
 
     public final FlowSource4 filterEngineRawModeSelection;
 
@@ -39,7 +39,7 @@ public final class FilterEngineStarter implements SuspendableTask2 {
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
-    public FilterEngineStarter(NativeEngine nativeEngine, InternalEngineConfiguration internalEngineConfiguration, EventFlowProvider eventFlowProvider, SessionFactory5 sessionFactory5, FlowProviders sensorRecordingStarterDispatcherProvider, SensorDataSink2 sensorFlowWrapper, FlowSource4 filterEngineRawModeSelection, ReadyCheck2 highSamplingRateAvailabilityChecker) {
+    public FilterEngineStarter(NativeEngine nativeEngine, InternalEngineConfiguration internalEngineConfiguration, EventFlowProvider eventFlowProvider, SessionFactory5 sessionFactory5, FlowProviders sensorRecordingStarterDispatcherProvider, SensorDataSink sensorFlowWrapper, FlowSource4 filterEngineRawModeSelection, ReadyCheck2 highSamplingRateAvailabilityChecker) {
         // Each check names the field, not the parameter, so a failure message matches the stored
         // property. All checks run before any assignment.
         SensorHelpers.checkParameterNotNull(nativeEngine, "filterEngine");

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class ModelDownloader(
     val context: Context,
     val modelDownloadService: SdkConfigHolder,
-    val sensorFlowWrapper: SensorDataSink2,
+    val sensorFlowWrapper: SensorDataSink,
     val dispatcherProvider: FlowProviders,
     val networkErrorExtractor: ErrorMapper
 ) : SuspendMapper {

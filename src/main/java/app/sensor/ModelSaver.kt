@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ModelSaver(
-    internal val sensorFlowWrapper: SensorDataSink2,
+    internal val sensorFlowWrapper: SensorDataSink,
     private val dispatcherProvider: FlowProviders
 ) : ConfigLoader {
 

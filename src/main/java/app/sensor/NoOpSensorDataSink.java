@@ -16,7 +16,7 @@ import java.util.Set;
  * A sink that keeps nothing. Every write and setting returns Unit without storing or acting on its
  * argument. Swapping it in disables recording without callers needing to change.
  */
-public final class NoOpSensorDataSink implements SensorDataSink2 {
+public final class NoOpSensorDataSink implements SensorDataSink {
     @Override
     public Object setSensorTypes(Set set, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;

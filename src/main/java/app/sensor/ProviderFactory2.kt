@@ -41,7 +41,7 @@ class ProviderFactory2(
         5 -> throw UnsupportedOperationException("ProviderFactory2 mode 5")
         6 -> PabloEngineFactory(firstProvider.get() as Context, secondProvider.get() as ConfigStore)
         7 -> PermissionMonitor(firstProvider.get() as PermissionChecker, secondProvider.get() as StringSource)
-        8 -> SensorFlowSink(firstProvider.get() as SensorDataSink2, secondProvider.get() as FlowProviders)
+        8 -> SensorFlowSink(firstProvider.get() as SensorDataSink, secondProvider.get() as FlowProviders)
         9 -> {
             val sensorEngineConfiguration = firstProvider.get() as SensorEngineConfiguration
             val internalEngineConfigurationFactory = secondProvider.get() as ConverterFactory

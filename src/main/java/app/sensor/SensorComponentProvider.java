@@ -91,7 +91,7 @@ public final class SensorComponentProvider implements Factory {
             case 9:
                 return new TriggerSensorCollector((ThresholdProvider) first.get(), (FlowFactory) second.get(), (TimingSource) third.get(), (TimedValue) fourth.get());
             case 10:
-                return new SensorFlowRunner((EventFlowProvider) first.get(), (SensorDataSink2) second.get(), (FlowProviders) third.get(), (GsonHolder) fourth.get());
+                return new SensorFlowRunner((EventFlowProvider) first.get(), (SensorDataSink) second.get(), (FlowProviders) third.get(), (GsonHolder) fourth.get());
             case 11:
                 return new LocationDataSource((FusedLocationClientProvider2) first.get(), (LocationManager) second.get(), (HandlerProvider) third.get(), (ListRemover) fourth.get());
             case 12:

@@ -29,7 +29,7 @@ class SensorController(
     clock: ReadyCheck2,
     tracker: ResultCallback,
     configProvider: InternalEngineConfiguration,
-    stateChecker: SensorDataSink2,
+    stateChecker: SensorDataSink,
     bridge: EventFlowProvider,
 ) : SensorEngineComponents by engine {
 
@@ -37,7 +37,7 @@ class SensorController(
     private val clock: ReadyCheck2 = clock
     private val tracker: ResultCallback = tracker
     private val configProvider: InternalEngineConfiguration = configProvider
-    private val stateChecker: SensorDataSink2 = stateChecker
+    private val stateChecker: SensorDataSink = stateChecker
     private val bridge: EventFlowProvider = bridge
 
     /**

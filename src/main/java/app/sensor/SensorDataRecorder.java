@@ -24,7 +24,7 @@ import kotlinx.coroutines.BuildersKt;
  * Every call moves to the given dispatcher with withContext, so sensor writes and settings run
  * there and not on the caller's thread.
  */
-public final class SensorDataRecorder implements SensorDataSink2 {
+public final class SensorDataRecorder implements SensorDataSink {
     public final CoroutineDispatcher dispatcher;
 
     public final SensorFlowWrapper recorder;

@@ -17,7 +17,7 @@ public final class SensorFlowEngine implements DataSourceProvider {
     public final DispatcherProvider dispatcherProvider;
     public final SensorFlowLogger logger;
     public final SensorFlowDelegate delegate;
-    public SensorDataSink2 dataSource;
+    public SensorDataSink dataSource;
 
     public SensorFlowEngine(Provider sensorFlowProvider, DispatcherProvider dispatcherProvider, SensorFlowLogger logger, SensorFlowDelegate delegate) {
         SensorHelpers.checkParameterNotNull(sensorFlowProvider, "sensorFlowProvider");
@@ -31,7 +31,7 @@ public final class SensorFlowEngine implements DataSourceProvider {
     }
 
     @Override
-    public synchronized SensorDataSink2 getDataSource() {
+    public synchronized SensorDataSink getDataSource() {
         if (this.dataSource == null) {
             SensorFlow sensorFlow = (SensorFlow) this.sensorFlowProvider.get();
             sensorFlow.setLogger(this.logger);

@@ -13,11 +13,11 @@ import kotlinx.coroutines.BuildersKt;
 public final class SensorFlowRunner implements Calibratable {
 
   public final EventFlowProvider sdkConfiguration;
-  public final SensorDataSink2 sensorFlowWrapper;
+  public final SensorDataSink sensorFlowWrapper;
   public final FlowProviders dispatcherProvider;
   public final GsonHolder parser;
 
-  public SensorFlowRunner(EventFlowProvider sdkConfiguration, SensorDataSink2 sensorFlowWrapper,
+  public SensorFlowRunner(EventFlowProvider sdkConfiguration, SensorDataSink sensorFlowWrapper,
       FlowProviders dispatcherProvider, GsonHolder parser) {
     SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
     SensorHelpers.checkParameterNotNull(sensorFlowWrapper, "sensorFlowWrapper");

@@ -16,11 +16,11 @@ import kotlinx.coroutines.BuildersKt;
 
 public final class SensorFlowSink implements SentEventSink {
 
-  public final SensorDataSink2 sensorFlowWrapper;
+  public final SensorDataSink sensorFlowWrapper;
   public final FlowProviders dispatcherProvider;
   public final kotlinx.coroutines.channels.Channel channel;
 
-  public SensorFlowSink(SensorDataSink2 sensorFlowWrapper,
+  public SensorFlowSink(SensorDataSink sensorFlowWrapper,
     FlowProviders dispatcherProvider) {
     SensorHelpers.checkParameterNotNull(sensorFlowWrapper, "sensorFlowWrapper");
     SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");

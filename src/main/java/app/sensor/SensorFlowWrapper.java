@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  * Forwards samples and settings to a SensorFlow. No method here suspends, and each returns Unit at
  * once, except isRecording.
  */
-public final class SensorFlowWrapper implements SensorDataSink2 {
+public final class SensorFlowWrapper implements SensorDataSink {
 
     public final SensorFlow sensorFlow;
 

@@ -27,7 +27,7 @@ public final class SensorTypeCollector implements SensorSubscriber {
     public final SensorStatusSource idProvider;
     public final SensorManager sensorManager;
     public final MutableSharedFlow sensorTypeFlow;
-    public final SensorDataSink2 sensorFlowWrapper;
+    public final SensorDataSink sensorFlowWrapper;
     public final FlowProviders dispatcherProvider;
 
     @Override
@@ -91,7 +91,7 @@ public final class SensorTypeCollector implements SensorSubscriber {
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : kotlin.Unit.INSTANCE;
     }
 
-    public SensorTypeCollector(CollectorStateTracker collectorStateTracker, SensorDataSink2 sensorFlowWrapper, SensorStatusSource idProvider, FlowProviders dispatcherProvider, SensorManager sensorManager) {
+    public SensorTypeCollector(CollectorStateTracker collectorStateTracker, SensorDataSink sensorFlowWrapper, SensorStatusSource idProvider, FlowProviders dispatcherProvider, SensorManager sensorManager) {
         Intrinsics.checkNotNullParameter(collectorStateTracker, "collectorStateTracker");
         Intrinsics.checkNotNullParameter(sensorFlowWrapper, "sensorFlowWrapper");
         Intrinsics.checkNotNullParameter(idProvider, "idProvider");

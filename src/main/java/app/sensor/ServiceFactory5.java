@@ -82,7 +82,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             break;
          }
          case 5: {
-            SensorDataSink2 dataSource = ((DataSourceProvider)this.provider.get()).getDataSource();
+            SensorDataSink dataSource = ((DataSourceProvider)this.provider.get()).getDataSource();
             Preconditions.checkNotNullFromProvides(dataSource);
             result = dataSource;
             break;

@@ -67,7 +67,7 @@ public final class SubsystemProvider implements dagger.internal.Factory {
                 InternalEngineConfiguration initConfiguration = (InternalEngineConfiguration) this.provider2.get();
                 ResultCallback currentConfigPublisher = (ResultCallback) this.provider3.get();
                 EventFlowProvider sdkConfiguration = (EventFlowProvider) this.provider4.get();
-                SensorDataSink2 sensorFlowWrapper = (SensorDataSink2) this.provider5.get();
+                SensorDataSink sensorFlowWrapper = (SensorDataSink) this.provider5.get();
                 ReadyCheck2 highSamplingRateAvailabilityChecker = (ReadyCheck2) this.provider6.get();
                 SensorHelpers.checkParameterNotNull(delegate, "delegate");
                 SensorHelpers.checkParameterNotNull(initConfiguration, "initConfiguration");

@@ -140,7 +140,7 @@ public final class SwitchingProvider implements Factory {
             EventFlowProvider engineContext = (EventFlowProvider) third.get();
             SessionFactory5 uploadScheduler = (SessionFactory5) fourth.get();
             FlowProviders dispatcherProvider = (FlowProviders) fifth.get();
-            SensorDataSink2 uploadFileStore = (SensorDataSink2) sixth.get();
+            SensorDataSink uploadFileStore = (SensorDataSink) sixth.get();
             FlowSource4 uploadClient = (FlowSource4) seventh.get();
             ReadyCheck2 networkMonitor = (ReadyCheck2) eighth.get();
             return new FilterEngineStarter(sessionManager, sessionStore, engineContext, uploadScheduler, dispatcherProvider, uploadFileStore, uploadClient, networkMonitor);

@@ -212,7 +212,7 @@ public final class SystemServiceFactory implements dagger.internal.Factory {
       }
 
       case 22:
-        return new ModelSaver((SensorDataSink2) firstProvider.get(),
+        return new ModelSaver((SensorDataSink) firstProvider.get(),
             (FlowProviders) secondProvider.get());
 
       case 23:

@@ -19,7 +19,7 @@ import java.util.Set;
  * Suspend functions as seen from Java. Each method takes a Continuation and returns either its
  * result or COROUTINE_SUSPENDED, resuming the continuation later with the value.
  */
-public interface SensorDataSink2 {
+public interface SensorDataSink {
     /**
      * The Boolean result arrives either as the return value or through the continuation, never
      * both.
