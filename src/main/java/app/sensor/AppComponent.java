@@ -415,7 +415,7 @@ public final class AppComponent implements ComponentFactory4 {
      */
     public AppComponent(Object engineOptions, Context context, okhttp3.OkHttpClient httpClient, SensorStatusSource hostEnvironment, SensorEngineConfiguration hostNetwork,
             ErrorMapper hostLocale, ConfigStore hostEvents, EventFlowProvider hostConfig, ListenerRegistry hostIdentity, FlowSource3 sessionOptions, SessionControl deviceInfo,
-            StateSource buildInfo, EventSource2 logSettings, CurrentConfigProvider appSettings, ResultCallback updateSettings, SensorStorage hostExtras, FilterEngineProvider2 platformInfo,
+            StateSource buildInfo, SdkConfigurationSource logSettings, CurrentConfigProvider appSettings, ResultCallback updateSettings, SensorStorage hostExtras, FilterEngineProvider2 platformInfo,
             NativeEngine featureFlags) {
         this.contextInstance = InstanceFactory.create(context);
         this.serviceFactory4Case17 = new ServiceFactory4(this.contextInstance, 17);
@@ -853,7 +853,7 @@ public final class AppComponent implements ComponentFactory4 {
         public ComponentFactory4 create(Context context, okhttp3.OkHttpClient okHttpClient, SensorStatusSource sensorStatusSource,
                 SensorEngineConfiguration sensorEngineConfiguration, ErrorMapper analyticsClient, ConfigStore configStore,
                 EventFlowProvider eventFlowProvider, ListenerRegistry errorReporter, FlowSource3 logManager, SessionControl sensorManager,
-                StateSource serviceLogEventLogger, EventSource2 serviceLogPeriodicWriter, CurrentConfigProvider recordingConfigProvider,
+                StateSource serviceLogEventLogger, SdkConfigurationSource serviceLogPeriodicWriter, CurrentConfigProvider recordingConfigProvider,
                 ResultCallback serviceLogUploadResponseProvider, SensorStorage recordingInfoProvider,
                 FilterEngineProvider2 filterEngineTimeProvider, NativeEngine nativeEngine) {
             dagger.internal.Preconditions.checkNotNull(context);

@@ -243,8 +243,8 @@ public final class AppComponent2 implements AppComponents {
       return this.configStore;
    }
 
-   public final EventSource2 eventSource() {
-      return (EventSource2)this.eventSourceProvider.get();
+   public final SdkConfigurationSource eventSource() {
+      return (SdkConfigurationSource)this.eventSourceProvider.get();
    }
 
    public final SensorStatusSource sensorStatusSource() {
@@ -448,7 +448,7 @@ public final class AppComponent2 implements AppComponents {
    }
 
    @Override
-   public final EventSource2 getTripRecorder() {
+   public final SdkConfigurationSource getTripRecorder() {
       return eventSource();
    }
 

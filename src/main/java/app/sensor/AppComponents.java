@@ -75,7 +75,7 @@ public interface AppComponents {
 
     SensorStatusSource getPhoneInfo();
 
-    EventSource2 getTripRecorder();
+    SdkConfigurationSource getTripRecorder();
 
     SensorEventPublisher getSensorBridge();
 

@@ -64,7 +64,7 @@ public interface ComponentFactory4 {
                                                     FlowSource3 logManager,
                                                     SessionControl sensorManager,
                                                     StateSource serviceLogEventLogger,
-                                                    EventSource2 serviceLogPeriodicWriter,
+                                                    SdkConfigurationSource serviceLogPeriodicWriter,
                                                     CurrentConfigProvider recordingConfigProvider,
                                                     ResultCallback serviceLogUploadResponseProvider,
                                                     SensorStorage recordingInfoProvider,

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 import app.events.EventFlowProvider;
 import kotlinx.coroutines.flow.FlowKt;
 
-public final class ConfigurationStateSource implements EventSource2 {
+public final class ConfigurationStateSource implements SdkConfigurationSource {
    public final StateFlow events;
 
    public ConfigurationStateSource(final CoroutineScope scope, final EventFlowProvider sdkConfiguration) {

@@ -168,7 +168,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
             case 9: {
                 CurrentConfigProvider currentConfigProvider = (CurrentConfigProvider) first.get();
                 SensorChecker sensorChecker = (SensorChecker) second.get();
-                EventSource2 sdkConfiguration = (EventSource2) third.get();
+                SdkConfigurationSource sdkConfiguration = (SdkConfigurationSource) third.get();
                 // DrivingStateConfigurator takes the sensor checker first, unlike the provider
                 // order; cases 11 and 20 pass their providers straight through.
                 return new DrivingStateConfigurator(sensorChecker, currentConfigProvider, sdkConfiguration);
@@ -183,7 +183,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return new WarmupStateProvider(
                         (SensorChecker) first.get(),
                         (CurrentConfigProvider) second.get(),
-                        (EventSource2) third.get()
+                        (SdkConfigurationSource) third.get()
                 );
             case 12: {
                 SensorEngineMode sensorEngineMode = (SensorEngineMode) first.get();
@@ -242,7 +242,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return new UbiCooldownStateFactory(
                         (SensorChecker) first.get(),
                         (CurrentConfigProvider) second.get(),
-                        (EventSource2) third.get()
+                        (SdkConfigurationSource) third.get()
                 );
             // Passes the provider first itself, not its value, so CleanupController decides when to
             // resolve it.

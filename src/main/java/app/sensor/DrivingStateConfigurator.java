@@ -16,7 +16,7 @@ import kotlin.collections.SetsKt;
 public final class DrivingStateConfigurator implements ProcessorFactory {
     public final CurrentConfigProvider currentConfigProvider;
     public final SensorChecker sensorChecker;
-    public final EventSource2 sdkConfiguration;
+    public final SdkConfigurationSource sdkConfiguration;
 
     @Override
     public final ConfiguredState create(StateConfigParams params) {
@@ -38,7 +38,7 @@ public final class DrivingStateConfigurator implements ProcessorFactory {
         return new ConfiguredState("ONE_CMT_DRIVING", sensors, SetsKt.setOf(new FilterInput[]{new FilterEngineConfiguration(1, false), NullDataSource.INSTANCE, DisabledCollector.instance, DefaultInstance.INSTANCE}), params, true, false, false, BaseDataIgnoringLambda2.INSTANCE);
     }
 
-    public DrivingStateConfigurator(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
+    public DrivingStateConfigurator(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, SdkConfigurationSource sdkConfiguration) {
         this.currentConfigProvider = currentConfigProvider;
         this.sensorChecker = sensorChecker;
         this.sdkConfiguration = sdkConfiguration;

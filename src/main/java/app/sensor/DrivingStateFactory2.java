@@ -19,9 +19,9 @@ import kotlin.collections.SetsKt;
 public final class DrivingStateFactory2 implements ProcessorFactory {
     public final SensorChecker sensorChecker;
     public final CurrentConfigProvider configProvider;
-    public final EventSource2 sdkConfig;
+    public final SdkConfigurationSource sdkConfig;
 
-    public DrivingStateFactory2(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
+    public DrivingStateFactory2(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, SdkConfigurationSource sdkConfiguration) {
         Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
         Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
         Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");

@@ -19,9 +19,9 @@ public final class HeartbeatInfoProvider implements HeartbeatInfoProvider2 {
     public final SourceProvider locationAccuracyStateProvider;
     public final app.events.ConfigStore sdkVersions;
     public final CurrentConfigProvider currentConfigProvider;
-    public final EventSource2 sdkConfiguration;
+    public final SdkConfigurationSource sdkConfiguration;
 
-    public HeartbeatInfoProvider(NamedItem sdkModeManager, BatteryOptimizationProvider powerChecker, CodeProvider autoRevokePermissionChecker, Sized standbyBucketProvider, SourceProvider locationAccuracyStateProvider, app.events.ConfigStore sdkVersions, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
+    public HeartbeatInfoProvider(NamedItem sdkModeManager, BatteryOptimizationProvider powerChecker, CodeProvider autoRevokePermissionChecker, Sized standbyBucketProvider, SourceProvider locationAccuracyStateProvider, app.events.ConfigStore sdkVersions, CurrentConfigProvider currentConfigProvider, SdkConfigurationSource sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sdkModeManager, "sdkModeManager");
         SensorHelpers.checkParameterNotNull(powerChecker, "powerChecker");
         SensorHelpers.checkParameterNotNull(autoRevokePermissionChecker, "autoRevokePermissionChecker");

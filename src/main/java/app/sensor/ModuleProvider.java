@@ -96,7 +96,7 @@ public final class ModuleProvider implements Factory {
          return (HeartbeatApi)api;
       }
       case 5: {
-         EventSource2 sdkConfiguration = (EventSource2)provider.get();
+         SdkConfigurationSource sdkConfiguration = (SdkConfigurationSource)provider.get();
          return new OneCmtNotDrivingPolicyFactory(sdkConfiguration);
       }
       case 6: {

@@ -8,9 +8,9 @@ import java.util.Set;
 import kotlin.collections.EmptySet;
 
 public final class OneCmtNotDrivingPolicyFactory implements ProcessorFactory {
-    public final EventSource2 sdkConfiguration;
+    public final SdkConfigurationSource sdkConfiguration;
 
-    public OneCmtNotDrivingPolicyFactory(EventSource2 sdkConfiguration) {
+    public OneCmtNotDrivingPolicyFactory(SdkConfigurationSource sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
         this.sdkConfiguration = sdkConfiguration;
     }

@@ -91,7 +91,7 @@ public final class ServiceFactory6 implements Factory {
             case 1:
                 return new TickUploadScheduler3((TickUploadTarget)this.dependency1.get(), (TickFilePurger2)this.dependency2.get(), (StateTransitionHandler)this.dependency3.get());
             case 2:
-                return new DrivingStateFactory2((SensorChecker)this.dependency1.get(), (CurrentConfigProvider)this.dependency2.get(), (EventSource2)this.dependency3.get());
+                return new DrivingStateFactory2((SensorChecker)this.dependency1.get(), (CurrentConfigProvider)this.dependency2.get(), (SdkConfigurationSource)this.dependency3.get());
             case 3:
                 return new MagnetometerSensorCollector((SensorTypeFlowFactory)this.dependency1.get(), (SensorEventConverter)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             // Only OneCmtMode is handled. Any other mode throws NoWhenBranchMatchedException. The
@@ -202,7 +202,7 @@ public final class ServiceFactory6 implements Factory {
                 return (UriRouter)playback;
             }
             case 19:
-                return new UbiMovingStateFactory((SensorChecker)this.dependency1.get(), (CurrentConfigProvider)this.dependency2.get(), (EventSource2)this.dependency3.get());
+                return new UbiMovingStateFactory((SensorChecker)this.dependency1.get(), (CurrentConfigProvider)this.dependency2.get(), (SdkConfigurationSource)this.dependency3.get());
             case 20: {
                 InternalEngineConfiguration internalEngineConfiguration = (InternalEngineConfiguration)this.dependency1.get();
                 SensorHelpers.checkParameterNotNull(internalEngineConfiguration, "engineConfiguration");
@@ -239,7 +239,7 @@ public final class ServiceFactory6 implements Factory {
             case 23:
                 return new LocationFlowMapper((LocationDataBuilder)this.dependency1.get(), (FlowSource)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             case 24:
-                return new SessionCreator((SensorChecker)this.dependency1.get(), (CurrentConfigProvider)this.dependency2.get(), (EventSource2)this.dependency3.get());
+                return new SessionCreator((SensorChecker)this.dependency1.get(), (CurrentConfigProvider)this.dependency2.get(), (SdkConfigurationSource)this.dependency3.get());
             case 25: {
                 InternalEngineConfiguration internalEngineConfiguration = (InternalEngineConfiguration)this.dependency1.get();
                 SensorHelpers.checkParameterNotNull(internalEngineConfiguration, "internalEngineConfiguration");

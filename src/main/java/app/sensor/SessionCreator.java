@@ -13,9 +13,9 @@ import kotlin.collections.SetsKt;
 public final class SessionCreator implements ProcessorFactory {
    public final SensorChecker sensorChecker;
    public final CurrentConfigProvider currentConfigProvider;
-   public final EventSource2 sdkConfiguration;
+   public final SdkConfigurationSource sdkConfiguration;
 
-   public SessionCreator(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
+   public SessionCreator(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, SdkConfigurationSource sdkConfiguration) {
       Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
       Intrinsics.checkNotNullParameter(currentConfigProvider, "currentConfigProvider");
       Intrinsics.checkNotNullParameter(sdkConfiguration, "sdkConfiguration");

@@ -120,7 +120,7 @@ public final class SwitchingProvider implements Factory {
             SourceProvider appInfoProvider = (SourceProvider) fifth.get();
             app.events.ConfigStore engine = (app.events.ConfigStore) sixth.get();
             CurrentConfigProvider currentConfigProvider = (CurrentConfigProvider) seventh.get();
-            EventSource2 sdkConfiguration = (EventSource2) eighth.get();
+            SdkConfigurationSource sdkConfiguration = (SdkConfigurationSource) eighth.get();
             return new HeartbeatInfoProvider(configRepository, batteryOptimizationProvider, networkStateMonitor, deviceInfoProvider, appInfoProvider, engine, currentConfigProvider, sdkConfiguration);
          }
          case 3: {

@@ -12,18 +12,18 @@ import kotlin.collections.ArraysKt;
 
 public final class UbiCooldownStateFactory implements ProcessorFactory {
     public final CurrentConfigProvider currentConfigProvider;
-    public final EventSource2 sdkConfiguration;
+    public final SdkConfigurationSource sdkConfiguration;
     public final SensorChecker sensorChecker;
     /** One function object per factory, so the states it builds compare equal. */
     public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextState = new DriveEventEvaluator(this)::invoke;
 
-    public UbiCooldownStateFactory(SensorChecker sensorChecker, CurrentConfigProvider configProvider2, EventSource2 eventSource2) {
+    public UbiCooldownStateFactory(SensorChecker sensorChecker, CurrentConfigProvider configProvider2, SdkConfigurationSource sdkConfigurationSource) {
         Intrinsics.checkNotNullParameter(sensorChecker, "sensorChecker");
         Intrinsics.checkNotNullParameter(configProvider2, "currentConfigProvider");
-        Intrinsics.checkNotNullParameter(eventSource2, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(sdkConfigurationSource, "sdkConfiguration");
         this.sensorChecker = sensorChecker;
         this.currentConfigProvider = configProvider2;
-        this.sdkConfiguration = eventSource2;
+        this.sdkConfiguration = sdkConfigurationSource;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
 
     public final CurrentConfigProvider configProvider;
 
-    public final EventSource2 sdkConfiguration;
+    public final SdkConfigurationSource sdkConfiguration;
 
     /** One function object per factory, so the states it builds compare equal. */
     public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextState = DrivingEventMapperKt::StateEventMapper;
@@ -25,7 +25,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         // useDefaultLocation swaps the tuned location settings for the all-default ones. Every
         // other collector entry is fixed.
         Set collectorSet = SetsKt.setOf(new CollectorConfiguration[]{new AccelerometerConfiguration(50.0d), new ActivityRecognitionConfig(false, 3), EmptyContextElement.INSTANCE, new GeofenceConfiguration(), stateConfigParams.locationRequest.isLocationRequested ? new LocationConfiguration(0.0d, 0, 0.0d, 0.0d, 511) : new LocationConfiguration(0.016667d, 105, 0.1d, 0.016667d, 488), new PhoneConfiguration(), new QuaternionGameRotationConfiguration(9.0d), new PressureConfiguration(50.0d), new ScreenConfiguration(true, 6), DefaultFilter.instance, DefaultSensorSource.instance, NoOpCollector.INSTANCE, new StartStopTupleConfiguration(), new UserActivityTransitionTupleConfiguration(), new UserActivityTupleConfiguration(0.016667d), new WifiInfoTupleConfig(), new WifiScanListTupleConfiguration(), new BatteryConfiguration()});
-        EventSource2 sdkConfiguration = this.sdkConfiguration;
+        SdkConfigurationSource sdkConfiguration = this.sdkConfiguration;
         // The base set is mapped against the SDK configuration, then merged with the current
         // config, then filtered by sensorChecker. Entries from the current config are filtered
         // too.
@@ -59,7 +59,7 @@ public final class UbiMovingStateFactory implements ProcessorFactory {
         return new ConfiguredState("UBI_MOVING", collectorSet2, processorSet2, stateConfigParams, false, true, true, nextStateFunction);
     }
 
-    public UbiMovingStateFactory(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
+    public UbiMovingStateFactory(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, SdkConfigurationSource sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");
         SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
         SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");

@@ -18,12 +18,12 @@ import kotlin.collections.SetsKt;
  */
 public final class WarmupStateProvider implements ProcessorFactory {
     public final CurrentConfigProvider currentConfigProvider;
-    public final EventSource2 sdkConfiguration;
+    public final SdkConfigurationSource sdkConfiguration;
     public final SensorChecker sensorChecker;
     /** One function object per provider, so the states it builds compare equal. */
     public final kotlin.jvm.functions.Function1<BaseData, StateTransition> nextStateFunction = this::nextState;
 
-    public WarmupStateProvider(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, EventSource2 sdkConfiguration) {
+    public WarmupStateProvider(SensorChecker sensorChecker, CurrentConfigProvider currentConfigProvider, SdkConfigurationSource sdkConfiguration) {
         SensorHelpers.checkParameterNotNull(sensorChecker, "sensorChecker");
         SensorHelpers.checkParameterNotNull(currentConfigProvider, "currentConfigProvider");
         SensorHelpers.checkParameterNotNull(sdkConfiguration, "sdkConfiguration");
@@ -63,7 +63,7 @@ public final class WarmupStateProvider implements ProcessorFactory {
         flowConfigArr[14] = new WifiInfoTupleConfig();
         flowConfigArr[15] = new WifiScanListTupleConfiguration();
         kotlin.collections.CollectionsKt.addAll(linkedHashSet, flowConfigArr);
-        EventSource2 sdkConfiguration = this.sdkConfiguration;
+        SdkConfigurationSource sdkConfiguration = this.sdkConfiguration;
         Set configured = SensorHelpers.filterBySdkConfiguration(linkedHashSet, sdkConfiguration);
         // Order matters: filter by the configuration, apply it, and then drop whatever
         // sensorChecker rejects.

@@ -41,7 +41,7 @@ class DrivingStateJobTest {
         override fun hasLinearAccelerationSensor() = true
         override fun hasMagnetometer() = true
     }
-    private val noEvents = object : EventSource2 {
+    private val noEvents = object : SdkConfigurationSource {
         override fun events(): StateFlow<*> = MutableStateFlow(emptyMap<String, String>())
     }
     private val moving = UbiMovingStateFactory(allSensors, RecordingConfigHolder(), noEvents).nextState

@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public interface EventSource2 {
+public interface SdkConfigurationSource {
 
     /**
      * Exposes events as an e0_2 flow for callers to collect.
