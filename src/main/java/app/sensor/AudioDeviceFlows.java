@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Supplies a flow of audio-device readings sampled on a fixed period.
  */
-public final class AudioDeviceFlows implements TimedFlowSource2 {
+public final class AudioDeviceFlows implements AudioStateSource {
     public final AudioManager audioManager;
     public final BluetoothAdapter bluetoothAdapter;
     public final PermissionChecker permissionChecker;

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class AudioStateMonitor extends Collector {
-   public final TimedFlowSource2 audioStateWrapper;
+   public final AudioStateSource audioStateWrapper;
    public final TimedValue filterEngineTimeProvider;
 
-   public AudioStateMonitor(TimedFlowSource2 audioStateWrapper, TimedValue filterEngineTimeProvider) {
+   public AudioStateMonitor(AudioStateSource audioStateWrapper, TimedValue filterEngineTimeProvider) {
       super();
       this.audioStateWrapper = audioStateWrapper;
       this.filterEngineTimeProvider = filterEngineTimeProvider;

@@ -87,8 +87,8 @@ public final class ComponentFactory5 implements Factory {
                 FlowProvider2 flowProvider2 = (FlowProvider2) sixth.get();
                 StatusFlowProvider statusFlowProvider = (StatusFlowProvider) seventh.get();
                 TickSource tickSource = (TickSource) eighth.get();
-                TimedFlowSource2 timedFlowSource2 = (TimedFlowSource2) ninth.get();
-                return new SensorSourceBundle(flowSource, sensorTypeFlowFactory, activityRecognitionSource, flowFactory, geofenceMonitor, flowProvider2, statusFlowProvider, tickSource, timedFlowSource2);
+                AudioStateSource audioStateSource = (AudioStateSource) ninth.get();
+                return new SensorSourceBundle(flowSource, sensorTypeFlowFactory, activityRecognitionSource, flowFactory, geofenceMonitor, flowProvider2, statusFlowProvider, tickSource, audioStateSource);
         }
     }
 }

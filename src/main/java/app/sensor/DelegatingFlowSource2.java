@@ -2,10 +2,10 @@ package app.sensor;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class DelegatingFlowSource2 implements TimedFlowSource2 {
-    public final TimedFlowSource2 delegate;
+public final class DelegatingFlowSource2 implements AudioStateSource {
+    public final AudioStateSource delegate;
 
-    public DelegatingFlowSource2(TimedFlowSource2 delegate) {
+    public DelegatingFlowSource2(AudioStateSource delegate) {
         SensorHelpers.checkParameterNotNull(delegate, "delegate");
         this.delegate = delegate;
     }

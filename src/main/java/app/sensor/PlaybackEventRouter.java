@@ -64,7 +64,7 @@ public final class PlaybackEventRouter implements ServiceLocator, PayloadHandler
     }
 
     @Override
-    public TimedFlowSource2 getNetwork() {
+    public AudioStateSource getNetwork() {
         return this.audioStateWrapper;
     }
 

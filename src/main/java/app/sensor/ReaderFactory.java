@@ -1,8 +1,8 @@
 package app.sensor;
 
 /**
- * Turns a TimedFlowSource2 into a DelegatingFlowSource2.
+ * Turns a AudioStateSource into a DelegatingFlowSource2.
  */
 public interface ReaderFactory {
-  DelegatingFlowSource2 createReader(TimedFlowSource2 source);
+  DelegatingFlowSource2 createReader(AudioStateSource source);
 }

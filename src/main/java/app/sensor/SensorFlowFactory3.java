@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * [TimedFlowSource2] returning a flow built from a fixed block; the interval is not used
+ * [AudioStateSource] returning a flow built from a fixed block; the interval is not used
  */
-public final class SensorFlowFactory3 implements TimedFlowSource2 {
+public final class SensorFlowFactory3 implements AudioStateSource {
     /**
      * interval is ignored. Each call builds a new flow from a fresh FlowBlockLambda.
      */

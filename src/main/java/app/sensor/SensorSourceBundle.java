@@ -5,7 +5,7 @@ package app.sensor;
  * of a delegate in a recording spy. Constructor mode 0 stores the given sources as they are.
  */
 public final class SensorSourceBundle implements ServiceLocator {
-    public final TimedFlowSource2 audioState;
+    public final AudioStateSource audioState;
     public final StatusFlowProvider display;
     public final GeofenceMonitor geofenceClient;
     /**
@@ -63,7 +63,7 @@ public final class SensorSourceBundle implements ServiceLocator {
         this.audioState = audioStateSpyFactory.createReader(delegate.getNetwork());
     }
 
-    public SensorSourceBundle(final FlowSource locationManager, final SensorTypeFlowFactory sensorProvider, final ActivityRecognitionSource activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final FlowProvider2 phone, final StatusFlowProvider display, final TickSource screenState, final TimedFlowSource2 audioState) {
+    public SensorSourceBundle(final FlowSource locationManager, final SensorTypeFlowFactory sensorProvider, final ActivityRecognitionSource activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final FlowProvider2 phone, final StatusFlowProvider display, final TickSource screenState, final AudioStateSource audioState) {
         super();
         this.mode = 0;
         SensorHelpers.checkParameterNotNull(locationManager, "locationManager");
@@ -87,7 +87,7 @@ public final class SensorSourceBundle implements ServiceLocator {
     }
 
     @Override
-    public final TimedFlowSource2 getNetwork() {
+    public final AudioStateSource getNetwork() {
         return this.audioState;
     }
 

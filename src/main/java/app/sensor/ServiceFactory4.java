@@ -142,7 +142,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
             case 23:
                 ServiceLocator serviceLocator7 = (ServiceLocator) provider.get();
                 SensorHelpers.checkParameterNotNull(serviceLocator7, "sensorDataSources");
-                TimedFlowSource2 network = serviceLocator7.getNetwork();
+                AudioStateSource network = serviceLocator7.getNetwork();
                 Preconditions.checkNotNull(network);
                 return network;
             case 24:

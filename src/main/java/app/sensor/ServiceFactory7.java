@@ -179,7 +179,7 @@ public final class ServiceFactory7 implements Factory {
         return (SensorStateProvider2) provider;
       }
       case 18: {
-        TimedFlowSource2 timedFlowSource = (TimedFlowSource2) this.primaryProvider.get();
+        AudioStateSource timedFlowSource = (AudioStateSource) this.primaryProvider.get();
         TimedValue timedValue = (TimedValue) this.secondaryProvider.get();
         return new AudioStateMonitor(timedFlowSource, timedValue);
       }

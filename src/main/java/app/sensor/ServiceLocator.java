@@ -2,7 +2,7 @@ package app.sensor;
 
 /**
  * Single access point to the engine's sources and factories. Getter names don't always match their
- * types, e.g. getNetwork returns a TimedFlowSource2.
+ * types, e.g. getNetwork returns a AudioStateSource.
  */
 public interface ServiceLocator {
     FlowProvider2 getAudio();
@@ -13,7 +13,7 @@ public interface ServiceLocator {
 
     SensorTypeFlowFactory getMetrics();
 
-    TimedFlowSource2 getNetwork();
+    AudioStateSource getNetwork();
 
     ActivityRecognitionSource getSensorSettings();
 

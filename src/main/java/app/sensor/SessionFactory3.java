@@ -8,10 +8,10 @@ public final class SessionFactory3 implements ReaderFactory {
     }
 
     @Override  // app.sensor.ReaderFactory
-    public final DelegatingFlowSource2 createReader(TimedFlowSource2 timedFlowSource2) {
+    public final DelegatingFlowSource2 createReader(AudioStateSource audioStateSource) {
         // getClass() on a null sourceProvider throws NullPointerException before any session is
         // built.
         this.sourceProvider.getClass();
-        return new DelegatingFlowSource2(timedFlowSource2);
+        return new DelegatingFlowSource2(audioStateSource);
     }
 }

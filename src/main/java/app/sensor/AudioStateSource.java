@@ -2,7 +2,7 @@ package app.sensor;
 
 import kotlinx.coroutines.flow.Flow;
 
-public interface TimedFlowSource2 {
+public interface AudioStateSource {
     /**
      * The unit of time is defined by the implementation.
      */
