@@ -84,11 +84,11 @@ public final class ComponentFactory5 implements Factory {
                 ActivityRecognitionSource activityRecognitionSource = (ActivityRecognitionSource) third.get();
                 FlowFactory flowFactory = (FlowFactory) fourth.get();
                 GeofenceMonitor geofenceMonitor = (GeofenceMonitor) fifth.get();
-                FlowProvider2 flowProvider2 = (FlowProvider2) sixth.get();
+                PhoneStateSource phoneStateSource = (PhoneStateSource) sixth.get();
                 StatusFlowProvider statusFlowProvider = (StatusFlowProvider) seventh.get();
                 TickSource tickSource = (TickSource) eighth.get();
                 AudioStateSource audioStateSource = (AudioStateSource) ninth.get();
-                return new SensorSourceBundle(flowSource, sensorTypeFlowFactory, activityRecognitionSource, flowFactory, geofenceMonitor, flowProvider2, statusFlowProvider, tickSource, audioStateSource);
+                return new SensorSourceBundle(flowSource, sensorTypeFlowFactory, activityRecognitionSource, flowFactory, geofenceMonitor, phoneStateSource, statusFlowProvider, tickSource, audioStateSource);
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Shared stream of phone data. Both observe methods expose the same underlying flow.
  */
-public final class ConverterFlow implements FlowProvider2 {
+public final class ConverterFlow implements PhoneStateSource {
     public final PhoneDataStore converter;
     public final MutableSharedFlow sharedFlow;
 

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Wraps each delegate flow in a converting transform. The delegate still produces every value.
  */
-public final class ConvertingDelegate implements FlowProvider2 {
+public final class ConvertingDelegate implements PhoneStateSource {
     public final PhoneDataStore converter;
-    public final FlowProvider2 delegate;
+    public final PhoneStateSource delegate;
     public final PayloadListener recorderSink;
 
-    public ConvertingDelegate(FlowProvider2 delegate, PayloadListener recorderSink, PhoneDataStore converter) {
+    public ConvertingDelegate(PhoneStateSource delegate, PayloadListener recorderSink, PhoneDataStore converter) {
         SensorHelpers.checkParameterNotNull(delegate, "delegate");
         SensorHelpers.checkParameterNotNull(recorderSink, "recorderSink");
         SensorHelpers.checkParameterNotNull(converter, "converter");

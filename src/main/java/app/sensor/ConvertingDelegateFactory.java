@@ -8,7 +8,7 @@ public final class ConvertingDelegateFactory implements TransitionFactory {
     }
 
     @Override
-    public final ConvertingDelegate create(FlowProvider2 flowProvider2, PayloadListener payloadListener) {
-        return new ConvertingDelegate(flowProvider2, payloadListener, (PhoneDataStore) this.provider.provider.get());
+    public final ConvertingDelegate create(PhoneStateSource phoneStateSource, PayloadListener payloadListener) {
+        return new ConvertingDelegate(phoneStateSource, payloadListener, (PhoneDataStore) this.provider.provider.get());
     }
 }

@@ -234,7 +234,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 );
             case 19:
                 return new FilterEventFlow(
-                        (FlowProvider2) first.get(),
+                        (PhoneStateSource) first.get(),
                         (TimingSource) second.get(),
                         (TimedValue) third.get()
                 );

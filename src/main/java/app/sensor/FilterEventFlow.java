@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 public final class FilterEventFlow extends Collector {
 
-    public final FlowProvider2 phoneWrapper;
+    public final PhoneStateSource phoneWrapper;
     public final TimingSource timeProvider;
 
     public final TimedValue filterEngineTimeProvider;
@@ -28,7 +28,7 @@ public final class FilterEventFlow extends Collector {
         return new CaseFlow(flowOn, this, 14);
     }
 
-    public FilterEventFlow(FlowProvider2 phoneWrapper, TimingSource timeProvider, TimedValue filterEngineTimeProvider) {
+    public FilterEventFlow(PhoneStateSource phoneWrapper, TimingSource timeProvider, TimedValue filterEngineTimeProvider) {
         SensorHelpers.checkParameterNotNull(phoneWrapper, "phoneWrapper");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
         SensorHelpers.checkParameterNotNull(filterEngineTimeProvider, "filterEngineTimeProvider");

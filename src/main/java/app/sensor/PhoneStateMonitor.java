@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
  * Publishes phone-state changes by combining the PHONE_STATE broadcast with two flows built from
  * this monitor. A second, sampled flow reads the call state on a fixed period.
  */
-public final class PhoneStateMonitor implements FlowProvider2 {
+public final class PhoneStateMonitor implements PhoneStateSource {
     public final SensorEventSource phoneStateUpdates;
     public final TelephonyManager telephonyManager;
     public final BuildInfo buildMaster;

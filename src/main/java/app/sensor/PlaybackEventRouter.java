@@ -94,7 +94,7 @@ public final class PlaybackEventRouter implements ServiceLocator, PayloadHandler
     }
 
     @Override
-    public FlowProvider2 getAudio() {
+    public PhoneStateSource getAudio() {
         return this.phoneWrapper;
     }
 

@@ -14,7 +14,7 @@ public final class SensorSourceBundle implements ServiceLocator {
      */
     public final Object locationManager;
     public final int mode;
-    public final FlowProvider2 phone;
+    public final PhoneStateSource phone;
     public final Object sensorProvider;
     public final FlowFactory triggerSensor;
     public final TickSource screenState;
@@ -63,7 +63,7 @@ public final class SensorSourceBundle implements ServiceLocator {
         this.audioState = audioStateSpyFactory.createReader(delegate.getNetwork());
     }
 
-    public SensorSourceBundle(final FlowSource locationManager, final SensorTypeFlowFactory sensorProvider, final ActivityRecognitionSource activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final FlowProvider2 phone, final StatusFlowProvider display, final TickSource screenState, final AudioStateSource audioState) {
+    public SensorSourceBundle(final FlowSource locationManager, final SensorTypeFlowFactory sensorProvider, final ActivityRecognitionSource activityRecognition, final FlowFactory triggerSensor, final GeofenceMonitor geofenceClient, final PhoneStateSource phone, final StatusFlowProvider display, final TickSource screenState, final AudioStateSource audioState) {
         super();
         this.mode = 0;
         SensorHelpers.checkParameterNotNull(locationManager, "locationManager");
@@ -121,7 +121,7 @@ public final class SensorSourceBundle implements ServiceLocator {
     }
 
     @Override
-    public final FlowProvider2 getAudio() {
+    public final PhoneStateSource getAudio() {
         return this.phone;
     }
 

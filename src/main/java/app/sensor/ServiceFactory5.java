@@ -143,7 +143,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             result = new CurrentAppNameProvider(((RecordingManager)this.provider.get()));
             break;
          case 18: {
-            FlowProvider2 audio = ((ServiceLocator)this.provider.get()).getAudio();
+            PhoneStateSource audio = ((ServiceLocator)this.provider.get()).getAudio();
             Preconditions.checkNotNullFromProvides(audio);
             result = audio;
             break;

@@ -238,7 +238,7 @@ public final class ServiceFactory7 implements Factory {
       }
       // Catches ids 29 and above as well as negative ids.
       default: {
-        FlowProvider2 timedEventSource = (FlowProvider2) this.primaryProvider.get();
+        PhoneStateSource timedEventSource = (PhoneStateSource) this.primaryProvider.get();
         TimedValue timedValue = (TimedValue) this.secondaryProvider.get();
         return new TimeoutFlowProvider(timedEventSource, timedValue);
       }

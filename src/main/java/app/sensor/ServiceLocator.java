@@ -5,7 +5,7 @@ package app.sensor;
  * types, e.g. getNetwork returns a AudioStateSource.
  */
 public interface ServiceLocator {
-    FlowProvider2 getAudio();
+    PhoneStateSource getAudio();
 
     StatusFlowProvider getCollection();
 

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowKt;
  * layers.
  */
 public final class TimeoutFlowProvider extends Collector {
-    public final FlowProvider2 phoneWrapper;
+    public final PhoneStateSource phoneWrapper;
     public final TimedValue filterEngineTimeProvider;
 
-    public TimeoutFlowProvider(FlowProvider2 flowProvider2, TimedValue timedValue) {
+    public TimeoutFlowProvider(PhoneStateSource phoneStateSource, TimedValue timedValue) {
         super();
-        SensorHelpers.checkParameterNotNull(flowProvider2, "phoneWrapper");
+        SensorHelpers.checkParameterNotNull(phoneStateSource, "phoneWrapper");
         SensorHelpers.checkParameterNotNull(timedValue, "filterEngineTimeProvider");
-        this.phoneWrapper = flowProvider2;
+        this.phoneWrapper = phoneStateSource;
         this.filterEngineTimeProvider = timedValue;
     }
 

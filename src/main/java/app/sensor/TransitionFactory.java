@@ -4,5 +4,5 @@ public interface TransitionFactory {
     /**
      * Each call combines one flow provider and one payload listener into a delegate.
      */
-    ConvertingDelegate create(FlowProvider2 flowProvider, PayloadListener payloadListener);
+    ConvertingDelegate create(PhoneStateSource flowProvider, PayloadListener payloadListener);
 }

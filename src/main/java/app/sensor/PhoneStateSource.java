@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * A stream of phone-state values, either as they change or sampled on a period.
  */
-public interface FlowProvider2 {
+public interface PhoneStateSource {
     Flow observe();
 
     Flow observeWithPeriod(long period);
