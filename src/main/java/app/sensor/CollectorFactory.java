@@ -77,7 +77,7 @@ public final class CollectorFactory implements dagger.internal.Factory {
                 javax.inject.Provider provider = this.firstProvider;
                 StateFlowController stateController = (StateFlowController) provider.get();
                 provider = this.secondProvider;
-                TimeProvider2 timingSource = (TimeProvider2) provider.get();
+                TimeProvider timingSource = (TimeProvider) provider.get();
                 provider = this.thirdProvider;
                 TimedValue timedValue = (TimedValue) provider.get();
                 provider = this.fourthProvider;

@@ -105,7 +105,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return new PressureEventProcessor(
                         (SensorTypeFlowFactory) first.get(),
                         (SensorEventConverter) second.get(),
-                        (TimeProvider2) third.get()
+                        (TimeProvider) third.get()
                 );
             case 1:
                 return new SensorFlowProvider(
@@ -147,7 +147,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return new GravitySensorConverter(
                         (SensorTypeFlowFactory) first.get(),
                         (SensorEventConverter) second.get(),
-                        (TimeProvider2) third.get()
+                        (TimeProvider) third.get()
                 );
             case 8: {
                 okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) first.get();

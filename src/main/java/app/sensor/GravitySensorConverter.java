@@ -12,13 +12,13 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GravityData
 public final class GravitySensorConverter extends SensorCollector {
     public final SensorTypeFlowFactory sensorProvider;
     public final SensorEventConverter dataConverter;
-    public final TimeProvider2 timeProvider;
+    public final TimeProvider timeProvider;
     public final int sensorCount;
 
     public GravitySensorConverter(
             SensorTypeFlowFactory sensorProvider,
             SensorEventConverter dataConverter,
-            TimeProvider2 timeProvider) {
+            TimeProvider timeProvider) {
         SensorHelpers.checkParameterNotNull(sensorProvider, "sensorProvider");
         SensorHelpers.checkParameterNotNull(dataConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
@@ -61,7 +61,7 @@ public final class GravitySensorConverter extends SensorCollector {
     }
 
     @Override
-    public final TimeProvider2 getTimeProvider() {
+    public final TimeProvider getTimeProvider() {
         return this.timeProvider;
     }
 }

@@ -8,7 +8,7 @@ class LocationDataBuilder (
     private val connectivityUtil: SessionSource,
     private val batteryInfo: ThresholdProvider,
     private val wifiInfo: Readiness2,
-    private val timeProvider: TimeProvider2,
+    private val timeProvider: TimeProvider,
     private val buildMaster: BuildInfo,
 ) {
 

@@ -13,9 +13,9 @@ public final class PressureEventProcessor extends SensorCollector {
     public final int sensorType;
     public final SensorEventConverter dataConverter;
     public final SensorTypeFlowFactory sensorProvider;
-    public final TimeProvider2 timeProvider;
+    public final TimeProvider timeProvider;
 
-    public PressureEventProcessor(SensorTypeFlowFactory sensorProvider, SensorEventConverter dataConverter, TimeProvider2 timeProvider) {
+    public PressureEventProcessor(SensorTypeFlowFactory sensorProvider, SensorEventConverter dataConverter, TimeProvider timeProvider) {
         SensorHelpers.checkParameterNotNull(sensorProvider, "sensorProvider");
         SensorHelpers.checkParameterNotNull(dataConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
@@ -42,7 +42,7 @@ public final class PressureEventProcessor extends SensorCollector {
     }
 
     @Override
-    public final TimeProvider2 getTimeProvider() {
+    public final TimeProvider getTimeProvider() {
         return this.timeProvider;
     }
 

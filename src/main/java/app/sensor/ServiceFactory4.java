@@ -64,7 +64,7 @@ public final class ServiceFactory4 implements dagger.internal.Factory {
                 Preconditions.checkNotNull(settings);
                 return settings;
             case 7:
-                return new TimedFlowSource((TimeProvider2) provider.get());
+                return new TimedFlowSource((TimeProvider) provider.get());
             case 8:
                 Context context3 = (Context) provider.get();
                 SensorHelpers.checkParameterNotNull(context3, "context");

@@ -117,7 +117,7 @@ public final class SubsystemProvider implements dagger.internal.Factory {
                 (SessionSource) this.provider2.get(),
                 (ThresholdProvider) this.provider3.get(),
                 (Readiness2) this.provider4.get(),
-                (TimeProvider2) this.provider5.get(),
+                (TimeProvider) this.provider5.get(),
                 (BuildInfo) this.provider6.get()
             );
             case 5 -> new DrivingStateController(

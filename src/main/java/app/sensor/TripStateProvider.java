@@ -17,9 +17,9 @@ public final class TripStateProvider extends Collector {
     public final SharedPreferences sharedPreferences;
     public final ConfigTupleSource configTupleProvider;
     public final TimedValue filterEngineTimeProvider;
-    public final TimeProvider2 timeProvider;
+    public final TimeProvider timeProvider;
 
-    public TripStateProvider(StateFlowController drivingState, TimeProvider2 timeProvider, TimedValue filterEngineTimeProvider, SharedPreferences sharedPreferences, ConfigTupleSource configTupleProvider) {
+    public TripStateProvider(StateFlowController drivingState, TimeProvider timeProvider, TimedValue filterEngineTimeProvider, SharedPreferences sharedPreferences, ConfigTupleSource configTupleProvider) {
         SensorHelpers.checkParameterNotNull(drivingState, "drivingState");
         SensorHelpers.checkParameterNotNull(timeProvider, "timeProvider");
         SensorHelpers.checkParameterNotNull(filterEngineTimeProvider, "filterEngineTimeProvider");
