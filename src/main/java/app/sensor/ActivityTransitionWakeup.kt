@@ -22,7 +22,7 @@ class ActivityTransitionWakeup(
     val context: Context,
     val permissionWatcher: ListRemover,
     val activityRecognitionClient: ActivityRecognitionClient,
-    val dispatcherProvider: DispatcherProvider2,
+    val dispatcherProvider: HandlerDispatcherProvider,
     val sdkConfiguration: EventFlowProvider,
     val recordingManager: RecordingManager,
     val retryConfiguration: IntValueHolder,

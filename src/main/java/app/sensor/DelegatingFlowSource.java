@@ -19,10 +19,10 @@ import kotlinx.coroutines.BuildersKt;
  */
 public final class DelegatingFlowSource implements SyncTrigger {
   public final SyncTrigger delegate;
-  public final DispatcherProvider2 dispatcherProvider;
+  public final HandlerDispatcherProvider dispatcherProvider;
 
   public DelegatingFlowSource(
-      SyncTrigger delegate, DispatcherProvider2 dispatcherProvider) {
+      SyncTrigger delegate, HandlerDispatcherProvider dispatcherProvider) {
     SensorHelpers.checkParameterNotNull(delegate, "delegate");
     SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
     this.delegate = delegate;

@@ -203,7 +203,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 );
             case 14:
                 return new FilterEngineInitializer(
-                        (DispatcherProvider2) first.get(),
+                        (HandlerDispatcherProvider) first.get(),
                         (NativeEngine) second.get(),
                         (RequestRunner) third.get()
                 );

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
  */
 public final class DispatchedFlagStore implements RecordingSource {
     public final RecordingSource delegate;
-    public final DispatcherProvider2 dispatcherProvider;
+    public final HandlerDispatcherProvider dispatcherProvider;
 
     @Override
     public final Object setRecording(boolean recording, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class DispatchedFlagStore implements RecordingSource {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public DispatchedFlagStore(RecordingSource delegate, DispatcherProvider2 dispatcherProvider) {
+    public DispatchedFlagStore(RecordingSource delegate, HandlerDispatcherProvider dispatcherProvider) {
         SensorHelpers.checkParameterNotNull(delegate, "delegate");
         SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
         this.delegate = delegate;

@@ -14,12 +14,12 @@ import kotlinx.coroutines.BuildersKt;
  * @param filterEngineManager Manager for filter engine operations
  */
 public final class FilterEngineInitializer implements IdentifierProvider {
-  public final DispatcherProvider2 dispatcherProvider;
+  public final HandlerDispatcherProvider dispatcherProvider;
   public final NativeEngine filterEngineInterface;
   public final RequestRunner filterEngineManager;
 
   public FilterEngineInitializer(
-      DispatcherProvider2 dispatcherProvider,
+      HandlerDispatcherProvider dispatcherProvider,
       NativeEngine filterEngineInterface,
       RequestRunner filterEngineManager) {
     // All three collaborators are checked for null here, at construction, rather than at first

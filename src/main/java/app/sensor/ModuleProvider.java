@@ -155,7 +155,7 @@ public final class ModuleProvider implements Factory {
          return new PausedStateFactory(sensorChecker);
       }
       case 15: {
-         DispatcherProvider2 dispatcherProvider = (DispatcherProvider2)provider.get();
+         HandlerDispatcherProvider dispatcherProvider = (HandlerDispatcherProvider)provider.get();
          Intrinsics.checkNotNullParameter(dispatcherProvider, "defaultDispatcherProvider");
          return dispatcherProvider;
       }

@@ -38,11 +38,11 @@ import kotlinx.coroutines.BuildersKt;
  * @param dispatcherProvider Provider for coroutine dispatchers
  */
 public final class PersistedDataStore implements DataStore {
-  public final DispatcherProvider2 dispatcherProvider;
+  public final HandlerDispatcherProvider dispatcherProvider;
   public final Lazy database;
   public final kotlinx.coroutines.channels.Channel channel;
 
-  public PersistedDataStore(Provider databaseProvider, DispatcherProvider2 dispatcherProvider) {
+  public PersistedDataStore(Provider databaseProvider, HandlerDispatcherProvider dispatcherProvider) {
     SensorHelpers.checkParameterNotNull(databaseProvider, "databaseProvider");
     SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
     this.dispatcherProvider = dispatcherProvider;

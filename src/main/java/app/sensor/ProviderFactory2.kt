@@ -34,7 +34,7 @@ class ProviderFactory2(
         0 -> UploadScheduler(firstProvider.get() as androidx.work.WorkManager, secondProvider.get() as kotlinx.coroutines.CoroutineScope)
         1 -> TupleJsonSerializer(firstProvider.get() as com.google.gson.Gson, secondProvider.get() as com.google.gson.Gson)
         2 -> DirectForegroundController(firstProvider.get() as Controller, secondProvider.get() as androidx.localbroadcastmanager.content.LocalBroadcastManager)
-        3 -> TickFileUploadTask(firstProvider.get() as RecordingLifecycle, secondProvider.get() as DispatcherProvider2)
+        3 -> TickFileUploadTask(firstProvider.get() as RecordingLifecycle, secondProvider.get() as HandlerDispatcherProvider)
         4 -> ModeStateResolver(firstProvider.get() as FlowSource2, secondProvider.get() as FlowSource2)
         // 5 and 13 feed only CollectorManager's untyped tuple-collector set (user activity, screen state),
         // so what they take and yield can't be told.
@@ -79,6 +79,6 @@ class ProviderFactory2(
         // persisted data store and a scope; no class of the tree is that logger.
         15 -> throw UnsupportedOperationException("ProviderFactory2 mode 15")
         16 -> ActivityUpdateSource(firstProvider.get() as ActivityRecognitionSource, secondProvider.get() as BoundedCounter)
-        else -> SensorEngineDelegate(firstProvider.get() as SensorEngineComponents, secondProvider.get() as DispatcherProvider2)
+        else -> SensorEngineDelegate(firstProvider.get() as SensorEngineComponents, secondProvider.get() as HandlerDispatcherProvider)
     }
 }

@@ -27,9 +27,9 @@ import kotlinx.coroutines.BuildersKt;
 public final class SensorEngineDelegate implements SensorEngineComponents {
 
     public final SensorEngineComponents delegate;
-    public final DispatcherProvider2 scope;
+    public final HandlerDispatcherProvider scope;
 
-    public SensorEngineDelegate(SensorEngineComponents delegate, DispatcherProvider2 scope) {
+    public SensorEngineDelegate(SensorEngineComponents delegate, HandlerDispatcherProvider scope) {
         this.delegate = delegate;
         this.scope = scope;
     }

@@ -148,7 +148,7 @@ public final class ServiceFactory7 implements Factory {
       }
       case 14: {
         // The primary provider is passed itself, without calling get(), unlike every other case.
-        DispatcherProvider2 flowProviders = (DispatcherProvider2) this.secondaryProvider.get();
+        HandlerDispatcherProvider flowProviders = (HandlerDispatcherProvider) this.secondaryProvider.get();
         return new PersistedDataStore(this.primaryProvider, flowProviders);
       }
       case 15: {

@@ -178,7 +178,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             }
             case 20: {
                 HandlerProvider handlerProvider = (HandlerProvider) p.get();
-                return new DispatcherProvider2(handlerProvider);
+                return new HandlerDispatcherProvider(handlerProvider);
             }
             case 21: {
                 Converter converter = (Converter) p.get();

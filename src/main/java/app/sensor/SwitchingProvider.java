@@ -105,7 +105,7 @@ public final class SwitchingProvider implements Factory {
             Context context = (Context) first.get();
             ListRemover settingsChecker = (ListRemover) second.get();
             com.google.android.gms.location.ActivityRecognitionClient locationClient = (com.google.android.gms.location.ActivityRecognitionClient) third.get();
-            DispatcherProvider2 dispatcherProvider = (DispatcherProvider2) fourth.get();
+            HandlerDispatcherProvider dispatcherProvider = (HandlerDispatcherProvider) fourth.get();
             EventFlowProvider engineContext = (EventFlowProvider) fifth.get();
             RecordingManager permissionChecker = (RecordingManager) sixth.get();
             IntValueHolder requestFactory = (IntValueHolder) seventh.get();

@@ -12,7 +12,7 @@ import kotlinx.coroutines.android.HandlerDispatcherKt;
  * Supplies six dispatchers. getFlowC and getFlowF return the same object, because
  * backgroundDispatcher is set to defaultDispatcher.
  */
-public final class DispatcherProvider2 implements DispatcherProvider {
+public final class HandlerDispatcherProvider implements DispatcherProvider {
     public final HandlerDispatcher sdkDispatcher;
     public final HandlerDispatcher sensorDispatcher;
     public final MainCoroutineDispatcher unconfinedDispatcher;
@@ -20,7 +20,7 @@ public final class DispatcherProvider2 implements DispatcherProvider {
     public final CoroutineDispatcher mainDispatcher;
     public final CoroutineDispatcher backgroundDispatcher;
 
-    public DispatcherProvider2(HandlerProvider handlerProvider) {
+    public HandlerDispatcherProvider(HandlerProvider handlerProvider) {
         SensorHelpers.checkParameterNotNull(handlerProvider, "handlerProvider");
         Handler main = handlerProvider.getMainHandler();
         // sdk runs on the main handler and sensor_flow on the worker handler. The strings are the
