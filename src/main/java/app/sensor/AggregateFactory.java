@@ -5,7 +5,7 @@ package app.sensor;
  * how each provider is scoped.
  */
 public final class AggregateFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider flowProvider4Provider;
+    public final javax.inject.Provider crashDetectionStateProvider;
     public final javax.inject.Provider flowProvidersProvider;
     public final dagger.internal.Factory eventFlowFactory;
     public final dagger.internal.Factory nativeEngineFactory;
@@ -19,8 +19,8 @@ public final class AggregateFactory implements dagger.internal.Factory {
     /**
      * Accepts some concrete factory types but stores them all as plain providers or factories.
      */
-    public AggregateFactory(javax.inject.Provider flowProvider4Provider, javax.inject.Provider flowProvidersProvider, dagger.internal.Factory eventFlowFactory, dagger.internal.Factory nativeEngineFactory, javax.inject.Provider readingChannelProvider, javax.inject.Provider gsonProvider, javax.inject.Provider tickListenerProvider, SensorComponentProvider impactDataSourceProvider, javax.inject.Provider eventSinkProvider, javax.inject.Provider stateHolderProvider) {
-        this.flowProvider4Provider = flowProvider4Provider;
+    public AggregateFactory(javax.inject.Provider crashDetectionStateProvider, javax.inject.Provider flowProvidersProvider, dagger.internal.Factory eventFlowFactory, dagger.internal.Factory nativeEngineFactory, javax.inject.Provider readingChannelProvider, javax.inject.Provider gsonProvider, javax.inject.Provider tickListenerProvider, SensorComponentProvider impactDataSourceProvider, javax.inject.Provider eventSinkProvider, javax.inject.Provider stateHolderProvider) {
+        this.crashDetectionStateProvider = crashDetectionStateProvider;
         this.flowProvidersProvider = flowProvidersProvider;
         this.eventFlowFactory = eventFlowFactory;
         this.nativeEngineFactory = nativeEngineFactory;
@@ -35,7 +35,7 @@ public final class AggregateFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Each cast fails with ClassCastException if a provider is wired to the wrong type.
-        FlowProvider4 flowProvider4 = (FlowProvider4) this.flowProvider4Provider.get();
+        CrashDetectionState crashDetectionState = (CrashDetectionState) this.crashDetectionStateProvider.get();
         FlowProviders flowProviders = (FlowProviders) this.flowProvidersProvider.get();
         app.events.EventFlowProvider eventFlowProvider = (app.events.EventFlowProvider) this.eventFlowFactory.get();
         NativeEngine nativeEngine = (NativeEngine) this.nativeEngineFactory.get();
@@ -47,6 +47,6 @@ public final class AggregateFactory implements dagger.internal.Factory {
         StateHolder stateHolder = (StateHolder) this.stateHolderProvider.get();
         // Argument order must match the SensorSession2 constructor, because several dependencies
         // pass through untyped providers.
-        return new SensorSession2(flowProvider4, flowProviders, eventFlowProvider, nativeEngine, readingChannel, gson, tickListener, impactDataSource, sensorEventLogger, stateHolder);
+        return new SensorSession2(crashDetectionState, flowProviders, eventFlowProvider, nativeEngine, readingChannel, gson, tickListener, impactDataSource, sensorEventLogger, stateHolder);
     }
 }

@@ -17,7 +17,7 @@ public final class ColumnsFactory implements ChannelTransformer {
     @Override
     public final PabloDelegate transform(kotlinx.coroutines.channels.ProducerScope channel) {
         ColumnsBuilder b = this.builder;
-        return new PabloDelegateImpl(channel, (FlowProvider4) b.source.get(), (FlowProvider4) b.fallback.get(),
+        return new PabloDelegateImpl(channel, (CrashDetectionState) b.source.get(), (CrashDetectionState) b.fallback.get(),
                 (EventDataMapper) b.mapper.get(), (LocationAuthorizationProvider) b.reader.get(), (ReadingChannel) b.formatter.get(),
                 (SensorSource) b.scheduler.get(), (ThresholdProvider) b.tracker.get(), (TimeProvider) b.state.get(),
                 (Listener) b.settings.get());

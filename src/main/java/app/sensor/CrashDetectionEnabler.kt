@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class CrashDetectionEnabler(
     sdkConfiguration: EventFlowProvider
-) : FlowProvider4, RecordingSource {
+) : CrashDetectionState, RecordingSource {
     @Suppress("UNCHECKED_CAST")
     private val enabled: StateFlow<Boolean> = flow<Boolean> {
         (sdkConfiguration.observeEvents() as Flow<Map<String, *>>).collect(CrashDetectionFilter(this))

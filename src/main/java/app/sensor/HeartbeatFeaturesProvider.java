@@ -6,11 +6,11 @@ import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.HeartbeatDa
  * Each feature is encoded as an int: 1 for true and 0 for false.
  */
 public final class HeartbeatFeaturesProvider implements HeartbeatFeatureSource {
-    public final FlowProvider4 crashDetectionEnabler;
+    public final CrashDetectionState crashDetectionEnabler;
     public final Status2 etStateProvider;
     public final FlowProvider hardBrakeAlertSetting;
 
-    public HeartbeatFeaturesProvider(final FlowProvider4 flowProvider, final Status2 status2, final FlowProvider hardBraking) {
+    public HeartbeatFeaturesProvider(final CrashDetectionState flowProvider, final Status2 status2, final FlowProvider hardBraking) {
         super();
         SensorHelpers.checkParameterNotNull(flowProvider, "crashDetectionEnabler");
         SensorHelpers.checkParameterNotNull(status2, "etStateProvider");

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
  * one of the ten arguments.
  */
 public final class PabloDelegateImpl implements PabloDelegate {
-   public final FlowProvider4 crashDetectionEnabler;
-   public final FlowProvider4 crashEventHandler;
+   public final CrashDetectionState crashDetectionEnabler;
+   public final CrashDetectionState crashEventHandler;
    public final ThresholdProvider batteryInfo;
    public final TimeProvider timeProvider;
    public final LocationAuthorizationProvider gpsStateProvider;
@@ -17,7 +17,7 @@ public final class PabloDelegateImpl implements PabloDelegate {
    public final ReadingChannel timedRequests;
    public final SensorSource sessionProvider;
 
-   public PabloDelegateImpl(kotlinx.coroutines.channels.ProducerScope outputStream, FlowProvider4 crashDetectionEnabler, FlowProvider4 crashEventHandler, EventDataMapper eventDataBuilder, LocationAuthorizationProvider gpsStateProvider, ReadingChannel timedRequests, SensorSource sessionProvider, ThresholdProvider batteryInfo, TimeProvider timeProvider, Listener hardBrakeEventHandler) {
+   public PabloDelegateImpl(kotlinx.coroutines.channels.ProducerScope outputStream, CrashDetectionState crashDetectionEnabler, CrashDetectionState crashEventHandler, EventDataMapper eventDataBuilder, LocationAuthorizationProvider gpsStateProvider, ReadingChannel timedRequests, SensorSource sessionProvider, ThresholdProvider batteryInfo, TimeProvider timeProvider, Listener hardBrakeEventHandler) {
       // All arguments are checked before any field is set, so a null argument fails construction
       // before any state is assigned.
       Intrinsics.checkNotNullParameter(outputStream, "outputStream");

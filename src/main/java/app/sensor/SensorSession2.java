@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * dispatcherProvider.
  */
 public final class SensorSession2 implements app.events.StatusFlowProvider, Refreshable4 {
-    public final FlowProvider4 crashDetectionEnabler;
+    public final CrashDetectionState crashDetectionEnabler;
     public final FlowProviders dispatcherProvider;
     public final app.events.EventFlowProvider sdkConfiguration;
     public final NativeEngine filterEngine;
@@ -31,7 +31,7 @@ public final class SensorSession2 implements app.events.StatusFlowProvider, Refr
     public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel;
     public final kotlinx.coroutines.flow.SharedFlow eventFlow;
 
-    public SensorSession2(FlowProvider4 crashDetectionEnabler, FlowProviders dispatcherProvider,
+    public SensorSession2(CrashDetectionState crashDetectionEnabler, FlowProviders dispatcherProvider,
                           app.events.EventFlowProvider sdkConfiguration, NativeEngine filterEngine,
                           ReadingChannel timedRequests, Gson gson,
                           TickListener auxiliaryTupleWriter, ImpactDataSource impactSequenceGenerator,

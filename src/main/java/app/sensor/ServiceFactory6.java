@@ -235,7 +235,7 @@ public final class ServiceFactory6 implements Factory {
                 return (SuspendRunner)shutdownActions;
             }
             case 22:
-                return new HeartbeatFeaturesProvider((FlowProvider4)this.dependency1.get(), (Status2)this.dependency2.get(), (FlowProvider)this.dependency3.get());
+                return new HeartbeatFeaturesProvider((CrashDetectionState)this.dependency1.get(), (Status2)this.dependency2.get(), (FlowProvider)this.dependency3.get());
             case 23:
                 return new LocationFlowMapper((LocationDataBuilder)this.dependency1.get(), (FlowSource)this.dependency2.get(), (TimeProvider)this.dependency3.get());
             case 24:

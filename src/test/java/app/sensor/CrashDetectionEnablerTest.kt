@@ -13,7 +13,7 @@ class CrashDetectionEnablerTest {
     @Test
     fun sdkFlagDrivesHeartbeatCrashFeature() = runBlocking {
         val events = MutableStateFlow<Map<String, Any?>>(emptyMap())
-        val enabler = ServiceFactory4({ EventFlowProvider { events } }, 1).get() as FlowProvider4
+        val enabler = ServiceFactory4({ EventFlowProvider { events } }, 1).get() as CrashDetectionState
         val features = HeartbeatFeaturesProvider(enabler, Status2 { 1 }, FlowProvider { MutableStateFlow<Boolean?>(null) })
         withTimeout(5000) { enabler.flow.first { it == true } }
         assertEquals(1, features.phoneFeatures.crashDetectionEnabled)

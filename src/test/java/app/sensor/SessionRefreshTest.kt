@@ -39,7 +39,7 @@ class SessionRefreshTest {
             override fun getFlowE() = Dispatchers.Default
             override fun getFlowF() = Dispatchers.Default
         }
-        val session = SensorSession2(FlowProvider4 { enabled }, dispatchers, EventFlowProvider { settings }, recorder(), recorder(), Gson(),
+        val session = SensorSession2(CrashDetectionState { enabled }, dispatchers, EventFlowProvider { settings }, recorder(), recorder(), Gson(),
             recorder(), recorder(), recorder(), recorder())
         val refresh = async(Dispatchers.Default) { session.refresh() }
         delay(300)

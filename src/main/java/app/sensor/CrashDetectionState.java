@@ -1,5 +1,5 @@
 package app.sensor;
 
-public interface FlowProvider4 {
+public interface CrashDetectionState {
     kotlinx.coroutines.flow.StateFlow getFlow();
 }
