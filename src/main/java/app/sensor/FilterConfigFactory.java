@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Variant 0 selects the first configuration shape. Any other value selects the second.
  */
-public final class FilterConfigFactory implements SessionFactory5 {
+public final class FilterConfigFactory implements FilterEngineParamsFactory {
     public final int variant;
 
     public FilterConfigFactory(int variant) {

@@ -21,7 +21,7 @@ public final class FilterEngineStarter implements SuspendableTask2 {
 
     public final EventFlowProvider sdkConfiguration;
 
-    public final SessionFactory5 filterEngineConfigurator;
+    public final FilterEngineParamsFactory filterEngineConfigurator;
 
     public final FlowProviders dispatcherProvider;
 
@@ -39,13 +39,13 @@ public final class FilterEngineStarter implements SuspendableTask2 {
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 
-    public FilterEngineStarter(NativeEngine nativeEngine, InternalEngineConfiguration internalEngineConfiguration, EventFlowProvider eventFlowProvider, SessionFactory5 sessionFactory5, FlowProviders sensorRecordingStarterDispatcherProvider, SensorDataSink sensorFlowWrapper, FlowSource4 filterEngineRawModeSelection, ReadyCheck2 highSamplingRateAvailabilityChecker) {
+    public FilterEngineStarter(NativeEngine nativeEngine, InternalEngineConfiguration internalEngineConfiguration, EventFlowProvider eventFlowProvider, FilterEngineParamsFactory filterEngineParamsFactory, FlowProviders sensorRecordingStarterDispatcherProvider, SensorDataSink sensorFlowWrapper, FlowSource4 filterEngineRawModeSelection, ReadyCheck2 highSamplingRateAvailabilityChecker) {
         // Each check names the field, not the parameter, so a failure message matches the stored
         // property. All checks run before any assignment.
         SensorHelpers.checkParameterNotNull(nativeEngine, "filterEngine");
         SensorHelpers.checkParameterNotNull(internalEngineConfiguration, "initConfiguration");
         SensorHelpers.checkParameterNotNull(eventFlowProvider, "sdkConfiguration");
-        SensorHelpers.checkParameterNotNull(sessionFactory5, "filterEngineConfigurator");
+        SensorHelpers.checkParameterNotNull(filterEngineParamsFactory, "filterEngineConfigurator");
         SensorHelpers.checkParameterNotNull(sensorRecordingStarterDispatcherProvider, "dispatcherProvider");
         SensorHelpers.checkParameterNotNull(sensorFlowWrapper, "sensorFlowWrapper");
         SensorHelpers.checkParameterNotNull(filterEngineRawModeSelection, "filterEngineRawModeSelection");
@@ -53,7 +53,7 @@ public final class FilterEngineStarter implements SuspendableTask2 {
         this.filterEngine = nativeEngine;
         this.initConfiguration = internalEngineConfiguration;
         this.sdkConfiguration = eventFlowProvider;
-        this.filterEngineConfigurator = sessionFactory5;
+        this.filterEngineConfigurator = filterEngineParamsFactory;
         this.dispatcherProvider = sensorRecordingStarterDispatcherProvider;
         this.sensorFlowWrapper = sensorFlowWrapper;
         this.filterEngineRawModeSelection = filterEngineRawModeSelection;

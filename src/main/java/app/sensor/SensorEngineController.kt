@@ -40,7 +40,7 @@ class SensorEngineController(
     internal val stateDataInserter: SuspendTask2, private val heartbeatCoordinator: SensorToggle,
     private val drivingStateController: SuspendAction6, private val coroutineScope: CoroutineScope,
     private val logoutDataReset: SuspendAction7, private val tickPurgeScheduler: Startable4,
-    private val sdkConfiguration: EventFlowProvider, private val filterEngineConfigurator: SessionFactory5,
+    private val sdkConfiguration: EventFlowProvider, private val filterEngineConfigurator: FilterEngineParamsFactory,
     internal val filterEngineConfigApplier: SuspendableTask2, private val sensorFlowConfigApplier: Calibratable,
     private val collectorSetReporter: SensorSubscriber, private val modelDownloadScheduler: SessionBuffer,
     private val debugStateReporter: SuspendAction2, private val metricCollection: Awaitable,

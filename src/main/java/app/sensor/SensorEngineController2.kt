@@ -42,7 +42,7 @@ class SensorEngineController2 (
     internal val logoutDataReset: SuspendAction7,
     private val tickPurgeScheduler: Startable4,
     private val sdkConfiguration: EventFlowProvider,
-    private val filterEngineConfigurator: SessionFactory5,
+    private val filterEngineConfigurator: FilterEngineParamsFactory,
     private val internalRecordingManager: RecordingManager,
     internal val shutdownActions: SuspendRunner,
     internal val pipelineAssembly: ConfigAction,

@@ -128,7 +128,7 @@ public final class SensorEngineFactory implements dagger.internal.Factory {
         SuspendAction7 suspendTask = (SuspendAction7) this.suspendTaskProvider.get();
         Startable4 contextStore = (Startable4) this.contextStoreProvider.get();
         EventFlowProvider eventFlowProvider = (EventFlowProvider) this.eventFlowProviderProvider.get();
-        SessionFactory5 workerRunnable = (SessionFactory5) this.workerRunnableProvider.get();
+        FilterEngineParamsFactory workerRunnable = (FilterEngineParamsFactory) this.workerRunnableProvider.get();
         RecordingManager stateHolder = (RecordingManager) this.stateHolderProvider.get();
         SuspendRunner sessionTracker = (SuspendRunner) this.sessionTrackerProvider.get();
         ConfigAction sessionStore = (ConfigAction) this.sessionStoreProvider.get();

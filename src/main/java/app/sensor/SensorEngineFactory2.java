@@ -245,8 +245,8 @@ public final class SensorEngineFactory2 implements Factory {
         Startable4 flow = (Startable4) flowProvider.get();
         EventFlowProvider driving = (EventFlowProvider) drivingProvider.get();
         // This local also shadows its field. this.dispatcherProvider is the ServiceFactory6, and
-        // the local is its SessionFactory5 value.
-        SessionFactory5 dispatcherProvider = (SessionFactory5) this.dispatcherProvider.get();
+        // the local is its FilterEngineParamsFactory value.
+        FilterEngineParamsFactory dispatcherProvider = (FilterEngineParamsFactory) this.dispatcherProvider.get();
         SuspendableTask2 appInfo = (SuspendableTask2) appInfoProvider.get();
         Calibratable activity = (Calibratable) activityProvider.get();
         SensorSubscriber wakeLock = (SensorSubscriber) wakeLockProvider.get();

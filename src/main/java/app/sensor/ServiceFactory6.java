@@ -253,7 +253,7 @@ public final class ServiceFactory6 implements Factory {
                 if (!(internalEngineConfiguration.sensorEngineMode instanceof OneCmtMode)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                SessionFactory5 configurator = (SessionFactory5)oneCmtFilterEngineConfigurator.get();
+                FilterEngineParamsFactory configurator = (FilterEngineParamsFactory)oneCmtFilterEngineConfigurator.get();
                 Preconditions.checkNotNullFromProvides(configurator);
                 return configurator;
             }

@@ -138,7 +138,7 @@ public final class SwitchingProvider implements Factory {
             NativeEngine sessionManager = (NativeEngine) first.get();
             InternalEngineConfiguration sessionStore = (InternalEngineConfiguration) second.get();
             EventFlowProvider engineContext = (EventFlowProvider) third.get();
-            SessionFactory5 uploadScheduler = (SessionFactory5) fourth.get();
+            FilterEngineParamsFactory uploadScheduler = (FilterEngineParamsFactory) fourth.get();
             FlowProviders dispatcherProvider = (FlowProviders) fifth.get();
             SensorDataSink uploadFileStore = (SensorDataSink) sixth.get();
             FlowSource4 uploadClient = (FlowSource4) seventh.get();
