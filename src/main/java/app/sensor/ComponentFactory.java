@@ -64,7 +64,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
             default: {
                 LocationDataBuilder geofenceSource = (LocationDataBuilder) firstProvider.get();
                 FlowSource geofenceStore = (FlowSource) secondProvider.get();
-                StateHolder3 geofenceRegistrar = (StateHolder3) thirdProvider.get();
+                LocationFixHolder geofenceRegistrar = (LocationFixHolder) thirdProvider.get();
                 TimingSource timeProvider = (TimingSource) fourthProvider.get();
                 TimedValue deviceStateProvider = (TimedValue) fifthProvider.get();
                 GeofenceMonitor geofenceMonitor = (GeofenceMonitor) sixthProvider.get();

@@ -28,13 +28,13 @@ public final class GeofenceCollector extends Collector {
 
     public final LocationDataBuilder dataConverter;
     public final FlowSource locationProvider;
-    public final StateHolder3 geofenceLocationHolder;
+    public final LocationFixHolder geofenceLocationHolder;
     public final TimingSource timeProvider;
     public final TimedValue filterEngineTimeProvider;
     public final GeofenceMonitor client;
     public final ThresholdProvider batteryInfo;
 
-    public GeofenceCollector(LocationDataBuilder dataConverter, FlowSource locationProvider, StateHolder3 geofenceLocationHolder, TimingSource timeProvider, TimedValue filterEngineTimeProvider, GeofenceMonitor client, ThresholdProvider batteryInfo) {
+    public GeofenceCollector(LocationDataBuilder dataConverter, FlowSource locationProvider, LocationFixHolder geofenceLocationHolder, TimingSource timeProvider, TimedValue filterEngineTimeProvider, GeofenceMonitor client, ThresholdProvider batteryInfo) {
         SensorHelpers.checkParameterNotNull(dataConverter, "dataConverter");
         SensorHelpers.checkParameterNotNull(locationProvider, "locationProvider");
         SensorHelpers.checkParameterNotNull(geofenceLocationHolder, "geofenceLocationHolder");

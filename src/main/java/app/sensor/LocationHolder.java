@@ -1,17 +1,17 @@
 package app.sensor;
 
-public final class LocationHolder implements StateHolder3 {
+public final class LocationHolder implements LocationFixHolder {
     /**
      * Holds null until setState is first called.
      */
     public LocationFix state;
 
-    @Override // app.sensor.StateHolder3
+    @Override // app.sensor.LocationFixHolder
     public final LocationFix getState() {
         return this.state;
     }
 
-    @Override // app.sensor.StateHolder3
+    @Override // app.sensor.LocationFixHolder
     public final void setState(LocationFix locationFix) {
         // A null location is rejected, so once set, the state is never null again.
         SensorHelpers.checkParameterNotNull(locationFix, "location");

@@ -44,7 +44,7 @@ public interface RepositoryFactory {
 
   VersionProvider createVersionProvider(PlayServicesVersionProvider provider);
 
-  StateHolder3 createStateHolder(LocationHolder provider);
+  LocationFixHolder createStateHolder(LocationHolder provider);
 
   DataCleaner createDataCleaner(HeartbeatWorkScheduler workScheduler);
 

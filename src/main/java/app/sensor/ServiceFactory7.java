@@ -185,7 +185,7 @@ public final class ServiceFactory7 implements Factory {
       }
       case 19: {
         SensorChecker stateRepository = (SensorChecker) this.primaryProvider.get();
-        StateHolder3 stateHolder = (StateHolder3) this.secondaryProvider.get();
+        LocationFixHolder stateHolder = (LocationFixHolder) this.secondaryProvider.get();
         return new UbiStateFactory(stateRepository, stateHolder);
       }
       case 20: {

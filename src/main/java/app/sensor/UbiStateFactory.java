@@ -7,15 +7,15 @@ import kotlin.collections.SetsKt;
 
 public final class UbiStateFactory implements ProcessorFactory {
     public final SensorChecker sensorChecker;
-    public final StateHolder3 geofenceLocationHolder;
+    public final LocationFixHolder geofenceLocationHolder;
     /** One function object per factory, so the states it builds compare equal. */
     public final kotlin.jvm.functions.Function1 nextState = new LocationAccuracyFilter(this);
 
-    public UbiStateFactory(SensorChecker sensorChecker, StateHolder3 stateHolder3) {
+    public UbiStateFactory(SensorChecker sensorChecker, LocationFixHolder locationFixHolder) {
         SensorHelpers.parameterNotNull(sensorChecker, "sensorChecker");
-        SensorHelpers.parameterNotNull(stateHolder3, "geofenceLocationHolder");
+        SensorHelpers.parameterNotNull(locationFixHolder, "geofenceLocationHolder");
         this.sensorChecker = sensorChecker;
-        this.geofenceLocationHolder = stateHolder3;
+        this.geofenceLocationHolder = locationFixHolder;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.sensor;
 /**
  * Holds one current LocationFix that can be read and replaced.
  */
-public interface StateHolder3 {
+public interface LocationFixHolder {
     LocationFix getState();
     void setState(LocationFix state);
 }
