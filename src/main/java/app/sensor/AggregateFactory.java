@@ -43,7 +43,7 @@ public final class AggregateFactory implements dagger.internal.Factory {
         com.google.gson.Gson gson = (com.google.gson.Gson) this.gsonProvider.get();
         TickListener tickListener = (TickListener) this.tickListenerProvider.get();
         ImpactDataSource impactDataSource = (ImpactDataSource) this.impactDataSourceProvider.get();
-        EventSink5 sensorEventLogger = (EventSink5) this.eventSinkProvider.get();
+        DebugInfoPublisher sensorEventLogger = (DebugInfoPublisher) this.eventSinkProvider.get();
         StateHolder stateHolder = (StateHolder) this.stateHolderProvider.get();
         // Argument order must match the SensorSession2 constructor, because several dependencies
         // pass through untyped providers.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  * Holds a key/value debug state and a stream of event strings. Each one is published through its
  * own shared flow.
  */
-public final class DebugInfoStore implements DashboardPositiveClickListener, EventSink5 {
+public final class DebugInfoStore implements DashboardPositiveClickListener, DebugInfoPublisher {
     public final LinkedHashMap state = new LinkedHashMap();
     public final MutableSharedFlow stateFlow;
     public final MutableSharedFlow eventFlow;

@@ -9,9 +9,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class DebugStateReporter implements SuspendAction2 {
     public final RecordingManager recordingManager;
-    public final EventSink5 debugInfoPublisher;
+    public final DebugInfoPublisher debugInfoPublisher;
 
-    public DebugStateReporter(RecordingManager recordingManager, EventSink5 debugInfoPublisher) {
+    public DebugStateReporter(RecordingManager recordingManager, DebugInfoPublisher debugInfoPublisher) {
         SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");
         SensorHelpers.checkParameterNotNull(debugInfoPublisher, "debugInfoPublisher");
         this.recordingManager = recordingManager;

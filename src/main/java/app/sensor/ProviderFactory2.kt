@@ -75,7 +75,7 @@ class ProviderFactory2(
             Preconditions.checkNotNull(configuration)
             configuration
         }
-        // 15 feeds only the sensor event logger (an EventSink5) of AggregateFactory, built from the
+        // 15 feeds only the sensor event logger (an DebugInfoPublisher) of AggregateFactory, built from the
         // persisted data store and a scope; no class of the tree is that logger.
         15 -> throw UnsupportedOperationException("ProviderFactory2 mode 15")
         16 -> ActivityUpdateSource(firstProvider.get() as ActivityRecognitionSource, secondProvider.get() as BoundedCounter)

@@ -24,7 +24,7 @@ public final class SensorSession2 implements app.events.StatusFlowProvider, Refr
     public final Gson gson;
     public final TickListener auxiliaryTupleWriter;
     public final ImpactDataSource impactSequenceGenerator;
-    public final EventSink5 debugInfoPublisher;
+    public final DebugInfoPublisher debugInfoPublisher;
     public final StateHolder recordingManager;
 
     public final kotlinx.coroutines.flow.Flow dataFlow;
@@ -35,7 +35,7 @@ public final class SensorSession2 implements app.events.StatusFlowProvider, Refr
                           app.events.EventFlowProvider sdkConfiguration, NativeEngine filterEngine,
                           ReadingChannel timedRequests, Gson gson,
                           TickListener auxiliaryTupleWriter, ImpactDataSource impactSequenceGenerator,
-                          EventSink5 debugInfoPublisher, StateHolder recordingManager) {
+                          DebugInfoPublisher debugInfoPublisher, StateHolder recordingManager) {
         // All ten dependencies are checked up front, so a null argument fails construction rather
         // than a later flow collection or refresh.
         SensorHelpers.checkParameterNotNull(crashDetectionEnabler, "crashDetectionEnabler");

@@ -106,7 +106,7 @@ public final class ServiceFactory7 implements Factory {
       }
       case 8: {
         RecordingManager stateHolder = (RecordingManager) this.primaryProvider.get();
-        EventSink5 eventSink = (EventSink5) this.secondaryProvider.get();
+        DebugInfoPublisher eventSink = (DebugInfoPublisher) this.secondaryProvider.get();
         return new DebugStateReporter(stateHolder, eventSink);
       }
       case 9: {

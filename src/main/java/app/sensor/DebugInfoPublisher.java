@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Sink for named events, event-value pairs and maps of extras.
  */
-public interface EventSink5 {
+public interface DebugInfoPublisher {
     void recordEvent(String event);
 
     void recordValue(String event, Object value);
