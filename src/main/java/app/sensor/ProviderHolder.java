@@ -12,7 +12,7 @@ public final class ProviderHolder {
       provider = RecordedPhoneConverter::new;
       break;
     case 5:
-      provider = TriggerEventMapper::new;
+      provider = TriggerEventMapperImpl::new;
       break;
     case 3:
       provider = ActivityRecognitionConverter::new;

@@ -111,7 +111,7 @@ public final class ServiceFactory3 implements dagger.internal.Factory {
         return delayUntilStartConfig;
 
       case 23:
-        return new TriggerEventMapper();
+        return new TriggerEventMapperImpl();
 
       case 24:
         return new LocationTupleSerializer();

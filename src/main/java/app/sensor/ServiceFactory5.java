@@ -42,7 +42,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
          this.provider = (javax.inject.Provider) CollectorRegistry::new;
          return;
       }
-      this.provider = (javax.inject.Provider) TriggerEventMapper::new;
+      this.provider = (javax.inject.Provider) TriggerEventMapperImpl::new;
    }
 
    public ServiceFactory5(javax.inject.Provider provider, int kind) {

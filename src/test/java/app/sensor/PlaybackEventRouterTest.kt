@@ -31,7 +31,7 @@ class PlaybackEventRouterTest {
 
     private val router = PlaybackEventRouter(
         SensorDataFlow(stub()), ConfiguredFlowSource(stub()), ObservableEventSource(ActivityRecognitionConverter()),
-        ConvertingFlowSource(TriggerEventMapper()), GeofenceRequestChannel(stub()), ConverterFlow(RecordedPhoneConverter()),
+        ConvertingFlowSource(TriggerEventMapperImpl()), GeofenceRequestChannel(stub()), ConverterFlow(RecordedPhoneConverter()),
         ConvertedEventFlow(DisplayStateMapper2()), IdleFlowSource(), SensorFlowFactory3(),
     )
 

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedTrigg
 /**
  * Converts trigger events to and from their recorded playback form.
  */
-public final class TriggerEventMapper implements TriggerEventMapper2 {
+public final class TriggerEventMapperImpl implements TriggerEventMapper2 {
     @Override // app.sensor.TriggerEventMapper2
     public final RecordedTriggerEventData toRecordedEvent(TimestampedCounter timestampedCounter) {
         SensorHelpers.checkParameterNotNull(timestampedCounter, "triggerEvent");
