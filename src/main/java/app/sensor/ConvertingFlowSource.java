@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class ConvertingFlowSource implements FlowFactory {
 
-  public final TriggerEventMapper2 converter;
+  public final TriggerEventMapper converter;
   public final kotlinx.coroutines.flow.MutableSharedFlow flow;
 
-  public ConvertingFlowSource(TriggerEventMapper2 converter) {
+  public ConvertingFlowSource(TriggerEventMapper converter) {
     SensorHelpers.checkParameterNotNull(converter, "converter");
     this.converter = converter;
     flow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);

@@ -136,7 +136,7 @@ public final class ServiceFactory5 implements dagger.internal.Factory {
             result = new ConvertedEventFlow(((DisplayStateMapper)this.provider.get()));
             break;
          case 16:
-            result = new ConvertingFlowSource(((TriggerEventMapper2)this.provider.get()));
+            result = new ConvertingFlowSource(((TriggerEventMapper)this.provider.get()));
             break;
          case 17:
             // ServiceFactory4 14 takes this as its CurrentAppNameProvider (the mode name of the recording manager's state).

@@ -9,9 +9,9 @@ public final class SessionProvider implements SensorStreamProvider {
 
     @Override
     public final TriggerSensorRecorder create(FlowFactory flowFactory, PayloadListener payloadListener) {
-        // holder.provider must supply a TriggerEventMapper2; any other type throws ClassCastException
+        // holder.provider must supply a TriggerEventMapper; any other type throws ClassCastException
         // on every create call.
-        TriggerEventMapper2 eventMapper = (TriggerEventMapper2) this.holder.provider.get();
+        TriggerEventMapper eventMapper = (TriggerEventMapper) this.holder.provider.get();
         return new TriggerSensorRecorder(flowFactory, payloadListener, eventMapper);
     }
 }

@@ -5,15 +5,15 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedTrigg
 /**
  * Converts trigger events to and from their recorded playback form.
  */
-public final class TriggerEventMapperImpl implements TriggerEventMapper2 {
-    @Override // app.sensor.TriggerEventMapper2
+public final class TriggerEventMapperImpl implements TriggerEventMapper {
+    @Override // app.sensor.TriggerEventMapper
     public final RecordedTriggerEventData toRecordedEvent(TimestampedCounter timestampedCounter) {
         SensorHelpers.checkParameterNotNull(timestampedCounter, "triggerEvent");
         // Only the timestamp and the sequence are carried over into the new record.
         return new RecordedTriggerEventData(timestampedCounter.getTimestampMillis(), timestampedCounter.getSequence());
     }
 
-    @Override // app.sensor.TriggerEventMapper2
+    @Override // app.sensor.TriggerEventMapper
     public final TimestampedCounter fromRecordedEvent(RecordedTriggerEventData recordedTriggerEventData) {
         SensorHelpers.checkParameterNotNull(recordedTriggerEventData, "recordedData");
         // The recorded data is itself a TimestampedCounter, so it is returned without copying.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class TriggerSensorRecorder implements FlowFactory {
     public final FlowFactory triggerSensorWrapper;
     public final PayloadListener recorderSink;
-    public final TriggerEventMapper2 converter;
+    public final TriggerEventMapper converter;
 
     @Override
     @NotNull
@@ -23,7 +23,7 @@ public final class TriggerSensorRecorder implements FlowFactory {
         return FlowKt.onEach(flow, lambda);
     }
 
-    public TriggerSensorRecorder(@NotNull FlowFactory triggerSensorWrapper, @NotNull PayloadListener recorderSink, @NotNull TriggerEventMapper2 converter) {
+    public TriggerSensorRecorder(@NotNull FlowFactory triggerSensorWrapper, @NotNull PayloadListener recorderSink, @NotNull TriggerEventMapper converter) {
         SensorHelpers.checkParameterNotNull(triggerSensorWrapper, "triggerSensorWrapper");
         SensorHelpers.checkParameterNotNull(recorderSink, "recorderSink");
         SensorHelpers.checkParameterNotNull(converter, "converter");

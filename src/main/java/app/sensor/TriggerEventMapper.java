@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.playback.model.RecordedTrigg
 /**
  * Converts counters to their recorded form and back.
  */
-public interface TriggerEventMapper2 {
+public interface TriggerEventMapper {
     RecordedTriggerEventData toRecordedEvent(TimestampedCounter timestampedCounter);
 
     TimestampedCounter fromRecordedEvent(RecordedTriggerEventData recordedTriggerEventData);
