@@ -403,8 +403,8 @@ public final class AppComponent implements ComponentFactory4 {
      * another type fails with ClassCastException at this call, not at construction.
      */
     @Override
-    public final EventSink4 getBatchCollector() {
-        return (EventSink4) mainRepositoryProvider.get();
+    public final BatchCollector getBatchCollector() {
+        return (BatchCollector) mainRepositoryProvider.get();
     }
 
     /**

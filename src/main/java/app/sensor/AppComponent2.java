@@ -251,7 +251,7 @@ public final class AppComponent2 implements AppComponents {
       return this.sensorStatusSource;
    }
 
-   public final EventSink4 createInitializerHandle() {
+   public final BatchCollector createInitializerHandle() {
       return new SuspendInitializer(this.initializer);
    }
 

@@ -17,7 +17,7 @@ import app.events.EventFlowProvider;
 public interface ComponentFactory4 {
     SessionBuffer getFlowFactory();
 
-    EventSink4 getBatchCollector();
+    BatchCollector getBatchCollector();
 
     RecordingLifecycle getStorage();
 

@@ -28,7 +28,7 @@ public final class RecordingManagerDelegate implements EngineController {
     public final SensorStateSource recordingStateManager;
     public final SensorToggle heartbeatCoordinator;
     public final RecordingController enhancedTripManager;
-    public final EventSink4 recordingDelegate;
+    public final BatchCollector recordingDelegate;
     public final Flow recordingStates;
 
     public RecordingManagerDelegate(
@@ -36,7 +36,7 @@ public final class RecordingManagerDelegate implements EngineController {
             SensorStateSource recordingStateManager,
             SensorToggle heartbeatCoordinator,
             RecordingController enhancedTripManager,
-            EventSink4 recordingDelegate,
+            BatchCollector recordingDelegate,
             CoroutineScope scope
     ) {
         SensorHelpers.checkParameterNotNull(recordingManager, "recordingManager");

@@ -150,7 +150,7 @@ public final class SubsystemProvider implements dagger.internal.Factory {
                 (SensorStateSource) this.provider2.get(),
                 (SensorToggle) this.provider3.get(),
                 (RecordingController) this.provider4.get(),
-                (EventSink4) this.provider5.get(),
+                (BatchCollector) this.provider5.get(),
                 (kotlinx.coroutines.CoroutineScope) this.provider6.get()
             );
         };

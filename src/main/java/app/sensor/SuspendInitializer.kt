@@ -5,12 +5,12 @@ import com.dratetec.mobilesdk.sensorengine.internal.SessionState
 /**
  * An event sink that is initialized lazily via a suspending initializer.
  */
-class SuspendInitializer(private val initializer: DataFetcher) : EventSink4 {
+class SuspendInitializer(private val initializer: DataFetcher) : BatchCollector {
     /**
      * Each call goes back to the initializer, and this class keeps no reference to the sink it
      * returns.
      */
-    private suspend fun loadValue(): EventSink4 = initializer.fetchSnapshot().batchCollector
+    private suspend fun loadValue(): BatchCollector = initializer.fetchSnapshot().batchCollector
 
     override suspend fun process(
         state: SessionState,

@@ -7,5 +7,5 @@ public interface UploadBridge {
      * Each call builds one object from the delegate it is given.
      */
     EngineController createRequest(RecordingManagerDelegate recordingManagerDelegate);
-    EventSink4 createSession(UploadOrchestrator uploadOrchestrator);
+    BatchCollector createSession(UploadOrchestrator uploadOrchestrator);
 }

@@ -7,7 +7,7 @@ class UploadOrchestrator(
     val heartbeatUploader: SuspendAction,
     val heartbeatTriggerer: SensorSessionHandler,
     val tickFileUploadFacade: RecordingLifecycle,
-) : EventSink4 {
+) : BatchCollector {
     override suspend fun process(
         state: SessionState,
         record: SensorRecordBase?,

@@ -48,7 +48,7 @@ class RecordingToggleJobTest {
         override fun setEnabled(enabled: Boolean) { on = enabled }
         override suspend fun refresh() = Unit
     }
-    private val noUploads = object : EventSink4 {
+    private val noUploads = object : BatchCollector {
         override suspend fun flush() = Unit
         override suspend fun process(sessionState: SessionState, sensorRecordBase: SensorRecordBase) = Unit
     }

@@ -5,7 +5,7 @@ import com.dratetec.mobilesdk.sensorengine.internal.SessionState;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public interface EventSink4 {
+public interface BatchCollector {
     Object flush(Continuation<? super Unit> continuation);
     /**
      * Suspend function; every record is processed together with the session state.
