@@ -24,13 +24,13 @@ public final class ActivityUpdateCallback implements OnCanceledListener, OnFailu
         // line.
         switch (this.mode) {
             case 0:
-                FlowUtils.log(Logger.INSTANCE, "GoogleActivityWrapper", "Requesting activity transition updates cancelled", null, 12);
+                FlowUtils.logDebug(Logger.INSTANCE, "GoogleActivityWrapper", "Requesting activity transition updates cancelled", null, 12);
                 CancellationException cancellationException = new CancellationException("Requesting activity transition updates cancelled");
                 kotlinx.coroutines.channels.SendChannel producerCoroutine = this.channel;
                 producerCoroutine.close(cancellationException);
                 return;
             default:
-                FlowUtils.log(Logger.INSTANCE, "GoogleActivityWrapper", "Requesting activity updates cancelled", null, 12);
+                FlowUtils.logDebug(Logger.INSTANCE, "GoogleActivityWrapper", "Requesting activity updates cancelled", null, 12);
                 CancellationException cancellationException2 = new CancellationException("Requesting activity updates cancelled");
                 kotlinx.coroutines.channels.SendChannel producerCoroutine2 = this.channel;
                 producerCoroutine2.close(cancellationException2);
@@ -43,12 +43,12 @@ public final class ActivityUpdateCallback implements OnCanceledListener, OnFailu
         // Failures pass the original exception on unchanged after it is logged.
         switch (this.mode) {
             case 1:
-                FlowUtils.logWithError(Logger.INSTANCE, "GoogleActivityWrapper", "Requesting activity transition updates failed", null, exc, 4);
+                FlowUtils.logError(Logger.INSTANCE, "GoogleActivityWrapper", "Requesting activity transition updates failed", null, exc, 4);
                 kotlinx.coroutines.channels.SendChannel producerCoroutine = this.channel;
                 producerCoroutine.close(exc);
                 return;
             default:
-                FlowUtils.logWithError(Logger.INSTANCE, "GoogleActivityWrapper", "Requesting activity updates failed", null, exc, 4);
+                FlowUtils.logError(Logger.INSTANCE, "GoogleActivityWrapper", "Requesting activity updates failed", null, exc, 4);
                 kotlinx.coroutines.channels.SendChannel producerCoroutine2 = this.channel;
                 producerCoroutine2.close(exc);
                 return;

@@ -18,7 +18,7 @@ public final class DozeModeCollector2 implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         boolean enabled = (Boolean) value;
-        FlowUtils.log(
+        FlowUtils.logDebug(
             LoggerFacade.instance,
             "DozeModeLogger", "Doze mode changed",
             CommonUtils.singletonMap("enabled", String.valueOf(enabled)),

@@ -37,7 +37,7 @@ public final class EventDataDiagnosticsSink implements ExternalEventRecorder {
             eventDataArr[0].encode(this.encoder);
             this.database.eventDao().insert(eventDataArr);
         } catch (Throwable th) {
-            FlowUtils.logWithLevel$default(LoggerFacade.instance, "EventDataExternalDiagnosticsSink", "Failed to process external diagnostic event", null, th, 4);
+            FlowUtils.logError(LoggerFacade.instance, "EventDataExternalDiagnosticsSink", "Failed to process external diagnostic event", null, th, 4);
         }
         return kotlin.Unit.INSTANCE;
     }

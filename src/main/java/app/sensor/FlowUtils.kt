@@ -44,56 +44,19 @@ open class FlowUtils {
         private fun meta(metadata: Map<*, *>?): Map<*, *> = metadata ?: emptyMap<String, String>()
 
         @JvmStatic
-        fun debug(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, mask: Int) =
-            facade(logger).logDebug(tag, message, meta(metadata), null)
-
-        @JvmStatic
         fun logDebug(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, mask: Int) =
             facade(logger).logDebug(tag, message, meta(metadata), null)
-
-        @JvmStatic
-        fun log(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, mask: Int) =
-            facade(logger).logDebug(tag, message, meta(metadata), null)
-
-        @JvmStatic
-        fun info(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, mask: Int) =
-            facade(logger).logInfo(tag, message, meta(metadata), null)
 
         @JvmStatic
         fun logInfo(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, mask: Int) =
             facade(logger).logInfo(tag, message, meta(metadata), null)
 
         @JvmStatic
-        fun logEvent(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, mask: Int) =
-            facade(logger).logInfo(tag, message, meta(metadata), null)
-
-        @JvmStatic
-        fun logMessage(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, mask: Int) =
-            facade(logger).logInfo(tag, message, meta(metadata), null)
-
-        @JvmStatic
-        fun warning(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, throwable: Throwable?, mask: Int) =
-            facade(logger).logWarning(tag, message, meta(metadata), throwable)
-
-        @JvmStatic
         fun logWarning(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, throwable: Throwable?, mask: Int) =
             facade(logger).logWarning(tag, message, meta(metadata), throwable)
 
         @JvmStatic
-        fun error(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, throwable: Throwable?, mask: Int) =
-            facade(logger).logError(tag, message, meta(metadata), throwable)
-
-        @JvmStatic
         fun logError(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, throwable: Throwable?, mask: Int) =
-            facade(logger).logError(tag, message, meta(metadata), throwable)
-
-        @JvmStatic
-        fun logWithError(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, throwable: Throwable?, mask: Int) =
-            facade(logger).logError(tag, message, meta(metadata), throwable)
-
-        @JvmStatic
-        @JvmName("logWithLevel\$default")
-        fun logWithLevelDefault(logger: Any?, tag: String, message: String, metadata: Map<*, *>?, throwable: Throwable?, mask: Int) =
             facade(logger).logError(tag, message, meta(metadata), throwable)
     }
 }

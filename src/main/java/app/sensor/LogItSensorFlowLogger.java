@@ -16,16 +16,16 @@ public final class LogItSensorFlowLogger implements SensorFlowLogger {
       String logTag = StringsKt.isBlank(tag) ? "LogItSensorFlowLogger" : tag;
       switch (level) {
          case DEBUG:
-            FlowUtils.debug(LoggerFacade.instance, logTag, message, null, 12);
+            FlowUtils.logDebug(LoggerFacade.instance, logTag, message, null, 12);
             break;
          case INFO:
-            FlowUtils.info(LoggerFacade.instance, logTag, message, null, 12);
+            FlowUtils.logInfo(LoggerFacade.instance, logTag, message, null, 12);
             break;
          case WARNING:
-            FlowUtils.warning(LoggerFacade.instance, logTag, message, null, null, 12);
+            FlowUtils.logWarning(LoggerFacade.instance, logTag, message, null, null, 12);
             break;
          case ERROR:
-            FlowUtils.error(LoggerFacade.instance, logTag, message, null, null, 12);
+            FlowUtils.logError(LoggerFacade.instance, logTag, message, null, null, 12);
             break;
          // Any level other than the four listed above is dropped without logging.
          default:

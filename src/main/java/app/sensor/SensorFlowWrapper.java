@@ -46,7 +46,7 @@ public final class SensorFlowWrapper implements SensorDataSink {
         pairs[0] = new Pair<>("id", String.valueOf(eventId));
         pairs[1] = new Pair<>("success", String.valueOf(flag));
         // The event id and the flag are logged, then passed on as a model-download completion.
-        FlowUtils.logEvent(loggerFacade, "SensorFlowWrapper", "Notifying model download complete", kotlin.collections.MapsKt.mapOf(pairs), 8);
+        FlowUtils.logInfo(loggerFacade, "SensorFlowWrapper", "Notifying model download complete", kotlin.collections.MapsKt.mapOf(pairs), 8);
         this.sensorFlow.onModelServiceDownloadCompleted(eventId, flag);
         return Unit.INSTANCE;
     }
@@ -60,7 +60,7 @@ public final class SensorFlowWrapper implements SensorDataSink {
     @Override
     public Object setSensorTypes(Set sensorTypes, Continuation cont) {
         LoggerFacade loggerFacade = LoggerFacade.instance;
-        FlowUtils.logMessage(loggerFacade, "SensorFlowWrapper", "Sensor collection changed", CommonUtils.singletonMap("collectors", sensorTypes.toString()), 8);
+        FlowUtils.logInfo(loggerFacade, "SensorFlowWrapper", "Sensor collection changed", CommonUtils.singletonMap("collectors", sensorTypes.toString()), 8);
         this.sensorFlow.onSensorCollectionChanged(sensorTypes);
         return Unit.INSTANCE;
     }
