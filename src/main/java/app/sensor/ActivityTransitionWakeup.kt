@@ -39,7 +39,7 @@ class ActivityTransitionWakeup(
     override suspend fun refresh() {
         // The work is moved to the IO dispatcher, so callers of refresh() may be on any
         // dispatcher.
-        withContext(dispatcherProvider.io(), WakeupMonitorLambda(this))
+        withContext(dispatcherProvider.backgroundDispatcher, WakeupMonitorLambda(this))
     }
 
     suspend fun requestTransitionUpdates() {

@@ -43,11 +43,11 @@ public final class CacheFileStore implements FileStorage {
    public final Object loadFile(String name, Continuation continuation) {
       // Both loads switch to the IO dispatcher and suspend the caller, so they can be called from
       // the main thread.
-      return BuildersKt.withContext(this.dispatcher.io(), new LoadCacheFileLambda(this, name, null), continuation);
+      return BuildersKt.withContext(this.dispatcher.getBackgroundDispatcher(), new LoadCacheFileLambda(this, name, null), continuation);
    }
 
    @Override
    public final Object loadFiles(Continuation continuation) {
-      return BuildersKt.withContext(this.dispatcher.io(), new LoadCacheFilesLambda(this, null), continuation);
+      return BuildersKt.withContext(this.dispatcher.getBackgroundDispatcher(), new LoadCacheFilesLambda(this, null), continuation);
    }
 }

@@ -41,7 +41,7 @@ public final class DelegatingFlowSource implements SyncTrigger {
     SyncLambda syncBlock = new SyncLambda(this, null);
     Object result =
         BuildersKt.withContext(
-            this.dispatcherProvider.getFlowA(), syncBlock, continuation);
+            this.dispatcherProvider.getSdkDispatcher(), syncBlock, continuation);
     // The suspension marker is passed through; otherwise this returns Unit.
     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
   }

@@ -21,7 +21,7 @@ public final class DispatchedFlagStore implements RecordingSource {
     public final Object setRecording(boolean recording, Continuation continuation) {
         // The update is done by DispatchedRecordingUpdate on the provided dispatcher. It yields
         // Unit unless it suspends.
-        Object result = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new DispatchedRecordingUpdate(this, recording, null), continuation);
+        Object result = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new DispatchedRecordingUpdate(this, recording, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

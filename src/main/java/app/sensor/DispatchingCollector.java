@@ -22,7 +22,7 @@ public final class DispatchingCollector implements ExternalEventRecorder {
 
     @Override
     public final Object record(ExternalDiagnosticEvent externalDiagnosticEvent, Continuation continuation) {
-        Object result = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new DispatchingCollector5(this, externalDiagnosticEvent, null), continuation);
+        Object result = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new DispatchingCollector5(this, externalDiagnosticEvent, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

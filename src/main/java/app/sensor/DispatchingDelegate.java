@@ -36,7 +36,7 @@ public final class DispatchingDelegate implements EngineController {
     public final Object applyChunk(DataChunk chunk, Continuation continuation) {
         ReceiverRequestLambda request = new ReceiverRequestLambda(this, null);
         request.setPendingRequest(chunk);
-        Object objM = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), request, continuation);
+        Object objM = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), request, continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller resumes later. Any other
         // result is discarded and replaced with U4.r_2.a.
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class DispatchingDelegate implements EngineController {
 
     @Override
     public final Object applyConfig(RecordingMode configuration, Continuation continuation) {
-        Object objM = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new StateSaveContinuation(this, configuration, null), continuation);
+        Object objM = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new StateSaveContinuation(this, configuration, null), continuation);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 
@@ -64,19 +64,19 @@ public final class DispatchingDelegate implements EngineController {
 
     @Override
     public final Object setEnabled(boolean enabled, Continuation continuation) {
-        Object objM = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new FlagUpdater(this, enabled, null), continuation);
+        Object objM = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new FlagUpdater(this, enabled, null), continuation);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object setRecording(boolean enabled, Continuation continuation) {
-        Object objM = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new SetEnabledSuspendLambda(this, enabled, null), continuation);
+        Object objM = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new SetEnabledSuspendLambda(this, enabled, null), continuation);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object start(Continuation continuation) {
-        Object objM = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new SuspendStartLambda(this, null), continuation);
+        Object objM = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new SuspendStartLambda(this, null), continuation);
         return objM == CoroutineSingletons.COROUTINE_SUSPENDED ? objM : kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class DrivingContext implements StateFlowController {
 
    @Override
    public final Object stop(Continuation<? super Unit> $completion) {
-      Object result = BuildersKt.withContext(this.dispatchers.getFlowA(), new DrivingStateObserver(this, null), $completion);
+      Object result = BuildersKt.withContext(this.dispatchers.getSdkDispatcher(), new DrivingStateObserver(this, null), $completion);
       // The suspended marker is passed through so the caller suspends; a completed result is
       // discarded and Unit returned.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -22,7 +22,7 @@ internal class DrivingStateController(
      * every later state.
      */
     override suspend fun run() {
-        withContext(dispatcherProvider.flowA) {
+        withContext(dispatcherProvider.sdkDispatcher) {
             recordingManager.getFlow("DrivingStateController").collect { state -> runDriveLoop(state as ConfiguredState) }
         }
     }

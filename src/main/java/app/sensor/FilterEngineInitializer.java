@@ -37,7 +37,7 @@ public final class FilterEngineInitializer implements IdentifierProvider {
     // The id lookup runs on the dispatcher from the provider, not on the caller's dispatcher. The
     // lambda receives this instance to reach the engine and the manager.
     return BuildersKt.withContext(
-        this.dispatcherProvider.getDispatcher(),
+        this.dispatcherProvider.getSdkDispatcher(),
         new RotateTickFilesLambda(this, null),
         continuation);
   }

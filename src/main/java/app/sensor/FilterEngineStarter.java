@@ -35,7 +35,7 @@ public final class FilterEngineStarter implements SuspendableTask2 {
     public final Object execute(Continuation continuation) {
         // The dispatcher is fetched from the provider on every call, not cached. Suspended results
         // pass through; anything else becomes Unit.
-        Object wtfNeeded = BuildersKt.withContext(dispatcherProvider.getFlowA(), new CombineFlowsLambda(this, null), continuation);
+        Object wtfNeeded = BuildersKt.withContext(dispatcherProvider.getSdkDispatcher(), new CombineFlowsLambda(this, null), continuation);
         return wtfNeeded == CoroutineSingletons.COROUTINE_SUSPENDED ? wtfNeeded : Unit.INSTANCE;
     }
 

@@ -4,20 +4,15 @@ public interface FlowProviders {
     /**
      * Six separate getters; callers pick one by name.
      */
-    kotlinx.coroutines.CoroutineDispatcher getFlowA();
+    kotlinx.coroutines.CoroutineDispatcher getSdkDispatcher();
 
-    kotlinx.coroutines.CoroutineDispatcher getFlowB();
+    kotlinx.coroutines.CoroutineDispatcher getSensorDispatcher();
 
-    kotlinx.coroutines.CoroutineDispatcher getFlowC();
+    kotlinx.coroutines.CoroutineDispatcher getBackgroundDispatcher();
 
-    kotlinx.coroutines.CoroutineDispatcher getFlowD();
+    kotlinx.coroutines.CoroutineDispatcher getMainDispatcher();
 
-    kotlinx.coroutines.CoroutineDispatcher getFlowE();
+    kotlinx.coroutines.CoroutineDispatcher getDefaultDispatcher();
 
-    kotlinx.coroutines.CoroutineDispatcher getFlowF();
-
-    /** The default dispatcher of the engine's work, the same as getFlowA (as DispatcherProvider.dispatcher). */
-    default kotlinx.coroutines.CoroutineDispatcher dispatcher() {
-        return getFlowA();
-    }
+    kotlinx.coroutines.CoroutineDispatcher getIoDispatcher();
 }

@@ -268,7 +268,7 @@ internal class GeofencePlanter2(
     override fun getFlow(): Flow<PlantingState> = stateFlow
 
     override suspend fun refresh() {
-        withContext(dispatcherProvider.flowC, 
+        withContext(dispatcherProvider.backgroundDispatcher, 
             WakeupGeofencePlanterLambda(this)
         )
     }

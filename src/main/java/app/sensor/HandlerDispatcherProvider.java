@@ -9,7 +9,7 @@ import kotlinx.coroutines.android.HandlerDispatcher;
 import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 /**
- * Supplies six dispatchers. getFlowC and getFlowF return the same object, because
+ * Supplies six dispatchers. getBackgroundDispatcher and getIoDispatcher return the same object, because
  * backgroundDispatcher is set to defaultDispatcher.
  */
 public final class HandlerDispatcherProvider implements DispatcherProvider {
@@ -36,32 +36,32 @@ public final class HandlerDispatcherProvider implements DispatcherProvider {
     }
 
     @Override
-    public kotlinx.coroutines.CoroutineDispatcher getFlowA() {
+    public kotlinx.coroutines.CoroutineDispatcher getSdkDispatcher() {
         return sdkDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.CoroutineDispatcher getFlowB() {
+    public kotlinx.coroutines.CoroutineDispatcher getSensorDispatcher() {
         return sensorDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.CoroutineDispatcher getFlowC() {
+    public kotlinx.coroutines.CoroutineDispatcher getBackgroundDispatcher() {
         return backgroundDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.CoroutineDispatcher getFlowD() {
+    public kotlinx.coroutines.CoroutineDispatcher getMainDispatcher() {
         return unconfinedDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.CoroutineDispatcher getFlowE() {
+    public kotlinx.coroutines.CoroutineDispatcher getDefaultDispatcher() {
         return mainDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.CoroutineDispatcher getFlowF() {
+    public kotlinx.coroutines.CoroutineDispatcher getIoDispatcher() {
         return defaultDispatcher;
     }
 }

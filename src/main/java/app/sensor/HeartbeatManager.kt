@@ -38,7 +38,7 @@ class HeartbeatManager(
     val database = lazy { DatabaseProvider(this)() }
 
     override suspend fun refresh() {
-        withContext(dispatcherProvider.flowA) {
+        withContext(dispatcherProvider.sdkDispatcher) {
             // Suspends until the trigger flow completes; triggers are handled one at a time on the
             // main dispatcher, and only the insert moves to io.
             triggerSource.flow().collect(HeartbeatEmitter(this@HeartbeatManager, this))
@@ -59,7 +59,7 @@ class HeartbeatManager(
                 null,
                 recordingManager.state?.name,
             )
-            withContext(dispatcherProvider.flowC) {
+            withContext(dispatcherProvider.backgroundDispatcher) {
                 insertHeartbeat(this@HeartbeatManager, heartbeat)
             }
         } catch (t: Throwable) {

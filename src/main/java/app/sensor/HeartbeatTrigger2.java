@@ -66,13 +66,13 @@ public final class HeartbeatTrigger2 implements FlowSource6, SensorSessionHandle
 
     @Override
     public Object start(final Continuation continuation) {
-        return BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new HeartbeatStartAction(this, null), continuation);
+        return BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new HeartbeatStartAction(this, null), continuation);
     }
 
     @Override
     public Object handle(final SessionState sessionState, final SensorRecordBase sensorRecordBase, final Continuation continuation) {
-        // Emits on the getFlowA dispatcher, the same one start uses.
-        Object result = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new SensorStateEmitter(this, sessionState, null), continuation);
+        // Emits on the sdk dispatcher, the same one start uses.
+        Object result = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new SensorStateEmitter(this, sessionState, null), continuation);
 
         // The suspension marker is passed up unchanged. Otherwise the call completes with
         // U4.r_2.a.

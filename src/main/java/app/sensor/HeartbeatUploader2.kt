@@ -80,7 +80,7 @@ internal class HeartbeatUploader2(
 
     override suspend fun run() {
         // The upload lambda runs on the flowC dispatcher, not the caller's.
-        withContext(dispatcherProvider.flowC, HeartbeatUploadLambda(this, null))
+        withContext(dispatcherProvider.backgroundDispatcher, HeartbeatUploadLambda(this, null))
     }
 
     companion object {

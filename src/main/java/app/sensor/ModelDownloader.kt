@@ -52,7 +52,7 @@ class ModelDownloader(
                 // unavailable and yield Default. Any other failure yields Fallback and leaves
                 // availability unchanged.
                 if (clientErrorRange.first <= httpCode && httpCode <= clientErrorRange.last) {
-                    withContext(dispatcherProvider.dispatcher()) {
+                    withContext(dispatcherProvider.sdkDispatcher) {
                         sensorFlowWrapper.setSamplingState(request.id, false)
                     }
 

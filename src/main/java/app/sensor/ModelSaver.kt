@@ -31,7 +31,7 @@ internal class ModelSaver(
             )
             // The failure report runs on flowA, not on the IO dispatcher that was used for the
             // save.
-            withContext(dispatcherProvider.flowA) {
+            withContext(dispatcherProvider.sdkDispatcher) {
                 sensorFlowWrapper.setSamplingState(
                     request.requestId, false
                 )

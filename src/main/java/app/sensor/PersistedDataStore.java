@@ -63,7 +63,7 @@ public final class PersistedDataStore implements DataStore {
   public final Object writeSnapshot(DataStoreConfig config, Continuation<? super Unit> continuation) {
     Object result =
         BuildersKt.withContext(
-            this.dispatcherProvider.getDispatcher(),
+            this.dispatcherProvider.getSdkDispatcher(),
             new DebouncedCollector(this, config, null),
             continuation);
     // The suspension marker is passed through; any completed result is replaced by Unit.

@@ -22,7 +22,7 @@ class PipelineRunner(
             // The pipeline runs on the provider's dispatcher, not the caller's. Each state of the
             // recording manager configures the collectors and processors while the pipeline
             // runs.
-            withContext(this.dispatcherProvider.flowA) {
+            withContext(this.dispatcherProvider.sdkDispatcher) {
                 @Suppress("UNCHECKED_CAST")
                 val collectors = (collectorManager.collectors.value as Collection<Collector>).toSet()
                 @Suppress("UNCHECKED_CAST")

@@ -96,7 +96,7 @@ class PlaybackController(
     override fun observeErrors(): Flow<Throwable> = events
 
     override suspend fun prepare() {
-        withContext(dispatcherProvider.flowA, ErrorEmitter(this, null))
+        withContext(dispatcherProvider.sdkDispatcher, ErrorEmitter(this, null))
     }
 
     /**

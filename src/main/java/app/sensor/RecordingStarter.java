@@ -29,9 +29,9 @@ public final class RecordingStarter implements SuspendAction3 {
 
     @Override
     public Object run(final Continuation completion) {
-        // The start action runs on the getFlowE dispatcher and receives this starter, so it can
+        // The start action runs on the default dispatcher and receives this starter, so it can
         // reach the injected context, manager and settings.
-        Object result = BuildersKt.withContext(this.dispatcherProvider.getFlowE(), new RecordingStartAction(this, null), completion);
+        Object result = BuildersKt.withContext(this.dispatcherProvider.getDefaultDispatcher(), new RecordingStartAction(this, null), completion);
         // A suspended switch must return the suspension marker unchanged so the caller is resumed
         // later. Otherwise completion is reported as kotlin.Unit.INSTANCE.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

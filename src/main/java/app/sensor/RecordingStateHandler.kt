@@ -27,7 +27,7 @@ class RecordingStateHandler(
             // Leaving COLLECT_ONLY only deactivates the lifecycle controller, whatever the new
             // state; the branches below are skipped.
             recorder.currentRecordingState == RecordingState.COLLECT_ONLY -> {
-                withContext(recorder.dispatcherProvider.dispatcher()) {
+                withContext(recorder.dispatcherProvider.sdkDispatcher) {
                     recorder.lifecycleController.deactivate()
                 }
             }
@@ -36,7 +36,7 @@ class RecordingStateHandler(
                 // OFF rotates and uploads on the caller's context, not the provided dispatcher.
                 RecordingState.OFF -> recorder.rotateAndUpload()
                 RecordingState.ON, RecordingState.COLLECT_ONLY -> {
-                    withContext(recorder.dispatcherProvider.dispatcher()) {
+                    withContext(recorder.dispatcherProvider.sdkDispatcher) {
                         recorder.activateCollectOnlyMode(newState)
                     }
                 }

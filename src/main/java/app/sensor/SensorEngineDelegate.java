@@ -43,13 +43,13 @@ public final class SensorEngineDelegate implements SensorEngineComponents {
     public Object start(Continuation $completion) {
         // Suspend contract: the COROUTINE_SUSPENDED marker must be returned unchanged so the
         // caller resumes later. Any other result is replaced by Unit.
-        Object collect = BuildersKt.withContext(scope.getFlowA(), (scope, cont) -> this.delegate.start(cont), $completion);
+        Object collect = BuildersKt.withContext(scope.getSdkDispatcher(), (scope, cont) -> this.delegate.start(cont), $completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     @Override
     public Object setRecording(boolean collecting, Continuation $completion) {
-        Object collect = BuildersKt.withContext(scope.getFlowA(), (scope, cont) -> this.delegate.setRecording(collecting, cont), $completion);
+        Object collect = BuildersKt.withContext(scope.getSdkDispatcher(), (scope, cont) -> this.delegate.setRecording(collecting, cont), $completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ public final class SensorFlowEngine implements DataSourceProvider {
             SensorFlow sensorFlow = (SensorFlow) this.sensorFlowProvider.get();
             sensorFlow.setLogger(this.logger);
             sensorFlow.setDelegate(this.delegate);
-            this.dataSource = new SensorDataRecorder(this.dispatcherProvider.getFlowB(), new SensorFlowWrapper(sensorFlow));
+            this.dataSource = new SensorDataRecorder(this.dispatcherProvider.getSensorDispatcher(), new SensorFlowWrapper(sensorFlow));
         }
         return this.dataSource;
     }

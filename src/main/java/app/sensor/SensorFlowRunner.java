@@ -31,10 +31,10 @@ public final class SensorFlowRunner implements Calibratable {
 
   @Override
   public final Object calibrate(Continuation continuation) {
-    // Runs SensorFlowRunnerTask on the getFlowA dispatcher. If the call suspends, the suspension
+    // Runs SensorFlowRunnerTask on the sdk dispatcher. If the call suspends, the suspension
     // marker must be returned unchanged so the coroutine resumes later; otherwise the result is
     // dropped and Unit is returned.
-    Object result = BuildersKt.withContext(dispatcherProvider.getFlowA(), new SensorFlowRunnerTask(this, null), continuation);
+    Object result = BuildersKt.withContext(dispatcherProvider.getSdkDispatcher(), new SensorFlowRunnerTask(this, null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED)
       return result; else
       return Unit.INSTANCE;

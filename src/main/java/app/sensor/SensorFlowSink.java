@@ -40,9 +40,9 @@ public final class SensorFlowSink implements SentEventSink {
 
   @Override
   public final Object flush(Continuation continuation) {
-    // Consumes on the getFlowB dispatcher. A suspension marker is passed through; any completed
+    // Consumes on the sensor dispatcher. A suspension marker is passed through; any completed
     // result becomes Unit.
-    Object obj = BuildersKt.withContext(dispatcherProvider.getFlowB(), new SensorFlowSinkTask(this, null), continuation);
+    Object obj = BuildersKt.withContext(dispatcherProvider.getSensorDispatcher(), new SensorFlowSinkTask(this, null), continuation);
     if (obj == CoroutineSingletons.COROUTINE_SUSPENDED)
       return obj;
     else

@@ -55,7 +55,7 @@ class SensorRecorder2(
     }
 
     // Runs one recording per active state; a new state cancels the running one.
-    override suspend fun refresh() = withContext(dispatcherProvider.flowE) {
+    override suspend fun refresh() = withContext(dispatcherProvider.defaultDispatcher) {
         state.collectLatest { current ->
             if (current is UriUpload) runRecording(current.uri)
         }

@@ -78,7 +78,7 @@ public final class SensorSession2 implements app.events.StatusFlowProvider, Refr
         SessionRefreshBlock refreshBlock = new SessionRefreshBlock(this, null);
         // If withContext suspends, its marker must be returned unchanged so the caller can
         // resume later; otherwise refresh completes with UnitResult.
-        Object obj = BuildersKt.withContext(this.dispatcherProvider.dispatcher(), refreshBlock, continuation);
+        Object obj = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), refreshBlock, continuation);
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }

@@ -86,8 +86,8 @@ public final class SensorTypeCollector implements SensorSubscriber {
 
     @Override
     public final Object flushPending(Continuation continuation) {
-        // Runs DriveDetectionFlow on the dispatcher from getFlowA.
-        Object withContext = BuildersKt.withContext(this.dispatcherProvider.getFlowA(), new DriveDetectionFlow(this, null), continuation);
+        // Runs DriveDetectionFlow on the sdk dispatcher.
+        Object withContext = BuildersKt.withContext(this.dispatcherProvider.getSdkDispatcher(), new DriveDetectionFlow(this, null), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : kotlin.Unit.INSTANCE;
     }
 

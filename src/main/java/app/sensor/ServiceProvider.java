@@ -109,7 +109,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 SensorHelpers.checkParameterNotNull(dispatcherProvider, "dispatcherProvider");
                 // Each get() builds a new scope from the dispatcher and a fresh supervisor job.
                 // Scopes from separate calls share no job.
-                return CoroutineScopeKt.CoroutineScope(dispatcherProvider.getDispatcher()
+                return CoroutineScopeKt.CoroutineScope(dispatcherProvider.getSdkDispatcher()
                         .plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
             }
             case 10: {

@@ -55,7 +55,7 @@ class ServiceProviderFactory(
                 )
             }
             12 -> WifiConnectionState(provider.get() as WifiManager)
-            13 -> CoroutineScope((provider.get() as DispatcherProvider).dispatcher())
+            13 -> CoroutineScope((provider.get() as DispatcherProvider).sdkDispatcher)
             14 -> provider.get() as FilterEngineClock
             15 -> provider.get() as PowerStateFlowSource
             // Passes the provider itself rather than its value, so the database is not fetched

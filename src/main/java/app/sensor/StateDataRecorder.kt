@@ -13,7 +13,7 @@ class StateDataRecorder(
      * cancelled.
      */
     override suspend fun runSuspend() {
-        withContext(dispatcherProvider.dispatcher()) {
+        withContext(dispatcherProvider.sdkDispatcher) {
             recordingManager.getFlow("StateDataRecorder").collect { insertStateDataPoint(it) }
         }
     }

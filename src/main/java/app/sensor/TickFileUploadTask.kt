@@ -8,7 +8,7 @@ internal class TickFileUploadTask(
 ): SuspendRunner {
 
     /** Runs the tick file upload (the facade's start) on the background dispatcher. */
-    override suspend fun execute(): Unit = withContext(dispatcherProvider.background()) {
+    override suspend fun execute(): Unit = withContext(dispatcherProvider.backgroundDispatcher) {
         tickFileUploadFacade.start()
     }
 }

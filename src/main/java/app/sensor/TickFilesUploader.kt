@@ -22,7 +22,7 @@ internal class TickFilesUploader(
     internal val mutex = Mutex()
 
     override suspend fun uploadPendingFiles() {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.backgroundDispatcher) {
             mutex.withLock {
                 tickFileManager.close()
                 tickFileManager.execute { files -> uploadFiles(files) }

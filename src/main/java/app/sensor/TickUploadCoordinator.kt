@@ -40,7 +40,7 @@ internal class TickUploadCoordinator(
      * cancelled.
      */
     override suspend fun stop() {
-        withContext(dispatcherProvider.background()) {
+        withContext(dispatcherProvider.backgroundDispatcher) {
             // Rotate and upload whenever the recording state changes.
             (recordingStateManager.stateFlow as Flow<RecordingState>).collect { state ->
                 if (state.shouldRecordData != currentRecordingState.shouldRecordData) {
@@ -57,7 +57,7 @@ internal class TickUploadCoordinator(
         // Rotation runs before the flush and before scheduling the upload.
         tickFileRotator.fetchId()
 
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.backgroundDispatcher) {
             // Check if the current tick file has content before uploading
             if (tickFileManager.executeChecked { files -> files.isNotEmpty() }) {
                 // Skipped for an empty file.

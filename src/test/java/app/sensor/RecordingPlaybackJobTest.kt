@@ -43,12 +43,12 @@ class RecordingPlaybackJobTest {
         mapOf("currentTime" to 1_700_000_000_000L, "getTimestamp" to 5_000_000L, "getUptime" to 10L)[m.name]
     } as TimingSource
     private val dispatchers = object : FlowProviders {
-        override fun getFlowA() = Dispatchers.Default
-        override fun getFlowB() = Dispatchers.Default
-        override fun getFlowC() = Dispatchers.Default
-        override fun getFlowD() = Dispatchers.Default
-        override fun getFlowE() = Dispatchers.Default
-        override fun getFlowF() = Dispatchers.Default
+        override fun getSdkDispatcher() = Dispatchers.Default
+        override fun getSensorDispatcher() = Dispatchers.Default
+        override fun getBackgroundDispatcher() = Dispatchers.Default
+        override fun getMainDispatcher() = Dispatchers.Default
+        override fun getDefaultDispatcher() = Dispatchers.Default
+        override fun getIoDispatcher() = Dispatchers.Default
     }
 
     @Test

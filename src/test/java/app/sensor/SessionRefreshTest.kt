@@ -32,12 +32,12 @@ class SessionRefreshTest {
         val enabled = MutableStateFlow(true)
         val settings = MutableStateFlow<Map<String, Any>>(emptyMap())
         val dispatchers = object : FlowProviders {
-            override fun getFlowA() = Dispatchers.Default
-            override fun getFlowB() = Dispatchers.Default
-            override fun getFlowC() = Dispatchers.Default
-            override fun getFlowD() = Dispatchers.Default
-            override fun getFlowE() = Dispatchers.Default
-            override fun getFlowF() = Dispatchers.Default
+            override fun getSdkDispatcher() = Dispatchers.Default
+            override fun getSensorDispatcher() = Dispatchers.Default
+            override fun getBackgroundDispatcher() = Dispatchers.Default
+            override fun getMainDispatcher() = Dispatchers.Default
+            override fun getDefaultDispatcher() = Dispatchers.Default
+            override fun getIoDispatcher() = Dispatchers.Default
         }
         val session = SensorSession2(CrashDetectionState { enabled }, dispatchers, EventFlowProvider { settings }, recorder(), recorder(), Gson(),
             recorder(), recorder(), recorder(), recorder())

@@ -60,12 +60,12 @@ class BluetoothWakeupJobTest {
             override fun setMode(mode: RequestedMode) {}
         }
         val dispatchers = object : FlowProviders {
-            override fun getFlowA(): CoroutineDispatcher = Dispatchers.Unconfined
-            override fun getFlowB(): CoroutineDispatcher = Dispatchers.Unconfined
-            override fun getFlowC(): CoroutineDispatcher = Dispatchers.Unconfined
-            override fun getFlowD(): CoroutineDispatcher = Dispatchers.Unconfined
-            override fun getFlowE(): CoroutineDispatcher = Dispatchers.Unconfined
-            override fun getFlowF(): CoroutineDispatcher = Dispatchers.Unconfined
+            override fun getSdkDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
+            override fun getSensorDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
+            override fun getBackgroundDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
+            override fun getMainDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
+            override fun getDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
+            override fun getIoDispatcher(): CoroutineDispatcher = Dispatchers.Unconfined
         }
         val starter = RecordingStarter(dispatchers, events, states, context, context.packageManager)
         runBlocking { (starter as app.sensor.SuspendAction3).run() }
