@@ -10,14 +10,14 @@ import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 /**
  * Supplies six dispatchers. getBackgroundDispatcher and getIoDispatcher return the same object, because
- * backgroundDispatcher is set to defaultDispatcher.
+ * backgroundDispatcher is set to ioDispatcher.
  */
 public final class HandlerDispatcherProvider implements DispatcherProvider {
     public final HandlerDispatcher sdkDispatcher;
     public final HandlerDispatcher sensorDispatcher;
-    public final MainCoroutineDispatcher unconfinedDispatcher;
+    public final MainCoroutineDispatcher mainDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final CoroutineDispatcher defaultDispatcher;
-    public final CoroutineDispatcher mainDispatcher;
     public final CoroutineDispatcher backgroundDispatcher;
 
     public HandlerDispatcherProvider(HandlerProvider handlerProvider) {
@@ -28,11 +28,11 @@ public final class HandlerDispatcherProvider implements DispatcherProvider {
         this.sdkDispatcher = HandlerDispatcherKt.from(main, "sdk");
         Handler worker = handlerProvider.getWorkerHandler();
         this.sensorDispatcher = HandlerDispatcherKt.from(worker, "sensor_flow");
-        this.unconfinedDispatcher = Dispatchers.getMain();
-        this.defaultDispatcher = Dispatchers.getIO();
-        // mainDispatcher is the shared Default pool, not the main handler used for sdkDispatcher.
-        this.mainDispatcher = Dispatchers.getDefault();
-        this.backgroundDispatcher = this.defaultDispatcher;
+        this.mainDispatcher = Dispatchers.getMain();
+        this.ioDispatcher = Dispatchers.getIO();
+        // defaultDispatcher is the shared Default pool, not the main handler used for sdkDispatcher.
+        this.defaultDispatcher = Dispatchers.getDefault();
+        this.backgroundDispatcher = this.ioDispatcher;
     }
 
     @Override
@@ -52,16 +52,16 @@ public final class HandlerDispatcherProvider implements DispatcherProvider {
 
     @Override
     public kotlinx.coroutines.CoroutineDispatcher getMainDispatcher() {
-        return unconfinedDispatcher;
-    }
-
-    @Override
-    public kotlinx.coroutines.CoroutineDispatcher getDefaultDispatcher() {
         return mainDispatcher;
     }
 
     @Override
-    public kotlinx.coroutines.CoroutineDispatcher getIoDispatcher() {
+    public kotlinx.coroutines.CoroutineDispatcher getDefaultDispatcher() {
         return defaultDispatcher;
+    }
+
+    @Override
+    public kotlinx.coroutines.CoroutineDispatcher getIoDispatcher() {
+        return ioDispatcher;
     }
 }
