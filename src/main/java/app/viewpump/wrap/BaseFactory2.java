@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.InflateRequest;
 
 /**
- * Sends every inflation request through the f_2.a() pipeline, with the wrapped Factory2 as the
+ * Sends every inflation request through the ViewPump.get() pipeline, with the wrapped Factory2 as the
  * fallback creator.
  */
 public class BaseFactory2 implements LayoutInflater.Factory2 {

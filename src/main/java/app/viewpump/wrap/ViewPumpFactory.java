@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.github.inflationx.viewpump.InflateRequest;
 
 /**
- * Adapter for the one-method Factory interface. Requests enter the f_2.a() pipeline with a null
+ * Adapter for the one-method Factory interface. Requests enter the ViewPump.get() pipeline with a null
  * parent and the wrapped factory as fallback.
  */
 public final class ViewPumpFactory implements LayoutInflater.Factory {

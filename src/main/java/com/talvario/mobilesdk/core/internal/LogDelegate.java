@@ -12,7 +12,7 @@ public final class LogDelegate implements DiagnosticLogger {
 
 
     /**
-     * throwable is not checked and may be null. The other three arguments go through p4.c0_2.t
+     * throwable is not checked and may be null. The other three arguments go through Intrinsics.checkNotNullParameter
      * with their parameter names before forwarding.
      */
     @Override
