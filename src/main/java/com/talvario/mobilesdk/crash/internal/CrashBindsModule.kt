@@ -24,7 +24,7 @@ internal abstract class CrashBindsModule {
          */
         @Provides
         fun getCrashTriageManager(
-            crashFirstCrashTriageManager: javax.inject.Provider<CrashTriageManager>,
+            crashFirstCrashTriageManager: javax.inject.Provider<CrashFirstCrashTriageManager>,
         ): CrashTriageManager = crashFirstCrashTriageManager.get()
     }
 
