@@ -31,7 +31,7 @@ class SensorTypeMapper(
                 LocationTupleCollector::class -> SensorFlowSensorType.LOCATION
                 MagnetometerSensorCollector::class -> SensorFlowSensorType.MAGNETOMETER
                 PressureEventProcessor::class -> SensorFlowSensorType.PRESSURE
-                MotionSensorCollector::class, QuaternionRotationConfig::class -> SensorFlowSensorType.QUATERNION
+                MotionSensorCollector::class, SensorEventCollector::class -> SensorFlowSensorType.QUATERNION
                 UserAccelerationCollector::class -> SensorFlowSensorType.USER_ACCELERATION
                 else -> null
             }
