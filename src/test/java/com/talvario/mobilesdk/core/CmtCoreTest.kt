@@ -223,6 +223,18 @@ class CmtCoreTest {
     }
 
     @Test
+    fun verboseEntriesStayBackLikeDebugWhileLoggingIsOff() {
+        start()
+        // The sensor engine's debug entries go out at the verbose level.
+        val engine = com.talvario.sdk.internal.onecmt.SensorEngineOneCmtCoreLogger()
+        engine.logDebug("Engine", "tick", emptyMap(), null)
+        engine.logWarning("Engine", "slow", emptyMap(), null)
+        val lines = synchronized(logLines) { logLines.toList() }
+        assertTrue(lines.contains("Engine slow"))
+        assertFalse(lines.contains("Engine tick"))
+    }
+
+    @Test
     fun legacyDriveWellSessionIsMigratedOnStart() {
         context.getSharedPreferences("CMT_prefs", Context.MODE_PRIVATE).edit()
             .putString("session_id", "legacy-session").putString("user_id", "legacy-user").putLong("short_user_id", 77).commit()

@@ -124,7 +124,7 @@ public final class ApiLogFacade {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logSource, "logSource");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
-        SharedLogger.instance.logWtf(logSource, message, callSiteInfo, th);
+        SharedLogger.instance.logVerbose(logSource, message, callSiteInfo, th);
     }
 
     public final void logWarning(String logSource, String message, Map<String, String> callSiteInfo, Throwable th) {

@@ -17,7 +17,7 @@ public final class LogData {
 
 
    /**
-    * priority is stored unchecked; LogDispatcher uses 3 to 7 and drops 3 while disabled.
+    * priority is stored unchecked; LogDispatcher uses 2 to 7 and drops 2 and 3 while disabled.
     */
    public LogData(int priority, String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
       Intrinsics.checkNotNullParameter(logSource, "logSource");

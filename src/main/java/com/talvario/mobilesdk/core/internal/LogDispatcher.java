@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public final class LogDispatcher implements LogSink {
    /**
-    * Starts false, so debug entries are dropped until setEnabled(true) is called.
+    * Starts false, so verbose and debug entries are dropped until setEnabled(true) is called.
     */
    private boolean enabled;
    private final Set<CrashRepository> loggers = new LinkedHashSet();
@@ -24,10 +24,10 @@ public final class LogDispatcher implements LogSink {
       this.loggers.add(logger);
    }
 
-   // Debug-level entries are only forwarded while logging is enabled.
+   // Verbose and debug entries are only forwarded while logging is enabled.
    private final void dispatch(LogData logData) {
-      // Levels used below: debug 3, info 4, warn 5, error 6, wtf 7. With enabled false, only debug
-      // (3) fails this test.
+      // Levels used below: verbose 2, debug 3, info 4, warn 5, error 6, wtf 7. With enabled false,
+      // only verbose (2) and debug (3) fail this test.
       if (this.enabled || logData.getPriority() > 3) {
          Iterator iterator = this.loggers.iterator();
 
@@ -53,6 +53,14 @@ public final class LogDispatcher implements LogSink {
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.dispatch(new LogData(7, logSource, message, callSiteInfo, throwable));
+   }
+
+   @Override
+   public void verbose(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
+      this.dispatch(new LogData(2, logSource, message, callSiteInfo, throwable));
    }
 
    @Override

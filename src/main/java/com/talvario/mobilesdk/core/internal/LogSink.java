@@ -3,7 +3,7 @@ package com.talvario.mobilesdk.core.internal;
 import java.util.Map;
 
 /**
- * Takes log entries at five levels and passes them to the registered loggers.
+ * Takes log entries at six levels and passes them to the registered loggers.
  */
 public interface LogSink {
     void addLogger(CrashRepository logger);
@@ -13,6 +13,8 @@ public interface LogSink {
     void setEnabled(boolean enabled);
 
     void wtf(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable);
+
+    void verbose(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable);
 
     void debug(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable);
 
@@ -42,5 +44,9 @@ public interface LogSink {
 
     default void logWtf(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
         wtf(logSource, message, callSiteInfo, throwable);
+    }
+
+    default void logVerbose(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+        verbose(logSource, message, callSiteInfo, throwable);
     }
 }

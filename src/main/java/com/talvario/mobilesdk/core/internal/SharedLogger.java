@@ -30,7 +30,7 @@ public final class SharedLogger implements LogSink {
    }
 
    /**
-    * Flips the flag for every user of instance at once; while false, debug entries are dropped by
+    * Flips the flag for every user of instance at once; while false, verbose and debug entries are dropped by
     * the dispatcher.
     */
    @Override
@@ -44,6 +44,14 @@ public final class SharedLogger implements LogSink {
       Intrinsics.checkNotNullParameter(message, "message");
       Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
       this.delegate.wtf(logSource, message, callSiteInfo, throwable);
+   }
+
+   @Override
+   public void verbose(String logSource, String message, Map<String, String> callSiteInfo, Throwable throwable) {
+      Intrinsics.checkNotNullParameter(logSource, "logSource");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(callSiteInfo, "callSiteInfo");
+      this.delegate.verbose(logSource, message, callSiteInfo, throwable);
    }
 
    @Override
