@@ -62,6 +62,14 @@ class ActivityMonitorsTest {
     }
 
     @Test
+    fun aDisabledOnFootMonitorReportsNoBelief() {
+        val monitor = OnFootMonitorFactoryImpl().create(scope, events, OnFootMonitor.Config.DEFAULT.copy(enabled = false))
+
+        repeat(3) { activity(DetectedActivity.WALKING, 90) }
+        assertEquals(OnFootBelief.None, monitor.isOnFoot.value.belief)
+    }
+
+    @Test
     fun driveStartBeliefGrowsWithInVehicleResults() {
         val monitor = DriveStartActivityMonitorFactoryImpl().create(scope, events, DriveStartActivityMonitor.Config.DEFAULT)
         assertEquals(DriveStartActivityBelief.None, monitor.driveStartActivityBelief.value.belief)

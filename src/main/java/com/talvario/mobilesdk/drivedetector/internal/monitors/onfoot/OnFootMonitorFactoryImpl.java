@@ -11,8 +11,8 @@ public final class OnFootMonitorFactoryImpl implements OnFootMonitor.Factory {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(events, "events");
         Intrinsics.checkNotNullParameter(config, "config");
-        // No enabled check here: every config is validated and yields a full monitor, never a
-        // disabled one.
-        return new OnFootMonitorImpl(scope, events, config.validated());
+        // Only enabled configs are validated; a disabled one yields a monitor reporting None at
+        // time ZERO.
+        return config.getEnabled() ? new OnFootMonitorImpl(scope, events, config.validated()) : new DisabledOnFootMonitor();
     }
 }
