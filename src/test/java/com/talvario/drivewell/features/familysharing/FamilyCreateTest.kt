@@ -62,12 +62,14 @@ class FamilyCreateTest : FeaturesAppTest() {
         assertTrue(waitFor { families.membershipsOf(1001).single().get("allow_sharing_trip_data").asBoolean })
         assertTrue(families.membershipsOf(1001).single().get("allow_sharing_location_data").asBoolean)
 
-        // the invite screen gets an invitation code for the family (shown on the next visit) and shares it
+        // the invite screen gets an invitation code for the family, shows it (and again on the next visit) and shares it
         screenView(main, R.id.imgAddMember).performClick()
         assertTrue(waitFor { shown(main, FamilyInviteNewMembersFragment::class.java) && families.groups().single().has("invitation_code") })
         val code = families.groups().single().get("invitation_code").asString
         // the app keeps the group the server answered with the code
         assertTrue(waitFor { FamilySharingRepo.mGroupObj.value?.results?.firstOrNull()?.invitationCode == code })
+        assertTrue(waitFor { (screenView(main, R.id.txt_invitation_code) as TextView).text.toString() == code })
+        assertTrue(screenView(main, R.id.but_share_send_code)!!.isEnabled)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { shown(main, FamilySharingDetailsFragment::class.java) })
         screenView(main, R.id.imgAddMember).performClick()

@@ -14,8 +14,10 @@ import com.talvario.sdk.types.AppServerResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -122,7 +124,7 @@ class FamilyInviteNewMembersViewModel(
     }.flowOn(Dispatchers.IO)
 
 
-    fun getInviteCode(): Flow<String> = flow {
+    fun getInviteCode(): Flow<String> = channelFlow {
 
         val group = FamilySharingRepo.mGroupObj.value?.results?.firstOrNull()
         val inviteCode = group?.invitationCode
@@ -139,7 +141,7 @@ class FamilyInviteNewMembersViewModel(
                 // Usable means the expiry is now or later and at least one use is left. Both
                 // fields must be non-null here, or `!!` throws.
                 if (timeinns!! >= currentDate && inviteCodeCount!! >= 1) {
-                    emit(inviteCode)
+                    send(inviteCode)
                 } else {
                     getInviteCodeFromService()
                 }
@@ -152,7 +154,7 @@ class FamilyInviteNewMembersViewModel(
         }
     }.flowOn(Dispatchers.IO)
 
-    private fun getInviteCodeFromService() {
+    private suspend fun ProducerScope<String>.getInviteCodeFromService() {
         viewModelScope.launch {
             val groups = FamilySharingRepo.mGroupObj.value
             val localGroup = groups?.results?.firstOrNull()
@@ -175,7 +177,7 @@ class FamilyInviteNewMembersViewModel(
                             // The returned group replaces the stored one, so later reads of the
                             // first result see the new code.
                             FamilySharingRepo.mGroupObj.value = groups
-                            getInviteCode()
+                            getInviteCode().collect { send(it) }
                         }
                     }
 
@@ -183,6 +185,6 @@ class FamilyInviteNewMembersViewModel(
 
 
             }
-        }
+        }.join()
     }
 }

@@ -17,6 +17,8 @@ import com.talvario.drivewell.features.familysharing.ui.pointSdkAt
 import com.talvario.drivewell.features.familysharing.ui.common.FamilyUtils
 import com.talvario.drivewell.util.DataCache
 import com.talvario.sdk.types.Profile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -31,8 +33,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The invitation code of a family against the stand-in server: the admin's first request
- * asks the server for a code and stores the group it answers; the stored code is then handed out to
- * the admin, and nothing to anyone else.
+ * asks the server for a code, stores the group it answers and hands its code out; the stored code is
+ * then handed out to the admin, and nothing to anyone else.
  */
 @RunWith(RobolectricTestRunner::class)
 // its own sandbox: the SDK logs in once per sandbox, at the server it was first pointed at
@@ -66,16 +68,16 @@ class FamilyInviteNewMembersViewModelTest {
         FamilyUtils.setInviteCodeAPICalled(false)
         val viewModel = FamilyInviteNewMembersViewModel(useCase)
 
-        // Without a stored code the request goes to the server and nothing is handed out yet.
-        assertEquals(emptyList<String>(), viewModel.getInviteCode().toList())
+        // Without a stored code the request goes to the server; the code it makes is handed out.
+        val fetched = async(Dispatchers.IO) { viewModel.getInviteCode().toList() }
         val deadline = System.currentTimeMillis() + 60_000
-        while (FamilySharingRepo.mGroupObj.value?.results?.firstOrNull()?.invitationCode == null
-            && System.currentTimeMillis() < deadline) {
+        while (!fetched.isCompleted && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         val stored = FamilySharingRepo.mGroupObj.value!!.results[0].invitationCode
         assertEquals(6, stored.length)
+        assertEquals(listOf(stored), fetched.getCompleted())
 
         assertEquals(stored, viewModel.getInviteCode().first())
         DataCache.get().post(Profile().apply { shortUserId = 7 })
