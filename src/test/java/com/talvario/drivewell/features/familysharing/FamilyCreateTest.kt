@@ -89,6 +89,25 @@ class FamilyCreateTest : FeaturesAppTest() {
         assertTrue(waitFor { lastRequest("DELETE", "/api/v1/groups/" + group.get("id").asInt + "/") != null && families.groups().isEmpty() })
     }
 
+    @Test
+    @Config(instrumentedPackages = ["com.talvario.drivewell.features.familysharing.FamilyCreateFails"])
+    fun aFamilyTheServerCannotCreateShowsTheError() {
+        configure(app.getString(R.string.MIMO_ENABLE_FAMILY_SHARING_CONFIG_KEY), true)
+        configure(app.getString(R.string.gt_family_view_card_dashboard), true)
+        dashboardCards(R.string.dashboard_card_family)
+        val main = startLoggedIn()
+        ComposeNodes.framesOnTheClock()
+        assertTrue(waitFor { tabs(main).getFragmentAtPosition(0).view?.findViewById<View>(R.id.but_family_more)?.isShown == true })
+        tabs(main).getFragmentAtPosition(0).requireView().findViewById<View>(R.id.but_family_more).performClick()
+        assertTrue(waitFor { shown(main, FamilyDecisionFragment::class.java) })
+
+        // the server is gone: the request fails and the decision screen tells so
+        server.close()
+        screenView(main, R.id.butCreateFamily).performClick()
+        assertTrue(waitFor { ShadowDialog.getShownDialogs().any {
+            it.isShowing && it is AlertDialog && shadowOf(it).title == app.getString(R.string.fs_AlertTitleError) } })
+    }
+
     /** Taps the positive button of the latest dialog on show with this title. */
     private fun confirm(title: Int) {
         val dialog = ShadowDialog.getShownDialogs().last {

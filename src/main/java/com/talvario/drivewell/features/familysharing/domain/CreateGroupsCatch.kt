@@ -6,10 +6,14 @@ import com.talvario.sdk.types.AppServerResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Neither e nor flow is used, so after a throw the collector receives no result at all.
+ * A throw reaches the collector as an Error result.
  */
 internal class CreateGroupsCatch {
     suspend operator fun invoke(flow: FlowCollector<CommonResult<Groups.Group, AppServerResponse>>, e :Throwable){
-        // failures are swallowed, nothing is emitted
+        val appServerResponse = AppServerResponse()
+        // Every thrown failure is reported as a 500 error.
+        appServerResponse.httpCode = 500
+        appServerResponse.rawBody = e.message.toString()
+        flow.emit(CommonResult.Error(appServerResponse))
     }
 }
