@@ -25,6 +25,9 @@ import com.talvario.drivewell.features.hardbrakingalert.data.repo.OptOutReceiver
 import com.talvario.sdk.SdkComponentImpl;
 
 import java.time.ZonedDateTime;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.events.SensorEngineHardBrakeEvent;
 import app.sensor.ComponentFactory4;
@@ -33,6 +36,7 @@ import app.sensor.Listener;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -130,5 +134,25 @@ public class HardBrakeAlertTest extends FeaturesAppTest {
         new OptOutReceiver().onReceive(app, new Intent());
         idle();
         assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(51));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.ServerAudioAlertConfig")
+    public void serverAudioAlertThatIsNotValidIsIgnoredAndAValidOneIsStored() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            HardBrakeDataStoreManager store = HardBrakeDataStoreManager.get(app);
+            String key = app.getString(R.string.audioAlertKey);
+            // an entry without its default, then the valid one that turns the alert on
+            store.updateServerConfig(new JSONObject().put(key, "[{\"alert_id\":\"hard_braking\"}]"));
+            store.updateServerConfig(new JSONObject().put(key, "[{\"alert_id\":\"hard_braking\",\"default_to_on\":true}]"));
+            AppStartTest.idleUntil(() -> userWantsAlerts(store));
+            assertTrue(userWantsAlerts(store));
+            assertEquals(Collections.emptyList(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class HardBrakeDataStoreManagerImpl(
@@ -107,8 +108,8 @@ class HardBrakeDataStoreManagerImpl(
         val hardBrakingKey: String  = mResource.getString(R.string.hard_braking_key)
         if(jsonObject.has(audioAlertKey)) {
             // Parsing runs inside the launched coroutine, so a JSON error is never thrown back to
-            // the caller.
-            CoroutineScope(Dispatchers.IO).launch() {
+            // the caller; a malformed value is ignored and leaves the stored preferences as they are.
+            CoroutineScope(Dispatchers.IO).launch() { try {
                 // The array arrives as a JSON-encoded string, so it is read as a string and parsed
                 // again.
                 val audioAlertObject = jsonObject.getString(audioAlertKey)
@@ -134,7 +135,7 @@ class HardBrakeDataStoreManagerImpl(
                     }
                 }
 
-            }
+            } catch (e: JSONException) { } }
         }
     }
 
