@@ -995,13 +995,13 @@ public class ConfigUtils {
      * JsonSyntaxException is logged and also gives defaultValue, but other exceptions are not
      * caught here.
      */
-    public static <T> T getParsedConfigValue(String configKey, T defaultValue) {
+    public static <T> T getParsedConfigValue(String configKey, T defaultValue, Type type) {
         String configValue = getConfigValue(configKey, "");
         T result = defaultValue;
 
         try {
             if (configValue != null && !configValue.isEmpty()) {
-                T deserializedValue = GsonHelper.getGson().fromJson(configValue, new TypeToken<T>(){}.getType());
+                T deserializedValue = GsonHelper.getGson().fromJson(configValue, type);
                 if (deserializedValue != null) {
                     result = deserializedValue;
                 }

@@ -48,6 +48,7 @@ class FamilyJoinTest : FeaturesAppTest() {
         configure(app.getString(R.string.MIMO_ENABLE_FAMILY_SHARING_CONFIG_KEY), true)
         configure(app.getString(R.string.gt_family_view_card_dashboard), true)
         configure("StreaksCardOrder", "{'ScoreCardOrderDefaultKey': ['brake']}")
+        configure(app.getString(R.string.family_sharing_profile_tab), "['Trips', 'Trends', 'Streaks']")
         dashboardCards(R.string.dashboard_card_family)
         CoreApi.of(server).putAccount(JsonObject().apply { addProperty("email", "ann@example.com") })
         val ann = CoreApi.of(server).shortUserId("ann@example.com")
@@ -97,7 +98,7 @@ class FamilyJoinTest : FeaturesAppTest() {
         assertTrue(text(screen(main)!!.requireView(), EMAIL) != null)
         assertEquals("member", families.membershipsOf(me).single().get("membership_status").asString)
 
-        // a tap on the member opens the member's profile with its three tabs
+        // a tap on the member opens the member's profile with the three tabs the configuration names
         memberRow(main, "ann@example.com").performClick()
         assertTrue(waitFor { shown(main, FSMemberProfileFragment::class.java) && tabLayout(main)?.tabCount == 3 })
         assertEquals(listOf("Trips", "Trends", "Streaks"),

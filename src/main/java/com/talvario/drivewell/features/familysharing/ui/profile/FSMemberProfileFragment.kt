@@ -25,6 +25,7 @@ import com.talvario.sdk.CLog
 import com.talvario.sdk.types.AppAnalyticsScreen
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.reflect.TypeToken
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
@@ -221,7 +222,7 @@ class FSMemberProfileFragment : Hilt_FSMemberProfileFragment() {
                 activity?.resources?.getStringArray(R.array.family_sharing_profile_tabs)
                     ?: emptyArray()
             tabList =
-                ConfigUtils.getParsedConfigValue(tab, listOf(*defaultTab))
+                ConfigUtils.getParsedConfigValue(tab, listOf(*defaultTab), object : TypeToken<List<String>>() {}.type)
         }
 
         val config = FamilySharingRepo.mFSConfig.value
