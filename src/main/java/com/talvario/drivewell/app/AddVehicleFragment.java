@@ -224,11 +224,16 @@ public class AddVehicleFragment extends DwFragment implements AddVehicleTextChan
 
 
     /**
-     * getArguments() decides only the message and the log line. The vehicle saved is always the
-     * one passed in.
+     * getArguments() decides the message and the log line, and an update keeps the argument
+     * vehicle's id and other data, taking only the form's fields from the one passed in.
      */
     public void addOrUpdateVehicle(Vehicle v) {
         if (getArguments() != null) {
+            Vehicle a = getArguments().getParcelable(ARG_VEHICLE);
+            v = new Vehicle(a.shortVehicleId, a.vehicleId, v.registration, v.vin, v.make, v.model, v.nickname,
+                    a.powerRatio, a.vehicleType, a.allowAllDrivers, a.primaryDriverShortUserId, a.iconId,
+                    a.policyNumber, a.groupId, a.tagMacAddress, a.tagLinkDate, a.tagIsActive, a.effectiveDate,
+                    a.expirationDate, a.startRecordingDate);
             CLog.i(TAG, "updating vehicle " + v);
             Snackbar.make(mFragmentView, R.string.update_vehicle, Snackbar.LENGTH_LONG).show();
         } else {

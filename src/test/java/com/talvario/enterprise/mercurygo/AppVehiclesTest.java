@@ -1,6 +1,7 @@
 package com.talvario.enterprise.mercurygo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -163,6 +165,42 @@ public class AppVehiclesTest extends AppTest {
         ListView tags = (ListView) screenView(main, R.id.list);
         assertEquals(2, tags.getAdapter().getCount());
         assertEquals("AA:BB:CC:DD:EE:02", ((TextView) tags.getAdapter().getView(1, null, tags).findViewById(R.id.diagnostic_mac)).getText().toString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppVehiclesEditTest")
+    public void theAddScreenGivenAVehicleUpdatesThatVehicle() throws Exception {
+        JsonObject account = new JsonObject();
+        account.addProperty("email", EMAIL);
+        CoreApi.of(server).putAccount(account);
+        JsonObject car = new JsonObject();
+        car.addProperty("nickname", "Red");
+        car.addProperty("make", "Ford");
+        car.addProperty("model", "Focus");
+        car.addProperty("tag_mac_address", "AA:BB:CC:DD:EE:01");
+        car.addProperty("primary_driver_short_user_id", CoreApi.of(server).shortUserId(EMAIL));
+        long id = SdkModelApi.of(server).putVehicle(car).get("short_vehicle_id").getAsLong();
+        DwApp main = startLoggedIn();
+        main.showFragment(VehiclesFragment.TAG);
+        idleUntil(() -> screen(main) instanceof VehiclesFragment && titles(main).equals("Red Ford Focus"));
+
+        // the add screen opened with the listed vehicle (AddVehicleFragment.newInstance(vehicle)'s argument) saves
+        // that vehicle: its id and tag stay, and no second vehicle is made
+        Bundle args = new Bundle();
+        args.putParcelable(AddVehicleFragment.ARG_VEHICLE, main.getVehicles().get(0));
+        main.showFragment("AddVehicleFragment", args);
+        idleUntil(() -> screen(main) instanceof AddVehicleFragment && screenView(main, R.id.add_vehicle_container) != null);
+        ViewGroup fields = (ViewGroup) screenView(main, R.id.add_vehicle_container);
+        ((TextView) fields.getChildAt(0).findViewById(R.id.item_add_vehicle_edittext)).setText("Red");
+        ((TextView) fields.getChildAt(1).findViewById(R.id.item_add_vehicle_edittext)).setText("Ford");
+        ((TextView) fields.getChildAt(2).findViewById(R.id.item_add_vehicle_edittext)).setText("Fiesta");
+        screenView(main, R.id.button_continue).performClick();
+        idleUntil(() -> screen(main) instanceof VehiclesFragment && titles(main).contains("Fiesta"));
+        assertEquals(id, lastBody("/mobile/v3/upsert_vehicle").get("short_vehicle_id").getAsLong());
+        assertEquals("Fiesta", SdkModelApi.of(server).vehicle(id).get("model").getAsString());
+        assertEquals("AA:BB:CC:DD:EE:01", SdkModelApi.of(server).vehicle(id).get("tag_mac_address").getAsString());
+        assertNull(SdkModelApi.of(server).vehicle(id + 1));
+        assertEquals("Red Ford Fiesta", titles(main));
     }
 
     /** The more tab's row with the title. */
