@@ -3,6 +3,7 @@ package com.talvario.enterprise.mercurygo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.robinhood.ticker.TickerView;
@@ -121,6 +124,14 @@ public class ProfileTrendsStreaksTest extends FeaturesAppTest {
         assertNotNull(text(braking, app.getResources().getQuantityString(R.plurals.analyze_fragment_streaks_total_trips_label, 3, 3)));
         assertNotNull(text(braking, "Best streak"));
         assertNotNull(text(braking, "Current streak"));
+
+        // paused and resumed, the streaks screen handles no state again: its list keeps its adapter
+        Fragment streaks = screen(main);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screenView(main, R.id.streaks_list)).getAdapter();
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(streaks, Lifecycle.State.STARTED).commitNow();
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(streaks, Lifecycle.State.RESUMED).commitNow();
+        idle();
+        assertSame(adapter, ((RecyclerView) screenView(main, R.id.streaks_list)).getAdapter());
 
         // logged out from the settings screen, the login state goes false and the profile is reset
         main.getOnBackPressedDispatcher().onBackPressed();

@@ -56,9 +56,6 @@ class StreaksFragment : Hilt_StreaksFragment() {
         // an end.
         analyticsLogger.logAnalytics(SCREEN, true)
         mActivity.setDisplayHomeAsUpEnabled(true)
-        // Runs on every resume and launches collectors in the view lifecycle scope, which are
-        // cancelled only when the view is destroyed.
-        observer()
     }
 
     /**
@@ -170,8 +167,9 @@ class StreaksFragment : Hilt_StreaksFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Starts the load once per view. The results reach the UI only after the observers attach
-        // in onResume.
+        // Starts the load once per view, with the observers attached once per view; they collect
+        // while the view is started and are cancelled when it is destroyed.
+        observer()
         mViewModel.getStreaksWithCache()
     }
 }
