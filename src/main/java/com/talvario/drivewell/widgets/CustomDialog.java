@@ -19,29 +19,35 @@ public class CustomDialog extends DialogFragment {
 
     private String mTitle, mContent, mButtonOkText, mButtonCancelText;
     private boolean mIsSingleButtonDialog = true;
-    private Context mContext;
 
 
     /**
-     * Null button labels become "OK" and "Cancel". Title and content are used as given. The dialog
-     * is built from the context passed here, not from the hosting activity.
+     * Null button labels become "OK" and "Cancel". Title and content are used as given. The values
+     * are kept in the arguments, so a recreated dialog has them; the dialog is built from the
+     * hosting activity, not from the context passed here.
      */
     public static CustomDialog newInstance(String title, String content, String okText, String cancelText, boolean isSingleButtonDialog , Context context) {
         CustomDialog d = new CustomDialog();
-        d.mTitle = title;
-        d.mContent = content;
-        d.mButtonOkText = (okText==null)?"OK" : okText;
-        d.mButtonCancelText = (cancelText==null)?"Cancel" : cancelText;
-        d.mIsSingleButtonDialog = isSingleButtonDialog;
-        d.mContext = context;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("content", content);
+        args.putString("okText", (okText==null)?"OK" : okText);
+        args.putString("cancelText", (cancelText==null)?"Cancel" : cancelText);
+        args.putBoolean("isSingleButtonDialog", isSingleButtonDialog);
+        d.setArguments(args);
         return d;
     }
 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        mTitle = requireArguments().getString("title");
+        mContent = requireArguments().getString("content");
+        mButtonOkText = requireArguments().getString("okText");
+        mButtonCancelText = requireArguments().getString("cancelText");
+        mIsSingleButtonDialog = requireArguments().getBoolean("isSingleButtonDialog");
 
-        final Dialog dialog = new Dialog(mContext);
+        final Dialog dialog = new Dialog(requireContext());
 
         dialog.setContentView(R.layout.dialog_layout);
 
