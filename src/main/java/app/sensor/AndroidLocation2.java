@@ -111,9 +111,13 @@ public final class AndroidLocation2 implements LocationFix {
       return this.location.getBearingAccuracyDegrees();
    }
 
+   /**
+    * The horizontal accuracy of the fix, as the engine's records and the recorded fixes of playback
+    * read it under this name.
+    */
    @Override
    public final float getVerticalAccuracy() {
-      return this.location.getVerticalAccuracyMeters();
+      return this.location.getAccuracy();
    }
 
    @Override

@@ -11,6 +11,7 @@ import app.events.TripRecordingState
 import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus
 import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger
 import com.dratetec.mobilesdk.sensorengine.internal.WakeupSignal
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.GeofenceData
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
@@ -18,6 +19,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -36,7 +38,8 @@ import playservices.PlayServicesHost
  * Wakeup geofence: when a UBI drive ends in cooldown, the planter plants exit geofences
  * (200 m, backup 1000 m) around the last location with the engine's geofencing client; leaving
  * them sends the wakeup PendingIntent, whose receiver wakes the published engine. Geofences
- * planted through the engine's geofence monitor report their crossings to its flow.
+ * planted through the engine's geofence monitor report their crossings to its flow. The engine's
+ * geofence collector reports a manual exit for a fix beyond its fence that is accurate enough.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -116,5 +119,20 @@ class WakeupGeofenceJobTest {
         val crossing = event.await() as LocationResultData
         assertEquals(Geofence.GEOFENCE_TRANSITION_EXIT, crossing.requestCode)
         assertEquals(48.11, crossing.location.latitude, 1e-9)
+    }
+
+    @Test
+    fun collectorExitsOnTheFixesHorizontalAccuracy() = runBlocking {
+        fun fix(lat: Double, horizontal: Float, vertical: Float) = AndroidLocation2(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = 11.5; time = 1_000L; accuracy = horizontal; verticalAccuracyMeters = vertical })
+        // About 560 m north of the fence (100 m): a fix whose horizontal accuracy (80 m) is too poor, then a good one.
+        val locations = stub<FlowSource> { name, _ -> if (name == "observe") flowOf(fix(48.105, 80f, 4f), fix(48.105, 6f, 90f)) else emptyFlow<Any>() }
+        val collector = GeofenceCollector(LocationDataBuilder(stub { _, _ -> null }, stub { _, _ -> null }, stub { _, _ -> null },
+            stub { _, _ -> null }, stub { _, _ -> null }, stub { _, _ -> null }), locations, LocationHolder().apply { state = fix(48.1, 10f, 90f) },
+            SystemTimeSource(stub { _, _ -> null }), stub<TimedValue> { _, _ -> 0L },
+            GeofenceReceiver2(app, ServiceFactory4({ app }, 0).get() as GeofencingClient, HandlerProviderImpl()), stub<ThresholdProvider> { _, _ -> 0.8f })
+        val exit = collector.createFlow(GeofenceConfiguration()).filterIsInstance<GeofenceData>().first()
+        // the manual exit of the good fix, with the horizontal accuracies of the fence and the fix
+        assertEquals(listOf("manual", 10f, 6f), listOf(exit.reason, exit.geofenceCenterLocation.horizontalAccuracy, exit.geofenceTriggerLocation.horizontalAccuracy))
     }
 }
