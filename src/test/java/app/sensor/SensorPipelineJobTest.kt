@@ -3,15 +3,20 @@ package app.sensor
 import android.app.Application
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import app.events.EventFlowProvider
 import app.events.OneCmtMode
 import app.events.TripRecordingState
 import app.events.UploadConfiguration
 import com.dratetec.mobilesdk.sensorengine.internal.LocationAuthorizationStatus
+import com.dratetec.mobilesdk.sensorengine.internal.NetworkType
 import com.dratetec.mobilesdk.sensorengine.internal.PipelineConfig
 import com.dratetec.mobilesdk.sensorengine.internal.SinkMode
 import com.dratetec.mobilesdk.sensorengine.internal.UploaderSchedulerTrigger
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.LocationData
 import com.dratetec.mobilesdk.sensorengineinterface.internal.SensorEnginePlaybackMode
 import java.lang.reflect.Proxy
 import kotlin.coroutines.Continuation
@@ -20,6 +25,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -99,6 +106,29 @@ class SensorPipelineJobTest {
         run.cancel()
         // The collector and the filter-engine stage each flip the axes.
         assertEquals(listOf(listOf(1f, -2f, 3f)), submitted)
+    }
+
+    @Test
+    fun aLocationLeavesTheTimestampStageAtTheHostClock() = runBlocking {
+        // The graph's time source (ServiceProvider 21), location collector (ServiceFactory6 23) and timestamp stage (ServiceFactory4 29).
+        val clock = SystemTimeSource(stub())
+        val fix = AndroidLocation2(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.1; longitude = 11.5; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() })
+        val fixes = object : FlowSource {
+            override fun observe() = emptyFlow<Any>()
+            override fun observeChanges(reading: SensorReading?) = emptyFlow<Any>()
+            override fun observeReading(reading: SensorReading?) = flowOf(fix)
+        }
+        val battery = object : ThresholdProvider { override fun getThreshold() = 0.8f; override fun isEnabled() = false }
+        val builder = LocationDataBuilder({ AudioRoute.ROUTE_DEFAULT }, { NetworkType.values().first() }, battery, { true }, clock, stub())
+        val location = ServiceFactory6({ builder }, { fixes }, { clock }, 23).get() as Collector
+        val timestamps = ServiceFactory4({ CoroutineScope(Dispatchers.Default) }, 29).get() as SensorEventProcessorBase
+        // What the pipeline runner's state applier hands on for a state with a location collector.
+        ProcessorChain.dispatchConfigs(timestamps, setOf(NullDataSource.INSTANCE))
+        CollectorManager.applyConfiguration(location, setOf(LocationConfiguration(0.0, 0, 0.0, 0.0, 511)))
+        val record = SensorPipeline(setOf(location), listOf(timestamps)).output.filterIsInstance<LocationData>().first()
+        // Its time_unix_epoch (milliseconds) is the fix's wall-clock time, within a minute of the host clock.
+        assertEquals(System.currentTimeMillis().toDouble(), record.timestamp.toDouble(), 60_000.0)
     }
 
     @Test

@@ -13,8 +13,8 @@ class LocationCollectorStarter(private val owner: LocationTupleCollector, comple
         p1.emit(
             LocationCollectorStartData(
                 LocationTupleCollector::class,
-                this.owner.timeProvider.timestamp,
-                this.owner.timeProvider.elapsedTime
+                this.owner.timeProvider.elapsedTime,
+                this.owner.timeProvider.timestamp
             )
         )
     }

@@ -16,8 +16,8 @@ internal class LocationFlowTransform(
         collector.emit(
             LocationCollectorStartData(
                 LocationFlowMapper::class,
-                owner.timeProvider.timestamp,
                 owner.timeProvider.elapsedTime,
+                owner.timeProvider.timestamp,
             ),
         )
     }
