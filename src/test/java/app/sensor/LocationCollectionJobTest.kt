@@ -7,10 +7,14 @@ import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dratetec.mobilesdk.sensorengine.internal.collectors.model.tuple.LocationTuple
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * Location collection: without a fused client, locations come from LocationManager's GPS
  * provider; the location permissions are handed to the permission watcher when the flow starts.
+ * The tuple collector turns each live fix into a location tuple.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,5 +64,17 @@ class LocationCollectionJobTest {
         val location = first.await() as Location
         assertEquals(48.1, location.latitude, 1e-9)
         assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).sorted(), watched.single().sorted())
+    }
+
+    @Test
+    fun aLiveFixReachesTheTupleUnderItsFields() = runBlocking {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.1; longitude = 11.5; time = 1_700_000_000_000L
+            accuracy = 5f; verticalAccuracyMeters = 3f; speed = 12f; speedAccuracyMetersPerSecond = 0.5f; bearing = 90f; bearingAccuracyDegrees = 2f }
+        val locations = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FlowSource::class.java)) { _, _, _ -> flowOf(AndroidLocation2(fix)) } as FlowSource
+        val clock = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimingSource::class.java, TimedValue::class.java)) { _, _, _ -> 0L }
+        val collector = LocationTupleCollector(TimestampValidator(clock as TimingSource, clock as TimedValue), locations, clock)
+        val tuple = collector.createFlow(LocationTupleConfiguration(0)).filterIsInstance<LocationTuple>().first()
+        // horizontal accuracy, speed, heading, then the vertical, speed and heading accuracies of the fix
+        assertEquals(listOf(5f, 12f, 90f, 3.0, 0.5, 2.0), tuple.run { listOf(horizontalAccuracy, speed, heading, verticalAccuracy, speedAccuracy, headingAccuracy) })
     }
 }
