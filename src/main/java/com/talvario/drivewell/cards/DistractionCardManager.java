@@ -83,7 +83,7 @@ public class DistractionCardManager extends com.talvario.drivewell.cards.Dashboa
         }
     }
 
-    private void refreshViews(Boolean updateEventArgs) throws Exception {
+    public void refreshViews(Boolean updateEventArgs) throws Exception {
         updateViews();
     }
 

@@ -2,6 +2,7 @@ package com.talvario.drivewell.api.database;
 
 import com.talvario.drivewell.cards.DistractionCardManager;
 import com.talvario.drivewell.cards.SelectDrivingPlanFragment;
+import com.talvario.drivewell.util.FrontendUtilities;
 import com.talvario.enterprise.mercurygo.DiscountInformationFragment;
 
 import java.util.List;
@@ -21,23 +22,23 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
     }
 
     @Override
-    public final void accept(Object arg) {
+    public final void accept(Object arg) throws Exception {
         int kind = this.kind;
         Object target = this.target;
         // Kind 0 expects a Set target with an Integer arg. Kind 1 expects a Boolean arg and kind 2
         // a List arg. Any other kind opens a String URL.
         switch (kind) {
             case 0:
-                DbAccessLayer.invokeDeleteMultipleTrips((Set) target, (Integer) arg);
+                DbAccessLayer.doDeleteMultipleTrips((Set) target, (Integer) arg);
                 break;
             case 1:
-                DistractionCardManager.forwardDashboardResumed((DistractionCardManager) target, (Boolean) arg);
+                ((DistractionCardManager) target).refreshViews((Boolean) arg);
                 break;
             case 2:
                 SelectDrivingPlanFragment.saveDrivingPlansCache((SelectDrivingPlanFragment) target, (List) arg);
                 break;
             default:
-                DiscountInformationFragment.openUrl((DiscountInformationFragment) target, (String) arg);
+                FrontendUtilities.gotoExternalUrl(((DiscountInformationFragment) target).mActivity, (String) arg);
                 break;
         }
     }

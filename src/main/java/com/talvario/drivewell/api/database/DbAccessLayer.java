@@ -145,7 +145,7 @@ public class DbAccessLayer {
      * num is the number of drive rows removed. Any count other than set.size() is logged as a
      * partial purge; for example, 5 ids with 3 deleted logs an error.
      */
-    private static void doDeleteMultipleTrips(Set<String> set, Integer num) throws Exception {
+    static void doDeleteMultipleTrips(Set<String> set, Integer num) throws Exception {
         if (set.size() == num) {
             CLog.i(TAG, "Purged " + num + " Drives Successfully");
             return;
