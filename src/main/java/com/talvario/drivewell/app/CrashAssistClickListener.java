@@ -21,10 +21,10 @@ public final class CrashAssistClickListener implements View.OnClickListener {
         CrashAssistFragment crashAssistFragment = this.fragment;
         switch (action) {
             case 0:
-                CrashAssistFragment.onSettingsClicked(crashAssistFragment, view);
+                crashAssistFragment.mActivity.showFragment("SettingsFragment");
                 return;
             default:
-                CrashAssistFragment.onInfoClicked(crashAssistFragment, view);
+                crashAssistFragment.mActivity.showFragment(CrashAssistInfoFragment.TAG);
                 return;
         }
     }
