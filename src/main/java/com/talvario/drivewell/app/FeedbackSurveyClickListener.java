@@ -24,7 +24,7 @@ public final class FeedbackSurveyClickListener implements View.OnClickListener {
                 FeedbackSurveyFragment.onSubmitButtonClicked(feedbackSurveyFragment, view);
                 return;
             default:
-                FeedbackSurveyFragment.onTopPartClicked(feedbackSurveyFragment, view);
+                feedbackSurveyFragment.hideSoftKeyboard();
                 return;
         }
     }
