@@ -8,9 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CreateUserGroupsCatch {
 
     /**
-     * Both parameters go unused, so after a throw no Error result reaches the collector.
+     * A throw reaches the collector as an Error result.
      */
     suspend operator fun invoke(flow : FlowCollector<CommonResult<UserGroups.UserGroup, AppServerResponse>>,e :Throwable){
-        // failures are swallowed, nothing is emitted
+        val appServerResponse = AppServerResponse()
+        // Every thrown failure is reported as a 500 error.
+        appServerResponse.httpCode = 500
+        appServerResponse.rawBody = e.message.toString()
+        flow.emit(CommonResult.Error(appServerResponse))
     }
 }

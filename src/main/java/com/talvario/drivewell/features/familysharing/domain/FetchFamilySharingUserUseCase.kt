@@ -216,8 +216,8 @@ class FetchFamilySharingUserUseCase(
     }
 
     /**
-     * Cold flow: the request repeats on every collection and emits each result. Errors end the
-     * flow without a result.
+     * Cold flow: the request repeats on every collection and emits each result. A thrown failure
+     * is emitted as an Error result.
      */
     suspend fun createUserGroups(endPoint: String?, data: String?): Flow<CommonResult<UserGroups.UserGroup, AppServerResponse>> {
         return flow {
