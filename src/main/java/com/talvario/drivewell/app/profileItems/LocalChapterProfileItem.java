@@ -21,17 +21,21 @@ public class LocalChapterProfileItem extends ProfileItem {
 
     public LocalChapterProfileItem(Fragment fragment, int headerTextResourceId, int hintResourceId, boolean editable, String secondPanelMessage, ViewGroup layoutContainer, TextWatcher watcher, DwApp activity) {
         super(fragment, headerTextResourceId, hintResourceId, editable, secondPanelMessage, layoutContainer, watcher, activity);
+    }
 
+    @Override
+    public void setEditText(ViewGroup layoutContainer, TextWatcher watcher, final Fragment fragment, String secondPanelMessage) {
+        super.setEditText(layoutContainer, watcher, fragment, secondPanelMessage);
 
-        // Relies on the base constructor having created editText whenever isEditScreen is true. A
-        // tap only shows the group_id_mandatory_field toast.
+        // The base setEditText has just created editText and set isEditScreen, so the edit screen's field cannot be
+        // typed into. A tap only shows the group_id_mandatory_field toast.
         if (isEditScreen){
             editText.setKeyListener(null);
             editText.setFocusable(false);
             editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.toast(TAG, fragment.getResources().getString(R.string.group_id_mandatory_field) ,Toast.LENGTH_SHORT);
+                    ((DwApp) fragment.getActivity()).toast(TAG, fragment.getResources().getString(R.string.group_id_mandatory_field) ,Toast.LENGTH_SHORT);
                 }
             });
         }
