@@ -27,6 +27,11 @@ public class LocationProfileItem extends ProfileItem {
         super(fragment, headerTextResourceId, hintResourceId, editable, secondPanelMessage, layoutContainer, watcher, activity);
         frag = fragment;
         mActivity = activity;
+    }
+
+    @Override
+    public void setEditText(ViewGroup layoutContainer, TextWatcher watcher, Fragment fragment, String secondPanelMessage) {
+        super.setEditText(layoutContainer, watcher, fragment, secondPanelMessage);
         if (isEditScreen){
             editText.setKeyListener(null);
             editText.setFocusable(false);
