@@ -19,7 +19,7 @@ import com.talvario.sdk.types.Profile;
 public class LocationProfileItem extends ProfileItem {
     protected Fragment frag;
     /**
-     * Set only by the first constructor; code in this class reads this field.
+     * Set by the first constructor, and by setEditText for the edit screen's item; code in this class reads this field.
      */
     protected DwApp mActivity;
 
@@ -32,6 +32,8 @@ public class LocationProfileItem extends ProfileItem {
     @Override
     public void setEditText(ViewGroup layoutContainer, TextWatcher watcher, Fragment fragment, String secondPanelMessage) {
         super.setEditText(layoutContainer, watcher, fragment, secondPanelMessage);
+        frag = fragment;
+        mActivity = (DwApp) fragment.getActivity();
         if (isEditScreen){
             editText.setKeyListener(null);
             editText.setFocusable(false);
