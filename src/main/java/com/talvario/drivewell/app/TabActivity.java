@@ -981,6 +981,7 @@ public abstract class TabActivity extends Hilt_TabActivity implements GoogleApiC
 
       @Override
       public void onDismiss(DialogInterface dialog) {
+         super.onDismiss(dialog);
          BusProvider.getInstance().post(this);
       }
    }

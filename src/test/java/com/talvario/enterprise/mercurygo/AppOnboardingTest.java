@@ -1,8 +1,13 @@
 package com.talvario.enterprise.mercurygo;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import com.talvario.drivewell.R;
 import com.talvario.drivewell.app.TabFragment;
@@ -24,5 +29,19 @@ public class AppOnboardingTest extends AppTest {
         Fragment first = tabs.getSelectedFragment();
         assertTrue(first instanceof DashboardFragment);
         assertTrue(first.isResumed() && first.getView().findViewById(R.id.dash_info_container) != null);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AppOnboardingDialogTest")
+    public void playServicesErrorDialogLeavesWhenDismissed() throws Exception {
+        DwApp main = startLoggedIn();
+        // a device without Play services: the connection fails with no resolution, the error dialog shows
+        main.onConnectionFailed(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
+        idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("errordialog");
+        assertNotNull(dialog);
+        dialog.requireDialog().cancel(); // Back
+        idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("errordialog"));
     }
 }
