@@ -925,7 +925,8 @@ public abstract class TabActivity extends Hilt_TabActivity implements GoogleApiC
 
    /**
     * A cache hit is answered at once on the caller's thread. Otherwise the request is queued only
-    * when both the loaded hidden map and the worker exist, and it is retried until then.
+    * when both the loaded hidden map and the worker exist, and it is retried until then, or until
+    * the activity is destroyed.
     */
    public synchronized void requestStaticMap(TabActivity.MapRequest request) {
       Bitmap cachedImage = this.getCachedImage(request.getDriveId());
@@ -943,8 +944,10 @@ public abstract class TabActivity extends Hilt_TabActivity implements GoogleApiC
             return;
          }
 
-         // hidden map not ready yet, try again later
-         this.getHandler().postDelayed(() -> TabActivity.relayStaticMapRequest(this, request), 2000L);
+         // hidden map not ready yet, try again later, while the activity is not destroyed
+         if (!this.isDestroyed()) {
+            this.getHandler().postDelayed(() -> TabActivity.relayStaticMapRequest(this, request), 2000L);
+         }
       }
 
    }
