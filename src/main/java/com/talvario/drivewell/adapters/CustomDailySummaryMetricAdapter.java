@@ -179,13 +179,13 @@ public class CustomDailySummaryMetricAdapter extends RecyclerView.Adapter<Recycl
                 int[] chainIds = {R.id.daily_summary_label, R.id.daily_summary_value};
                 set.setHorizontalChainStyle(chainIds[0], ConstraintSet.CHAIN_PACKED);
                 set.connect(chainIds[0], ConstraintSet.LEFT,
-                        ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, -1);
+                        ConstraintSet.PARENT_ID, ConstraintSet.LEFT, -1);
                 set.connect(chainIds[1], ConstraintSet.LEFT,
                         chainIds[0], ConstraintSet.RIGHT, -1);
                 set.connect(chainIds[0], ConstraintSet.RIGHT,
                         chainIds[1], ConstraintSet.LEFT, -1);
                 set.connect(chainIds[1], ConstraintSet.RIGHT,
-                        ConstraintSet.PARENT_ID, ConstraintSet.LEFT, -1);
+                        ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, -1);
             } else {
                 set.connect(R.id.daily_summary_label, ConstraintSet.RIGHT, R.id.daily_summary_value, ConstraintSet.LEFT, 0);
             }
