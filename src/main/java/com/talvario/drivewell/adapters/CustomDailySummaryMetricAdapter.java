@@ -34,8 +34,8 @@ public class CustomDailySummaryMetricAdapter extends RecyclerView.Adapter<Recycl
     private final EventConfiguration eventConfiguration;
 
     /**
-     * This list is static. Every adapter instance shares it, and it is only ever appended to, so
-     * it holds duration types from every list passed to any constructor so far.
+     * This list is static. Every adapter instance shares it, and each constructor refills it, so
+     * it holds the duration types of the list passed to the latest constructor.
      */
     private static final List<MetricType> durationMetrics = new ArrayList<>();
 
@@ -48,6 +48,7 @@ public class CustomDailySummaryMetricAdapter extends RecyclerView.Adapter<Recycl
      */
     public CustomDailySummaryMetricAdapter(List<MetricType> enabledMetrics) {
         this.metrics = new ArrayList<>();
+        durationMetrics.clear();
         MetricType eventsMetric = null;
 
         for (MetricType metricType : enabledMetrics) {
@@ -215,7 +216,7 @@ public class CustomDailySummaryMetricAdapter extends RecyclerView.Adapter<Recycl
 
         /**
          * A count metric shows its duration only when the paired duration type was among the
-         * enabled metrics of some adapter built so far.
+         * enabled metrics of the adapter built last.
          */
         private boolean shouldShowDurationValue(MetricType type) {
             switch (type) {
