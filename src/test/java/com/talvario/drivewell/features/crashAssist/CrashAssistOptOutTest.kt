@@ -38,6 +38,8 @@ class CrashAssistOptOutTest : FeaturesAppTest() {
         material("fb.title", "Why did you turn crash assistance off?")
         material("fb.rarely", "I rarely drive")
         material("fb.other", "Something else")
+        material("fb.body", "Tell us why")
+        material("fb.placeholder", "Tell us more")
         material("fb.send", "Send")
         val main = startLoggedIn()
 
@@ -62,7 +64,8 @@ class CrashAssistOptOutTest : FeaturesAppTest() {
         assertTrue(waitFor { screen(main) is CrashAssistFeedbackComposeFragment && ComposeNodes.texts().contains("I rarely drive") })
         assertTrue(ComposeNodes.texts().contains("Why did you turn crash assistance off?"))
         click("I rarely drive")
-        click("Something else") // the other answer shows its text field, which takes the text
+        click("Something else") // the other answer shows its text field, with its hint, which takes the text
+        assertTrue(waitFor { ComposeNodes.texts().contains("Tell us more") })
         assertTrue(waitFor { runCatching { ComposeNodes.type(0, "I use another app") }.isSuccess })
         assertTrue(waitFor { ComposeNodes.enabled("Send") })
         click("Send")

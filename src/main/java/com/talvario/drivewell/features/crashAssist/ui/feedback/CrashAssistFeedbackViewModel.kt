@@ -121,7 +121,7 @@ class CrashAssistFeedbackViewModel @Inject constructor(
         marketingMaterialsManager.resolveLocalText(R.string.cm_drivewell_feedback_subTitle))
 
     val placeholder: StateFlow<String> = feedbackContent.filterNotNull().map {
-        resolveText(marketingMaterialsManager, it.bodyKey)
+        resolveText(marketingMaterialsManager, it.placeholderKey)
     }.stateIn(viewModelScope, SharingStarted.Eagerly,
         marketingMaterialsManager.resolveLocalText(R.string.cm_drivewell_feedback_otherSpecifyPlaceholder))
 
