@@ -150,6 +150,11 @@ public class HardBrakeAlertTest extends FeaturesAppTest {
             store.updateServerConfig(new JSONObject().put(key, "[{\"alert_id\":\"hard_braking\",\"default_to_on\":true}]"));
             AppStartTest.idleUntil(() -> userWantsAlerts(store));
             assertTrue(userWantsAlerts(store));
+            // a later default, sent after another alert's entry, is stored too
+            store.updateServerConfig(new JSONObject().put(key, "[{\"alert_id\":\"speeding\",\"default_to_on\":true},"
+                    + "{\"alert_id\":\"hard_braking\",\"default_to_on\":false}]"));
+            AppStartTest.idleUntil(() -> !userWantsAlerts(store));
+            assertFalse(userWantsAlerts(store));
             assertEquals(Collections.emptyList(), uncaught);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);

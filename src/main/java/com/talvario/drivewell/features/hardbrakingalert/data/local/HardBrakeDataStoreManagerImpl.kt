@@ -114,10 +114,10 @@ class HardBrakeDataStoreManagerImpl(
                 // again.
                 val audioAlertObject = jsonObject.getString(audioAlertKey)
                 val audioAlertArray = JSONArray(audioAlertObject)
-                if(audioAlertArray.length() > 0) {
-                    // Only the first entry is checked; a hard braking entry at any other position
-                    // is ignored.
-                    val jsonObject = audioAlertArray.getJSONObject(0)
+                for (i in 0 until audioAlertArray.length()) {
+                    // Every entry is checked, as in the local config, so the hard braking entry
+                    // is found at any position.
+                    val jsonObject = audioAlertArray.getJSONObject(i)
                     val alertId = jsonObject.getString("alert_id")
                     if (alertId == hardBrakingKey) {
                         val defaultToOn = jsonObject.getBoolean("default_to_on")
