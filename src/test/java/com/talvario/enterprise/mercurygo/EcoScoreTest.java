@@ -10,10 +10,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvario.drivewell.R;
+import com.talvario.drivewell.app.VehiclesFragment;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.EcoScoreDetailsFragment;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.FuelTypeSelectionFragment;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleClassFragment;
 import com.talvario.drivewell.features.ecoscore.ui.presentation.vehicle.VehicleSelectionFragment;
+import com.talvario.sdk.AppConfiguration;
+import com.talvario.sdk.types.DriveDetectorType;
 
 import appserver.FeaturesApi;
 
@@ -112,5 +115,34 @@ public class EcoScoreTest extends FeaturesAppTest {
         AppStartTest.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("EcoScoreTutorialFragment") != null
                 && main.getSupportFragmentManager().findFragmentByTag("EcoScoreTutorialFragment").getView() != null);
         assertNotNull(text(main.getSupportFragmentManager().findFragmentByTag("EcoScoreTutorialFragment").getView(), "Drive smoother"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.TagUsersNewVehicle")
+    public void aTagUsersNewVehicleOpensTheVehiclesOnce() throws Exception {
+        configure("eco_score_config_key", "{\"enabled\":true,\"vehicle_class\":\"VEHICLE_CLASS_JSON_STRING\"}");
+        material("VEHICLE_CLASS_JSON_STRING", "{\"vehicles\":[{\"id\":\"small\",\"efficiency\":{\"ice\":6,\"hybrid\":4,\"diesel\":5}}]}");
+        material("VEHICLE_CLASS_NAME_SMALL", "Small car");
+        DwApp main = startLoggedIn();
+
+        // a tag user without a vehicle picks a class and a fuel; done creates the vehicle and opens the vehicles
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment);
+        AppConfiguration.getConfiguration(app).setActiveDriveDetector(DriveDetectorType.TAG);
+        screenView(main, R.id.vehicle_type_navigate_arrow).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleSelectionFragment && text(screen(main).getView(), "Small car") != null);
+        ((View) text(screen(main).getView(), "Small car").getParent().getParent()).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Small car") != null);
+        screenView(main, R.id.fuel_type_navigate_arrow).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof FuelTypeSelectionFragment && text(screen(main).getView(), "Petrol") != null);
+        text(screen(main).getView(), "Petrol").performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Petrol") != null);
+        screenView(main, R.id.done_button).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehiclesFragment);
+        assertNotNull(lastRequest("POST", "/mobile/v3/add_vehicle_v2"));
+
+        // the vehicle class screen, opened again, stays on show
+        main.showFragment("VehicleClassFragment");
+        AppStartTest.idleUntil(() -> false);
+        assertTrue(screen(main) instanceof VehicleClassFragment);
     }
 }

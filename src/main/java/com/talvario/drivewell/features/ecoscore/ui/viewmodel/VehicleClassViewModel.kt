@@ -322,6 +322,10 @@ class VehicleClassViewModel(
         _updateVehicleSuccess.value = null
     }
 
+    fun clearAddFlag() {
+        _addVehicleSuccess.value = null
+    }
+
     fun clearEcoScoreDataStore() {
         viewModelScope.launch {
             ecoScoreDataStoreUseCase.clearEcoScoreDataStore()

@@ -433,6 +433,9 @@ class VehicleClassFragment : Hilt_VehicleClassFragment() {
                                 mActivity.showFragment("VehiclesFragment", args)
                             }
                         }
+                        // Reset after every non-null value so a restart of collection does not
+                        // navigate again.
+                        vehicleClassViewModel.clearAddFlag()
                     }
                 }
 
