@@ -52,6 +52,7 @@ import com.talvario.sdk.types.AppAnalyticsScreenDefault;
 import com.talvario.sdk.types.CoreProfile;
 import com.talvario.sdk.types.Profile;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
@@ -851,12 +852,13 @@ public class RewardsFragment extends DwFragment {
 
         public static RewardsSaveEmailDialog newInstance(RewardsFragment fragment) {
             RewardsSaveEmailDialog dialog = new RewardsSaveEmailDialog();
-            dialog.fragment = fragment;
+            dialog.setTargetFragment(fragment, 0);
             return dialog;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            fragment = (RewardsFragment) getTargetFragment();
             Resources res = getContext().getResources();
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
 
@@ -987,14 +989,20 @@ public class RewardsFragment extends DwFragment {
 
         public static RewardsDialog newInstance(RewardsFragment fragment, ValueToken token, GetRewardsSpecV2Response.Brand brand) {
             RewardsDialog dialog = new RewardsDialog();
-            dialog.mValueToken = token;
-            dialog.mBrand = brand;
-            dialog.mFragment = fragment;
+            Bundle args = new Bundle();
+            args.putFloat("value", token.value);
+            args.putString("token", token.token);
+            args.putString("brand", new Gson().toJson(brand));
+            dialog.setArguments(args);
+            dialog.setTargetFragment(fragment, 0);
             return dialog;
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            mFragment = (RewardsFragment) getTargetFragment();
+            mValueToken = mFragment.new ValueToken(requireArguments().getFloat("value"), requireArguments().getString("token"));
+            mBrand = new Gson().fromJson(requireArguments().getString("brand"), GetRewardsSpecV2Response.Brand.class);
             Resources res = getContext().getResources();
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
 

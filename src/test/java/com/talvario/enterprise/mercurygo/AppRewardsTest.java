@@ -1,6 +1,7 @@
 package com.talvario.enterprise.mercurygo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -100,6 +101,40 @@ public class AppRewardsTest extends FeaturesAppTest {
         assertEquals("U123", claim.get("reward_name").getAsString());
         assertEquals(25.0, claim.get("value").getAsDouble(), 0.001);
         assertEquals("$5.00", text(main, R.id.reward_balance));
+    }
+
+    /** The redeem dialog, on show as the screen is recreated (a rotation), comes back with its brand and amount and claims. */
+    @Test
+    @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.RedeemDialogRecreated")
+    public void redeemDialogOutlivesRecreation() throws Exception {
+        configure(app.getString(R.string.config_pref_rewards_enable_switch), true);
+        configure(app.getString(R.string.reward_settings_config), "{'reward_units': '$', 'allowed_reward_amounts': ['10', '25']}");
+        configure(app.getString(R.string.reward_card_config),
+                "{'redeemable_reward_types': ['" + app.getString(R.string.rewards_gift_card_type) + "']}");
+        JsonObject account = new JsonObject();
+        account.addProperty("email", EMAIL);
+        CoreApi.of(server).putAccount(account);
+        long me = CoreApi.of(server).shortUserId(EMAIL);
+        RewardsApi.of(server).credit(me, 30);
+        RewardsApi.of(server).putBrand(com.talvario.drivewell.cards.NewRewardTest.brand());
+        DwApp main = startLoggedIn();
+        moreEntry(main, app.getString(R.string.more_option_title_reward_status)).performClick();
+        idleUntil(() -> screen(main) instanceof RewardsFragment && "$30.00".equals(text(main, R.id.reward_balance))
+                && list(main).getChildCount() == 1);
+        list(main).getChildAt(0).findViewById(R.id.rewards_image).performClick();
+        idleUntil(() -> list(main).getChildCount() == 1 && list(main).getChildAt(0).findViewById(R.id.rewards_value_button) != null);
+        list(main).getChildAt(0).findViewById(R.id.rewards_value_button).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(RewardsFragment.RewardsDialog.TAG) != null);
+
+        DwApp again = recreate(main);
+        idleUntil(() -> "$30.00".equals(text(again, R.id.reward_balance)));
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) again.getSupportFragmentManager()
+                .findFragmentByTag(RewardsFragment.RewardsDialog.TAG)).getDialog();
+        assertNotNull(text(dialog.getWindow().getDecorView(), "Coffee to go"));
+        assertNotNull(text(dialog.getWindow().getDecorView(), "Value: $25.00"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> RewardsApi.of(server).claims(me).size() == 1 && "$5.00".equals(text(again, R.id.reward_balance)));
+        assertEquals("$5.00", text(again, R.id.reward_balance));
     }
 
     private static String text(DwApp main, int id) {

@@ -118,4 +118,12 @@ public abstract class AppTest {
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Recreates DwApp as a rotation does (its fragments saved, then restored in a new one); returns the new DwApp. */
+    protected static DwApp recreate(DwApp main) {
+        main.recreate();
+        idle();
+        return (DwApp) ((org.robolectric.android.controller.ActivityController<?>)
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller")).get();
+    }
 }
