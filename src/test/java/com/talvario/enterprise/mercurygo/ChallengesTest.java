@@ -48,36 +48,7 @@ public class ChallengesTest extends FeaturesAppTest {
 
     @Test
     public void joinFromTheListThenLeaveFromTheDashboardCard() throws Exception {
-        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
-        JsonObject challenge = new JsonObject();
-        challenge.addProperty("id", 7);
-        challenge.addProperty("handle", "SAFE_JUNE");
-        challenge.addProperty("start_date", now.minus(2, ChronoUnit.DAYS).toString());
-        challenge.addProperty("end_date", now.plus(10, ChronoUnit.DAYS).toString());
-        challenge.addProperty("active", true);
-        JsonObject data = new JsonObject();
-        data.addProperty("goal", 5);
-        data.addProperty("progress", 2);
-        JsonObject trips = new JsonObject();
-        trips.addProperty("type", "SAFE_TRIPS");
-        trips.add("data", data);
-        JsonArray achievements = new JsonArray();
-        achievements.add(trips);
-        challenge.add("required_achievements", achievements);
-        FeaturesApi.of(server).putChallenge(challenge);
-        material("SAFE_JUNE_DASHBOARD_TITLE", "Safe June");
-        material("SAFE_JUNE_DETAIL_DESCRIPTION", "Drive safely in June");
-        material("CHALLENGE_LIST_NOT_JOINED", "Not joined yet");
-        material("CHALLENGE_DETAIL_DAYS_LEFT", "{{number_of_days}} days left");
-        material("CHALLENGE_DETAIL_JOIN_BUTTON_TEXT", "Count me in");
-        material("CHALLENGE_JOIN_SUCCESS_POPUP_TITLE", "You're in");
-        material("CHALLENGE_DETAIL_LEAVE_BUTTON_TEXT", "Drop out");
-        material("CHALLENGE_DETAIL_LEAVE_POPUP_TITLE", "Leave Safe June?");
-        material("SAFE_TRIPS_TITLE", "Five safe trips");
-        material("SAFE_TRIPS_DETAIL_PROGRESS", "{{progress}} of {{goal}} trips");
-        configure("client_challenges_hidden_key", true);
-        configure("Gt dashboard card list", "[\"challenge\"]");
-        configure("Crash assist tabs order", "[\"dashboard\",\"challenges\",\"more\"]");
+        putSafeJune(null);
         DwApp main = startLoggedIn();
         TabLayout tabLayout = tabs(main).getView().findViewById(R.id.sliding_tabs);
 
@@ -131,5 +102,56 @@ public class ChallengesTest extends FeaturesAppTest {
         AppStartTest.idleUntil(() -> text(screen(main).getView(), "Count me in") != null);
         assertNotNull(text(screen(main).getView(), "Count me in"));
         assertEquals(confirm, ShadowDialog.getLatestDialog());
+    }
+
+    /** Puts Safe June (five safe trips to make, two made; completed at the given time, or not), its texts and switches. */
+    private void putSafeJune(String completed) {
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        JsonObject challenge = new JsonObject();
+        challenge.addProperty("id", 7);
+        challenge.addProperty("handle", "SAFE_JUNE");
+        challenge.addProperty("start_date", now.minus(2, ChronoUnit.DAYS).toString());
+        challenge.addProperty("end_date", now.plus(10, ChronoUnit.DAYS).toString());
+        challenge.addProperty("active", true);
+        JsonObject data = new JsonObject();
+        data.addProperty("goal", 5);
+        data.addProperty("progress", 2);
+        JsonObject trips = new JsonObject();
+        trips.addProperty("type", "SAFE_TRIPS");
+        trips.add("data", data);
+        JsonArray achievements = new JsonArray();
+        achievements.add(trips);
+        challenge.add("required_achievements", achievements);
+        challenge.addProperty("completed_date", completed);
+        FeaturesApi.of(server).putChallenge(challenge);
+        material("SAFE_JUNE_DASHBOARD_TITLE", "Safe June");
+        material("SAFE_JUNE_DETAIL_DESCRIPTION", "Drive safely in June");
+        material("CHALLENGE_LIST_NOT_JOINED", "Not joined yet");
+        material("CHALLENGE_DETAIL_DAYS_LEFT", "{{number_of_days}} days left");
+        material("CHALLENGE_DETAIL_JOIN_BUTTON_TEXT", "Count me in");
+        material("CHALLENGE_JOIN_SUCCESS_POPUP_TITLE", "You're in");
+        material("CHALLENGE_DETAIL_LEAVE_BUTTON_TEXT", "Drop out");
+        material("CHALLENGE_DETAIL_LEAVE_POPUP_TITLE", "Leave Safe June?");
+        material("SAFE_TRIPS_TITLE", "Five safe trips");
+        material("SAFE_TRIPS_DETAIL_PROGRESS", "{{progress}} of {{goal}} trips");
+        configure("client_challenges_hidden_key", true);
+        configure("Gt dashboard card list", "[\"challenge\"]");
+        configure("Crash assist tabs order", "[\"dashboard\",\"challenges\",\"more\"]");
+    }
+
+    /** The achievement popup, on show as the screen is recreated (a rotation), comes back with its texts. */
+    @Test
+    @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.AchievementPopupRecreated")
+    public void achievementPopupOutlivesRecreation() throws Exception {
+        putSafeJune(null);
+        DwApp main = startLoggedIn();
+        ((TabLayout) tabs(main).getView().findViewById(R.id.sliding_tabs)).getTabAt(1).view.performClick();
+        AppStartTest.idleUntil(() -> text(tabPage(main, AllChallengesFragment.class), "Safe June") != null);
+        ((RecyclerView) tabPage(main, AllChallengesFragment.class).findViewById(R.id.achievements_recycler_view)).getChildAt(0).performClick();
+        AppStartTest.idleUntil(() -> dialog(main, "AchievementDialog") != null);
+        DwApp again = recreate(main);
+        AppStartTest.idleUntil(() -> dialog(again, "AchievementDialog") != null);
+        assertNotNull(text(dialog(again, "AchievementDialog"), "Five safe trips"));
+        assertNotNull(text(dialog(again, "AchievementDialog"), "2 of 5 trips"));
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import com.talvario.drivewell.R
 import com.talvario.drivewell.databinding.ChallengesAchievementPopupBinding
 import com.talvario.drivewell.features.challenges.data.model.ChallengeAchievement
@@ -17,11 +18,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.squareup.picasso.Picasso
 import java.util.Locale
 
-class AchievementDialog(private val challengeStartDate: String?, private val challengeAchievement: ChallengeAchievement) : BottomSheetDialogFragment() {
+class AchievementDialog(challengeStartDate: String? = null, challengeAchievement: ChallengeAchievement? = null) : BottomSheetDialogFragment() {
+    init {
+        arguments = bundleOf("challengeStartDate" to challengeStartDate, "challengeAchievement" to challengeAchievement)
+    }
+    private val challengeStartDate get() = requireArguments().getString("challengeStartDate")
+    private val challengeAchievement get() = requireArguments().getParcelable<ChallengeAchievement>("challengeAchievement")!!
+
     /**
      * The achievement type drives the image name, the title and every string key below.
      */
-    private val mAchievementKey: String = challengeAchievement.type
+    private val mAchievementKey: String get() = challengeAchievement.type
     private var viewBinding: ChallengesAchievementPopupBinding? = null
 
     override
