@@ -132,6 +132,11 @@ public final class FeaturesApi {
         now = instant;
     }
 
+    /** Joins the user to the challenge, as POST /api/v1/user_challenges does. */
+    public synchronized void join(String userId, int challengeId) {
+        joined.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(challengeId);
+    }
+
     /** The ids of the challenges the user has joined. */
     public synchronized Set<Integer> joinedBy(String userId) {
         return new LinkedHashSet<>(joined.getOrDefault(userId, Set.of()));

@@ -154,4 +154,28 @@ public class ChallengesTest extends FeaturesAppTest {
         assertNotNull(text(dialog(again, "AchievementDialog"), "Five safe trips"));
         assertNotNull(text(dialog(again, "AchievementDialog"), "2 of 5 trips"));
     }
+
+    /** The dashboard's popup for a joined challenge that is completed comes back with its texts when the screen is recreated. */
+    @Test
+    @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.CompletedPopupRecreated")
+    public void completedPopupOutlivesRecreation() throws Exception {
+        putSafeJune(Instant.now().toString());
+        FeaturesApi.of(server).join("1001", 7);
+        material("CHALLENGE_COMPLETED_POPUP_TITLE", "Well done");
+        material("SAFE_JUNE_COMPLETED_POPUP_BODY", "Five safe trips made");
+        DwApp main = startLoggedIn();
+        AppStartTest.idleUntil(() -> completedPopup(main) != null);
+        // the safety reminder, seen today, leaves the recreated dashboard on show
+        com.talvario.drivewell.util.SafetyReminderController.getInstance().setSafetyReminderLastShown(app);
+        DwApp again = recreate(main);
+        AppStartTest.idleUntil(() -> completedPopup(again) != null);
+        assertNotNull(text(completedPopup(again), "Well done"));
+        assertNotNull(text(completedPopup(again), "Five safe trips made"));
+    }
+
+    /** The dashboard's popup for a completed challenge, or null. */
+    private static View completedPopup(DwApp main) {
+        Fragment f = tabs(main) == null ? null : tabs(main).getChildFragmentManager().findFragmentByTag("ChallengesDialog");
+        return f == null ? null : f.getView();
+    }
 }

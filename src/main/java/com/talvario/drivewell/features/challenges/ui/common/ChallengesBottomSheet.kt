@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.talvario.drivewell.databinding.ChallengesBottomSheetBinding
 import com.talvario.drivewell.util.loadImageWithPicasso
@@ -18,12 +19,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
 class ChallengesBottomSheet(
-    private val title: String,
-    private val bodyText: String? = null,
-    private val imageUrl: String,
-    private val logAnalytics: () -> Unit,
-    private val onButtonTap: () -> Unit,
+    title: String = "",
+    bodyText: String? = null,
+    imageUrl: String = "",
+    private val logAnalytics: () -> Unit = {},
+    private val onButtonTap: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
+    init {
+        arguments = bundleOf("title" to title, "bodyText" to bodyText, "imageUrl" to imageUrl)
+    }
+    private val title get() = requireArguments().getString("title")!!
+    private val bodyText get() = requireArguments().getString("bodyText")
+    private val imageUrl get() = requireArguments().getString("imageUrl")!!
     private var _viewBinding: ChallengesBottomSheetBinding? = null
     /**
      * Non-null only between onCreateView and onDestroy; reading it outside that span throws.
