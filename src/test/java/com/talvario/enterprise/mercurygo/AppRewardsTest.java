@@ -45,19 +45,10 @@ public class AppRewardsTest extends FeaturesAppTest {
         configure(app.getString(R.string.enableDistractionContentKey), true);
         configure(app.getString(R.string.drivemachine_enable_summaries), true);
         configure(app.getString(0x7f120771), true); // the V1 API: each trip list fills the app's trip cache
-        configure(app.getString(R.string.config_pref_rewards_enable_switch), true);
-        configure(app.getString(R.string.reward_settings_config), "{'reward_units': '$', 'allowed_reward_amounts': ['10', '25']}");
-        configure(app.getString(R.string.reward_card_config),
-                "{'redeemable_reward_types': ['" + app.getString(R.string.rewards_gift_card_type) + "']}");
-        JsonObject account = new JsonObject();
-        account.addProperty("email", EMAIL);
-        CoreApi.of(server).putAccount(account);
-        long me = CoreApi.of(server).shortUserId(EMAIL);
+        long me = putRewards();
         long now = System.currentTimeMillis();
         TripsApi.of(server).putTrip(me, trip(now - 40 * MINUTE, 2)); // this week: two distractions, a minute in all
         TripsApi.of(server).putTrip(me, trip(now - 7 * 24 * 60 * MINUTE, 1)); // last week: one
-        RewardsApi.of(server).credit(me, 30);
-        RewardsApi.of(server).putBrand(com.talvario.drivewell.cards.NewRewardTest.brand());
 
         DwApp main = startLoggedIn();
 
@@ -107,16 +98,7 @@ public class AppRewardsTest extends FeaturesAppTest {
     @Test
     @Config(instrumentedPackages = "com.talvario.enterprise.mercurygo.RedeemDialogRecreated")
     public void redeemDialogOutlivesRecreation() throws Exception {
-        configure(app.getString(R.string.config_pref_rewards_enable_switch), true);
-        configure(app.getString(R.string.reward_settings_config), "{'reward_units': '$', 'allowed_reward_amounts': ['10', '25']}");
-        configure(app.getString(R.string.reward_card_config),
-                "{'redeemable_reward_types': ['" + app.getString(R.string.rewards_gift_card_type) + "']}");
-        JsonObject account = new JsonObject();
-        account.addProperty("email", EMAIL);
-        CoreApi.of(server).putAccount(account);
-        long me = CoreApi.of(server).shortUserId(EMAIL);
-        RewardsApi.of(server).credit(me, 30);
-        RewardsApi.of(server).putBrand(com.talvario.drivewell.cards.NewRewardTest.brand());
+        long me = putRewards();
         DwApp main = startLoggedIn();
         moreEntry(main, app.getString(R.string.more_option_title_reward_status)).performClick();
         idleUntil(() -> screen(main) instanceof RewardsFragment && "$30.00".equals(text(main, R.id.reward_balance))
@@ -179,5 +161,20 @@ public class AppRewardsTest extends FeaturesAppTest {
         point.addProperty("lat", 52.5);
         point.addProperty("lon", 13.4);
         return point;
+    }
+
+    /** Turns rewards on (gift cards of 10 or 25 dollars), with the user's account credited 30 and one brand; returns the user's id. */
+    private long putRewards() {
+        configure(app.getString(R.string.config_pref_rewards_enable_switch), true);
+        configure(app.getString(R.string.reward_settings_config), "{'reward_units': '$', 'allowed_reward_amounts': ['10', '25']}");
+        configure(app.getString(R.string.reward_card_config),
+                "{'redeemable_reward_types': ['" + app.getString(R.string.rewards_gift_card_type) + "']}");
+        JsonObject account = new JsonObject();
+        account.addProperty("email", EMAIL);
+        CoreApi.of(server).putAccount(account);
+        long me = CoreApi.of(server).shortUserId(EMAIL);
+        RewardsApi.of(server).credit(me, 30);
+        RewardsApi.of(server).putBrand(com.talvario.drivewell.cards.NewRewardTest.brand());
+        return me;
     }
 }

@@ -83,14 +83,7 @@ public class EcoScoreTest extends FeaturesAppTest {
 
         // with no vehicle class yet, the dashboard opens the vehicle class screen; a class and a fuel are picked
         AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment);
-        screenView(main, R.id.vehicle_type_navigate_arrow).performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleSelectionFragment && text(screen(main).getView(), "Small car") != null);
-        ((View) text(screen(main).getView(), "Small car").getParent().getParent()).performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Small car") != null);
-        screenView(main, R.id.fuel_type_navigate_arrow).performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof FuelTypeSelectionFragment && text(screen(main).getView(), "Petrol") != null);
-        text(screen(main).getView(), "Petrol").performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Petrol") != null);
+        pickSmallCarOnPetrol(main);
         // done: the user's profile takes the class and the fuel, and the dashboard shows the eco-score cards
         screenView(main, R.id.done_button).performClick();
         AppStartTest.idleUntil(() -> lastRequest("POST", "/mobile/v3/update_profile") != null);
@@ -128,14 +121,7 @@ public class EcoScoreTest extends FeaturesAppTest {
         // a tag user without a vehicle picks a class and a fuel; done creates the vehicle and opens the vehicles
         AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment);
         AppConfiguration.getConfiguration(app).setActiveDriveDetector(DriveDetectorType.TAG);
-        screenView(main, R.id.vehicle_type_navigate_arrow).performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleSelectionFragment && text(screen(main).getView(), "Small car") != null);
-        ((View) text(screen(main).getView(), "Small car").getParent().getParent()).performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Small car") != null);
-        screenView(main, R.id.fuel_type_navigate_arrow).performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof FuelTypeSelectionFragment && text(screen(main).getView(), "Petrol") != null);
-        text(screen(main).getView(), "Petrol").performClick();
-        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Petrol") != null);
+        pickSmallCarOnPetrol(main);
         screenView(main, R.id.done_button).performClick();
         AppStartTest.idleUntil(() -> screen(main) instanceof VehiclesFragment);
         assertNotNull(lastRequest("POST", "/mobile/v3/add_vehicle_v2"));
@@ -144,5 +130,17 @@ public class EcoScoreTest extends FeaturesAppTest {
         main.showFragment("VehicleClassFragment");
         AppStartTest.idleUntil(() -> false);
         assertTrue(screen(main) instanceof VehicleClassFragment);
+    }
+
+    /** On the vehicle class screen: picks the small car in the vehicle list and petrol in the fuel list. */
+    private static void pickSmallCarOnPetrol(DwApp main) throws InterruptedException {
+        screenView(main, R.id.vehicle_type_navigate_arrow).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleSelectionFragment && text(screen(main).getView(), "Small car") != null);
+        ((View) text(screen(main).getView(), "Small car").getParent().getParent()).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Small car") != null);
+        screenView(main, R.id.fuel_type_navigate_arrow).performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof FuelTypeSelectionFragment && text(screen(main).getView(), "Petrol") != null);
+        text(screen(main).getView(), "Petrol").performClick();
+        AppStartTest.idleUntil(() -> screen(main) instanceof VehicleClassFragment && text(screen(main).getView(), "Petrol") != null);
     }
 }
