@@ -21,10 +21,10 @@ public final class RequestContactsPermissionClickListener implements View.OnClic
         // Only 0 is tested. An unexpected action value falls through to skip.
         switch (this.action) {
             case 0:
-                RequestContactsPermissionFragment.onOpenSettingsClick(requestContactsPermissionFragment, view);
+                requestContactsPermissionFragment.onOpenSettingsClick(view);
                 return;
             default:
-                RequestContactsPermissionFragment.onSkipClick(requestContactsPermissionFragment, view);
+                requestContactsPermissionFragment.onSkipClick(view);
                 return;
         }
     }

@@ -106,7 +106,7 @@ class RequestContactsPermissionFragment : DwFragment() {
         viewBinding.skipButton.setOnClickListener { onSkipClick(it) }
     }
 
-    private fun onOpenSettingsClick(view: View) {
+    fun onOpenSettingsClick(view: View) {
         analyticsLogger.logEvent(screen, AppAnalyticsScreenDw.OPEN_SETTINGS)
         // The "package" scheme with this app's name opens its own details page.
         val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS, fromParts("package", mActivity.packageName, null))
@@ -114,7 +114,7 @@ class RequestContactsPermissionFragment : DwFragment() {
         startActivity(intent)
     }
 
-    private fun onSkipClick(view: View) {
+    fun onSkipClick(view: View) {
         analyticsLogger.logEvent(screen, AppAnalyticsScreenDw.SKIP_BUTTON)
 
         // Only the dashboard entry point clears SHOULD_SHOW_EMERGENCY_CONTACT_FLOW; the other path
