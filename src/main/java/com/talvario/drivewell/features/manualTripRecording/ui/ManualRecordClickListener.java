@@ -19,10 +19,10 @@ public final class ManualRecordClickListener implements View.OnClickListener {
         // Only 0 starts recording. Any other value is treated as stop.
         switch (kind) {
             case 0:
-                ManualRecordFragmentNew.onStartClicked(fragment, view);
+                fragment.startTripRecording();
                 return;
             default:
-                ManualRecordFragmentNew.onStopClicked(fragment, view);
+                fragment.stopTripRecording();
                 return;
         }
     }

@@ -54,7 +54,7 @@ class ManualRecordFragmentNew : DwFragment() {
         binding.progressGroup.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    private fun startTripRecording() {
+    fun startTripRecording() {
         displayProgress(true)
         val driveType =
             if (mConfig.activeDriveDetector == DriveDetectorType.TAG) {
@@ -90,7 +90,7 @@ class ManualRecordFragmentNew : DwFragment() {
         )
     }
 
-    private fun stopTripRecording() {
+    fun stopTripRecording() {
         displayProgress(true)
         CLog.v(TAG, "stopTripButton clicked")
         // The stored "1" restores TAG. Anything else, including no stored value, restores
