@@ -70,7 +70,7 @@ public class LeaderboardCardManager extends DashboardCardManager {
         }
     }
 
-    private void fetchLeaderboard(final LeaderboardManager leaderboardManager) {
+    public void fetchLeaderboard(final LeaderboardManager leaderboardManager) {
         // Errors are only logged, and the card keeps whatever it showed before.
         PassThruRequester.get(mActivity).get("/mobile/v3/get_leaderboard", Leaderboard.class, new OnNextObserver<Leaderboard>() {
             @Override

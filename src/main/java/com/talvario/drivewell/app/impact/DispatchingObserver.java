@@ -28,10 +28,10 @@ public final class DispatchingObserver implements Observer {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ImpactActivity.showProfileCard((ImpactActivity) target, (Profile) arg);
+                ((ImpactActivity) target).showProfileCard((Profile) arg);
                 return;
             case 1:
-                LeaderboardCardManager.loadLeaderboard((LeaderboardCardManager) target, (LeaderboardManager) arg);
+                ((LeaderboardCardManager) target).fetchLeaderboard((LeaderboardManager) arg);
                 return;
             default:
                 TrendsCardManager.onScoreHistoryChanged((TrendsCardManager) target, (ScoreHistoryResponse) arg);

@@ -71,7 +71,7 @@ public class ImpactActivity extends AppModelActivity {
         }
     }
 
-    private void showProfileCard(final Profile profile) {
+    void showProfileCard(final Profile profile) {
         ProfileCard profileCard = findViewById(R.id.toolbar_profile_card);
         if (profileCard != null) {
             profileCard.setVisibility(View.VISIBLE);
