@@ -36,8 +36,10 @@ import javax.crypto.spec.SecretKeySpec;
  * flags (bit 0 authorization required, always; bit 2 authorized); the server's two key instructions load a session
  * key ({@link #LOAD_KEY} and the 16 key bytes) and commit it ({@link #COMMIT_KEY} and the first four bytes of the
  * key's SHA-256); {@code 1} and the challenge encrypted with the key (AES/ECB) authorizes the connection. From then on
- * commands and firmware blocks come AES/CTR-encrypted (the challenge as counter), signed with four bytes of
- * HMAC-SHA256 over the phone's name for the tag and the command, and notifications go out encrypted, 20 bytes each;</li>
+ * commands and firmware blocks come AES/CTR-encrypted, signed with four bytes of HMAC-SHA256 over the phone's name for
+ * the tag and the command, and notifications go out encrypted, 20 bytes each: one stream each way that runs on from
+ * packet to packet, from the phone counting from the challenge, to it from the challenge with its top bit flipped, both
+ * started anew by each authorization, key commit and connection;</li>
  * <li>the log characteristic takes a request (read type 1 the trip log, 2 the status block; offset, count, continue)
  * and answers with 20-byte packets: a flags byte (bit 0 last, bit 1 start of the log) and 19 payload bytes, the last
  * one with the bytes left in the log (int32), the payload's length (at most 14) and the payload; the status block is
@@ -72,6 +74,8 @@ public final class StandInTag {
     private byte[] loadedKey;
     private byte[] challenge;
     private boolean authorized;
+    /** The counter-mode streams, from the phone [0] and to it [1]; null until first used. */
+    private final Cipher[] streams = new Cipher[2];
     private int nonce;
     private String deviceId;
     private ByteArrayOutputStream image;
@@ -125,6 +129,7 @@ public final class StandInTag {
         new SecureRandom().nextBytes(challenge);
         nonce = new SecureRandom().nextInt();
         authorized = false;
+        Arrays.fill(streams, null);
         service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         int write = BluetoothGattCharacteristic.PROPERTY_WRITE;
         int notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
@@ -222,12 +227,14 @@ public final class StandInTag {
     private void authorize(byte[] value) {
         if (value.length >= 17 && value[0] == 1 && key != null) {
             authorized = Arrays.equals(Arrays.copyOfRange(value, 1, 17), crypt("AES/ECB/NoPadding", Cipher.ENCRYPT_MODE, challenge));
+            Arrays.fill(streams, null);
         } else if (value.length >= 17 && value[0] == LOAD_KEY) {
             loadedKey = Arrays.copyOfRange(value, 1, 17);
         } else if (value.length >= 5 && value[0] == COMMIT_KEY && loadedKey != null
                 && Arrays.equals(Arrays.copyOfRange(value, 1, 5), Arrays.copyOf(sha256(loadedKey), 4))) {
             key = loadedKey;
             authorized = false;
+            Arrays.fill(streams, null);
         }
     }
 
@@ -295,7 +302,14 @@ public final class StandInTag {
         try {
             Cipher cipher = Cipher.getInstance(transformation);
             if (transformation.contains("CTR")) {
-                cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(challenge));
+                int way = mode == Cipher.DECRYPT_MODE ? 0 : 1;
+                if (streams[way] == null) {
+                    byte[] counter = challenge.clone();
+                    counter[0] ^= (byte) (way << 7);
+                    cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(counter));
+                    streams[way] = cipher;
+                }
+                return streams[way].update(data);
             } else {
                 cipher.init(mode, new SecretKeySpec(key, "AES"));
             }

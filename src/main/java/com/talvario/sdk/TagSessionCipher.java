@@ -18,7 +18,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The encryption of a tag session, with the AES-128 session keys that the server issues for a
  * tag: the tag's challenge is encrypted with a key to authorize the connection; afterwards packets
- * both ways are AES in counter mode under that key, with the challenge as the counter's start, and
+ * both ways are AES in counter mode under that key, one stream each way that runs on from packet to
+ * packet: to the tag from the challenge, from the tag from the challenge with its top bit flipped
+ * (2^127 blocks away), both started anew when the key, challenge or authorization changes; and
  * commands are signed with the first four bytes of an HMAC-SHA256 under that key. No file shows
  * the tag's own scheme; this is its plainest working form.
  */
@@ -30,6 +32,8 @@ public class TagSessionCipher {
     private byte[] challenge;
     /** The key the connection is authorized with, or the one being tried; null when none. */
     private byte[] authorizedKey;
+    /** The counter-mode streams, to the tag [0] and from it [1]; null until first used. */
+    private final Cipher[] streams = new Cipher[2];
 
     public static void copyBytes(int length, byte[] dst, int dstPos, byte[] src, int srcPos) {
         System.arraycopy(src, srcPos, dst, dstPos, length);
@@ -49,15 +53,22 @@ public class TagSessionCipher {
             return false;
         }
         authorizedKey = sessionKeys.get(index);
+        Arrays.fill(streams, null);
         return true;
     }
 
     public synchronized void setChallenge(byte[] challenge) {
-        this.challenge = challenge == null ? null : Arrays.copyOf(challenge, 16);
+        byte[] start = challenge == null ? null : Arrays.copyOf(challenge, 16);
+        // The same challenge read again keeps the streams running.
+        if (!Arrays.equals(start, this.challenge)) {
+            Arrays.fill(streams, null);
+        }
+        this.challenge = start;
     }
 
     public synchronized void clearAuthorization() {
         authorizedKey = null;
+        Arrays.fill(streams, null);
     }
 
     /** The 16-byte challenge encrypted with the key tried. */
@@ -102,7 +113,14 @@ public class TagSessionCipher {
             Cipher cipher = Cipher.getInstance(transformation);
             SecretKeySpec key = new SecretKeySpec(authorizedKey, "AES");
             if (transformation.contains("CTR")) {
-                cipher.init(mode, key, new IvParameterSpec(challenge != null ? challenge : new byte[16]));
+                int way = mode == Cipher.ENCRYPT_MODE ? 0 : 1;
+                if (streams[way] == null) {
+                    byte[] counter = challenge != null ? challenge.clone() : new byte[16];
+                    counter[0] ^= (byte) (way << 7);
+                    cipher.init(mode, key, new IvParameterSpec(counter));
+                    streams[way] = cipher;
+                }
+                return streams[way].update(data);
             } else {
                 cipher.init(mode, key);
             }
