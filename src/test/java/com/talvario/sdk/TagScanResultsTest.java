@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
+
 import com.talvario.sdk.bluetooth.CmtBluetoothDeviceMock;
 import com.talvario.sdk.bluetooth.CmtScanRecordMock;
 import com.talvario.sdk.bluetooth.CmtScanResultMock;
+import com.talvario.sdk.internal.types.TagSessionKey;
 import com.talvario.sdk.util.TagUtils;
 
 import java.lang.reflect.Proxy;
@@ -26,7 +29,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The BT4 scan routes results by beacon UUID; a failed scan may register again after the restart interval. (The
- * results' way to the tag controller, which needs the SDK, is TagScanTest's, from the start.)
+ * results' way to the tag controller, which needs the SDK, is TagScanTest's, from the start.) A connected tag's
+ * packets are encrypted each with keystream of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -71,5 +75,18 @@ public class TagScanResultsTest {
         assertTrue(callback.canReregister());
         callback.clearScanFailure();
         assertFalse(callback.hasScanFailed());
+    }
+
+    /** In one authorized session two equal packets to the tag, and a packet each way, are encrypted differently. */
+    @Test
+    public void sessionPacketsEncryptDifferently() {
+        TagSessionCipher cipher = new TagSessionCipher();
+        cipher.addSessionKey(new TagSessionKey(Base64.encodeToString(new byte[16], Base64.DEFAULT), "key"));
+        cipher.setChallenge(new byte[16]);
+        assertTrue(cipher.hasSessionKey(0));
+        byte[] packet = new byte[20];
+        byte[] first = cipher.encryptPacketToTag(null, packet);
+        assertFalse(Arrays.equals(first, cipher.encryptPacketToTag(null, packet)));
+        assertFalse(Arrays.equals(first, cipher.decryptPacket(packet)));
     }
 }

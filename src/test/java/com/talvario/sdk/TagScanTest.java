@@ -1,7 +1,6 @@
 package com.talvario.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +11,11 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.talvario.enterprise.mercurygo.AppTest;
-import com.talvario.sdk.internal.types.TagSessionKey;
 import com.talvario.sdk.util.TagUtils;
 
 import java.nio.ByteBuffer;
@@ -120,19 +117,5 @@ public class TagScanTest extends AppTest {
         // the scan service, once destroyed, leaves no scan running
         scan.destroy();
         assertTrue(shadowOf(scanner).getScanCallbacks().isEmpty());
-    }
-
-    /** In one authorized session two equal packets to the tag, and a packet each way, are encrypted differently. */
-    @Test
-    @Config(instrumentedPackages = "com.talvario.sdk.SessionPacketsEncryptDifferently")
-    public void sessionPacketsEncryptDifferently() {
-        TagSessionCipher cipher = new TagSessionCipher();
-        cipher.addSessionKey(new TagSessionKey(Base64.encodeToString(new byte[16], Base64.DEFAULT), "key"));
-        cipher.setChallenge(new byte[16]);
-        assertTrue(cipher.hasSessionKey(0));
-        byte[] packet = new byte[20];
-        byte[] first = cipher.encryptPacketToTag(null, packet);
-        assertFalse(Arrays.equals(first, cipher.encryptPacketToTag(null, packet)));
-        assertFalse(Arrays.equals(first, cipher.decryptPacket(packet)));
     }
 }
